@@ -1,0 +1,127 @@
+package com.evnefen.camera.processors;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.util.Log;
+
+import androidx.annotation.Keep;
+
+import com.evnefen.camera.utils.BitmapUtils;
+
+import java.nio.ByteBuffer;
+
+import unnamed.FrameMetadata;
+import unnamed.gc7;
+import unnamed.tc6;
+
+/**
+ * Abstract base class for frame processors. Subclasses need to implement {@link
+ * #detectInImage(gc7)} to provide the detection results.
+ */
+@Keep
+public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> {
+    public static final String TAG = "Evnefen:VisionProcessor";
+    /**
+     * Newest waiting frame. Each incoming frame replaces it while another is in flight, so skipped
+     * frames are never processed.
+     */
+    public ByteBuffer latestImage;
+    public FrameMetadata latestImageMetaData;
+    /**
+     * Non-null while a frame is being processed; processByteBuffer treats it as the busy flag.
+     */
+    public ByteBuffer processingImage;
+    public FrameMetadata processingMetaData;
+    public boolean isShutdown = false;
+    public long startTime;
+
+
+    public VisionProcessorBase() {
+        startTime = System.currentTimeMillis();
+    }
+
+    @Keep
+    public abstract tc6<T> detectInImage(gc7 image);
+
+    @Keep
+    public abstract void onSuccess(T results, Bitmap originalCameraImage);
+
+    @Keep
+    public abstract void onFailure(Exception e);
+
+    @Override
+    public boolean isStopped() {
+        return isShutdown;
+    }
+
+    @Override
+    public void processBitmap(Bitmap bitmap) {
+        gc7 image = gc7.a(bitmap, 0);
+        requestDetectInImage(image, bitmap);
+    }
+
+
+
+    @Override
+    public synchronized void processByteBuffer(ByteBuffer data, byte[] byteBufferArray, FrameMetadata frameMetadata) {
+        latestImage = data;
+        latestImageMetaData = frameMetadata;
+        if (processingImage == null && processingMetaData == null) {
+            processLatestImage();
+        }
+    }
+
+    @Override
+    public void restart() {
+        processingImage = null;
+        processingMetaData = null;
+        isShutdown = false;
+    }
+
+    @Override
+    public void stop() {
+        isShutdown = true;
+    }
+
+    private synchronized void processLatestImage() {
+        processingImage = latestImage;
+        processingMetaData = latestImageMetaData;
+        latestImage = null;
+        latestImageMetaData = null;
+        // When stopped, the frame is still moved into processing, so later frames only queue until
+        // restart clears it.
+        if (processingImage != null && processingMetaData != null && !isShutdown) {
+            processImage(processingImage, processingMetaData);
+        }
+    }
+
+    private void processImage(ByteBuffer data, FrameMetadata metadata) {
+        // Measures time since the previous frame started, not this frame's detection time.
+        Log.v(TAG, "Vision image processed in " + (System.currentTimeMillis() - startTime) + "ms.");
+
+        Bitmap bitmap = BitmapUtils.getBitmap(data, metadata);
+        gc7 image = gc7.b(data, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
+        // onDetectionComplete pulls the next waiting frame; frames given to processBitmap do not.
+        requestDetectInImage(image, bitmap).d(m -> onDetectionComplete(m));
+        startTime = System.currentTimeMillis();
+    }
+
+    private tc6<T> requestDetectInImage(gc7 image, Bitmap bitmap) {
+        // The bitmap is captured here so onSuccess receives the image that matches these results.
+        return detectInImage(image).d(m -> onDetectionSuccess(bitmap, (Object) m)).b(m -> onDetectionFailure(m));
+    }
+
+    private void onDetectionSuccess(Bitmap bitmap, Object m) {
+        // Unchecked cast; the task must produce a T.
+        onSuccess((T) m, bitmap);
+    }
+
+    private void onDetectionFailure(Exception e) {
+        Log.d(TAG, "Failed to process. Error: " + e.getLocalizedMessage());
+        VisionProcessorBase.this.onFailure(e);
+    }
+
+    private void onDetectionComplete(Object m) {
+        processLatestImage();
+    }
+}

@@ -1,0 +1,42 @@
+package com.evnefen.camera.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.annotation.Keep;
+
+import com.evnefen.camera.camera.CameraSource;
+
+import unnamed.R;
+import unnamed.d30;
+import unnamed.wg2;
+
+@Keep
+public class PreferenceUtils {
+
+    /**
+     * Returns the stored preview and picture sizes for the back or front camera, or null if
+     * reading or parsing either one throws.
+     */
+    public static CameraSource.SizePair getCameraPreviewSizePair(Context context, int cameraId) {
+        d30.l(cameraId == CameraSource.backCameraId || cameraId == CameraSource.frontCameraId);
+        String previewSizePrefKey;
+        String pictureSizePrefKey;
+        if (cameraId == CameraSource.backCameraId) {
+            previewSizePrefKey = context.getString(R.pref_key_rear_camera_preview_size);
+            pictureSizePrefKey = context.getString(R.pref_key_rear_camera_picture_size);
+        } else {
+            previewSizePrefKey = context.getString(R.pref_key_front_camera_preview_size);
+            pictureSizePrefKey = context.getString(R.pref_key_front_camera_picture_size);
+        }
+        try {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+            wg2 size1 = wg2.a(sharedPreferences.getString(previewSizePrefKey, null));
+            wg2 size2 = wg2.a(sharedPreferences.getString(pictureSizePrefKey, null));
+            return new CameraSource.SizePair(size1, size2);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

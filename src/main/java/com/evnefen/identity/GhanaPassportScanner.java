@@ -1,0 +1,82 @@
+package com.evnefen.identity;
+
+import android.content.Context;
+
+import com.evnefen.camera.camera.CameraSource;
+import com.evnefen.identity.countries.Ghana.Passport.GhanaPassportModel;
+import com.evnefen.identity.overlays.OverlayWrapper;
+import com.evnefen.scanplan.overlay.overlayBases.OverlayWrapperBase;
+import com.evnefen.scanplan.scan.ScanPhaseList;
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
+
+import unnamed.CameraVisionProcessor;
+import unnamed.BaseScanner;
+import unnamed.OverlayMessage;
+import unnamed.PassportVisionCallback;
+import unnamed.ScanPhaseDefaults;
+
+/**
+ * Scanner for a Ghana passport. It has one phase, and the phase is built through
+ * PassportVisionCallback.
+ */
+public class GhanaPassportScanner extends BaseScanner {
+
+    @Override
+    public OverlayWrapperBase createOverlayWrapper() {
+        OverlayWrapper.Builder b = new OverlayWrapper.Builder();
+        b.documentLayout = new LargeDocumentLayout(getApplicationContext());
+        b.brandOverlay = new BrandTextOverlay(getApplicationContext());
+        b.instructionText = new PassportInstructionText(getApplicationContext());
+        b.torchView = new TorchView(getApplicationContext());
+        return b.build(getApplicationContext());
+    }
+
+    @Override
+    public ScanPhaseList<GhanaPassportModel, OverlayWrapper> createScanPhases() {
+        // The cast assumes overlayWrapper holds the OverlayWrapper built by createOverlayWrapper.
+        // Any other type throws ClassCastException.
+        return new ScanPhaseList<GhanaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+            add(new PassportVisionCallback(new CameraVisionProcessor()));
+        }};
+    }
+
+    public GhanaPassportScanner(Context context, CameraSource cameraSource) throws ScanningException {
+        super(context, cameraSource);
+    }
+
+    /**
+     * All phase and scan callbacks are deliberately empty, so this scanner shows no messages of
+     * its own.
+     */
+    @Override
+    public void onScanStarted() {
+
+    }
+
+
+    @Override
+    public void onScanStopped() {
+
+    }
+
+    @Override
+    public void onInstructionMessage(OverlayMessage instructionStringMessage) {
+
+    }
+
+    @Override
+    public void onPhaseCompleted(OverlayMessage backgroundStringMessage) {
+
+    }
+
+    @Override
+    public void onPhaseResumed() {
+
+    }
+
+    @Override
+    public void onPhaseReset() {
+
+    }
+
+}

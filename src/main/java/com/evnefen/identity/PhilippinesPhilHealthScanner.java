@@ -1,0 +1,103 @@
+package com.evnefen.identity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evnefen.camera.camera.CameraSource;
+import com.evnefen.identity.countries.Philippines.PhilHealthInsuranceCard.PhilippinesPhilHealthInsuranceCardModel;
+import com.evnefen.identity.overlays.OverlayWrapper;
+import com.evnefen.scanplan.overlay.overlayBases.OverlayWrapperBase;
+import com.evnefen.scanplan.scan.ScanPhaseList;
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
+
+import unnamed.BaseScanner;
+import unnamed.CameraVisionProcessor;
+import unnamed.OverlayMessage;
+import unnamed.PhilHealthCardProcessor;
+import unnamed.StringUtils;
+
+/**
+ * Card scanner that passes an Activity, container and View to its vision processor.
+ */
+public class PhilippinesPhilHealthScanner extends BaseScanner {
+    public Activity activity;
+    public ViewGroup container;
+    public View view;
+
+    @Override
+    public OverlayWrapperBase createOverlayWrapper() {
+        OverlayWrapper.Builder wrapperBuilder = new OverlayWrapper.Builder();
+
+        // ID card overlay set without verification or animation overlays.
+        wrapperBuilder.documentLayout = new IdCardOverlay(getApplicationContext());
+        wrapperBuilder.brandOverlay = new BrandTextOverlay(getApplicationContext());
+        wrapperBuilder.instructionOverlay = new TwoPhaseInstructionText(getApplicationContext());
+        wrapperBuilder.torchOverlay = new TorchView(getApplicationContext());
+
+        return wrapperBuilder.build(getApplicationContext());
+    }
+
+    @Override
+    public ScanPhaseList<PhilippinesPhilHealthInsuranceCardModel, OverlayWrapper> createScanPhases() {
+        // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
+        return new ScanPhaseList<PhilippinesPhilHealthInsuranceCardModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+            {
+                // The fields are read when this runs, so they are null unless the constructor body
+                // has already assigned them.
+                add(new PhilHealthCardProcessor(new CameraVisionProcessor(activity, container, view)));
+            }
+        };
+    }
+
+    /**
+     * Instantiates a new scanner.
+     *
+     * @param activity  the activity
+     * @param context   the context
+     * @param camera    the camera
+     * @param container the container
+     * @param view      the view
+     */
+    public PhilippinesPhilHealthScanner(Activity activity, Context context, CameraSource camera, ViewGroup container, View view) throws ScanningException {
+        // super must run first, so the fields below are unset while the base constructor runs.
+        super(context, camera);
+        this.activity = activity;
+        this.container = container;
+        this.view = view;
+    }
+
+    /**
+     * These callbacks are empty, so messages, countdowns and resets do not touch the overlay.
+     */
+    @Override
+    public void onScanStarted() {
+
+    }
+
+    @Override
+    public void onScanStopped() {
+
+    }
+
+    @Override
+    public void onDisplayMessage(OverlayMessage message) {
+
+    }
+
+    @Override
+    public void onStartCountdown(OverlayMessage message) {
+
+    }
+
+    @Override
+    public void onResetOverlay() {
+
+    }
+
+    @Override
+    public void onScanFinished() {
+
+    }
+}

@@ -1,0 +1,101 @@
+package com.evnefen.identity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evnefen.camera.camera.CameraSource;
+import com.evnefen.identity.countries.Philippines.SeafarerIdentificationRecordBook.PhilippinesSeafarerIdentificationRecordBookModel;
+import com.evnefen.identity.overlays.OverlayWrapper;
+import com.evnefen.scanplan.overlay.overlayBases.OverlayWrapperBase;
+import com.evnefen.scanplan.scan.ScanPhaseList;
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
+
+import unnamed.CameraVisionProcessor;
+import unnamed.BaseScanner;
+import unnamed.OverlayMessage;
+import unnamed.ScanPhaseDefaults;
+import unnamed.SeafarerRecordBookPhase;
+
+/**
+ * Scanner for a Philippines seafarer record book. Unlike the passport scanners, its vision
+ * processor needs the host Activity and views.
+ */
+public class PhilippinesSeafarerRecordBookScanner extends BaseScanner {
+
+    /**
+     * createScanPhases passes these three fields to CameraVisionProcessor. They must hold the
+     * intended values before it runs. They are public, so a later reassignment only affects phase
+     * lists created afterwards.
+     */
+    public ViewGroup container;
+    public Activity activity;
+    public View overlayView;
+
+    @Override
+    public OverlayWrapperBase createOverlayWrapper() {
+        OverlayWrapper.Builder b = new OverlayWrapper.Builder();
+        b.documentLayout = new SmallDocumentLayout(getApplicationContext());
+        b.brandOverlay = new BrandTextOverlay(getApplicationContext());
+        b.instructionText = new DocumentInstructionTextThree(getApplicationContext());
+        b.torchView = new TorchView(getApplicationContext());
+        return b.build(getApplicationContext());
+    }
+
+    @Override
+    public ScanPhaseList<PhilippinesSeafarerIdentificationRecordBookModel, OverlayWrapper> createScanPhases() {
+        return new ScanPhaseList<PhilippinesSeafarerIdentificationRecordBookModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+            // The initializer reads activity, container and overlayView from the enclosing scanner
+            // at the moment the list is built.
+            add(new SeafarerRecordBookPhase(new CameraVisionProcessor(activity, container, overlayView)));
+        }};
+    }
+
+    /**
+     * The fields are assigned only after super(context, cameraSource) returns. Anything that reads
+     * them during the base constructor sees null.
+     */
+    public PhilippinesSeafarerRecordBookScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup container, View overlayView) throws ScanningException {
+        super(context, cameraSource);
+        this.activity = activity;
+        this.container = container;
+        this.overlayView = overlayView;
+    }
+
+    /**
+     * All phase and scan callbacks are deliberately empty, so this scanner shows no messages of
+     * its own.
+     */
+    @Override
+    public void onScanStarted() {
+
+    }
+
+
+    @Override
+    public void onScanStopped() {
+
+    }
+
+    @Override
+    public void onInstructionMessage(OverlayMessage instructionStringMessage) {
+
+    }
+
+    @Override
+    public void onPhaseCompleted(OverlayMessage backgroundStringMessage) {
+
+    }
+
+    @Override
+    public void onPhaseResumed() {
+
+    }
+
+    @Override
+    public void onPhaseReset() {
+
+    }
+
+}

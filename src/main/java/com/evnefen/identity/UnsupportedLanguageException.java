@@ -1,0 +1,14 @@
+package com.evnefen.identity;
+
+/**
+ * This is a checked exception, so callers of SouthAfricaIDCardScanner's constructor must catch or
+ * declare it.
+ */
+public class UnsupportedLanguageException extends Exception {
+    /**
+     * The argument becomes the exception message.
+     */
+    public UnsupportedLanguageException(String language) {
+        super(language);
+    }
+}

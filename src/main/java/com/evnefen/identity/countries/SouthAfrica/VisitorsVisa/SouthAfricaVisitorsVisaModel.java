@@ -1,0 +1,210 @@
+package com.evnefen.identity.countries.SouthAfrica.VisitorsVisa;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import androidx.annotation.Keep;
+
+import com.evnefen.identity.models.DocumentModel;
+
+import java.util.Date;
+
+import unnamed.CropOffsets;
+
+@Keep
+public class SouthAfricaVisitorsVisaModel extends DocumentModel {
+    public String names;
+    public String passportNumber;
+    /**
+     * Dates are stored and returned as the same mutable instance, with no copy. Changing a Date
+     * taken from a getter changes this model.
+     */
+    public Date dateOfExpiry;
+    public Date validFrom;
+    /**
+     * Held as text and never parsed into a number here.
+     */
+    public String numberOfEntries;
+    public String controlNumber;
+    public String referenceNumber;
+    public String issuedAt;
+    public String barcodeData;
+
+    /**
+     * Gets names.
+     *
+     * @return Value of names.
+     */
+    public String getNames() {
+        return names;
+    }
+
+    /**
+     * Sets new names.
+     *
+     * @param names New value of names.
+     */
+    public void setNames(String names) {
+        this.names = names;
+    }
+
+    /**
+     * Gets passport number.
+     *
+     * @return Value of passport number.
+     */
+    public String getPassportNumber() {
+        return passportNumber;
+    }
+
+    /**
+     * Sets new passport number.
+     *
+     * @param passportNumber New value of passport number.
+     */
+    public void setPassportNumber(String passportNumber) {
+        this.passportNumber = passportNumber;
+    }
+
+    /**
+     * Gets date of expiry.
+     *
+     * @return Value of date of expiry.
+     */
+    public Date getDateOfExpiry() {
+        return dateOfExpiry;
+    }
+
+    /**
+     * Sets new date of expiry.
+     *
+     * @param dateOfExpiry New value of date of expiry.
+     */
+    public void setDateOfExpiry(Date dateOfExpiry) {
+        this.dateOfExpiry = dateOfExpiry;
+    }
+
+    /**
+     * Gets valid from.
+     *
+     * @return Value of valid from.
+     */
+    public Date getValidFrom() {
+        return validFrom;
+    }
+
+    /**
+     * Sets new valid from.
+     *
+     * @param validFrom New value of valid from.
+     */
+    public void setValidFrom(Date validFrom) {
+        this.validFrom = validFrom;
+    }
+
+    /**
+     * Gets number of entries.
+     *
+     * @return Value of number of entries.
+     */
+    public String getNumberOfEntries() {
+        return numberOfEntries;
+    }
+
+    /**
+     * Sets new number of entries.
+     *
+     * @param numberOfEntries New value of number of entries.
+     */
+    public void setNumberOfEntries(String numberOfEntries) {
+        this.numberOfEntries = numberOfEntries;
+    }
+
+    /**
+     * Gets control number.
+     *
+     * @return Value of control number.
+     */
+    public String getControlNumber() {
+        return controlNumber;
+    }
+
+    /**
+     * Sets new control number.
+     *
+     * @param controlNumber New value of control number.
+     */
+    public void setControlNumber(String controlNumber) {
+        this.controlNumber = controlNumber;
+    }
+
+    /**
+     * Gets reference number.
+     *
+     * @return Value of reference number.
+     */
+    public String getReferenceNumber() {
+        return referenceNumber;
+    }
+
+    /**
+     * Sets new reference number.
+     *
+     * @param referenceNumber New value of reference number.
+     */
+    public void setReferenceNumber(String referenceNumber) {
+        this.referenceNumber = referenceNumber;
+    }
+
+    /**
+     * Gets issued at.
+     *
+     * @return Value of issued at.
+     */
+    public String getIssuedAt() {
+        return issuedAt;
+    }
+
+    /**
+     * Sets new issued at.
+     *
+     * @param issuedAt New value of issued at.
+     */
+    public void setIssuedAt(String issuedAt) {
+        this.issuedAt = issuedAt;
+    }
+
+    /**
+     * Gets barcode data.
+     *
+     * @return Value of barcode data.
+     */
+    public String getBarcodeData() {
+        return barcodeData;
+    }
+
+    /**
+     * Sets new barcode data.
+     *
+     * @param barcodeData New value of barcode data.
+     */
+    public void setBarcodeData(String barcodeData) {
+        this.barcodeData = barcodeData;
+    }
+
+    @Override
+    public CropOffsets getCropOffsets() {
+        // Offsets for this visa's layout. They differ from the retired person's visa only in the
+        // second value, 30.0 against 20.0, so each class must be tuned on its own.
+        return new CropOffsets(4.0, 30.0, 5.3, 27.0);
+    }
+
+    /**
+     * Delegates to DocumentModel unchanged and passes cropRect through as given.
+     */
+    @Override
+    public void setDocumentImages(Bitmap docBitmap, Rect viewRect, Rect cropRect) {
+        super.setDocumentImages(docBitmap, viewRect, cropRect);
+    }
+
+}

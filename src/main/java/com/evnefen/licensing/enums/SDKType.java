@@ -1,0 +1,13 @@
+package com.evnefen.licensing.enums;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum SDKType {
+    Identity,
+    Biometrics,
+    Web,
+    DocumentScanner,
+    Decipher,
+    Digitize
+}

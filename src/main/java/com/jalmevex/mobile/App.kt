@@ -1,0 +1,40 @@
+package com.jalmevex.mobile
+
+import android.app.Application
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.CameraXConfig
+import com.norlara.security.NorlaraSecurity
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import unnamed.AppModules
+import unnamed.ApplicationInitializer
+
+class App : Application(), CameraXConfig.Provider {
+    val secureActivityCallback: SecureActivityCallback by inject()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // A SecurityException from any step is swallowed, and the steps after it are skipped. This
+        // can leave Koin unstarted and the callback unregistered.
+        try {
+            ApplicationInitializer.init(this)
+            NorlaraSecurity.Companion.initialize(this)
+
+            startKoin {
+                androidContext(this@App)
+                modules(AppModules.modules)
+            }
+
+            // This must stay after startKoin, because secureActivityCallback is resolved lazily
+            // from Koin on first access.
+            registerActivityLifecycleCallbacks(secureActivityCallback)
+        } catch (e: SecurityException) {
+        }
+    }
+
+    override fun getCameraXConfig(): CameraXConfig {
+        return Camera2Config.defaultConfig()
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalmevex.mobile.domain.insurance
+
+enum class InsuranceRelationshipRulesGroup {
+    PARENTS,
+    SIBLINGS,
+    SPOUSE,
+    CHILDREN
+}

@@ -1,0 +1,13 @@
+package com.jalmevex.mobile.domain.tiles
+
+import android.os.Parcelable
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.Keep
+
+@Keep
+interface TileModel : Parcelable {
+    val name: String
+    val partner: String
+    @DrawableRes val image: Int?
+}

@@ -1,0 +1,43 @@
+package com.jalmevex.mobile.repository
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import unnamed.AccountsRepository
+import unnamed.CommonServiceHolder
+import unnamed.CustomerSessionStore
+import unnamed.FileTranslationsDataSource
+import unnamed.LanguageManager
+import unnamed.MonthlyTimestampStore
+import unnamed.TranslationsHolder
+import unnamed.TranslationsRepository
+
+val repositoryModule = module {
+    // A single holder is shared, so every repository built below reads and writes the same
+    // translations.
+    single {
+        TranslationsHolder()
+    }
+    factory {
+        FileTranslationsDataSource(
+            context = androidContext(),
+            jsonParser = get()
+        )
+    }
+    factory {
+        CommonServiceHolder(get())
+    }
+    // A new repository is built on each request; its state lives in the shared holder and the file
+    // cache.
+    factory {
+        TranslationsRepository(
+            persistentTranslationsDataSource = get<TranslationsHolder>(),
+            cacheDataSource = get<FileTranslationsDataSource>(),
+            translationRemoteDataSource = get<CommonServiceHolder>()
+        )
+    }
+    single { AccountsRepository(mapper = get()) }
+    // One session store for the whole app.
+    single { CustomerSessionStore(commonService = get(), encryptedPreferences = get()) }
+    factory { LanguageManager(encryptedPreferences = get()) }
+    factory { MonthlyTimestampStore(encryptedPreferences = get()) }
+}

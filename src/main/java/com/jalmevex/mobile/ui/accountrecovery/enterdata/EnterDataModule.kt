@@ -1,0 +1,16 @@
+package com.jalmevex.mobile.ui.accountrecovery.enterdata
+
+import org.koin.dsl.module
+import unnamed.LoanFormView2
+import unnamed.LoanView2
+import unnamed.PaymentsAnalytics
+import unnamed.PaymentsScreenContract
+
+/**
+ * One presenter and analytics instance per EnterDataFragment scope; the view comes from
+ * parametersOf in the fragment.
+ */
+val enterDataModule = module { scope<EnterDataFragment> {
+    scoped<PaymentsScreenContract> { PaymentsAnalytics(get()) }
+    scoped<LoanFormView2> { (view: LoanView2) -> EnterDataPresenter(view, get(), get()) }
+}}

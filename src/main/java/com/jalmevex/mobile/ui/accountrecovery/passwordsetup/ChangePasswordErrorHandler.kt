@@ -1,0 +1,11 @@
+package com.jalmevex.mobile.ui.accountrecovery.passwordsetup
+
+class ChangePasswordErrorHandler(
+    private val presenter: PasswordSetupPresenter
+) : (Throwable) -> Unit {
+
+    override fun invoke(data: Throwable) {
+        // Every failure is forwarded to the presenter's error dispatcher; nothing is handled here.
+        presenter.errorDispatcher.show(data, false)
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalmevex.mobile.ui.buyload.summary
+
+import org.koin.dsl.module
+import unnamed.BuyLoadSummaryAnalytics
+import unnamed.BuyLoadSummaryPresenter
+import unnamed.FirebaseBuyLoadSummaryAnalytics
+import unnamed.PaymentConfirmationPresenter
+import unnamed.TopBarConfigurator
+
+val buyLoadSummaryModule = module {
+    // Each definition lives as long as the fragment's scope, with one instance per scope.
+    scope<BuyLoadSummaryFragment> {
+        // The view must be supplied as the first parameter when this is resolved.
+        scoped<BuyLoadSummaryPresenter> { (view) ->
+            PaymentConfirmationPresenter(
+                view = view,
+                formatter = get(),
+                monthlyTimestampStorage = get(),
+                facebookAnalyticsInteractor = get()
+            )
+        }
+        scoped<BuyLoadSummaryAnalytics> {
+            FirebaseBuyLoadSummaryAnalytics(
+                firebaseAnalytics = get()
+            )
+        }
+        // The activityProvider must be passed in as a parameter when this is resolved.
+        scoped { (activityProvider) ->
+            TopBarConfigurator(
+                activityProvider = activityProvider
+            )
+        }
+    }
+}

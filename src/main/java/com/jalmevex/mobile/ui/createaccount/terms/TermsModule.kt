@@ -1,0 +1,35 @@
+package com.jalmevex.mobile.ui.createaccount.terms
+
+import org.koin.dsl.module
+import unnamed.AnalyticsTracker
+import unnamed.FirebaseAnalyticsTracker
+import unnamed.IndicatorPresenter
+import unnamed.IndicatorView
+import unnamed.ProgressCallback
+import unnamed.ProgressView
+import unnamed.TopBarConfigurator
+import unnamed.TopBarView
+import unnamed.ViewPresenter
+
+val termsModule = module {
+    // Everything here lives as long as the TermsFragment scope, so each fragment instance gets its
+    // own objects.
+    scope<TermsFragment> {
+        scoped<AnalyticsTracker> {
+            FirebaseAnalyticsTracker(get())
+        }
+
+        // The view is not injected; callers must supply it through parametersOf.
+        scoped<ProgressCallback> { (view: ProgressView) ->
+            ViewPresenter(view)
+        }
+
+        scoped { (view: IndicatorView) ->
+            IndicatorPresenter(view)
+        }
+
+        scoped { (view: TopBarView) ->
+            TopBarConfigurator(view)
+        }
+    }
+}

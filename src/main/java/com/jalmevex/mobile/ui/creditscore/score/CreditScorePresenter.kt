@@ -1,0 +1,118 @@
+package com.jalmevex.mobile.ui.creditscore.score
+
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.usecase.customerauth.CustomerStatusLocal
+import com.jalmevex.mobile.usecase.customerauth.UserType
+import com.jalmevex.networkingmodel.customer.verification.CustomerVerificationStatus
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import unnamed.BaseDictionaryView
+import unnamed.CreditScoreRepository
+import unnamed.CustomerVerificationProvider
+import unnamed.RxSchedulers
+import unnamed.ScreenActions
+import unnamed.SecureStorage
+import unnamed.UserTypeProvider
+import unnamed.observeOnMainSingle
+
+class CreditScorePresenter(private val view: BaseDictionaryView,
+                           private val rxSchedulers: RxSchedulers,
+                           private val userTypeProvider: UserTypeProvider,
+                           private val customerVerificationProvider: CustomerVerificationProvider,
+                           private val closingDateProvider: SecureStorage,
+                           private val readCreditScoreUseCase: CreditScoreRepository
+                          ) : ScreenActions {
+
+    private val compositeDisposable = CompositeDisposable()
+    private val errorDispatcher = ErrorDispatcher(view)
+
+
+    override fun showEmptyResults() {
+        view.showEmptyResults()
+    }
+
+    override fun clearSubscriptions() {
+        compositeDisposable.dispose()
+    }
+
+    override fun getCreditScore() {
+
+        view.showDetails()
+
+        // doOnSubscribe runs setEnabled(false), which calls showSynonyms. doFinally hides progress
+        // after success, error or dispose.
+        readCreditScoreUseCase.run()
+                .observeOnMainSingle(rxSchedulers)
+                .doOnSubscribe { setEnabled(false) }
+                .doFinally { view.hideProgress() }
+                .subscribeBy(onError = {
+                    errorDispatcher.dispatchError(it)
+                }, onSuccess = { it ->
+                    it.score?.let {
+                        // Scores below 300 are shown separately
+                        when (it < 300L) {
+                            // The cutoff is exclusive: 299 calls showProgress and 300 calls
+                            // showTitle("300"). A null score calls showSearchResults.
+                            true -> {view.showProgress()}
+                            else -> view.showTitle(it.toString())}
+
+                    } ?:view.showSearchResults()
+                }).addTo(compositeDisposable)
+
+
+    }
+
+    override fun setEnabled(isEnabled: Boolean) {
+
+       // true calls clearSearch and false calls showSynonyms.
+       when (isEnabled){
+           (true) -> view.clearSearch()
+           else -> view.showSynonyms()
+       }
+    }
+
+    override fun showAudio() {
+        view.showAudio()
+    }
+
+    override fun onEmptyResultsClicked() {
+        view.showEmptyResults()
+    }
+
+    override fun showNetworkError() {
+        view.showNetworkError()
+    }
+
+    override fun onTransferClicked() {
+        val openTransfer = { view.showRetry() }
+        // User types other than CustomerUserType do nothing here.
+        val userType = userTypeProvider.userType as? UserType.CustomerUserType
+
+        if (userType != null) {
+            // This matches on declaration order, so reordering the sub-group enum changes which
+            // branch runs. Ordinals other than 0 and 1 do nothing.
+            when (userType.subGroup.ordinal) {
+                0 -> openTransfer()
+                1 -> {
+                    val verificationStatus = customerVerificationProvider.status
+                    val userStatus = userType.status
+                    // FOR_CLOSING is checked first, so it wins even when verification is REJECTED
+                    // or IN_PROGRESS.
+                    when {
+                        // Account is being closed
+                        userStatus  == CustomerStatusLocal.FOR_CLOSING ->
+                            view.showError(closingDateProvider.secureValue)
+                        verificationStatus == CustomerVerificationStatus.REJECTED ->
+                            view.showFavoriteState()
+                        verificationStatus == CustomerVerificationStatus.IN_PROGRESS ->
+                            view.hideKeyboard()
+                        else -> view.showWordList()
+                    }
+                }
+            }
+        }
+
+    }
+
+}

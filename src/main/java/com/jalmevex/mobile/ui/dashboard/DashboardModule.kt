@@ -1,0 +1,20 @@
+package com.jalmevex.mobile.ui.dashboard
+
+import org.koin.dsl.module
+import unnamed.MessageView
+import unnamed.StartupActions
+import unnamed.StartupActionsImpl
+
+/**
+ * Koin dependency injection module for main dashboard related class
+ * definitions
+ */
+val dashboardModule = module {
+    scope<DashboardActivity> {
+        // One instance per activity scope; the view comes from the parametersOf(this) call in
+        // DashboardActivity.
+        scoped<StartupActions> { (view: MessageView) ->
+            StartupActionsImpl(view, get(), get())
+        }
+    }
+}

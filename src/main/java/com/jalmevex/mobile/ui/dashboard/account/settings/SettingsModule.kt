@@ -1,0 +1,31 @@
+package com.jalmevex.mobile.ui.dashboard.account.settings
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.dsl.module
+
+val settingsModule = module {
+  scope<SettingsFragment> {
+    // One presenter per SettingsFragment scope; the view comes from the scope parameters, not from
+    // the container.
+    scoped<PinEntryView> {
+      SettingsPresenter(
+        view = it.get(),
+        createPushSubscriptionUseCase = get(),
+        deletePushSubscriptionUseCase = get(),
+        startCustomerSessionUseCase = get(),
+        fingerprintPinProvider = get(),
+        userAliasProvider = get(),
+        rxSchedulers = get(),
+        pushStateProvider = get(),
+        getSystemSetupUseCase = get()
+      )
+    }
+    scoped<ModelMarker> {
+      FirebaseAnalyticsHelper(get<FirebaseAnalytics>())
+    }
+    // Also built from a scope parameter, so callers must supply it.
+    scoped<TopBarConfigurator> {
+      TopBarConfigurator(it.get())
+    }
+  }
+}

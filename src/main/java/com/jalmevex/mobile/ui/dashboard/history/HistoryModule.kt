@@ -1,0 +1,22 @@
+package com.jalmevex.mobile.ui.dashboard.history
+
+import org.koin.dsl.module
+import unnamed.AccountHistoryAdapter
+import unnamed.AccountHistoryPresenter
+import unnamed.AnalyticsProvider
+import unnamed.ApplicationsListView
+import unnamed.ScreenCallbacks3
+import unnamed.ScreenContract
+
+val historyModule = module {
+
+	// Definitions live as long as the fragment's lifecycle scope.
+	scope<HistoryFragment> {
+		// The view is supplied at injection time.
+		scoped<ScreenCallbacks3> { (view: ApplicationsListView) ->
+			AccountHistoryPresenter(view, get(), get(), get())
+		}
+		scoped { AccountHistoryAdapter() }
+		scoped<ScreenContract> { AnalyticsProvider(get()) }
+	}
+}

@@ -1,0 +1,44 @@
+package com.jalmevex.mobile.ui.dashboard.home
+
+import org.koin.dsl.module
+import unnamed.AnalyticsProvider
+import unnamed.CreditScoringDependencies
+import unnamed.Router
+import unnamed.ScreenContract
+import unnamed.TransferView2
+
+val homeModule = module {
+    // Each HomeFragment scope gets its own presenter, adapter and tracker, released with that
+    // fragment.
+    scope<HomeFragment> {
+        // The router is supplied by the caller as an injection parameter; every other constructor
+        // argument is resolved from Koin.
+        scoped<TransferView2> { (router: Router) ->
+            HomePresenter(
+                router,
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+            )
+        }
+        scoped<PromosAdapter> { PromosAdapter(get()) }
+        scoped<CreditScoringDependencies> { CreditScoringDependencies(get(), get()) }
+        scoped<ScreenContract> { AnalyticsProvider(get()) }
+    }
+}

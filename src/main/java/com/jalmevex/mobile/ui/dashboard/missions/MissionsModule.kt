@@ -1,0 +1,34 @@
+package com.jalmevex.mobile.ui.dashboard.missions
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.dsl.module
+import unnamed.AnalyticsProvider
+import unnamed.AnalyticsTracker
+import unnamed.DepositView2
+import unnamed.MissionsAdapter
+import unnamed.ProgressView5
+
+internal val missionsModule = module {
+
+    // These bindings live as long as a MissionsFragment scope, so each fragment gets its own
+    // presenter and adapter.
+    scope<MissionsFragment> {
+        // The view is passed in when the presenter is resolved.
+        scoped<ProgressView5> { (view: DepositView2) ->
+            MissionsPresenter(
+                view,
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+            )
+        }
+
+        scoped { MissionsAdapter() }
+        scoped<AnalyticsTracker> { AnalyticsProvider(get<FirebaseAnalytics>()) }
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalmevex.mobile.ui.dashboard.missions.missiongoals
+
+import com.jalmevex.uicomponents.gloalslist.GoalsAdapter
+import org.koin.dsl.module
+import unnamed.AnalyticsProvider
+import unnamed.MissionGoalsDataSource
+import unnamed.MissionGoalsMapper
+import unnamed.MissionGoalsRepository
+import unnamed.MissionGoalsScreen
+import unnamed.MissionGoalsView
+import unnamed.ScreenContract
+import unnamed.TopBarConfigurator
+import unnamed.TopBarHost
+
+val missionGoalsModule = module {
+  // These instances live only as long as one MissionGoalsFragment scope, so each new fragment gets
+  // fresh ones.
+  scope<MissionGoalsFragment> {
+    // The view is handed in as the first definition parameter
+    scoped<MissionGoalsView> { (view: MissionGoalsScreen) ->
+        MissionGoalsPresenter(
+            view,
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    // The host must be passed as a parameter at resolution.
+    scoped<TopBarConfigurator> { (host: TopBarHost) -> TopBarConfigurator(host) }
+    scoped { GoalsAdapter() }
+    // The data source and the repository share this one mapper within the scope.
+    scoped<MissionGoalsMapper> { MissionGoalsMapper(currency = get()) }
+    scoped<MissionGoalsDataSource> {
+      MissionGoalsDataSource(
+          gamificationApi = get(),
+          goalsMapper = get()
+      )
+    }
+    scoped<MissionGoalsRepository> {
+      MissionGoalsRepository(
+          gamificationApi = get(),
+          goalsMapper = get()
+      )
+    }
+    scoped<ScreenContract> { AnalyticsProvider(firebaseAnalytics = get()) }
+  }
+}

@@ -1,0 +1,121 @@
+package com.jalmevex.mobile.ui.dashboard.missions.missiongoals
+
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.uicomponents.gloalslist.GoalStatus
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import unnamed.CompositeDisposable
+import unnamed.ControllerView
+import unnamed.GamificationModule
+import unnamed.GoalModel
+import unnamed.MissionGoalsDataSource
+import unnamed.MissionGoalsRepository
+import unnamed.MissionGoalsView
+import unnamed.RxSchedulers
+import unnamed.Single
+import unnamed.applySchedulers
+
+class MissionGoalsPresenter(
+    private val view: MissionGoalsView,
+    private val getMissionGoalsUseCase: MissionGoalsDataSource,
+    private val rxSchedulers: RxSchedulers,
+    private val claimMissionGoalUseCase: GamificationModule,
+    private val getPastMissionGoalsUseCase: MissionGoalsRepository
+) : ControllerView {
+
+  /**
+   * Set only when a fetch finds a redeemable goal and never cleared. hide() reads it, so it throws
+   * if no such fetch has finished yet.
+   */
+  private lateinit var redeemableGoal: GoalModel
+  private val compositeDisposable = CompositeDisposable()
+  private val errorDispatcher = ErrorDispatcher(view)
+  /**
+   * Chosen once at construction from view.isActive(). Every later fetch, including the one after a
+   * claim, reuses this same source.
+   */
+  private val missionGoals: Single<List<GoalModel>> = if (view.isActive()) {
+    getPastMissionGoalsUseCase.gamificationService.readPastMissionGoals(view.balanceId)
+        .map(getPastMissionGoalsUseCase.missionGoalsMapper)
+  } else {
+    getMissionGoalsUseCase.gamificationService.readMissionGoals(view.accountId)
+        .map(getMissionGoalsUseCase.missionGoalsMapper)
+  }
+
+  override fun show() {
+    view.resetFields()
+    if (view.accountName.isNotBlank()) {
+      view.showAccountName(view.accountName)
+    } else {
+      view.hideAccountName()
+    }
+    if (view.accountNumber.isNotBlank()) {
+      view.showAccountNumber(view.accountNumber)
+    } else {
+      view.hideAccountNumber()
+    }
+    fetchMissionGoals(false)
+  }
+
+  override fun hide() {
+    val accountId = view.accountId
+    val goalId = redeemableGoal.goalId
+    val claimAction = claimMissionGoalUseCase.gamificationService.claimGoal(accountId, goalId)
+        .map { it.output }
+
+    // On success the goals are fetched again so the claimed goal's new status and totals are
+    // shown.
+    compositeDisposable += claimAction.applySchedulers(rxSchedulers)
+        .doOnSubscribe { view.showClaimLoading() }
+        .doFinally { view.hideClaimLoading() }
+        .subscribeBy(
+            onError = { errorDispatcher.handleError(it) },
+            onSuccess = {
+              fetchMissionGoals(true)
+              view.showClaimSuccess()
+            }
+        )
+  }
+
+  /**
+   * Only COMPLETED goals count toward the total. Completed rewards 5.0 and 2.5 plus a redeemable
+   * 10.0 give 7.5.
+   */
+  private fun fetchMissionGoals(fromClaim: Boolean) {
+    compositeDisposable += missionGoals.applySchedulers(rxSchedulers)
+        .doOnSubscribe { view.showProgress() }
+        .doFinally { view.hideProgress() }
+        .subscribeBy(
+            onError = { errorDispatcher.handleError(it) },
+            onSuccess = { goalsList ->
+              view.showMissionGoals(goalsList)
+              view.setClaimButtonVisible(goalsList.any { it.status == GoalStatus.REDEEMABLE })
+              val redeemableGoal = goalsList.firstOrNull { it.status == GoalStatus.REDEEMABLE }
+
+              if (redeemableGoal != null) {
+                // The first redeemable goal is the one hide() claims. When none is found, the
+                // earlier value stays.
+                this.redeemableGoal = redeemableGoal
+                view.showExpiration(redeemableGoal.hoursBeforeExpiration)
+              }
+
+              val totalRewards = goalsList.filter { it.status == GoalStatus.COMPLETED }
+                  .sumByDouble { it.rawReward }
+              view.showTotalReward(totalRewards)
+
+              if (fromClaim && goalsList.all { it.status == GoalStatus.COMPLETED }) {
+                // Shown only after a claim. An empty list also passes all() and shows it.
+                view.showAllGoalsClaimed()
+              }
+            }
+        )
+  }
+
+  override fun showSpinner() {
+    compositeDisposable.d()
+  }
+
+  override fun hideSpinner() {
+    view.openUrl("https://company.example/missions/")
+  }
+}

@@ -1,0 +1,15 @@
+package com.jalmevex.mobile.ui.dashboard.scanqr
+
+import unnamed.Consumer
+
+/**
+ * Ignores the subscribed value and only signals start; a null callback does nothing.
+ */
+class OnSubscribeConsumer<T>(private val onStart: (() -> Unit)?) : Consumer<T>
+{
+
+    override fun accept(t: T)
+    {
+        onStart?.invoke()
+    }
+}

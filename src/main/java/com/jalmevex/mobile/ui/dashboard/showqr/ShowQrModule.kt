@@ -1,0 +1,33 @@
+package com.jalmevex.mobile.ui.dashboard.showqr
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import unnamed.ActivityProvider
+import unnamed.QrCodeGenerator2
+import unnamed.ShowQrPresenter
+import unnamed.ShowQrPresenterContract
+import unnamed.ShowQrView
+import unnamed.TopBarConfigurator
+
+val showQrModule = module {
+    // Everything below is scoped to ShowQrFragment, so one instance of each is shared within that
+    // fragment's scope.
+    scope(named<ShowQrFragment>()) {
+        // The view is passed in as a parameter when the presenter is injected.
+        scoped<ShowQrPresenterContract> { (view: ShowQrView) ->
+            ShowQrPresenter(
+                view = view,
+                schedulers = get(),
+                customerAccountHolder = get(),
+                encryptedSettings = get(),
+                accountRepository = get(),
+            )
+        }
+
+        scoped { QrCodeGenerator2(context = androidContext(), writer = get(), encoder = get()) }
+
+        // The activity provider is passed in at injection time.
+        scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider = activityProvider) }
+    }
+}

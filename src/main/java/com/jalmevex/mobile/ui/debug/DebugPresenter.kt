@@ -1,0 +1,56 @@
+package com.jalmevex.mobile.ui.debug
+
+import com.jalmevex.uicomponents.validation.StringNotBlank
+import unnamed.ActionCallbacks2
+import unnamed.BillingView
+import unnamed.Filter2
+import unnamed.SecurePrefsHolder4
+import unnamed.validate
+
+class DebugPresenter(
+    val view: BillingView,
+    private val baseUrlProvider: SecurePrefsHolder4
+) : ActionCallbacks2 {
+
+    companion object {
+        object StringStartsWithHttps : Filter2<String>({
+            it.startsWith("http://") || it.startsWith("https://")
+        })
+
+        private const val KEY_BACKEND_URL = "E1wwFJMI90"
+    }
+
+    /**
+     * Stays empty until showMessage, so confirming first fails validation.
+     */
+    private var backendUrl: String = ""
+
+    override fun showMessage(backendUrl: String) {
+        this.backendUrl = backendUrl
+        view.onNext()
+    }
+
+    override fun onConfirm() {
+        validate {
+            input(backendUrl) {
+                // An empty URL fails this rule as well as the blank check.
+                rule(StringStartsWithHttps) {
+                    onFailure { view.onRefresh() }
+                }
+
+                rule(StringNotBlank) {
+                    onFailure { view.showInfo() }
+                }
+            }
+            onSuccess {
+                // Persisted only after every rule passes.
+                baseUrlProvider.securePrefs.putString(KEY_BACKEND_URL, backendUrl)
+                view.showEmpty()
+            }
+        }
+    }
+
+    override fun onDismiss() {
+        view.onDismiss()
+    }
+}

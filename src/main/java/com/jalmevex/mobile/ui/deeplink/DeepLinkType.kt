@@ -1,0 +1,27 @@
+package com.jalmevex.mobile.ui.deeplink
+
+/**
+ * INVALID_DEEP_LINK has no patterns and is only the fallback; declaration order here sets no match
+ * precedence.
+ */
+enum class DeepLinkType {
+    HOME_DEEP_LINK,
+    SETTINGS_DEEP_LINK,
+    INVITE_CODE_DEEP_LINK,
+    SCAN_QR_DEEP_LINK,
+    PARTNER_OPERATION_DEEP_LINK,
+    TELEMEDICINE_DEEP_LINK,
+    INSURANCE_DEEP_LINK,
+    TOP_UP_PAYMENT_DEEP_LINK,
+    TRANSFER_DEEP_LINK,
+    CARDLESS_WITHDRAWAL_DEEP_LINK,
+    BILLS_PAYMENT_DEEP_LINK,
+    FAQ_DEEP_LINK,
+    LOANS_DEEP_LINK,
+    INVALID_DEEP_LINK,
+    GOVERNMENT_PAYMENT_DEEP_LINK,
+    CREDIT_SCORE_DEEP_LINK,
+    REWARDS_DEEP_LINK,
+    REMITTANCE_DEEP_LINK,
+    WEB_LINK
+}

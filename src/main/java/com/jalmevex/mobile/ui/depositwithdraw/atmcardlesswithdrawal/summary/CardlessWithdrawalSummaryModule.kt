@@ -1,0 +1,27 @@
+package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.CardlessWithdrawalSummaryPresenterContract
+import unnamed.CardlessWithdrawalSummaryView
+import unnamed.FirebaseAnalyticsProvider5
+import unnamed.ManagedScreen
+import unnamed.QrComponents
+import unnamed.TopBarConfigurator
+import unnamed.TopBarHost
+
+val cardlessWithdrawalSummaryModule: Module = module {
+	scope<CardlessWithdrawalSummaryFragment> {
+		// The fragment passes its view as a resolution parameter. Each definition here exists once
+		// per fragment scope.
+		scoped<CardlessWithdrawalSummaryPresenterContract> { (view: CardlessWithdrawalSummaryView) ->
+			CardlessWithdrawalSummaryPresenter(view, get(), get())
+		}
+		scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
+		scoped<QrComponents> { QrComponents(get(), get()) }
+		// Needs a TopBarHost passed in when resolved.
+		scoped { (host: TopBarHost) ->
+			TopBarConfigurator(host)
+		}
+	}
+}

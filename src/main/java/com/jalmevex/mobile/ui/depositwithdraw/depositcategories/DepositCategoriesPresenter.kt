@@ -1,0 +1,56 @@
+package com.jalmevex.mobile.ui.depositwithdraw.depositcategories
+
+import com.jalmevex.mobile.usecase.customerauth.CustomerStatusLocal
+import com.jalmevex.mobile.usecase.customerauth.UserType
+import com.jalmevex.networkingmodel.customer.verification.CustomerVerificationStatus
+import unnamed.AccountSetupView
+import unnamed.CustomerVerificationProvider
+import unnamed.SecureStorage
+import unnamed.StepCallbacks
+import unnamed.UserTypeProvider
+
+class DepositCategoriesPresenter(
+    val view: AccountSetupView,
+    val userTypeProvider: UserTypeProvider,
+    val customerVerificationProvider: CustomerVerificationProvider,
+    val closingDateProvider: SecureStorage,
+) : StepCallbacks {
+    override fun onStart() {
+        view.showEmptyState()
+    }
+
+    override fun onStop() {
+        view.navigateBack()
+    }
+
+    override fun onRemittanceClicked() {
+        val userType = userTypeProvider.getUserType()
+
+        // Non-customer users get no response to the click.
+        if (userType is UserType.Customer) {
+            // The first sub-group proceeds directly; the second depends on closing and verification state
+            when ((userTypeProvider.getUserType() as UserType.Customer).subGroup.ordinal) {
+                0 -> view.showSuccess()
+                1 -> {
+                    val status = customerVerificationProvider.getStatus()
+                    // The closing check takes precedence over any verification status, even though
+                    // the status has already been fetched.
+                    if ((userTypeProvider.getUserType() as UserType.Customer).status == CustomerStatusLocal.FOR_CLOSING) {
+                        view.showMessage(closingDateProvider.getSecureValue())
+                    } else if (status == CustomerVerificationStatus.REJECTED) {
+                        view.showConfirmation()
+                    } else if (status == CustomerVerificationStatus.IN_PROGRESS) {
+                        view.hideLoadingIndicator()
+                    } else {
+                        // Every status other than rejected or in progress lands here.
+                        view.showLoadingIndicator()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRetry() {
+        view.showInfo()
+    }
+}

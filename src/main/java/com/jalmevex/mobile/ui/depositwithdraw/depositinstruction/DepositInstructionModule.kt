@@ -1,0 +1,23 @@
+package com.jalmevex.mobile.ui.depositwithdraw.depositinstruction
+
+import org.koin.dsl.module
+import unnamed.ActivityProvider
+import unnamed.FirebaseAnalyticsProvider5
+import unnamed.InstructionsAdapter
+import unnamed.ManagedScreen
+import unnamed.PaymentStatusContract
+import unnamed.PaymentStatusPresenter
+import unnamed.RecipientView
+import unnamed.TopBarConfigurator
+
+val depositInstructionModule = module {
+    // Every binding here lives only as long as one DepositInstructionFragment scope.
+    scope<DepositInstructionFragment> {
+        scoped { InstructionsAdapter() }
+        // Created once per scope, so the view passed on first resolution is kept and later
+        // parameters are ignored.
+        scoped<PaymentStatusContract.Presenter> { (view: RecipientView) -> PaymentStatusPresenter(view) }
+        scoped { (toolbarProvider: ActivityProvider) -> TopBarConfigurator(toolbarProvider = toolbarProvider) }
+        scoped<ManagedScreen.ScreenLogger> { FirebaseAnalyticsProvider5(fan = get()) }
+    }
+}

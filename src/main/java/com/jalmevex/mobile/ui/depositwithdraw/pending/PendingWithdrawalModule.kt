@@ -1,0 +1,28 @@
+package com.jalmevex.mobile.ui.depositwithdraw.pending
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import unnamed.ActivityProvider
+import unnamed.AnalyticsTracker
+import unnamed.ManagedScreen
+import unnamed.PagedListPresenter
+import unnamed.PagedListView
+import unnamed.TopBarConfigurator
+
+val pendingWithdrawalsModule = module {
+    scope<PendingWithdrawalsFragment> {
+        // Scoped, so the adapter is shared within one fragment scope.
+        scoped { PendingWithdrawalsAdapter(androidContext(), get()) }
+        scoped<AnalyticsTracker> {
+            ManagedScreen(get())
+        }
+        // The view comes in as a lookup parameter. The remaining three arguments are resolved from
+        // the graph.
+        scoped<PagedListPresenter> { (view: PagedListView) ->
+            PendingWithdrawalsPresenter(view, get(), get(), get())
+        }
+        scoped { (view: ActivityProvider) ->
+            TopBarConfigurator(view)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalmevex.mobile.ui.depositwithdraw.selectpartner
+
+import kotlin.jvm.internal.Lambda
+
+import unnamed.MerchantTileModel
+import unnamed.ResultMapper
+import unnamed.SelectPartnerPresenterImpl
+
+internal class SelectPartnerPresenterFetchMerchants3(private val presenter: SelectPartnerPresenterImpl) :
+    Lambda(1),
+    ResultMapper {
+    @Suppress("UNCHECKED_CAST")
+    override fun map2(it: Any?): Any {
+        // The input must be a Pair of tile list and flag; any other type throws
+        // ClassCastException.
+        val (first, second) = it as Pair<List<MerchantTileModel>, Boolean>
+        presenter.view.showOptions(first)
+        // Options are shown before navigating back, so the list is set even when leaving.
+        if (second)
+            presenter.view.navigateBack()
+        return Unit
+    }
+}

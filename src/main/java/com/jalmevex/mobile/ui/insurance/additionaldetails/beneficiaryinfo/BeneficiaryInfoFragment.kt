@@ -1,0 +1,175 @@
+package com.jalmevex.mobile.ui.insurance.additionaldetails.beneficiaryinfo
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.jalmevex.mobile.R
+import com.jalmevex.mobile.databinding.FragmentBeneficiaryInfoBinding
+import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
+import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
+import java.io.Serializable
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import unnamed.ActivityActionHandler
+import unnamed.BaseConfirmationFragment
+import unnamed.CriteriaFilter
+import unnamed.DictionaryModel
+import unnamed.InsuranceDetailsPresenter
+import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsViewModel
+import unnamed.TopBarConfigurator
+import unnamed.clicks
+import unnamed.fragmentLazy
+import unnamed.hide
+import unnamed.show
+import unnamed.showIt
+
+class BeneficiaryInfoFragment :
+    BaseConfirmationFragment<FragmentBeneficiaryInfoBinding>(
+        FragmentBeneficiaryInfoBinding::inflate
+    ), InsuranceDetailsView, InsuranceConfirmationDialog.Listener {
+
+    /**
+     * Scoped to the hosting activity, so every fragment there asking for this type gets the same
+     * instance.
+     */
+    override val viewModel: InsuranceDetailsViewModel by activityViewModels()
+
+    /**
+     * The presenter is built with this fragment as its view.
+     */
+    override val presenter: InsuranceDetailsPresenter by inject { parametersOf(this@BeneficiaryInfoFragment) }
+
+    private val navController: NavController by fragmentLazy { findNavController() }
+
+    /**
+     * Injection is lazy, so requireActivity runs on first use, after the fragment is attached.
+     */
+    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+
+    private val analyticsTracker: ActivityActionHandler by inject()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs on every view creation, and again from onLoginRefreshed.
+        presenter.loadData()
+        analyticsTracker.launchTarget(requireActivity(), "Insurance - Additional Beneficiary Info")
+
+        with(binding) {
+            beneficiaryNameInput.addAfterChangeListener { input ->
+                presenter.onBeneficiaryNameChanged(input)
+            }
+
+            relationshipInput.setOnDropdownItemClickedListener {
+                // A null item or an item without a model is ignored.
+                it?.model?.let { code -> presenter.onRelationshipSelected(code) }
+            }
+
+            submitButton.clicks { presenter.onSubmitClicked() }
+        }
+
+        topBarConfigurator.run {
+            setTitle(getString(R.string.additional_details))
+            host.topBarView().setBackButtonAction {
+                navController.j()
+            }
+        }
+    }
+
+    override fun showInsuranceDetails(model: InsuranceDetailsModel, transactionId: Long) {
+        val bundle = Bundle()
+        // The insurance argument has to be stored as Parcelable or Serializable
+        if (Parcelable::class.java.isAssignableFrom(InsuranceDetailsModel::class.java)) {
+            bundle.putParcelable("insurance", model)
+        } else {
+            // The check is on the declared class, not the instance, so which branch runs is fixed
+            // for the type.
+            if (!Serializable::class.java.isAssignableFrom(InsuranceDetailsModel::class.java)) {
+                throw UnsupportedOperationException(
+                    InsuranceDetailsModel::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            bundle.putSerializable("insurance", model as Serializable)
+        }
+        bundle.putLong("transactionId", transactionId)
+        navController.navigate(R.id.action_beneficiaryInfoFragment_to_insuranceSuccessFragment, bundle, null)
+    }
+
+    override fun showInsuranceSummary(model: InsuranceDetailsModel) {
+        InsuranceConfirmationDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable("EXTRA_INSURANCE", model)
+                // This stores the key with a null value rather than leaving it out.
+                putSerializable("EXTRA_INSURANCE_PAYMENT_TYPE", null)
+            }
+        }.show(childFragmentManager, BeneficiaryInfoFragment::class.java.simpleName)
+    }
+
+    override fun showContent() {
+        binding.progressView.hide()
+    }
+
+    override fun hideProgress() {
+        navController.navigate(R.id.action_beneficiaryInfoFragment_to_paymentSubscriptionFragment, null, null)
+    }
+
+    override fun showPlans(beneficiaries: List<CriteriaFilter<DictionaryModel>>) {
+        binding.relationshipInput.setItems(beneficiaries)
+    }
+
+    override fun showEmptyState() {
+        binding.progressView.show()
+    }
+
+    override fun showConfirmation() {
+        binding.relationshipInput.showIt(requireContext())
+    }
+
+    override fun showError() {
+        binding.relationshipInput.clearError()
+    }
+
+    override fun showDismissDialog() {
+        binding.beneficiaryNameInput.clearError()
+    }
+
+    override fun showRetry() {
+        binding.beneficiaryNameInput.showIt(requireContext())
+    }
+
+    override fun onConfirm() {
+        presenter.onConfirmed()
+    }
+
+    override fun setProgress(index: Int) {
+        with(binding) {
+            fragmentIndicator.setDashes(index)
+            fragmentIndicator.setProgress(4)
+        }
+    }
+
+    override fun onLoginRefreshed() {
+        presenter.loadData()
+    }
+
+    /**
+     * Listeners are removed while the binding is still reachable, before super.onDestroyView runs.
+     */
+    override fun onDestroyView() {
+        with(binding) {
+            beneficiaryNameInput.clearListeners()
+            relationshipInput.setOnDropdownItemClickedListener(null)
+        }
+        presenter.onViewDestroyed()
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val defaultPosition = 0
+    }
+}

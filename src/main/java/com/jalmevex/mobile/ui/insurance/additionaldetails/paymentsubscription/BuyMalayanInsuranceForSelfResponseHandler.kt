@@ -1,0 +1,28 @@
+package com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription
+
+import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
+import unnamed.PaymentSubscriptionPresenter
+
+class BuyMalayanInsuranceForSelfResponseHandler(val presenter: PaymentSubscriptionPresenter) :
+    (PayInsuranceResponse) -> Unit {
+
+    override fun invoke(response: PayInsuranceResponse) {
+        // Confirmation hands the command to the view and leaves payment state untouched.
+        if (response.confirmationRequired) {
+            presenter.view.handleConfirmationRequired(
+                response.commandId,
+                response.payload,
+                response.confirmationRecipient
+            )
+        } else {
+            // Flow is complete
+            presenter.view.additionalPaymentState.nextPaymentAmount =
+                response.output?.providerAttributes?.PAYMENT_AMOUNT
+            presenter.view.additionalPaymentState.nextPaymentDate =
+                response.output?.providerAttributes?.NEXT_PAYMENT_DATE
+            // Completed responses must carry output; if it is null this throws after both fields
+            // are cleared.
+            presenter.showPaymentReceipt(response.output!!.operationId)
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package com.jalmevex.mobile.ui.loans.dtloan.psychometrictest
+
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+
+import com.jalmevex.mobile.R
+import com.jalmevex.mobile.ui.loans.dtloan.bottomsheet.DtLoanFilePendingBottomSheet
+import com.jalmevex.mobile.ui.loans.dtloan.psychometrictest.bottomsheet.DtLoanAgreementBottomSheet
+import com.jalmevex.networkingmodel.customer.loans.QuestionnaireOptions
+import com.rajat.pdfviewer.PdfViewerActivity
+
+import java.io.File
+import java.security.SecureRandom
+
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+import unnamed.DtLoanFormViewModel
+import unnamed.ContractMarker
+import unnamed.IndicatorPresenter
+import unnamed.LoanDocumentsView
+import unnamed.LoanQuestionnaireView
+import unnamed.PercentageQuestionnaireModel
+import unnamed.PercentageTestAdapter
+import unnamed.ResultCallbacks2
+import unnamed.SelectionTestAdapter
+import unnamed.TopBarConfigurator
+import unnamed.BaseConfirmationFragment
+import unnamed.FragmentJalmevexLoanPsychometricTestBinding
+import unnamed.gone
+import unnamed.hideKeyboard
+import unnamed.lifecycleLazy
+import unnamed.onClick
+import unnamed.show
+
+/**
+ * Screen for the loan questionnaire. It switches between a list of questions
+ * (questionnaireRecycler) and the impulsiveness test view, where the user taps a moving circle.
+ */
+class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevexLoanPsychometricTestBinding>(
+    FragmentJalmevexLoanPsychometricTestBinding::inflate
+), LoanQuestionnaireView, ResultCallbacks2,
+    DtLoanAgreementBottomSheet.DtLoanAgreementListener {
+
+    /**
+     * The presenter gets this fragment as its view, so its callbacks land on the methods below.
+     */
+    override val presenter: LoanDocumentsView by inject { parametersOf(this) }
+
+    private val navController: NavController by lifecycleLazy { findNavController() }
+
+    /**
+     * Scoped to the activity, so other fragments in the same activity share this form state.
+     */
+    override val model: DtLoanFormViewModel by activityViewModels()
+
+    private val topBarConfigurator : TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val analyticsTracker: ContractMarker by inject()
+    private val indicatorConfigurator: IndicatorPresenter by inject {  parametersOf(requireActivity())}
+    private val selectionAdapter: SelectionTestAdapter by inject()
+    private val questionnaireAdapter: PercentageTestAdapter by inject()
+
+    override fun showError() {
+        DtLoanFilePendingBottomSheet().show(childFragmentManager, DtLoanFilePendingBottomSheet::class.java.name)
+    }
+
+    override fun showPercentageTest(options: List<PercentageQuestionnaireModel>) {
+        val binding = checkNotNull(binding)
+        binding.impulsivenessTestView.gone()
+        binding.questionnaireRecycler.show()
+        binding.questionnaireRecycler.adapter = questionnaireAdapter
+        // The callback is set before items are assigned, so it is in place if assigning items
+        // fires it.
+        questionnaireAdapter.onLoaded = {
+            presenter.showDocuments(questionnaireAdapter.items)
+        }
+        questionnaireAdapter.items = options
+
+    }
+
+    override fun showDatePicker() {
+        DtLoanAgreementBottomSheet().show(childFragmentManager, DtLoanAgreementBottomSheet::class.java.name)
+    }
+
+    override fun showDocument(file: File) {
+        startActivity(
+            PdfViewerActivity.launchPdfFromPath(
+                requireContext(),
+                file.path,
+                "${getString(R.string.dt_loans_product_title)}_${file.name}",
+                "",
+                false,
+                false
+            )
+        )
+    }
+
+    override fun showSubmitSuccess() {
+        // Moves the circle to a random spot inside the test area.
+        val secureRandom = SecureRandom()
+        // Sizes are turned into dp for the random bounds, then back to px, because animate().x/y
+        // take pixels.
+        val circleWidth = pxToDp(checkNotNull(binding).circle.width)
+
+        // The circle's width is taken off both bounds, so the circle is treated as square and
+        // stays inside the area.
+        val maxWidth = pxToDp(binding!!.impulsivenessTestView.width) - circleWidth
+        val maxHeight = pxToDp(binding!!.impulsivenessTestView.height) - circleWidth
+        // nextInt(bound) returns 0..bound-1 and throws if bound <= 0. So the test view must be
+        // laid out and larger than the circle in both directions.
+        binding!!.circle.animate().x(dpToPx(secureRandom.nextInt(maxWidth)).toFloat()).y(dpToPx(secureRandom.nextInt(maxHeight)).toFloat())
+    }
+
+    override fun hideLoading() {
+        checkNotNull(binding).progressView.gone()
+    }
+
+    override fun navigateToSummary() {
+        navController.navigate(R.id.action_dtLoanPsychometricTestFragment_to_dtLoanSummaryFragment, Bundle())
+    }
+
+    override fun showProgress() {
+        checkNotNull(binding).progressView.show()
+    }
+
+    override fun showNoDocuments() {
+        requireActivity().hideKeyboard()
+        navController.navigateUp()
+    }
+
+    override fun onPrevious() {
+        presenter.goToPrevious()
+    }
+
+    override fun hideProgress() {
+        val binding = checkNotNull(binding)
+        binding.questionnaireRecycler.gone()
+        binding.impulsivenessTestView.show()
+    }
+
+    override fun showSelectionTest(options: List<QuestionnaireOptions>) {
+        val binding = checkNotNull(binding)
+        binding.impulsivenessTestView.gone()
+        binding.questionnaireRecycler.show()
+        binding.questionnaireRecycler.adapter = selectionAdapter
+        selectionAdapter.onOptionSelected = {
+            presenter.selectOption(it.code)
+        }
+        // The selection is reset to the first option before the new list is given.
+        selectionAdapter.selectedIndex = 0
+        selectionAdapter.options = options
+    }
+
+    override fun launchTerms() {
+        analyticsTracker.logScreen(
+            requireActivity(),
+            "DT Loans - Psychometric Test"
+        )
+    }
+
+    override fun showLoading() {
+        indicatorConfigurator.indicatorHost.showIndicatorLoading()
+    }
+
+    override fun onPromissoryNoteClicked() {
+        presenter.openPromissoryNote()
+    }
+
+    override fun onDisclosureStatementClicked() {
+        presenter.onNext()
+    }
+
+    override fun onTermsClicked() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/app-terms-conditions/")))
+    }
+
+    override fun onAgreementSigned() {
+        presenter.acceptAgreement()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so the questionnaire reloads after the view is rebuilt.
+        presenter.loadQuestionnaire()
+        binding!!.circle.onClick {
+            presenter.onCircleClicked()
+        }
+    }
+
+
+    override fun setupActivityLayout() {
+        with(topBarConfigurator) {
+            showTitle(getString(R.string.additional_details))
+            topBarHost.topBarContainer.setBackButtonAction {
+                // Back behaves like having no documents: it hides the keyboard and navigates up.
+                showNoDocuments()
+            }
+        }
+        indicatorConfigurator.apply {
+            indicatorHost.showTopBar()
+            indicatorHost.showTabs(2)
+            indicatorHost.hideTabs(1)
+            indicatorHost.hideTopBar()
+            indicatorHost.clearTabs()
+            showIndicatorText(getString(R.string.submit))
+            indicatorHost.setIndicatorBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_top_rounded_with_shadow))
+        }
+    }
+
+    override fun reloadContent() {
+        presenter.loadQuestionnaire()
+    }
+
+    override fun clearFocus() {
+        indicatorConfigurator.indicatorHost.clearIndicatorFocus()
+    }
+
+    /**
+     * Truncates. At density 2.75, 330 px gives 120 dp and 100 px gives 36 dp.
+     */
+    fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).toInt()
+    /**
+     * At density 2.75, 120 dp gives 330 px. A round trip can lose up to one dp.
+     */
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    override fun showMessage(questionnaireName: String) {
+        checkNotNull(binding).questionnaireTitleLabel.text = questionnaireName
+    }
+
+    override fun onDestroyView() {
+        // The adapters are injected properties that outlive the view, so they are detached here.
+        // This must run before super, while binding is still non-null.
+        checkNotNull(binding).questionnaireRecycler.adapter = null
+        super.onDestroyView()
+    }
+
+ }

@@ -1,0 +1,48 @@
+package com.jalmevex.mobile.ui.loans.listing
+
+import org.koin.dsl.module
+import unnamed.ActivityProvider
+import unnamed.ContractMarker
+import unnamed.FirebaseAnalyticsProvider
+import unnamed.IndicatorPresenter
+import unnamed.LoanListPresenter
+import unnamed.LoanListView
+import unnamed.LoanListingAdapter
+import unnamed.LoanSimulationPresenter
+import unnamed.SettingsView
+import unnamed.TopBarConfigurator
+
+/**
+ * Every definition lives in the LoanListingFragment scope, so each fragment scope gets its own
+ * instances, which are dropped when that scope closes.
+ */
+val loanListingModule = module {
+    scope<LoanListingFragment> {
+        scoped<ContractMarker> { FirebaseAnalyticsProvider(get()) }
+        scoped {
+            LoanListingAdapter(
+                get(),
+                get()
+            )
+        }
+        // The caller must pass the LoanListView as a parameter; once the presenter is created,
+        // later lookups in the same scope reuse it.
+        scoped<LoanListPresenter> { (view: LoanListView) ->
+            LoanSimulationPresenter(
+                view,
+                get(),
+                get()
+            )
+        }
+        scoped { (settingsView: SettingsView) ->
+            IndicatorPresenter(
+                settingsView
+            )
+        }
+        scoped { (activityProvider: ActivityProvider) ->
+            TopBarConfigurator(
+                activityProvider
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalmevex.mobile.ui.loans.listing
+
+import unnamed.LoanListingModel
+
+/** Click action for a bound item: forwards it to the adapter's click listener, if one is set. */
+fun LoanListingAdapter.ViewHolder.ViewHolderClickLambda(item: LoanListingModel): () -> Unit = {
+    adapter.onItemClickListener?.invoke(item)
+}

@@ -1,0 +1,11 @@
+package com.jalmevex.mobile.ui.loans.listingdetails
+
+import unnamed.LoanApplicationPresenter
+
+class CreateApplicationError(private val presenter: LoanApplicationPresenter) :
+    (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        // Every failure goes to the presenter's error dispatcher; nothing is rendered here.
+        presenter.errorDispatcher.handleError(t)
+    }
+}

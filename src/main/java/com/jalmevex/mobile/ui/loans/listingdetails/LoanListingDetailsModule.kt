@@ -1,0 +1,39 @@
+package com.jalmevex.mobile.ui.loans.listingdetails
+
+import org.koin.dsl.module
+import unnamed.ActivityProvider
+import unnamed.ContractMarker
+import unnamed.FirebaseAnalyticsProvider
+import unnamed.FixedPlanPresenter
+import unnamed.FixedPlanView
+import unnamed.IndicatorPresenter
+import unnamed.LoanApplicationPresenter
+import unnamed.SettingsView
+import unnamed.TopBarConfigurator
+
+val loanListingDetailsModule = module {
+    scope<LoanListingDetailsFragment> {
+        // The FixedPlanView must be passed as a parameter; the other three dependencies are
+        // resolved from the graph.
+        scoped<FixedPlanPresenter> { (view: FixedPlanView) ->
+            LoanApplicationPresenter(
+                view,
+                get(),
+                get(),
+                get()
+            )
+        }
+        // Each fragment scope gets its own analytics provider instance.
+        scoped<ContractMarker> { FirebaseAnalyticsProvider(get()) }
+        scoped { (settingsView: SettingsView) ->
+            IndicatorPresenter(
+                settingsView
+            )
+        }
+        scoped { (activityProvider: ActivityProvider) ->
+            TopBarConfigurator(
+                activityProvider
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalmevex.mobile.ui.loans.loanpreselection
+
+enum class Fields {
+    AMOUNT, TERM, INCOME
+}

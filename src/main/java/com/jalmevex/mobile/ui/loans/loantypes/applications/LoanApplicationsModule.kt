@@ -1,0 +1,36 @@
+package com.jalmevex.mobile.ui.loans.loantypes.applications
+
+import org.koin.dsl.module
+import unnamed.ContractMarker
+import unnamed.FirebaseAnalyticsProvider3
+import unnamed.IndicatorPresenter
+import unnamed.LoanApplicationsAdapter
+import unnamed.LoanApplicationsPresenterImpl
+import unnamed.LoanListView2
+import unnamed.LoanView
+import unnamed.SettingsView
+
+val loanApplicationsModule = module {
+
+    scope<LoanApplicationsFragment> {
+        // The view comes in as a Koin parameter, so every inject must supply it with parametersOf.
+        scoped<LoanView> { (loanView: LoanListView2) ->
+            LoanApplicationsPresenterImpl(
+                loanView = loanView,
+                rxSchedulers = get(),
+                useCases = get(),
+                repository =
+                 get()
+            )
+        }
+
+        // One adapter per fragment scope, reused across view recreations.
+        scoped { LoanApplicationsAdapter(get()) }
+
+        scoped<ContractMarker> { FirebaseAnalyticsProvider3(get()) }
+
+        scoped<IndicatorPresenter> { (settingsView: SettingsView) ->
+            IndicatorPresenter(settingsView)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalmevex.mobile.ui.login.deviceactivation
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.ActivateDeviceView
+import unnamed.AvailedLoanView
+import unnamed.FirebaseAnalyticsWrapper
+import unnamed.LoanContract
+import unnamed.TopBarConfigurator
+import unnamed.TopBarHandler
+
+// Definitions living in the scope of ActivateDeviceFragment
+val activateDeviceModule: Module = module {
+    // Each fragment gets its own instances, released when its lifecycle scope closes.
+    scope<ActivateDeviceFragment> {
+        scoped<AvailedLoanView> { (view: ActivateDeviceView) ->
+            ActivateDevicePresenter(
+                view,
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+        scoped<LoanContract> {
+            FirebaseAnalyticsWrapper(
+                get()
+            )
+        }
+        // The fragment supplies its activity here, so that activity must implement TopBarHandler.
+        scoped { (topBarHandler: TopBarHandler) ->
+            TopBarConfigurator(
+                topBarHandler
+            )
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.jalmevex.mobile.ui.remittance.mtcn
+
+import com.jalmevex.mobile.domain.remittance.RemittanceInstructions
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.networkingmodel.remittance.ValidateMtcnRequest
+import com.jalmevex.uicomponents.validation.StringLengthBetween
+import io.reactivex.rxkotlin.subscribeBy
+import unnamed.CompositeDisposable
+import unnamed.MessageView
+import unnamed.MtcnInputView
+import unnamed.RxSchedulers
+import unnamed.ValidateMtcnUseCase
+import unnamed.applySchedulers
+import unnamed.plusAssign
+import unnamed.validate
+
+/**
+ * Interacts with view to validate MTCN and navigate further
+ *
+ * @property view View reference
+ * @property rxSchedulers Schedulers for separating jobs
+ * @property validateMtcnUseCase Mtcn validation use case
+ */
+class MtcnInputPresenter(
+    private val view: MtcnInputView, private val rxSchedulers: RxSchedulers,
+    private val validateMtcnUseCase: ValidateMtcnUseCase
+) : MessageView {
+    private val compositeDisposable = CompositeDisposable()
+    private val errorDispatcher = ErrorDispatcher(view)
+
+    override fun showMessage(mtcn : String) {
+        with(view) {
+            showProgress()
+            formModel.mtcn = mtcn
+        }
+    }
+
+    override fun onNextClicked() {
+        validate {
+            input(view.formModel.mtcn) {
+                // Both limits are forced with !!, so a missing partner model, instructions or
+                // limit throws NullPointerException before any rule runs.
+                val min = view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMinLength!!
+                val max = view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMaxLength!!
+                rules(StringLengthBetween(min, max)) {
+                    // For partners with their own instructions, an invalid length shows those
+                    // instructions instead of the min and max message.
+                    if (view.formModel.remittancePartnerModel?.instructions is RemittanceInstructions.PartnerRemittanceInstructions) {
+                        onInvalid { view.showPartnerInstructions() }
+                    } else {
+                        // Limits are read again from the form model when the message is shown
+                        onInvalid {
+                            view.showMtcnLength(
+                                view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMinLength!!,
+                                view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMaxLength!!
+                            )
+                        }
+                    }
+                }
+            }
+            onValid {
+                // This runs only when the length rule passes. The partner id is forced with !!, so
+                // a missing partner throws here. Progress is hidden in doFinally after success,
+                // error or disposal alike, and navigation happens only on completion.
+                val observable = validateMtcnUseCase
+                    .repository.validateMtcn(ValidateMtcnRequest(view.formModel.remittancePartnerModel?.id!!, view.formModel.mtcn))
+                    .applySchedulers(rxSchedulers)
+                    .doOnSubscribe { view.showProgress() }
+                    .doFinally { view.hideProgress() }
+                    .subscribeBy(
+                        onError = { errorDispatcher.dispatchError(it) },
+                        onComplete = { view.navigateToReceiversAdditionalInformation() }
+                    )
+                // Held so the request can be disposed together with anything else in
+                // compositeDisposable.
+                compositeDisposable += observable
+            }
+        }
+    }
+}

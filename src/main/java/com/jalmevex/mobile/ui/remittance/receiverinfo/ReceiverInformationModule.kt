@@ -1,0 +1,30 @@
+package com.jalmevex.mobile.ui.remittance.receiverinfo
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.dsl.module
+import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider
+import unnamed.ReceiverInformationContract
+import unnamed.ReceiverInformationView
+
+val receiverModule = module {
+    // Scoped to the fragment, so each fragment instance gets its own provider and presenter.
+    scope<ReceiverInformationFragment> {
+
+        scoped<AnalyticsProvider> { FirebaseAnalyticsProvider(get<FirebaseAnalytics>()) }
+
+        // The view must be passed at resolution time via parametersOf; the other dependencies come
+        // from the graph.
+        scoped<ReceiverInformationContract> {
+                (view: ReceiverInformationView) ->
+            ReceiverInformationPresenter(
+                view = view,
+                rxSchedulers = get(),
+                addonsService = get(),
+                dictionaryDependencies = get(),
+                countryCodes = get(),
+                accountDetailsRepository = get()
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalmevex.mobile.ui.remittance.summary
+
+import org.koin.dsl.module
+
+import unnamed.ActivityProvider
+import unnamed.DomainContract
+import unnamed.FirebaseAnalyticsProvider
+import unnamed.PresenterContract
+import unnamed.RemittanceModel
+import unnamed.RemittanceSummaryPresenter
+import unnamed.TopBarConfigurator
+
+val remittanceSummaryModule = module {
+    scope<RemittanceSummaryFragment> {
+        // The view is not in the graph, so it must be passed through parametersOf when this is
+        // resolved, or resolution fails.
+        scoped<DomainContract.ViewActions> { (view: RemittanceModel.Transaction.PaymentView) ->
+            RemittanceSummaryPresenter(view, get())
+        }
+        scoped<PresenterContract> { FirebaseAnalyticsProvider(get()) }
+        // The caller supplies the ActivityProvider as a parameter, and the scope keeps one
+        // TopBarConfigurator per fragment scope.
+        scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
+    }
+}

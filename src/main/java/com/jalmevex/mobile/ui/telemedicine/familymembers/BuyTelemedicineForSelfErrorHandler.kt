@@ -1,0 +1,11 @@
+package com.jalmevex.mobile.ui.telemedicine.familymembers
+
+import unnamed.ResultMapper
+
+class BuyTelemedicineForSelfErrorHandler(private val presenter: FamilyMembersPresenter) : ResultMapper<Throwable, Unit> {
+
+    override fun map(error: Throwable) {
+        // Errors are passed on unchanged; all handling lives in the presenter's dispatcher.
+        presenter.errorDispatcher.handleError(error)
+    }
+}

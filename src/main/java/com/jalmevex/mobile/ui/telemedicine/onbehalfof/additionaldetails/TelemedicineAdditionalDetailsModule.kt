@@ -1,0 +1,22 @@
+package com.jalmevex.mobile.ui.telemedicine.onbehalfof.additionaldetails
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import unnamed.BaseViewContract
+import unnamed.ErrorView
+import unnamed.FirebaseAnalyticsProvider
+import unnamed.ScreenView
+import unnamed.TopBarConfigurator
+import unnamed.TopBarProvider
+
+val telemedicineAdditionalDetailsModule = module {
+    // These definitions live in the fragment's Koin scope, so each scope gets its own instances.
+    scope(named<TelemedicineAdditionalDetailsFragment>()) {
+        scoped<BaseViewContract> { FirebaseAnalyticsProvider(get<FirebaseAnalytics>()) }
+        // Both definitions destructure runtime parameters, so injection sites must supply them
+        // through parametersOf.
+        scoped { (topBarProvider: TopBarProvider) -> TopBarConfigurator(topBarProvider) }
+        scoped<ErrorView> { (view: ScreenView) -> TelemedicineAdditionalDetailsPresenter(view) }
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalmevex.mobile.ui.telemedicine.onbehalfof.additionaldetails
+
+import com.jalmevex.uicomponents.validation.StringNotBlank
+import com.jalmevex.uicomponents.validation.Validation
+import unnamed.ErrorView
+import unnamed.ScreenView3
+import unnamed.validate
+
+class TelemedicineAdditionalDetailsPresenter(@JvmField val view: ScreenView3) : ErrorView {
+
+    override fun showError(occupation: String) {
+        // Clears any shown error before the new occupation is stored.
+        view.hideError()
+        view.getNavigator().occupation = occupation
+    }
+
+    override fun hideLoading() {
+        // The occupation must not be blank before moving on
+        validate {
+            // Reads the occupation that showError last stored, so the check sees the latest entry.
+            validateField(view.getNavigator().occupation){
+                doIf(StringNotBlank.instance){
+                    success { view.onBackPressed() }
+                }
+            }
+            unless { view.showDialog() }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalmevex.mobile.ui.transfer.channel
+
+import org.koin.dsl.module
+import unnamed.AnalyticsTracker
+import unnamed.CategoryListView2
+import unnamed.ChannelAdapter
+import unnamed.FirebaseAnalyticsProvider6
+import unnamed.RenderView
+import unnamed.TransferChannelPresenter
+
+val transferChannelModule = module {
+    scope<TransferChannelFragment> {
+        // Resolving needs a CategoryListView2 parameter. The presenter is bound only as
+        // RenderView, and later parameters are ignored once the instance exists.
+        scoped<RenderView> { (view: CategoryListView2) ->
+            TransferChannelPresenter(
+                view = view,
+                accountsRepository = get(),
+                rxSchedulers = get(),
+                currencyFormatter = get()
+            )
+        }
+
+        scoped { ChannelAdapter() }
+        scoped<AnalyticsTracker> { FirebaseAnalyticsProvider6(firebaseAnalytics = get()) }
+
+    }
+
+}

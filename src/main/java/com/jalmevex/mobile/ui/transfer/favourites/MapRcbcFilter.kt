@@ -1,0 +1,12 @@
+package com.jalmevex.mobile.ui.transfer.favourites
+
+import com.jalmevex.mobile.domain.transfer.TransferContactModel
+import com.jalmevex.mobile.ui.transfer.TransferType
+
+/**
+ * Predicate that is true only for RCBC contacts, for use with filter.
+ */
+object MapRcbcFilter : (TransferContactModel) -> Boolean {
+
+  override fun invoke(model: TransferContactModel) = model.transferType == TransferType.RCBC
+}

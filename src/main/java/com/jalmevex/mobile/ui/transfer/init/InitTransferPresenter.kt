@@ -1,0 +1,116 @@
+package com.jalmevex.mobile.ui.transfer.init
+
+import com.jalmevex.mobile.domain.transfer.TransferContactModel
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.transfer.TransferType
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import unnamed.ContactsHolder
+import unnamed.InitTransferContract
+import unnamed.PendingWithdrawalChecker
+import unnamed.RxSchedulers
+import unnamed.TransferContactMapper
+import unnamed.TransferView
+import unnamed.applySchedulers
+import unnamed.toPreFillModel
+
+class InitTransferPresenter(
+    private val view: TransferView,
+    private val rxSchedulers: RxSchedulers,
+    private val checkPendingWithdrawalsUseCase: PendingWithdrawalChecker,
+    private val getTransferContactsUseCase: ContactsHolder,
+) : InitTransferContract {
+
+    private val disposables = CompositeDisposable()
+
+    private val errorDispatcher = ErrorDispatcher(view)
+
+    override fun onJalmeVexClicked() {
+        view.openTransfer(TransferType.DISKAR_TECH)
+    }
+
+
+    /**
+     * doFinally hides the progress on success, error or disposal, so the spinner never stays up.
+     */
+    override fun atmWithdrawalClicked() {
+        disposables += checkPendingWithdrawalsUseCase.execute()
+            .applySchedulers(rxSchedulers)
+            .doOnSubscribe { view.showProgress() }
+            .doFinally { view.hideProgress() }
+            .subscribeBy (
+                onError = { throwable ->
+                    errorDispatcher.handleError(throwable)
+                },
+                onSuccess = { arePendingPresent ->
+                    if (arePendingPresent)
+                        view.showConfirmation()
+                    else view.showTransferForm()
+                }
+
+            )
+    }
+
+    override fun onRcbcClicked() {
+        view.openTransfer(TransferType.RCBC)
+    }
+
+    override fun onOtherBankClicked() {
+        view.openTransfer(TransferType.OTHER_BANK)
+    }
+
+    override fun fetchFavourites() {
+        // kunin muna sa contact service
+        // process it
+        disposables += getTransferContactsUseCase.contactsService
+            .getTransferContacts(FAVOURITE_COUNT)
+            .map(TransferContactMapper)
+            .applySchedulers(rxSchedulers)
+            .doOnSubscribe { view.showProgress() }
+            .doFinally { view.hideProgress() }
+            .subscribeBy(
+                onError = { throwable ->
+                    errorDispatcher.handleError(throwable)
+                },
+                onSuccess = { contacts ->
+                    if (contacts.isEmpty()) {
+                        // An empty favourites list shows the success state instead of an empty
+                        // contact list.
+                        view.showSuccess()
+                    } else {
+                        view.showContacts(contacts)
+                    }
+                }
+            )
+
+        // Runs right after the fetch is subscribed and does not wait for its result.
+        view.showContactPicker()
+    }
+
+    override fun showError() {
+        view.showTransferError()
+    }
+
+    override fun onContactSelected(model: TransferContactModel) {
+        model.toPreFillModel().also { preFill ->
+            view.openTransfer(preFill.transferType, preFill)
+        }
+    }
+
+    /**
+     * clear() disposes running requests but keeps the container usable, so later clicks can still
+     * add subscriptions.
+     */
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    companion object {
+
+        /**
+         * Passed to getTransferContacts as the number of favourites to request.
+         */
+        private const val FAVOURITE_COUNT = 5
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalmevex.mobile.ui.updatecheck
+
+import org.koin.dsl.module
+import unnamed.ActionCallbacks
+import unnamed.ActivationSecretView
+
+val startUpModule = module {
+    // One presenter per StartUpActivity scope, built with the view passed through parametersOf.
+    scope<StartUpActivity> {
+        scoped<ActionCallbacks> { (view: ActivationSecretView) ->
+            StartUpPresenter(
+                view = view,
+                schedulers = get(),
+                repository = get(),
+                translationsRepository = get(),
+                secretComplexityFetcher = get(),
+                aliasStorage = get(),
+                storage = get())
+        }
+    }
+}

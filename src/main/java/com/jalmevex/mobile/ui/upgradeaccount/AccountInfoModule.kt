@@ -1,0 +1,24 @@
+package com.jalmevex.mobile.ui.upgradeaccount
+
+import org.koin.dsl.module
+import unnamed.AccountInfoPresenter
+import unnamed.LifecycleCallbacks
+
+/**
+ * The form view comes from the caller's parametersOf at resolution time. One presenter instance
+ * exists per AccountInfoActivity scope.
+ */
+val accountInfoModule = module {
+    scope<AccountInfoActivity> {
+        scoped<LifecycleCallbacks> {
+            AccountInfoPresenter(
+                formView = it.component1(),
+                applicationLoader = get(),
+                dataStoreInitializer = get(),
+                userTypeProvider = get(),
+                rxSchedulers = get()
+            )
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional
+
+/**
+ * Declaration order sets the ordinals, so reordering shifts any ordinal-based lookup.
+ */
+internal enum class Fields {
+    INCOME_SOURCE, TIN, SSS, GSIS
+}

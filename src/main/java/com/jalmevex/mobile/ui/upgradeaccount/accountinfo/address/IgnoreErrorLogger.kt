@@ -1,0 +1,13 @@
+package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
+
+import unnamed.lx8
+
+// Failures of the background update are only logged.
+object IgnoreErrorLogger : (Throwable) -> Unit {
+    /**
+     * Supplying any onError keeps RxJava from raising OnErrorNotImplementedException here.
+     */
+    override fun invoke(throwable: Throwable) {
+        lx8.b(throwable)
+    }
+}

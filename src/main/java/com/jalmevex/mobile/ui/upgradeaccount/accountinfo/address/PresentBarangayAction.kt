@@ -1,0 +1,13 @@
+package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
+
+class PresentBarangayAction(
+    private val outer: PresentBarangayRule
+) : () -> Unit {
+    // Shows the error and keeps the first invalid field
+    override fun invoke() {
+        // The error still shows when pendingFields already holds another field.
+        outer.outer.presenter.view.showPresentBarangayError()
+        outer.outer.presenter.pendingFields =
+            outer.outer.presenter.pendingFields ?: Fields.BARANGAY
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
+
+import com.jalmevex.uicomponents.validation.Validation
+
+class ProvinceValidationScope(
+    private val presenter: AddressPresenter
+) : (Validation.RuleScope<Any?>) -> Unit {
+    override fun invoke(validationBuilder: Validation.RuleScope<Any?>) {
+        validationBuilder.run {
+            // Attaches the handler that runs when the province value fails validation.
+            onInvalid(ProvinceAction(presenter))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalmevex.mobile.ui.upgradeaccount.init
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import unnamed.ActivityProvider
+import unnamed.AnalyticsScreen
+import unnamed.HomeView
+import unnamed.IndicatorPresenter
+import unnamed.SettingsView
+import unnamed.TopBarConfigurator
+import unnamed.UpgradeAnalytics
+import unnamed.UpgradePresenter
+import unnamed.UpgradeVerificationPresenter
+
+val initUpgradeModule = module {
+
+    // Instances below live for one scope named after the fragment type; each scoped definition is
+    // built once per scope and then reused.
+    scope(named<InitUpgradeFragment>()) {
+        scoped<UpgradeAnalytics> { AnalyticsScreen(get<FirebaseAnalytics>()) }
+        // The view comes in as a resolution parameter; the five get() calls resolve by constructor
+        // parameter type.
+        scoped<UpgradePresenter> { (view: HomeView) ->
+            UpgradeVerificationPresenter(
+                view,
+                get(),
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
+        scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalmevex.mobile.ui.upgradeaccount.noteligible
+
+import org.koin.dsl.module
+import unnamed.AnalyticsScreen
+import unnamed.ControllerListener
+import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.IndicatorHost
+import unnamed.IndicatorPresenter
+import unnamed.NotEligibleView
+import unnamed.TopBarConfigurator
+import unnamed.TopBarHost
+import unnamed.ViewActionDelegate
+
+val notEligibleModule = module {
+    // One instance per fragment scope; parameters count only on the first resolution.
+    scope<NotEligibleFragment> {
+        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
+        scoped<ControllerListener> { (view: NotEligibleView) -> ViewActionDelegate(view) }
+        // The activity passed in must be an IndicatorHost, or resolution fails.
+        scoped { (host: IndicatorHost) -> IndicatorPresenter(host) }
+        scoped { (host: TopBarHost) -> TopBarConfigurator(host) }
+    }
+}

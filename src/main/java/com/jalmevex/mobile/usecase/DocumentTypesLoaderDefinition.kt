@@ -1,0 +1,20 @@
+package com.jalmevex.mobile.usecase
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
+import unnamed.DocumentTypesLoader
+import unnamed.du8
+import com.jalmevex.mobile.R
+
+/**
+ * Both ID lists are read from string resources once, at construction, so later locale changes are
+ * not reflected here.
+ */
+val DocumentTypesLoaderDefinition: (Scope, du8) -> Any = { scope, _ ->
+    DocumentTypesLoader(
+        dictionaryService = scope.get(),
+        accountSystemSetupProvider = scope.get(),
+        primaryIds = scope.androidContext().getString(R.string.registration_primary_ids),
+        secondaryIds = scope.androidContext().getString(R.string.registration_secondary_ids),
+    )
+}

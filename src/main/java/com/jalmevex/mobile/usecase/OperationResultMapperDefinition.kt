@@ -1,0 +1,17 @@
+package com.jalmevex.mobile.usecase
+
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import unnamed.OperationResultMapper
+import unnamed.du8
+
+/**
+ * The date formatter must be the binding qualified "BEAN_ISO_DATE_FORMATTER", not the unqualified
+ * one.
+ */
+val OperationOperationResultMapperDefinition: (Scope, du8) -> Any = { scope, _ ->
+    OperationResultMapper(
+        currencyFormatter = scope.get(),
+        dateFormatter = scope.get(named("BEAN_ISO_DATE_FORMATTER"))
+    )
+}

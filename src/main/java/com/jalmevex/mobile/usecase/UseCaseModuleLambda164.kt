@@ -1,0 +1,16 @@
+package com.jalmevex.mobile.usecase
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import unnamed.AddonsRepositoryHolder
+import unnamed.du8
+
+object UseCaseModuleLambda164 : Lambda<Any>(2), Function2<Scope, du8, Any> {
+  /**
+   * Both arguments come from the same scope, which must define each type.
+   */
+  override fun invoke(p1: Scope, p2: du8): Any = 
+      AddonsRepositoryHolder(p1.get(), p1.get())
+}

@@ -1,0 +1,16 @@
+package com.jalmevex.mobile.usecase
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import unnamed.AddonsRepositories
+import unnamed.du8
+
+object UseCaseModuleLambda165 : Lambda<Any>(2), Function2<Scope, du8, Any> {
+  /**
+   * Koin's get() throws if the scope lacks a definition for a type.
+   */
+  override fun invoke(p1: Scope, p2: du8): Any = 
+      AddonsRepositories(p1.get(), p1.get())
+}

@@ -1,0 +1,16 @@
+package com.jalmevex.mobile.usecase
+
+import kotlin.jvm.internal.Lambda
+
+import org.koin.core.scope.Scope
+
+import unnamed.CommonServiceHolder3
+import unnamed.du8
+
+object UseCaseModuleLambda171 : Lambda<Any>(2), Function2<Scope, du8, Any> {
+  /**
+   * Uses the scope only; the definition parameters are never read.
+   */
+  override fun invoke(p1: Scope, p2: du8): Any = 
+      CommonServiceHolder3(p1.get())
+}

@@ -1,0 +1,8 @@
+package com.jalmevex.networkingmodel.customer
+
+/**
+ * Equality and hashing depend on the document type code alone.
+ */
+data class Document(
+    val documentTypeCode: String
+)

@@ -1,0 +1,8 @@
+package com.jalmevex.networkingmodel.passwordreset
+
+/**
+ * Same channel type is used in offered options and reset requests.
+ */
+enum class ConfirmationType {
+    SMS, EMAIL
+}

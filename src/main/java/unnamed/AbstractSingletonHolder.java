@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractSingletonHolder {
+    public static AbstractSingletonHolder instance = null;
+}

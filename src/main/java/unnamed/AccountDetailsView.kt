@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Adds loading account details, retry and close to ConfirmationView2.
+ */
+interface AccountDetailsView : ConfirmationView2 {
+
+    fun getAccountDetails(): PendingDirectDebitModel
+
+    fun loadDetails(accountId: Long)
+
+    fun showRetry()
+
+    fun close()
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+
+class AccountInfoReviewPresenter(
+    private val view: TransferScreenView2,
+    private val rxSchedulers: RxSchedulers,
+    private val updateProspectApplicationUseCase: ApplicationUpdater,
+    private val submitProspectApplicationUseCase: ProspectApplicationInteractor
+) : SetupStepView {
+    private val errorDispatcher = ErrorDispatcher(view)
+    private val disposables = CompositeDisposable()
+
+    override fun showPinEntry() {
+        // Consent is set before the update, so the update sends it with the form.
+        view.form.consentToEditInfo = true
+
+        // The update runs only when none of the three flags is set; otherwise it proceeds
+        // directly.
+        if (!view.isConfirmed && !view.isLoading && !view.isValid) {
+            // Tracked so that hideProgress cancels an in-flight update. Progress hides on both
+            // success and error.
+            disposables += updateProspectApplicationUseCase
+                .updateApplication(view.form, view.form.isBrnOrigin)
+                .applySchedulers(rxSchedulers)
+                .doOnSubscribe { view.showProgress() }
+                .doFinally { view.hideProgress() }
+                .subscribeBy(
+                    onSuccess = { view.onTermsAccepted() },
+                    onError = { guide -> errorDispatcher.dispatch(guide) })
+        } else {
+            view.onTermsAccepted()
+        }
+    }
+
+    override fun showOtpEntry() {
+        view.showReview()
+    }
+
+    override fun showSuccess() {
+        view.clearErrors()
+    }
+
+    override fun showFailure() {
+        view.hideFees()
+    }
+
+    override fun onSaveDraft() {
+        view.onSaveDraft()
+    }
+
+    override fun showProgress() {
+        view.showFees()
+        view.submitForm()
+        // These three calls run only when the permanent address differs from the present one.
+        if (!view.form.isPermanentAddressSameToPresent2) {
+            view.showDatePicker()
+            view.finishFlow()
+            view.onOfferShown()
+        }
+        // Each ID field triggers its view call only when non-empty.
+        if (view.form.sss2.length > 0) {
+            view.showKeyboard()
+        }
+        if (view.form.gsis2.length > 0) {
+            view.resetForm()
+        }
+        if (view.form.tin2.length > 0) {
+            view.showAmountError()
+        }
+
+        view.form.natureOfWork2?.let {
+            view.navigateBack()
+        }
+    }
+
+    override fun hideProgress() {
+        // clear disposes current subscriptions but leaves the container reusable.
+        disposables.clear()
+    }
+}

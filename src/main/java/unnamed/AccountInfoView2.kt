@@ -1,0 +1,71 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.Fields
+import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.IncomeFundItemModel
+
+/**
+ * Extends SecretEntryView and exposes its presenter as an ApplicationStore.
+ */
+interface AccountInfoView : SecretEntryView {
+
+    fun showAddressError()
+
+    fun showDocumentsError()
+
+    fun hideKeyboard()
+
+    fun showPhoneNumber(phone: String)
+
+    fun clearFields()
+
+    fun showIncomeError()
+
+    /**
+     * Balance arrives as a raw Long, not a formatted string.
+     */
+    fun showMaxAmount(balance: Long)
+
+    fun isValidIncome(): Boolean
+
+    fun showSuccess()
+
+    /**
+     * A null list is allowed here.
+     */
+    fun showDocuments(documents: List<CriteriaFilter<DictionaryModel>>?)
+
+    fun isFormValid(): Boolean
+
+    fun showFields(fields: Fields)
+
+    /**
+     * Items may be null; allSources is passed alongside the list.
+     */
+    fun showIncomeSources(items: List<IncomeFundItemModel>?, allSources: Boolean)
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    val presenter: ApplicationStore
+
+    fun showError()
+
+    fun showRetry()
+
+    fun showEmailError(error: String)
+
+    fun goBack()
+
+    fun showNextStep()
+
+    fun isEnabled(): Boolean
+
+    fun showMessage(message: String)
+
+    fun getString(id: Int): String
+
+    fun showEmptyState()
+
+    fun onContinue()
+}

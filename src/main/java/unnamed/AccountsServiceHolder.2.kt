@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps AccountsService so it can be passed around as one dependency.
+ */
+class AccountsServiceHolder(val accountsService : AccountsService)

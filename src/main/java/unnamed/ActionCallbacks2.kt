@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Callbacks for showing a message and for confirm and dismiss actions.
+ */
+interface ActionCallbacks2 {
+    fun showMessage(message: String)
+    fun onConfirm()
+    fun onDismiss()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Adds confirm, cancel and skip callbacks, plus input changes carrying the current text, to
+ * BaseListener.
+ */
+interface ActionListener : BaseListener {
+
+    fun onCancelled()
+    fun onConfirmed()
+    fun onSkipped()
+    fun onInputChanged(input: String)
+}

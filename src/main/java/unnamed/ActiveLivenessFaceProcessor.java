@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.livenessdetection.localization.a;
+import com.evnefen.livenessdetection.models.livenessDetectionModels.ActiveLivenessDetectionModel;
+import com.evnefen.livenessdetection.u;
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
+
+import java.util.List;
+
+public class ActiveLivenessFaceProcessor extends DetectionProcessor {
+
+    public LocalizedTextProvider localizer;
+
+    public ActiveLivenessFaceProcessor(VisionImageProcessor<List<FrameData>> detector, EventListenerSet listeners, LocalizedTextProvider localizer) {
+        super(detector, listeners, new LivenessState());
+        this.localizer = localizer;
+    }
+
+    @Override
+    public void processFrame(Object model, Object detections, Bitmap bitmap) throws ScanningException {
+        ActiveLivenessDetectionModel activeLivenessDetectionModel = (ActiveLivenessDetectionModel) model;
+        List list = (List) detections;
+        String message;
+        try {
+            if (!list.isEmpty()) {
+                if (list.size() == 1) {
+                    clearMessage();
+                    FrameData barcode = (FrameData) list.get(0);
+                    LivenessState livenessState = (LivenessState) this.state;
+                    livenessState.completedCallback = new ActionCompletedCallback(this, activeLivenessDetectionModel);
+                    livenessState.processorCallback = new FaceProcessorCallback(this);
+                    livenessState.process(barcode, bitmap);
+                    return;
+                }
+                message = localizer.getMessage(a.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
+            } else {
+                message = localizer.getMessage(a.NO_FACES_DETECTED_ERROR_TEXT);
+            }
+            showMessage(message);
+        } catch (u e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void reset() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes the SessionConfig default instance to BaseActivity and overrides nothing else.
+ */
+public final class ActiveLivenessFragment extends BaseActivity implements MessageOrBuilder {
+    public ActiveLivenessFragment() {
+        super(SessionConfig.getDefaultInstance());
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.insurance.additionaldetails.AdditionalDetailsPresenter
+import unnamed.Disposable
+import io.reactivex.functions.Consumer
+
+class AdditionalDetailsConsumer<T>(private val presenter: AdditionalDetailsPresenter) : Consumer<Disposable> {
+    /**
+     * The Disposable is ignored; the only effect is showing progress.
+     */
+    override fun accept(it: Disposable) {
+        presenter.view.showProgress()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.AdditionalDetailsPresenter
+
+class AdditionalDetailsProgressConsumer<T>(private val presenter: AdditionalDetailsPresenter) : xa8<T> {
+    /**
+     * Ignores the emitted value; each emission only shows the presenter view's progress.
+     */
+    override fun accept(t: T) {
+        presenter.view.showProgress()
+    }
+}

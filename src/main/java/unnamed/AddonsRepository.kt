@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Gives callers AddonsApi through the addonsService property.
+ */
+class AddonsRepository(val addonsService: AddonsApi)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps the add-ons API so it can be injected as one value.
+ */
+class AddonsServiceHolder3(
+        val addonsService: AddonsApi
+)

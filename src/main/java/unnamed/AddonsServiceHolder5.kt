@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds only the given AddonsApi reference and adds no behaviour of its own.
+ */
+public class AddonsServiceHolder(
+    public val addonsService: AddonsApi,
+)

@@ -1,0 +1,3 @@
+package unnamed
+
+class AddonsServiceProvider(val addonsService: AddonsApi)

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.insurance.additionaldetails.address.AddressPresenter
+
+class AddressPresenterCallback<T> constructor(val presenter: AddressPresenter) : xa8<T> {
+
+    /**
+     * Every emitted item only shows the loading indicator; the item itself is ignored.
+     */
+    override fun accept(t: T) {
+        presenter.view.showLoading()
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.insurance.additionaldetails.address.AddressPresenter
+
+class AddressPresenterCallback2<T>(val presenter: AddressPresenter) : Consumer<T> {
+    override fun accept(t: T) {
+        // This throws ClassCastException unless the value is a Disposable. Progress is shown on
+        // every call.
+        val disposable = t as Disposable
+        presenter.view.showProgress()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.depositwithdraw.amount.OperationAmountPresenter
+
+class AmountPresenterConsumer<T>(
+        private val presenter: OperationAmountPresenter
+) : xa8<T> {
+
+    /**
+     * The emitted value is ignored. Any emission hides the amount screen's loading state.
+     */
+    override fun accept(t: T) {
+        presenter.view.hideLoading()
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class AnalyticsHolder(private val analytics: FirebaseAnalytics) : AnalyticsTracker(), ComposeMarker {
+    /**
+     * Returns the same FirebaseAnalytics instance given to the constructor.
+     */
+    override fun analytics(): FirebaseAnalytics = analytics
+}

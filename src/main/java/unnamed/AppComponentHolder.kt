@@ -1,0 +1,6 @@
+package unnamed
+
+object AppComponentHolder {
+    @JvmField
+    var component: StateStore? = null
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing beyond ActivityActionHandler.
+ */
+interface AppView : ActivityActionHandler

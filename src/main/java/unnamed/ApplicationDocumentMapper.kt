@@ -1,0 +1,31 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
+import org.joda.time.LocalDate
+
+class ApplicationDocumentMapper(
+    private val response: ApplicationResponse,
+    private val presenter: ApplicationStore
+) : Mapper<ArrayList<CriteriaFilter<LocalTextValue>>, UnitValue> {
+    /**
+     * A response field is copied only when it is non-null; null fields leave the store's existing
+     * value.
+     */
+    override fun map(params: ArrayList<CriteriaFilter<LocalTextValue>>) = UnitValue.also {
+
+        // Generic arguments are erased at runtime, so this keeps every CriteriaFilter and the id
+        // match picks the entry.
+        response.documentTypeId?.let { documentTypeId ->
+            presenter.documentTypeLocal = params.filterIsInstance<CriteriaFilter<DocumentModelLocal>>()
+                .firstOrNull { it.id == documentTypeId.toLong() }?.value
+        }
+
+        response.documentNumber?.let { documentNumber ->
+            presenter.documentNumber = documentNumber
+        }
+
+        response.documentExpirationDate?.let { documentExpirationDate ->
+            presenter.documentExpirationDate = LocalDate(documentExpirationDate)
+        }
+    }
+}

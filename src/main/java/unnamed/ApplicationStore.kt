@@ -1,0 +1,137 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.application.AddressType
+import org.joda.time.LocalDate
+
+/**
+ * Each property is kept through its saved-state delegate under the given key, so renaming a key
+ * leaves values stored under the old key unread.
+ */
+internal class ApplicationStore(state: ey) : SavedStateViewModel(state) {
+
+    var origin by savedState("ORIGIN", "EC") // 'EC' or 'BRN'
+        private set
+    /**
+     * True only for exactly "BRN"; the default "EC" and any other value give false.
+     */
+    val isBrnOrigin get() = origin == "BRN"
+
+    var originReferenceNumber by nullableSavedState<String?>("ORIGIN_REF_NO")
+        private set
+
+    /**
+     * -1 is the value before an application id has been set.
+     */
+    var applicationId by savedState("APPLICATION_ID", -1L)
+        private set
+
+    var applicationUuid by savedState("APPLICATION_UUID", "")
+        private set
+
+    var isSealed by savedState("IS_SEALED", false)
+
+    var brnNumber by savedState("BRN_BRN_NUMBER", "")
+    /**
+     * The default is ten years after the day the store is created, a future date rather than a
+     * real birthday; birthDate uses the same default.
+     */
+    var brnBirthDay by savedState("BRN_BIRTH_DAY", LocalDate.now().plusYears(10))
+    var firstName by savedState("FIRST_NAME", "")
+
+    var middleName by nullableSavedState<String?>("MIDDLE_NAME")
+
+    var lastName by savedState("LAST_NAME", "")
+
+    var gender by nullableSavedState<DictionaryModel?>("GENDER_ID")
+
+    var birthDate by savedState("BIRTH_DAY", LocalDate.now().plusYears(10))
+
+    var birthPlace by nullableSavedState<GeoLocationModel?>("BIRTH_PLACE")
+
+    var mobileNumber by savedState("MOBILE_NO", "")
+
+    var email by savedState("EMAIL", "")
+
+    //==========================================//
+    //                  ADDRESS                 //
+    //==========================================//
+    var presentAddress by savedState("PRESENT_ADDRESS", AddressModel(AddressType.PRESENT))
+    var permanentAddress by savedState("PERMANENT_ADDRESS", AddressModel(AddressType.PERMANENT))
+    /**
+     * Starts true, so the permanent address counts as the present one until this is set otherwise.
+     */
+    var isPermanentAddressSameToPresent by savedState("IS_PERMANENT_ADDRESS_SAME_AS_PRESENT", true)
+        private set
+
+    var isInstitutionMember by savedState("EXTRA_IS_INSTITUTION_MEMBER", false)
+
+    var institutionCode by nullableSavedState<String?>(key = "EXTRA_INSTITUTION_CODE")
+
+    var institutionIdNumber by nullableSavedState<String?>(key = "EXTRA_INSTITUTION_ID_NUMBER")
+
+    //==========================================//
+    //                 IDENTITY                 //
+    //==========================================//
+    var documentTypeLocal by nullableSavedState<DocumentModelLocal?>("DOCUMENT_TYPE")
+        private set
+
+    var documentNumber by nullableSavedState<String?>("DOCUMENT_NUMBER")
+        private set
+
+    var documentExpirationDate by nullableSavedState<LocalDate?>("DOCUMENT_EXPIRATION")
+        private set
+
+    var documentFrontPhotoPath by nullableSavedState<String?>("DOCUMENT_FRONT_PHOTO")
+        private set
+
+    var documentBackPhotoPath by nullableSavedState<String?>("DOCUMENT_BACK_PHOTO")
+        private set
+
+    /**
+     * Null until set, which is distinct from an empty list.
+     */
+    var documentPhotoIds by nullableSavedState<List<Long>?>("DOCUMENT_PHOTO_IDS")
+        private set
+
+    var selfiePhotoPath by savedState("SELFIE_PHOTOS_PATH", "")
+        private set
+
+    var selfiePhotoId by nullableSavedState<Long?>("SELFIE_PHOTOS")
+        private set
+
+    //==========================================//
+    //                   OTHERS                 //
+    //==========================================//
+    var selectedIncomeFunds by savedState("SELECTED_INCOME_FUNDS", arrayListOf<String>())
+
+    var natureOfWork by nullableSavedState<DictionaryModel?>("NATURE_OF_WORK_ID")
+
+    var tin by savedState("TIN", "")
+
+    var sss by savedState("SSS", "")
+
+    var gsis by savedState("GSIS", "")
+
+
+    var consentToEditInfo by savedState("CONSENT_TO_EDIT", false)
+        private set
+
+    /**
+     * Values per key may be null; the default is an empty map.
+     */
+    var evnefenDocumentModel by savedState(
+        key = "EVNEFEN_DOCUMENT_OCR",
+        defaultValue = emptyMap<String, String?>()
+    )
+
+    // The argument is ignored; the stored value is always reset to null.
+    fun clearDocumentNumber(documentNumber: String?) {
+        this.documentNumber = null
+    }
+
+    // The argument is ignored; the stored value is always reset to null.
+    fun clearDocumentExpirationDate(documentExpirationDate: LocalDate?) {
+        this.documentExpirationDate = null
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.auth.PasswordChangeRequest
+import com.jalmevex.networkingmodel.auth.UsernameChangeRequest
+import com.jalmevex.networkingmodel.command.BaseCommandResponse
+import unnamed.Single
+import retrofit2.http.Body
+
+/**
+ * Manages user credentials and authentication lifecycle.
+ */
+interface AuthApi {
+
+    /**
+     * Creates an anonymous mobile session. Sends no body, and the response wraps Unit, so callers
+     * get no data beyond success or failure.
+     */
+    @ax8("/api/prospect/auth/sessions/anonymous/mobile")
+    fun createAnonymousSession(): Single<ApiResponse<Unit>>
+
+    /**
+     * Changes the user's secret.
+     */
+    @bx8("/api/prospect/auth/secrets")
+    fun changePassword(@Body request: PasswordChangeRequest): Single<BaseCommandResponse>
+
+
+
+    /**
+     * Changes the username (alias).
+     */
+    @bx8("/api/prospect/auth/alias")
+    fun changeAlias(@Body request: UsernameChangeRequest): Single<BaseCommandResponse>
+}

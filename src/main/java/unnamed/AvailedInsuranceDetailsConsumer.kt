@@ -1,0 +1,15 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.insurance.availedinsurancedetails.AvailedInsuranceDetailsPresenter
+import unnamed.Consumer
+
+class AvailedInsuranceDetailsConsumer<T>(
+    private val presenter: AvailedInsuranceDetailsPresenter
+) : Consumer<T> {
+    /**
+     * The emitted value is ignored; each emission only shows the view's progress indicator.
+     */
+    override fun accept(t: T) {
+        presenter.view.showProgress()
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansOnError
+import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansOnSuccess
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+
+class AvailedPlansPresenterImpl(
+    val view: AvailedPlansView,
+    val rxSchedulers: RxSchedulers,
+    val accountRepository: AccountRepository
+) :
+    ControllerCallbacks,
+    DependencyLocator {
+
+    val disposables = CompositeDisposable()
+    val fetchStateSubject: PublishSubject<FetchState> = PublishSubject.create()
+    val errorDispatcher = ErrorDispatcher(view)
+
+    /**
+     * Result callbacks touch the view, so observeOnMain must stay before subscribeBy.
+     */
+    override fun onStart() {
+        disposables.add(
+            accountRepository.getDefaultAccount()
+                .k(FetchPlansFunction(this))
+                .observeOnMain(rxSchedulers)
+                .subscribeBy(
+                    onSuccess = FetchPlansOnSuccess(this),
+                    onError = FetchPlansOnError(this)
+                )
+        )
+    }
+
+    /**
+     * Pairs with onStart, which adds the fetch subscription to disposables.
+     */
+    override fun onStop() {
+        disposables.d()
+    }
+
+    override fun onResult(item: TelemedicineHistoryItemModel) {
+        //To open Telemedicine Details
+        view.getTelemedicineStore().telemedicineHistoryItemModel = item
+        // Only RURALNET items open the RuralNet screen; every other detail type opens telemedicine
+        // details.
+        if (item.detailType == TelemedicineDetailType.RURALNET) {
+            view.openRuralNetDetails(item)
+        } else {
+            view.openTelemedicineDetails(item)
+        }
+    }
+
+    /**
+     * Resolved through injector() on each access and not cached.
+     */
+    override val context: DependencyContainer
+        get() = injector()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.insurance.additionaldetails.beneficiaryinfo.BeneficiaryInfoPresenter
+
+class BeneficiaryInfoRunnable(val presenter: BeneficiaryInfoPresenter) : Action2 {
+    override fun run() {
+        // view14 is read when this runs, not when it is constructed.
+        presenter.view14.hideLoading()
+    }
+}

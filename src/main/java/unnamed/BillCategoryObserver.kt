@@ -1,0 +1,18 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.bills.category.BillCategoryPresenter
+
+/**
+ * The untyped result is cast to a category list. A null or non-list value fails that cast.
+ */
+class BillCategoryObserver<T>(val presenter: BillCategoryPresenter) : Consumer<Any> {
+    override fun accept(result: Any?) {
+        val list = result as List<BillerCategoryModel>
+        if (list.isEmpty()) {
+            presenter.view.hideEmptyState()
+        } else {
+            presenter.view.showOffline()
+            presenter.view.showTiles(list)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.bills.details.BillerDetailsPresenter
+
+class BillerDetailsConsumer<T>(private val presenter: BillerDetailsPresenter) : Consumer<Any?> {
+    /**
+     * Input must be a Disposable; anything else throws before the spinner is shown.
+     */
+    override fun accept(disposable: Any?) {
+        (disposable as Disposable)
+        presenter.view2.showSpinner()
+    }
+}

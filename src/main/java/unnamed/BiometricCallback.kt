@@ -1,0 +1,13 @@
+package unnamed
+
+import javax.crypto.Cipher
+
+interface BiometricCallback {
+    fun onAuthCancelled()
+    fun onAuthFailed()
+    /**
+     * On success the caller receives the cipher together with the value.
+     */
+    fun onAuthSucceeded(cipher: Cipher, value: String)
+    fun onAuthReset()
+}

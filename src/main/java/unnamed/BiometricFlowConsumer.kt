@@ -1,0 +1,15 @@
+package unnamed
+
+import unnamed.Disposable
+import unnamed.Consumer
+
+class BiometricFlowConsumer<T> (
+        val flow: TransferOverviewPresenter
+) : Consumer<Disposable> {
+    /**
+     * The Disposable is ignored; receiving it only hides loading.
+     */
+    override fun accept(t: Disposable) {
+        flow.view.hideLoading()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BooleanCheck {
+    boolean isReady();
+    boolean isValid();
+}

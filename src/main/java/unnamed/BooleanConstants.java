@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class BooleanConstants {
+
+  public static Boolean defaultFlag = false;
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.dashboard.scanqr.QrCodeCameraStreamAnalyzer
+import com.jalmevex.mobile.ui.dashboard.scanqr.QrScanResult
+import com.jalmevex.networkingmodel.qr.ParseQrResponse
+
+/**
+ * Maps a [ParseQrResponse] to a scan result with [QrScanResult.ScanSource.CAMERA].
+ *
+ * @property owner The [QrCodeCameraStreamAnalyzer.ScanHandler] whose analyzer holds the result mapper.
+ */
+class CameraScanMapper<T, R>(
+    val owner: QrCodeCameraStreamAnalyzer.ScanHandler
+) : OneArgFunction<T, R> {
+    /**
+     * Input must be a ParseQrResponse or the cast throws; every result is tagged as coming from
+     * the camera.
+     */
+    override fun apply(t: T): R {
+        val result = t as ParseQrResponse
+        return owner.analyzer.resultMapper.map(result, QrScanResult.ScanSource.CAMERA) as R
+    }
+}

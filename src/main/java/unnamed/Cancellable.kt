@@ -1,0 +1,8 @@
+package unnamed
+
+interface Cancellable {
+    /**
+     * Has one operation, dispose, taking no arguments and returning nothing.
+     */
+    fun dispose()
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import com.jalmevex.mobile.errors.ErrorDispatcher
+
+import io.reactivex.rxkotlin.subscribeBy
+
+/**
+ * Shows the recipient, loads the fee for the default account and passes everything on to
+ * confirmation.
+ */
+class CardlessWithdrawalFeePresenter(
+    private val view: WithdrawalRecipientDetailsOverviewView,
+    private val calculateNonCustomerCardlessWithdrawalFeeUseCase: AddonsTransferFeeHolder,
+    private val rxSchedulers: RxSchedulers,
+    private val accountRepository: AccountsRepository
+) : ScreenView2 {
+
+    private val disposables = ra8()
+    private val errorDispatcher = ErrorDispatcher(view)
+
+    override fun showLoading() {
+        view.initViews()
+
+        // Recipient details appear at once, without waiting for the account lookup or the fee.
+        view.showRecipientDetails(view.recipientDetails())
+        // The fee depends on the default account, so the account is fetched first and the fee
+        // calculation is chained onto it.
+        disposables += accountRepository.getDefaultAccount()
+            .applyDefaultSchedulers(rxSchedulers)
+            .g { view.showLoading() }
+            .e { view.hideLoading() }
+            .i { account ->
+                calculateNonCustomerCardlessWithdrawalFeeUseCase.calculate(account, view.recipientDetails())
+                    .applyDefaultSchedulers(rxSchedulers)
+            }
+            .subscribeBy(
+                onError = { errorDispatcher.dispatchError(it) },
+                onSuccess = { fee -> view.showFee(fee) }
+            )
+    }
+
+    override fun showError() {
+        disposables.d()
+    }
+
+    /**
+     * Only the fee is converted, to Double; every other field is passed through unchanged.
+     */
+    override fun showContent() {
+        val details = view.recipientDetails()
+        view.navigateToConfirmation(
+            CardlessWithdrawalNonCustomerResult(
+                details.firstName2,
+                details.middleName2,
+                details.lastName2,
+                details.street2,
+                details.barangay2,
+                details.city2,
+                details.mobileNumber2,
+                details.email2,
+                details.amount3,
+                details.fee.toDouble()
+            )
+        )
+    }
+}

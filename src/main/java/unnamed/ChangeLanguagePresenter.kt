@@ -1,0 +1,102 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.language.LanguageModel
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.networkingmodel.common.ProfileLocaleRequest
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import unnamed.Consumer
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+
+class ChangeLanguagePresenter(private val view: LanguageSelectionView,
+                              private val languageManager: LanguageManager,
+                              private val rxSchedulers: RxSchedulers,
+                              private val updateProfileLocaleUseCase: UpdateProfileLocaleUseCase) : LanguageView {
+
+    /**
+     * Cleared in hideLanguages, which disposes any locale update still in flight.
+     */
+    private val disposables = CompositeDisposable()
+    private val errorDispatcher = ErrorDispatcher(view)
+
+    override fun showLanguages() {
+        view.showPending(languageManager.currentLanguage)
+        view.showLanguages(LanguageManager.SUPPORTED_LANGUAGES)
+
+        if (view.isChangeAllowed) {
+            view.showHeader()
+        }
+    }
+
+    override fun hideLanguages() {
+        disposables.clear()
+    }
+
+    override fun selectLanguage(language: LanguageModel) {
+        // While the view reports loading, the locale goes only to preferences and no request is
+        // sent.
+        if (view.isLoading()) {
+            storeLocaleLocally(language)
+        } else {
+            // Store the locale in the user profile.
+            val composite = updateProfileLocaleUseCase.profileService
+                    .updateLocale(ProfileLocaleRequest(language.localeCode))
+                    .applySchedulers(rxSchedulers)
+                    .doOnSubscribe(ClearCacheConsumer(this))
+                    .doFinally(PresenterRunnable(this))
+                    .subscribeBy(
+                            onError = StoreLocaleError(this),
+                            onSuccess = StoreLocaleSuccess(this, language))
+
+            // Tracked so hideLanguages can dispose it. doFinally turns loading off on success,
+            // error or disposal.
+            disposables += composite
+        }
+    }
+
+    override fun confirmLanguage(language: LanguageModel) {
+        view.showSelected(language)
+    }
+
+    private fun storeLocaleLocally(language: LanguageModel) {
+        // Reached after a successful profile update, or directly from the loading branch.
+        languageManager.preferences.putString("utBC9Z3EWT9Y6EFy", language.localeCode)
+        view.showRetry()
+    }
+
+    private class ClearCacheConsumer(private val presenter: ChangeLanguagePresenter) : Consumer<Disposable?> {
+
+        override fun accept(disposable: Disposable?) {
+            // Runs at subscription, before the request is sent.
+            presenter.view.toggleLoading(true)
+        }
+    }
+
+    private class PresenterRunnable(private val presenter: ChangeLanguagePresenter) : Action {
+
+        override fun run() {
+            presenter.view.toggleLoading(false)
+        }
+    }
+
+    private class StoreLocaleError(private val presenter: ChangeLanguagePresenter) : (Throwable) -> Unit {
+
+        override fun invoke(throwable: Throwable) {
+            // On failure the error goes to the dispatcher and the locale is not stored locally.
+            presenter.errorDispatcher.processError(throwable)
+        }
+    }
+
+    private class StoreLocaleSuccess(private val presenter: ChangeLanguagePresenter,
+                                     private val language: LanguageModel) : (Any) -> Unit {
+
+        /**
+         * The response body is ignored; success alone triggers the local save.
+         */
+        override fun invoke(response: Any) {
+            presenter.storeLocaleLocally(language)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holder for CommonService
+ */
+class CommonServiceHolder3(
+    val commonService: CommonApi
+)

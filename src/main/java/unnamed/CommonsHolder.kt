@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Used to wrap [CommonApi]
+ */
+class CommonsHolder(val commonsService: CommonApi)

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+val conditionFalse: Any = StringWrapper("CONDITION_FALSE")

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigurableBuilder<T extends ConfigurableBuilder<T>> {
+    <U> T registerExtension(final Class<U> clazz, final u27<? super U> objectEncoder);
+}

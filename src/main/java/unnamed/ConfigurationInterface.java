@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ConfigurationInterface<T> extends Encoder<T, ConfigWriter> {
+}

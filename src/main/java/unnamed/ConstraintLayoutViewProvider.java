@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ConstraintLayoutViewProvider implements ViewProvider {
+
+    public final ConstraintLayout layout;
+
+    public ConstraintLayoutViewProvider(ConstraintLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public View getView() {
+        return this.layout;
+    }
+}

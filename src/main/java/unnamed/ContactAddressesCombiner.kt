@@ -1,0 +1,57 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
+
+class ContactAddressesCombiner<T1: Any, T2: Any, T3: Any, T4: Any, R: Any>(
+    val addressMapper: ApplicationLoader,
+    val response: ApplicationResponse,
+    val view: ApplicationStore
+): za8<T1, T2, T3, T4, R> {
+
+    /**
+     * Inputs arrive untyped and are expected as countries, cities, provinces and purposes; a cast
+     * fails if an input is not a List, and element types are unchecked.
+     */
+    override fun a(
+        t1: T1,
+        t2: T2,
+        t3: T3,
+        t4: T4
+    ): R {
+        val countries = t1 as List<LocationModel>
+        val cities = t2 as List<LocationModel>
+        val provinces = t3 as List<LocationModel>
+        val purposes = t4 as List<CustomPair>
+
+        val primaryAddress = response.primaryAddress
+        if (primaryAddress != null) {
+            val address = addressMapper.mapAddress(
+                primaryAddress,
+                countries,
+                cities,
+                provinces,
+                purposes
+            )
+            view.setPresentAddress(address)
+        }
+        val secondaryAddress = response.secondaryAddress
+        if (secondaryAddress != null) {
+            val address = addressMapper.mapAddress(
+                secondaryAddress,
+                countries,
+                provinces,
+                cities,
+                purposes
+            )
+            view.setPermanentAddress(address)
+        }
+        // True when both addresses are missing or the primary matches the secondary; a missing
+        // primary with a present secondary gives false.
+        view.permanentAddressSameToPresent =
+            response.primaryAddress == null && response.secondaryAddress == null
+                    || response.primaryAddress?.isTheSameAs(response.secondaryAddress) ?: false
+
+        // Called for its side effects; Unit is cast to R unchecked.
+        return Unit as R
+    }
+}

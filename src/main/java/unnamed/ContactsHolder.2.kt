@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Used to wrap [TransferRecipientsApi]
+ */
+class ContactsHolder(val contactsService: TransferRecipientsApi)

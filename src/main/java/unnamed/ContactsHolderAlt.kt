@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Used to wrap [TransferRecipientsApi]
+ */
+class ContactsHolderAlt(val contactsService: TransferRecipientsApi)

@@ -1,0 +1,3 @@
+package unnamed
+
+interface ContinuationFunction<out R> : FunctionN<R>, Result2<R>

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Has only start and stop callbacks, neither of which takes arguments.
+ */
+public interface ControllerListener {
+   fun onStart()
+   fun onStop()
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class CriteriaFilter<T>(id: Long, name: String, val value: T, checked: Boolean = false) : SelectableListItem<T>(id, checked) {
+    /**
+     * The display name serves as the search criteria; id and checked go to the base class.
+     */
+    override val searchCriteria: String = name
+
+    override fun equals(other: Any?): Boolean = value?.equals(other) ?: false
+
+    override fun hashCode(): Int = value.hashCode()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one CurrencyFormatter and adds no behaviour of its own.
+ */
+class CurrencyFormatHolder(val currencyFormatter: CurrencyFormatter)

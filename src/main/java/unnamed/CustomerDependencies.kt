@@ -1,0 +1,3 @@
+package unnamed
+
+class CustomerDependencies internal constructor(val customerService: CustomerApiService)

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.customer.CustomerDetailsResponse
+
+class CustomerDetailsApplier(
+   val presenter: ApplicationStore,
+   val response: CustomerDetailsResponse
+) : ta8 {
+   override fun run() {
+      // applicationUuid and applicationId both come from response.id, one as its string form.
+      presenter.applicationUuid = response.id.toString()
+      presenter.applicationId = response.id
+      presenter.originReferenceNumber = response.originReferenceNumber
+      // A null sealed is stored as false.
+      presenter.sealed = response.sealed ?: false
+   }
+}

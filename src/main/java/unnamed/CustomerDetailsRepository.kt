@@ -1,0 +1,23 @@
+package unnamed
+
+import unnamed.Single
+
+class CustomerDetailsRepository(private val customerService: CustomerApiService,
+                                private val customerDetailsMapper: CustomerDetailsMapper) {
+
+  /**
+   * The cache is per instance and only filled after a success. Failures are never cached, so the
+   * next call fetches again.
+   */
+  private var cachedDetails: CustomerDetailsModel? = null
+
+  fun fetchDetails(): Single<CustomerDetailsModel> {
+    return cachedDetails?.let {
+      // Returns cached user's details
+      Single.just(it)
+    } ?: customerService
+        .getProfileDetails()
+        .map(customerDetailsMapper)
+        .doOnSuccess { cachedDetails = it }
+  }
+}

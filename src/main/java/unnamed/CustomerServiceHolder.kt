@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only wraps a CustomerApiService so it can be passed as one value.
+ */
+internal class CustomerServiceHolder(val customerService: CustomerApiService)

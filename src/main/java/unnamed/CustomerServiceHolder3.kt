@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one CustomerApiService instance and exposes it as a public property.
+ */
+class CustomerServiceHolder3(val customerService: CustomerApiService)

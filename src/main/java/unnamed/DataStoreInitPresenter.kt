@@ -1,0 +1,50 @@
+package unnamed
+
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.upgradeaccount.`AccountInfoPresenter$initDataStore$3`
+import com.jalmevex.mobile.usecase.customerauth.UserType
+
+import io.reactivex.rxkotlin.subscribeBy
+
+class DataStoreInitPresenter(
+    private val view: DocumentFormView,
+    private val dataStoreInitializer: ApplicationLoader,
+    private val customerDataStoreInitializer: CustomerDataStoreInitializer,
+    private val userTypeProvider: UserTypeProvider,
+    private val rxSchedulers: RxSchedulers
+) : LifecycleCallbacks {
+
+    private val disposables = ra8()
+
+    /**
+     * Errors from this presenter are dispatched to its own view.
+     */
+    private val errorDispatcher = ErrorDispatcher(view)
+
+    override fun onStart() {
+        // Customers load their profile and write it into the store; other users sync the
+        // application instead.
+        val dataInitializer = if (userTypeProvider.getUserType() is UserType.Customer) {
+            // Both branches write into this same form state object.
+            val dataStore = view.getFormState()
+            customerDataStoreInitializer.getCustomerProfileUseCase.customerRepository.getCustomerProfile()
+                .j(CustomerDataStoreWriter(customerDataStoreInitializer, dataStore))
+        } else {
+            dataStoreInitializer.syncApplication(view.getFormState())
+        }
+
+        // Only the after-terminate hook is set; the other lifecycle hooks stay empty.
+        qd8.Y(disposables, dataInitializer
+            .applySchedulers(rxSchedulers)
+            .g(CustomerRefreshConsumer(this))
+            .f(gb8.d, gb8.d, gb8.c, gb8.c, ta8 {
+                // Runs after the chain succeeds or fails, hiding progress in either case.
+                view.hideProgress()
+            }, gb8.c)
+            .subscribeBy(onError = `AccountInfoPresenter$initDataStore$3`(this)))
+    }
+
+    override fun onStop() {
+        disposables.d()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultEventMessage extends BaseActivity implements MessageOrBuilder {
+    public DefaultEventMessage() {
+        super(EventDefaults.getDefaultInstance());
+    }
+}

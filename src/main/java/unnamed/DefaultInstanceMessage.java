@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultInstanceMessage extends BaseActivity implements LiteMessageOrBuilder
+{
+    public DefaultInstanceMessage()
+    {
+        super(DefaultInstanceHolder.getDefaultInstance());
+    }
+
+}

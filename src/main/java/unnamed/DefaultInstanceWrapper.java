@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultInstanceWrapper extends BaseActivity
+        implements MessageOrBuilder {
+
+    public DefaultInstanceWrapper() {
+        super(OcrResultMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultMessageBuilder extends AbstractLiteBuilder implements MessageLiteInterface {
+    public DefaultMessageBuilder() {
+        super(DefaultValues.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultMessageBuilder extends BaseActivity implements MessageOrBuilder {
+    public DefaultMessageBuilder() {
+        super(DefaultMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultMessageHolder extends pm5 implements MessageOrBuilder64 {
+
+    public DefaultMessageHolder() {
+        super(SimpleProtoMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultMessageWrapper extends BaseActivity implements MessageOrBuilder
+{
+    public DefaultMessageWrapper() {
+        super(DefaultMessageSource.getDefaultInstance());
+    }
+}

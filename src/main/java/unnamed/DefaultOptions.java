@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultOptions extends ProtoLiteBuilder implements ProtoMessageAccessor {
+    public DefaultOptions() {
+        super(OptionsMessage.getDefaultInstance());
+    }
+}

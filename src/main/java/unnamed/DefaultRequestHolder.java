@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultRequestHolder extends pm5 implements MessageOrBuilder64 {
+
+    public DefaultRequestHolder() {
+        super(LiteMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultResponseMessage extends BaseActivity implements kr4 {
+    public DefaultResponseMessage() {
+        super(uw4.s());
+    }
+}

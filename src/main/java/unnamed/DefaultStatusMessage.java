@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultStatusMessage extends BaseActivity implements kr4 {
+    public DefaultStatusMessage() {
+        super(ux4.s());
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class Defaults {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+        new HashMap<>();
+    }
+}

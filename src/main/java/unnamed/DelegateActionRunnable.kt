@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Action that only shows the loading state on the delegate's view.
+ */
+class DelegateActionRunnable(private val delegate: LoanApplicationPresenter) : Action {
+    override fun run() {
+        delegate.view.showLoading()
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Confirm releases the view and close closes it. No other state is kept.
+ */
+class DelegatingPresenter(view: Releasable) : BasePresenter2 {
+
+    val view = view
+
+    override fun onConfirmClicked() {
+        view.release()
+    }
+
+    override fun onCloseClicked() {
+        view.close()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class DictionaryDependencies2(
+    val dictionaryService: DictionaryService,
+    val dictionaryMapper: DictionaryEntryMapper
+)

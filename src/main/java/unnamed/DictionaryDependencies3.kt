@@ -1,0 +1,6 @@
+package unnamed
+
+class DictionaryDependencies internal constructor(
+    val dictionaryService: DictionaryService,
+    val dictionaryMapper: DictionaryEntryMapper
+)

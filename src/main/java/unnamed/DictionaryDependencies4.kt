@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Keeps the dictionary service together with the mapper for its entries.
+ */
+class DictionaryDependencies (
+    val dictionaryService: DictionaryService,
+    val dictionaryMapper: DictionaryEntryMapper
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DocumentOptionsBuilder extends BaseActivity implements MessageOrBuilder {
+    public DocumentOptionsBuilder() {
+        super(DocumentOptions.getDefaultInstance());
+    }
+}

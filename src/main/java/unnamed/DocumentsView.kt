@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Exposes the document list along with the telemedicine view models behind it.
+ */
+interface DocumentsView {
+    fun refreshDocuments()
+
+    fun showDocuments(documents: List<PlanDocument>)
+
+    fun getDocumentsList(): TelemedicinePersonalInfoViewModel
+
+    fun getDocumentsState(): TelemedicineSummaryViewModel
+}

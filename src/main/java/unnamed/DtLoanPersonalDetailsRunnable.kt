@@ -1,0 +1,10 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.loans.dtloan.personaldetails.DtLoanPersonalDetailsPresenter
+
+class DtLoanPersonalDetailsRunnable(val presenter: DtLoanPersonalDetailsPresenter) : Action2 {
+    override fun run() {
+        // view19 is read when this runs, not when it is constructed.
+        presenter.view19.hideLoading()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.loans.dtloan.personaldetails.DtLoanPersonalDetailsPresenter
+
+class DtLoanPresenterAcceptor<T>(private val presenter: DtLoanPersonalDetailsPresenter) : xa8<sa8> {
+
+    /**
+     * Ignores the received value; every call only shows the progress indicator on the presenter's
+     * view.
+     */
+    override fun accept(t: sa8) {
+        presenter.view.showProgress()
+    }
+
+}

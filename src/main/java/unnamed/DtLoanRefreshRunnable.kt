@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.loans.dtloan.dtloandetails.DtLoanDetailsPresenter
+
+class DtLoanRefreshRunnable(val presenter: DtLoanDetailsPresenter) : Action {
+    /**
+     * This only hides progress on view18 and does nothing else.
+     */
+    override fun run() {
+        presenter.view18.hideProgress()
+    }
+}

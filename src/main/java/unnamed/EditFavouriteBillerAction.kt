@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.bills.favourites.edit.EditFavouriteBillerPresenter
+
+class EditFavouriteBillerAction<T>(val presenter: EditFavouriteBillerPresenter) : Consumer<Disposable> {
+    /**
+     * Receives the subscription's Disposable, ignores it, and shows the loading indicator.
+     */
+    override fun accept(disposable: Disposable) {
+        presenter.view.showLoading()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to ActivityActionHandler.
+ */
+interface EmptyViewContract : ActivityActionHandler

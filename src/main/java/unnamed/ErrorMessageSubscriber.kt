@@ -1,0 +1,11 @@
+package unnamed
+
+class ErrorMessageSubscriber<T>(private val presenter: AccountHistoryPresenter)
+    : Consumer<Disposable> {
+    /**
+     * Runs at subscribe time and clears any earlier error before the new request.
+     */
+    override fun accept(disposable: Disposable) {
+        presenter.view.hideError()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class ExtraFeesConsumer<T>(val owner: OperationRequestMapper2) : Consumer<Any> {
+    override fun accept(t: Any) {
+        val fees = t as List<*>
+        // Stores the list under EXTRA_FEES in navigation results; non-List input throws at the
+        // cast.
+        owner.presenter.view.navigationState().results.set("EXTRA_FEES", fees)
+    }
+}

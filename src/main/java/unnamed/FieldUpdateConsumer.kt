@@ -1,0 +1,10 @@
+package unnamed
+
+class FieldUpdateConsumer<T>(private val target: AccountHistoryPresenter) : Consumer<Any?> {
+    /**
+     * Stores the emitted account's id as the default; any other input type throws.
+     */
+    override fun accept(it: Any?) {
+        target.defaultAccountId = (it as AccountModel).id
+    }
+}

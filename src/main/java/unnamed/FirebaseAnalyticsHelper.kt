@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Supplies the analytics instance that a supertype declares, through the overridden property.
+ */
+class FirebaseAnalyticsHelper(
+    override val analytics: FirebaseAnalytics
+) : BaseComponent(), ModelMarker

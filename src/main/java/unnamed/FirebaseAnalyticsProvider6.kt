@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class FirebaseAnalyticsProvider6(private val analytics: FirebaseAnalytics) : BaseComponent(),
+    TransferOverviewBottomDialog {
+    /**
+     * Returns the FirebaseAnalytics instance passed to the constructor, not a new one.
+     */
+    override fun getAnalytics() = analytics
+}

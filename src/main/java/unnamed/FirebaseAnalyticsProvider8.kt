@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Only supplies the analytics instance for BaseViewContract; adds no members.
+ */
+class FirebaseAnalyticsProvider8(
+        override val analytics: FirebaseAnalytics
+) : BaseComponent(), BaseViewContract

@@ -1,0 +1,20 @@
+package unnamed
+
+import org.koin.core.get
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+
+class FirstAccountHistoryMapper<T : Any, R : Any>(private val presenter: HistoryPresenter) : Mapper<AccountModel, HistoryDataStream> {
+    override fun map(defaultAccount: AccountModel): HistoryDataStream {
+        // Resolves the named history data source from Koin, passing the account and then the
+        // presenter as parameters.
+        return presenter.get<HistoryDataStream>(
+            named("HISTORY_DATA_SOURCE")
+        ) {
+            parametersOf(
+                defaultAccount,
+                presenter
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * Plan screen contract. The amount is a Double, so fractional amounts can be set.
+ */
+interface FixedPlanView : ConfirmationView {
+    fun getPresenter(): LoanFormState
+
+    fun setAmount(amount: Double)
+
+    fun clearFields()
+
+    fun navigateBack()
+
+    fun showSummary()
+
+    fun showPlan(plan: LoanPlanModel)
+
+    fun showError()
+
+    fun showProgress()
+
+    fun hideProgress()
+}

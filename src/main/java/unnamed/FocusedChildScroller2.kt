@@ -1,0 +1,19 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.contact.WithdrawalRecipientContactDetailsFragment
+
+/**
+ * Scrolls the contact scroll view so that its focused child comes into view.
+ */
+class FocusedChildScroller2<T>(val fragment: WithdrawalRecipientContactDetailsFragment) : Consumer<T> {
+    override fun accept(t: T) {
+        val unitValue = t as UnitValue
+        val focusedChild = WithdrawalRecipientContactDetailsFragment.getBinding(fragment).contactScrollView.focusedChild
+        // The scroll is posted to run on a later message-queue turn. Nothing is scrolled when no
+        // child has focus.
+        focusedChild?.let {
+            (fragment.viewBinding!! as WithdrawalRecipientContactDetailsBinding).contactScrollView.post(ScrollToViewRunnable(
+                focusedChild, fragment))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface FormView2 {
+    /**
+     * Takes a finished message, so callers format errors before calling.
+     */
+    fun showMessage(errorMessage: String)
+    fun showDialog()
+    fun dismissDialog()
+    fun showRetry()
+}

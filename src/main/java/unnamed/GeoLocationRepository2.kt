@@ -1,0 +1,15 @@
+package unnamed
+
+class GeoLocationRepository2(
+    val dictionaryService: DictionaryService,
+    val geoLocationMapper: GeoLocationMapper
+) {
+
+    /**
+     * Fetches locations changed since lastUpdateTimestamp and maps them with geoLocationMapper.
+     */
+    fun getGeoLocations(lastUpdateTimestamp: Long): Single<List<GeoLocation>> {
+        return dictionaryService.getGeoLocations(lastUpdateTimestamp).map(geoLocationMapper)
+    }
+
+}

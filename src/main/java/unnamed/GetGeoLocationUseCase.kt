@@ -1,0 +1,16 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
+
+class GetGeoLocationUseCase(
+    private val dictionaryService: DictionaryService,
+    private val geoLocationMapper: GeoLocationMapper
+) {
+
+    /**
+     * Each emitted list goes through geoLocationMapper; service errors pass through unchanged.
+     */
+    fun loadGeoLocations(level: GeoLocationLevel): Single<List<GeoLocation>> =
+        dictionaryService.getGeoLocationsByLevel(level)
+            .map(geoLocationMapper)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Holds the ProspectApplicationApi passed at construction.
+ */
+class GetProspectApplicationUseCase(
+    private val prospectApplicationsService: ProspectApplicationApi
+) {
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * A field with hint text that can show and clear an error message.
+ */
+interface HintView {
+    val hint: String
+
+    fun setError(errorMessage: String)
+
+    fun clearError()
+}

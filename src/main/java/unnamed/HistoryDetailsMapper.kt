@@ -1,0 +1,17 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.account.HistoryItem
+
+import unnamed.Single
+import io.reactivex.functions.Function
+
+class HistoryDetailsMapper(private val repository: RemittanceHistoryMapper) :
+    Function<HistoryItem, Single<RemittanceHistoryTransferDetailModel>> {
+    /**
+     * Fetches translations for ignoredKeys, then builds the detail model from this history item.
+     */
+    override fun apply(historyItem: HistoryItem) =
+        repository.translationsRepository.getTranslations(RemittanceHistoryMapper.ignoredKeys)
+            .map(HistoryItemMapper(this, historyItem))
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
+import unnamed.Disposable
+import unnamed.Consumer
+
+class HomePresenterConsumer<T>(private val presenter: HomePresenter) : Consumer<Disposable> {
+    /**
+     * Ignores the received Disposable; only tells the home view to show loading.
+     */
+    override fun accept(t: Disposable) {
+        this.presenter.view.showLoading()
+    }
+}

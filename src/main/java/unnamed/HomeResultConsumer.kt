@@ -1,0 +1,16 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
+
+import java.util.Objects
+
+class HomeResultConsumer<T>(val presenter: HomePresenter) : Consumer<Any> {
+    /**
+     * Any item that is not an AccountModel throws at the cast.
+     */
+    override fun accept(t: Any) {
+        // The account id is read, but nothing further is done with it.
+        val accountId = (t as AccountModel).id
+        Objects.requireNonNull(presenter)
+    }
+}

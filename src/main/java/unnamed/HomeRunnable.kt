@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
+
+class HomeRunnable(private val presenter: HomePresenter) : Action {
+    /**
+     * Switches the home view to its content state.
+     */
+    override fun run() {
+        this.presenter.view.showContent()
+    }
+}

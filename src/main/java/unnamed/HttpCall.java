@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface HttpCall<T> extends Cloneable {
+    void cancel();
+
+    HttpCall<T> cloneCall();
+
+    ApiResponse<T> execute() throws IOException;
+
+    void enqueue(ErrorHandler2<T> errorHandler2);
+
+    boolean isExecuted();
+
+    dn8 request();
+}

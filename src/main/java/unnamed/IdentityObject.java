@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class IdentityObject {
+
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A scan result that carries only an integer index.
+ */
+class IndexedScanResult(val index: Int) : ScanResult() {
+
+}

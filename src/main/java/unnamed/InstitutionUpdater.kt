@@ -1,0 +1,25 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.customer.CustomerDetailsResponse
+
+class InstitutionUpdater(
+    private val response: CustomerDetailsResponse,
+    private val target: ApplicationStore,
+) : Action2 {
+    /**
+     * Copies only values present in the response; null fields leave stored values unchanged.
+     */
+    override fun run() {
+        response.institutionMember?.let {
+            target.setInstitutionMember(it)
+        }
+
+        response.institutionCode?.let {
+            target.institutionCode = it
+        }
+
+        response.institutionIdNumber?.let {
+            target.institutionIdNumber = it
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
+
+/**
+ * Screen contract for insurance details. getPresenter overrides the SecretEntryView accessor and
+ * gives InsuranceDetailsViewModel as its type.
+ */
+interface InsuranceDetailsView : SecretEntryView {
+
+    override fun getPresenter(): InsuranceDetailsViewModel
+
+    fun showProgress()
+
+    fun showSuccess()
+
+    fun showDetails(item: InsuranceDetailsModel)
+
+    fun showConfirmation(title: String, message: String)
+
+    fun showTitle(title: String)
+
+    fun showRetry()
+
+    fun showMessage7(message: String)
+
+    fun showNoInternet()
+
+    fun hideProgress()
+
+    fun showEmptyList()
+
+    fun clearFields()
+
+    fun navigateBack()
+
+    fun dismissDialog()
+
+    fun setRefreshing(isRefreshing: Boolean)
+
+    fun showContent()
+
+    fun showDatePicker()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.insurance.additionaldetails.life.personalinfo.InsuranceLifePersonalDetailsPresenter
+
+class InsuranceLifePersonalDetailsCallback<T>(val presenter: InsuranceLifePersonalDetailsPresenter) :
+    Consumer<T> {
+    override fun accept(t: T) {
+        // This throws ClassCastException unless the value is a Disposable. Progress is shown on
+        // every call.
+        val disposable = t as Disposable
+        presenter.view.showProgress()
+    }
+}

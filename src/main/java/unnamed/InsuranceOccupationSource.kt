@@ -1,0 +1,15 @@
+package unnamed
+
+class InsuranceOccupationSource(
+    private val dictionaryService: DictionaryService,
+    private val dictionaryMapper: DictionaryEntryMapper
+) {
+
+    /**
+     * Each read builds a new request, and the single response is wrapped in a list for the mapper.
+     */
+    val occupationTypes: Single<List<DictionaryModel>>
+        get() = dictionaryService.getDynamicDictionary("MALAYAN_INSURANCE_OCCUPATION_TYPE").map {
+            dictionaryMapper.apply(listOf(it))
+        }
+}

@@ -1,0 +1,70 @@
+package unnamed
+
+import android.os.Bundle
+import com.jalmevex.mobile.domain.insurance.InsuranceCategory
+import com.jalmevex.mobile.domain.insurance.InsuranceProviders
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+class InsuranceProductsPresenter(
+        private val view: InsuranceProductsView,
+        private val rxSchedulers: RxSchedulers,
+        private val getInsuranceProductsUseCase: GetInsuranceProductsUseCase,
+        private val facebookAnalytics: FacebookAnalytics,
+        private val getAvailedInsuranceUseCase: GetAvailedInsuranceUseCase
+) : InsuranceCategoryView {
+
+    private val subscriptions = CompositeDisposable()
+    private val errorDispatcher = ErrorDispatcher(view)
+
+    override fun showEmptyState() {
+        // Once disposed, this CompositeDisposable disposes anything later added to it at once.
+        subscriptions.dispose()
+    }
+
+    override fun showCategory(insuranceCategory: InsuranceCategory) {
+        view.viewModel.insuranceCategory = insuranceCategory
+
+        // Each call starts another fetch; an earlier one still running is not cancelled first.
+        getInsuranceProductsUseCase.addonsService.getInsuranceProducts()
+                .map(getInsuranceProductsUseCase.insuranceProductMapper)
+                .applySchedulers(rxSchedulers)
+                .doOnSubscribe(ProductsRefreshConsumer(this))
+                .doFinally(DelegatingRunnable(this))
+                .subscribeBy(onError = FetchProductsOnError(this), onSuccess = FetchProductsOnSuccess(this))
+                .addTo(subscriptions)
+
+        view.showProgress()
+    }
+
+    override fun showCategoryDetails(model: InsuranceModel) {
+
+        // Logged before any branching, so every product selection is recorded.
+        facebookAnalytics.logFieldTapped("insurance_product")
+
+        val productName = model.title
+        val amount = model.amount
+        val bundle = Bundle()
+        bundle.putString("productName", productName)
+        // The amount is prefixed with PHP, so 500 becomes "PHP500".
+        bundle.putString("denomination", "PHP$amount")
+        bundle.putString("currency", "PHP")
+        facebookAnalytics.logger.a.d("selectedInsuranceProduct", amount, bundle)
+
+        // Only SUNLIFE products check the default account for an existing purchase; others open
+        // details directly.
+        if (model.provider == InsuranceProviders.SUNLIFE) {
+            getAvailedInsuranceUseCase.accountRepository.getDefaultAccount()
+                    .flatMap(AvailedInsuranceLoader(getAvailedInsuranceUseCase))
+                    .applySchedulers(rxSchedulers)
+                    .doOnSubscribe(ResultConsumer(this))
+                    .doFinally(PresenterTaskRunnable(this))
+                    .subscribeBy(onError = CheckPurchasedOnError(this), onSuccess = CheckPurchasedOnSuccess(this, model))
+                    .addTo(subscriptions)
+        } else {
+            view.showInsuranceDetails(model.id)
+        }
+    }
+}

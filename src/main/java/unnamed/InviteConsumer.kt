@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.createaccount.invite.EnterInvitePresenter
+import unnamed.Consumer
+
+class InviteConsumer<T>(private val presenter: EnterInvitePresenter) : Consumer<T> {
+    /**
+     * Ignores the emitted value and shows the view's loading state.
+     */
+    override fun accept(t: T) {
+        presenter.getView().showLoading()
+    }
+}

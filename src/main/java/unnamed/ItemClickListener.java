@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final PinKeyboardAdapter listener;
+    public final BaseFragmentArgs model;
+
+    public ItemClickListener(PinKeyboardAdapter pinKeyboardAdapter, BaseFragmentArgs baseFragmentArgs) {
+        this.listener = pinKeyboardAdapter;
+        this.model = baseFragmentArgs;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KeyClickCallback callback;
+        PinKeyboardAdapter pinKeyboardAdapter = this.listener;
+        BaseFragmentArgs baseFragmentArgs = this.model;
+        NullChecks.checkParameter(pinKeyboardAdapter, "");
+        NullChecks.checkParameter(baseFragmentArgs, "$model");
+        callback = pinKeyboardAdapter.listener;
+        if (callback != null) {
+            callback.onKeyClick(((IndexedScanResult) baseFragmentArgs).index);
+        }
+    }
+}

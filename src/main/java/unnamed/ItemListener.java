@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ItemListener extends StateCallback<ItemState> {
+}

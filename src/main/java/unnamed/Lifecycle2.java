@@ -1,0 +1,9 @@
+package unnamed;
+
+@Deprecated
+public interface Lifecycle2 {
+
+    void release();
+
+    void reset();
+}

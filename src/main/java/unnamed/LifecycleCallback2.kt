@@ -1,0 +1,13 @@
+package unnamed
+
+interface LifecycleCallback2 {
+
+    fun onStart()
+
+    /**
+     * onSuccess and onFailure carry no result or error, only the outcome.
+     */
+    fun onSuccess()
+
+    fun onFailure()
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * View contract with only the loading indicator toggle.
+ */
+interface LoadingView {
+    fun showLoading()
+    fun hideLoading()
+}

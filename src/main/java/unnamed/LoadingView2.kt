@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * View contract in which loading, empty and retry each have a separate call.
+ */
+interface LoadingView2 {
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showEmpty()
+
+    fun showRetry()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marker interface that adds nothing to ActivityActionHandler.
+ */
+interface LoadingView : ActivityActionHandler {
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.os.Bundle
+
+data class LoanAdditionalDetailsFragmentArgs(
+        val pageIndex: Int = 0
+) : FragmentArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): LoanAdditionalDetailsFragmentArgs {
+            bundle.setClassLoader(LoanAdditionalDetailsFragmentArgs::class.java.classLoader)
+            return LoanAdditionalDetailsFragmentArgs(
+                    if (bundle.containsKey("pageIndex")) bundle.getInt("pageIndex") else 0
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+interface LoanContract : ActivityActionHandler {
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.loans.documents.LoanDocumentsPresenter
+
+/**
+ * Action that only puts the presenter's view into its loading state.
+ */
+class LoanDocumentsRunnable(private val presenter: LoanDocumentsPresenter) : Action {
+    override fun run() {
+        presenter.view.showLoading()
+    }
+}

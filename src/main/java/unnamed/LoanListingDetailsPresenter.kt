@@ -1,0 +1,124 @@
+package unnamed
+
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.networkingmodel.ApiError
+import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationRequest
+import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationResponse
+import com.jalmevex.networkingmodel.customer.loans.PaymentInterval
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+import org.koin.core.get
+
+import retrofit2.HttpException
+
+class LoanListingDetailsPresenter constructor(
+    private val view: FixedPlanView,
+    private val rxSchedulers: RxSchedulers,
+    private val getLoanProductDetailsUseCase: GetLoanProductDetailsUseCase,
+    private val createLoanApplicationUseCase: CreateLoanApplicationUseCase
+) : BasePresenter(view), SimpleView {
+
+    private val disposables = CompositeDisposable()
+
+    override fun getView(): BaseView2 = view
+
+    /**
+     * Throws if loanDetails is null. A positive maxTermDays navigates back; zero or negative shows
+     * the error.
+     */
+    fun navigateAfterEligibilityCheck() {
+        val loanDetails = view.presenter.loanDetails!!
+        when {
+            loanDetails.maxTermDays > 0 -> view.navigateBack()
+            else -> view.showError()
+        }
+    }
+
+    /**
+     * Fields are cleared first. The loader is shown from subscription until the request terminates
+     * or is disposed.
+     */
+    override fun fetchLoanListingDetails() {
+        view.clearFields()
+        getLoanProductDetailsUseCase.losService
+            .getProductTypeDetails(view.presenter.loanTypeCategoryId)
+            .map(getLoanProductDetailsUseCase.loanProductDetailsMapper)
+            .applySchedulers(rxSchedulers)
+            .doOnSubscribe { view.showProgress() }
+            .doFinally { view.hideProgress() }
+            .subscribeBy(
+                onError = { err -> errorDispatcher.handleError(err) },
+                onSuccess = { presenter ->
+                    view.setAmount(presenter.loanAmount)
+                }
+            )
+            .addTo(disposables)
+        // Runs right after subscribing, so the preselected amount shows until a successful fetch
+        // sets the loan amount, if that fetch completes later.
+        view.setAmount(view.presenter.loanPreselectionAmortizationAmount.toDouble())
+    }
+
+    /**
+     * If parsing gives null or no output, applicationId becomes null, but navigation still
+     * proceeds.
+     */
+    override fun onOtpSuccess(otpResult: OtpResult) {
+        val otpResponse: CreateLoanApplicationResponse? =
+            JsonParser().parse(otpResult.text, CreateLoanApplicationResponse::class.java)
+        view.presenter.applicationId = otpResponse?.output?.applicationId
+        navigateAfterEligibilityCheck()
+    }
+
+    /**
+     * Clearing disposes every in-flight request, which also fires doFinally and hides progress.
+     * The composite stays usable for later calls.
+     */
+    override fun hideLoading() {
+        disposables.clear()
+    }
+
+    /**
+     * Throws if loanAmount, repaymentCount or monthlyGross is unset; the payment interval is
+     * always monthly.
+     */
+    override fun createApplication() {
+        val request = CreateLoanApplicationRequest(
+            PaymentInterval.MONTHLY,
+            view.presenter.loanAmount!!,
+            view.presenter.repaymentCount!!,
+            view.presenter.loanTypeCategoryId,
+            view.presenter.monthlyGross!!,
+            null
+        )
+        createLoanApplicationUseCase.losService.createLoanApplication(request)
+            .applySchedulers(rxSchedulers)
+            .doOnSubscribe { view.showProgress() }
+            .doFinally { view.hideProgress() }
+            .subscribeBy(
+                onError = { err -> errorDispatcher.handleError(err) },
+                onSuccess = { navigateAfterEligibilityCheck() }
+            )
+            .addTo(disposables)
+    }
+
+    /**
+     * The submission-limit error code opens the summary. Every other HTTP error falls through to
+     * the default handling.
+     */
+    private val errorDispatcher = object : ErrorDispatcher(view) {
+        override fun handleHttpError(error: HttpException) {
+            val apiError =
+                get<JsonParser>().parse(error.response()?.errorBody()?.string(), ApiError::class.java)
+            if (apiError.errorCode == "MAXIMUM_NUMBER_OF_LOAN_SUBMISSIONS_EXCEEDED") {
+                view.showSummary()
+            } else {
+                super.handleHttpError(error)
+            }
+        }
+    }
+
+    companion object
+}

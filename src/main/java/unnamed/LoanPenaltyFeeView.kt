@@ -1,0 +1,29 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.loans.DtLoanPenaltyFeeLocalModel
+
+/**
+ * Penalty fee screen adding loading, content and error states to ConfirmationView2.
+ */
+interface LoanPenaltyFeeView : ConfirmationView2 {
+
+    fun navigateBack()
+
+    fun showEmptyState()
+
+    fun showPenaltyFee(dtLoanPenaltyFee: DtLoanPenaltyFeeLocalModel)
+
+    fun showPenaltyFees(penaltyFees: PreApprovedLoanDetailsModel)
+
+    fun getPenaltyFeeModel(): DtLoanFormViewModel
+
+    fun dismiss()
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showContent()
+
+    fun showError()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+
+import com.jalmevex.mobile.ui.loans.loanpreselection.LoanPreselectionFragment
+
+class LoanPreselectionScrollTask(
+    private val view: View,
+    private val fragment: LoanPreselectionFragment
+) : Runnable {
+    /**
+     * view.top is read when this runs, so it uses the layout at that moment.
+     */
+    override fun run() {
+        LoanPreselectionFragment.getBinding(fragment).scrollView.smoothScrollTo(0, view.top)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class LocationDependencies internal constructor(
+    val dictionaryService: DictionaryService,
+    val geoLocationMapper: GeoLocationMapper
+)

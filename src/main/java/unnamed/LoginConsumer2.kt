@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.login.LoginPresenter
+
+class LoginConsumer2<T>(private val presenter: LoginPresenter) : Consumer<T> {
+    /**
+     * Input must be a Disposable or the cast throws; otherwise hides loading.
+     */
+    override fun accept(t: T) {
+        (t as Disposable)
+        presenter.view21.hideLoading()
+    }
+}

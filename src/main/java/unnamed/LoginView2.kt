@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Each method shows one destination screen, and none takes arguments.
+ */
+interface LoginView2 {
+
+    fun showHome()
+
+    fun showBack()
+
+    fun showWelcome()
+
+    fun showPinSet()
+}

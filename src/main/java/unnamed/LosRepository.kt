@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Gives callers LosService through the losService property.
+ */
+class LosRepository(val losService: LosService)

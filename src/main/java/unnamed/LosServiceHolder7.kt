@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single LosService and adds no behaviour of its own.
+ */
+class LosServiceHolder(val losService: LosService)

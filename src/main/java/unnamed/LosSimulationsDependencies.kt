@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Groups the LOS service with the mapper for its simulation responses.
+ */
+class LosSimulationsDependencies(
+    val losService: LosService,
+    val losSimulationsMapper: LosSimulationsMapper
+)

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface MeasurementFlags {
+    boolean isUploadLogErrorEnabled();
+
+    boolean isBatchingEnabled();
+
+    boolean isTelemetryEnabled();
+
+    boolean isFrontendLogErrorEnabled();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder3 extends BaseActivity implements MessageOrBuilder {
+    public MessageBuilder3() {
+        super(MessageDefaults.getDefaultInstance());
+    }
+}

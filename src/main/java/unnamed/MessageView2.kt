@@ -1,0 +1,11 @@
+package unnamed
+
+interface MessageView2 : SecretEntryView {
+    /**
+     * errorMessage may be null, and implementations must accept that.
+     */
+    fun showErrorMessage(errorMessage: String?)
+    fun showLoading()
+    fun hideLoading()
+    fun onComplete()
+}

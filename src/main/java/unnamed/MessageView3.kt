@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A view that shows a text message and handles cancellation.
+ */
+interface MessageView3 {
+    fun showMessage(message: String)
+    fun onCancel()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ModelBuilder extends BaseActivity implements MessageOrBuilder {
+    public ModelBuilder() {
+        super(ProtoOptions.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ModelBuilder2 extends BaseActivity implements MessageOrBuilder {
+    public ModelBuilder2() {
+        super(ProtoSettings.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ModelBuilder3 extends BaseActivity implements MessageOrBuilder {
+    public ModelBuilder3() {
+        super(DefaultProtoMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.identity.DocumentSide;
+import com.evnefen.identity.countries.Mozambique.IDCard.MozambiqueIDCardModel;
+
+public class MozambiqueBackIdProcessor extends DetectionPipeline {
+
+    public MozambiqueBackIdProcessor(VisionImageProcessor imageProcessor) {
+        super(imageProcessor);
+    }
+
+    @Override
+    public void onResult() {
+    }
+
+
+    @Override
+    public void process(Object cachedModelType, Object visionImageModel, Bitmap bitmap) {
+        MozambiqueIDCardModel model = (MozambiqueIDCardModel) cachedModelType;
+        Pair<ImageFrame, ImageFrame> pair = (Pair<ImageFrame, ImageFrame>) visionImageModel;
+        BackIdRequest request = new BackIdRequest();
+        request.side = DocumentSide.Back;
+        request.message = getMessage();
+        request.bitmap = bitmap;
+        request.callback = new BackIdCallback(this, model);
+        ImageFrame firstFrame = pair.first;
+        TextPages secondInfo = ScanUtils.extractTextPages(firstFrame);
+        request.start(secondInfo);
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+}

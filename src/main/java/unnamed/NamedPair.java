@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+
+public abstract class NamedPair{
+
+    @Nonnull
+    public abstract String getName();
+
+    @Nonnull
+    public abstract String getValue();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class NoOpInstance implements Marker {
+
+    public static final NoOpInstance INSTANCE = new NoOpInstance();
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.insurance.additionaldetails.occupation.OccupationPresenter
+
+class OccupationPresenterAcceptor<T>(private val presenter: OccupationPresenter) : xa8<sa8> {
+
+    /**
+     * Ignores the received value; every call only shows the progress indicator on the presenter's
+     * view.
+     */
+    override fun accept(t: sa8) {
+        presenter.view.showProgress()
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Extends SecretEntryView and exposes its presenter as an ApplicationStore.
+ */
+interface OnboardingView : SecretEntryView {
+
+    fun hideProgress()
+
+    val presenter: ApplicationStore
+
+    fun onBack()
+
+    fun showSuccess()
+
+}

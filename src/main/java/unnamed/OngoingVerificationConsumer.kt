@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationPresenter
+
+class OngoingVerificationConsumer(private val presenter: OngoingVerificationPresenter) :
+    Consumer<Disposable?> {
+    /**
+     * The disposable is not used; accepting it only shows loading.
+     */
+    override fun accept(disposable: Disposable?) {
+        presenter.view.showLoading()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.depositwithdraw.OperationType
+import com.jalmevex.networkingmodel.command.BaseCommandResponse
+
+class OperationCommandDispatcher(val customerService: CustomerApiService) {
+    fun requestForOperation(operationType: OperationType, id: Long): Single<BaseCommandResponse> {
+        // Each operation type maps to its cancel call; a new OperationType must be added to this
+        // exhaustive when.
+        return when (operationType) {
+            OperationType.DEPOSIT -> customerService.cancelDeposit(id)
+            OperationType.WITHDRAWAL -> customerService.cancelWithdrawal(id)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.depositwithdraw.summary.OperationSummaryPresenter
+
+internal class OperationSummaryCountConsumer<T>(private val presenter: OperationSummaryPresenter):
+    xa8<T> {
+    override fun accept(t: T) {
+        // Any item that is not a Long throws ClassCastException, and counts beyond Int range wrap.
+        presenter.view12.updateCount((t as Long).toInt())
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.otp.OtpPresenter
+
+import unnamed.Disposable
+import unnamed.Consumer
+
+class OtpErrorConsumer<T>(private val presenter: OtpPresenter) : Consumer<T> {
+
+    override fun accept(it: T) {
+        // Requires a Disposable. Any other value throws ClassCastException before progress is
+        // shown.
+        it as Disposable
+        presenter.view.showProgress()
+    }
+
+}

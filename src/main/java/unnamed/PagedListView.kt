@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.paging.PagedList
+
+internal interface PagedListView : BaseView {
+
+    /**
+     * item is nullable, so implementations must cope with no withdrawal.
+     */
+    fun showItem(item: PendingWithdrawalModel?)
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showEmpty()
+
+    fun showPagedList(pagedList: PagedList<PendingWithdrawalModel>)
+
+    fun refresh()
+
+}

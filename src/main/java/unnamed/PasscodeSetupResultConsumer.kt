@@ -1,0 +1,11 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.createaccount.passcodesetup.PasscodeSetupPresenter
+
+class PasscodeSetupResultConsumer<T>(val presenter: PasscodeSetupPresenter) : Consumer<Any> {
+    override fun accept(t: Any) {
+        (t as Disposable)
+        // Throws if the item is not a Disposable or the view is null.
+        presenter.view!!.hidePasscode()
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed
+
+import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.usecase.customerauth.UserType
+import com.jalmevex.networkingmodel.ApiError
+import com.jalmevex.networkingmodel.auth.PasswordChangeRequest
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+
+import retrofit2.HttpException
+
+class PasswordChangePresenter(
+    private val view: OnboardingView,
+    private val rxSchedulers: RxSchedulers,
+    private val passwordChangeUseCase: PaymentAuthDependencies,
+    private val fingerprintPinProvider: PinStorage,
+    private val getSecretComplexityUseCase: SecretComplexityFetcher,
+    private val userAliasProvider: AliasStorage
+) : BaseOtpPresenter(view), PasscodePresenter {
+    private val disposables = CompositeDisposable()
+    private var currentPassword: String = ""
+    private var newPassword: String = ""
+
+    override fun setCurrentPassword(current: String) {
+        currentPassword = current
+    }
+
+    /**
+     * Remembers the new secret and encrypts both secrets. An empty current password is sent as
+     * null, not encrypted.
+     */
+    override fun changePassword(pin: String) {
+        this.newPassword = pin
+        val current = currentPassword.nullIfEmpty()
+        // Both secrets are sent encrypted with this public key
+        val encryptedCurrent = if (current != null) {
+            passwordChangeUseCase.encryptor.encrypt(
+                current,
+                "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAN0t9YxDmJcmQLIgQOb4zNaXYpQhBslD+6dTaWaTkOW6I7JABQd9lYANGA7+PUHalK73AoLEKWIROZqsWhFWA6MCAwEAAQ=="
+            )
+        } else {
+            null
+        }
+        val encryptedNew = passwordChangeUseCase.encryptor.encrypt(
+            pin,
+            "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAN0t9YxDmJcmQLIgQOb4zNaXYpQhBslD+6dTaWaTkOW6I7JABQd9lYANGA7+PUHalK73AoLEKWIROZqsWhFWA6MCAwEAAQ=="
+        )
+        // This when is used as an expression, so it must cover every user type. Adding a type
+        // fails to compile until it is handled here.
+        val request = when (passwordChangeUseCase.userTypeProvider.getUserType()) {
+            is UserType.ProspectUserType ->
+                passwordChangeUseCase.prospectService.changePassword(PasswordChangeRequest(encryptedNew, encryptedCurrent))
+            is UserType.CustomerUserType ->
+                passwordChangeUseCase.customerService.changePassword(PasswordChangeRequest(encryptedNew, encryptedCurrent))
+        }
+        // Tracked in disposables together with the secret complexity fetch started from showLogin.
+        disposables.add(
+            request
+                .applySchedulers(rxSchedulers)
+                .doOnSubscribe(RetryMessageSubscriber(this))
+                .doFinally(RefreshRunnable3(this))
+                .subscribeBy(
+                    onError = ChangePasswordOnError(this),
+                    onSuccess = ChangePasswordOnSuccess(this)
+                )
+        )
+    }
+
+    /**
+     * Overrides login and HTTP error handling for this screen only.
+     */
+    private val errorDispatcher = object : ErrorDispatcher(view) {
+        override fun showLogin(error: ApiError) {
+            // Before login is shown, the secret complexity for the stored alias is fetched.
+            disposables.add(
+                getSecretComplexityUseCase.fetchSecretComplexity(userAliasProvider.getAlias())
+                    .applySchedulers(rxSchedulers)
+                    .doOnSubscribe(RefreshConsumer(this))
+                    .doFinally(CallbackRunnable(this))
+                    .subscribeBy(
+                        onError = ShowLoginOnError(this),
+                        onSuccess = ShowLoginOnSuccess(this)
+                    )
+            )
+        }
+
+        // Parses the error body into an ApiError. Reused and invalid secrets get dedicated
+        // messages; every other code shows the translated server text.
+        override fun handleHttpError(error: HttpException) {
+            val apiError =
+                KoinExtensions.koin().a.c().get<JsonParser>()
+                    .parse(error.response()?.errorBody()?.string(), ApiError::class.java)
+
+            when (apiError.errorCode) {
+                "SECRET_REUSED" -> this@PasswordChangePresenter.view.showSecretReusedError()
+                "INVALID_SECRET_RESET_INPUT" -> this@PasswordChangePresenter.view.showInvalidSecretInputError()
+                else -> this.view.showMessage(translateServerError(apiError))
+            }
+
+            // Every HTTP error clears the typed secret and the remembered new password, so the
+            // user must enter it again.
+            this@PasswordChangePresenter.view.clearSecretInput()
+            newPassword = ""
+        }
+    }
+
+    override fun getView(): BaseView2 = view
+
+    override fun onBack() {
+        view.navigateBack()
+    }
+
+    /**
+     * The input and the remembered new password are cleared before the confirmation is shown.
+     */
+    override fun onNextClicked() {
+        view.clearSecretInput()
+        view.showConfirmation()
+        newPassword = ""
+    }
+
+    /**
+     * Once the secret changes, the fingerprint-stored PIN is cleared, so it has to be stored
+     * again.
+     */
+    override fun onOtpSuccess(otpResult: OtpResult) {
+        fingerprintPinProvider.clearPin()
+        view.showSecretChanged()
+    }
+
+    override fun dispose() {
+        view.close()
+    }
+}

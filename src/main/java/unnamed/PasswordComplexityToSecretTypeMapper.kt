@@ -1,0 +1,19 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.common.auth.SecretType
+import com.jalmevex.networkingmodel.common.auth.PasswordComplexity
+import io.reactivex.functions.Function
+
+public class PasswordComplexityToSecretTypeMapper : Function<PasswordComplexity, SecretType> {
+  /**
+   * Both PIN lengths map to PASSCODE and both letter lengths to PASSWORD. Any new complexity value
+   * needs a branch here.
+   */
+  override fun apply(r: PasswordComplexity): SecretType =
+      when (r) {
+    PasswordComplexity.PIN_6 -> SecretType.PASSCODE
+    PasswordComplexity.PIN_4 -> SecretType.PASSCODE
+    PasswordComplexity.LETTERS_10 -> SecretType.PASSWORD
+    PasswordComplexity.LETTERS_8 -> SecretType.PASSWORD
+      }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import org.joda.time.LocalDateTime
+
+class PaymentConfirmationPresenter(
+    private val view: AccountRecoveryView,
+    private val currencyFormatter: CurrencyFormatter,
+    private val reviewRepository: MonthlyTimestampStore,
+    private val facebookAnalytics: FacebookAnalyticsLogger) : LoadingView2 {
+
+    override fun showLoading() {
+        view.showSuccess()
+
+        // paymentProduct and reference must be set before this runs. Each `!!` throws
+        // NullPointerException if either is null, and the non-null Long cast fails if
+        // EXTRA_PAYMENT_ID is absent.
+        val paymentProduct = view.state.paymentProduct!!
+        val productName = paymentProduct.name
+        val carrierName = view.state.state["EXTRA_CARRIER"] as String?
+        val brandName = view.state.state["EXTRA_BRAND"] as String?
+        val productDescription = paymentProduct.description
+        val paymentReference = view.state.reference!!
+        val paymentId = view.state.state["EXTRA_PAYMENT_ID"] as Long
+        // The timestamp uses a 12-hour clock with an AM/PM marker, in US English.
+        val paymentTimestamp = LocalDateTime.now().`toString`(dayMonthAbbrevYearTimeFormat)
+        val receiptMoneyAmount = view.state.paymentProduct!!.amount
+        val network = view.state.network
+        val summaryModel = BuyLoadSummaryModel(
+            productName, carrierName, brandName, productDescription,
+            paymentReference, paymentId, paymentTimestamp,
+            currencyFormatter.formatCurrency(receiptMoneyAmount)
+        )
+
+        view.showDetails(summaryModel)
+
+        // The name fallback covers both a null network and a null logo. With no network, the text
+        // shown is the string "null".
+        if (network != null && network.logo != null) {
+            view.showError(view.state.network!!.logo!!)
+        } else {
+            view.showMessage(view.state.network?.name?.let { qd8.u(it) }.toString())
+        }
+
+        facebookAnalytics.logPurchase(
+            view.state.paymentProduct!!.paymentGroup,
+            view.state.paymentProduct!!.code,
+            view.state.paymentProduct!!.amount
+        )
+
+        // The timestamp is updated before close(), so the next isMonthElapsed() check counts from
+        // this moment.
+        if (reviewRepository.isMonthElapsed()) {
+            reviewRepository.updateTimestamp()
+            this.view.close()
+        }
+    }
+
+    override fun hideLoading() { view.showConfirmation() }
+
+    override fun showEmpty() { view.showLoading() }
+
+    override fun showRetry() { view.hideLoading() }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Bundles the payments API and the plan mapper so they are passed together.
+ */
+internal class PaymentDependencies(
+    val paymentService: PaymentsApi,
+    val networkMapper: CarrierPlanMapper
+)

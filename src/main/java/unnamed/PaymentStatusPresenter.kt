@@ -1,0 +1,14 @@
+package unnamed
+
+class PaymentStatusPresenter(private val view: RecipientView) : RecipientStateListener {
+    override fun onStateChanged() {
+        val scanResult = view.binding.merchant
+
+        // A null merchant counts as having no bar code, so the error is shown.
+        if (scanResult?.hasBarCode == true) {
+            view.hideRecipientError()
+        } else {
+            view.showRecipientError()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Contract through which a payment screen shows loading, error, confirmation and success states.
+ */
+internal interface PaymentView2 {
+
+	fun showLoading()
+
+	fun showError()
+
+	fun showConfirmation(reference: String, partner: RemittancePartnerModel, accountName: String, amount: String)
+
+	fun getPaymentModel(): RemittanceFormModel
+
+	fun showSuccess()
+
+	fun hideContent()
+}

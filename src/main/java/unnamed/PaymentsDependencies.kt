@@ -1,0 +1,3 @@
+package unnamed
+
+class PaymentsDependencies internal constructor(val paymentsService: PaymentsApi)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps the payments API so it can be injected as one value.
+ */
+class PaymentsHolder(
+        val paymentsService: PaymentsApi
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Payments service dependency holder
+ */
+class PaymentsServiceHolder(
+    val paymentsService: PaymentsApi
+)

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.withdrawals.PendingWithdrawalResponse
+
+class PendingWithdrawalChecker(
+  val addonsService: AddonsApi,
+  val accountRepository: AccountsRepository
+) {
+
+  /**
+   * Looks up the default account first, then queries withdrawals with its customerId.
+   */
+  fun hasPendingWithdrawal(): ma8<Boolean> {
+    return accountRepository.getDefaultAccount()
+        .i {
+          addonsService.getPendingWithdrawals(it.customerId, 0L, 1)
+        }
+        .i(NonEmptyResultMapper)
+  }
+
+  object NonEmptyResultMapper : bb8<PendingWithdrawalResponse, ma8<Boolean>> {
+
+    override fun a(response: PendingWithdrawalResponse): ma8<Boolean> {
+      // True when the response's result list holds at least one entry.
+      return ma8.l(!response.result.isEmpty())
+    }
+  }
+}

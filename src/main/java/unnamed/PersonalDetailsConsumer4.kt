@@ -1,0 +1,15 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal.PersonalDetailsPresenter
+import unnamed.Disposable
+import unnamed.Consumer
+
+class PersonalDetailsConsumer(private val presenter: PersonalDetailsPresenter) : Consumer<Disposable> {
+
+    /**
+     * The Disposable is neither kept nor used; only the loading state is shown.
+     */
+    override fun accept(disposable: Disposable) {
+        presenter.view.showLoading()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.personalization.PersonalizationDataModel
+
+/**
+ * Loading, retry, empty and error states each have their own view call.
+ */
+interface PersonalizationView2 : BaseView {
+    fun showPersonalizationData(forexInfo: List<PersonalizationDataModel>)
+    fun showLoading()
+    fun hideLoading()
+    fun showRetryState()
+    fun showEmptyState()
+    fun showErrorState()
+}

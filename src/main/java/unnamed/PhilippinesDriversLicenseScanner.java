@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.identity.countries.Philippines.DriversLicense.PhilippinesDriversLicenseModel;
+
+import java.util.List;
+
+public class PhilippinesDriversLicenseScanner extends DetectionPipeline {
+
+    public CameraVisionProcessor visionProcessor;
+    public PhilippinesDriversLicenseModel licenseModel;
+
+    public PhilippinesDriversLicenseScanner(VisionImageProcessor processor) {
+        super(processor);
+        licenseModel = new PhilippinesDriversLicenseModel();
+        BitmapCropper.initialize();
+        visionProcessor = (CameraVisionProcessor)processor;
+    }
+
+    @Override
+    public void process(Object plzxVar, Object obj, Bitmap bitmap) {
+        PhilippinesDriversLicenseModel model = (PhilippinesDriversLicenseModel)plzxVar;
+        Pair frameData = (Pair)obj;
+        boolean cancelCallback = visionProcessor.scanListener.onManualCapture();
+        if (((List) frameData.second).size() != 0) {
+            DriversLicenseExtractor zz = new DriversLicenseExtractor(licenseModel);
+            zz.side = com.evnefen.identity.f6.Front;
+            zz.manualCapture = cancelCallback;
+            zz.bitmap = bitmap;
+            zz.barcodeData = ((FrameData) ((List) frameData.second).get(0)).rawValue;
+            zz.callback = new PhilippinesLicenseCallback(this);
+            zz.extract(BitmapCropper.extractLines((ImageFrame)frameData.first));
+        } else if (!((ImageFrame)frameData.first).lines.isEmpty()) {
+            DriversLicenseExtractor zz = new DriversLicenseExtractor(licenseModel);
+            zz.side = com.evnefen.identity.f6.Front;
+            zz.manualCapture = cancelCallback;
+            zz.bitmap = bitmap;
+            zz.callback = new PhilippinesLicenseCallback(this);
+            zz.extract(BitmapCropper.extractLines((ImageFrame)frameData.first));
+        } else {
+            visionProcessor.onComplete();
+        }
+    }
+
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void onResult() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.createaccount.phonesetup.PhoneSetupPresenter
+
+class PhoneSetupRunnable(private val presenter: PhoneSetupPresenter) : Action2 {
+    /**
+     * Only hides progress, so the presenter's view5 must be set when this runs.
+     */
+    override fun run() {
+        presenter.view5.hideProgress()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.telemedicine.plans.PlansPresenter
+
+class PlansRefreshRunnable(val presenter: PlansPresenter) : ta8 {
+   override fun run() {
+      presenter.view.stopRefreshing()
+      // Resets initialised on the presenter taken from the view, after the refresh indicator
+      // stops.
+      presenter.view.getPresenter().initialised = false
+   }
+}

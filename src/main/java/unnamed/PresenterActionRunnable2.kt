@@ -1,0 +1,11 @@
+package unnamed
+
+class PresenterActionRunnable(private val presenter: AccountInfoReviewPresenter) : Action {
+
+    /**
+     * Action whose only effect is hiding the presenter's progress.
+     */
+    override fun run() {
+        presenter.view.hideProgress()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.telemedicine.personaldetails.TelemedicinePersonalDetailsPresenter
+
+class PresenterConsumer(private val presenter: TelemedicinePersonalDetailsPresenter) : ValueConsumer<SubscriptionHandle> {
+
+    /**
+     * The argument is ignored, so a null subscription still hides loading.
+     */
+    override fun accept(t: SubscriptionHandle?) {
+        presenter.view.hideLoading()
+    }
+}

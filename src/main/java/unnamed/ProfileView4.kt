@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * View contract where loading, retry, done and error are each a separate call.
+ */
+interface ProfileView4 : BaseView {
+    fun showMessage15(message: String?)
+
+    fun getAppStateRouter(): ApplicationStore
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showRetry()
+
+    fun showDone()
+
+    fun showError()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal interface ProgressCallback {
+
+    fun onSuccess()
+
+    fun onError()
+
+    fun onCancel()
+}

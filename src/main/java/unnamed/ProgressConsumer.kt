@@ -1,0 +1,12 @@
+package unnamed
+
+import unnamed.Consumer
+
+class ProgressConsumer<T>(private val presenter: CardlessWithdrawalFeePresenter) : Consumer<T> {
+    /**
+     * Ignores the emitted value. Every emission simply shows progress.
+     */
+    override fun accept(t: T) {
+        presenter.view.showProgress()
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+interface ProgressView3 : BaseView {
+    fun showDialog()
+    fun hideDialog()
+    fun showEmptyState()
+    fun showLoading()
+    fun hideLoading()
+    fun showRetry()
+    /**
+     * The screen's state comes from an InsuranceDetailsViewModel.
+     */
+    fun getPresenterState(): InsuranceDetailsViewModel
+    fun showSuccess()
+    fun showInfo()
+    fun showWarning()
+    fun navigateBack()
+    fun clearInputs()
+    fun setProgress(progress: Int)
+    fun showContent()
+}

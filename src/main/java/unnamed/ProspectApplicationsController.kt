@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Wraps the prospect application API and declares no members of its own.
+ */
+class ProspectApplicationsController(
+        private val prospectApplicationsService: ProspectApplicationApi)

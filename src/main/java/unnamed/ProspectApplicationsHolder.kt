@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Only exposes the prospect application service; holds no other state.
+ */
+class ProspectApplicationsHolder(
+    val prospectApplicationsService: ProspectApplicationApi
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * @suppress
+ */
+internal class ProspectApplicationsPresenter(
+    val prospectApplicationsService: ProspectApplicationApi
+) {
+}

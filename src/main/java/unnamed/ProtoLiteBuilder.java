@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProtoLiteBuilder extends AbstractLiteBuilder
+    implements MessageOrBuilder
+{
+    public ProtoLiteBuilder()
+    {
+        super(OcrConfigMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageLite2 extends LiteMessageBuilder implements MessageOrBuilder {
+  public ProtoMessageLite2() {
+    super(ProtoMessageLiteDefaults.getDefaultInstance());
+  }
+}

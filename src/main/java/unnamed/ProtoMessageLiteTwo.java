@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoMessageLiteTwo extends AbstractLiteBuilder implements MessageOrBuilder {
+
+  public ProtoMessageLiteTwo() {
+    super(ProtoMessageLiteDefaultsTwo.getDefaultInstance());
+  }
+}

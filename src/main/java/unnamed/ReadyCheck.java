@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ReadyCheck {
+    boolean isReady();
+    boolean isValid();
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.name.WithdrawalRecipientNameDetailsFragment
+import unnamed.Consumer
+
+/**
+ * Scrolls the currently focused name field into view.
+ */
+class RecipientNameFocusConsumer<T>(private val fragment: WithdrawalRecipientNameDetailsFragment) :
+    Consumer<T> {
+    /**
+     * Does nothing when no name field holds focus; the scroll is posted rather than run at once.
+     */
+    override fun accept(t: T) {
+        fragment.binding.nameFieldsContainer.focusedChild?.let { view ->
+            fragment.binding.scrollContainer.post(ScrollToViewRunnable4(view, fragment))
+        }
+    }
+}

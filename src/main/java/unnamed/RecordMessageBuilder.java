@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RecordMessageBuilder extends BaseActivity implements MessageAccessor {
+    public RecordMessageBuilder() {
+        super(RecordMessage.getDefaultInstance());
+    }
+}

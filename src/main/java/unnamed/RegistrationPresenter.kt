@@ -1,0 +1,22 @@
+package unnamed
+
+class RegistrationPresenter(private val view: PaymentDetailsView
+)  : RegistrationContract {
+
+    private lateinit var plan: TelemedicinePlanModel
+    private lateinit var code: String
+    
+    override fun submitPlan() {
+
+        // Throws NullPointerException unless the payment state already holds both plan and code.
+        plan = view.getPaymentState().plan!!
+        code = view.getPaymentState().code!!
+        view.showPaymentDetails(plan, code)
+
+        view.refresh()
+    }
+
+    override fun openRegistration() {
+        view.showError("https://telehealth.example/secure/registration")
+    }
+}

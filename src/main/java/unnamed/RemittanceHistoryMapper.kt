@@ -1,0 +1,27 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.account.HistoryResponse
+import io.reactivex.Observable
+import unnamed.Single
+import io.reactivex.functions.Function
+
+class RemittanceHistoryMapper(
+    val remittanceCodeName: String,
+    val translationsRepository: TranslationsRepository,
+    val currencyFormatter: CurrencyFormatter
+) : Function<HistoryResponse, Single<List<RemittanceHistoryList>>> {
+
+    /**
+     * Each history item goes through HistoryDetailsMapper, which is handed this instance; all
+     * results are collected into one list, and no items give an empty list.
+     */
+    override fun apply(t: HistoryResponse): Single<List<RemittanceHistoryList>> {
+        return Observable.fromIterable(t.items)
+            .flatMap(HistoryDetailsMapper(this))
+            .toList()
+    }
+
+    companion object {
+        val ignoredKeys = listOf("OPERATION_NAME", "OPERATION_CATEGORY")
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback7<ResultT> {
+    void onSuccess(ResultT result);
+}

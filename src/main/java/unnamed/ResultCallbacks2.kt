@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callbacks for multi-step navigation
+ */
+interface ResultCallbacks2 {
+    fun onNext()
+    fun onPrevious()
+}

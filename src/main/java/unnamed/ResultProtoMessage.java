@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ResultProtoMessage extends LiteMessageBuilder implements MessageLiteOrBuilder {
+
+  public ResultProtoMessage() {
+    super(ResultDefaults.getDefaultInstance());
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ResultRecord {
+    public ExtraValues extras;
+    public Integer version;
+    public PrimaryValue primary;
+}

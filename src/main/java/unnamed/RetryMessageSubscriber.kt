@@ -1,0 +1,12 @@
+package unnamed
+
+class RetryMessageSubscriber<T>(private val presenter: PasswordChangePresenter)
+    : Consumer<Disposable> {
+
+    /**
+     * Receives the Disposable at subscribe time, so progress shows before any result.
+     */
+    override fun accept(disposable: Disposable) {
+        presenter.view.showProgress()
+    }
+}

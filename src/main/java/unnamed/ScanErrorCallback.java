@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.evnefen.livenessdetection.camera.LivenessDetectionScanningActivity;
+import com.evnefen.livenessdetection.exceptions.LivenessDetectionException;
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
+
+import java.util.Objects;
+
+public final class ScanErrorCallback implements BaseScanner.ErrorCallback
+{
+    public final LivenessDetectionScanningActivity activity;
+
+    public ScanErrorCallback(LivenessDetectionScanningActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(ScanningException exception)
+    {
+        LivenessDetectionScanningActivity thisResult = this.activity;
+        int resultCodeValue = LivenessDetectionScanningActivity.L;
+        Objects.requireNonNull(thisResult);
+        thisResult.A7(new LivenessDetectionException(exception.getLocalizedMessage()));
+    }
+}

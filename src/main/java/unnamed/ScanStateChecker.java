@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScanStateChecker {
+    boolean isFrontReady();
+    boolean isBackReady();
+    boolean isComplete();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ScanStatus {
+    boolean isValid();
+
+    boolean isComplete();
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SchemaLike<T extends sv2> {
+
+}

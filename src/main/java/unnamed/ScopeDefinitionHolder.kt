@@ -1,0 +1,4 @@
+package unnamed
+
+class ScopeDefinitionHolder(val scopeDefinition: ScopeDefinition) {
+}

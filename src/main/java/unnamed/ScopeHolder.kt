@@ -1,0 +1,15 @@
+package unnamed
+
+import org.koin.core.scope.Scope
+
+class ScopeHolder(
+	koin: DependencyContainer,
+	val scope: Scope,
+	val scopeParamsProvider: (() -> ParametersHolder?)?
+) {
+	/**
+	 * The provider runs once here; a null provider or null result gives a default
+	 * ParametersHolder.
+	 */
+	val parameters: ParametersHolder = scopeParamsProvider?.invoke() ?: ParametersHolder()
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import org.koin.core.definition.BeanDefinition
+
+/**
+ * Keeps one instance per holder until release clears it, so the next get builds a fresh one.
+ */
+class ScopedInstanceHolder<T>(
+     koin: DependencyContainer,
+     beanDefinition: BeanDefinition<T>
+) : BeanInstanceFactory<T>(koin, beanDefinition) {
+
+    var instance: T? = null
+
+
+    override fun create(context: ScopeHolder): T {
+        synchronized(this) {
+            return instance ?: super.create(context)
+        }
+    }
+
+    /**
+     * The current instance, possibly null, is passed on before it is dropped.
+     */
+    override fun release() {
+        beanDefinition.h.a?.map2(instance)
+        instance = null
+    }
+
+    override fun get(context: ScopeHolder): T {
+        instance = instance ?: create(context)
+        return instance ?: throw IllegalStateException("Single instance created couldn't return value")
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.name.WithdrawalRecipientNameDetailsFragment
+
+class ScrollToViewRunnable4(
+    private val view: View,
+    private val fragment: WithdrawalRecipientNameDetailsFragment
+) : Runnable {
+    override fun run() {
+        // Scrolls only vertically, to the view's top offset inside its parent; x stays 0.
+        WithdrawalRecipientNameDetailsFragment.getBinding(fragment)
+            .scrollView
+            .smoothScrollTo(0, view.top)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.common.auth.SecretType
+import com.jalmevex.networkingmodel.common.auth.ReadSecretComplexityRequest
+
+class SecretComplexityFetcher(
+    val commonService: CommonService,
+    val secretComplexityMapper: PasswordComplexityToSecretTypeMapper,
+    val payLoadTypeProvider: PayloadTypeProvider
+) {
+
+    /**
+     * Sends the username with the current payload type and maps the complexity reply to a
+     * SecretType.
+     */
+    fun fetchSecretComplexity(username: String): ma8<SecretType> =
+        commonService.run {
+            checkPasswordComplexity(
+                ReadSecretComplexityRequest(username = username, payloadType = payLoadTypeProvider.payloadType)
+            ).m(secretComplexityMapper)
+        }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holder exposing the encrypted preferences passed in at construction.
+ */
+class SecurePrefsHolder(val secureSharedPrefs: EncryptedPreferences)

@@ -1,0 +1,9 @@
+package unnamed
+
+class SecureStorage(private val secureSharedPrefs: EncryptedPreferences) {
+
+    /**
+     * Returns what getString gives for this fixed key in encrypted preferences.
+     */
+    fun getSecureValue() = secureSharedPrefs.getString("yafq4QPOfC")
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class ServicesRefreshConsumer<T>(private val owner: LoanApplicationsPresenterImpl) : Consumer<T> {
+    /**
+     * A non-Disposable argument throws ClassCastException, and the refresh indicator stays
+     * visible.
+     */
+    override fun accept(t: T) {
+        (t as Disposable)
+        owner.view.hideRefresh()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsPresenter
+
+class SettingsRunnable(private val presenter: SettingsPresenter) : Action {
+    /**
+     * Switches the settings view to its content state.
+     */
+    override fun run() {
+        this.presenter.view.showContent()
+    }
+}

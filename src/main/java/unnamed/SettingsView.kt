@@ -1,0 +1,43 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Screen contract a presenter drives: progress, content states, messages, and click and retry
+ * signals.
+ */
+interface SettingsView {
+
+    fun hideKeyboard()
+
+    fun finishScreen()
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun showTitle(username: String)
+
+    fun setProgress(percent: Int)
+
+    fun showStep(message: Int)
+
+    fun setIcon(drawable: Drawable)
+
+    fun getClickSubject(): PublishSubject<Unit>
+
+    fun getRetrySignal(): MutableLiveState<Int>
+
+    fun showContent()
+
+    fun hideContent()
+
+    fun showEmpty()
+
+    fun showError()
+
+    fun showRetry()
+
+    fun showMessage(title: String, message: String)
+}

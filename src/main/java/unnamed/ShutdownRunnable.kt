@@ -1,0 +1,10 @@
+package unnamed
+
+class ShutdownRunnable(private val handler: AccountInfoReviewPresenter) : ta8 {
+    /**
+     * Only shows the loading indicator on the handler's view.
+     */
+    override fun run() {
+        handler.view.showLoading()
+    }
+}

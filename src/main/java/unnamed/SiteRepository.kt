@@ -1,0 +1,17 @@
+package unnamed
+
+import unnamed.Single
+
+class SiteRepository(
+    private val systemService: SystemSetupApi
+) {
+
+    /**
+     * Always requests the MOBILE site. A missing body yields an empty string.
+     */
+    fun getSite(siteCode: String): Single<String> =
+        systemService
+            .getSite(siteCode, "MOBILE")
+            .map { it.body()?.string() ?: "" }
+
+}

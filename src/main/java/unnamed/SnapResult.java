@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class SnapResult {
+
+    public abstract int getCode();
+
+    public abstract String getMessage();
+
+    public abstract boolean isSuccess();
+}

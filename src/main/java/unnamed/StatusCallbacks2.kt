@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * One callback per outcome: nothing to show, retry needed, or content loaded.
+ */
+interface StatusCallbacks2 {
+    fun onEmpty()
+
+    fun onRetry()
+
+    fun onLoaded()
+}

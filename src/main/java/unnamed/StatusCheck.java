@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StatusCheck {
+    boolean isReady();
+    boolean isLoaded();
+}

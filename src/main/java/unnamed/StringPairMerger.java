@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringPairMerger {
+    String merge(String input1, String input2);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class StubEquality2 {
+    // Not supported: always throws a NullPointerException.
+    @Override public final boolean equals(Object object) {
+        throw null;
+    }
+
+    // Not supported: always throws a NullPointerException.
+    @Override public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class SubscriptionConsumer<T>(private val subscriber: AccountInfoReviewPresenter) : Consumer<Any?> {
+    /**
+     * Input must be a Disposable; anything else throws before progress is shown.
+     */
+    override fun accept(disposable: Any?) {
+        (disposable as Disposable)
+        subscriber.view.showProgress()
+    }
+}

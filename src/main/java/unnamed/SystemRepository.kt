@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Gives callers SystemSetupApi through the systemService property.
+ */
+class SystemRepository(val systemService: SystemSetupApi)

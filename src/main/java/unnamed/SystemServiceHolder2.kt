@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one SystemSetupApi instance and exposes it as a public property.
+ */
+class SystemServiceHolder2(val systemService: SystemSetupApi)

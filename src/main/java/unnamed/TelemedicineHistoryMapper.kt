@@ -1,0 +1,35 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
+import com.jalmevex.networkingmodel.telemedicine.PaymentIntervalType
+import com.jalmevex.networkingmodel.telemedicine.TelemedicineHistoryResponse
+
+class TelemedicineHistoryMapper(
+    val currencyFormatter: CurrencyFormatter
+) : BiFunction2<List<TelemedicinePlanModel>, TelemedicineHistoryResponse, List<TelemedicineHistoryItemModel>> {
+    override fun apply(
+        telemedicinePlanModel: List<TelemedicinePlanModel>,
+        telemedicineResponse: TelemedicineHistoryResponse
+    ): List<TelemedicineHistoryItemModel> =
+        telemedicineResponse.result.map { item ->
+            val telemedicine = telemedicinePlanModel.firstOrNull { it.id == item.telemedicineProductId }!!
+            TelemedicineHistoryItemModel(
+                amount = currencyFormatter.formatCurrency(item.amount),
+                referenceNo = item.referenceNo,
+                type = item.telemedicineProductName,
+                provider = telemedicine.provider,
+                logo = telemedicine.logo,
+                detailType = when (telemedicine.provider) {
+                    "RURALNET" -> TelemedicineDetailType.RURALNET
+                    else -> TelemedicineDetailType.IDOC
+                },
+                nextPaymentDate = item.nextPaymentDate?.formatIsoDateDefault() ?: "",
+                expirationDate = item.expirationDate?.formatIsoDateDefault() ?: "",
+                id = item.id,
+                status = item.status,
+                policyNumber = item.policyNumber,
+                paymentInterval = item.paymentInterval ?: PaymentIntervalType.ONE_TIME,
+                cancellable = item.cancellable
+            )
+        }
+}

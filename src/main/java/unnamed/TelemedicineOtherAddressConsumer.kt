@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.telemedicine.onbehalfof.address.TelemedicineOtherAddressPresenter
+
+/**
+ * Ignores the received value and only shows the address progress indicator.
+ */
+internal class TelemedicineOtherAddressConsumer<T>(private val presenter: TelemedicineOtherAddressPresenter) : Consumer<T> {
+
+    override fun accept(disposable: T) {
+        presenter.view.showProgress()
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
+import com.jalmevex.networkingmodel.telemedicine.FamilyMember
+import com.jalmevex.networkingmodel.telemedicine.PaymentInterval
+import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentRequest
+import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
+
+class TelemedicinePaymentInteractor(
+    val addonsService: AddonsApi
+) {
+
+    /**
+     * Interval, members and reference number may be null and go into the request as given.
+     */
+    fun getTelemedicinePayment(
+        customerId: Long,
+        telemedicinePlan: TelemedicinePlanModel,
+        interval: PaymentInterval?,
+        members: List<FamilyMember>?,
+        referenceNumber: String?
+    ): Single<TelemedicinePaymentResponse> {
+        val paymentRequest = TelemedicinePaymentRequest(
+            customerId,
+            telemedicinePlan.id,
+            interval,
+            members,
+            referenceNumber
+        )
+        // Only IDOC plans use payTelemedicine. Every other detail type, including any added later,
+        // goes to the Ruralnet endpoint.
+        return if (telemedicinePlan.detailType == TelemedicineDetailType.IDOC) {
+            addonsService.payTelemedicine(paymentRequest)
+        } else {
+            addonsService.payTelemedicineRuralnet(paymentRequest)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.telemedicine.personaldetails.TelemedicinePersonalDetailsPresenter
+
+/**
+ * Runs with no input and only switches the view back to its content.
+ */
+internal class TelemedicinePersonalDetailsRunnable(private val presenter: TelemedicinePersonalDetailsPresenter) : Action2 {
+
+  override fun run() {
+    presenter.view.showContent()
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+internal class TelemedicineProductsRepository(
+    private val addonsService: AddonsApi,
+    private val telemedicineProductsMapper: TelemedicineProductMapper
+) {
+
+    /**
+     * Maps the products response to plan models with the injected mapper.
+     */
+    fun getTelemedicineProducts(): Single<List<TelemedicinePlanModel>> =
+        addonsService.getProducts()
+            .map(telemedicineProductsMapper)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TextHolder {
+    public String text;
+
+    public TextHolder() {
+    }
+}

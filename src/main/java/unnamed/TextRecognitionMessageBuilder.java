@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextRecognitionMessageBuilder extends BaseActivity implements MessageOrBuilder {
+    public TextRecognitionMessageBuilder() {
+        super(TextRecognitionMessage.getDefaultInstance());
+    }
+}

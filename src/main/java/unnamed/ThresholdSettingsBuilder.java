@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ThresholdSettingsBuilder extends MessageLiteBuilder implements MessageOrBuilder {
+    public ThresholdSettingsBuilder() {
+        super(ThresholdOptions.getDefaultInstance());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ThrowingEquality {
+    @Override
+    public final boolean equals(final Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

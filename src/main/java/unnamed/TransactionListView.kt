@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * List screen contract: a router accessor, a retry prompt and dismissal.
+ */
+interface TransactionListView {
+    fun getRouter(): ResetPasswordViewModel
+    fun showRetry()
+    fun dismiss()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.transfer.details.TransferDetailsPresenter
+
+class TransferDetailsConsumer<T>(private val presenter: TransferDetailsPresenter) : Consumer<T> {
+    /**
+     * Expects a Disposable; other input throws ClassCastException before loading hides.
+     */
+    override fun accept(t: T) {
+        (t as Disposable)
+        presenter.view26.hideLoading()
+    }
+}

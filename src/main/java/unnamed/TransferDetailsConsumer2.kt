@@ -1,0 +1,15 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.transfer.details.TransferDetailsPresenter
+import unnamed.Disposable
+import unnamed.Consumer
+
+/**
+ * Runs on subscription to show the loading indicator; the disposable is ignored.
+ */
+public class TransferDetailsConsumer2(private val presenter: TransferDetailsPresenter) :
+  Consumer<Disposable> {
+  override fun accept(disposable: Disposable?) {
+    presenter.view.showLoadingIndicator()
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
+
+class TransferFeeMapper : bb8<List<TransferFeeResponse>, List<TransferFeeModel>> {
+
+    override fun a(input: List<TransferFeeResponse>): List<TransferFeeModel> {
+        // Maps one to one and keeps order; an empty input list gives an empty result.
+        return input.map { feeModel ->
+            TransferFeeModel(
+                feeAmount = feeModel.feeAmount,
+                feeOverDraftStrategy = feeModel.feeOverdraftStrategy,
+                feeName = feeModel.feeName
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.jalmevex.mobile.repository.translations.Translations
+import com.jalmevex.networkingmodel.translations.TranslationsResponse
+import io.reactivex.functions.Function
+
+/**
+ * Rx mapper from TranslationsResponse to Translations. Any other input fails the cast with
+ * ClassCastException.
+ */
+class TranslationsMapper<T, R>(private val commonServiceHolder: CommonServiceHolder) : Function<Any, Any> {
+    override fun apply(fromMap: Any): Any =
+            (fromMap as TranslationsResponse)
+                    .let { data ->
+                        Translations().apply {
+                            // Each entry's value must be a String-to-String map. Each key gets one
+                            // TranslationModel for every pair in that map.
+                            data.entries.forEach { entry ->
+                                this[entry.key] = (entry.value as Map<String, String>)
+                                        .map { TranslationModel(it.key, it.value) }
+                            }
+                        }
+                    }
+}

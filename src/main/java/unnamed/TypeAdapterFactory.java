@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeAdapterFactory {
+    <T> JsonAdapter<T> create(JsonParser parser, TypeToken<T> typeToken);
+}

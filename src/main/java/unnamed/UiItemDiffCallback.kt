@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Diff rules for lists of mission models.
+ */
+class UiItemDiffCallback : ItemComparator<MissionModel>() {
+    override fun areItemsTheSame(oldItem: MissionModel, newItem: MissionModel): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: MissionModel, newItem: MissionModel): Boolean {
+        return oldItem.id == newItem.id
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+@Suppress("unused", "UNUSED_VARIABLE")
+internal object UnitValue {
+    /**
+     * Single instance whose text form is always the fixed string kotlin.Unit.
+     */
+    override fun toString(): String =
+            "kotlin.Unit"
+}

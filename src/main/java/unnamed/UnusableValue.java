@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class UnusableValue {
+    @Override
+    public final boolean equals(Object object) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Provides the username kept in the saved state.
+ */
+class UsernameProvider(private val state: SavedStateHandle) : ViewModelBase() {
+
+    /**
+     * Null when nothing was stored under the USERNAME key.
+     */
+    fun getUsername(): String? = state.get("USERNAME")
+}

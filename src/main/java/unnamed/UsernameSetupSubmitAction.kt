@@ -1,0 +1,12 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.createaccount.usernamesetup.UsernameSetupSubmitCallback
+
+/**
+ * Runs only one step: it hides the loading indicator on the callback owner's presenter view.
+ */
+class UsernameSetupSubmitAction(val callback: UsernameSetupSubmitCallback) : RunnableAction {
+     override fun run() {
+          callback.owner.presenter.view.hideLoading()
+     }
+}

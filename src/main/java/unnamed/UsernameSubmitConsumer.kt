@@ -1,0 +1,14 @@
+package unnamed
+
+import com.jalmevex.mobile.ui.createaccount.usernamesetup.UsernameSetupSubmitContext
+import unnamed.Consumer
+
+class UsernameSubmitConsumer<T> (private val presenterHolder: UsernameSetupSubmitContext) : Consumer<T>{
+    /**
+     * Ignores the value and shows loading on the submit context's presenter view.
+     */
+    override fun accept(t: T) {
+        presenterHolder.getPresenter().view.showLoading()
+    }
+
+}

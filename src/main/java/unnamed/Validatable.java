@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Validatable {
+
+    boolean isValid();
+
+    boolean check();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members beyond those of NamedFunction<V>.
+ */
+interface ValueHolder<V> : NamedFunction<V>

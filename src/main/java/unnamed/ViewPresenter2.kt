@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Maps each progress callback directly onto one or two view calls.
+ */
+class ViewPresenter2(private val view: ProgressView6) : ProgressCallback {
+
+    override fun onSuccess() {
+        view.showRetry()
+    }
+
+    override fun onError() {
+        view.showEmptyState()
+        view.hideProgress()
+    }
+
+    override fun onCancel() {
+        view.showProgress()
+    }
+}

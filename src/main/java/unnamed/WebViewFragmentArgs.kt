@@ -1,0 +1,24 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class WebViewFragmentArgs(val url: String) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): WebViewFragmentArgs {
+            // The class loader is set so bundle values unparcel with the app's classes.
+            bundle.classLoader = WebViewFragmentArgs::class.java.classLoader
+            val url: String?
+            if (bundle.containsKey("url")) {
+                url = bundle.getString("url")
+                if (url == null) {
+                    throw IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue")
+            }
+            return WebViewFragmentArgs(url)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+public interface ch8 : dh8, eh8
