@@ -8,4 +8,8 @@ import io.reactivex.Scheduler
 interface RxSchedulers {
     fun io(): Scheduler
     fun mainThread(): Scheduler
+    fun main(): Scheduler = mainThread()
+    fun mainThreadScheduler(): Scheduler = mainThread()
+    fun background(): Scheduler = io()
+    fun backgroundScheduler(): Scheduler = io()
 }

@@ -9,9 +9,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class SchedulerProvider : RxSchedulers {
 
-    override val mainThread: Scheduler
-        get() = AndroidSchedulers.mainThread()
+    override fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
 
-    override val io: Scheduler
-        get() = Schedulers.io()
+    override fun io(): Scheduler = Schedulers.io()
 }

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.content.Context
+import io.reactivex.disposables.Disposable
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.dsl.ModuleDeclaration
+
+/**
+ * Koin 2.1 types and builders under the names the code imports them by.
+ */
+typealias ParametersHolder = DefinitionParameters
+typealias du8 = DefinitionParameters
+typealias cu8 = Module
+
+fun module(createdAtStart: Boolean = false, override: Boolean = false, moduleDeclaration: ModuleDeclaration): Module =
+    org.koin.dsl.module(createdAtStart, override, moduleDeclaration)
+
+fun createModule(createdAtStart: Boolean = false, override: Boolean = false, moduleDeclaration: ModuleDeclaration): Module =
+    org.koin.dsl.module(createdAtStart, override, moduleDeclaration)
+
+fun named(name: String): StringQualifier = org.koin.core.qualifier.named(name)
+
+fun parametersOf(vararg parameters: Any?): DefinitionParameters = org.koin.core.parameter.parametersOf(*parameters)
+
+/** The static helpers that module lambdas and presenters call under a short name. */
+object qd8 {
+    /** The Android context held by the Koin graph. */
+    @JvmStatic
+    fun b(scope: Scope): Context = scope.androidContext()
+
+    /** Adds a subscription to a composite so that it is disposed with it. */
+    @JvmStatic
+    fun Y(disposables: io.reactivex.disposables.CompositeDisposable, disposable: Disposable): Boolean = disposables.add(disposable)
+
+    /** Definition parameters from an array of values. */
+    @JvmStatic
+    fun W(values: Array<out Any?>): DefinitionParameters = org.koin.core.parameter.parametersOf(*values)
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+
+/**
+ * View extensions under the spellings that the screens call them by.
+ */
+fun View.show() { visibility = View.VISIBLE }
+fun View.hide() { visibility = View.GONE }
+fun View.invisible() { visibility = View.INVISIBLE }
+fun View.gone() = hide()
+fun View.visible() = show()
+fun View.makeVisible() = show()
+fun View.makeGone() = hide()
+fun View.makeHidden() = hide()
+fun View.showView() = show()
+fun View.hideView() = hide()
+fun View.setGone() = hide()
+fun View.setVisible(isVisible: Boolean = true) = if (isVisible) show() else hide()
+@JvmName("showOf") fun show(view: View) = view.show()
+@JvmName("hideOf") fun hide(view: View) = view.hide()
+@JvmName("goneOf") fun gone(view: View) = view.hide()
+@JvmName("showViewOf") fun showView(view: View) = view.show()
+@JvmName("hideViewOf") fun hideView(view: View) = view.hide()
+
+/** Ignores a second click that comes within half a second of the first. */
+fun View.setDebouncedClickListener(listener: () -> Unit) = setOnClickListener(DebouncedClickListener(listener, 500L))
+fun View.setOnDebouncedClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setThrottledClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setDebouncedClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onDebouncedClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onThrottledClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.debounceClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setSafeOnClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnThrottledClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnSingleClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnDebouncedClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setThrottledClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnClickAction(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onClickDebounced(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.throttleClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setSafeClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnSafeClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onViewClicked(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onSingleClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.clickWithDebounce(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setThrottledOnClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.whenClicked(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.throttledClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.throttledClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.throttleClicks(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnClickWithDelay(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnClickDebounced(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setClickWithDelay(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.safeClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+
+/** Hides the soft keyboard from this view's window. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
+}
+fun View.hideSoftInput() = hideKeyboard()
+@JvmName("dismissKeyboardOf") fun dismissKeyboard(view: View) = view.hideKeyboard()
+fun Activity.hideKeyboard() { (currentFocus ?: window.decorView).hideKeyboard() }
+fun Fragment.hideKeyboard() { view?.hideKeyboard() ?: activity?.hideKeyboard() }
+fun Fragment.hideSoftKeyboard() = hideKeyboard()
+fun Fragment.dismissKeyboard() = hideKeyboard()
+
+/** Focuses this view and shows the soft keyboard for it. */
+fun View.showKeyboard(context: Context = this.context) {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
