@@ -15,8 +15,8 @@ import com.jalmevex.mobile.ui.maintenance.MaintenanceActivity
 import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
 import com.google.android.material.snackbar.Snackbar
 
-abstract class BaseSnackbarFragment<T : ViewProvider>(
-        viewInflater: TriFunction<in LayoutInflater, in ViewGroup?, in Boolean, T>
+abstract class BaseSnackbarFragment<T : androidx.viewbinding.ViewBinding>(
+        viewInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : BindingFragment<T>(viewInflater), SecretEntryView {
 
     /**

@@ -12,3 +12,21 @@ fun <T> lazyValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> lazyFast(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> lazyFrom(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> viewLifecycleLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+/** The fragment that the container [id] holds, found once on first use. */
+inline fun <reified T : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.lazyFragment(id: Int): Lazy<T> =
+    unsafeLazy { supportFragmentManager.findFragmentById(id) as T }
+fun <T> lazyFragment(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+/** The NavHostFragment in the container [id], or its NavController, whichever the property's type asks for. */
+inline fun <reified T> androidx.fragment.app.FragmentActivity.lazyNavHost(id: Int): Lazy<T> = unsafeLazy {
+    val host = supportFragmentManager.findFragmentById(id) as androidx.navigation.fragment.NavHostFragment
+    (if (T::class == androidx.navigation.NavController::class) host.navController else host) as T
+}
+fun androidx.fragment.app.FragmentActivity.lazyNavController(id: Int): Lazy<androidx.navigation.NavController> = lazyNavHost(id)
+fun androidx.fragment.app.FragmentActivity.fragmentHost(id: Int): Lazy<androidx.navigation.NavController> = lazyNavHost(id)
+fun <T> lazyNavController(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+/** The extras that started this activity; throws when it was started without any. */
+fun android.app.Activity.argumentsOf(): android.os.Bundle = requireNotNull(intent.extras)
+fun android.app.Activity.requireExtras(): android.os.Bundle = argumentsOf()

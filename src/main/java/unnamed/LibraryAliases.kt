@@ -12,3 +12,5 @@ typealias BiFunction<T1, T2, R> = io.reactivex.functions.BiFunction<T1, T2, R>
 typealias TabLayoutMediator = com.google.android.material.tabs.TabLayoutMediator
 typealias DrawableRes = androidx.annotation.DrawableRes
 typealias NavGraph = androidx.navigation.NavGraph
+
+typealias TopBarActivity = LoginView2

@@ -2,20 +2,25 @@ package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Cancellable
 import java.util.concurrent.TimeUnit
 
 /**
  * Starts a session timer that fires after a fixed period of inactivity.
  */
-class SessionTimeoutManager(private val lastInteractionTimestampProvider: SecurePrefsHolder2,
+class SessionTimeoutManager(val storage: SecurePrefsHolder2,
                             private val rxSchedulers: RxSchedulers) {
     private val disposables = CompositeDisposable()
+
+    /** Cancelling it stops the running countdown until the next startTimeout. */
+    val timer: Cancellable = Cancellable { disposables.clear() }
+
     fun startTimeout(onSessionExpired: ResultSupplier<Unit>) {
         // Drops any running timer, so each call restarts the full countdown.
         disposables.clear()
         val currentTimestamp = System.currentTimeMillis()
         // Saves the time of the last interaction before the timer starts.
-        lastInteractionTimestampProvider.secureSharedPrefs.putLong(LAST_INTERACTION_TIMESTAMP_KEY, currentTimestamp)
+        storage.secureSharedPrefs.putLong(LAST_INTERACTION_TIMESTAMP_KEY, currentTimestamp)
         Completable.complete().delay(ACTIVITY_TIMEOUT, TimeUnit.MILLISECONDS)
                 .applyIoSchedulers(rxSchedulers)
                 .doOnComplete {

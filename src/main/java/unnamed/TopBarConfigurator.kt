@@ -3,8 +3,40 @@ package unnamed
 import com.google.android.material.tabs.TabLayout
 
 class TopBarConfigurator(
-    private val topBarContainer: ActivityProvider
+    val activityProvider: ActivityProvider
 ) {
+    private val topBarContainer get() = activityProvider
+
+    // The names the screens reach the host activity by.
+    val host get() = activityProvider
+    val activity get() = activityProvider
+    val topBar get() = activityProvider
+    val topBarHost get() = activityProvider
+    val topBarHandler get() = activityProvider
+    val topBarActivity get() = activityProvider
+    val toolbarHost get() = activityProvider
+    val toolbarHolder get() = activityProvider
+
+    var title: String
+        get() = topBarContainer.getTopBar().title
+        @JvmName("assignTitle") set(value) = showTitle(value)
+
+    fun setTitle(title: String) = showTitle(title)
+
+    /** Shows the bar; the screen then sets its title and actions. */
+    fun configure() = showTopBar()
+    fun setup() = configure()
+    fun show() = showTopBar()
+    fun hide() = hideTopBar()
+
+    /** Clears this screen's title, icons and back action so that they don't carry over to the next one. */
+    fun reset() {
+        topBarContainer.getTopBar().run {
+            title = ""
+            setIcons(emptyList())
+            backButtonAction = null
+        }
+    }
 
     fun showTopBar() {
         topBarContainer.getTopBar().show()
@@ -20,7 +52,7 @@ class TopBarConfigurator(
     fun showTitle(title: String) {
         topBarContainer.getTopBar().run {
             show()
-            setTitle(title)
+            this.title = title
         }
     }
 
@@ -42,6 +74,6 @@ class TopBarConfigurator(
 
     fun clearTabs() {
         // Removes tab views only; the tab layout keeps its visibility.
-        topBarContainer.getTopBar().tabContainer.container.removeAllViews()
+        topBarContainer.getTopBar().tabLayout.removeAllTabs()
     }
 }

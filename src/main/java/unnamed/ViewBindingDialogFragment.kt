@@ -8,20 +8,23 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.viewbinding.ViewBinding
 
 import com.jalmevex.mobile.R
 
 abstract class ViewBindingDialogFragment<T : ViewBinding>(
         private val viewInflater: TriFunction<in LayoutInflater, in ViewGroup?, in Boolean, out ViewBinding>
-) : CustomDialogFragment() {
+) : AppCompatDialogFragment() {
 
-    private var binding: ViewBinding? = null
+    private var _binding: ViewBinding? = null
 
     /**
      * The no-title feature is requested at creation, before any content is set, as Window
      * requires; the transparent background leaves only the inflated layout visible.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Theme(requireContext(), dialogType)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AppCompatDialog(requireContext(), theme)
             .apply {
                 window?.requestFeature(Window.FEATURE_NO_TITLE)
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -42,18 +45,19 @@ abstract class ViewBindingDialogFragment<T : ViewBinding>(
         // Inflated with attachToRoot false so the root has no parent yet and can be added to
         // dialogContainer.
         val viewBinding = viewInflater(layoutInflater, container, false)
-        binding = viewBinding
+        _binding = viewBinding
         dialogContainer.addView(viewBinding.root)
         dialogRoot.requestLayout()
         return dialogRoot
     }
 
     override fun onDestroyView() {
-        // Cleared before super so no view is held after destruction; use getBinding only between
+        // Cleared before super so no view is held after destruction; use binding only between
         // onCreateView and onDestroyView.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
-    fun getBinding(): T = binding as T
+    @Suppress("UNCHECKED_CAST")
+    val binding: T get() = _binding as T
 }

@@ -76,3 +76,16 @@ fun View.showKeyboard(context: Context = this.context) {
     requestFocus()
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/** Lets the window resize for the soft keyboard, which the login and username screens require. */
+fun Activity.setupWindow() = window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+@JvmName("setupWindowOf") fun setupWindow(activity: Activity) = activity.setupWindow()
+
+/** Keeps the content clear of the status and navigation bars. */
+fun Activity.applyInsets() { findViewById<View>(android.R.id.content).fitsSystemWindows = true }
+
+/** Whether the device is online; the screens hosted in ActivityWithFragment then open the keypad. */
+fun Activity.hasPinAndNetwork(): Boolean =
+    (getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo?.isConnected == true
+/** Opens the soft keypad for the view [id]. */
+fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard()

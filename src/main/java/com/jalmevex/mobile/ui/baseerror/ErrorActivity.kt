@@ -15,14 +15,14 @@ import com.jalmevex.mobile.ui.maintenance.MaintenanceActivity
 import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
 import com.google.android.material.snackbar.Snackbar
 import unnamed.SecretEntryView
-import unnamed.ViewProvider
+import androidx.viewbinding.ViewBinding
 import unnamed.contentView
 
 /**
  * Base for screens that show errors in a snackbar and handle re-login callbacks. Subclasses retry
  * their work in onReLoginSuccess.
  */
-abstract class ErrorActivity<T : ViewProvider>(
+abstract class ErrorActivity<T : ViewBinding>(
     viewInflater: (LayoutInflater) -> T
 ) : LogoutActivity<T>(viewInflater), SecretEntryView {
 

@@ -3,27 +3,28 @@ package com.jalmevex.mobile.ui.base.bindingfragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.ViewProvider
+import androidx.viewbinding.ViewBinding
 
 /**
  * Inflates the binding once and makes its view the content view. The reference is cleared in
  * onDestroy.
  */
-abstract class BindingActivity<T : ViewProvider>(
+abstract class BindingActivity<T : ViewBinding>(
     private val viewInflater: (LayoutInflater) -> T
 ) : AppCompatActivity() {
 
-    private var binding: T? = null
+    private var _binding: T? = null
+    val binding: T get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bindingLocal =  viewInflater(layoutInflater).also { binding = it }
-        setContentView(bindingLocal.view)
+        val bindingLocal =  viewInflater(layoutInflater).also { _binding = it }
+        setContentView(bindingLocal.root)
     }
 
     override fun onDestroy() {
         // Cleared before super.onDestroy so the activity stops holding the view tree.
-        binding = null
+        _binding = null
         super.onDestroy()
     }
 }

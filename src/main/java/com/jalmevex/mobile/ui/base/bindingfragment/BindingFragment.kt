@@ -8,13 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.ViewProvider
+import androidx.viewbinding.ViewBinding
 
-abstract class BindingFragment<T : ViewProvider>(
+abstract class BindingFragment<T : ViewBinding>(
     private val viewInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : Fragment() {
 
-    private var binding: T? = null
+    private var _binding: T? = null
+    val binding: T get() = _binding!!
+    val viewBinding: T get() = binding
 
     /**
      * The observer is added to the host activity's lifecycle, not the fragment's. If the activity
@@ -27,6 +29,7 @@ abstract class BindingFragment<T : ViewProvider>(
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun onCreate() {
                 onLifecycleCreate()
+                onActivityReady()
                 activity?.lifecycle?.removeObserver(this)
             }
         }
@@ -39,6 +42,10 @@ abstract class BindingFragment<T : ViewProvider>(
 
     }
 
+    open fun onActivityReady() {
+
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,13 +53,13 @@ abstract class BindingFragment<T : ViewProvider>(
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        val bindingLocal =  viewInflater(inflater, container, false).also { binding = it }
-        return bindingLocal.view
+        val bindingLocal =  viewInflater(inflater, container, false).also { _binding = it }
+        return bindingLocal.root
     }
 
     override fun onDestroyView() {
         // The fragment can outlive its view, so the binding is dropped here.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 }

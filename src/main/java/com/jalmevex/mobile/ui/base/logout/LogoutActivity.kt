@@ -10,13 +10,13 @@ import com.jalmevex.mobile.ui.login.LoginActivity
 import com.jalmevex.mobile.ui.login.LoginMode
 import org.koin.android.ext.android.inject
 import unnamed.SessionTimeoutManager
-import unnamed.ViewProvider
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base activity that expires an idle session and sends the user to LoginActivity to enter the
  * passcode again.
  */
-abstract class LogoutActivity<T : ViewProvider>(
+abstract class LogoutActivity<T : ViewBinding>(
     viewInflater: (LayoutInflater) -> T
 ) : BindingActivity<T>(viewInflater) {
 
@@ -49,7 +49,7 @@ abstract class LogoutActivity<T : ViewProvider>(
         if (!isSessionEnabled) return
 
         // activity is visible, check if more than 5 minutes passed since the stored timestamp
-        val lastTimestamp = sessionManager.storage.preferences.getLong("jUQTLFAKws9ujkxK", System.currentTimeMillis())
+        val lastTimestamp = sessionManager.storage.secureSharedPrefs.getLong("jUQTLFAKws9ujkxK", System.currentTimeMillis())
         // 300000 ms is 5 minutes. For example, stored 1000 and now 302000 gives 301000 elapsed,
         // which expires the session.
         if (System.currentTimeMillis() - lastTimestamp > 300000L) {

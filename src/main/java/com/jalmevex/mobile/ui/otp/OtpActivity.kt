@@ -11,7 +11,7 @@ import unnamed.applyInsets
 class OtpActivity : LogoutActivity<ActivityOtpBinding>(ActivityOtpBinding::inflate) {
     private val contextWrapper: LanguageManager by inject()
 
-    override fun isSessionEnabled() = true
+    override val isSessionEnabled = true
 
     /**
      * Wrapping the base context through LanguageManager before attaching it means every resource
