@@ -40,3 +40,6 @@ object qd8 {
     @JvmStatic
     fun W(values: Array<out Any?>): DefinitionParameters = org.koin.core.parameter.parametersOf(*values)
 }
+
+/** A class that looks its dependencies up in the app's Koin graph. */
+typealias DependencyLocator = org.koin.core.KoinComponent

@@ -5,8 +5,8 @@ import com.jalmevex.mobile.domain.common.auth.SecretType
 /**
  * Callbacks for the secret type, PIN setup, the biometric prompt and the PIN result.
  */
-internal interface SecretEntryView {
-    fun showMessage(message: String)
+interface SecretEntryView {
+    fun showMessage(message: String?)
     fun showSecretType(secretType: SecretType)
     fun showPinSetup()
     fun showBiometricPrompt()

@@ -8,7 +8,6 @@ import java.net.UnknownHostException
 import kotlin.LazyThreadSafetyMode
 import retrofit2.HttpException
 import unnamed.BaseView
-import unnamed.DependencyContainer
 import unnamed.DependencyLocator
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
@@ -16,7 +15,6 @@ import unnamed.JsonParser
 import unnamed.ResultCallback
 import unnamed.Single
 import unnamed.TranslationsRepository
-import unnamed.defaultContainer
 import unnamed.dismissError
 
 @Suppress("UNUSED_PARAMETER")
@@ -26,11 +24,11 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
      * NONE skips locking, so lookup happens on first use and assumes single-thread access.
      */
     private val translationsProvider: TranslationsRepository by lazy(LazyThreadSafetyMode.NONE) {
-        koin().registry.rootScope().get<TranslationsRepository>()
+        getKoin().get<TranslationsRepository>()
     }
 
     private val reporter: ErrorReporter by lazy(LazyThreadSafetyMode.NONE) {
-        koin().registry.rootScope().get<ErrorReporter>()
+        getKoin().get<ErrorReporter>()
     }
 
     override fun onSuccess(data: String?) {
@@ -50,7 +48,7 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
         // range, and only 500 is singled out; other codes fall to else.
         when {
             error is HttpException && (error.code() == 401 || error.code() == 403) -> {
-                val jsonParser = defaultContainer().registry.rootScope().get<JsonParser>()
+                val jsonParser = getKoin().get<JsonParser>()
                 val bodyRaw = jsonParser.parse(
                     error.response()?.errorBody()?.string(),
                     ApiError::class.java
@@ -89,7 +87,7 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
                 view.showBiometricPrompt()
             }
             error is HttpException && error.code() == 500 -> {
-                val errorParser: JsonParser = defaultContainer().registry.rootScope().get()
+                val errorParser: JsonParser = getKoin().get()
                 onSuccess(translateServerError(errorParser.parse(error.response()?.errorBody()?.string(), ApiError::class.java)))
                 if (showError) {
                     view.dismissError()
@@ -97,7 +95,7 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
             }
             else -> {
                 reporter.report(error)
-                val errorParser: JsonParser = defaultContainer().registry.rootScope().get()
+                val errorParser: JsonParser = getKoin().get()
                 // Non-HTTP errors pass null to onSuccess, as does a body that parses to null.
                 onSuccess((error as? HttpException)?.let { errorParser.parse(it.response()?.errorBody()?.string(), ApiError::class.java)?.let { translateServerError(it) } })
             }
@@ -109,7 +107,7 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
     open fun onAccountClosed() = Unit
 
     open fun handleHttpError(error: HttpException) {
-        val errorParser: JsonParser = defaultContainer().registry.rootScope().get()
+        val errorParser: JsonParser = getKoin().get()
         val apiError = errorParser.parse(error.response()?.errorBody()?.string(), ApiError::class.java)
         onSuccess(translateServerError(apiError))
     }
@@ -125,8 +123,8 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
     open fun translateServerError(errorMessage: ApiError): String? {
         val key = "ERROR_CODE"
         val translations = when {
-            translationsProvider.memoryDataSource.hasTranslations(listOf(key)) -> Single.just(translationsProvider.memoryDataSource.translations)
-            translationsProvider.fileDataSource.hasTranslations(listOf(key)) -> translationsProvider.fileDataSource.load(listOf(key))
+            translationsProvider.memoryTranslationsDataSource.hasTranslations(listOf(key)) -> Single.just(translationsProvider.memoryTranslationsDataSource.translations)
+            translationsProvider.fileTranslationsDataSource.hasCachedTranslations(listOf(key)) -> translationsProvider.fileTranslationsDataSource.loadTranslations(listOf(key))
             else -> null
         }
         return translations?.blockingGet()
@@ -135,5 +133,4 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
                 ?.value
     }
 
-    override fun koin(): DependencyContainer = defaultContainer()
 }
