@@ -2,9 +2,9 @@ package unnamed
 
 import com.jalmevex.mobile.ui.accountrecovery.confirmationtype.confirmationTypeModule
 import com.jalmevex.mobile.ui.accountrecovery.enterdata.enterDataModule
-import com.jalmevex.mobile.ui.accountrecovery.passwordsetup.passwordSetupModule
+import com.jalmevex.mobile.ui.accountrecovery.passwordsetup.passwordSetupResetModule
 import com.jalmevex.mobile.ui.accountrecovery.selectaction.selectActionModule
-import com.jalmevex.mobile.ui.accountrecovery.success.module
+import com.jalmevex.mobile.ui.accountrecovery.success.passwordResetSuccessModule
 
 /**
  * Central registry for account recovery modules.
@@ -19,7 +19,7 @@ object AccountRecoveryModules {
         enterDataModule,
         selectActionModule,
         confirmationTypeModule,
-        passwordSetupModule,
-        module
+        passwordSetupResetModule,
+        passwordResetSuccessModule
     )
 }

@@ -1,6 +1,10 @@
 package unnamed
 
 /**
- * Holds a single AccountsService and adds no behaviour of its own.
+ * Holds a single AccountsService instance, exposed read-only and fixed at construction.
  */
-class AccountsServiceHolder(val accountsService: AccountsService)
+class AccountsServiceHolder2(accountsService: AccountsService) {
+
+    val accountsService = accountsService
+
+}

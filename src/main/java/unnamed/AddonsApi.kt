@@ -132,14 +132,14 @@ interface AddonsApi {
     fun startVerification(): w98
 
     /**
-     * The only call carrying xw8; the file goes as an an8.b part with replace and tag alongside.
+     * The only call carrying xw8; the file goes as a MultipartBody.Part with replace and tag alongside.
      */
     @xw8
     @ax8("/api/customer/addons/verifications/files")
     fun uploadVerificationFile(
         @fx8("replace") replace: Boolean,
         @fx8("tag") tag: UploadTag,
-        @cx8 upload: an8.b
+        @cx8 upload: okhttp3.MultipartBody.Part
     ): w98
 
     /**

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds an AddonsApi. The field is private, so nothing is exposed.
  */
-class AddonsServiceHolder(private val addonsService: AddonsApi)
+class AddonsServiceHolder4(private val addonsService: AddonsApi)

@@ -16,7 +16,7 @@ import com.jalmevex.mobile.ui.swiftpay.swiftPayModule
 import com.jalmevex.mobile.ui.swiftpay.summary.swiftPaySummaryModule
 import com.jalmevex.mobile.ui.updatecheck.startUpModule
 import com.jalmevex.mobile.ui.username.usernameModule
-import com.jalmevex.mobile.ui.welcome.module
+import com.jalmevex.mobile.ui.welcome.welcomeScreenModule
 import com.jalmevex.mobile.usecase.useCaseModule
 
 /**
@@ -57,6 +57,7 @@ object AppModules {
         *BillsModules.modules,
         *ScanShowQrModules.modules,
         *AccountRecoveryModules.modules,
+        *PasswordChangeModules.modules,
         *TelemedicineModules.modules,
 
         *InsuranceModules.modules,
@@ -64,7 +65,7 @@ object AppModules {
 
         swiftPayModule,
         swiftPaySummaryModule,
-        module,
+        welcomeScreenModule,
         *RemittanceModules.modules,
         *CreditScoringModules.modules,
         debugModule,

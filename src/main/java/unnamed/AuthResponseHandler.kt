@@ -30,8 +30,8 @@ class AuthResponseHandler constructor(private val sessionTokenProvider: TokenSto
 
         // The token is saved only when the X-Auth-Token header is present; otherwise the earlier
         // token stays.
-        response.headers()["X-Auth-Token"]?.let { sessionTokenProvider.prefs.putString("hKhfX2Awi2bL4ZMF", it) }
-        sessionTokenProvider.prefs.getString("hKhfX2Awi2bL4ZMF", "-1")
+        response.headers()["X-Auth-Token"]?.let { sessionTokenProvider.secureSharedPrefs.putString("hKhfX2Awi2bL4ZMF", it) }
+        sessionTokenProvider.secureSharedPrefs.getString("hKhfX2Awi2bL4ZMF", "-1")
 
         val restrictions = body.restrictions
         // Null and empty restrictions both count as no restrictions.

@@ -23,7 +23,7 @@ class AuthTokenInterceptor constructor(private val sessionTokenProvider: TokenSt
         }
 
         // When no token is stored, "-1" is sent as the header value and the header is still added.
-        val authToken = sessionTokenProvider.preferences.getString("hKhfX2Awi2bL4ZMF", "-1")
+        val authToken = sessionTokenProvider.secureSharedPrefs.getString("hKhfX2Awi2bL4ZMF", "-1")
         // addHeader appends, so an X-Auth-Token already on the request is kept alongside this one.
         val newRequest = request.newBuilder()
                 .addHeader("X-Auth-Token", authToken)

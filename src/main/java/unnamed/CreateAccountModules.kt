@@ -4,7 +4,7 @@ import com.jalmevex.mobile.ui.createaccount.createAccountModule
 import com.jalmevex.mobile.ui.createaccount.fingerprint.fingerprintSetupModule
 import com.jalmevex.mobile.ui.createaccount.invite.enterInviteModule
 import com.jalmevex.mobile.ui.createaccount.invite.instruction.enterInviteInstructionModule
-import com.jalmevex.mobile.ui.createaccount.passcodesetup.passcodeSetupModule
+import com.jalmevex.mobile.ui.createaccount.passcodesetup.passwordSetupModule
 import com.jalmevex.mobile.ui.createaccount.personalization.personalizationModule
 import com.jalmevex.mobile.ui.createaccount.phonesetup.phoneSetupModule
 import com.jalmevex.mobile.ui.createaccount.terms.termsModule
@@ -23,7 +23,7 @@ object CreateAccountModules {
         enterInviteModule,
         enterInviteInstructionModule,
         phoneSetupModule,
-        passcodeSetupModule,
+        passwordSetupModule,
         fingerprintSetupModule
     )
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class DictionaryDependencies internal constructor(
+class DictionaryDependencies3 internal constructor(
     val dictionaryService: DictionaryService,
     val dictionaryMapper: DictionaryEntryMapper
 )

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Keeps the dictionary service together with the mapper for its entries.
  */
-class DictionaryDependencies (
+class DictionaryDependencies4 (
     val dictionaryService: DictionaryService,
     val dictionaryMapper: DictionaryEntryMapper
 )

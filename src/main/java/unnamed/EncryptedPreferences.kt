@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * and parsing.
  */
 class EncryptedPreferences(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val crypto: EncryptedSharedPrefs
 ) {
 

@@ -4,7 +4,7 @@ import com.jalmevex.mobile.ui.loans.additionaldetails.loanAdditionalDetailsModul
 import com.jalmevex.mobile.ui.loans.applicationdetails.loanApplicationDetailsModule
 import com.jalmevex.mobile.ui.loans.documents.loanDocumentsModule
 import com.jalmevex.mobile.ui.loans.dtloan.advancepayment.dtLoanAdvancePaymentSuccessModule
-import com.jalmevex.mobile.ui.loans.dtloan.amoritzationschedule.dtLoanAmortizationScheduleModule
+import com.jalmevex.mobile.ui.loans.dtloan.amoritzationschedule.module
 import com.jalmevex.mobile.ui.loans.dtloan.availedloan.dtLoanAvailedDetailsModule
 import com.jalmevex.mobile.ui.loans.dtloan.dtloandetails.dtLoanDetailsModule
 import com.jalmevex.mobile.ui.loans.dtloan.personaldetails.dtLoanPersonalDetailsModule
@@ -16,8 +16,8 @@ import com.jalmevex.mobile.ui.loans.loanpreselection.loanPreselectionModule
 import com.jalmevex.mobile.ui.loans.loantypes.loanTypesTabsModule
 import com.jalmevex.mobile.ui.loans.loantypes.applications.loanApplicationsModule
 import com.jalmevex.mobile.ui.loans.loantypes.categories.loanCategoriesModule
-import com.jalmevex.mobile.ui.loans.subcategories.subcategoriesModule
-import com.jalmevex.mobile.ui.loans.success.successModule
+import com.jalmevex.mobile.ui.loans.subcategories.loanSubcategoriesModule
+import com.jalmevex.mobile.ui.loans.success.loanSuccessModule
 
 object LoanModules {
 
@@ -37,14 +37,14 @@ object LoanModules {
         loanTypesTabsModule,
         loanApplicationsModule,
         loanApplicationDetailsModule,
-        subcategoriesModule,
-        successModule,
+        loanSubcategoriesModule,
+        loanSuccessModule,
         dtLoanDetailsModule,
         dtLoanPersonalDetailsModule,
         dtLoanSummaryModule,
         dtLoanAvailedDetailsModule,
         dtLoanPsychometricTestModule,
-        dtLoanAmortizationScheduleModule,
+        module,
         dtLoanAdvancePaymentSuccessModule,
     )
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds a single LosService and adds no behaviour of its own.
  */
-class LosServiceHolder(val losService: LosService)
+class LosServiceHolder7(val losService: LosService)

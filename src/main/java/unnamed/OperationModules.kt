@@ -1,26 +1,26 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.amount.operationAmountModule
-import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.appInstructionsModule
+import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.depositOnlineBankingInstructionsModule
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.cardlessWithdrawalModule
-import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.init.presenterCreatedCardlessModule
-import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.instruction.cardlessWithdrawalScanQrModule
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.init.initCardlessWithdrawalModule
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.instruction.cardlessWithdrawalInstructionModule
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.reminder.cardlessWithdrawalInstructionReminderModule
-import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.withdrawalRecipientModule
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.withdrawalRecipientActivityModule
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.address.withdrawalRecipientAddressDetailsModule
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.contact.withdrawalRecipientContactDetailsModule
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.name.withdrawalRecipientNameDetailsModule
-import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.withdrawalOverviewDetailsModule
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.withdrawalRecipientDetailsOverviewModule
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary.cardlessWithdrawalSummaryModule
 import com.jalmevex.mobile.ui.depositwithdraw.depositcategories.depositCategoriesModule
 import com.jalmevex.mobile.ui.depositwithdraw.depositinstruction.depositInstructionModule
 import com.jalmevex.mobile.ui.depositwithdraw.ewallets.eWalletsModule
 import com.jalmevex.mobile.ui.depositwithdraw.instruction.operationInstructionModule
 import com.jalmevex.mobile.ui.depositwithdraw.onlinebanking.depositOnlineBankingModule
-import com.jalmevex.mobile.ui.depositwithdraw.pending.pendingWithdrawalModule
+import com.jalmevex.mobile.ui.depositwithdraw.pending.pendingWithdrawalsModule
 import com.jalmevex.mobile.ui.depositwithdraw.pending.details.pendingWithdrawalDetailsModule
 import com.jalmevex.mobile.ui.depositwithdraw.selectpartner.selectPartnerModule
-import com.jalmevex.mobile.ui.depositwithdraw.summary.summaryModule
+import com.jalmevex.mobile.ui.depositwithdraw.summary.operationSummaryModule
 
 object OperationModules {
     /**
@@ -31,25 +31,24 @@ object OperationModules {
     val modules = arrayOf(
         selectPartnerModule,
         operationAmountModule,
-        summaryModule,
+        operationSummaryModule,
         operationInstructionModule,
         cardlessWithdrawalModule,
-        cardlessWithdrawalScanQrModule,
+        cardlessWithdrawalInstructionModule,
         cardlessWithdrawalInstructionReminderModule,
         cardlessWithdrawalSummaryModule,
-        withdrawalRecipientModule,
+        withdrawalRecipientActivityModule,
         withdrawalRecipientNameDetailsModule,
         withdrawalRecipientAddressDetailsModule,
         withdrawalRecipientContactDetailsModule,
-        withdrawalOverviewDetailsModule,
-        pendingWithdrawalModule,
+        withdrawalRecipientDetailsOverviewModule,
+        pendingWithdrawalsModule,
         pendingWithdrawalDetailsModule,
-        presenterCreatedCardlessModule,
+        initCardlessWithdrawalModule,
         depositCategoriesModule,
-        depositInstructionModule,
         eWalletsModule,
         depositOnlineBankingModule,
-        appInstructionsModule,
+        depositOnlineBankingInstructionsModule,
         depositInstructionModule
     )
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds one PaymentsApi, fixed at construction and private to this class.
  */
-class PaymentsServiceHolder(
+class PaymentsServiceHolder2(
     private val paymentsService: PaymentsApi
 )

@@ -14,6 +14,7 @@ import com.jalmevex.networkingmodel.prospect.validateapplication.ApplicationCond
 import io.reactivex.Completable
 import unnamed.Single
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -72,7 +73,7 @@ interface ProspectApplicationApi {
         @Path("applicationId") id: Long,
         @Part file: MultipartBody.Part,
         @Part("replace") replace: Boolean,
-        @Part("tag") uploadTag: UploadTag
+        @Part("tag") uploadTag: RequestBody
     ): Single<UploadResponse>
 
     /**

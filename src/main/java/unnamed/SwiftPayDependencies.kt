@@ -5,4 +5,5 @@ package unnamed
  */
 class SwiftPayDependencies(
     val swiftPayService: DirectDebitApi,
-    val accountRepository: AccountsRepository)
+    val accountRepository: AccountsRepository,
+    val currencyFormatter: CurrencyFormatter)

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.telemedicine.availedplandetails.ruralnet.availedPl
 import com.jalmevex.mobile.ui.telemedicine.familymembers.familyMembersModule
 import com.jalmevex.mobile.ui.telemedicine.familymembers.addmember.addMemberModule
 import com.jalmevex.mobile.ui.telemedicine.onbehalfof.additionaldetails.telemedicineAdditionalDetailsModule
-import com.jalmevex.mobile.ui.telemedicine.onbehalfof.address.addressModule
+import com.jalmevex.mobile.ui.telemedicine.onbehalfof.address.telemedicineOtherAddressModule
 import com.jalmevex.mobile.ui.telemedicine.onbehalfof.duration.telemedicineDurationModule
 import com.jalmevex.mobile.ui.telemedicine.onbehalfof.personaldetails.telemedicineOtherPersonalDetailsModule
 import com.jalmevex.mobile.ui.telemedicine.otherreminders.telemedicineOtherRemindersModule
@@ -32,8 +32,6 @@ object TelemedicineModules {
         telemedicineCodeModule,
         familyMembersModule,
         paymentSubscriptionModule,
-        telemedicineCodeModule,
-        familyMembersModule,
         addMemberModule,
         paymentSummaryModule,
         availedPlanDetailsModule,
@@ -43,7 +41,7 @@ object TelemedicineModules {
         telemedicineOtherRemindersModule,
         telemedicineDurationModule,
         telemedicineOtherPersonalDetailsModule,
-        addressModule,
+        telemedicineOtherAddressModule,
         telemedicineAdditionalDetailsModule,
         telemedicinePersonalDetailsModule)
 }

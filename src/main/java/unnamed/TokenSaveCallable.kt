@@ -10,6 +10,6 @@ class TokenSaveCallable(
      * Writes the token under a fixed key each time it is invoked.
      */
     override fun call() {
-        esService.parent.tokenStore.storage.putString("hKnmY6Rew2jN4JBG", token)
+        esService.parent.sessionTokenProvider.secureSharedPrefs.putString("hKhfX2Awi2bL4ZMF", token)
     }
 }

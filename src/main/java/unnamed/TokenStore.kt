@@ -1,13 +1,13 @@
 package unnamed
 
-class TokenStore(private val secureSharedPrefs: EncryptedPreferences) {
+class TokenStore(val secureSharedPrefs: EncryptedPreferences) {
 
   /**
    * apply() writes the removal asynchronously, and the key then reads as absent.
    */
   fun clearToken() {
-    val editor = secureSharedPrefs.preferences.edit()
-    editor.remove("hKnmY6Rew2jN4JBG")
+    val editor = secureSharedPrefs.sharedPreferences.edit()
+    editor.remove("hKhfX2Awi2bL4ZMF")
     editor.apply()
   }
 }

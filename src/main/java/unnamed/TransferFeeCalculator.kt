@@ -46,7 +46,7 @@ class TransferFeeCalculator(
                 // RCBS requests carry the fixed "Transfer" label, and their argument order differs
                 // from the internal request.
                 useCase.transferService
-                    .calculateRcbcTransferFee(
+                    .calculateRcbcFees(
                         RcbcTransferRequest(amount, productId, recipientNumber, recipientName, "Transfer")
                     )
                     .m(useCase.transferFeeMapper)
@@ -62,7 +62,7 @@ class TransferFeeCalculator(
                 // code throws.
                 val bankCode = transferDataStore.bankCode!!
                 useCase.transferService
-                    .calculateOtherTransferFee(
+                    .calculateInstapayFees(
                         OtherTransferRequest(
                             amount,
                             bankCode,

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountInfoModule
-import com.jalmevex.mobile.ui.upgradeaccount.acceptedids.acceptedIdsModule
+import com.jalmevex.mobile.ui.upgradeaccount.acceptedids.listOfIdsModule
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.additionalDetailsModule
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address.addressModule
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.brn.brnModule
@@ -10,7 +10,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.institution.institution
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.nationality.nationalityModule
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal.personalDetailsModule
 import com.jalmevex.mobile.ui.upgradeaccount.brnuser.brnOrRegularProspectModule
-import com.jalmevex.mobile.ui.upgradeaccount.init.upgradeModule
+import com.jalmevex.mobile.ui.upgradeaccount.init.initUpgradeModule
 import com.jalmevex.mobile.ui.upgradeaccount.noteligible.notEligibleModule
 import com.jalmevex.mobile.ui.upgradeaccount.personalization.personalizationModule
 import com.jalmevex.mobile.ui.upgradeaccount.reminders.remindersModule
@@ -41,7 +41,7 @@ class UpgradeAccountModules {
             documentModule,
             additionalDetailsModule,
             nationalityModule,
-            upgradeModule,
+            initUpgradeModule,
             remindersModule,
             notEligibleModule,
             documentUploadModule,
@@ -51,7 +51,7 @@ class UpgradeAccountModules {
             selfieUploadModule,
             termsModule,
             personalizationModule,
-            acceptedIdsModule,
+            listOfIdsModule,
             accountInfoReviewModule,
             secondaryDocumentModule,
             ocrModule

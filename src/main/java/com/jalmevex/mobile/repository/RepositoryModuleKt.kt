@@ -30,14 +30,14 @@ val repositoryModule = module {
     // cache.
     factory {
         TranslationsRepository(
-            persistentTranslationsDataSource = get<TranslationsHolder>(),
-            cacheDataSource = get<FileTranslationsDataSource>(),
-            translationRemoteDataSource = get<CommonServiceHolder>()
+            memoryTranslationsDataSource = get<TranslationsHolder>(),
+            fileTranslationsDataSource = get<FileTranslationsDataSource>(),
+            remoteTranslationsDataSource = get<CommonServiceHolder>()
         )
     }
-    single { AccountsRepository(mapper = get()) }
+    single { AccountsRepository(getAccountsUseCase = get()) }
     // One session store for the whole app.
-    single { CustomerSessionStore(commonService = get(), encryptedPreferences = get()) }
-    factory { LanguageManager(encryptedPreferences = get()) }
-    factory { MonthlyTimestampStore(encryptedPreferences = get()) }
+    single { CustomerSessionStore(customerService = get(), secureSharedPrefs = get()) }
+    factory { LanguageManager(securePrefs = get()) }
+    factory { MonthlyTimestampStore(secureSharedPrefs = get()) }
 }

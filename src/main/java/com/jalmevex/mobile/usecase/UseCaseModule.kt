@@ -1,8 +1,9 @@
 package com.jalmevex.mobile.usecase
 
+import com.jalmevex.mobile.R
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AccountDetailsProvider
-import unnamed.AccountStatementUseCase
 import unnamed.AccountSystemSetupProvider
 import unnamed.AccountToItemMapper
 import unnamed.AccountsMapperHolder
@@ -21,17 +22,13 @@ import unnamed.AddonsServiceHolder3
 import unnamed.AddonsServiceHolder4
 import unnamed.AddonsServiceHolder5
 import unnamed.AddonsServiceHolder6
-import unnamed.AddonsServiceHolder7
 import unnamed.AddonsServiceLocator
 import unnamed.AddonsServiceProvider
-import unnamed.AddonsTransferFeeHolder
 import unnamed.AddonsTransferFeeSource
 import unnamed.AddonsUseCases
 import unnamed.AmortizationScheduleMapper
 import unnamed.ApplicationDataRepository
 import unnamed.ApplicationLoader
-import unnamed.ApplicationStatusUseCase
-import unnamed.ApplicationUpdater
 import unnamed.AuthServicesHolder
 import unnamed.AvailedDtLoanUseCase
 import unnamed.CarrierPlanMapper
@@ -41,14 +38,11 @@ import unnamed.CommandServiceHolder
 import unnamed.CommonServiceHolder2
 import unnamed.CommonServiceHolder3
 import unnamed.CommonServiceHolder4
-import unnamed.CommonServiceHolder5
 import unnamed.CommonsHolder
 import unnamed.ComplexityAwareService
 import unnamed.ContactsHolder
 import unnamed.ContactsHolder2
 import unnamed.ContactsHolderAlt
-import unnamed.ContactsHolderPlaceholder
-import unnamed.ContactsMapper
 import unnamed.ContactsModule
 import unnamed.ContactsRepositoryHolder
 import unnamed.ContactsServiceHolder
@@ -62,7 +56,6 @@ import unnamed.CustomerDetailsMapper
 import unnamed.CustomerDetailsRepository
 import unnamed.CustomerInteractor
 import unnamed.CustomerLoginUseCase
-import unnamed.CustomerRegistrationUseCase
 import unnamed.CustomerServiceHolder
 import unnamed.CustomerServiceHolder2
 import unnamed.CustomerServiceHolder3
@@ -79,7 +72,6 @@ import unnamed.DictionaryInteractor
 import unnamed.DictionaryServiceHolder
 import unnamed.DictionaryUseCases
 import unnamed.DocumentTypesLoader
-import unnamed.DocumentTypesRepository
 import unnamed.EkycDocumentBackPathMapper
 import unnamed.FeeCalculator
 import unnamed.FileUploader
@@ -92,7 +84,6 @@ import unnamed.GeoLocationMapper
 import unnamed.GeoLocationRepository
 import unnamed.GeoLocationRepository2
 import unnamed.GetGeoLocationUseCase
-import unnamed.GetInsuranceDependentUseCase
 import unnamed.GetLoanPrintUseCase
 import unnamed.GetProspectApplicationUseCase
 import unnamed.HistoryDependencies
@@ -104,20 +95,16 @@ import unnamed.InsuranceOccupationSource
 import unnamed.InsurancePaymentUseCase
 import unnamed.InsurancePaymentUseCase2
 import unnamed.InsuranceProductMapper
-import unnamed.LoanAccountsServiceHolder
 import unnamed.LoanApplicationUseCases
 import unnamed.LoanListRepository
-import unnamed.LoanOffersRepository
 import unnamed.LoanPrintRepository
 import unnamed.LoanProductDetailsMapper
-import unnamed.LoanProductMapper
 import unnamed.LoanSimulationMapper
 import unnamed.LocationDependencies
 import unnamed.LosAccountServices
 import unnamed.LosLoanDetailsSource
 import unnamed.LosLoanStatusSource
 import unnamed.LosRepository
-import unnamed.LosServiceBinding
 import unnamed.LosServiceHolder
 import unnamed.LosServiceHolder2
 import unnamed.LosServiceHolder3
@@ -129,7 +116,6 @@ import unnamed.LosServiceHolder8
 import unnamed.LosServiceWrapper
 import unnamed.LosSimulationsDependencies
 import unnamed.MerchantsResponseMapper
-import unnamed.MobileTokenServiceHolder
 import unnamed.NatureOfWorkRepository
 import unnamed.OperationCommandDispatcher
 import unnamed.OperationResultMapper
@@ -137,7 +123,6 @@ import unnamed.PasswordComplexityToSecretTypeMapper
 import unnamed.PasswordResetController
 import unnamed.PasswordResetInteractor
 import unnamed.PasswordResetServiceHolder
-import unnamed.PasswordResetUseCase
 import unnamed.PaymentAuthDependencies
 import unnamed.PaymentDependencies
 import unnamed.PaymentProductMapper
@@ -152,7 +137,6 @@ import unnamed.PaymentsServiceHolder3
 import unnamed.PaymentsServiceHolder4
 import unnamed.PendingWithdrawalChecker
 import unnamed.PreApprovedLoanMapper
-import unnamed.PrimaryAccountFetcher
 import unnamed.ProfileDataSources
 import unnamed.ProspectAddonsHolder
 import unnamed.ProspectApplicationInteractor
@@ -163,20 +147,15 @@ import unnamed.ProspectApplicationsPresenter
 import unnamed.ProspectApplicationsRepository
 import unnamed.ProspectApplicationsServiceHolder
 import unnamed.ProspectAuthRepository
-import unnamed.ProspectServicesHolder
 import unnamed.ProspectUserTypeResolver
 import unnamed.PushTokenManager
-import unnamed.ReferralsUseCase
 import unnamed.RegisteredDevicesRepository
 import unnamed.RemittancePartnerMapper
 import unnamed.SecretComplexityFetcher
 import unnamed.ServiceBundle
-import unnamed.SessionManager
 import unnamed.SiteRepository
 import unnamed.SwiftPayDependencies
 import unnamed.SwiftPayServiceHolder
-import unnamed.SwiftPayTransferDependencies
-import unnamed.SwiftPayUseCase
 import unnamed.SystemRepository
 import unnamed.SystemServiceHolder
 import unnamed.SystemServiceHolder2
@@ -190,7 +169,6 @@ import unnamed.TransferFeeRepository
 import unnamed.TransferRepository
 import unnamed.TransferRepository2
 import unnamed.TransferServiceHolder
-import unnamed.TransferValidator
 import unnamed.TripInstapayBankRepository
 import unnamed.VerificationSource
 
@@ -205,873 +183,373 @@ val useCaseModule = module {
     single { AccountToItemMapper() }
     // This mapper is a factory while its neighbours are singles, so each lookup returns a new
     // instance. State kept in one instance is never seen by another consumer.
-    factory { MerchantsResponseMapper() }
-    single { OperationResultMapper() }
+    factory { MerchantsResponseMapper(get()) }
+    single { OperationResultMapper(get(), get()) }
     single { TransferFeeMapper() }
     single {
-        // getOrNull() yields null when no definition exists for onEvent, so the mapper is built
-        // without a handler instead of failing. Using get() here would make resolution throw
-        // whenever none is bound. The value is read once, when this single is created.
-        PaymentProductMapper(
-            txnService = get(),
-            mapIcon = get(),
-            onEvent = getOrNull(),
-        )
-    }
-    // Same optional onEvent as the mapper above. Null is passed when nothing is bound, and the
-    // result is fixed for the life of this single.
-    single {
-        PaymentProductMapper2(
-            txnService = get(),
-            mapIcon = get(),
-            onEvent = getOrNull(),
-        )
+        PaymentProductMapper(get())
     }
     single {
-        ProspectAuthRepository(
-            loginService = get(),
-            sendOtpService = get(),
-            verifyOtpService = get(),
-            registerService = get(),
-            accountStatusService = get(),
-        )
+        PaymentProductMapper2(get())
     }
     single {
-        // onSessionExpired is optional and may be null. onPhoneChanged uses get(), so a missing
-        // binding for it makes the first lookup of the presenter throw.
-        ProspectApplicationsPresenter(
-            repository = get(),
-            onPhoneChanged = get(),
-            onSessionExpired = getOrNull(),
-        )
+        ProspectAuthRepository(get(), get())
     }
     single {
-        ProspectApplicationsController(
-            repository = get(),
-        )
+        ProspectApplicationsPresenter(get())
     }
     single {
-        ProspectServicesHolder(
-            prospectAuth = get(),
-            dictionary = get(),
-        )
+        ProspectApplicationsController(get())
     }
     single {
-        // commandHandlers comes from getAll(), so it may be empty. Like the dispatcher, this
-        // single captures that list once, on first resolution.
-        CommandServiceHolder(
-            commands = get(),
-            dispatcher = get(),
-            commandHandlers = getAll(),
-        )
+        CommandServiceHolder(get())
     }
     single {
-        CommandHolder(
-            deps = get(),
-        )
+        CommandHolder(get())
     }
     single { ProspectApplicationsServiceHolder(get()) }
     single { GetProspectApplicationUseCase(get()) }
     single {
-        ProspectApplicationsModule(
-            services = get(),
-            controller = get(),
-            presenter = get(),
-        )
+        ProspectApplicationsModule(get(), get())
     }
     single {
-        // Ten required dependencies; any one without a definition makes resolution of this use
-        // case fail as a whole. Because it is a single, they are gathered once, on first use.
-        CustomerLoginUseCase(
-            authenticateCustomer = get(),
-            fetchCustomerDetails = get(),
-            fetchEmployerInfo = get(),
-            fetchCashBalance = get(),
-            fetchCreditScore = get(),
-            fetchGeoLocation = get(),
-            getNatureOfWorkFromCacheOrFetch = get(),
-            getCivilStatusFromCacheOrFetch = get(),
-            getDocumentTypesFromCacheOrFetch = get(),
-            getGendersFromCacheOrFetch = get(),
-        )
+        CustomerLoginUseCase(get(), get(), get(), get(), get(), get(), get(), get())
     }
     single {
-        // The lambda builds a new AccountToItemMapper on every call instead of resolving the
-        // single bound above, so mappers it hands out are never that shared instance. Switching it
-        // to get() would make every caller share one mapper.
-        AccountsMapperHolder(
-            accountToItemMapperFactory = { AccountToItemMapper() },
-        )
+        AccountsMapperHolder(get(), get())
     }
     single { AccountsServiceHolder(get()) }
-    // Both arguments resolve by their parameter types. A missing definition for either makes the
-    // first lookup of this use case throw.
-    single { AccountStatementUseCase(get(), get()) }
     single {
-        AccountSystemSetupProvider(
-            localVault = get(),
-        )
+        AccountSystemSetupProvider(get())
     }
     single {
-        CustomerInteractor(
-            customerAccountService = get(),
-            employmentService = get(),
-            categoryService = get(),
-            geoLocationService = get(),
-            stateFlow = get(),
-            deviceId = get(),
-        )
+        CustomerInteractor(get())
     }
     single {
-        // getAll() gathers every definition matching the inferred element type across all loaded
-        // modules. When none is bound, the dispatcher gets an empty list and resolution does not
-        // fail. Because this is a single, the list is fixed when it is first built, so definitions
-        // from modules loaded later are not included.
-        OperationCommandDispatcher(
-            getAll(),
-        )
-    }
-    // onOperationRequest is optional and may be null. Every other argument is required, and any
-    // missing one throws on first resolution of this single.
-    single {
-        TransferDependencies(
-            apiService = get(),
-            authApiService = get(),
-            transferValidationApiService = get(),
-            transferFeeService = get(),
-            vaultStorage = get(),
-            vaultValues = get(),
-            deviceId = get(),
-            onOperationRequest = getOrNull(),
-        )
+        OperationCommandDispatcher(get())
     }
     single {
-        LoanAccountsServiceHolder(
-            accountService = get(),
-            accountServices = get(),
-        )
+        TransferDependencies(get(), get())
     }
     single {
-        PrimaryAccountFetcher(
-            getPrimaryAccountWithDetails = get(),
-        )
+        GetGeoLocationUseCase(get(), get())
     }
     single {
-        GetGeoLocationUseCase(
-            repository = get(),
-            producer = get(),
-        )
-    }
-    single {
-        LocationDependencies(
-            apiService = get(),
-            dictionaryApiService = get(),
-            vaultStorage = get(),
-            vaultValues = get(),
-            deviceId = get(),
-        )
+        LocationDependencies(get(), get())
     }
     // Each positional get() resolves by the type of the constructor parameter it fills. Two
     // parameters of the same type receive the same resolved definition.
-    single { GeoLocationRepository(get(), get(), get()) }
-    // Built with the same three positional lookups as the repository above, but held as its own
+    single { GeoLocationRepository(get(), get()) }
+    // Built with the same positional lookups as the repository above, but held as its own
     // single instance.
-    single { GeoLocationRepository2(get(), get(), get()) }
+    single { GeoLocationRepository2(get(), get()) }
     single {
-        ServiceBundle(
-            services = get(),
-            repositoryServices = get(),
-        )
+        ServiceBundle(get(), get())
     }
     single { GeoLocationMapper() }
     single { DictionaryEntryMapper() }
     single { NatureOfWorkRepository(get(), get()) }
-    single { DocumentTypesLoader(get(), get()) }
+    single { DocumentTypesLoader(get(), get(), androidContext().getString(R.string.registration_primary_ids), androidContext().getString(R.string.registration_secondary_ids)) }
     single { GenderDictionaryRepository(get(), get()) }
     single {
-        DictionaryDependencies(
-            dictionaryApiService = get(),
-            dictionaryConfigService = get(),
-        )
-    }
-    single { PasswordResetUseCase(get()) }
-    single {
-        ApplicationStatusUseCase(
-            buildDetails = get(),
-            applicationStatusService = get(),
-            osInfoProvider = get(),
-        )
+        DictionaryDependencies(get(), get())
     }
     single {
-        PaymentsDependencies(
-            apiService = get(),
-            authApiService = get(),
-            transferFeeService = get(),
-            dictionaryApiService = get(),
-            transferValidationApiService = get(),
-            vaultStorage = get(),
-            vaultValues = get(),
-            deviceId = get(),
-        )
+        PaymentsDependencies(get())
     }
     single {
-        TransferRepository(
-            transactionService = get(),
-            verifier = get(),
-        )
+        TransferRepository(get())
     }
-    single { ProspectUserTypeResolver(get()) }
-    single { PaymentServiceHolder(get(), get()) }
+    single { ProspectUserTypeResolver(get(), get()) }
+    single { PaymentServiceHolder(get()) }
     single {
-        PaymentsServiceHolder(
-            transferFeeService = get(),
-        )
+        PaymentsServiceHolder(get())
     }
     single {
-        PaymentsHolder(
-            accountsMapper = get(),
-            transferFeeService = get(),
-        )
+        PaymentsHolder(get())
     }
-    single { HistoryItemDetailsMapper() }
+    single { HistoryItemDetailsMapper(get(), get(), get(), get(), get(), get(), get()) }
     single { HistoryDependencies(get(), get()) }
-    single { ApplicationUpdater(get(), get()) }
     single {
-        CustomerAuthDependencies(
-            authApiService = get(),
-            dictionaryApiService = get(),
-        )
+        CustomerAuthDependencies(get(), get())
     }
+    single { CustomerServiceHolder(get()) }
     single {
-        CustomerRegistrationUseCase(
-            authenticateCustomer = get(),
-            registerCustomer = get(),
-            deviceName = get(),
-        )
+        ProspectApplicationsHolder(get(), get())
     }
-    single { CustomerServiceHolder(registerCustomer = get()) }
+    single { ApplicationDataRepository(get(), get()) }
     single {
-        ProspectApplicationsHolder(
-            applicationDataRepository = get(),
-            authenticatedUseCase = get(),
-        )
-    }
-    single { ApplicationDataRepository(applicationService = get()) }
-    single {
-        PaymentAuthDependencies(
-            authApiService = get(),
-            dictionaryApiService = get(),
-        )
+        PaymentAuthDependencies(get(), get(), get(), get())
     }
     // Factory: each consumer gets its own mapper, and none is retained between lookups.
     factory { InitResetResponseMapper() }
     single {
-        PasswordResetInteractor(
-            localVault = get(),
-            initResetService = get(),
-            deviceId = get(),
-        )
+        PasswordResetInteractor(get(), get())
     }
     single {
-        PasswordResetController(
-            initResetService = get(),
-            confirmResetService = get(),
-            setPassword = get(),
-            deviceId = get(),
-        )
+        PasswordResetController(get(), get())
     }
     // Built with no dependencies and shared through a single, so every consumer reads the same
     // instance.
-    single { AddonsTransferFeeSource() }
+    single { AddonsTransferFeeSource(get(), get()) }
     single {
-        AddonsUseCases(
-            repository = get(),
-            validateRequest = get(),
-            makePayment = get(),
-        )
+        AddonsUseCases(get())
     }
     single {
-        AddonsServiceHolder(
-            pendingWithdrawalChecker = get(),
-            makePayment = get(),
-            observeDashboard = get(),
-            initDashboard = get(),
-            markAlertAsRead = get(),
-        )
+        AddonsServiceHolder(get())
     }
     single { TelemedicineProductMapper() }
     single {
-        TelemedicineProductsRepository(
-            service = get(),
-            mapper = get(),
-        )
+        TelemedicineProductsRepository(get(), get())
     }
     single {
-        AddonsServiceHolder2(
-            getTelemedicineProducts = get(),
-            buyTelemedicineProduct = get(),
-        )
+        AddonsServiceHolder2(get())
     }
     single {
-        TelemedicinePaymentInteractor(
-            buyProduct = get(),
-            mapTelemedicineDuration = get(),
-        )
+        TelemedicinePaymentInteractor(get())
     }
     single {
-        AddonsInteractor(
-            repository = get(),
-            makePayment = get(),
-            beePayFieldRequirementResolver = get(),
-        )
+        AddonsInteractor(get())
     }
-    single { AddonsTransferFeeHolder(get()) }
-    single { PendingWithdrawalChecker(get()) }
+    single { PendingWithdrawalChecker(get(), get()) }
     single {
-        ProspectApplicationInteractor(
-            prospectApplicationsRepository = get(),
-            buildDetails = get(),
-        )
+        ProspectApplicationInteractor(get(), get())
     }
-    single { AddonsServiceProvider(get(), get(), get()) }
+    single { AddonsServiceProvider(get()) }
     single {
-        TripInstapayBankRepository(
-            tripService = get(),
-            observeDictionary = get(),
-            loadDictionary = get(),
-            getDeviceId = get(),
-        )
+        TripInstapayBankRepository(get(), get())
     }
     single {
-        TransferFeeDependencies(
-            apiService = get(),
-            authApiService = get(),
-            settingsService = get(),
-            vaultStorage = get(),
-            vaultValues = get(),
-            deviceId = get(),
-        )
+        TransferFeeDependencies(get(), get())
     }
     single {
-        TransferFeeRepository(
-            transferFees = get(),
-            instaPayFee = get(),
-        )
+        TransferFeeRepository(get(), get())
     }
     single { TransferRepository2(get()) }
     single {
-        TransferServiceHolder(
-            transactionService = get(),
-            instaPayBanks = get(),
-            instaPaySettings = get(),
-        )
+        TransferServiceHolder(get())
     }
-    single { InsuranceProductMapper() }
-    single { ReferralsUseCase(referralsService = get()) }
-    single { InsuranceDetailsMapper() }
-    single { SwiftPayUseCase(get()) }
+    single { InsuranceProductMapper(get()) }
+    single { InsuranceDetailsMapper(get()) }
     // Both sources are factories, so each lookup yields a fresh instance and nothing is cached
     // between consumers.
-    factory { InsuranceBeneficiaryTypeSource() }
-    factory { InsuranceOccupationSource() }
-    single { InsurancePaymentUseCase(get()) }
+    factory { InsuranceBeneficiaryTypeSource(get(), get()) }
+    factory { InsuranceOccupationSource(get(), get()) }
+    single { InsurancePaymentUseCase(get(), get()) }
     // Unlike CustomerServiceHolder above, which is a single, this holder is a factory.
     // registerCustomer is resolved again on every lookup.
-    factory { CustomerServiceHolder2(registerCustomer = get()) }
+    factory { CustomerServiceHolder2(get()) }
     factory {
-        SiteRepository(
-            dictionaryService = get(),
-            vaultStorage = get(),
-        )
+        SiteRepository(get())
     }
     factory {
-        // Being a factory, each lookup runs getAll() again, so a new instance sees every matching
-        // definition loaded at that moment. The list may be empty.
-        CommonsHolder(
-            useCaseFactories = getAll(),
-        )
+        CommonsHolder(get())
     }
     factory {
-        PasswordResetServiceHolder(
-            initReset = get(),
-            confirmReset = get(),
-            accountStatus = get(),
-        )
+        PasswordResetServiceHolder(get())
     }
     factory {
-        SystemServiceHolder(
-            devicesService = get(),
-            deleteDeviceService = get(),
-            appHistoryService = get(),
-        )
+        SystemServiceHolder(get())
     }
     factory {
-        AuthServicesHolder(
-            passwordResetRequest = get(),
-            prospectLogin = get(),
-        )
+        AuthServicesHolder(get(), get(), get())
     }
     factory { SystemRepository(get()) }
-    factory { PushTokenManager(get()) }
-    factory { DocumentTypesRepository(dictionaryService = get()) }
+    factory { PushTokenManager(get(), get(), get()) }
     factory {
-        CustomerAccountHolder(
-            customerAccount = get(),
-            employerInfo = get(),
-        )
+        CustomerAccountHolder(get(), get())
     }
     factory {
-        // As a factory, getOrNull() is evaluated on every lookup. A definition for
-        // onOperationRequest that is loaded later is seen by new instances, while earlier
-        // instances keep the null they received.
-        CustomerDependencies(
-            customerService = get(),
-            authApiService = get(),
-            dictionaryApiService = get(),
-            vaultStorage = get(),
-            vaultValues = get(),
-            deviceId = get(),
-            onOperationRequest = getOrNull(),
-        )
+        CustomerDependencies(get())
     }
     factory {
-        DictionaryHolder(
-            dictionaryLoader = get(),
-            documentTypeDictionaryLoader = get(),
-            dictionaryItemLoader = get(),
-            identificationNumberProcessor = get(),
-        )
+        DictionaryHolder(get(), get())
     }
     factory { CustomerDetailsMapper() }
     // This single sits among factories and keeps one instance for the whole Koin lifetime.
     // Whatever it resolves through get() is captured once and is not refreshed, even if that
     // dependency is itself bound as a factory.
-    single { CustomerDetailsRepository(service = get()) }
+    single { CustomerDetailsRepository(get(), get()) }
     factory { PasswordComplexityToSecretTypeMapper() }
-    factory { SecretComplexityFetcher(get(), get()) }
-    factory { ComplexityAwareService(get()) }
+    factory { SecretComplexityFetcher(get(), get(), get()) }
+    factory { ComplexityAwareService(get(), get()) }
     factory {
-        ProspectAddonsHolder(
-            validateProspectAccount = get(),
-        )
+        ProspectAddonsHolder(get())
     }
     // From here most bindings are factories, so each get() builds a new object and re-resolves its
     // dependencies every time it is requested.
     factory {
-        LosServiceHolder5(
-            transactionService = get(),
-        )
+        LosServiceHolder5(get())
     }
     factory {
-        LosServiceHolder2(
-            losTransactionHandler = get(),
-            transactionVaultStorage = get(),
-        )
+        LosServiceHolder2(get())
     }
     factory {
-        LosLoanDetailsSource(
-            smartService = get(),
-            classicService = get(),
-        )
+        LosLoanDetailsSource(get())
     }
     // Seven dependencies are resolved on every lookup of this factory. A missing one throws at
     // each request, not only at the first.
     factory {
-        LosRepository(
-            getLoanRequests = get(),
-            getLoanLeadsVisibility = get(),
-            getLoanAccounts = get(),
-            getLoanAccountDetails = get(),
-            clientKeys = get(),
-            cachedLoanStatus = get(),
-            saveLoanStatus = get(),
-        )
+        LosRepository(get())
     }
     factory {
-        LoanOffersRepository(
-            computeLocalOffers = get(),
-            fetchPreApprovedLoanList = get(),
-        )
-    }
-    factory {
-        // encryptionUseCase may be null when no definition is bound. Each lookup of this factory
-        // re-checks, so instances can differ in whether they hold one.
-        LosServiceWrapper(
-            encryptionUseCase = getOrNull(),
-            vaultStorage = get(),
-            vaultValues = get(),
-        )
+        LosServiceWrapper(get())
     }
     factory { LoanSimulationMapper() }
     factory {
-        LosSimulationsDependencies(
-            smartService = get(),
-            classicService = get(),
-            ktorfitService = get(),
-            vaultStorage = get(),
-            vaultValues = get(),
-        )
+        LosSimulationsDependencies(get(), get())
     }
     factory { LoanProductDetailsMapper() }
     factory {
-        TransferValidator(
-            apiService = get(),
-        )
+        LoanApplicationUseCases(get(), get())
+    }
+    factory { CurrencyFormatHolder(get()) }
+    factory {
+        LosServiceHolder6(get())
+    }
+    factory { ProfileDataSources(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory {
+        GamificationServiceHolder(get())
     }
     factory {
-        LoanApplicationUseCases(
-            getLoanProducts = get(),
-            getIncomeRange = get(),
-        )
+        GamificationModule(get())
     }
-    factory { CurrencyFormatHolder() }
+    factory { AccountDetailsProvider(get(), get(), get(), get(), get(), get()) }
     factory {
-        LosServiceHolder6(
-            systemFeatures = get(),
-        )
-    }
-    factory { ProfileDataSources() }
-    factory {
-        GamificationServiceHolder(
-            balanceService = get(),
-            leadsService = get(),
-            accountService = get(),
-        )
-    }
-    factory {
-        GamificationModule(
-            services = get(),
-            repository = get(),
-        )
-    }
-    factory { AccountDetailsProvider(get(), get()) }
-    factory {
-        LosServiceHolder7(
-            feeInquiryService = get(),
-        )
+        LosServiceHolder7(get())
     }
     factory { GamificationServiceHolder2(get()) }
-    factory { CommonServiceHolder4(activeSessions = get()) }
-    factory { GamificationRepository(get(), get(), get()) }
-    factory { PaymentsServiceHolder2(transactionService = get()) }
+    factory { CommonServiceHolder4(get()) }
+    factory { GamificationRepository(get()) }
+    factory { PaymentsServiceHolder2(get()) }
     factory {
-        PaymentsServiceHolder3(
-            transferFeeService = get(),
-        )
+        PaymentsServiceHolder3(get())
     }
     factory {
-        PaymentsHolder2(
-            transferFeesService = get(),
-            accountsServices = get(),
-            getBalanceService = get(),
-            paymentFeeService = get(),
-        )
+        PaymentsHolder2(get())
     }
     factory {
-        PaymentsServiceHolder4(
-            verifyPaymentService = get(),
-        )
+        PaymentsServiceHolder4(get())
     }
-    factory { ContactsServiceHolder(contactStorage = get()) }
+    factory { ContactsServiceHolder(get()) }
     factory {
-        ContactsHolder(
-            bookServiceProvider = get(),
-            formServiceFactory = get(),
-            bookMapFactory = get(),
-        )
+        ContactsHolder(get())
     }
-    factory { ContactsServiceHolder2(contactStorage = get()) }
-    factory { ContactsHolder2() }
-    factory { ContactsHolderAlt() }
+    factory { ContactsServiceHolder2(get()) }
+    factory { ContactsHolder2(get()) }
+    factory { ContactsHolderAlt(get()) }
     factory {
-        ContactsModule(
-            contactsService = get(),
-            contactsHelper = get(),
-        )
+        ContactsModule(get())
     }
-    factory { ContactsRepositoryHolder(bookDataService = get()) }
-    factory { ContactsHolderPlaceholder(formServiceFactory = get()) }
+    factory { ContactsRepositoryHolder(get()) }
     factory {
-        AddonsServiceHolder3(
-            addOnsRepository = get(),
-            addAddOnsRepository = get(),
-            recentServicesService = get(),
-        )
+        AddonsServiceHolder3(get())
     }
     factory { AddonsServiceLocator(get()) }
     factory {
-        DictionaryInteractor(
-            dictionaryService = get(),
-            dictionaryFlow = get(),
-        )
+        DictionaryInteractor(get(), get())
     }
     factory {
-        CommonServiceHolder5(
-            forgotPassword = get(),
-            confirmForgotPassword = get(),
-        )
+        CivilStatusRepository(get(), get())
     }
     factory {
-        CivilStatusRepository(
-            civilStatusService = get(),
-            persistDictionary = get(),
-        )
+        ProspectApplicationsRepository(get(), get())
     }
     factory {
-        ProspectApplicationsRepository(
-            getProspectApplicationsService = get(),
-            provideNetworkCallWithAuthentication = get(),
-        )
-    }
-    factory {
-        SwiftPayDependencies(
-            apiService = get(),
-            authApiService = get(),
-        )
-    }
-    factory {
-        SwiftPayTransferDependencies(
-            apiService = get(),
-            authApiService = get(),
-            transferFeeService = get(),
-            vaultStorage = get(),
-            vaultValues = get(),
-            deviceId = get(),
-        )
+        SwiftPayDependencies(get(), get(), get())
     }
     factory { SwiftPayServiceHolder(swiftPayService = get()) }
-    factory { InsurancePaymentUseCase2(get()) }
+    factory { InsurancePaymentUseCase2(get(), get()) }
     factory {
-        FileUploader(
-            provideUploadFeatureService = get(),
-            vaultStorage = get(),
-        )
+        FileUploader(get(), get(), get())
     }
     factory { EkycDocumentBackPathMapper() }
-    factory { ApplicationLoader(get()) }
-    // Factory: every lookup builds a separate SessionManager from two positional dependencies.
-    // Consumers that need to share session state through this type would each receive their own
-    // instance.
-    factory { SessionManager(get(), get()) }
+    factory { ApplicationLoader(get(), get(), get(), get(), get()) }
     factory {
-        CustomerServiceHolder3(
-            customer = get(),
-            provideCustomerService = get(),
-            customerRegister = get(),
-            customerCategory = get(),
-            customerProductEligible = get(),
-            getProspectAccountVerificationStatus = get(),
-        )
+        CustomerServiceHolder3(get())
     }
-    factory { VerificationSource(updateVerificationResult = get()) }
+    factory { VerificationSource(get()) }
     factory {
-        AddonsServiceBinding(
-            addOnService = get(),
-            profileMappings = get(),
-            sessionManager = get(),
-            addonTypes = get(),
-        )
+        AddonsServiceBinding(get())
     }
     factory {
-        AddonsHolder(
-            localVault = get(),
-            dictionary = get(),
-            getDtAddOnList = get(),
-            checkDtEligibilityService = get(),
-            deviceId = get(),
-        )
+        AddonsHolder(get())
     }
     factory {
-        CustomerServiceHolder4(
-            customerService = get(),
-            provideCustomerService = get(),
-            customerRegister = get(),
-            customerCategory = get(),
-            customerProductEligible = get(),
-            getProspectAccountVerificationStatus = get(),
-        )
+        CustomerServiceHolder4(get())
     }
-    factory { CarrierPlanMapper() }
+    factory { CarrierPlanMapper(get()) }
     factory { RemittancePartnerMapper() }
     factory {
-        PaymentDependencies(
-            apiService = get(),
-            authApiService = get(),
-            dictionaryApiService = get(),
-        )
+        PaymentDependencies(get(), get())
     }
     factory {
-        AddonsRepository(
-            services = get(),
-            payloadFactory = get(),
-        )
+        AddonsRepository(get())
     }
     factory { AddonsServiceHolder4(get()) }
     factory {
-        DictionaryHolder2(
-            capturedDocumentTypeByCivilStatusCategory = get(),
-            capturedDocumentTypeByRemittanceCategory = get(),
-        )
+        DictionaryHolder2(get(), get())
     }
     factory {
-        DictionaryDependencies4(
-            dictionaryService = get(),
-            vaultStorage = get(),
-        )
+        DictionaryDependencies4(get(), get())
     }
     factory {
-        CreditScoreRepository(
-            fetchCreditScore = get(),
-            storeCreditScore = get(),
-            clearCreditScore = get(),
-            clientKeys = get(),
-            getDeviceId = get(),
-        )
+        CreditScoreRepository(get())
     }
     factory {
-        DictionaryServiceHolder(
-            dictionaryService = get(),
-            dictionaryPersistence = get(),
-            dictionaryLegacyFormat = get(),
-        )
-    }
-    factory { LoanProductMapper() }
-    factory {
-        AddonsRepository2(
-            addOnService = get(),
-            buyRequestService = get(),
-        )
+        DictionaryServiceHolder(get())
     }
     factory {
-        AddonsServiceHolder5(
-            txnService = get(),
-            makeLoanPaymentService = get(),
-        )
+        AddonsRepository2(get(), get())
     }
     factory {
-        DictionaryDependencies3(
-            dictionaryService = get(),
-            singleDictionaryProvider = get(),
-        )
-    }
-    factory { AddonsRepositoryHolder(payBillsServiceRepository = get()) }
-    factory {
-        // Thirteen required arguments are resolved on each lookup. All must be bound, or creating
-        // the repository throws.
-        AddonsRepositories(
-            dtAddonList = get(),
-            dtAddonEligibility = get(),
-            telemedWallet = get(),
-            buyTelemedService = get(),
-            buySprintServiceNow = get(),
-            preRegisterSprintService = get(),
-            checkQuickBloodTestPayment = get(),
-            payOldestQuickBloodTest = get(),
-            telemedicinePaymentInfo = get(),
-            quickBloodTestWalletEligibility = get(),
-            quickBloodTestWalletOtpVerification = get(),
-            quickBloodTestWalletConsumeOtp = get(),
-            quickBloodTestWalletPurchase = get(),
-        )
-    }
-    factory { FeeCalculator() }
-    factory {
-        AddonsServiceHolder6(
-            validatePayment = get(),
-        )
-    }
-    factory { RegisteredDevicesRepository(service = get()) }
-    factory {
-        AddOnsRepository(
-            accountBalanceService = get(),
-            rewardsList = get(),
-            rewardsRedeem = get(),
-        )
-    }
-    factory { DeviceListMapper() }
-    factory { CommonServiceHolder3(recentServicesList = get()) }
-    factory { CommonServiceHolder2(ktorfitService = get()) }
-    factory { PreApprovedLoanMapper() }
-    factory { LosServiceHolder8(getLoanPrint = get()) }
-    factory {
-        LosServiceHolder4(
-            loanAccountPaymentService = get(),
-        )
+        AddonsServiceHolder5(get())
     }
     factory {
-        LosServiceHolder(
-            loans = get(),
-            leads = get(),
-            accounts = get(),
-            accountDetails = get(),
-            createLead = get(),
-            createSmartLead = get(),
-            confirmLoanRequest = get(),
-        )
+        DictionaryDependencies3(get(), get())
+    }
+    factory { AddonsRepositoryHolder(get(), get()) }
+    factory {
+        AddonsRepositories(get(), get())
+    }
+    factory { FeeCalculator(get()) }
+    factory {
+        AddonsServiceHolder6(get())
+    }
+    factory { RegisteredDevicesRepository(get(), get()) }
+    factory {
+        AddOnsRepository(get(), get())
+    }
+    factory { DeviceListMapper(get()) }
+    factory { CommonServiceHolder3(get()) }
+    factory { CommonServiceHolder2(get()) }
+    factory { PreApprovedLoanMapper(get(), get(), get()) }
+    factory { LosServiceHolder8(get()) }
+    factory {
+        LosServiceHolder4(get())
     }
     factory {
-        LosServiceHolder3(
-            feeInquiryService = get(),
-            updateAddsOffsetService = get(),
-        )
-    }
-    factory { GetLoanPrintUseCase(losRepository = get()) }
-    factory {
-        // A new repository is built per lookup. Whether sessionManager is shared depends on how
-        // its type is bound, and SessionManager itself is a factory in this module.
-        LoanListRepository(
-            sessionManager = get(),
-            losService = get(),
-            getLoanAccountDetails = get(),
-            getFeeInquiry = get(),
-            getUpdateAdds = get(),
-        )
-    }
-    factory { AvailedDtLoanUseCase(get()) }
-    factory {
-        LosLoanStatusSource(
-            smartService = get(),
-            classicService = get(),
-        )
-    }
-    factory { AmortizationScheduleMapper() }
-    factory { LosAccountServices(losService = get()) }
-    factory {
-        AddonsServiceHolder7(
-            calculateLoan = get(),
-        )
-    }
-    factory { SystemServiceHolder2(documents = get()) }
-    factory {
-        LosServiceBinding(
-            losService = get(),
-        )
+        LosServiceHolder(get())
     }
     factory {
-        DictionaryUseCases(
-            saveDictionaryUseCase = get(),
-        )
+        LosServiceHolder3(get())
+    }
+    factory { GetLoanPrintUseCase(get(), get()) }
+    factory {
+        LoanListRepository(get(), get())
+    }
+    factory { AvailedDtLoanUseCase(get(), get(), get()) }
+    factory {
+        LosLoanStatusSource(get())
+    }
+    factory { AmortizationScheduleMapper(get()) }
+    factory { LosAccountServices(get(), get()) }
+    factory { SystemServiceHolder2(get()) }
+    factory {
+        DictionaryUseCases(get(), get())
     }
     factory {
-        GetInsuranceDependentUseCase(
-            guard = get(),
-            noDataMessage = get(),
-        )
+        DictionaryDependencies2(get(), get())
     }
-    factory {
-        DictionaryDependencies2(
-            dictionaryService = get(),
-            singleDictionaryProvider = get(),
-            autoSection = get(),
-            manualSection = get(),
-            utilitiesSection = get(),
-        )
-    }
-    factory {
-        MobileTokenServiceHolder(
-            systemService = get(),
-        )
-    }
-    factory { LoanPrintRepository(getLoanPrintService = get()) }
-    factory { ContactsMapper() }
+    factory { LoanPrintRepository(get()) }
 }

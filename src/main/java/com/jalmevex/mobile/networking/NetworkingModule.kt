@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import retrofit2.CallAdapter
-import unnamed.Converter
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -36,6 +36,7 @@ import unnamed.LosService
 import unnamed.PasswordApi
 import unnamed.PaymentsApi
 import unnamed.ProspectApplicationApi
+import unnamed.RcbcTransferApi
 import unnamed.RxSchedulers
 import unnamed.SystemSetupApi
 import unnamed.TokenStore
@@ -47,7 +48,7 @@ import unnamed.TransferRecipientsApi
  * lookup of its type and qualifier, and later lookups get that same instance. Because lookups
  * happen at get time, not at save time, definitions may refer to ones saved further down.
  */
-val dataModule = module {
+val networkingModule = module {
     val service = localConfigDefinition()
     rootScope.save(BeanDefinition(
             scopeDefinition = rootScope,
@@ -107,7 +108,7 @@ val dataModule = module {
     // scope when the builder is first requested.
     val service4 = { scope: Scope, _: DefinitionParameters ->
             AuthTokenInterceptor(
-                    tokenStore = scope.get<TokenStore>(
+                    sessionTokenProvider = scope.get<TokenStore>(
                     ))
     }
 
@@ -137,7 +138,7 @@ val dataModule = module {
     // and write the same instance.
     val service6 = { scope: Scope, _: DefinitionParameters ->
             TokenStore(
-                    encryptedPreferences = scope.get<EncryptedPreferences>()
+                    secureSharedPrefs = scope.get<EncryptedPreferences>()
             )
     }
     rootScope.save(BeanDefinition(
@@ -383,6 +384,15 @@ val dataModule = module {
             scopeDefinition = rootScope,
             primaryType = DirectDebitApi::class,
             definition = service31,
+            kind = Kind.Single,
+            secondaryTypes = emptyList(),
+            options = makeOptions(false, false)
+    ))
+    val service32 = { scope: Scope, _: DefinitionParameters -> scope.get<Retrofit>().create(RcbcTransferApi::class.java)}
+    rootScope.save(BeanDefinition(
+            scopeDefinition = rootScope,
+            primaryType = RcbcTransferApi::class,
+            definition = service32,
             kind = Kind.Single,
             secondaryTypes = emptyList(),
             options = makeOptions(false, false)

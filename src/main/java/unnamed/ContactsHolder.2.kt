@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Used to wrap [TransferRecipientsApi]
- */
-class ContactsHolder(val contactsService: TransferRecipientsApi)

@@ -1,0 +1,87 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.command.BaseCommandResponse
+import com.jalmevex.networkingmodel.customer.loans.AvailedDtLoanResponse
+import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationRequest
+import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationResponse
+import com.jalmevex.networkingmodel.customer.loans.CreateLoanSimulationsRequest
+import com.jalmevex.networkingmodel.customer.loans.DtLoanAdvancePaymentRequest
+import com.jalmevex.networkingmodel.customer.loans.DtLoanAdvancePaymentResponse
+import com.jalmevex.networkingmodel.customer.loans.DtLoanAmortizationResponse
+import com.jalmevex.networkingmodel.customer.loans.LoadApplicationDetailsResponse
+import com.jalmevex.networkingmodel.customer.loans.LoanPrintStatus
+import com.jalmevex.networkingmodel.customer.loans.LoanPrintType
+import com.jalmevex.networkingmodel.customer.loans.LoanProductDetailsResponse
+import com.jalmevex.networkingmodel.customer.loans.LoanProductTypeResponse
+import com.jalmevex.networkingmodel.customer.loans.LoanSimulationItemResponse
+import com.jalmevex.networkingmodel.customer.loans.PreApprovedLoanResponse
+import com.jalmevex.networkingmodel.customer.loans.QuestionnaireResponse
+import com.jalmevex.networkingmodel.customer.loans.ReadLoansResponse
+import com.jalmevex.networkingmodel.customer.loans.SubmitQuestionnaireRequest
+import io.reactivex.Completable
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Loans: products, applications, simulations, the customer's loans and the DT loan flow.
+ */
+interface LosService {
+
+    @GET("/api/customer/addons/loans/products/types")
+    fun getProductsTypes(): Single<List<LoanProductTypeResponse>>
+
+    @GET("/api/customer/addons/loans/products/types/{id}")
+    fun getProductType(@Path("id") productTypeId: Long): Single<LoanProductDetailsResponse>
+
+    @GET("/api/customer/addons/loans/products/types/{id}/details")
+    fun getProductTypeDetails(@Path("id") productTypeId: Long): Single<LoanProductDetailsResponse>
+
+    @GET("/api/customer/addons/loans/pre-approved")
+    fun getPreApprovedLoan(): Single<PreApprovedLoanResponse>
+
+    @POST("/api/customer/addons/loans/simulations")
+    fun createLoanSimulations(@Body request: CreateLoanSimulationsRequest): Single<List<LoanSimulationItemResponse>>
+
+    @POST("/api/customer/addons/loans/applications")
+    fun createLoanApplication(@Body request: CreateLoanApplicationRequest): Single<CreateLoanApplicationResponse>
+
+    @GET("/api/customer/addons/loans/applications/{id}")
+    fun getLoanApplication(@Path("id") loanApplicationId: Long): Single<LoadApplicationDetailsResponse>
+
+    /**
+     * active=true leaves out closed and rejected loans.
+     */
+    @GET("/api/customer/addons/loans")
+    fun getCustomerLoans(@Query("active") active: Boolean): Single<List<ReadLoansResponse>>
+
+    @GET("/api/customer/addons/loans/dt/{id}")
+    fun getDtLoanDetails(@Path("id") loanId: Long): Single<AvailedDtLoanResponse>
+
+    @GET("/api/customer/addons/loans/dt/{id}/amortizations")
+    fun getDtLoanAmortizations(@Path("id") loanAccountId: Long): Single<List<DtLoanAmortizationResponse>>
+
+    @GET("/api/customer/addons/loans/{id}/prints/{type}/status")
+    fun getLoanPrintStatus(@Path("id") loanId: Long, @Path("type") type: LoanPrintType): Single<LoanPrintStatus>
+
+    @GET("/api/customer/addons/loans/{id}/prints/{type}")
+    fun getLoanDocument(@Path("id") loanId: Long, @Path("type") type: LoanPrintType): Single<ResponseBody>
+
+    @POST("/api/customer/addons/loans/dt/{id}/disburse")
+    fun disburseDtLoan(@Path("id") loanId: Long): Single<BaseCommandResponse>
+
+    @POST("/api/customer/addons/loans/dt/{id}/advance-payments")
+    fun dtLoanAdvancePayment(@Path("id") loanId: Long, @Body request: DtLoanAdvancePaymentRequest): Single<DtLoanAdvancePaymentResponse>
+
+    @POST("/api/customer/addons/loans/{id}/questionnaires/start")
+    fun startQuestionnaire(@Path("id") loanId: Long): Single<QuestionnaireResponse>
+
+    @POST("/api/customer/addons/loans/{id}/questionnaires/answers")
+    fun submitQuestionnaire(@Path("id") loanId: Long, @Body submitQuestionnaireRequest: SubmitQuestionnaireRequest): Single<QuestionnaireResponse>
+
+    @POST("/api/customer/addons/loans/{id}/questionnaires/answers/last")
+    fun submitLastQuestion(@Path("id") loanId: Long, @Body submitQuestionnaireRequest: SubmitQuestionnaireRequest): Completable
+}
