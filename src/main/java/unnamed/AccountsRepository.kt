@@ -7,7 +7,7 @@ class AccountsRepository(
     private val getAccountsUseCase: AccountsMapperHolder
 ) {
 
-    private var accounts = emptyList<AccountModel>()
+    var accounts = emptyList<AccountModel>()
 
     /**
      * Once a fetch has filled the cache, the first account is served from memory; otherwise the
@@ -27,6 +27,8 @@ class AccountsRepository(
                 .map(FirstAccountMapper)
         }
     }
+
+    fun getDefaultAccount(): Single<AccountModel> = getFirstAccount()
 
     object FirstAccountMapper : Function<List<AccountModel>, AccountModel> {
         /**

@@ -44,3 +44,5 @@ class AuthResponseHandler constructor(private val sessionTokenProvider: TokenSto
     }
 
 }
+
+typealias SaveCredentialsUseCase = AuthResponseHandler

@@ -9,6 +9,7 @@ import com.jalmevex.networkingmodel.common.auth.PasswordComplexity
 import com.jalmevex.networkingmodel.common.auth.ReadSecretComplexityRequest
 import com.jalmevex.networkingmodel.push.CreatePushSubscriptionRequest
 import com.jalmevex.networkingmodel.translations.TranslationsResponse
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -33,13 +33,13 @@ class CustomerLoginUseCase(
         val request = CreateCustomerSessionRequest(
             encryptor.encrypt(password, PUBLIC_KEY),
             encryptor.encrypt(alias, PUBLIC_KEY),
-            DeviceIdFormatter.format(deviceIdProvider.prefs.getString("3TLintxA7i5f5xwl", "")),
+            DeviceIdFormatter.format(deviceIdProvider.securePrefs.getString("3TLintxA7i5f5xwl", "")),
             payLoadTypeProvider.getPayloadType()
         )
 
         var loginResponse: AuthResponse? = null
         // Login the user and store the credentials
-        val loginAndSaveCompletable: Completable = customerAuthService.authenticate(request)
+        val loginAndSaveCompletable: Completable = customerAuthService.createSession(request)
             .flatMapCompletable { authStringResponse: Response<AuthResponse> ->
                 if (!authStringResponse.isSuccessful) {
                     throw HttpException(authStringResponse)
@@ -48,7 +48,7 @@ class CustomerLoginUseCase(
                 // Cached accounts are emptied before the new credentials are saved, so nothing
                 // from before this login stays cached.
                 accountRepository.accounts = emptyList() // clear accounts list
-                saveCredentialsUseCase.execute(authStringResponse)
+                saveCredentialsUseCase.handleAuthResponse(authStringResponse)
             }
 
         val serverLanguage = loginResponse?.localeCode

@@ -7,9 +7,11 @@ import android.content.SharedPreferences
  * and parsing.
  */
 class EncryptedPreferences(
-    val sharedPreferences: SharedPreferences,
+    private val sharedPreferences: SharedPreferences,
     private val crypto: EncryptedSharedPrefs
 ) {
+
+    val preferences: SharedPreferences get() = sharedPreferences
 
     fun putBoolean(key: String, value: Boolean) {
         with(sharedPreferences.edit()) {

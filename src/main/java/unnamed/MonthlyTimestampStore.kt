@@ -14,7 +14,7 @@ class MonthlyTimestampStore(private val secureSharedPrefs: EncryptedPreferences)
         val now = DateTime()
         // Counts whole months only; partial months are dropped.
         val duration = Months.monthsBetween(lastShownDate, now)
-        return duration.months > Months.q.months
+        return duration.months > Months.ZERO.months
     }
 
     /**

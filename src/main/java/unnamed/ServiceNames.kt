@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * The API interfaces' short names for Retrofit's annotations and the OkHttp/Retrofit types they use.
+ * The names the code uses for Retrofit's annotations, the OkHttp, Retrofit and Rx types, and the
+ * data layer's classes.
  */
 typealias rw8 = retrofit2.http.GET
 typealias ax8 = retrofit2.http.POST
@@ -27,3 +28,5 @@ typealias VerificationSource = ReadLatestVerificationUseCase
 typealias GamificationServiceHolder2 = GamificationServiceHolder
 typealias CommandHolder = CommandServiceHolder
 typealias DictionaryHolder = DictionaryDependencies
+typealias DeviceIdProvider = SecurePrefsHolder5
+typealias ma8<T> = io.reactivex.Single<T>

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.Callable
 
 class TokenSaveCallable(
-    private val esService: StringToObservableMapper,
+    private val esService: StringToObservableMapper<*, *>,
     private val token: String,
 ) : Callable<Unit> {
     /**

@@ -5,12 +5,11 @@ import com.jalmevex.networkingmodel.translations.TranslationsResponse
 import io.reactivex.functions.Function
 
 /**
- * Rx mapper from TranslationsResponse to Translations. Any other input fails the cast with
- * ClassCastException.
+ * Rx mapper from TranslationsResponse to Translations.
  */
-class TranslationsMapper<T, R>(private val commonServiceHolder: CommonServiceHolder) : Function<Any, Any> {
-    override fun apply(fromMap: Any): Any =
-            (fromMap as TranslationsResponse)
+class TranslationsMapper(private val commonServiceHolder: CommonServiceHolder) : Function<TranslationsResponse, Translations> {
+    override fun apply(fromMap: TranslationsResponse): Translations =
+            fromMap
                     .let { data ->
                         Translations().apply {
                             // Each entry's value must be a String-to-String map. Each key gets one
