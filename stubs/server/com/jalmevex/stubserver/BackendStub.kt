@@ -1,0 +1,1148 @@
+/*
+ * BackendStub: a stand-in for the bank's REST backend, which can't be had here. It serves the
+ * endpoints that the app's Retrofit interfaces declare (the Api and Service interfaces of package
+ * unnamed), with the JSON shapes of com.jalmevex.networkingmodel, on a free loopback port, in-process. Its state lives
+ * in memory, seeded from seed.json beside this file; every answer is computed from that state.
+ * Sessions: the token goes out in the X-Auth-Token response header; a call without a valid one gets
+ * 401. Commands that the app confirms by OTP answer confirmationRequired and run only when the right
+ * code is posted to the confirmations endpoint; each code is printed to the log as an SMS would
+ * carry it.
+ *
+ * Login: CustomerLoginUseCase encrypts alias and secret with an RSA public key fixed in the app, and
+ * this stand-in has no private key, so it can read neither. It checks that both are ciphertexts of
+ * that key, finds the user by the device id that comes in clear (mfaPayload), and checks the device
+ * and the account state. A login from a device it doesn't know is taken as the user whose alias is
+ * [loginAlias] (the seed's first customer), with DEVICE_ID_MISSING, as for any new phone.
+ *
+ * Start: BackendStub.start() from tests, or `main` (README) for a standing server.
+ */
+package com.jalmevex.stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.math.BigInteger
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyFactory
+import java.security.interfaces.RSAPublicKey
+import java.security.spec.X509EncodedKeySpec
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Base64
+import java.util.UUID
+import kotlin.math.round
+import kotlin.random.Random
+
+class ApiException(val http: Int, val code: String, message: String = code, val attrs: Map<String, String>? = null) :
+    RuntimeException(message)
+
+class BackendStub private constructor(private val seed: JsonObject) {
+
+    class User(
+        var id: Long = 0, var group: String = "CUSTOMER", var alias: String? = null, var mobileNo: String = "",
+        var subgroup: String = "REGULAR", var status: String = "ACTIVE", var complexity: String = "PASSCODE_SHORT",
+        var forceSecretUpdate: Boolean = false, var localeCode: String = "en", var verification: String = "NOT_STARTED",
+        var score: Long? = null, var referrerNumber: String = "", var customerSubtype: String = "REGULAR",
+        var closedOn: String? = null, var applicationId: Long? = null, var details: JsonObject = JsonObject()
+    )
+
+    class Account(val id: Long, val userId: Long, val productName: String, val productNumber: String, var balance: Double,
+                  val interestRate: Double, val ops: MutableList<Op> = mutableListOf())
+
+    class Op(val id: Long, val amount: Double, val code: String, val translationCode: String, val category: String,
+             val balanceAfter: Double, val at: LocalDateTime, var status: String, val feeName: String?,
+             val party: Map<String, String?>, val service: String?, val attributes: List<Map<String, String>>)
+
+    class Device(val id: String, val userId: Long, val name: String, var enabled: Boolean = true, var lastActiveOn: String)
+
+    private class Command(val id: Long, val userId: Long?, val recipient: String, val payload: String, var otp: String,
+                          val response: (Any?) -> Map<String, Any?>, val run: () -> Any?)
+
+    private class Route(val verb: String, val regex: Regex, val handler: Call.() -> Any?)
+
+    /** Text answered as it is, not as JSON (the raw ResponseBody endpoints). */
+    private class Raw(val text: String, val type: String = "text/plain")
+
+    private val gson = Gson()
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val routes = mutableListOf<Route>()
+    private var seq = 1000L
+    private fun next() = ++seq
+
+    val users = mutableListOf<User>()
+    val accounts = mutableListOf<Account>()
+    val devices = mutableListOf<Device>()
+    private val sessions = mutableMapOf<String, Long>()
+    private val commands = mutableMapOf<Long, Command>()
+    private val applications = mutableMapOf<Long, JsonObject>()
+    private val files = mutableMapOf<Long, Triple<Long, String, ByteArray>>()
+    private val recipients = mutableMapOf<Long, MutableList<JsonObject>>()
+    private val partnerOps = mutableListOf<JsonObject>()
+    private val cardless = mutableListOf<JsonObject>()
+    private val directDebits = mutableListOf<JsonObject>()
+    private val insurance = mutableListOf<JsonObject>()
+    private val telemedicine = mutableListOf<JsonObject>()
+    private val resetTokens = mutableMapOf<String, Long>()
+    private val goals = mutableMapOf<Long, MutableMap<Long, String>>()
+    private val claimedPrograms = mutableMapOf<Long, MutableSet<Long>>()
+    private val rewards = mutableMapOf<Long, Double>()
+    private val claimedRemittances = mutableSetOf<String>()
+    val otps = mutableListOf<String>()
+    val lastOtp get() = otps.lastOrNull()
+
+    /** The user that a login from an unknown device is taken as (the ciphertexts can't be read). */
+    var loginAlias: String? = null
+
+    val url get() = "http://${http.address.hostString}:${http.address.port}/"
+
+    fun stop() = http.stop(0)
+
+    private val fee = seed["fees"].asJsonObject
+    private val rsaModulus = (KeyFactory.getInstance("RSA").generatePublic(
+        X509EncodedKeySpec(Base64.getDecoder().decode(seed["loginPublicKey"].asString))) as RSAPublicKey).modulus
+
+    init {
+        for (c in seed["customers"].asJsonArray) {
+            val o = c.asJsonObject
+            val u = gson.fromJson(o, User::class.java).also { it.id = next(); users += it }
+            o["accounts"].asJsonArray.map { it.asJsonObject }.forEach {
+                accounts += Account(next(), u.id, it.s("productName")!!, it.s("productNumber")!!, it.d("balance"), it.d("interestRate"))
+            }
+            o["devices"]?.asJsonArray?.forEach { devices += Device(it.asString, u.id, "Registered phone", lastActiveOn = ts(now())) }
+            o["directDebits"]?.asJsonArray?.forEach {
+                directDebits += it.asJsonObject.deepCopy().apply {
+                    addProperty("id", next()); addProperty("customerId", u.id); addProperty("status", "PENDING")
+                    addProperty("createdOn", ts(now())); addProperty("validUntil", ts(now().plusHours(validity())))
+                    addProperty("expired", false)
+                }
+            }
+        }
+        loginAlias = users.first().alias
+        routes()
+        http.createContext("/") { serve(it) }
+        http.start()
+    }
+
+    // ---- plumbing ----
+
+    inner class Call(val ex: HttpExchange, private val p: List<String>, private val bytes: ByteArray) {
+        val query: Map<String, List<String>> = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }
+            .groupBy({ URLDecoder.decode(it.substringBefore("="), "UTF-8") }, { URLDecoder.decode(it.substringAfter("=", ""), "UTF-8") })
+        val body: JsonObject by lazy { JsonParser.parseString(String(bytes)).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject() }
+        val token: String? = ex.requestHeaders.getFirst("X-Auth-Token")
+        val session: User? get() = sessions[token]?.let { id -> users.first { it.id == id } }
+        val user: User get() = session ?: throw ApiException(401, "UNAUTHORIZED", "No valid session")
+        fun q(name: String) = query[name]?.firstOrNull()
+        fun p(i: Int) = p[i]
+        fun id(i: Int) = p[i].toLongOrNull() ?: throw ApiException(404, "NOT_FOUND")
+        fun page(list: List<Any>): Pair<List<Any>, Boolean> {
+            val size = q("pageSize")?.toInt() ?: 20
+            val from = (q("pageNo")?.toInt() ?: 0) * size
+            return list.drop(from).take(size) to (list.size > from + size)
+        }
+        /** A multipart request's parts: name to (file name or null, bytes). */
+        fun parts(): Map<String, Pair<String?, ByteArray>> {
+            val boundary = "--" + ex.requestHeaders.getFirst("Content-Type").substringAfter("boundary=").trim('"')
+            val text = String(bytes, Charsets.ISO_8859_1)
+            return text.split(boundary).drop(1).filter { !it.startsWith("--") }.associate { part ->
+                val head = part.substringBefore("\r\n\r\n")
+                val name = Regex("name=\"([^\"]*)\"").find(head)!!.groupValues[1]
+                name to (Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) to
+                    part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+            }
+        }
+        fun newSession(u: User): String = UUID.randomUUID().toString().also {
+            sessions[it] = u.id; ex.responseHeaders.add("X-Auth-Token", it)
+        }
+    }
+
+    private fun on(verb: String, path: String, handler: Call.() -> Any?) {
+        routes += Route(verb, Regex(path.replace(Regex("\\{[^}]+}"), "([^/]+)")), handler)
+    }
+
+    private val open = listOf("/api/common/system/", "/api/common/dictionaries", "/api/common/files/",
+        "/api/common/auth/tokens", "/api/common/auth/secrets/complexity/", "/api/common/auth/secrets/reset",
+        "/api/common/auth/secrets/init-reset", "/api/common/auth/alias/remind", "/api/common/commands/anonymous/",
+        "/api/prospect/auth/sessions/anonymous/")
+
+    private fun serve(ex: HttpExchange) {
+        var status = 200
+        val out: Any? = try {
+            val path = ex.requestURI.path
+            val (route, match) = routes.firstNotNullOfOrNull { r ->
+                if (r.verb == ex.requestMethod) r.regex.matchEntire(path)?.let { r to it } else null
+            } ?: throw ApiException(404, "NOT_FOUND", "${ex.requestMethod} $path")
+            val call = Call(ex, match.groupValues.drop(1), ex.requestBody.readBytes())
+            synchronized(this) {
+                if (open.none { path.startsWith(it) }) {
+                    val group = call.user.group
+                    if (path.startsWith("/api/customer/") && group != "CUSTOMER" ||
+                        path.startsWith("/api/prospect/") && group != "PROSPECT" && call.user.applicationId == null) throw ApiException(403, "FORBIDDEN")
+                }
+                route.handler(call)
+            }
+        } catch (e: ApiException) {
+            status = e.http
+            mapOf("errorCode" to e.code, "errorMessage" to e.message, "errorAttributes" to e.attrs)
+        } catch (e: Exception) {
+            status = if (e is IllegalStateException || e is NumberFormatException || e is NullPointerException ||
+                e is com.google.gson.JsonParseException || e is UnsupportedOperationException) 400 else 500
+            mapOf("errorCode" to if (status == 400) "INVALID_INPUT" else "INTERNAL_ERROR", "errorMessage" to e.toString())
+        }
+        val (type, bytes) = when (out) {
+            null, is Unit -> "text/plain" to ByteArray(0)
+            is Raw -> out.type to out.text.toByteArray()
+            else -> "application/json" to gson.toJson(out).toByteArray()
+        }
+        if (status >= 400) println("[backend-stub] ${ex.requestMethod} ${ex.requestURI} -> $status ${String(bytes)}")
+        ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
+        ex.close()
+    }
+
+    // ---- helpers ----
+
+    private fun JsonObject.s(k: String): String? = get(k)?.takeIf { !it.isJsonNull }?.asString
+    private fun JsonObject.d(k: String): Double = get(k)?.takeIf { !it.isJsonNull }?.asDouble ?: missing(k)
+    private fun JsonObject.l(k: String): Long = get(k)?.takeIf { !it.isJsonNull }?.asLong ?: missing(k)
+    private fun JsonObject.b(k: String): Boolean = get(k)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+    private fun JsonObject.o(k: String): JsonObject = get(k)?.takeIf { it.isJsonObject }?.asJsonObject ?: missing(k)
+    private fun missing(k: String): Nothing = throw ApiException(400, "INVALID_INPUT", "Missing $k")
+    private fun JsonElement.list() = asJsonArray.map { it.asJsonObject }
+    private fun seedList(k: String) = seed[k].list()
+    private fun json(any: Any?): JsonObject = gson.toJsonTree(any).asJsonObject
+
+    private fun now() = LocalDateTime.now(ZoneOffset.UTC).withNano(0)
+    private fun ts(t: LocalDateTime) = t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+    private fun validity() = seed["validityHours"].asLong
+    private fun digits(n: Int) = (1..n).map { Random.nextInt(10) }.joinToString("")
+    private fun money(x: Double) = round(x * 100) / 100
+    private fun mask(mobile: String) = mobile.take(3) + "*".repeat((mobile.length - 5).coerceAtLeast(0)) + mobile.takeLast(2)
+
+    private fun userByAlias(alias: String?) = users.firstOrNull { it.alias != null && it.alias.equals(alias, true) }
+    private fun accountsOf(u: User) = accounts.filter { it.userId == u.id }
+    private fun account(u: User, id: Long) = accounts.firstOrNull { it.id == id && it.userId == u.id }
+        ?: throw ApiException(404, "ACCOUNT_NOT_FOUND")
+    private fun main(u: User) = accountsOf(u).firstOrNull() ?: throw ApiException(404, "ACCOUNT_NOT_FOUND")
+    private fun name(u: User) = listOfNotNull(u.details.s("firstName"), u.details.s("lastName")).joinToString(" ")
+
+    private fun fees(kind: String, amount: Double): List<Map<String, Any>> {
+        val f = fee[kind]?.asDouble ?: 0.0
+        if (amount <= 0) throw ApiException(400, "INVALID_AMOUNT")
+        return if (f > 0) listOf(mapOf("feeAmount" to f, "feeDefinitionId" to (kind.hashCode().toLong() and 0xffff),
+            "feeName" to kind, "feeOverdraftStrategy" to "REJECT")) else emptyList()
+    }
+    private fun feeOf(kind: String) = fee[kind]?.asDouble ?: 0.0
+
+    /** Books one operation on an account: moves its balance and adds it to its history. */
+    private fun post(acc: Account, amount: Double, code: String, category: String, party: Map<String, String?>,
+                     feeName: String? = null, service: String? = null, translation: String = code,
+                     attributes: List<Map<String, String>> = emptyList(), status: String = "PROCESSED"): Op {
+        if (amount < 0 && acc.balance + amount < -1e-9) throw ApiException(400, "INSUFFICIENT_FUNDS", "Not enough balance")
+        acc.balance = money(acc.balance + amount)
+        return Op(next(), amount, code, translation, category, acc.balance, now(), status, feeName, party, service, attributes)
+            .also { acc.ops += it; progressGoals(acc.userId, code) }
+    }
+
+    /** Takes amount plus the fee of [kind]; returns the main operation. */
+    private fun charge(acc: Account, amount: Double, kind: String, code: String, category: String,
+                       party: Map<String, String?>, service: String? = null, attributes: List<Map<String, String>> = emptyList()): Op {
+        val f = feeOf(kind)
+        if (acc.balance < amount + f - 1e-9) throw ApiException(400, "INSUFFICIENT_FUNDS", "Not enough balance")
+        val op = post(acc, -amount, code, category, party, if (f > 0) kind else null, service, attributes = attributes)
+        if (f > 0) post(acc, -f, "FEE_$kind", "FEE", party, kind)
+        return op
+    }
+
+    private fun party(acc: Account) = mapOf("name" to name(users.first { it.id == acc.userId }), "accountNumber" to acc.productNumber)
+
+    /**
+     * A command. With [otp], the answer asks for confirmation and [run] waits for the right code at
+     * the confirmations endpoint; without, it runs now. [run]'s value is the answer's output.
+     */
+    private fun command(user: User?, otp: Boolean = true, recipient: String? = null, run: () -> Any?): Map<String, Any?> {
+        val id = next()
+        val to = recipient ?: user?.mobileNo ?: ""
+        val response = { output: Any? ->
+            mapOf("commandId" to id, "confirmationRequired" to (output == Unit), "confirmationType" to if (otp) "OTP" else "NONE",
+                "confirmationRecipient" to mask(to), "status" to if (output == Unit) "PENDING_CONFIRMATION" else "EXECUTED",
+                "payload" to commands[id]?.payload, "confirmationRecipientType" to "SMS", "output" to output.takeIf { it != Unit })
+        }
+        if (!otp) return response(run())
+        commands[id] = Command(id, user?.id, to, UUID.randomUUID().toString(), sms(to, id), response, run)
+        return response(Unit)
+    }
+
+    private fun sms(to: String, commandId: Long): String = digits(6).also {
+        otps += it
+        println("[backend-stub] SMS to $to: your one-time code is $it (command $commandId)")
+    }
+
+    // ---- endpoints ----
+
+    private fun routes() {
+        system(); auth(); commandsAndDevices(); prospects(); accountsAndTransfers(); partnerAndCash(); addons(); gamification()
+    }
+
+    private fun system() {
+        on("GET", "/api/common/system/client-app-platform-setups") {
+            if (q("platform") !in listOf("ANDROID", "IOS")) throw ApiException(400, "INVALID_PLATFORM")
+            seed["appVersion"]
+        }
+        on("GET", "/api/common/system/setup/public") { seed["publicSetup"] }
+        on("GET", "/api/common/system/setup/authenticated") {
+            user
+            seed["setup"].asJsonObject.deepCopy().apply {
+                add("partnerOperationMerchants", JsonArray().also { a -> seedList("merchants").forEach { a.add(it) } })
+            }
+        }
+        on("GET", "/api/common/system/translations") {
+            val lang = seed["translations"].asJsonObject[q("language") ?: "en"]?.asJsonObject ?: JsonObject()
+            (query["type"] ?: emptyList()).associateWith { lang[it] ?: JsonObject() }
+        }
+        on("GET", "/api/common/system/sites/references") {
+            seedList("siteReferences").filter { it.s("type") == q("type") }
+        }
+        on("GET", "/api/common/system/sites") {
+            Raw(seed["sites"].asJsonObject.s(q("code") ?: "") ?: throw ApiException(404, "SITE_NOT_FOUND"), "text/html")
+        }
+        on("GET", "/api/common/dictionaries") {
+            val all = seed["dictionaries"].asJsonObject
+            val fetch = q("fetchAttributes") == "true"
+            (q("dictCode")?.let { listOf(it) } ?: all.keySet()).map { code ->
+                mapOf("entries" to (all[code]?.list() ?: throw ApiException(404, "DICTIONARY_NOT_FOUND"))
+                    .map { e -> e.deepCopy().also { if (!fetch) it.remove("attributes") } })
+            }
+        }
+        on("GET", "/api/common/dictionaries/dynamic/{code}") { dynamic(p(0)) }
+        on("GET", "/api/common/dictionaries/dynamic/{code}/{variant}") { dynamic(p(0) + "/" + p(1)) }
+        on("GET", "/api/common/dictionaries/id/types") { seed["documentTypes"] }
+        on("GET", "/api/common/dictionaries/geo-locations") {
+            val parent = q("parentId")?.toLong() ?: missing("parentId")
+            seedList("geoLocations").filter { it.l("parentId") == parent }
+        }
+        on("GET", "/api/common/dictionaries/geo-locations/level/{level}") {
+            seedList("geoLocations").filter { it.s("level") == p(0) }
+        }
+        on("GET", "/api/common/files/{id}") {
+            Raw(String(files[id(0)]?.third ?: throw ApiException(404, "FILE_NOT_FOUND"), Charsets.ISO_8859_1), "application/octet-stream")
+        }
+    }
+
+    private fun dynamic(code: String) =
+        mapOf("entries" to (seed["dynamicDictionaries"].asJsonObject[code]?.list() ?: throw ApiException(404, "DICTIONARY_NOT_FOUND")))
+
+    private fun isCiphertext(s: String?) = runCatching {
+        val b = Base64.getDecoder().decode(s)
+        b.size == (rsaModulus.bitLength() + 7) / 8 && BigInteger(1, b) < rsaModulus
+    }.getOrDefault(false)
+
+    private fun authResponse(u: User, restrictions: List<String> = emptyList()) = mapOf(
+        "userGroup" to u.group, "localeCode" to u.localeCode, "shortName" to u.details.s("firstName"),
+        "restrictions" to restrictions, "applicationId" to u.applicationId,
+        "applicationUuid" to u.applicationId?.let { applications[it]?.s("uuid") }, "firstLogin" to false,
+        "subgroup" to u.subgroup, "status" to if (u.status == "SUSPENDED" || u.status == "FOR_CLOSING") u.status else "ACTIVE")
+
+    private fun auth() {
+        on("POST", "/api/common/auth/tokens") {
+            if (!isCiphertext(body.s("identifier")) || !isCiphertext(body.s("secret")))
+                throw ApiException(400, "INVALID_CREDENTIALS", "Alias and secret must come encrypted")
+            val device = devices.firstOrNull { it.id == body.s("mfaPayload") && it.enabled }
+            val u = device?.let { d -> users.first { it.id == d.userId } } ?: userByAlias(loginAlias)
+                ?: throw ApiException(401, "INVALID_CREDENTIALS")
+            when (u.status) {
+                "BLOCKED" -> throw ApiException(403, "USER_BLOCKED", "User blocked", mapOf("disabledReason" to "SYSTEM"))
+                "CLOSED" -> throw ApiException(403, "USER_ACCOUNT_CLOSED")
+            }
+            device?.lastActiveOn = ts(now())
+            newSession(u)
+            authResponse(u, listOfNotNull("DEVICE_ID_MISSING".takeIf { device == null },
+                "FORCE_SECRET_UPDATE".takeIf { u.forceSecretUpdate }, "ACCOUNT_SUSPENDED".takeIf { u.status == "SUSPENDED" }))
+        }
+        on("POST", "/api/common/auth/tokens/upgrade") {
+            val u = user
+            if (u.group != "CUSTOMER") throw ApiException(403, "APPLICATION_NOT_APPROVED")
+            newSession(u); authResponse(u)
+        }
+        on("POST", "/api/prospect/auth/sessions/anonymous/mobile") {
+            newSession(User(next(), "PROSPECT").also { users += it }); null
+        }
+        on("POST", "/api/common/auth/secrets/complexity/check") {
+            (userByAlias(body.s("identifier")) ?: throw ApiException(404, "USER_NOT_FOUND")).complexity
+        }
+        on("POST", "/api/common/auth/alias/validate") { freeAlias(q("alias")); Raw("") }
+        for (g in listOf("customer", "prospect")) {
+            on("PUT", "/api/$g/auth/alias") {
+                val u = user; val alias = body.s("alias"); freeAlias(alias)
+                command(u) { freeAlias(alias); u.alias = alias; null }
+            }
+            on("PUT", "/api/$g/auth/secrets") {
+                val u = user; body.s("newSecret") ?: missing("newSecret")
+                command(u) { u.forceSecretUpdate = false; null }
+            }
+        }
+        on("PUT", "/api/common/profile/settings/locale") {
+            val u = user; val code = body.s("localeCode") ?: missing("localeCode")
+            command(u, otp = false) { u.localeCode = code; null }
+        }
+        on("POST", "/api/common/notifications/subscriptions") { user; body.s("deviceToken") ?: missing("deviceToken"); null }
+        on("DELETE", "/api/common/notifications/subscriptions") { user; null }
+        on("POST", "/api/common/auth/secrets/init-reset-by-personal-data") {
+            val u = users.firstOrNull { it.group == "CUSTOMER" && it.mobileNo == body.s("mobileNo") &&
+                it.details.s("firstName").equals(body.s("firstName"), true) &&
+                it.details.s("lastName").equals(body.s("lastName"), true) && it.details.s("birthDate") == body.s("birthDate") }
+                ?: throw ApiException(400, "INVALID_SECRET_RESET_INPUT", "No customer with these details")
+            val token = UUID.randomUUID().toString().also { resetTokens[it] = u.id }
+            mapOf("allowedConfirmationOptions" to listOf(mapOf("confirmationRecipient" to mask(u.mobileNo), "confirmationType" to "SMS")),
+                "resetToken" to token, "secretComplexityStrategy" to if (u.complexity == "PASSCODE_SHORT") "RANDOM_HASH" else u.complexity)
+        }
+        on("POST", "/api/common/auth/secrets/reset") {
+            val u = resetUser(body.s("resetToken")); body.s("secret") ?: missing("secret")
+            val token = body.s("resetToken")
+            command(null, recipient = u.mobileNo) { resetTokens.remove(token); u.forceSecretUpdate = false; null }
+        }
+        on("POST", "/api/common/auth/alias/remind") {
+            val u = resetUser(body.s("resetToken")); val token = body.s("resetToken")
+            command(null, recipient = u.mobileNo) {
+                resetTokens.remove(token)
+                println("[backend-stub] SMS to ${u.mobileNo}: your username is ${u.alias}"); null
+            }
+        }
+    }
+
+    private fun resetUser(token: String?) =
+        resetTokens[token]?.let { id -> users.first { it.id == id } } ?: throw ApiException(400, "INVALID_SECRET_RESET_INPUT")
+
+    private fun freeAlias(alias: String?) {
+        if (alias.isNullOrBlank() || !alias.matches(Regex("[A-Za-z0-9._]{4,30}"))) throw ApiException(400, "INVALID_ALIAS")
+        if (userByAlias(alias) != null) throw ApiException(400, "ALIAS_ALREADY_EXISTS")
+    }
+
+    private fun commandsAndDevices() {
+        fun confirm(c: Call): Any {
+            val cmd = commands[c.body.l("commandId")]
+            if (cmd == null || cmd.payload != c.body.s("payload")) throw ApiException(400, "INVALID_COMMAND_INPUT", "Unknown command")
+            if (cmd.otp != c.body.s("secret")) throw ApiException(400, "INVALID_OTP", "Wrong one-time code")
+            commands.remove(cmd.id)
+            val output = try { cmd.run() } catch (e: ApiException) {
+                throw ApiException(400, "FAILED_TO_EXECUTE_COMMAND", e.message ?: e.code, mapOf("reason" to e.code))
+            }
+            return cmd.response(output)
+        }
+        fun resend(id: Long) {
+            val cmd = commands[id] ?: throw ApiException(400, "INVALID_COMMAND_INPUT", "Unknown command")
+            cmd.otp = sms(cmd.recipient, id)
+        }
+        on("POST", "/api/common/commands/confirmations") {
+            val u = user; if (commands[body.l("commandId")]?.userId.let { it != null && it != u.id }) throw ApiException(403, "FORBIDDEN")
+            confirm(this)
+        }
+        on("POST", "/api/common/commands/anonymous/confirmations") { confirm(this) }
+        on("POST", "/api/common/commands/{id}/resent-otp") { user; resend(id(0)) }
+        on("POST", "/api/common/commands/anonymous/{id}/resent-otp") { resend(id(0)) }
+
+        fun deviceJson(d: Device) = mapOf("id" to d.id, "deviceName" to d.name, "active" to d.enabled,
+            "enabled" to d.enabled, "lastActiveOn" to d.lastActiveOn, "applicationVersion" to "2.6.3")
+        on("GET", "/api/common/auth/devices") { val u = user; devices.filter { it.userId == u.id && it.enabled }.map(::deviceJson) }
+        on("POST", "/api/common/auth/devices") {
+            val u = user; val name = body.s("deviceName") ?: missing("deviceName")
+            command(u) { mapOf("deviceId" to assignDevice(u, name)) }
+        }
+        on("DELETE", "/api/common/auth/devices/{id}") {
+            val u = user
+            val d = devices.firstOrNull { it.id == p(0) && it.userId == u.id && it.enabled } ?: throw ApiException(404, "DEVICE_NOT_FOUND")
+            command(u) { d.enabled = false; null }
+        }
+        on("DELETE", "/api/common/auth/devices") {
+            val u = user
+            command(u) { devices.filter { it.userId == u.id }.forEach { it.enabled = false }; null }
+        }
+    }
+
+    /** Registers a new device for [u] within the device limit; returns its id. */
+    private fun assignDevice(u: User, name: String): String {
+        val limit = seed["setup"].asJsonObject["customProperties"].list()
+            .firstOrNull { it.s("name") == "registeredDeviceLimit" }?.s("value")?.toInt() ?: 3
+        if (devices.count { it.userId == u.id && it.enabled } >= limit) throw ApiException(400, "DEVICE_LIMIT_REACHED")
+        return UUID.randomUUID().toString().also { devices += Device(it, u.id, name, lastActiveOn = ts(now())) }
+    }
+
+    // ---- prospects and their applications ----
+
+    private fun checkMobile(mobile: String?) {
+        if (mobile == null || !mobile.matches(Regex("\\+?[0-9]{10,13}"))) throw ApiException(400, "INVALID_MOBILE_NUMBER")
+        if (users.any { it.group == "CUSTOMER" && it.mobileNo == mobile }) throw ApiException(400, "MOBILE_NUMBER_ALREADY_USED")
+    }
+
+    private fun application(u: User, id: Long? = null): JsonObject {
+        val app = applications[u.applicationId] ?: throw ApiException(404, "APPLICATION_NOT_FOUND")
+        if (id != null && app.l("id") != id) throw ApiException(404, "APPLICATION_NOT_FOUND")
+        return app
+    }
+
+    private fun conditions(app: JsonObject): List<Map<String, Any?>> {
+        fun cond(group: String, name: String, ok: Boolean?) = mapOf("group" to group, "name" to name,
+            "status" to when (ok) { true -> "SUCCESS"; false -> "FAILURE"; null -> "PENDING" },
+            "errorMessages" to if (ok == false) listOf("$name is not complete") else null,
+            "errorCodes" to if (ok == false) listOf("${name}_INCOMPLETE") else null)
+        fun has(vararg k: String) = k.all { app.get(it)?.isJsonNull == false }
+        val ekyc = app.s("ekycStatus")
+        return listOf(
+            cond("PROFILE_DATA", "PERSONAL_DATA", has("firstName", "lastName", "birthDate", "genderId").takeIf { it || app.b("sealed") }),
+            cond("PROFILE_DATA", "ADDRESS", has("primaryAddress").takeIf { it || app.b("sealed") }),
+            cond("PROFILE_DATA", "ID_DOCUMENT", has("documentTypeId", "documentNumber").takeIf { it || app.b("sealed") }),
+            cond("COMPLIANCE_VERIFICATION", "EKYC_ONBOARDING", ekyc?.let { it == "COMPLETED" }))
+    }
+
+    /** Decides the application: approved (the prospect becomes a customer with an account) when every condition holds. */
+    private fun process(u: User, app: JsonObject) {
+        val states = conditions(app).map { it["status"] }
+        app.addProperty("status", when {
+            states.all { it == "SUCCESS" } -> "APPROVED"
+            states.any { it == "FAILURE" } -> "REJECTED"
+            else -> "SENT_FOR_APPROVAL"
+        })
+        if (app.s("status") != "APPROVED") return
+        u.group = "CUSTOMER"; u.subgroup = if (app.s("mode") == "EXPRESS") "RESTRICTED" else "REGULAR"
+        u.referrerNumber = digits(8); u.details = app.deepCopy().apply { remove("id"); remove("status") }
+        u.verification = if (u.subgroup == "REGULAR") "APPROVED" else "NOT_STARTED"
+        accounts += Account(next(), u.id, "Savings", digits(12), 0.0, seed["newAccountInterestRate"].asDouble)
+    }
+
+    private fun prospects() {
+        on("POST", "/api/prospect/applications/validate-alias") { freeAlias(q("alias")); null }
+        on("POST", "/api/prospect/applications/validate-mobile-number") { checkMobile(q("mobileNumber")); null }
+        on("POST", "/api/prospect/applications/validate-referrer-number") {
+            if (users.none { it.group == "CUSTOMER" && it.referrerNumber == q("referrerNumber") })
+                throw ApiException(400, "INVALID_REFERRER_NUMBER")
+            null
+        }
+        on("POST", "/api/prospect/applications") {
+            val u = user; val mobile = body.s("mobileNo"); val alias = body.s("alias"); val mode = body.s("mode") ?: "EXPRESS"
+            checkMobile(mobile); freeAlias(alias)
+            if (u.applicationId != null) throw ApiException(400, "APPLICATION_ALREADY_EXISTS")
+            val referrer = body.s("referrerNumber")
+            command(u, recipient = mobile) {
+                freeAlias(alias)
+                val app = JsonObject().apply {
+                    addProperty("id", next()); addProperty("origin", "MOBILE"); addProperty("originReferenceNumber", digits(10))
+                    addProperty("status", "INITIATED"); addProperty("mobileNo", mobile); addProperty("sealed", false)
+                    addProperty("uuid", UUID.randomUUID().toString()); addProperty("mode", mode); addProperty("referrerNumber", referrer)
+                }
+                applications[app.l("id")] = app
+                u.applicationId = app.l("id"); u.mobileNo = mobile!!; u.alias = alias
+                mapOf("applicationId" to app.l("id"), "applicationUuid" to app.s("uuid"))
+            }
+        }
+        on("GET", "/api/prospect/applications") { mapOf("application" to application(user)) }
+        on("PUT", "/api/prospect/applications/{applicationId}") {
+            val u = user; val app = application(u, id(0))
+            if (body.s("uuid") != app.s("uuid")) throw ApiException(400, "INVALID_APPLICATION_UUID")
+            if (app.s("status") != "INITIATED") throw ApiException(400, "APPLICATION_SEALED")
+            val changes = body
+            command(u, otp = false) {
+                for ((k, v) in changes.entrySet()) if (k != "id" && k != "uuid" && !v.isJsonNull) app.add(k, v)
+                for (k in listOf("primaryAddress", "secondaryAddress")) app[k]?.takeIf { it.isJsonObject }?.asJsonObject
+                    ?.addProperty("primary", k == "primaryAddress")
+                if (app.b("sealed")) app.addProperty("status", "SEALED")
+                null
+            }
+        }
+        on("POST", "/api/prospect/applications/process/{applicationId}") {
+            val u = user; val app = application(u, id(0))
+            if (app.s("status") !in listOf("INITIATED", "SEALED")) throw ApiException(400, "APPLICATION_ALREADY_PROCESSED")
+            command(u, otp = false) { process(u, app); null }
+        }
+        on("POST", "/api/prospect/applications/{applicationId}/files") {
+            val u = user; val app = application(u, id(0)); val parts = parts()
+            val tag = parts["tag"]?.second?.let { String(it).trim() } ?: missing("tag")
+            val file = parts["file"]?.second ?: missing("file")
+            val fileId = next().also { files[it] = Triple(u.id, tag, file) }
+            if (tag == "CUSTOMER_PHOTO") app.addProperty("customerPhotoId", fileId)
+            else app.add("documentFileIds", (app["documentFileIds"]?.asJsonArray ?: JsonArray()).apply { add(fileId) })
+            mapOf("fileId" to fileId)
+        }
+        on("POST", "/api/prospect/applications/{applicationId}/submit-ekyc-status") {
+            val app = application(user, id(0))
+            app.addProperty("ekycStatus", q("status")?.takeIf { it == "COMPLETED" || it == "CANCELED" } ?: missing("status")); null
+        }
+        on("POST", "/api/prospect/applications/{applicationId}/validate-conditions") { conditions(application(user, id(0))) }
+        on("POST", "/api/prospect/applications/{applicationId}/retry") {
+            val u = user; val app = application(u, id(0))
+            if (app.s("status") != "REJECTED") throw ApiException(400, "APPLICATION_NOT_REJECTED")
+            command(u) {
+                val copy = app.deepCopy().apply {
+                    addProperty("id", next()); addProperty("uuid", UUID.randomUUID().toString()); addProperty("status", "INITIATED")
+                    addProperty("sealed", false); remove("ekycStatus")
+                }
+                applications[copy.l("id")] = copy; u.applicationId = copy.l("id")
+                mapOf("applicationId" to copy.l("id"), "uuid" to copy.s("uuid"))
+            }
+        }
+        on("POST", "/api/prospect/auth/alias") {
+            val u = user; application(u, body.l("applicationId")); body.s("secret") ?: missing("secret")
+            val name = body.s("deviceName") ?: missing("deviceName"); val assign = body.b("assignDevice")
+            command(u) { mapOf("deviceId" to if (assign) assignDevice(u, name) else null) }
+        }
+        on("POST", "/api/prospect/addons/brn/applications/{applicationId}/initiate") {
+            val u = user; val app = application(u, id(0))
+            val brn = body.s("brn") ?: missing("brn"); val birth = body.s("birthDate") ?: missing("birthDate")
+            command(u) {
+                app.addProperty("origin", "BRN"); app.addProperty("originReferenceNumber", brn); app.addProperty("birthDate", birth); null
+            }
+        }
+    }
+
+    // ---- customer, accounts, history, transfers ----
+
+    private fun historyItem(o: Op, rownum: Int) = mapOf("id" to o.id, "amount" to o.amount, "operationCode" to o.code,
+        "operationTranslationCode" to o.translationCode, "externalServiceName" to o.service, "category" to o.category,
+        "rownum" to rownum, "balanceAfter" to o.balanceAfter, "registeredOn" to o.at.toLocalDate().toString(),
+        "status" to o.status, "feeName" to o.feeName)
+
+    private fun recipientAccount(u: User, identifier: String?, sourceId: Long): Account {
+        val id = identifier?.replace(" ", "") ?: missing("recipientIdentifier")
+        val acc = accounts.firstOrNull { it.productNumber == id }
+            ?: users.firstOrNull { it.group == "CUSTOMER" && (it.mobileNo == id || it.alias.equals(id, true)) }?.let { main(it) }
+            ?: throw ApiException(404, "RECIPIENT_NOT_FOUND", "No account for $id")
+        if (acc.id == sourceId) throw ApiException(400, "SAME_ACCOUNT_TRANSFER")
+        return acc
+    }
+
+    private fun checkFunds(acc: Account, amount: Double, kind: String) {
+        if (amount <= 0) throw ApiException(400, "INVALID_AMOUNT")
+        if (acc.balance < amount + feeOf(kind) - 1e-9) throw ApiException(400, "INSUFFICIENT_FUNDS", "Not enough balance")
+    }
+
+    private fun addContact(u: User, number: String, name: String?, channel: String, bankCode: String?) {
+        val list = recipients.getOrPut(u.id) { mutableListOf() }
+        if (list.none { it.s("accountNumber") == number && it.s("channel") == channel }) list += json(mapOf("id" to next(),
+            "accountNumber" to number, "channel" to channel, "bankCode" to bankCode, "recipientName" to name, "subchannel" to channel))
+    }
+
+    private fun accountsAndTransfers() {
+        on("GET", "/api/customer/profile") {
+            val u = user
+            mapOf("referrerNumber" to u.referrerNumber, "customerSubtype" to u.customerSubtype, "status" to u.status, "closedOn" to u.closedOn)
+        }
+        on("GET", "/api/customer/profile/details") {
+            val u = user
+            u.details.deepCopy().apply {
+                addProperty("id", u.id); addProperty("status", u.status); addProperty("mobileNo", u.mobileNo)
+                addProperty("effectiveName", name(u)); addProperty("closedOn", u.closedOn)
+            }
+        }
+        on("PATCH", "/api/customer/profile/opt-ins") { val u = user; body.entrySet().forEach { (k, v) -> u.details.add(k, v) }; null }
+        on("GET", "/api/customer/referrals/bonuses/monthly-sum") {
+            val month = now().withDayOfMonth(1).toLocalDate()
+            accountsOf(user).flatMap { it.ops }.filter { it.code == "REFERRAL_BONUS" && !it.at.toLocalDate().isBefore(month) }.sumOf { it.amount }
+        }
+        on("GET", "/api/customer/accounts") {
+            accountsOf(user).map { mapOf("id" to it.id, "customerId" to it.userId, "productName" to it.productName,
+                "productNumber" to it.productNumber, "balance" to it.balance) }
+        }
+        on("GET", "/api/customer/accounts/{accountId}") {
+            val a = account(user, id(0))
+            mapOf("id" to a.id, "balance" to a.balance, "interestRate" to a.interestRate,
+                "totalInterestCredited" to a.ops.filter { it.category == "INTEREST" }.sumOf { it.amount })
+        }
+        on("GET", "/api/customer/accounts/{accountId}/operations") {
+            val a = account(user, id(0)); val size = q("pageSize")?.toInt() ?: 20; val after = q("startAfter")?.toLong() ?: 0
+            val rows = a.ops.reversed().mapIndexed { i, o -> historyItem(o, i + 1) }.drop(after.toInt())
+            mapOf("items" to rows.take(size), "hasMoreItems" to (rows.size > size))
+        }
+        on("GET", "/api/customer/accounts/{accountId}/operations/{operationId}") {
+            val a = account(user, id(0)); val i = a.ops.reversed().indexOfFirst { it.id == id(1) }
+            if (i < 0) throw ApiException(404, "OPERATION_NOT_FOUND")
+            val o = a.ops.reversed()[i]; val at = ts(o.at) + "Z"
+            historyItem(o, i + 1) + mapOf("attributes" to o.attributes, "registeredOn" to at, "processedOn" to at,
+                "registeredOnTimestamp" to ts(o.at), "processedOnTimestamp" to ts(o.at), "productGroup" to "ACCOUNT",
+                "productId" to a.id, "productName" to a.productName, "productNumber" to a.productNumber,
+                "sourceParty" to if (o.amount < 0) party(a) else o.party, "targetParty" to if (o.amount < 0) o.party else party(a),
+                "uid" to "OP${o.id}")
+        }
+        on("POST", "/api/customer/accounts/internal-transfers/fee-calculations") { fees("INTERNAL_TRANSFER", body.d("amount")) }
+        on("POST", "/api/customer/accounts/internal-transfers/validate") {
+            val u = user; val src = account(u, body.l("sourceId"))
+            recipientAccount(u, body.s("recipientIdentifier"), src.id); checkFunds(src, body.d("amount"), "INTERNAL_TRANSFER"); null
+        }
+        on("POST", "/api/customer/accounts/internal-transfers") {
+            val u = user; val src = account(u, body.l("sourceId")); val amount = body.d("amount")
+            val dst = recipientAccount(u, body.s("recipientIdentifier"), src.id); checkFunds(src, amount, "INTERNAL_TRANSFER")
+            val save = body.b("updateCustomerContacts"); val name = body.s("recipientName")
+            command(u) {
+                val op = charge(src, amount, "INTERNAL_TRANSFER", "INTERNAL_TRANSFER", "TRANSFER", party(dst))
+                post(dst, amount, "INTERNAL_TRANSFER", "TRANSFER", party(src))
+                if (save) addContact(u, dst.productNumber, name, "INTERNAL", null)
+                mapOf("operationId" to op.id, "invoiceNumber" to "INV${op.id}")
+            }
+        }
+        for ((path, kind) in listOf("internal" to "RCBC_TRANSFER", "instapay" to "INSTAPAY_TRANSFER")) {
+            on("POST", "/api/customer/addons/rcbc-transfers/$path/calculate-fees") { fees(kind, body.d("amount")) }
+            on("POST", "/api/customer/addons/rcbc-transfers/$path") {
+                val u = user; val src = account(u, body.l("productId")); val amount = body.d("amount")
+                val number = body.s("targetAccountNumber")?.takeIf { it.matches(Regex("[0-9 ]{6,20}")) }
+                    ?: throw ApiException(400, "INVALID_ACCOUNT_NUMBER")
+                val bank = body.s("bankCode")
+                if (kind == "INSTAPAY_TRANSFER" && seed["dynamicDictionaries"].asJsonObject["RCBC_TRIP_INSTAPAY_BANK"].list().none { it.s("code") == bank })
+                    throw ApiException(400, "INVALID_BANK_CODE")
+                checkFunds(src, amount, kind)
+                val name = body.s("recipientName")
+                command(u) {
+                    val op = charge(src, amount, kind, kind, "TRANSFER", mapOf("name" to name, "accountNumber" to number), bank)
+                    mapOf("operationId" to op.id, "invoiceNumber" to "INV${op.id}", "referenceNumber" to digits(12))
+                }
+            }
+        }
+        on("POST", "/api/customer/contacts/transfer-recipients") {
+            val u = user; val b = contact(body)
+            command(u, otp = false) { addContact(u, b.s("accountNumber")!!, b.s("recipientName"), b.s("channel")!!, b.s("bankCode")); null }
+        }
+        on("PUT", "/api/customer/contacts/transfer-recipients/{id}") {
+            val u = user; val b = contact(body); val c = recipients[u.id]?.firstOrNull { it.l("id") == id(0) }
+                ?: throw ApiException(404, "RECIPIENT_NOT_FOUND")
+            command(u, otp = false) { b.entrySet().forEach { (k, v) -> c.add(k, v) }; null }
+        }
+        on("GET", "/api/customer/contacts/transfer-recipients") {
+            mapOf("result" to (recipients[user.id] ?: emptyList<JsonObject>()).take(q("pageSize")?.toInt() ?: 50))
+        }
+        on("DELETE", "/api/customer/contacts/transfer-recipients/{id}") {
+            val u = user; val id = id(0)
+            if (recipients[u.id]?.any { it.l("id") == id } != true) throw ApiException(404, "RECIPIENT_NOT_FOUND")
+            command(u, otp = false) { recipients[u.id]!!.removeIf { it.l("id") == id }; null }
+        }
+        on("POST", "/api/customer/qrph/generate") {
+            val u = user; val a = account(u, body.l("accountId"))
+            Raw(Qr.encode(seed["bankCode"].asString, a.productNumber, name(u), body.get("transactionAmount")?.takeIf { !it.isJsonNull }?.asDouble))
+        }
+        on("POST", "/api/customer/addons/rcbc-transfers/qrph/convert") {
+            user
+            val qr = Qr.decode(q("qrPhString") ?: missing("qrPhString")) ?: throw ApiException(400, "INVALID_QR_CODE")
+            val type = when (qr["bank"]) {
+                seed["bankCode"].asString -> "INTERNAL"
+                seed["partnerBankCode"].asString -> "RCBC"
+                else -> "INSTAPAY"
+            }
+            mapOf("amount" to qr["amount"]?.toDouble(), "bankCode" to qr["bank"], "recipientName" to qr["name"],
+                "targetAccountNumber" to qr["account"], "transferType" to type)
+        }
+    }
+
+    private fun contact(b: JsonObject): JsonObject {
+        b.s("accountNumber") ?: missing("accountNumber")
+        if (b.s("channel") !in listOf("INTERNAL", "PESONET", "INSTAPAY", "CUSTOM")) throw ApiException(400, "INVALID_CHANNEL")
+        return b
+    }
+
+    // ---- partner deposits and withdrawals, ATM cardless withdrawals, direct debits, remittance ----
+
+    private fun merchant(b: JsonObject, group: String): JsonObject {
+        val m = seedList("merchants").firstOrNull { it.l("id") == b.l("merchantId") && it.s("partner") == b.s("partner") }
+            ?: throw ApiException(404, "MERCHANT_NOT_FOUND")
+        val rule = m["operations"].list().firstOrNull { it.s("operationGroup") == group && it.b("enabled") }
+        if (!m.b("enabled") || rule == null) throw ApiException(400, "OPERATION_NOT_ALLOWED")
+        val amount = b.d("amount")
+        if (amount <= 0 || rule.s("minOperationAmount")?.toDouble()?.let { amount < it } == true ||
+            rule.s("maxOperationAmount")?.toDouble()?.let { amount > it } == true) throw ApiException(400, "INVALID_AMOUNT")
+        return m
+    }
+
+    private fun cardlessFees(b: JsonObject, kind: String): List<Map<String, Any>> {
+        val amount = b.d("amount")
+        if (amount % seed["atmNoteValue"].asDouble != 0.0) throw ApiException(400, "INVALID_AMOUNT", "Not a multiple of the note value")
+        return fees(kind, amount)
+    }
+
+    private fun partnerAndCash() {
+        on("GET", "/api/customer/accounts/partner-operations/merchants") { seed["merchants"] }
+        for ((path, group) in listOf("deposit" to "DEPOSIT", "withdrawal" to "WITHDRAWAL")) {
+            on("POST", "/api/customer/accounts/partner-operations/$path/calculate-fees") { merchant(body, group); fees(group, body.d("amount")) }
+            on("POST", "/api/customer/accounts/partner-operations/$path") {
+                val u = user; val m = merchant(body, group); val acc = account(u, body.l("productId")); val amount = body.d("amount")
+                if (group == "WITHDRAWAL") checkFunds(acc, amount, group)
+                command(u) {
+                    val op = if (group == "WITHDRAWAL") charge(acc, amount, group, "PARTNER_WITHDRAWAL", "CASH",
+                        mapOf("name" to m.s("merchantName"), "accountNumber" to null), m.s("partner")) else null
+                    val o = json(mapOf("id" to next(), "group" to group, "accountId" to acc.id, "amount" to amount, "opId" to op?.id,
+                        "referenceNumber" to digits(10), "serviceCharge" to feeOf(group), "validUntil" to ts(now().plusHours(validity())),
+                        "status" to "PENDING"))
+                    partnerOps += o
+                    mapOf("id" to o.l("id"), "referenceNumber" to o.s("referenceNumber"), "serviceCharge" to o.d("serviceCharge"),
+                        "validUntil" to o.s("validUntil"))
+                }
+            }
+            on("DELETE", "/api/customer/accounts/partner-operations/$path/{id}") {
+                val u = user
+                val o = partnerOps.firstOrNull { it.l("id") == id(0) && it.s("group") == group && it.s("status") == "PENDING" &&
+                    accountsOf(u).any { a -> a.id == it.l("accountId") } } ?: throw ApiException(404, "OPERATION_NOT_FOUND")
+                command(u, otp = false) {
+                    o.addProperty("status", "CANCELED")
+                    if (group == "WITHDRAWAL") accounts.first { it.id == o.l("accountId") }.let { a ->
+                        post(a, o.d("amount") + o.d("serviceCharge"), "PARTNER_WITHDRAWAL_CANCEL", "CASH", emptyMap())
+                    }
+                    null
+                }
+            }
+        }
+
+        on("GET", "/api/customer/addons/atm-cardless-withdrawals") {
+            val u = user; val status = q("status")
+            val (items, more) = page(cardless.filter { it.l("customerId") == u.id && (status == null || it.s("status") == status) }.reversed())
+            mapOf("result" to items, "hasMoreItems" to more)
+        }
+        on("GET", "/api/customer/addons/atm-cardless-withdrawals/{id}") {
+            val u = user; cardless.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id } ?: throw ApiException(404, "WITHDRAWAL_NOT_FOUND")
+        }
+        for ((path, kind) in listOf("customer-withdrawal" to "ATM_CUSTOMER", "non-customer-withdrawal" to "ATM_NON_CUSTOMER")) {
+            on("POST", "/api/customer/addons/atm-cardless-withdrawals/$path/calculate-fees") { cardlessFees(body, kind) }
+            on("POST", "/api/customer/addons/atm-cardless-withdrawals/$path") {
+                val u = user; val acc = account(u, body.l("accountId")); val amount = body.d("amount")
+                cardlessFees(body, kind); checkFunds(acc, amount, kind)
+                val recipient = body["recipient"]?.takeIf { it.isJsonObject }?.asJsonObject
+                if (kind == "ATM_NON_CUSTOMER" && recipient?.s("mobileNumber") == null) missing("recipient")
+                command(u) {
+                    val op = charge(acc, amount, kind, "ATM_CARDLESS_WITHDRAWAL", "ATM",
+                        mapOf("name" to (recipient?.let { "${it.s("firstName")} ${it.s("lastName")}" } ?: name(u)), "accountNumber" to null))
+                    val ref = digits(12); val until = ts(now().plusHours(validity()))
+                    val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount,
+                        "customerWithdrawal" to (kind == "ATM_CUSTOMER"), "feeAmount" to feeOf(kind), "referenceNo" to ref,
+                        "registeredOn" to ts(now()), "status" to "PENDING", "qrString" to "ATMCW:$ref:${money(amount)}", "validUntil" to until))
+                    cardless += item
+                    recipient?.s("mobileNumber")?.let { println("[backend-stub] SMS to $it: cash-out code $ref, valid until $until") }
+                    mapOf("operationId" to op.id, "referenceNumber" to ref, "validUntil" to until, "qrString" to item.s("qrString"),
+                        "cardlessWithdrawalOperationId" to item.l("id"))
+                }
+            }
+        }
+        on("DELETE", "/api/customer/addons/atm-cardless-withdrawals/{id}") {
+            val u = user
+            val item = cardless.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id && it.s("status") == "PENDING" }
+                ?: throw ApiException(404, "WITHDRAWAL_NOT_FOUND")
+            command(u) {
+                item.addProperty("status", "CANCELED")
+                post(accounts.first { it.id == item.l("accountId") }, item.d("amount") + item.d("feeAmount"), "ATM_CARDLESS_WITHDRAWAL_CANCEL", "ATM", emptyMap())
+                null
+            }
+        }
+
+        fun debit(u: User, id: Long) = directDebits.firstOrNull { it.l("id") == id && it.l("customerId") == u.id && it.s("status") == "PENDING" }
+            ?.also { it.addProperty("expired", LocalDateTime.parse(it.s("validUntil")).isBefore(now())) }
+            ?: throw ApiException(404, "DIRECT_DEBIT_NOT_FOUND")
+        on("GET", "/api/customer/direct-debits") {
+            val u = user; directDebits.filter { it.l("customerId") == u.id && it.s("status") == "PENDING" }.map { debit(u, it.l("id")) }
+        }
+        on("POST", "/api/customer/direct-debits/{id}/approve") {
+            val u = user; val dd = debit(u, id(0)); val acc = account(u, body.l("productId"))
+            if (dd.b("expired")) throw ApiException(400, "DIRECT_DEBIT_EXPIRED")
+            checkFunds(acc, dd.d("amount"), "DIRECT_DEBIT")
+            command(u) {
+                val op = charge(acc, dd.d("amount"), "DIRECT_DEBIT", "DIRECT_DEBIT", "PAYMENT",
+                    mapOf("name" to dd.s("merchantName"), "accountNumber" to dd.s("merchantReferenceNo")))
+                dd.addProperty("status", "SUCCESS"); dd.addProperty("executedOn", ts(now())); dd.addProperty("cbsOperationId", op.id)
+                mapOf("operationId" to op.id)
+            }
+        }
+        on("POST", "/api/customer/direct-debits/{id}/reject") {
+            val u = user; val dd = debit(u, id(0))
+            command(u, otp = false) { dd.addProperty("status", "REJECTED"); dd.addProperty("rejectionReason", "Rejected by customer"); null }
+        }
+
+        fun remittance(b: JsonObject) = seedList("remittances").firstOrNull {
+            it.l("partnerId") == b.l("partnerId") && it.s("referenceNumber") == b.s("referenceNumber") }
+            ?.takeIf { "${it.l("partnerId")}/${it.s("referenceNumber")}" !in claimedRemittances }
+            ?: throw ApiException(404, "REMITTANCE_NOT_FOUND", "No unclaimed remittance with this reference")
+        on("GET", "/api/customer/addons/remittance/partners") { seed["remittancePartners"] }
+        on("POST", "/api/customer/addons/remittance/validate") { user; remittance(body); null }
+        on("POST", "/api/customer/addons/remittance/perahub") {
+            val u = user; val input = body.o("remittanceInput"); body.o("providerInput"); remittance(input)
+            command(u) {
+                val r = remittance(input)
+                val partner = seedList("remittancePartners").first { it.l("id") == r.l("partnerId") }
+                claimedRemittances += "${r.l("partnerId")}/${r.s("referenceNumber")}"
+                val op = post(main(u), r.d("amount"), "CREDIT_MEMO_TAGGED_MEMO", "OTHER", mapOf("name" to r.s("senderName"), "accountNumber" to null),
+                    service = partner.s("name"), translation = "CREDIT_MEMO_TAGGED_MEMO_REMITTANCE_${partner.s("code")}",
+                    attributes = listOf(mapOf("dataType" to "STRING", "type" to "EXTERNAL_PAYMENT_NO", "value" to r.s("referenceNumber")!!),
+                        mapOf("dataType" to "STRING", "type" to "EXTERNAL_TAG", "value" to "REMITTANCE_${partner.s("code")}")))
+                mapOf("amount" to r.d("amount"), "operationId" to op.id, "partnerId" to r.l("partnerId"),
+                    "partnerTransactionId" to digits(10), "referenceNumber" to r.s("referenceNumber"))
+            }
+        }
+    }
+
+    // ---- insurance, telemedicine, verification, credit score, rewards ----
+
+    private fun product(list: String, id: Long) = seedList(list).firstOrNull { it.l("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
+
+    private fun nextPayment(interval: String?): LocalDate? = when (interval) {
+        "MONTHLY" -> LocalDate.now().plusMonths(1); "QUARTERLY" -> LocalDate.now().plusMonths(3); "YEARLY" -> LocalDate.now().plusYears(1)
+        else -> null
+    }
+
+    private fun payInsurance(c: Call, onBehalfOf: Boolean): Map<String, Any?> {
+        val u = c.user; val b = c.body; val p = product("insuranceProducts", b.l("insuranceProductId"))
+        val acc = account(u, b.l("productId")); val interval = b.s("paymentInterval") ?: missing("paymentInterval")
+        if (interval !in p["paymentIntervals"].asJsonArray.map { it.asString }) throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
+        if (onBehalfOf && !p.b("allowPaymentOnBehalfOf")) throw ApiException(400, "ON_BEHALF_OF_NOT_ALLOWED")
+        val amount = when (interval) { "MONTHLY" -> p.d("monthlyPayment"); "YEARLY" -> p.d("yearlyPayment"); else -> p.d("oneTimePayment") }
+        checkFunds(acc, amount, "INSURANCE")
+        val beneficiary = b["beneficiaryDetails"]?.takeIf { it.isJsonObject }?.asJsonObject
+        return command(u) {
+            val op = charge(acc, amount, "INSURANCE", "INSURANCE_PAYMENT", "PAYMENT", mapOf("name" to p.s("name"), "accountNumber" to null), p.s("provider"))
+            val next = nextPayment(interval)?.toString()
+            val attrs = mapOf("NEXT_PAYMENT_DATE" to next, "PAYMENT_AMOUNT" to amount.toString())
+            insurance += json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "opId" to op.id, "amount" to amount,
+                "beneficiaryFullName" to (b.s("beneficiaryFullName") ?: beneficiary?.let { "${it.s("firstName")} ${it.s("lastName")}" } ?: ""),
+                "beneficiaryRelationship" to (b.s("beneficiaryRelationship") ?: beneficiary?.s("relationship") ?: ""),
+                "insuranceProductId" to p.l("id"), "insuranceProductName" to p.s("name"), "occupation" to (b.s("occupation") ?: ""),
+                "referenceNo" to "INS${op.id}", "ecocNo" to digits(10), "registeredOn" to ts(now()), "paymentInterval" to interval,
+                "onBehalfOf" to onBehalfOf, "nextPaymentDate" to (next ?: ""), "provider" to p.s("provider"), "providerAttributes" to attrs,
+                "status" to "ACTIVE", "cancellable" to true))
+            mapOf("operationId" to op.id, "referenceNumber" to "INS${op.id}", "providerAttributes" to attrs,
+                "refundable" to (p["coolOffDays"] != null), "coolOffPeriod" to (p["coolOffDays"]?.asInt ?: 0))
+        }
+    }
+
+    private fun payTelemedicine(c: Call, onBehalfOf: Boolean): Map<String, Any?> {
+        val u = c.user; val b = c.body; val p = product("telemedicineProducts", b.l("telemedicineProductId"))
+        val acc = account(u, b.l("productId"))
+        if (onBehalfOf && !p.b("onBehalfOfAllowed")) throw ApiException(400, "ON_BEHALF_OF_NOT_ALLOWED")
+        val family = b["familyAddOns"]?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+        if (family.size() > p["maxNumberOfFamilyMembers"].asInt) throw ApiException(400, "TOO_MANY_FAMILY_MEMBERS")
+        val interval = b.s("paymentInterval") ?: "ONE_TIME"
+        val option = p["paymentOptions"].list().firstOrNull { it.s("paymentInterval") == interval } ?: throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
+        val months = if (onBehalfOf) b.l("numOfMonths").toInt() else 1
+        val amount = money((option.d("amount") + family.size() * (option.s("familyAddOnAmount")?.toDouble() ?: 0.0)) * months)
+        checkFunds(acc, amount, "TELEMEDICINE")
+        return command(u) {
+            val op = charge(acc, amount, "TELEMEDICINE", "TELEMEDICINE_PAYMENT", "PAYMENT", mapOf("name" to p.s("name"), "accountNumber" to null), p.s("provider"))
+            val ref = digits(10)
+            val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount, "referenceNo" to ref,
+                "registeredOn" to ts(now()), "telemedicineProductId" to p.l("id"), "telemedicineProductName" to p.s("name"), "cancellable" to true,
+                "effectiveStartDate" to LocalDate.now().toString(), "expirationDate" to LocalDate.now().plusMonths(p["coverageInMonths"].asLong * months).toString(),
+                "nextPaymentDate" to nextPayment(interval)?.toString(), "onBehalfOf" to onBehalfOf, "paymentInterval" to interval,
+                "policyNumber" to "TM$ref", "status" to "ACTIVE")).apply {
+                add("familyMembers", family); b["onBehalfOfDetails"]?.let { add("onBehalfOfDetails", it) }
+            }
+            telemedicine += item
+            mapOf("operationId" to op.id, "referenceNumber" to if (onBehalfOf) ref.toLong() else ref,
+                "telemedicineOperationId" to item.l("id"), "amount" to amount)
+        }
+    }
+
+    private fun addons() {
+        on("GET", "/api/customer/addons/insurance/products") { seed["insuranceProducts"] }
+        on("GET", "/api/customer/addons/insurance/products/{id}/details") { product("insuranceProducts", id(0)) }
+        on("POST", "/api/customer/addons/insurance") { payInsurance(this, false) }
+        on("POST", "/api/customer/addons/insurance/sunlife") { payInsurance(this, false) }
+        on("POST", "/api/customer/addons/insurance/on-behalf-of") { payInsurance(this, true) }
+        on("POST", "/api/customer/addons/insurance/sunlife/on-behalf-of") { payInsurance(this, true) }
+        on("GET", "/api/customer/addons/insurance/operations") {
+            val u = user; val statuses = query["status"] ?: emptyList()
+            val (items, more) = page(insurance.filter { it.l("customerId") == u.id && (statuses.isEmpty() || it.s("status") in statuses) }.reversed())
+            mapOf("result" to items, "hasMoreItems" to more)
+        }
+        on("DELETE", "/api/customer/addons/insurance/operations/{id}") {
+            val u = user
+            val item = insurance.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id && it.s("status") == "ACTIVE" }
+                ?: throw ApiException(404, "INSURANCE_NOT_FOUND")
+            command(u) { item.addProperty("status", "CANCELLED"); item.addProperty("cancellable", false); null }
+        }
+        on("GET", "/api/customer/addons/telemedicine/products") { seed["telemedicineProducts"] }
+        on("GET", "/api/customer/addons/telemedicine/operations") {
+            val u = user; val (items, more) = page(telemedicine.filter { it.l("customerId") == u.id }.reversed())
+            mapOf("result" to items, "hasMoreItems" to more)
+        }
+        on("POST", "/api/customer/addons/telemedicine") { payTelemedicine(this, false) }
+        on("POST", "/api/customer/addons/telemedicine/ruralnet") { payTelemedicine(this, false) }
+        on("POST", "/api/customer/addons/telemedicine/ruralnet/on-behalf-of") { payTelemedicine(this, true) }
+        on("POST", "/api/customer/addons/telemedicine/operations/{id}/cancel") {
+            val u = user
+            val item = telemedicine.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id && it.s("status") == "ACTIVE" }
+                ?: throw ApiException(404, "TELEMEDICINE_NOT_FOUND")
+            command(u, otp = false) { item.addProperty("status", "CANCELLED"); item.addProperty("cancellable", false); null }
+        }
+
+        on("GET", "/api/customer/addons/verifications") { mapOf("status" to user.verification) }
+        on("POST", "/api/customer/addons/verifications") {
+            val u = user
+            if (u.verification == "IN_PROGRESS" || u.verification == "APPROVED") throw ApiException(400, "VERIFICATION_ALREADY_STARTED")
+            command(u, otp = false) {
+                files.entries.removeIf { it.value.first == u.id }
+                mapOf("verificationId" to next(), "verificationReferenceNo" to digits(10))
+            }
+        }
+        on("POST", "/api/customer/addons/verifications/files") {
+            val u = user; val tag = q("tag") ?: missing("tag"); val file = parts()["file"]?.second ?: missing("file")
+            if (q("replace") == "true") files.entries.removeIf { it.value.first == u.id && it.value.second == tag }
+            files[next()] = Triple(u.id, tag, file); null
+        }
+        on("PUT", "/api/customer/addons/verifications/document") {
+            val u = user; body.s("documentNumber") ?: missing("documentNumber")
+            u.details.add("document", JsonObject().apply { addProperty("documentTypeCode", seedList("documentTypes")
+                .firstOrNull { it.l("id") == body.l("documentTypeId") }?.s("documentCode") ?: throw ApiException(400, "INVALID_DOCUMENT_TYPE")) })
+            null
+        }
+        on("POST", "/api/customer/addons/verifications/start") {
+            // The bank's review is not rebuilt: with a photo and a document front uploaded, the upgrade is approved at once.
+            val u = user; val tags = files.values.filter { it.first == u.id }.map { it.second }
+            if ("CUSTOMER_PHOTO" !in tags || "DOCUMENT_FRONT_PHOTO" !in tags) throw ApiException(400, "VERIFICATION_FILES_MISSING")
+            u.verification = "APPROVED"; u.subgroup = "REGULAR"; if (u.status == "SUSPENDED") u.status = "ACTIVE"; null
+        }
+        on("GET", "/api/customer/addons/rewards/findshare/allowed-urls") { user; seed["findshare"].asJsonObject["allowedUrls"] }
+        on("GET", "/api/customer/addons/rewards/findshare/url") { seed["findshare"].asJsonObject.s("url") + "?ref=" + user.referrerNumber }
+        on("GET", "/api/customer/addons/score") {
+            mapOf("score" to (user.score ?: throw ApiException(404, "NOT_FOUND_BY_SECONDARY_KEY", "Credit score not activated")))
+        }
+        on("POST", "/api/customer/addons/score") {
+            // A score from the customer's own activity: 300 to 850, by balance and by the number of operations.
+            val u = user; val acc = accountsOf(u)
+            u.score = (300 + minOf(300.0, acc.sumOf { it.balance } / 1000) + minOf(250, acc.sumOf { it.ops.size } * 10)).toLong()
+            mapOf("score" to u.score)
+        }
+    }
+
+    // ---- missions, goals and rewards ----
+
+    private fun goalStates(userId: Long) = goals.getOrPut(userId) {
+        seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
+            .associate { it.l("goalId") to (it.s("status") ?: "PENDING") }.toMutableMap()
+    }
+
+    /** A goal with a trigger becomes redeemable when the customer books an operation of that code. */
+    private fun progressGoals(userId: Long, code: String) {
+        val states = goalStates(userId)
+        seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
+            .filter { it.s("trigger") == code && states[it.l("goalId")] in listOf("PENDING", "STARTED") }
+            .forEach { states[it.l("goalId")] = "REDEEMABLE" }
+    }
+
+    private fun missionJson(u: User, m: JsonObject): Map<String, Any?> {
+        val states = goalStates(u.id); val gs = m["goals"].list().map { states[it.l("goalId")] }
+        val claimed = m["goals"].list().filter { states[it.l("goalId")] == "COMPLETED" }
+        return mapOf("claimedGoalsAmount" to claimed.sumOf { it.d("reward") }, "claimedGoalsCount" to claimed.size, "customerId" to u.id,
+            "description" to m.s("description"), "executionCounter" to 1, "executionId" to m.l("missionId"), "missionId" to m.l("missionId"),
+            "name" to m.s("name"), "orderNo" to m.d("orderNo"), "reward" to m.d("reward"), "enabled" to true,
+            "status" to when { gs.all { it == "COMPLETED" } -> "COMPLETED"; gs.all { it == "PENDING" } -> "PENDING"; else -> "STARTED" })
+    }
+
+    private fun goalsJson(u: User, m: JsonObject) = m["goals"].list().map {
+        mapOf("customerId" to u.id, "goalId" to it.l("goalId"), "missionId" to m.l("missionId"), "name" to it.s("name"),
+            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"))
+    }
+
+    private fun mission(id: Long) = seedList("programs").flatMap { it["missions"].list() }.firstOrNull { it.l("missionId") == id }
+        ?: throw ApiException(404, "MISSION_NOT_FOUND")
+
+    private fun reward(u: User, amount: Double, what: String): Op {
+        rewards[u.id] = (rewards[u.id] ?: 0.0) + amount
+        return post(main(u), amount, "REWARD", "OTHER", mapOf("name" to what, "accountNumber" to null))
+    }
+
+    private fun gamification() {
+        on("GET", "/api/customer/gamification/programs/details") {
+            val u = user
+            seedList("programs").map { p ->
+                val missions = p["missions"].list().map { missionJson(u, it) }
+                mapOf("customerId" to u.id, "executionId" to p.l("programId"), "name" to p.s("name"), "orderNo" to p.d("orderNo"),
+                    "programId" to p.l("programId"), "reward" to p.d("reward"), "description" to p.s("description"), "missions" to missions,
+                    "status" to when {
+                        p.l("programId") in claimedPrograms[u.id].orEmpty() -> "COMPLETED"
+                        missions.all { it["status"] == "COMPLETED" } -> "REWARD_PENDING"
+                        missions.any { it["status"] != "PENDING" } -> "STARTED"
+                        else -> "PENDING"
+                    })
+            }
+        }
+        on("GET", "/api/customer/gamification/rewards/summary") { mapOf("totalRewards" to (rewards[user.id] ?: 0.0)) }
+        on("GET", "/api/customer/gamification/missions/past") {
+            val u = user
+            val done = seedList("programs").flatMap { it["missions"].list() }.map { missionJson(u, it) }.filter { it["status"] == "COMPLETED" }
+            val (items, more) = page(done); mapOf("result" to items, "hasMoreItems" to more)
+        }
+        on("GET", "/api/customer/gamification/missions/past/{missionExecutionId}/goals") { goalsJson(user, mission(id(0))) }
+        on("GET", "/api/customer/gamification/missions/{missionId}/goals") { goalsJson(user, mission(id(0))) }
+        on("POST", "/api/customer/gamification/missions/{missionId}/goals/{goalId}/claim") {
+            val u = user; val goal = mission(id(0))["goals"].list().firstOrNull { it.l("goalId") == id(1) } ?: throw ApiException(404, "GOAL_NOT_FOUND")
+            if (goalStates(u.id)[goal.l("goalId")] != "REDEEMABLE") throw ApiException(400, "GOAL_NOT_REDEEMABLE")
+            command(u, otp = false) {
+                goalStates(u.id)[goal.l("goalId")] = "COMPLETED"; reward(u, goal.d("reward"), goal.s("name")!!)
+                mapOf("rewardAmount" to goal.d("reward"), "rewardName" to goal.s("name"), "rewardType" to "GOAL")
+            }
+        }
+        on("POST", "/api/customer/gamification/programs/{programId}/claim") {
+            val u = user; val p = seedList("programs").firstOrNull { it.l("programId") == id(0) } ?: throw ApiException(404, "PROGRAM_NOT_FOUND")
+            if (p.l("programId") in claimedPrograms[u.id].orEmpty() || p["missions"].list().any { missionJson(u, it)["status"] != "COMPLETED" })
+                throw ApiException(400, "REWARD_NOT_CLAIMABLE")
+            command(u, otp = false) {
+                claimedPrograms.getOrPut(u.id) { mutableSetOf() } += p.l("programId")
+                val op = reward(u, p.d("reward"), p.s("name")!!)
+                mapOf("operationId" to op.id, "productId" to main(u).id, "rewardAmount" to p.d("reward"))
+            }
+        }
+    }
+
+    companion object {
+        private const val SEED = "stubs/server/com/jalmevex/stubserver/seed.json"
+
+        /** Starts a stand-in with fresh state from the seed file on a free loopback port. */
+        @JvmStatic
+        fun start(): BackendStub = BackendStub(JsonParser.parseString(File(System.getProperty("backendStub.seed", SEED)).readText()).asJsonObject)
+
+        /** The README's start command: a standing server on a free loopback port until the process ends. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            println("[backend-stub] serving at ${start().url}")
+            Thread.currentThread().join()
+        }
+    }
+}
+
+/** QR Ph style payloads: EMV merchant-presented TLV (two-digit tag, two-digit length, value), CRC-16 in tag 63. */
+private object Qr {
+    private fun tlv(tag: String, v: String) = tag + "%02d".format(v.length) + v
+
+    private fun crc(s: String): String {
+        var c = 0xFFFF
+        for (b in s.toByteArray()) {
+            c = c xor ((b.toInt() and 0xFF) shl 8)
+            repeat(8) { c = if (c and 0x8000 != 0) (c shl 1) xor 0x1021 else c shl 1 }
+        }
+        return "%04X".format(c and 0xFFFF)
+    }
+
+    private fun read(s: String): Map<String, String> {
+        val m = mutableMapOf<String, String>()
+        var i = 0
+        while (i + 4 <= s.length) {
+            val len = s.substring(i + 2, i + 4).toInt()
+            m[s.substring(i, i + 2)] = s.substring(i + 4, i + 4 + len)
+            i += 4 + len
+        }
+        return m
+    }
+
+    fun encode(bank: String, account: String, name: String, amount: Double?): String {
+        val body = tlv("00", "01") + tlv("01", if (amount == null) "11" else "12") +
+            tlv("27", tlv("00", "ph.ppmi.p2p") + tlv("01", bank) + tlv("04", account)) + tlv("53", "608") +
+            (amount?.let { tlv("54", String.format(java.util.Locale.US, "%.2f", it)) } ?: "") +
+            tlv("58", "PH") + tlv("59", name.take(25)) + "6304"
+        return body + crc(body)
+    }
+
+    fun decode(s: String): Map<String, String?>? = runCatching {
+        if (s.length < 8 || crc(s.dropLast(4)) != s.takeLast(4).uppercase()) return null
+        val top = read(s)
+        val merchant = (26..51).mapNotNull { top["%02d".format(it)] }.map(::read).firstOrNull { it["04"] != null } ?: return null
+        mapOf("bank" to merchant["01"], "account" to merchant["04"], "name" to top["59"], "amount" to top["54"])
+    }.getOrNull()
+}
