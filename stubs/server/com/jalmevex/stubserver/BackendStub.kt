@@ -52,7 +52,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
         var subgroup: String = "REGULAR", var status: String = "ACTIVE", var complexity: String = "PASSCODE_SHORT",
         var forceSecretUpdate: Boolean = false, var localeCode: String = "en", var verification: String = "NOT_STARTED",
         var score: Long? = null, var referrerNumber: String = "", var customerSubtype: String = "REGULAR",
-        var closedOn: String? = null, var applicationId: Long? = null, var details: JsonObject = JsonObject()
+        var closedOn: String? = null, var applicationId: Long? = null, var details: JsonObject = JsonObject(),
+        var preApprovedLoan: JsonObject? = null, var favouriteBillers: JsonArray? = null
     )
 
     class Account(val id: Long, val userId: Long, val productName: String, val productNumber: String, var balance: Double,
@@ -264,7 +265,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
         return op
     }
 
-    private fun party(acc: Account) = mapOf("name" to name(users.first { it.id == acc.userId }), "accountNumber" to acc.productNumber)
+    private fun party(name: String?, number: String? = null, product: String? = null) =
+        mapOf("customerEffectiveName" to name, "productNumber" to number, "productName" to product)
+    private fun party(acc: Account) = party(name(users.first { it.id == acc.userId }), acc.productNumber, acc.productName)
 
     /**
      * A command. With [otp], the answer asks for confirmation and [run] waits for the right code at
@@ -291,7 +294,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
     // ---- endpoints ----
 
     private fun routes() {
-        system(); auth(); commandsAndDevices(); prospects(); accountsAndTransfers(); partnerAndCash(); addons(); gamification()
+        system(); auth(); commandsAndDevices(); prospects(); accountsAndTransfers(); partnerAndCash(); payments(); addons(); loans()
+        gamification()
     }
 
     private fun system() {
@@ -699,7 +703,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 checkFunds(src, amount, kind)
                 val name = body.s("recipientName")
                 command(u) {
-                    val op = charge(src, amount, kind, kind, "TRANSFER", mapOf("name" to name, "accountNumber" to number), bank)
+                    val op = charge(src, amount, kind, kind, "TRANSFER", party(name, number), bank)
                     mapOf("operationId" to op.id, "invoiceNumber" to "INV${op.id}", "referenceNumber" to digits(12))
                 }
             }
@@ -772,7 +776,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 if (group == "WITHDRAWAL") checkFunds(acc, amount, group)
                 command(u) {
                     val op = if (group == "WITHDRAWAL") charge(acc, amount, group, "PARTNER_WITHDRAWAL", "CASH",
-                        mapOf("name" to m.s("merchantName"), "accountNumber" to null), m.s("partner")) else null
+                        party(m.s("merchantName"), null), m.s("partner")) else null
                     val o = json(mapOf("id" to next(), "group" to group, "accountId" to acc.id, "amount" to amount, "opId" to op?.id,
                         "referenceNumber" to digits(10), "serviceCharge" to feeOf(group), "validUntil" to ts(now().plusHours(validity())),
                         "status" to "PENDING"))
@@ -812,7 +816,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 if (kind == "ATM_NON_CUSTOMER" && recipient?.s("mobileNumber") == null) missing("recipient")
                 command(u) {
                     val op = charge(acc, amount, kind, "ATM_CARDLESS_WITHDRAWAL", "ATM",
-                        mapOf("name" to (recipient?.let { "${it.s("firstName")} ${it.s("lastName")}" } ?: name(u)), "accountNumber" to null))
+                        party((recipient?.let { "${it.s("firstName")} ${it.s("lastName")}" } ?: name(u)), null))
                     val ref = digits(12); val until = ts(now().plusHours(validity()))
                     val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount,
                         "customerWithdrawal" to (kind == "ATM_CUSTOMER"), "feeAmount" to feeOf(kind), "referenceNo" to ref,
@@ -847,7 +851,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
             checkFunds(acc, dd.d("amount"), "DIRECT_DEBIT")
             command(u) {
                 val op = charge(acc, dd.d("amount"), "DIRECT_DEBIT", "DIRECT_DEBIT", "PAYMENT",
-                    mapOf("name" to dd.s("merchantName"), "accountNumber" to dd.s("merchantReferenceNo")))
+                    party(dd.s("merchantName"), dd.s("merchantReferenceNo")))
                 dd.addProperty("status", "SUCCESS"); dd.addProperty("executedOn", ts(now())); dd.addProperty("cbsOperationId", op.id)
                 mapOf("operationId" to op.id)
             }
@@ -869,13 +873,279 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 val r = remittance(input)
                 val partner = seedList("remittancePartners").first { it.l("id") == r.l("partnerId") }
                 claimedRemittances += "${r.l("partnerId")}/${r.s("referenceNumber")}"
-                val op = post(main(u), r.d("amount"), "CREDIT_MEMO_TAGGED_MEMO", "OTHER", mapOf("name" to r.s("senderName"), "accountNumber" to null),
+                val op = post(main(u), r.d("amount"), "CREDIT_MEMO_TAGGED_MEMO", "OTHER", party(r.s("senderName"), null),
                     service = partner.s("name"), translation = "CREDIT_MEMO_TAGGED_MEMO_REMITTANCE_${partner.s("code")}",
                     attributes = listOf(mapOf("dataType" to "STRING", "type" to "EXTERNAL_PAYMENT_NO", "value" to r.s("referenceNumber")!!),
                         mapOf("dataType" to "STRING", "type" to "EXTERNAL_TAG", "value" to "REMITTANCE_${partner.s("code")}")))
                 mapOf("amount" to r.d("amount"), "operationId" to op.id, "partnerId" to r.l("partnerId"),
                     "partnerTransactionId" to digits(10), "referenceNumber" to r.s("referenceNumber"))
             }
+        }
+    }
+
+    // ---- bills and prepaid load ----
+
+    private val favourites = mutableMapOf<Long, MutableList<JsonObject>>()
+
+    private fun paymentProduct(code: String?) = seedList("paymentProducts").firstOrNull { it.s("code") == code }
+        ?: throw ApiException(404, "PAYMENT_PRODUCT_NOT_FOUND")
+
+    private fun charges(p: JsonObject) = money(p.d("bankCharge") + p.d("serviceCharge"))
+
+    private fun productJson(p: JsonObject) = p.deepCopy().apply { addProperty("totalCharges", charges(p)) }
+
+    /** What is wrong with a payment (its amount includes the product's charges); empty when it may go. */
+    private fun paymentErrors(b: JsonObject): List<String> {
+        val p = paymentProduct(b.s("serviceCode"))
+        val values = b["dynamicFieldValues"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val net = b.d("amount") - charges(p)
+        val errors = mutableListOf<String>()
+        if (p.s("paymentGroup") != b.s("paymentGroup")) errors += "Wrong payment group"
+        if (net < p.d("minAmount") || net > p.d("maxAmount")) errors += "Amount must be between ${p.d("minAmount")} and ${p.d("maxAmount")}"
+        for (f in p["dynamicFields"]?.list().orEmpty()) {
+            val v = values.s(f.s("code")!!)
+            when {
+                v.isNullOrEmpty() -> if (f.b("required")) errors += "${f.s("name")} is required"
+                f.s("maxLength") != null && v.length > f.l("maxLength") -> errors += "${f.s("name")} is too long"
+                f.s("type") == "NUMERIC" && !v.all { it.isDigit() } -> errors += "${f.s("name")} must be a number"
+                f["options"]?.isJsonArray == true && f["options"].list().none { it.s("value") == v } -> errors += "${f.s("name")} is not a valid choice"
+            }
+        }
+        return errors
+    }
+
+    private fun payments() {
+        on("GET", "/api/customer/payments/categories") {
+            seedList("paymentProducts").filter { it.s("paymentGroup") == q("group") }.map { it.s("category") }.distinct()
+        }
+        on("GET", "/api/customer/payments/categories/details") { seedList("paymentCategories").filter { it.s("paymentGroup") == q("group") } }
+        on("GET", "/api/customer/payments/products") {
+            val search = q("search")?.lowercase().orEmpty()
+            seedList("paymentProducts").filter { it.s("paymentGroup") == q("group") &&
+                (it.s("name")!!.lowercase().contains(search) || it.s("category")!!.lowercase().contains(search)) }.map(::productJson)
+        }
+        on("GET", "/api/customer/payments/favourites") {
+            val u = user
+            mapOf("result" to favourites.getOrPut(u.id) {
+                u.favouriteBillers?.list().orEmpty().map { f ->
+                    val p = paymentProduct(f.s("code"))
+                    f.deepCopy().apply { addProperty("id", next()); add("paymentProduct", p.deepCopy().apply { remove("dynamicFields") }) }
+                }.toMutableList()
+            }.take(q("pageSize")?.toInt() ?: 50))
+        }
+        on("DELETE", "/api/customer/payments/favourites/{id}") {
+            val u = user; val id = id(0)
+            if (favourites[u.id]?.any { it.l("id") == id } != true) throw ApiException(404, "FAVOURITE_NOT_FOUND")
+            command(u, otp = false) { favourites[u.id]!!.removeIf { it.l("id") == id }; null }
+        }
+        on("GET", "/api/customer/payments/mobile-breakdown") {
+            val local = q("mobile")?.replace(Regex("[^0-9]"), "")?.let { if (it.startsWith("63")) "0" + it.drop(2) else it }
+            if (local == null || !local.matches(Regex("09[0-9]{9}"))) throw ApiException(400, "INVALID_MOBILE_NUMBER")
+            val net = seed["mobilePrefixes"].asJsonObject[local.take(4)]?.asJsonObject ?: throw ApiException(404, "UNKNOWN_MOBILE_NETWORK")
+            mapOf("brand" to net.s("brand"), "carrier" to net.s("carrier"), "localFormat" to local)
+        }
+        on("POST", "/api/customer/payments/calculate-fees") {
+            val p = paymentProduct(body.s("serviceCode")); mapOf("bankCharge" to p.d("bankCharge"), "serviceCharge" to p.d("serviceCharge"))
+        }
+        on("POST", "/api/customer/payments/validate") {
+            val errors = paymentErrors(body); mapOf("errorMessages" to errors, "paymentValid" to errors.isEmpty())
+        }
+        on("POST", "/api/customer/payments") {
+            val u = user; val b = body; val acc = account(u, b.l("productId")); val p = paymentProduct(b.s("serviceCode"))
+            paymentErrors(b).firstOrNull()?.let { throw ApiException(400, "INVALID_PAYMENT", it) }
+            val amount = b.d("amount")
+            if (acc.balance < amount - 1e-9) throw ApiException(400, "INSUFFICIENT_FUNDS", "Not enough balance")
+            val values = b["dynamicFieldValues"]?.asJsonObject ?: JsonObject()
+            command(u) {
+                val code = if (p.s("paymentGroup") == "TOP_UP") "EXTERNAL_PAYMENT_ELOAD" else "BILL_PAYMENT"
+                val target = party(p.s("name"), values.entrySet().firstOrNull()?.value?.asString)
+                val op = post(acc, -(amount - charges(p)), code, "PAYMENT", target, service = p.s("name"),
+                    attributes = values.entrySet().map { (k, v) -> mapOf("dataType" to "STRING", "type" to k, "value" to v.asString) })
+                if (charges(p) > 0) post(acc, -charges(p), "FEE_BILL", "FEE", target, "BILL")
+                mapOf("operationId" to op.id, "invoiceNumber" to "INV${op.id}")
+            }
+        }
+    }
+
+    // ---- loans ----
+
+    private val loanApplications = mutableListOf<JsonObject>()
+    private val loans = mutableListOf<JsonObject>()
+    private val questionnaires = mutableMapOf<Long, Int>()
+
+    private fun periodsPerYear(interval: String) = when (interval) {
+        "DAILY" -> 365; "WEEKLY" -> 52; "FORTNIGHTLY" -> 26; "QUARTERLY" -> 4; "SEMIANNUAL" -> 2; "YEARLY" -> 1
+        "SEMIMONTHLY_1_16", "SEMIMONTHLY_15_30", "SEMIMONTHLY_GRANT_DATE" -> 24; else -> 12
+    }
+
+    /** The periodic rate at which [n] payments of [payment] repay [received] (bisection). */
+    private fun irr(received: Double, payment: Double, n: Int): Double {
+        var lo = 0.0; var hi = 1.0
+        repeat(100) {
+            val r = (lo + hi) / 2
+            if ((1..n).sumOf { payment / Math.pow(1 + r, it.toDouble()) } > received) lo = r else hi = r
+        }
+        return lo
+    }
+
+    /** Prices a loan of [type]: add-on rate (monthly, on the principal) or annual rate (annuity). */
+    private fun simulate(type: JsonObject, principal: Double, n: Int, interval: String): Map<String, Any?> {
+        if (principal < type.d("minAmount") || principal > type.d("maxAmount") || n < type.l("minTerm") || n > type.l("maxTerm"))
+            throw ApiException(400, "INVALID_LOAN_PARAMETERS", "Amount or term out of range")
+        if (interval !in type["paymentIntervals"].asJsonArray.map { it.asString }) throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
+        val ppy = periodsPerYear(interval); val rate = type.d("interestRate")
+        val payment = if (type.s("interestType") == "ADD_ON_RATE") principal * (1 + rate / 100 * n * 12 / ppy) / n
+            else (rate / 100 / ppy).let { r -> if (r == 0.0) principal / n else principal * r / (1 - Math.pow(1 + r, -n.toDouble())) }
+        val fees = money(principal * type.d("feePercent") / 100)
+        val total = money(payment * n)
+        return mapOf("averageAmortizationAmount" to money(payment), "interestRate" to rate, "paymentInterval" to interval,
+            "principalAmount" to principal, "releaseAmount" to money(principal - fees), "totalAmortizationNumber" to n,
+            "totalRepayment" to total, "totalCost" to money(total - principal + fees),
+            "eirPeriodic" to money(irr(principal - fees, payment, n) * 100), "eirAnnual" to money(irr(principal - fees, payment, n) * ppy * 100),
+            "grossEirAnnual" to money(irr(principal, payment, n) * ppy * 100),
+            "productType" to mapOf("description" to type.s("description"), "id" to type.l("id"), "name" to type.s("name"),
+                "imageUrl" to type.s("imageUrl"), "interestType" to type.s("interestType")))
+    }
+
+    private fun loanType(id: Long) = seedList("loanProductTypes").firstOrNull { it.l("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
+
+    private fun preApproved(u: User): JsonObject = u.preApprovedLoan?.also {
+        if (it.s("id") == null) { it.addProperty("id", next()); it.addProperty("status", "PENDING"); it.addProperty("customerId", u.id) }
+    } ?: throw ApiException(404, "NOT_FOUND_BY_SECONDARY_KEY", "No pre-approved loan")
+
+    private fun loan(u: User, id: Long) = loans.firstOrNull { it.l("id") == id && it.l("customerId") == u.id } ?: throw ApiException(404, "LOAN_NOT_FOUND")
+
+    /** A loan's schedule: one row per installment, with what is still owed on it. */
+    private fun schedule(l: JsonObject): List<Map<String, Any>> {
+        val paid = l["paid"].asJsonArray.map { it.asDouble }; val start = LocalDate.parse(l.s("createdOn"))
+        val months = 12 / periodsPerYear(l.s("paymentInterval")!!).coerceAtMost(12)
+        return paid.mapIndexed { i, p ->
+            val due = start.plusMonths(((i + 1) * months).toLong())
+            val owed = money(l.d("payment") - p)
+            mapOf("amortizationNumber" to i + 1, "dueDate" to due.toString(), "totalAmount" to l.d("payment"), "totalBalance" to owed,
+                "principalBalance" to money(owed * l.d("principal") / l.d("totalRepayment")), "totalExcessAmount" to 0.0,
+                "status" to when { owed <= 0 -> "PAID"; due.isBefore(LocalDate.now()) -> "OVERDUE"; i == paid.indexOfFirst { it < l.d("payment") } -> "DUE"; else -> "UNPAID" })
+        }
+    }
+
+    private fun loanSummary(l: JsonObject): Map<String, Any?> {
+        val rows = schedule(l); val open = rows.filter { it["status"] != "PAID" }; val next = open.firstOrNull()
+        val balance = money(open.sumOf { it["totalBalance"] as Double })
+        return mapOf("id" to l.l("id"), "customerId" to l.l("customerId"), "productName" to l.s("productName"), "productNumber" to l.s("productNumber"),
+            "createdOn" to l.s("createdOn"), "balance" to balance, "totalBalance" to balance, "holdsBalance" to 0.0,
+            "principalBalance" to money(open.sumOf { it["principalBalance"] as Double }), "nextPaymentAmount" to (next?.get("totalAmount") ?: 0.0),
+            "nextPaymentBalance" to (next?.get("totalBalance") ?: 0.0), "nextPaymentDate" to next?.get("dueDate"),
+            "noOfDaysToNextPayment" to (next?.let { java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(it["dueDate"] as String)) } ?: 0),
+            "nonPaidAmortizationCount" to open.size, "nonPaidAmortizationsCount" to open.size, "overdue" to open.any { it["status"] == "OVERDUE" },
+            "overpaid" to false, "paymentPeriod" to rows.size, "previousPaymentDate" to l.s("createdOn"), "totalPendingPayments" to balance,
+            "status" to if (open.isEmpty()) "CLOSED" else "ACTIVE")
+    }
+
+    private fun loans() {
+        on("GET", "/api/customer/addons/loans/products/types") { seed["loanProductTypes"] }
+        for (suffix in listOf("", "/details")) on("GET", "/api/customer/addons/loans/products/types/{id}$suffix") {
+            val t = loanType(id(0)); t["details"].asJsonObject.deepCopy().apply { addProperty("id", t.l("id")); addProperty("name", t.s("name")) }
+        }
+        on("POST", "/api/customer/addons/loans/simulations") {
+            user; val b = body; val n = b.l("totalAmortizationNumber").toInt(); val interval = b.s("paymentInterval") ?: missing("paymentInterval")
+            val types = b.s("productTypeId")?.let { listOf(loanType(it.toLong())) }
+                ?: seedList("loanProductTypes").filter { b.s("productCategoryId") == null || it.s("categoryId") == b.s("productCategoryId") }
+            types.mapNotNull { runCatching { simulate(it, b.d("principalAmount"), n, interval) }.getOrNull() }
+                .ifEmpty { throw ApiException(400, "INVALID_LOAN_PARAMETERS", "No product fits this amount and term") }
+        }
+        on("POST", "/api/customer/addons/loans/applications") {
+            val u = user; val b = body; val type = loanType(b.l("productTypeId"))
+            val sim = simulate(type, b.d("principalAmount"), b.l("totalAmortizationNumber").toInt(), b.s("paymentInterval") ?: missing("paymentInterval"))
+            if (b.d("grossMonthlyIncome") <= 0) throw ApiException(400, "INVALID_INCOME")
+            command(u, otp = false) {
+                val app = json(sim - "productType" - "totalRepayment" + mapOf("id" to next(), "customerId" to u.id, "productTypeId" to type.l("id"),
+                    "productTypeName" to type.s("name"), "status" to "PENDING", "submittedOn" to null, "referenceNo" to digits(10), "fileAttributes" to emptyList<Any>()))
+                loanApplications += app
+                mapOf("applicationId" to app.l("id"))
+            }
+        }
+        on("GET", "/api/customer/addons/loans/applications/{id}") {
+            val u = user; loanApplications.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id } ?: throw ApiException(404, "APPLICATION_NOT_FOUND")
+        }
+        on("GET", "/api/customer/addons/loans/pre-approved") { preApproved(user) }
+        on("GET", "/api/customer/addons/loans") {
+            val u = user; loans.filter { it.l("customerId") == u.id }.map(::loanSummary).filter { q("active") != "true" || it["status"] != "CLOSED" }
+        }
+        on("GET", "/api/customer/addons/loans/dt/{id}") {
+            val l = loan(user, id(0))
+            loanSummary(l) + mapOf("interestRate" to l.d("interestRate"), "monthlyInterestRate" to l.d("interestRate"), "fees" to l["fees"],
+                "interestAmount" to money(l.d("totalRepayment") - l.d("principal")), "paymentInterval" to l.s("paymentInterval"),
+                "principalAmount" to l.d("principal"), "releaseAmount" to l.d("release"), "totalAmortizationNumber" to l["paid"].asJsonArray.size(),
+                "totalRepayment" to l.d("totalRepayment"), "penalty" to null, "advanceInterestAmount" to 0.0,
+                "nextPaymentPrincipalAmount" to (schedule(l).firstOrNull { it["status"] != "PAID" }?.get("principalBalance") ?: 0.0),
+                "lastPaymentPrincipalAmount" to money(l.d("principal") / l["paid"].asJsonArray.size()))
+        }
+        on("GET", "/api/customer/addons/loans/dt/{id}/amortizations") { schedule(loan(user, id(0))) }
+        on("GET", "/api/customer/addons/loans/{id}/prints/{type}/status") { printable(user, id(0), p(1)); "COMPLETED" }
+        on("GET", "/api/customer/addons/loans/{id}/prints/{type}") {
+            val l = printable(user, id(0), p(1))
+            Raw("${p(1).replace('_', ' ')}\nLoan ${l.s("productNumber") ?: l.l("id")}\nPrincipal: ${l.d("principalAmount")}\n" +
+                "Installments: ${l.s("totalAmortizationNumber")} x ${l.d("nextPaymentAmount")}\nTotal repayment: ${l.d("totalRepayment")}\n")
+        }
+        on("POST", "/api/customer/addons/loans/dt/{id}/disburse") {
+            val u = user; val pre = preApproved(u)
+            if (pre.l("id") != id(0) || pre.s("status") != "PENDING") throw ApiException(400, "LOAN_NOT_DISBURSABLE")
+            command(u) {
+                val n = pre.l("totalAmortizationNumber").toInt(); val number = digits(12)
+                val l = json(mapOf("id" to next(), "customerId" to u.id, "productName" to pre.s("productName"), "productNumber" to number,
+                    "principal" to pre.d("principalAmount"), "interestRate" to pre.d("interestRate"), "paymentInterval" to pre.s("paymentInterval"),
+                    "payment" to pre.d("nextPaymentAmount"), "totalRepayment" to pre.d("totalRepayment"), "release" to pre.d("releaseAmount"),
+                    "createdOn" to LocalDate.now().toString(), "paid" to List(n) { 0.0 })).apply { add("fees", pre["fees"]) }
+                loans += l
+                val op = post(main(u), pre.d("releaseAmount"), "LOAN_DISBURSEMENT", "TRANSFER", party(pre.s("productName"), number))
+                pre.addProperty("status", "SUBMITTED"); pre.addProperty("productId", l.l("id")); pre.addProperty("productNumber", number)
+                mapOf("operationId" to op.id, "loanId" to l.l("id"))
+            }
+        }
+        on("POST", "/api/customer/addons/loans/dt/{id}/advance-payments") {
+            val u = user; val l = loan(u, id(0)); val acc = account(u, body.l("accountId")); val amount = body.d("amount")
+            if (amount <= 0 || amount > (loanSummary(l)["balance"] as Double) + 1e-9) throw ApiException(400, "INVALID_AMOUNT")
+            checkFunds(acc, amount, "LOAN_PAYMENT")
+            command(u) {
+                val op = post(acc, -amount, "TRANSFER_FUNDS_LOAN_PAYMENT", "TRANSFER", party(l.s("productName"), l.s("productNumber")))
+                var left = amount; val paid = l["paid"].asJsonArray
+                for (i in 0 until paid.size()) {
+                    val add = minOf(left, l.d("payment") - paid[i].asDouble); if (add <= 0) continue
+                    paid.set(i, com.google.gson.JsonPrimitive(money(paid[i].asDouble + add))); left -= add
+                }
+                mapOf("operationId" to op.id)
+            }
+        }
+        on("POST", "/api/customer/addons/loans/{id}/questionnaires/start") {
+            val u = user; if (preApproved(u).l("id") != id(0)) throw ApiException(404, "LOAN_NOT_FOUND")
+            questionnaires[id(0)] = 0; question(0)
+        }
+        for (last in listOf(false, true)) on("POST", "/api/customer/addons/loans/{id}/questionnaires/answers" + if (last) "/last" else "") {
+            user; val at = questionnaires[id(0)] ?: throw ApiException(400, "QUESTIONNAIRE_NOT_STARTED")
+            val q = seedList("questionnaire")[at]
+            if ((body.s("questionId") ?: body.s("questionnaireId"))?.toLong() != q.l("id")) throw ApiException(400, "WRONG_QUESTION")
+            val answer = body.get("value") ?: body.get("answer")
+            if (q.s("type") == "SINGLE_CHOICE" && q["options"].list().none { it.s("code") == answer?.asString }) throw ApiException(400, "INVALID_ANSWER")
+            val isLast = at == seedList("questionnaire").size - 1
+            if (isLast != last) throw ApiException(400, if (last) "QUESTIONNAIRE_NOT_FINISHED" else "NO_MORE_QUESTIONS")
+            questionnaires[id(0)] = at + 1
+            if (last) null else question(at + 1)
+        }
+    }
+
+    private fun printable(u: User, id: Long, type: String): JsonObject {
+        if (type !in listOf("PROMISSORY_NOTE", "DISCLOSURE_STATEMENT")) throw ApiException(400, "INVALID_PRINT_TYPE")
+        return u.preApprovedLoan?.takeIf { it.s("id") == id.toString() } ?: loan(u, id).let { l ->
+            json(mapOf("productNumber" to l.s("productNumber"), "principalAmount" to l.d("principal"), "nextPaymentAmount" to l.d("payment"),
+                "totalAmortizationNumber" to l["paid"].asJsonArray.size(), "totalRepayment" to l.d("totalRepayment")))
+        }
+    }
+
+    private fun question(i: Int): JsonObject {
+        val all = seedList("questionnaire")
+        return all[i].deepCopy().apply {
+            addProperty("position", i + 1); addProperty("last", i == all.size - 1)
+            addProperty("remainingQuestions", all.size - i - 1); addProperty("totalNumberOfQuestions", all.size)
         }
     }
 
@@ -897,7 +1167,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         checkFunds(acc, amount, "INSURANCE")
         val beneficiary = b["beneficiaryDetails"]?.takeIf { it.isJsonObject }?.asJsonObject
         return command(u) {
-            val op = charge(acc, amount, "INSURANCE", "INSURANCE_PAYMENT", "PAYMENT", mapOf("name" to p.s("name"), "accountNumber" to null), p.s("provider"))
+            val op = charge(acc, amount, "INSURANCE", "INSURANCE_PAYMENT", "PAYMENT", party(p.s("name"), null), p.s("provider"))
             val next = nextPayment(interval)?.toString()
             val attrs = mapOf("NEXT_PAYMENT_DATE" to next, "PAYMENT_AMOUNT" to amount.toString())
             insurance += json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "opId" to op.id, "amount" to amount,
@@ -924,7 +1194,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         val amount = money((option.d("amount") + family.size() * (option.s("familyAddOnAmount")?.toDouble() ?: 0.0)) * months)
         checkFunds(acc, amount, "TELEMEDICINE")
         return command(u) {
-            val op = charge(acc, amount, "TELEMEDICINE", "TELEMEDICINE_PAYMENT", "PAYMENT", mapOf("name" to p.s("name"), "accountNumber" to null), p.s("provider"))
+            val op = charge(acc, amount, "TELEMEDICINE", "TELEMEDICINE_PAYMENT", "PAYMENT", party(p.s("name"), null), p.s("provider"))
             val ref = digits(10)
             val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount, "referenceNo" to ref,
                 "registeredOn" to ts(now()), "telemedicineProductId" to p.l("id"), "telemedicineProductName" to p.s("name"), "cancellable" to true,
@@ -999,7 +1269,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
             u.verification = "APPROVED"; u.subgroup = "REGULAR"; if (u.status == "SUSPENDED") u.status = "ACTIVE"; null
         }
         on("GET", "/api/customer/addons/rewards/findshare/allowed-urls") { user; seed["findshare"].asJsonObject["allowedUrls"] }
-        on("GET", "/api/customer/addons/rewards/findshare/url") { seed["findshare"].asJsonObject.s("url") + "?ref=" + user.referrerNumber }
+        on("GET", "/api/customer/addons/rewards/findshare/url") { Raw(seed["findshare"].asJsonObject.s("url") + "?ref=" + user.referrerNumber) }
         on("GET", "/api/customer/addons/score") {
             mapOf("score" to (user.score ?: throw ApiException(404, "NOT_FOUND_BY_SECONDARY_KEY", "Credit score not activated")))
         }
@@ -1045,7 +1315,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     private fun reward(u: User, amount: Double, what: String): Op {
         rewards[u.id] = (rewards[u.id] ?: 0.0) + amount
-        return post(main(u), amount, "REWARD", "OTHER", mapOf("name" to what, "accountNumber" to null))
+        return post(main(u), amount, "REWARD", "OTHER", party(what, null))
     }
 
     private fun gamification() {
