@@ -42,7 +42,7 @@ class AmountTextWatcher(zero: Boolean) : TextWatcher {
         } ?: 0.0
         val formatted = formatter.formatCurrency(
             preParsed,
-            includeCurrencyCode = false
+            showCurrency = false
         )
         // Drops the last three characters, so formatCurrency output must be at least three long or
         // substring throws.

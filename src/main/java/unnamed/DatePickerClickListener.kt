@@ -16,7 +16,7 @@ class DatePickerClickListener(
         with(inputField) {
             DateBottomPicker(
                     inputField::onDateSet,
-                    date?.C(),
+                    date?.toDate(),
                     minDate?.time,
                     maxDate?.time
             )

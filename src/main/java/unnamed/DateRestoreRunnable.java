@@ -3,10 +3,13 @@ package unnamed;
 import com.jalmevex.uicomponents.inputfield.DateBottomPicker;
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.github.florent37.singledateandtimepicker.widget.WheelPicker;
+import com.jalmevex.mobile.databinding.DialogDatePickerBinding;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateRestoreRunnable implements Runnable {
     public final DateBottomPicker owner;
@@ -18,14 +21,14 @@ public final class DateRestoreRunnable implements Runnable {
     public final void run() {
         DateBottomPicker dateBottomPicker = this.owner;
         int i = DateBottomPicker.DEFAULT_MODE;
-        Intrinsics.checkNotNullArgument(dateBottomPicker, "");
-        Date date = dateBottomPicker.selectedDate;
+        Intrinsics.checkNotNullParameter(dateBottomPicker, "");
+        Date date = dateBottomPicker.startDate;
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            PickerBinding pickerBinding = dateBottomPicker.binding;
+            DialogDatePickerBinding pickerBinding = dateBottomPicker.binding;
             Intrinsics.checkNotNull(pickerBinding);
-            SingleDateAndTimePicker dateTimePicker = pickerBinding.picker;
+            SingleDateAndTimePicker dateTimePicker = pickerBinding.datePicker;
             Objects.requireNonNull(dateTimePicker);
             Date time = calendar.getTime();
             // Move every wheel to the position of the selected date.
@@ -36,17 +39,17 @@ public final class DateRestoreRunnable implements Runnable {
                 dateTimePicker.e();
             }
         }
-        Date date2 = dateBottomPicker.maxDate;
+        Date date2 = dateBottomPicker.minDate;
         if (date2 != null) {
-            PickerBinding pickerBinding2 = dateBottomPicker.binding;
+            DialogDatePickerBinding pickerBinding2 = dateBottomPicker.binding;
             Intrinsics.checkNotNull(pickerBinding2);
-            pickerBinding2.picker.setMaxDate(date2);
+            pickerBinding2.datePicker.setMinDate(date2);
         }
-        Date date3 = dateBottomPicker.endDate;
+        Date date3 = dateBottomPicker.maxDate;
         if (date3 != null) {
-            PickerBinding pickerBinding3 = dateBottomPicker.binding;
+            DialogDatePickerBinding pickerBinding3 = dateBottomPicker.binding;
             Intrinsics.checkNotNull(pickerBinding3);
-            pickerBinding3.picker.setMaxDate(date3);
+            pickerBinding3.datePicker.setMaxDate(date3);
         }
     }
 }

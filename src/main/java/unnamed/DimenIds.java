@@ -151,4 +151,6 @@ public final class DimenIds {
         com_facebook_likeview_internal_padding = 0x7f07006f;
         com_facebook_likeview_text_size = 0x7f070070;
     }
+    public static final int dp_56 = com.jalmevex.mobile.R.dimen.dp_56;
+    public static final int sp_16 = com.jalmevex.mobile.R.dimen.sp_16;
 }

@@ -26,10 +26,9 @@ class DividerItemDecoration(
         state: RecyclerView.State
     ) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
         outRect.set(0, 0, 0, 0)
-        val viewHolder = RecyclerView.K(view)
-        val position: Int = viewHolder?.e() ?: RecyclerView.NO_POSITION
+        val viewHolder = parent.getChildViewHolder(view)
+        val position: Int = viewHolder?.adapterPosition ?: RecyclerView.NO_POSITION
 
         // childCount counts attached views, not adapter items. With 5 children attached, positions
         // 0 and 4 get no top gap.

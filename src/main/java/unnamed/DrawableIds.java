@@ -116,4 +116,5 @@ public final class DrawableIds {
    public static final int notify_panel_notification_icon_bg = 2131232422;
    public static final int tooltip_frame_dark = 2131232445;
    public static final int tooltip_frame_light = 2131232446;
+    public static final int ic_calendar = DrawableIds2.ic_calendar;
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A scan result that carries only an integer index.
  */
-class IndexedScanResult(val index: Int) : ScanResult() {
+class IndexedScanResult(val index: Int) : BaseFragmentArgs() {
 
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemClickListener implements View.OnClickListener {
     public final PinKeyboardAdapter listener;
     public final BaseFragmentArgs model;
@@ -16,11 +18,11 @@ public final class ItemClickListener implements View.OnClickListener {
         KeyClickCallback callback;
         PinKeyboardAdapter pinKeyboardAdapter = this.listener;
         BaseFragmentArgs baseFragmentArgs = this.model;
-        NullChecks.checkParameter(pinKeyboardAdapter, "");
-        NullChecks.checkParameter(baseFragmentArgs, "$model");
-        callback = pinKeyboardAdapter.listener;
+        Intrinsics.checkNotNullParameter(pinKeyboardAdapter, "");
+        Intrinsics.checkNotNullParameter(baseFragmentArgs, "$model");
+        callback = pinKeyboardAdapter.getListener();
         if (callback != null) {
-            callback.onKeyClick(((IndexedScanResult) baseFragmentArgs).index);
+            callback.onKeyClick(((IndexedScanResult) baseFragmentArgs).getIndex());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.jalmevex.uicomponents.bottompicker.SingleItemBottomPicker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class MoreSheetCallback(val picker: SingleItemBottomPicker) : BottomSheetBehavior.BottomSheetCallback() {
+class MoreSheetCallback(val picker: SingleItemBottomPicker<*>) : BottomSheetBehavior.BottomSheetCallback() {
 
     @SuppressLint("SwitchIntDef")
     override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Syncs the more button, overlay and keyboard with the bottom sheet state. Slide offsets are
  * ignored.
  */
-class MoreSheetCallback2(val presenter: MultipleItemsBottomPicker) : BottomSheetBehavior.BottomSheetCallback() {
+class MoreSheetCallback2(val presenter: MultipleItemsBottomPicker<*>) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(
         bottomSheet: View,
         slideOffset: Float

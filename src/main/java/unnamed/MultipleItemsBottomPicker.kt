@@ -43,10 +43,10 @@ class MultipleItemsBottomPicker<T> : BaseBottomSheetFragment {
     }
 
     private var isFromConstructor: Boolean = false
-    private lateinit var onSelected: ((item: CriteriaFilter<T>) -> Unit)
+    internal lateinit var onSelected: ((item: CriteriaFilter<T>) -> Unit)
     private var onDismiss: (() -> Unit)? = null
     lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
-    val adapter = MultipleBottomPickerRecyclerAdapter<T>()
+    internal val adapter = MultipleBottomPickerRecyclerAdapter<T>()
     var title = ""
     var moreButtonText = ""
     var showMoreButton = true
@@ -78,7 +78,7 @@ class MultipleItemsBottomPicker<T> : BaseBottomSheetFragment {
         binding!!.moreOverlay.visibility(showMoreButton)
 
         // The lambda reads onSelected at click time, not when the listener is attached.
-        adapter.itemClickListener = { onSelected(it) }
+        adapter.onClickListener = { onSelected(it) }
         adapter.setItems(items)
         binding!!.moreButton.setThrottledClickListener { collapseSheet() }
         binding!!.closeButton.setThrottledClickListener { dismiss() }
@@ -133,7 +133,9 @@ class MultipleItemsBottomPicker<T> : BaseBottomSheetFragment {
         binding!!.moreOverlay.gone()
     }
 
-    private var binding: MultipleBottomPickerBinding? = null
+    var binding: MultipleBottomPickerBinding? = null
+
+    val isShown get() = isAdded
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 
 import com.jalmevex.uicomponents.optionrow.OptionRowView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OptionRowClickListener implements View.OnClickListener {
     public final OptionRowView optionRowView;
 

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
+import com.google.i18n.phonenumbers.AsYouTypeFormatter;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.Objects;
@@ -21,7 +22,7 @@ public class PhoneNumberFormatter implements TextWatcher {
 
   public PhoneNumberFormatter(String defaultRegion) {
     Objects.requireNonNull(PhoneNumberUtil.getInstance());
-    asYouTypeFormatter = new AsYouTypeFormatter(defaultRegion);
+    asYouTypeFormatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(defaultRegion);
   }
 
 
@@ -60,27 +61,7 @@ public class PhoneNumberFormatter implements TextWatcher {
     selectionEnd = selectionEnd - 1;
 
     // Reset the formatter
-    AsYouTypeFormatter formatter = asYouTypeFormatter;
-    formatter.currentOutput = "";
-    formatter.accruedInput.setLength(0);
-    formatter.accruedInputWithoutFormatting.setLength(0);
-    formatter.formattingTemplate.setLength(0);
-    formatter.lastMatchPosition = 0;
-    formatter.currentFormattingPattern = "";
-    formatter.prefixBeforeNationalNumber.setLength(0);
-    formatter.extractedNationalPrefix = "";
-    formatter.nationalNumber.setLength(0);
-    formatter.ableToFormat = true;
-    formatter.inputHasFormatting = false;
-    formatter.positionToRemember = 0;
-    formatter.originalPosition = 0;
-    formatter.isCompleteNumber = false;
-    formatter.isExpectingCountryCallingCode = false;
-    formatter.possibleFormats.clear();
-    formatter.shouldAddSpaceAfterNationalPrefix = false;
-    if (!formatter.currentMetadata.equals(formatter.defaultMetadata)) {
-      formatter.currentMetadata = formatter.getMetadataForRegion(formatter.defaultCountry);
-    }
+    asYouTypeFormatter.clear();
 
     boolean inputtedCharIsPositionedLast = false;
     final int sequenceSize = sequence.length();
@@ -106,36 +87,12 @@ public class PhoneNumberFormatter implements TextWatcher {
   }
 
   public final String formatInput(char c, boolean lastInput) {
-    String formatted;
-    if (lastInput) {
-      formatted = asYouTypeFormatter.inputDigitWithOptionToRememberPosition(c, true);
-      asYouTypeFormatter.currentOutput = formatted;
-    } else {
-      formatted = asYouTypeFormatter.inputDigitWithOptionToRememberPosition(c, false);
-      asYouTypeFormatter.currentOutput = formatted;
-    }
-    return formatted;
+    return lastInput ? asYouTypeFormatter.inputDigitAndRememberPosition(c) : asYouTypeFormatter.inputDigit(c);
   }
 
 
   private int getNewCursorPosition(AsYouTypeFormatter formatter) {
-    int cursorPosition;
-        if (formatter.ableToFormat) {
-      cursorPosition = 0;
-      int j = 0;
-      int indexInCleanedString = 0;
-      while (j < formatter.positionToRemember
-          && indexInCleanedString < formatter.currentOutput.length()) {
-        if (formatter.accruedInputWithoutFormatting.charAt(j) == formatter.currentOutput.charAt(indexInCleanedString)) {
-          j++;
-        }
-        cursorPosition++;
-        indexInCleanedString++;
-      }
-    } else {
-      cursorPosition = formatter.originalPosition;
-    }
-    return cursorPosition;
+    return formatter.getRememberedPosition();
   }
 
 }

@@ -15,7 +15,7 @@ class PinKeyboardAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
     /**
      * getItemViewType only accepts positions 0 to 11, so this list must hold at most twelve keys.
      */
-    private var items: List<BiometricStateModel> =
+    var items: List<BiometricStateModel> =
         PinKeyboardLayout().keysFor(PinKeyboardType.WITH_FINGERPRINT_AND_BACK)
 
     var listener: PinKeyboardListener? = null

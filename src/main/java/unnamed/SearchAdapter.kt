@@ -28,6 +28,13 @@ abstract class SearchAdapter<S: SearchCriteriaProvider, VH: RecyclerView.ViewHol
      */
     private var displayedItems: List<S> = allItems
 
+    /** The items shown now, after the last search. */
+    val items: List<S> get() = displayedItems
+
+    fun setItems(items: List<S>) { allItems = items }
+
+    fun search(s: String?) = filter(s)
+
     /**
      * The callbacks are kept and used by whichever filter publishes next. Filtering runs on a
      * worker thread and publishing on the main thread.

@@ -3,7 +3,7 @@ package unnamed
 interface SearchCriteriaProvider {
 
     /**
-     * Implementers return the current search text, which is never null.
+     * The text a search matches against; null matches every search.
      */
-    fun getSearchCriteria(): String
+    val searchCriteria: String?
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.jalmevex.uicomponents.bottompicker.multi.MultipleBottomPickerRecyclerAdapter;
 
 public final class SelectableToggleListener implements View.OnClickListener {
@@ -17,12 +19,12 @@ public final class SelectableToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SelectableItem selectableType = selectable;
+        CriteriaFilter selectableType = selectable;
         MultipleBottomPickerRecyclerAdapter adapter = this.adapter;
-        NullChecks.checkParameter(selectableType, "$selectableType");
-        NullChecks.checkParameter(adapter, "");
-        selectableType.selected = ! selectableType.selected;
-        adapter.a.b();
-        adapter.itemClickListener.h(selectableType);
+        Intrinsics.checkNotNullParameter(selectableType, "$selectableType");
+        Intrinsics.checkNotNullParameter(adapter, "");
+        selectableType.setSelected(!selectableType.getSelected());
+        adapter.notifyDataSetChanged();
+        adapter.getOnClickListener().invoke(selectableType);
     }
 }

@@ -6,6 +6,8 @@ import com.jalmevex.uicomponents.bottompicker.BottomPickerRecyclerAdapter;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectableTypeClickListener implements View.OnClickListener {
     public final BottomPickerRecyclerAdapter adapter;
     public final CriteriaFilter selectableType;
@@ -18,15 +20,15 @@ public final class SelectableTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomPickerRecyclerAdapter bottomPickerRecyclerAdapter = this.adapter;
-        SelectableItem selectedItem = this.selectableType;
+        CriteriaFilter selectedItem = this.selectableType;
         Intrinsics.checkNotNullParameter(bottomPickerRecyclerAdapter, "");
         Intrinsics.checkNotNullParameter(selectedItem, "$selectableType");
-        Iterator it = bottomPickerRecyclerAdapter.items.iterator();
+        Iterator it = bottomPickerRecyclerAdapter.getItems().iterator();
         while (it.hasNext()) {
-            ((SelectableItem) it.next()).selected = false;
+            ((SelectableListItem) it.next()).setSelected(false);
         }
-        selectedItem.selected = true;
-        bottomPickerRecyclerAdapter.observable.notifyChanged();
-        bottomPickerRecyclerAdapter.onClickListener.invoke(selectedItem);
+        selectedItem.setSelected(true);
+        bottomPickerRecyclerAdapter.notifyDataSetChanged();
+        bottomPickerRecyclerAdapter.getOnClickListener().invoke(selectedItem);
     }
 }

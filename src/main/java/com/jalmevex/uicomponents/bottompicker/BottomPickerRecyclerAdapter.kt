@@ -12,8 +12,8 @@ import unnamed.ItemBottomPickerBinding
 import unnamed.ItemBottomPickerHeaderBinding
 import unnamed.ListDiffCallback2
 import unnamed.R
-import unnamed.SearchAdapter
 import unnamed.SelectableListItem
+import unnamed.SelectableTypeClickListener
 import unnamed.SelectableListItem.HeaderItem
 
 class BottomPickerRecyclerAdapter<T>: SearchAdapter<T>() {
@@ -42,7 +42,7 @@ class BottomPickerRecyclerAdapter<T>: SearchAdapter<T>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because both view types create a BottomPickerViewHolder.
-        val viewHolder = holder as BottomPickerViewHolder
+        val viewHolder = holder as BottomPickerRecyclerAdapter<T>.BottomPickerViewHolder
         // The binding cast inside each bind call relies on the view type having been chosen from
         // this same item class.
         when (val f = items[position]) {
@@ -71,7 +71,7 @@ class BottomPickerRecyclerAdapter<T>: SearchAdapter<T>() {
                     }
                     // The listener is replaced on every bind so that a recycled row reports its
                     // current item, not the one it showed before.
-                    container.setOnClickListener { onClickListener(f) }
+                    container.setOnClickListener(SelectableTypeClickListener(this@BottomPickerRecyclerAdapter, f))
                 }
             }
         }

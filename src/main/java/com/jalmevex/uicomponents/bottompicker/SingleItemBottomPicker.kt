@@ -133,7 +133,7 @@ class SingleItemBottomPicker<T>: BaseBottomSheetFragment {
         binding!!.moreOverlay.hide()
     }
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         context?.getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(binding!!.searchInput.windowToken, 0)
     }
 

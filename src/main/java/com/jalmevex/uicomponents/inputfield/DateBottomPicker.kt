@@ -16,11 +16,11 @@ import unnamed.ExpandableBottomSheetDialog
 import unnamed.onDebouncedClick
 
 class DateBottomPicker : BaseBottomSheetFragment {
-    private var binding: DialogDatePickerBinding? = null
+    @JvmField internal var binding: DialogDatePickerBinding? = null
     private var listener: (Date) -> Unit = {}
-    private var startDate: Date? = null
-    private var minDate: Date? = null
-    private var maxDate: Date? = null
+    @JvmField internal var startDate: Date? = null
+    @JvmField internal var minDate: Date? = null
+    @JvmField internal var maxDate: Date? = null
     private var pendingInit = false
 
     /**
@@ -49,8 +49,8 @@ class DateBottomPicker : BaseBottomSheetFragment {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = ExpandableBottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
         val behavior = dialog.behavior
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.D = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
         return dialog
     }
 

@@ -88,7 +88,7 @@ open class InputFieldView @JvmOverloads constructor(
     var minDate: Calendar? = null
     var maxDate: Calendar? = null
     private val textWatchers = mutableListOf<TextWatcher>()
-    private val focusChangeListeners = mutableListOf<View.OnFocusChangeListener>()
+    internal val focusChangeListeners = mutableListOf<View.OnFocusChangeListener>()
     private var prefix: String = ""
     private val numberFormatHelper = CurrencyFormatter()
     var textIncludesPrefix = false
@@ -103,6 +103,8 @@ open class InputFieldView @JvmOverloads constructor(
 
     override val hint: String
         get() = inputLayout.hint.toString()
+
+    fun onDateSet(date: Date) = onDatePicked(date)
 
     fun addOnFocusChangeListener(lostFocus: () -> Unit = {}, hasFocus: () -> Unit = {}) {
         focusChangeListeners.add(LambdaFocusChangeListener(hasFocus, lostFocus))
@@ -213,7 +215,7 @@ open class InputFieldView @JvmOverloads constructor(
         setupPrefix(context.getString(StringIds.php_currency_prefix))
         // Digits plus the formatter's grouping separator, so the separators the watcher adds stay
         // valid input.
-        input.keyListener = DigitsKeyListener.getInstance("1234567890${numberFormatHelper.groupingSeparator()}")
+        input.keyListener = DigitsKeyListener.getInstance("1234567890${numberFormatHelper.getGroupingSeparator()}")
         input.addTextChangedListener(AmountTextWatcher(false))
     }
 
@@ -255,7 +257,7 @@ open class InputFieldView @JvmOverloads constructor(
 
     fun setEmailMode() {
         inputMode = InputMode.EMAIL
-        input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     }
 
     fun setFilters(filters: List<InputFilter>) {
@@ -305,7 +307,7 @@ open class InputFieldView @JvmOverloads constructor(
     fun setMultilineMode() {
         inputMode = InputMode.MULTILINE
         with(input) {
-            inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             isSingleLine = false
         }
     }
@@ -334,7 +336,7 @@ open class InputFieldView @JvmOverloads constructor(
         // With a prefix shown the user types only the local part
         if (prefix.isNotBlank()) {
             // The mask groups digits 3, 3 and 4, separated by spaces.
-            input.addTextChangedListener(FormatTextWatcher("999 999 9999", separator = ' '))
+            input.addTextChangedListener(FormatTextWatcher("999 999 9999", separatorChar = ' '))
         } else {
             input.addTextChangedListener(PhoneNumberFormatter("PH"))
         }
@@ -365,12 +367,12 @@ open class InputFieldView @JvmOverloads constructor(
 
     fun setTextMode() {
         inputMode = InputMode.TEXT
-        input.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
     }
 
     fun setTextNoSuggestionMode() {
         inputMode = InputMode.TEXT_NO_SUGGESTIONS
-        input.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+        input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                 // The visible-password variation is paired with no-suggestions, so characters stay
                 // visible while suggestions are off.
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD

@@ -60,6 +60,6 @@ class OptionRowView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 }

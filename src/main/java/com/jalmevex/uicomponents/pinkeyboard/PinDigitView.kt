@@ -20,7 +20,7 @@ class PinDigitView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var digitText: String = ""
         set(value) {
             field = value
-            binding.textView.text = value
+            binding.butterBar.text = value
         }
 
     init {

@@ -43,9 +43,8 @@ class PinKeyboardView @JvmOverloads constructor(
                 "Missing required view with ID: " + resources.getResourceName(R.id.pinKeyboardRecycler)
             )
         binding = RecyclerViewHolderItem(this, recyclerView)
-        View.inflate(context, R.layout.view_pin_keyboard, this)
 
-        binding.recyclerView.apply {
+        binding.dock.apply {
             // Keys are laid out three per row.
             layoutManager = GridLayoutManager(context, 3)
             // Qualified because inside apply, "adapter" would mean the RecyclerView's own

@@ -24,7 +24,7 @@ data class TransferContactModel(
      * The two fields are joined with no separator: "123" and "Ana" give "123Ana", so a query can
      * match across the join.
      */
-    override fun getSearchCriteria() = (accountNumber + name)
+    override val searchCriteria get() = (accountNumber + name)
 
     override fun describeContents(): Int {
         return 0

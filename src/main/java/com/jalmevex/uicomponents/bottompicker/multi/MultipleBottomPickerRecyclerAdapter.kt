@@ -50,9 +50,9 @@ internal class MultipleBottomPickerRecyclerAdapter<T> : SearchAdapter<T>() {
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val selectableType = items[position] as SelectableTypeModel<T>
-        with(holder.binding as ItemBottomMultiPickerBinding) {
+        with((holder as MultipleBottomPickerRecyclerAdapter<T>.ItemViewHolder).binding as ItemBottomMultiPickerBinding) {
             documentTypeName.text = selectableType.searchCriteria
             checkbox.isChecked = selectableType.selected
             // A new listener is set on every bind, so a recycled row toggles the item it shows
@@ -75,7 +75,7 @@ internal class MultipleBottomPickerRecyclerAdapter<T> : SearchAdapter<T>() {
     /**
      * The true argument turns on move detection in DiffUtil.
      */
-    override fun calculateDiff(oldList: List<T>, newList: List<T>): DiffUtil.DiffResult =
+    override fun calculateDiff(oldList: List<SelectableListItem<T>>, newList: List<SelectableListItem<T>>): DiffUtil.DiffResult =
         DiffUtil.calculateDiff(SelectableModelDiffUtilCallback(oldList, newList), true)
 
     /**

@@ -1,10 +1,8 @@
 package com.jalmevex.uicomponents.bottompicker.multi
 
 import com.jalmevex.uicomponents.bottompicker.SelectableTypeModel
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class MultipleItemsBottomPickerSetupViews21(picker: MultipleItemsBottomPicker<*>?) :
-    FunctionReferenceImpl(1, picker, MultipleItemsBottomPicker::class.java, "onItemClick", "onItemClick(Lcom/jalmevex/uicomponents/bottompicker/SelectableTypeModel;)V", 0),
+internal class MultipleItemsBottomPickerSetupViews21(private val receiver: MultipleItemsBottomPicker<*>?) :
     (SelectableTypeModel<*>) -> Unit {
 
     /**

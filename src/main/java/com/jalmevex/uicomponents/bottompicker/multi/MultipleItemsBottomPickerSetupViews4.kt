@@ -11,7 +11,7 @@ internal class MultipleItemsBottomPickerSetupViews4(
      * behavior.
      */
     override fun invoke() {
-        picker.bottomSheetBehavior.M(BottomSheetBehavior.STATE_HIDDEN)
+        picker.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
 

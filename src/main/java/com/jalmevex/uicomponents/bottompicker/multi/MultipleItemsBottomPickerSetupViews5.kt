@@ -11,6 +11,6 @@ internal class MultipleItemsBottomPickerSetupViews5(
      * behavior.
      */
     override fun invoke() {
-        picker.bottomSheetBehavior.M(BottomSheetBehavior.STATE_HIDDEN)
+        picker.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 }

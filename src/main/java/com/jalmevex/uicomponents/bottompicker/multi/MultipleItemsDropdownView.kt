@@ -121,9 +121,8 @@ open class MultipleItemsDropdownView<T> @JvmOverloads constructor(
         }
     }
 
-    override fun getHint(): String {
-        return "${inputLayout.hint}"
-    }
+    override val hint: String
+        get() = "${inputLayout.hint}"
 
     fun setHint(s: String?) {
         inputLayout.hint = s
@@ -177,8 +176,8 @@ open class MultipleItemsDropdownView<T> @JvmOverloads constructor(
         } else {
             reset()
         }
-        // The picker's binding must exist here; the !! throws when it is null.
-        bottomPicker.binding!!.nextButton.setActive(true)
+        // The picker's binding exists only while its sheet is shown.
+        bottomPicker.binding?.nextButton?.setActive(true)
 
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The geographic location model, as the dropdowns name it. */
+typealias GeoLocationModel = GeoLocation
