@@ -6,6 +6,7 @@ import io.reactivex.Scheduler
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import com.jalmevex.mobile.testing.DeviceKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,6 +28,7 @@ class SessionTimeoutManagerTest {
 
     @Before
     fun setUp() {
+        DeviceKeyStore.install()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val app = RuntimeEnvironment.getApplication()
         val prefs = app.getSharedPreferences("session", Context.MODE_PRIVATE)
