@@ -129,7 +129,7 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
         }
         return translations?.blockingGet()
                 ?.get(key)
-                ?.firstOrNull { it.id == errorMessage.errorCode }
+                ?.firstOrNull { it.code == errorMessage.errorCode }
                 ?.value
     }
 
