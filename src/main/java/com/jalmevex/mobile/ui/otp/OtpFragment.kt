@@ -12,7 +12,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.OtpPresenterContract
-import unnamed.OtpView
+import unnamed.PaymentView
 import unnamed.fragmentLazy
 import unnamed.hide
 import unnamed.makeVisible
@@ -20,7 +20,7 @@ import unnamed.onClick
 import unnamed.show
 
 class OtpFragment : BaseSnackbarFragment<FragmentOtpBinding>(FragmentOtpBinding::inflate),
-    OtpView {
+    PaymentView {
 
     /**
      * The presenter lives in this fragment's lifecycle scope and receives this fragment as its
@@ -53,7 +53,7 @@ class OtpFragment : BaseSnackbarFragment<FragmentOtpBinding>(FragmentOtpBinding:
         activity?.finish()
     }
 
-    override fun initViewListeners() {
+    fun initViewListeners() {
         binding.otpKeyboardView.setPinKeyboardListener(presenter)
 
         binding.backButton.onClick {
@@ -87,7 +87,7 @@ class OtpFragment : BaseSnackbarFragment<FragmentOtpBinding>(FragmentOtpBinding:
         binding.otpFields.removeDigit()
     }
 
-    override fun enableResendButton() {
+    fun enableResendButton() {
         binding.resendButton.apply {
             text = getString(R.string.otp_resend)
             makeVisible()
@@ -107,12 +107,12 @@ class OtpFragment : BaseSnackbarFragment<FragmentOtpBinding>(FragmentOtpBinding:
         }
     }
 
-    override fun showPhoneParagraph(phone: String) {
+    fun showPhoneParagraph(phone: String) {
         binding.paragraphLabel.text =
             getString(R.string.otp_paragraph, phone)
     }
 
-    override fun showEmailParagraph(email: String) {
+    fun showEmailParagraph(email: String) {
         binding.paragraphLabel.text =
             getString(R.string.otp_email_paragraph, email)
     }
@@ -121,7 +121,7 @@ class OtpFragment : BaseSnackbarFragment<FragmentOtpBinding>(FragmentOtpBinding:
      * Closes with result code 1111, returning the result JSON plus the caller's REQUEST_CODE_EXTRA
      * echoed as RESULT_REQUEST_CODE.
      */
-    override fun showReference(resultJson: String) {
+    override fun showReference(resultJson: String?) {
         activity?.run {
             val intent = Intent().apply {
                 putExtra(
@@ -141,6 +141,11 @@ class OtpFragment : BaseSnackbarFragment<FragmentOtpBinding>(FragmentOtpBinding:
 
     override fun onLoginRefreshed() {
 
+    }
+
+    /** Leaves the OTP screen without a result, as the back button does. */
+    override fun onCancel() {
+        activity?.finish()
     }
 
     override fun showDueDate(interval: Long) {
@@ -165,7 +170,7 @@ class OtpFragment : BaseSnackbarFragment<FragmentOtpBinding>(FragmentOtpBinding:
 
         presenter.start(this, commandId, payloadJson, recipient, confirmationRecipientType, isAnonymous)
 
-        binding.otpKeyboardView.setPinKeyboardType(PinKeyboardType.WITH_BACK_ONLY)
+        binding.otpKeyboardView.pinKeyboardType = PinKeyboardType.WITH_BACK_ONLY
     }
 
     companion object {

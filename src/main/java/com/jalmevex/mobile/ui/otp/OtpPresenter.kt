@@ -39,13 +39,13 @@ class OtpPresenter(
     private val errorDispatcher =
         object : ErrorDispatcher(view) {
 
-            override fun onSuccess(message: String) {
+            override fun onSuccess(message: String?) {
                 view.onContinue()
             }
 
             override fun handleHttpError(error: HttpException) {
                 view.showFailure()
-                val apiError = GlobalContext.get().koin.get<JsonParser>()
+                val apiError = getKoin().get<JsonParser>()
                         .parse(error.response()?.errorBody()?.string(), ApiError::class.java)
                 view.showMessage(translateServerError(apiError))
 
@@ -66,13 +66,13 @@ class OtpPresenter(
         activateResendTimer()
 
         val resendOtp = if (useAlternateChannel)
-            resendOtpUseCase.commandService.resendOtpAlternate(challengeId)
+            resendOtpUseCase.commandService.resendAnonymousOtp(challengeId)
         else
             resendOtpUseCase.commandService.resendOtp(challengeId)
 
         resendOtp.applyCompletableSchedulers(rxSchedulers)
-                .doOnSubscribe { view.onCancel() }
-                .doAfterTerminate { view.onConfirm() }
+                .doOnSubscribe { view.onConfirm() }
+                .doAfterTerminate { view.hideLoadingState() }
                 .subscribeBy(
                         onError = { ErrorDispatcher(view).handleError(it, false) },
                         onComplete = {
@@ -106,15 +106,15 @@ class OtpPresenter(
             val otp = otpBuilder.toString()
 
             val confirmOtp = if (useAlternateChannel)
-                confirmOtpUseCase.commandService.confirmOtpAlternate(ConfirmOtpRequest(challengeId, payload, otp))
+                confirmOtpUseCase.commandService.confirmAnonymousCommand(ConfirmOtpRequest(challengeId, payload, otp))
             else
-                confirmOtpUseCase.commandService.confirmOtp(ConfirmOtpRequest(challengeId, payload, otp))
+                confirmOtpUseCase.commandService.confirmCommand(ConfirmOtpRequest(challengeId, payload, otp))
 
             confirmOtp.applySingleSchedulers(rxSchedulers)
-                    .doOnSubscribe { view.onCancel() }
-                    .doAfterTerminate { view.onConfirm() }
+                    .doOnSubscribe { view.onConfirm() }
+                    .doAfterTerminate { view.hideLoadingState() }
                     .subscribe(
-                            { view.onContinue() },
+                            { view.showReference(it.string()) },
                             { errorDispatcher.handleError(it, false) }
                     )
                     .addTo(disposables)
@@ -159,14 +159,14 @@ class OtpPresenter(
     // Counts down from 60 seconds, emitting the remaining seconds once per second
     private fun activateResendTimer() {
         // Emits 60 at once, then 59 down to 0 once per second; takeUntil passes the 0 through and
-        // then completes, which hides the countdown.
+        // then completes, which enables the resend button.
         Observable.concat(Observable.just(0L), Observable.interval(1, TimeUnit.SECONDS))
                 .map { 60 - it }
                 .takeUntil { it <= 0 }
                 .applyObservableSchedulers(rxSchedulers)
                 .subscribeBy(
                         onNext = view::showDueDate,
-                        onComplete = view::hideLoadingState
+                        onComplete = (view as OtpFragment)::enableResendButton
                 )
                 .addTo(disposables)
     }
