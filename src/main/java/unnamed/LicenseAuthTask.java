@@ -3,6 +3,8 @@ package unnamed;
 import com.evnefen.licensing.EvnefenLicensing;
 import com.evnefen.licensing.models.networkingModels.AuthResponseModel;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -36,7 +38,7 @@ public final class LicenseAuthTask implements Runnable {
 
             client = new HttpClient(builder);
 
-            HttpRequestBody requestBody = HttpRequestBody.create(HttpMediaType.parse("application/json; charset=utf-8"), "");
+            HttpBody requestBody = HttpBody.create(BodyType.parse("application/json; charset=utf-8"), "");
 
             // Create a Request object
             HttpRequest.Builder builder1 = new HttpRequest.Builder();
@@ -46,17 +48,17 @@ public final class LicenseAuthTask implements Runnable {
             builder1.method("POST", requestBody);
             HttpRequest request2 = builder1.build();
 
-            HttpCall call = (HttpCall) client.newCall(request2);
+            PendingCall call = (PendingCall) client.newCall(request2);
 
                 // Execute the request and get the response
-                HttpResponse response = call.execute();
+                HttpReply response = call.execute();
 
                 if (response.isSuccessful()) {
 
                     String jsonString = response.body.string();
                     // Parse the JSON response into a map
-                    JsonParser parser = new JsonParser();
-                    Type type = new MapTypeToken().type;
+                    Gson parser = new Gson();
+                    Type type = new MapTypeToken().getType();
                     Map jsonMap = (Map) parser.fromJson(jsonString, type);
 
                     AuthResponseModel authResponse = AuthResponseModel.fromJsonMap(jsonMap);

@@ -8,6 +8,7 @@ import com.evnefen.licensing.LicenseValidationException;
 import com.evnefen.licensing.EvnefenLicensing;
 import com.evnefen.licensing.exceptions.LicensingException;
 import com.evnefen.licensing.models.LicensingModel;
+import com.jalmevex.mobile.R;
 
 import java.io.File;
 import java.io.IOException;

@@ -5,6 +5,8 @@ import com.evnefen.licensing.exceptions.LicensingException;
 import com.evnefen.licensing.models.networkingModels.LicenseValidateRequest;
 import com.evnefen.licensing.models.networkingModels.LicenseValidateResponse;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -35,11 +37,11 @@ public final class LicenseValidateTask implements Runnable {
             String validateLicenseURL = EvnefenLicensing.getBuiltInstance().getConfiguration()
                     .getValidateLicenseURL();
 
-            HttpCaller client = new HttpCaller();
+            HttpClient client = new HttpClient();
             // The same 60 seconds applies to connect, read and write separately.
             int timeout_seconds = 60;
 
-            HttpCaller.Builder builder = new HttpCaller.Builder(client);
+            HttpClient.Builder builder = new HttpClient.Builder(client);
 
             builder.connectTimeout(timeout_seconds, TimeUnit.SECONDS);
             builder.readTimeout(timeout_seconds, TimeUnit.SECONDS);
@@ -47,14 +49,14 @@ public final class LicenseValidateTask implements Runnable {
 
             // The client is rebuilt from the builder so the timeouts take effect; the first client
             // only seeds the builder.
-            client = new HttpCaller(builder);
+            client = new HttpClient(builder);
 
             LicenseValidateRequest _request = new LicenseValidateRequest(licenseKey);
-            String json = new JsonMapper().toJson(_request);
+            String json = new Gson().toJson(_request);
 
             HttpBody body = HttpBody.create(BodyType.parse("application/json; charset=utf-8"), json);
 
-            OutgoingRequest.Builder request_builder = new OutgoingRequest.Builder();
+            HttpRequest.Builder request_builder = new HttpRequest.Builder();
             // The authorization string is sent verbatim as the Authorization header.
             request_builder.headers.add("Authorization", authorization);
 
@@ -62,7 +64,7 @@ public final class LicenseValidateTask implements Runnable {
             request_builder.method("POST", body);
 
 
-            OutgoingRequest request = request_builder.build();
+            HttpRequest request = request_builder.build();
             HttpReply response = ((PendingCall) client.newCall(request)).execute();
 
             // A successful reply is parsed and reported only if a result listener is set. That
@@ -74,7 +76,7 @@ public final class LicenseValidateTask implements Runnable {
                     LicenseManager licenseManager = ((DelegatingListener) callback.resultListener).delegate;
                     Objects.requireNonNull(licenseManager);
 
-                    licenseManager.onValidated(licenseValidateResponse.isValid(), licenseValidateResponse.getMessage());
+                    licenseManager.notifySuccess(licenseValidateResponse.isValid(), licenseValidateResponse.getMessage());
 
                 }
             } else {
@@ -86,7 +88,7 @@ public final class LicenseValidateTask implements Runnable {
                     LicenseManager licenseManager = ((VoidLicenseCallback) callback.errorListener).manager;
                     Objects.requireNonNull(licenseManager);
 
-                    licenseManager.onValidationFailed(new LicensingException(data));
+                    licenseManager.notifyFailure(new LicensingException(data));
                 }
             }
         } catch (IOException ioException) {
@@ -95,7 +97,7 @@ public final class LicenseValidateTask implements Runnable {
                 LicenseManager licenseManager = ((VoidLicenseCallback) callback.errorListener).manager;
                 Objects.requireNonNull(licenseManager);
 
-                licenseManager.onValidationFailed(new LicensingException(localizedMessage));
+                licenseManager.notifyFailure(new LicensingException(localizedMessage));
             }
         }
     }

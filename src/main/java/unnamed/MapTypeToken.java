@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
 public class MapTypeToken extends TypeToken<HashMap<String, Object>> {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SSMLLinearLayoutManager(context: Context) :
     LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-    override fun q(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return !SimpleSwipeMenuLayout.B
     }
 
