@@ -36,7 +36,7 @@ class RewardsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onViewReady()
+        presenter.navigateBack()
         // Back press goes to the presenter, which calls showEmptyResults, so the web view steps
         // back through its history before the activity finishes.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -70,7 +70,7 @@ class RewardsFragment :
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         binding!!.progressView.hide()
     }
 
@@ -89,6 +89,6 @@ class RewardsFragment :
 
     override fun onLoginRefreshed() {
         // Fetches the URL and host list again, adding a new subscription each time.
-        presenter.onViewReady()
+        presenter.navigateBack()
     }
 }

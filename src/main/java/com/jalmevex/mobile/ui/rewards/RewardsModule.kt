@@ -2,6 +2,8 @@ package com.jalmevex.mobile.ui.rewards
 
 import org.koin.dsl.module
 
+import unnamed.GetFindShareAllowedUrlsUseCase
+import unnamed.GetFindShareUrlUseCase
 import unnamed.LoanSearchView
 import unnamed.ScreenNavigator
 
@@ -17,5 +19,7 @@ val rewardsModule = module {
                 get()
             )
         }
+        scoped { GetFindShareUrlUseCase(get()) }
+        scoped { GetFindShareAllowedUrlsUseCase(get()) }
     }
 }

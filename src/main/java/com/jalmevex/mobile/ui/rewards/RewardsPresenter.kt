@@ -28,7 +28,7 @@ class RewardsPresenter(
         view.showSearchHint(url)
     }
 
-    override fun onViewReady() {
+    override fun navigateBack() {
         // zip emits only when both use cases succeed. If either fails, the error dispatcher
         // handles it and nothing is shown.
         disposables += Singles.zip(
@@ -37,7 +37,7 @@ class RewardsPresenter(
         )
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoading() }
-            .doFinally { view.hideProgress() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = { errorDispatcher.handleError(it) },
                 onSuccess = { (findShareUrl, allowedHosts) ->

@@ -88,8 +88,8 @@ class HomePresenter(
                     onSuccess = {
                         customerVerificationProvider.setStatus(it.status)
 
-                        val userType = (userTypeProvider.getUserType() as UserType.CustomerUserType)
-                        val customerSubGroup = userType.subGroup
+                        val userType = (userTypeProvider.getUserType() as? UserType.CustomerUserType)
+                        val customerSubGroup = userType?.subGroup
                         val isRestrictedCustomer = (customerSubGroup == CustomerSubGroupLocal.RESTRICTED)
                         if (it.status == CustomerVerificationStatus.APPROVED && isRestrictedCustomer) {
                             // Added to the same CompositeDisposable, so dismiss also cancels this
@@ -403,9 +403,10 @@ class HomePresenter(
     }
 
     override fun showReview() {
-        val userType = userTypeProvider.getUserType()
+        // A prospect has no sub-group to review.
+        val userType = userTypeProvider.getUserType() as? UserType.CustomerUserType ?: return
 
-        val currentSubGroup = (userType as UserType.CustomerUserType).subGroup
+        val currentSubGroup = userType.subGroup
         // The name stored by the previous call is read back here. If the key is absent,
         // DEFAULT_SUB_GROUP is used. A stored name that is not in CustomerSubGroupLocal makes
         // valueOf throw IllegalArgumentException.

@@ -150,7 +150,7 @@ class ScanQrFragment :
     }
 
     override fun showBack() {
-        QrTypeBottomSheetDialog().show(parentFragmentManager, QrTypeBottomSheetDialog::class.java.name)
+        QrTypeBottomSheetDialog().show(childFragmentManager, QrTypeBottomSheetDialog::class.java.name)
     }
 
     override fun isValid(): Boolean {

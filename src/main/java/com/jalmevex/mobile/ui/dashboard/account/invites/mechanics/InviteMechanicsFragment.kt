@@ -54,7 +54,7 @@ class InviteMechanicsFragment: BindingFragment<FragmentInviteMechanicsBinding>(
         binding.paragraph3Label.text = SpannableStringBuilder().apply {
             val list = resources.getStringList(
                 R.string.invite_mechanics_paragraph3_1,
-                R.string.invite_mechanics_paragraph3_1
+                R.string.invite_mechanics_paragraph3_2
             )
             list.forEachIndexed { i, it ->
                 append(it, ListItemSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

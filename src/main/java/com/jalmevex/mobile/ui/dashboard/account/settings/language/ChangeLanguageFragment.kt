@@ -114,7 +114,7 @@ class ChangeLanguageFragment : BaseSnackbarFragment<FragmentLanguageBinding>(Fra
     override fun onHomeClicked() = requireActivity().finish()
 
     override fun showHeader() = ChangeLanguageSuccessDialog().show(
-        parentFragmentManager,
+        childFragmentManager,
         ChangeLanguageSuccessDialog::class.java.name
     )
 
@@ -127,7 +127,7 @@ class ChangeLanguageFragment : BaseSnackbarFragment<FragmentLanguageBinding>(Fra
             "LANGUAGE_MODEL_EXTRA" to languageModel
         )
     }.show(
-        parentFragmentManager,
+        childFragmentManager,
         ChangeLanguageConfirmationDialog::class.java.simpleName
     )
 

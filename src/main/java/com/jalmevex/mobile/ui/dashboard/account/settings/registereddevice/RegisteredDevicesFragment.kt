@@ -103,11 +103,11 @@ class RegisteredDevicesFragment :
             // The device travels as a Parcelable in the fragment arguments, which are restored if
             // the dialog is recreated.
             arguments = Bundle().apply { putParcelable(DEVICE_MODEL_KEY, registeredDevice) }
-        }.show(parentFragmentManager, RemoveSingleDeviceDialog::class.java.name)
+        }.show(childFragmentManager, RemoveSingleDeviceDialog::class.java.name)
     }
 
     override fun showRetry() {
-        RemoveAllDeviceDialog().show(parentFragmentManager, RemoveAllDeviceDialog::class.java.name)
+        RemoveAllDeviceDialog().show(childFragmentManager, RemoveAllDeviceDialog::class.java.name)
     }
 
     override fun showLoading() {

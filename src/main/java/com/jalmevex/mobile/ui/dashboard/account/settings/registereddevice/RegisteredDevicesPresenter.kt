@@ -60,8 +60,8 @@ class RegisteredDevicesPresenter(
         // success, error and disposal alike.
         disposables += blockSingleDeviceUseCase.commonService.blockDevice(registeredDevice.id)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.hideLoading() }
-            .doFinally { view.showLoading() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = errorDispatcher::handleError,
                 onSuccess = {
@@ -93,8 +93,8 @@ class RegisteredDevicesPresenter(
         disposables += getRegisteredDevicesUseCase.commonService.getRegisteredDevices()
             .map(getRegisteredDevicesUseCase.registeredDevicesModelMapper)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.hideLoading() }
-            .doFinally { view.showLoading() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = errorDispatcher::handleError,
                 onSuccess = {
@@ -153,8 +153,8 @@ class RegisteredDevicesPresenter(
     override fun showErrorState() {
         disposables += blockAllDevicesUseCase.commonService.blockAllDevices()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.hideLoading() }
-            .doFinally { view.showLoading() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = errorDispatcher::handleError,
                 onSuccess = {

@@ -100,7 +100,7 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
     }
 
     override fun showSuccess() {
-        ChangeUsernameSuccessDialog().show(parentFragmentManager, ChangeUsernameSuccessDialog::class.java.name)
+        ChangeUsernameSuccessDialog().show(childFragmentManager, ChangeUsernameSuccessDialog::class.java.name)
     }
 
     /**

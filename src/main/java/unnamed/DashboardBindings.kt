@@ -1,0 +1,19 @@
+package unnamed
+
+// The dashboard screens import their bindings from here; each one is generated from its layout.
+typealias ActivityScanQrBinding = com.jalmevex.mobile.databinding.ActivityScanQrBinding
+typealias CurrentPasswordBinding = com.jalmevex.mobile.databinding.CurrentPasswordBinding
+typealias DialogChangeLanguageConfirmationBinding = com.jalmevex.mobile.databinding.DialogChangeLanguageConfirmationBinding
+typealias DialogChangeUsernameSuccessDialogBinding = com.jalmevex.mobile.databinding.DialogChangeUsernameSuccessDialogBinding
+typealias FragmentAccountBinding = com.jalmevex.mobile.databinding.FragmentAccountBinding
+typealias FragmentEnterNewUsernameBinding = com.jalmevex.mobile.databinding.FragmentEnterNewUsernameBinding
+typealias FragmentInviteFriendsBinding = com.jalmevex.mobile.databinding.FragmentInviteFriendsBinding
+typealias FragmentMissionsGoalsBinding = com.jalmevex.mobile.databinding.FragmentMissionsGoalsBinding
+typealias FragmentMissionsPastBinding = com.jalmevex.mobile.databinding.FragmentMissionsPastBinding
+typealias FragmentRegisteredDevicesBinding = com.jalmevex.mobile.databinding.FragmentRegisteredDevicesBinding
+typealias FragmentRewardsBinding = com.jalmevex.mobile.databinding.FragmentRewardsBinding
+typealias PasswordChangeBinding = com.jalmevex.mobile.databinding.PasswordChangeBinding
+typealias ItemAccountHistoryBinding = com.jalmevex.mobile.databinding.ItemAccountHistoryBinding
+typealias ItemAdBinding = com.jalmevex.mobile.databinding.ItemAdBinding
+typealias ItemLanguageBinding = com.jalmevex.mobile.databinding.ItemLanguageBinding
+typealias ItemRewardMissionBinding = com.jalmevex.mobile.databinding.ItemRewardMissionBinding
