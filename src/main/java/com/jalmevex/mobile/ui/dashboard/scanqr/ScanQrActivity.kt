@@ -48,9 +48,8 @@ class ScanQrActivity : LogoutActivity<ActivityScanQrBinding>(
 
     override fun showHome() {}
 
-    override fun isSessionEnabled(): Boolean {
-        return true
-    }
+    override val isSessionEnabled: Boolean
+        get() = true
 
     override fun showPinSet() {}
 

@@ -7,9 +7,9 @@ import org.koin.android.ext.android.inject
 import unnamed.LanguageManager
 
 class ShowQrActivity : BaseTopBarActivity(
-    navigationResId = R.navigation.nav_show_qr,
+    R.navigation.nav_show_qr,
 ) {
-    override fun isSessionEnabled(): Boolean = true
+    override val isSessionEnabled: Boolean = true
 
     private val contextWrapper by inject<LanguageManager>()
     /**

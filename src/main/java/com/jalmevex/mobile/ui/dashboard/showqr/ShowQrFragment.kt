@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.LoadCallback
 import unnamed.QrCodeGenerator
-import unnamed.QrPhGenerator
+import unnamed.QrCodeGenerator2
 import unnamed.RxSchedulers
 import unnamed.ShowQrView
 import unnamed.TopBarConfigurator
@@ -43,7 +43,7 @@ class ShowQrFragment : BaseSnackbarFragment<FragmentShowMyQrBinding>(FragmentSho
     }
     private val disposables = CompositeDisposable()
     private val scheduler by inject<RxSchedulers>()
-    private val qrBitmapGenerator by lifecycleScope.inject<QrPhGenerator>()
+    private val qrBitmapGenerator by lifecycleScope.inject<QrCodeGenerator2>()
 
     override fun showName(name: String) {
         binding.nameLabel.text = name
@@ -82,8 +82,8 @@ class ShowQrFragment : BaseSnackbarFragment<FragmentShowMyQrBinding>(FragmentSho
         // disabled.
         Single.fromCallable(
             QrCodeGenerator(
-                generator = qrBitmapGenerator,
-                text = qrPhString,
+                encoder = qrBitmapGenerator,
+                content = qrPhString,
                 size = qrWidth
             )
         ).applySchedulers(scheduler)

@@ -4,9 +4,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
+import unnamed.LoadCallback
 import unnamed.QrCodeGenerator2
+import unnamed.QrEncoder
+import unnamed.QrWriter
 import unnamed.ShowQrPresenter
-import unnamed.ShowQrPresenterContract
 import unnamed.ShowQrView
 import unnamed.TopBarConfigurator
 
@@ -15,7 +17,7 @@ val showQrModule = module {
     // fragment's scope.
     scope(named<ShowQrFragment>()) {
         // The view is passed in as a parameter when the presenter is injected.
-        scoped<ShowQrPresenterContract> { (view: ShowQrView) ->
+        scoped<LoadCallback> { (view: ShowQrView) ->
             ShowQrPresenter(
                 view = view,
                 schedulers = get(),
@@ -25,7 +27,7 @@ val showQrModule = module {
             )
         }
 
-        scoped { QrCodeGenerator2(context = androidContext(), writer = get(), encoder = get()) }
+        scoped { QrCodeGenerator2(appContext = androidContext(), qrWriter = QrWriter(), qrEncoder = QrEncoder()) }
 
         // The activity provider is passed in at injection time.
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider = activityProvider) }

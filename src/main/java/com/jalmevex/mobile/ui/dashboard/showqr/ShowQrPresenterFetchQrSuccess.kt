@@ -9,6 +9,6 @@ class ShowQrPresenterFetchQrSuccess(
     private val presenter: ShowQrPresenter,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        presenter.view.showQrCode(qrCode = value)
+        presenter.view.encodeQr(qrPhString = value)
     }
 }

@@ -25,7 +25,6 @@ class ShowQrPresenterGetUserDataSuccess(
                 builder.setCharAt(position, '\u2022')
             }
         }
-        presenter.view.showAccountNumber(accountNumber = builder.toString())
-        presenter.view.showAccount(account = presenter.accountRepository.getFirstAccount())
+        presenter.view.showAccountNumber(account = builder.toString())
     }
 }

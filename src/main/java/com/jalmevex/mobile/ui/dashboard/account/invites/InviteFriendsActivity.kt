@@ -31,5 +31,5 @@ class InviteFriendsActivity : BaseTopBarActivity(R.navigation.nav_invites) {
     super.attachBaseContext(contextWrapper.wrapContext(newBase))
   }
 
-  override fun isSessionEnabled(): Boolean = true
+  override val isSessionEnabled: Boolean = true
 }

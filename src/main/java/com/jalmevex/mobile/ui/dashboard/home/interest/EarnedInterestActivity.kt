@@ -9,7 +9,7 @@ import unnamed.LanguageManager
 class EarnedInterestActivity :
     BaseTopBarActivity(R.navigation.nav_earned_interest) {
 
-    override fun isSessionEnabled(): Boolean = true
+    override val isSessionEnabled: Boolean = true
 
     /**
      * Resolved on first use inside attachBaseContext, on the main thread only, so no locking is

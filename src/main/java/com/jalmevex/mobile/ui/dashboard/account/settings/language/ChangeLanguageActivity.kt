@@ -7,7 +7,7 @@ import com.jalmevex.mobile.ui.basetopbaractivity.BaseTopBarActivity
 import org.koin.android.ext.android.inject
 import unnamed.LanguageManager
 
-class ChangeLanguageActivity : BaseTopBarActivity(navigationGraph = R.navigation.nav_settings_language) {
+class ChangeLanguageActivity : BaseTopBarActivity(R.navigation.nav_settings_language) {
 
     companion object {
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Encodes text into a QR bit matrix. */
+typealias QrWriter = com.google.zxing.qrcode.QRCodeWriter
