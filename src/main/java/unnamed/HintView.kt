@@ -9,4 +9,10 @@ interface HintView {
     fun setError(errorMessage: String)
 
     fun clearError()
+
+    fun hideError() = clearError()
+
+    fun setCorrect() = clearError()
+
+    fun refreshState() = clearError()
 }

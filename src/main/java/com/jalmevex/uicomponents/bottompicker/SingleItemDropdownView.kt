@@ -38,6 +38,9 @@ open class SingleItemDropdownView<T> @JvmOverloads constructor(
         inputLayout.editText as TextInputEditText
     }
 
+    @JvmName("setOnDropdownItemClicked")
+    fun setOnDropdownItemClickedListener(listener: ((CriteriaFilter<T>?) -> Unit)?) { onDropdownItemClickedListener = listener }
+
     var selectedItem: CriteriaFilter<T>? = null
         private set
 
@@ -45,6 +48,9 @@ open class SingleItemDropdownView<T> @JvmOverloads constructor(
     var pickerHeight: Int? = null
     var pickerLabelText = ""
     var pickerMoreButtonText = ""
+
+    @JvmName("setPickerLabel")
+    fun setPickerLabelText(text: String) { pickerLabelText = text }
     private var pickerMoreVisible = true
     private var pickerSearch = false
 

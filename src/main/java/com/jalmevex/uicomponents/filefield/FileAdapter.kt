@@ -13,6 +13,10 @@ class FileAdapter : RecyclerView.Adapter<FileAdapter.ViewHolder>() {
      * Each pair holds the shown file name and the file id that is handed to the close listener.
      */
     var files: List<Pair<String, Long>> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     var onCloseClickListener: (fileId: Long) -> Unit = {}
 
 

@@ -25,10 +25,10 @@ class FileFieldView
     private val inflater = LayoutInflater.from(context)
     // The layout is inflated unattached and then added, so the binding wraps the inflated root
     // view.
-    private val binding: ViewFileFieldBinding =
+    val binding: ViewFileFieldBinding =
         ViewFileFieldBinding.bind(inflater.inflate(R.layout.view_file_field, this, false).also { addView(it) })
 
-    private val adapter = FileAdapter()
+    val adapter = FileAdapter()
 
     var onSelectClickListener: () -> Unit = {}
 
@@ -39,6 +39,12 @@ class FileFieldView
             field = value
             adapter.onCloseClickListener = value
         }
+
+    @JvmName("setOnSelectClick")
+    fun setOnSelectClickListener(listener: () -> Unit) { onSelectClickListener = listener }
+
+    @JvmName("setOnCloseClick")
+    fun setOnCloseClickListener(listener: (fileId: Long) -> Unit) { onCloseClickListener = listener }
 
     init {
         // The property is read at click time, so assigning onSelectClickListener after

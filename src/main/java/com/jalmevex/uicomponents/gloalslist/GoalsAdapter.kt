@@ -17,6 +17,7 @@ class GoalsAdapter : RecyclerView.Adapter<GoalsAdapter.ViewHolder>() {
      * Called with no goal argument, so every REDEEMABLE row triggers the same action.
      */
     var onRedeemClicked: () -> Unit = {}
+    var redeemListener: () -> Unit by this::onRedeemClicked
 
     override fun getItemCount(): Int {
         return goals.size

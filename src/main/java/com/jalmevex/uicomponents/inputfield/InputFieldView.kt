@@ -190,6 +190,17 @@ open class InputFieldView @JvmOverloads constructor(
         input.removeTextChangedListener(textWatcher)
     }
 
+    fun removeListeners() = removeTextWatchers()
+
+    fun setOnTextChangeListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)
+
+    fun addOnValueChangedListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)
+
+    fun setOnFocusChangedListener(listener: () -> Unit) = addOnFocusChangeListener(listener, listener)
+
+    @JvmName("setOnDialogItemClicked")
+    fun setOnDialogItemClickedListener(listener: ((LocalDate?) -> Unit)?) { onDialogItemClickedListener = listener }
+
     val date: LocalDate?
         get() {
             val text = input.text.toString()

@@ -77,5 +77,20 @@ class PasswordValidityView @JvmOverloads constructor(
         binding.digitOrSymbolLabel.setText(digitOrSymbol)
     }
 
-
+    /**
+     * Shows which rules the password meets: a met rule in teal with the valid icon, an unmet one
+     * with the neutral icon, or in red with the invalid icon while errorMode is on.
+     */
+    fun setValidity(length: Boolean, lowercase: Boolean, uppercase: Boolean, digitOrSymbol: Boolean) {
+        listOf(
+            binding.lengthLabel to length,
+            binding.lowercaseLabel to lowercase,
+            binding.uppercaseLabel to uppercase,
+            binding.digitOrSymbolLabel to digitOrSymbol
+        ).forEach { (label, valid) ->
+            label.setTextColor(if (valid) validColor else if (errorMode) invalidColor else regularColor)
+            val icon = if (valid) validDrawable else if (errorMode) invalidDrawable else neutralDrawable
+            label.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+        }
+    }
 }

@@ -36,6 +36,9 @@ class PinKeyboardView @JvmOverloads constructor(
             adapter.notifyDataSetChanged()
         }
 
+    @JvmName("setKeyboardType")
+    fun setPinKeyboardType(type: PinKeyboardType) { pinKeyboardType = type }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_pin_keyboard, this)
         val recyclerView = findViewById<RecyclerView>(R.id.pinKeyboardRecycler)

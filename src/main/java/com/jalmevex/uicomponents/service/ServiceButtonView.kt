@@ -25,6 +25,9 @@ class ServiceButtonView : ConstraintLayout {
         }
 
 
+    @JvmName("setShowAsTipState")
+    fun setShowAsTip(value: Boolean) { showAsTip = value }
+
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(

@@ -48,6 +48,18 @@ class TipView : ConstraintLayout {
     var onSkipClickedListener: () -> Unit = { }
     var onNextClickedListener: () -> Unit = { }
 
+    @JvmName("setTipTitle")
+    fun setTitle(value: String?) { title = value }
+
+    @JvmName("setTipDesc")
+    fun setDesc(value: String?) { desc = value }
+
+    @JvmName("setTipSteps")
+    fun setSteps(value: String?) { steps = value }
+
+    @JvmName("setTipArrowPointing")
+    fun setArrowPointing(value: ArrowPointing?) { arrowPointing = value }
+
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Inflated without attaching, then added as the single child. The root is cast to
         // ConstraintLayout when the binding is built.

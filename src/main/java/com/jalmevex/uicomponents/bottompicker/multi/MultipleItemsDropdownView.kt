@@ -57,6 +57,9 @@ open class MultipleItemsDropdownView<T> @JvmOverloads constructor(
 
     var onItemsSelectedListener: ((List<CriteriaFilter<T>>) -> Unit)? = null
 
+    @JvmName("setOnItemsSelected")
+    fun setOnItemsSelectedListener(listener: ((List<CriteriaFilter<T>>) -> Unit)?) { onItemsSelectedListener = listener }
+
     init {
         // Inflation must run before the lazy inputLayout and input are first read, since both
         // resolve through child 0 of this layout.
