@@ -6,6 +6,8 @@ class CriteriaFilter<T>(id: Long, name: String, val value: T, checked: Boolean =
      */
     override val searchCriteria: String = name
 
+    val title: String get() = searchCriteria
+
     override fun equals(other: Any?): Boolean = value?.equals(other) ?: false
 
     override fun hashCode(): Int = value.hashCode()
