@@ -23,7 +23,7 @@ import com.jalmevex.uicomponents.otpfield.SingleOtpFieldView
 import com.jalmevex.uicomponents.passwordvalidity.PasswordValidityView
 import com.jalmevex.uicomponents.pinkeyboard.PinKeyboardType
 import com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView
-import java.util.Calendar
+import java.time.Duration
 import java.util.Date
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -57,8 +57,9 @@ class WidgetsTest {
         return view
     }
 
+    // A second apart, so that the click debouncing lets each tap through.
     private fun layout() {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
     }
