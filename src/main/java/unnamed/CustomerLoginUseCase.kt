@@ -51,15 +51,18 @@ class CustomerLoginUseCase(
                 saveCredentialsUseCase.handleAuthResponse(authStringResponse)
             }
 
-        val serverLanguage = loginResponse?.localeCode
-        val restrictions = loginResponse?.restrictions
+        // Deferred, so that the response is read once the login has answered.
+        val localeUpdateCompletable = Completable.defer {
+            val serverLanguage = loginResponse?.localeCode
+            val restrictions = loginResponse?.restrictions
 
-        val localeString = languageManager.getCurrentLanguage().localeCode
+            val localeString = languageManager.getCurrentLanguage().localeCode
 
-        val localeUpdateCompletable = if (localeString != serverLanguage && restrictions != null && restrictions.isNotEmpty()) {
-            updateProfileLocaleUseCase.profileService.updateLocale(ProfileLocaleRequest(localeString)).ignoreElement()
-        } else {
-            Completable.complete()
+            if (localeString != serverLanguage && restrictions != null && restrictions.isNotEmpty()) {
+                updateProfileLocaleUseCase.profileService.updateLocale(ProfileLocaleRequest(localeString)).ignoreElement()
+            } else {
+                Completable.complete()
+            }
         }
 
         // The locale step runs only after login and saving complete; a failure in either skips it.

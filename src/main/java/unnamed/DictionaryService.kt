@@ -11,35 +11,31 @@ import com.jalmevex.networkingmodel.dictionaries.GeoLocationResponse
  * fails.
  */
 interface DictionaryService {
-    /**
-     * The response list and its elements are both nullable, so callers must handle either being
-     * null.
-     */
     @GetRequest("/api/common/dictionaries")
     fun getDictionaries(
         @QueryParam("dictCode") dictCode: DictionaryType?,
         @QueryParam("language") language: String?,
-        @QueryParam("fetchAttributes") fetchAttributes: Boolean
-    ): Single<List<DictionaryResponse?>?>
+        @QueryParam("fetchAttributes") fetchAttributes: Boolean = false
+    ): Single<List<DictionaryResponse>>
 
     @GetRequest("/api/common/dictionaries/dynamic/{code}")
-    fun getDictionaryByCode(@PathParam("code") code: String?): Single<DictionaryResponse?>
+    fun getDynamicDictionary(@PathParam("code") code: String?): Single<DictionaryResponse>
 
     @GetRequest("/api/common/dictionaries/dynamic/{code}/{variant}")
     fun getDictionaryByCodeAndVariant(
         @PathParam("code") code: String?,
         @PathParam("variant") variant: String?
-    ): Single<DictionaryResponse?>
+    ): Single<DictionaryResponse>
 
     @GetRequest("/api/common/dictionaries/id/types")
-    fun getDocumentTypes(): Single<List<DocumentDictionaryResponse?>?>
+    fun getDocumentTypes(): Single<List<DocumentDictionaryResponse>>
 
     /**
      * parentId is non-null, so this always fetches the children of one given location.
      */
     @GetRequest("/api/common/dictionaries/geo-locations")
-    fun getGeoLocations(@QueryParam("parentId") parentId: Long): Single<List<GeoLocationResponse?>?>
+    fun getGeoLocations(@QueryParam("parentId") parentId: Long): Single<List<GeoLocationResponse>>
 
     @GetRequest("/api/common/dictionaries/geo-locations/level/{level}")
-    fun getGeoLocationsByLevel(@PathParam("level") level: GeoLocationLevel): Single<List<GeoLocationResponse?>?>
+    fun getGeoLocationsByLevel(@PathParam("level") level: GeoLocationLevel): Single<List<GeoLocationResponse>>
 }

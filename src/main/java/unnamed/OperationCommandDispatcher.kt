@@ -9,7 +9,7 @@ class OperationCommandDispatcher(val customerService: CustomerApiService) {
         // exhaustive when.
         return when (operationType) {
             OperationType.DEPOSIT -> customerService.cancelDeposit(id)
-            OperationType.WITHDRAWAL -> customerService.cancelWithdrawal(id)
+            OperationType.WITHDRAW -> customerService.cancelWithdrawal(id)
         }
     }
 }

@@ -48,6 +48,7 @@ object OperationModules {
         depositCategoriesModule,
         eWalletsModule,
         depositOnlineBankingModule,
+        depositInstructionModule,
         depositOnlineBankingInstructionsModule,
         depositInstructionModule
     )

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.module.Module
 import com.jalmevex.mobile.ui.remittance.instruction.remittanceInstructionsModule
 import com.jalmevex.mobile.ui.remittance.mtcn.mtcnInputModule
 import com.jalmevex.mobile.ui.remittance.partners.remittancePartnersModule
@@ -12,7 +13,7 @@ class RemittanceModules {
          * Gathers the five remittance screen modules into one array so they can be handed over
          * together as a group.
          */
-        val modules: Array<ScopeRegistry> = arrayOf(
+        val modules: Array<Module> = arrayOf(
                 remittancePartnersModule,
                 remittanceInstructionsModule,
                 mtcnInputModule,

@@ -30,3 +30,6 @@ typealias CommandHolder = CommandServiceHolder
 typealias DictionaryHolder = DictionaryDependencies
 typealias DeviceIdProvider = SecurePrefsHolder5
 typealias ma8<T> = io.reactivex.Single<T>
+typealias AddonsService = AddonsApi
+typealias GamificationService = GamificationApi
+typealias ProspectApplicationsService = ProspectApplicationApi

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.module.Module
 import com.jalmevex.mobile.datasource.telemedicine.telemedicineHistoryDataSourceModule
 import com.jalmevex.mobile.ui.telemedicine.availedplandetails.idoc.availedIDocPlanModule
 import com.jalmevex.mobile.ui.telemedicine.availedplandetails.ruralnet.availedPlanDetailsModule
@@ -21,17 +22,19 @@ import com.jalmevex.mobile.ui.telemedicine.result.telemedicineCodeModule
 
 /**
  * Collects the telemedicine screen and data-source registrations into one array so they can be
- * loaded together. Each entry is a ScopeRegistry from its own feature package, and entries are
+ * loaded together. Each entry is a Koin module from its own feature package, and entries are
  * listed as references, so the same registration object can appear more than once. Any new
  * telemedicine screen needs its registration added here before it can be resolved.
  */
 object TelemedicineModules {
-    val modules: Array<ScopeRegistry> = arrayOf(availablePlansModule,
+    val modules: Array<Module> = arrayOf(availablePlansModule,
         availedPlansModule,
         planDetailsModule,
         telemedicineCodeModule,
         familyMembersModule,
         paymentSubscriptionModule,
+        telemedicineCodeModule,
+        familyMembersModule,
         addMemberModule,
         paymentSummaryModule,
         availedPlanDetailsModule,

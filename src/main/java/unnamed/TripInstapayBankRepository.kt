@@ -15,7 +15,7 @@ class TripInstapayBankRepository(
      * Gets the Trip Instapay bank entries as a list of [DictionaryModel]s wrapped into a [Single] stream.
      */
     fun getInstapayBankList(): Single<List<DictionaryModel>> = dictionaryService
-        .getDictionaryByCode("RCBC_TRIP_INSTAPAY_BANK")
+        .getDynamicDictionary("RCBC_TRIP_INSTAPAY_BANK")
         .map { dictionaryResponse ->
             dictionaryMapper.apply(listOf(dictionaryResponse))
         }
