@@ -97,6 +97,10 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private val claimedPrograms = mutableMapOf<Long, MutableSet<Long>>()
     private val rewards = mutableMapOf<Long, Double>()
     private val claimedRemittances = mutableSetOf<String>()
+    private val favourites = mutableMapOf<Long, MutableList<JsonObject>>()
+    private val loanApplications = mutableListOf<JsonObject>()
+    private val loans = mutableListOf<JsonObject>()
+    private val questionnaires = mutableMapOf<Long, Int>()
     val otps = mutableListOf<String>()
     val lastOtp get() = otps.lastOrNull()
 
@@ -382,7 +386,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
             newSession(User(next(), "PROSPECT").also { users += it }); null
         }
         on("POST", "/api/common/auth/secrets/complexity/check") {
-            (userByAlias(body.s("identifier")) ?: throw ApiException(404, "USER_NOT_FOUND")).complexity
+            val id = body.s("identifier")
+            (userByAlias(id) ?: users.firstOrNull { it.alias != null && it.mobileNo == id } ?: throw ApiException(404, "USER_NOT_FOUND")).complexity
         }
         on("POST", "/api/common/auth/alias/validate") { freeAlias(q("alias")); Raw("") }
         for (g in listOf("customer", "prospect")) {
@@ -885,8 +890,6 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     // ---- bills and prepaid load ----
 
-    private val favourites = mutableMapOf<Long, MutableList<JsonObject>>()
-
     private fun paymentProduct(code: String?) = seedList("paymentProducts").firstOrNull { it.s("code") == code }
         ?: throw ApiException(404, "PAYMENT_PRODUCT_NOT_FOUND")
 
@@ -968,10 +971,6 @@ class BackendStub private constructor(private val seed: JsonObject) {
     }
 
     // ---- loans ----
-
-    private val loanApplications = mutableListOf<JsonObject>()
-    private val loans = mutableListOf<JsonObject>()
-    private val questionnaires = mutableMapOf<Long, Int>()
 
     private fun periodsPerYear(interval: String) = when (interval) {
         "DAILY" -> 365; "WEEKLY" -> 52; "FORTNIGHTLY" -> 26; "QUARTERLY" -> 4; "SEMIANNUAL" -> 2; "YEARLY" -> 1
