@@ -60,7 +60,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                   val interestRate: Double, val ops: MutableList<Op> = mutableListOf())
 
     class Op(val id: Long, val amount: Double, val code: String, val translationCode: String, val category: String,
-             val balanceAfter: Double, val at: LocalDateTime, var status: String, val feeName: String?,
+             val balanceAfter: Double, val at: LocalDateTime, val status: String, val feeName: String?,
              val party: Map<String, String?>, val service: String?, val attributes: List<Map<String, String>>)
 
     class Device(val id: String, val userId: Long, val name: String, var enabled: Boolean = true, var lastActiveOn: String)
@@ -252,10 +252,10 @@ class BackendStub private constructor(private val seed: JsonObject) {
     /** Books one operation on an account: moves its balance and adds it to its history. */
     private fun post(acc: Account, amount: Double, code: String, category: String, party: Map<String, String?>,
                      feeName: String? = null, service: String? = null, translation: String = code,
-                     attributes: List<Map<String, String>> = emptyList(), status: String = "PROCESSED"): Op {
+                     attributes: List<Map<String, String>> = emptyList()): Op {
         if (amount < 0 && acc.balance + amount < -1e-9) throw ApiException(400, "INSUFFICIENT_FUNDS", "Not enough balance")
         acc.balance = money(acc.balance + amount)
-        return Op(next(), amount, code, translation, category, acc.balance, now(), status, feeName, party, service, attributes)
+        return Op(next(), amount, code, translation, category, acc.balance, now(), "PROCESSED", feeName, party, service, attributes)
             .also { acc.ops += it; progressGoals(acc.userId, code) }
     }
 
