@@ -913,7 +913,7 @@ public class CameraSource {
             }
         }
 
-        private CameraSource getCameraSource() {
+        public CameraSource getCameraSource() {
             return CameraSource.this;
         }
     }
@@ -946,7 +946,7 @@ public class CameraSource {
                 // first delivered frame.
                 if (cameraReadyListener != null) {
                     TorchViewBase torchView = ((TorchCameraReceiver) cameraReadyListener).torchView;
-                    torchView.mCameraState = new TorchCameraBinder(torchView.mContext, camera);
+                    torchView.cameraState = new TorchCameraBinder(torchView.context, camera);
                     cameraReadyListener = null;
                 }
 

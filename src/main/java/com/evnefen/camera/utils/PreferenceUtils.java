@@ -8,7 +8,8 @@ import androidx.annotation.Keep;
 
 import com.evnefen.camera.camera.CameraSource;
 
-import unnamed.R;
+import com.jalmevex.mobile.R;
+
 import unnamed.d30;
 import unnamed.wg2;
 
@@ -24,11 +25,11 @@ public class PreferenceUtils {
         String previewSizePrefKey;
         String pictureSizePrefKey;
         if (cameraId == CameraSource.backCameraId) {
-            previewSizePrefKey = context.getString(R.pref_key_rear_camera_preview_size);
-            pictureSizePrefKey = context.getString(R.pref_key_rear_camera_picture_size);
+            previewSizePrefKey = context.getString(R.string.pref_key_rear_camera_preview_size);
+            pictureSizePrefKey = context.getString(R.string.pref_key_rear_camera_picture_size);
         } else {
-            previewSizePrefKey = context.getString(R.pref_key_front_camera_preview_size);
-            pictureSizePrefKey = context.getString(R.pref_key_front_camera_picture_size);
+            previewSizePrefKey = context.getString(R.string.pref_key_front_camera_preview_size);
+            pictureSizePrefKey = context.getString(R.string.pref_key_front_camera_picture_size);
         }
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Waits for CameraSource's first frame, when its camera is open.
+ */
+public interface CameraReadyListener {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+/**
+ * A ConstraintSet with the spellings that LoadingView uses.
+ */
+public class ConstraintSetBuilder extends ConstraintSet {
+
+    public void connectSide(int startId, int startSide, int endId, int endSide) {
+        connect(startId, startSide, endId, endSide);
+    }
+
+    public void applyTo(ConstraintLayout layout, boolean applyPostLayout) {
+        applyTo(layout);
+    }
+}
