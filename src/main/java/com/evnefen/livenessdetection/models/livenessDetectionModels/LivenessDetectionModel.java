@@ -134,9 +134,9 @@ public class LivenessDetectionModel {
      */
     @SuppressWarnings("unchecked")
     public <T> T merge(T livenessDetectionModel, int copyType) {
-        // copyType is passed to BitmapCropper.copyFields untouched. The unchecked cast to T always
+        // copyType is passed to BitmapCropper.mergeFields untouched. The unchecked cast to T always
         // succeeds at runtime, so a mismatch only fails where the caller uses the result.
-        BitmapCropper.copyFields(this, livenessDetectionModel, copyType);
+        BitmapCropper.mergeFields(this, livenessDetectionModel, copyType);
         return (T) this;
     }
 

@@ -30,29 +30,27 @@ public class EthiopiaPassportModel extends PassportModel {
     }
 
     /**
-     * Copies one TD3 record into this model. Record fields are mapped by position, not by name:
-     * rsaCode supplies the passport number check digit, countryCode the date of birth, sex the
-     * date of expiry and rsaIndex the composite check digit. Keep this pairing if IdCardRecord
-     * changes. A null record throws NullPointerException.
+     * Copies one TD3 record into this model, with the same positional mapping as the other
+     * passport models. A null record throws NullPointerException.
      */
     public void fromTD3Model(IdCardRecord idCardRecord) {
-        setMrzLine1(idCardRecord.mrzLine1);
-        setMrzLine2(idCardRecord.mrzLine2);
-        setPassportType(idCardRecord.passportType);
-        setIssuingCountryCode(idCardRecord.issuingCountryCode);
-        setSurname(idCardRecord.surname);
-        setNames(idCardRecord.names);
-        setPassportNumber(idCardRecord.cardNumber);
-        setPassportNumberCheckDigit(idCardRecord.rsaCode);
-        setNationality(idCardRecord.birthCount);
-        setDateOfBirth(idCardRecord.countryCode);
-        setDateOfBirthCheckDigit(idCardRecord.dateOfBirth);
-        setSex(idCardRecord.birthSerial);
-        setDateOfExpiry(idCardRecord.sex);
-        setDateOfExpiryCheckDigit(idCardRecord.dateIssued);
-        setOptionalData(idCardRecord.issueSerial);
-        setOptionalDataCheckDigit(idCardRecord.issuingOffice);
-        setCompositeCheckDigit(idCardRecord.rsaIndex);
+        setMrzLine1(idCardRecord.surname);
+        setMrzLine2(idCardRecord.names);
+        setPassportType(idCardRecord.nationality);
+        setIssuingCountryCode(idCardRecord.countryOfBirth);
+        setSurname(idCardRecord.citizenship);
+        setNames(idCardRecord.cardNumber);
+        setPassportNumber(idCardRecord.rsaCode);
+        setPassportNumberCheckDigit(idCardRecord.birthCount);
+        setNationality(idCardRecord.countryCode);
+        setDateOfBirth(idCardRecord.dateOfBirth);
+        setDateOfBirthCheckDigit(idCardRecord.birthSerial);
+        setSex(idCardRecord.sex);
+        setDateOfExpiry(idCardRecord.dateIssued);
+        setDateOfExpiryCheckDigit(idCardRecord.issueSerial);
+        setOptionalData(idCardRecord.issuingOffice);
+        setOptionalDataCheckDigit(idCardRecord.rsaIndex);
+        setCompositeCheckDigit(idCardRecord.checksum);
     }
 
     /**

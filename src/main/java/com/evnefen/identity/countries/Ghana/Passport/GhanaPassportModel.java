@@ -30,27 +30,25 @@ public class GhanaPassportModel extends PassportModel {
     }
 
     /**
-     * Uses the same positional mapping as the other passport models, not the record's names. For
-     * example, rsaCode gives the passport number check digit and dateIssued the expiry check
-     * digit. issueSerial and issuingOffice are never read. A null record throws
-     * NullPointerException.
+     * Copies one TD3 record into this model, with the same positional mapping as the other
+     * passport models. A null record throws NullPointerException.
      */
     public void fromTD3Model(IdCardRecord idCardRecord) {
-        setMrzLine1(idCardRecord.mrzLine1);
-        setMrzLine2(idCardRecord.mrzLine2);
-        setPassportType(idCardRecord.passportType);
-        setIssuingCountryCode(idCardRecord.issuingCountryCode);
-        setSurname(idCardRecord.surname);
-        setNames(idCardRecord.names);
-        setPassportNumber(idCardRecord.cardNumber);
-        setPassportNumberCheckDigit(idCardRecord.rsaCode);
-        setNationality(idCardRecord.birthCount);
-        setDateOfBirth(idCardRecord.countryCode);
-        setDateOfBirthCheckDigit(idCardRecord.dateOfBirth);
-        setSex(idCardRecord.birthSerial);
-        setDateOfExpiry(idCardRecord.sex);
-        setDateOfExpiryCheckDigit(idCardRecord.dateIssued);
-        setCompositeCheckDigit(idCardRecord.rsaIndex);
+        setMrzLine1(idCardRecord.surname);
+        setMrzLine2(idCardRecord.names);
+        setPassportType(idCardRecord.nationality);
+        setIssuingCountryCode(idCardRecord.countryOfBirth);
+        setSurname(idCardRecord.citizenship);
+        setNames(idCardRecord.cardNumber);
+        setPassportNumber(idCardRecord.rsaCode);
+        setPassportNumberCheckDigit(idCardRecord.birthCount);
+        setNationality(idCardRecord.countryCode);
+        setDateOfBirth(idCardRecord.dateOfBirth);
+        setDateOfBirthCheckDigit(idCardRecord.birthSerial);
+        setSex(idCardRecord.sex);
+        setDateOfExpiry(idCardRecord.dateIssued);
+        setDateOfExpiryCheckDigit(idCardRecord.issueSerial);
+        setCompositeCheckDigit(idCardRecord.checksum);
     }
 
     /**

@@ -53,7 +53,7 @@ public class KenyaIDCardModel extends IDCardModel {
         setFullName(td1MrzRecord.fullName);
 
         // Nationality is always Kenya's, whatever the record holds. It is not read from the MRZ.
-        setNationality(Country.Kenya.nationality);
+        setNationality(Country.Kenya.iso3Code);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MozambiqueIDCardModel extends IDCardModel {
 
         // Nationality is always the fixed Mozambique country name from the Country enum. It is
         // never read from the MRZ, while issuingCountryCode keeps what the zone itself says.
-        setNationality(Country.Mozambique.countryName);
+        setNationality(Country.Mozambique.iso3Code);
         // This must run after setNames and setSurname. For example, names "ANA MARIA" and surname
         // "COSSA" give "ANA MARIA COSSA". A null part becomes the text "null" through string
         // concatenation, and empty names leave a leading space.

@@ -76,7 +76,7 @@ public class PhilippinesIdentificationCardModel extends DocumentModel {
         try {
             // If there is no back image, no file is written and the existing path is left
             // unchanged.
-            File backImagePath = documentBackImage != null ? BitmapCropper.saveBitmapToFile(context, getDocumentBackImage(), "EvnefenIdentityDocumentImages") : null;
+            File backImagePath = documentBackImage != null ? BitmapCropper.saveBitmap(context, getDocumentBackImage(), "EvnefenIdentityDocumentImages") : null;
             // The path is replaced only when a file was actually returned.
             if (backImagePath != null) {
                 setDocumentBackImagePath(backImagePath.getAbsolutePath());

@@ -56,7 +56,7 @@ public class PhilippinesPassportModel  extends PassportModel {
         setIssuingCountryCode(idCardRecord.countryOfBirth);
         setSurname(idCardRecord.citizenship);
         setNames(idCardRecord.cardNumber);
-        setPassportNumber(idCardRecord.passportNumber);
+        setPassportNumber(idCardRecord.rsaCode);
         // Check digits are copied, not recomputed from the MRZ lines, so a mismatch is not
         // detected here.
         setPassportNumberCheckDigit(idCardRecord.birthCount);

@@ -230,7 +230,7 @@ public class PhilippinesSeafarerIdentificationDocumentModel extends DocumentMode
         setDateOfExpiryCheckDigit(td1MrzRecord.dateOfExpiryCheckDigit);
         // Nationality is always set to the Philippines country code rather than read from the
         // record. Every model filled here reports the Philippines whatever the zone contains.
-        setNationality(Country.Philippines.code);
+        setNationality(Country.Philippines.iso3Code);
         setOptionalData2(td1MrzRecord.optionalData2);
         setCompositeCheckDigit(td1MrzRecord.compositeCheckDigit);
         setNames(td1MrzRecord.names);

@@ -451,7 +451,7 @@ public class UgandaIDCardModel extends IDCardModel {
         setNames(model.names);
         setSurname(model.surname);
         // Nationality is fixed to Uganda and is not read from the MRZ record.
-        setNationality(Country.Uganda.nationality);
+        setNationality(Country.Uganda.iso3Code);
         // Joins the names and surname with one space: names "A B" and surname "C" give "A B C". A
         // null part becomes the text "null" in the result.
         setFullName(getNames() + " " + getSurname());
