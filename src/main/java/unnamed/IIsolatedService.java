@@ -7,24 +7,21 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * The root check that com.norlara.security.magisk.IsolatedService answers from its isolated
- * process: whether its own mount table shows any suspicious path.
+ * The isolated root-check service's binder interface, in the form the AIDL tool gives it: a Stub
+ * that the service implements and a Proxy that the app uses across the process boundary.
  */
 public interface IIsolatedService extends IInterface {
-    String DESCRIPTOR = "com.norlara.security.magisk.IIsolatedService";
 
     boolean hasSuspiciousMounts() throws RemoteException;
 
     abstract class Stub extends Binder implements IIsolatedService {
+        private static final String DESCRIPTOR = "unnamed.IIsolatedService";
         static final int TRANSACTION_hasSuspiciousMounts = IBinder.FIRST_CALL_TRANSACTION;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
-        /**
-         * A binder from this process is used directly; one from another process gets a proxy.
-         */
         public static IIsolatedService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
@@ -53,7 +50,7 @@ public interface IIsolatedService extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        static final class Proxy implements IIsolatedService {
+        private static class Proxy implements IIsolatedService {
             private final IBinder remote;
 
             Proxy(IBinder remote) {

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -81,5 +83,16 @@ public class EvnefenLicensingTest {
         assertEquals("Internet connection required.", validate(current).getMessage());
         // The failure is recorded, so the next check is refused from the local record alone.
         assertTrue(validate(current) instanceof LicenseUsageException);
+    }
+
+    @Test
+    public void aCurrentLicenceOnlineIsRefusedWhenTheLicenceServerCannotBeReached() throws InterruptedException {
+        CountDownLatch refused = new CountDownLatch(1);
+        EvnefenLicensing.getInstance(app, new EvnefenLicensingConfiguration.Builder(licence(LocalDate.now().plusDays(30))).build())
+                .addOnSuccessListener(model -> { throw new AssertionError("licence passed"); })
+                .addOnFailureListener(failure -> refused.countDown())
+                .validateLicense(SDKType.Biometrics);
+
+        assertTrue("no refusal from the server round trip", refused.await(10, TimeUnit.SECONDS));
     }
 }

@@ -6,8 +6,8 @@ import android.os.IBinder
 import unnamed.IsolatedServiceRootCheck
 
 /**
- * Runs in its own isolated process (see the manifest) and answers whether that process's mount
- * table shows any of the paths that a Magisk root leaves mounted.
+ * Runs in an isolated process (see the manifest), where Magisk's hiding does not reach, and
+ * answers through IsolatedServiceRootCheck whether this process sees Magisk's mounts.
  */
 class IsolatedService : Service() {
 

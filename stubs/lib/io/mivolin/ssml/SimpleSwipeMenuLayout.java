@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import unnamed.CheckedListener;
 
 /**
+ * Working replacement for the swipe-menu library's layout, which Maven Central does not serve.
  * A list row whose first child is the content and whose second child is a menu laid out to its
  * right. Swiping the content left opens the menu, swiping it right closes it.
  * x: the menu is open. z: the menu has not been measured yet. B: some row is being swiped, so the
