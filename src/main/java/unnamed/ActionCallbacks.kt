@@ -7,4 +7,5 @@ interface ActionCallbacks {
     fun onShow()
     fun onHide()
     fun onReset()
+    fun onUpdateCheckFinished()
 }

@@ -10,12 +10,9 @@ interface ActivationSecretView {
     fun showResendOption()
     fun navigateNext()
     fun showSecretInput()
-    /**
-     * Nullable: callers must handle a view that supplies no validity stream.
-     */
-    fun observeSecretValid(): Single<Boolean>?
-    fun submitSecret(secret: String, secretType: SecretType?)
-    fun getSecretInputState(): SecretInputState?
+    fun observeSecretValid(): Single<Boolean>
+    fun submitSecret(secret: String?, type: SecretType)
+    val rootBeer: RootDetector
     fun showKeyboard()
     fun clearSecret()
 }

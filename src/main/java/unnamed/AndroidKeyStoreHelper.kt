@@ -12,7 +12,7 @@ import javax.crypto.SecretKey
 class AndroidKeyStoreHelper(
     private val application: Application
 ) {
-    private val keyStore: KeyStore
+    val keyStore: KeyStore
 
     init {
         keyStore = KeyStore.getInstance(KEYSTORE_PROVIDER).apply {

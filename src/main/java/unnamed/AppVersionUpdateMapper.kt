@@ -11,13 +11,12 @@ import io.reactivex.functions.Function
 object AppVersionUpdateMapper : Function<Any, Single<UpdateStrategy>> {
     override fun apply(isUpdateRequired: Any): Single<UpdateStrategy> {
         val appVersionResponse = isUpdateRequired as AppVersionResponse
-        // "2.6.3" becomes 263 by dropping the dots; server versions are flattened the same way.
-        val localVersion = "2.6.3".split('.'.toString()).take(3).joinToString(separator = "").toInt()
-        // Comparison holds only while all versions flatten to the same digit count; 2.10.0 gives
-        // 2100. Non-numeric parts throw.
-        val currentVersion = appVersionResponse.currentVersion.replace(".", "").toInt()
+        // Versions compare part by part, so "2.7" is newer than "2.6.3" and "2.10.0" than "2.9".
+        // Non-numeric parts throw.
+        val localVersion = versionOf("2.6.3")
+        val currentVersion = versionOf(appVersionResponse.currentVersion)
 
-        val minSupportedVersion = appVersionResponse.minSupportedVersion.replace(".", "").toInt()
+        val minSupportedVersion = versionOf(appVersionResponse.minSupportedVersion)
 
         // Required is checked first, so a version below both limits is required, not suggested.
         val updateStrategy = when {
@@ -28,6 +27,14 @@ object AppVersionUpdateMapper : Function<Any, Single<UpdateStrategy>> {
         }
 
         return Single.just(updateStrategy)
+    }
+
+    /**
+     * Packs the first three parts of a dotted version into one number, a missing part counting as 0.
+     */
+    private fun versionOf(version: String): Long {
+        val parts = version.split('.').take(3).map { it.toLong() }
+        return (0 until 3).fold(0L) { packed, index -> packed * 100_000 + parts.getOrElse(index) { 0L } }
     }
 
 }

@@ -11,6 +11,8 @@ class EncryptedPreferences(
     private val crypto: EncryptedSharedPrefs
 ) {
 
+    val preferences: SharedPreferences get() = sharedPreferences
+
     fun putBoolean(key: String, value: Boolean) {
         with(sharedPreferences.edit()) {
             putString(key, crypto.encrypt(value.toString()))

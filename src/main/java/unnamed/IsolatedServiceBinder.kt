@@ -16,9 +16,9 @@ class IsolatedServiceBinder {
 
     val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            val binder = IsolatedServiceContract.Stub.asInterface(service)
+            val binder = IIsolatedService.Stub.asInterface(service)
             // A SingleSubject keeps only its first value; later connections are ignored.
-            result.onSuccess(binder.isReady)
+            result.onSuccess(binder.hasSuspiciousMounts())
             // Unbinds after the first answer and drops the context reference.
             context?.unbindService(this)
             context = null

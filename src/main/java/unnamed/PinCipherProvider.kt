@@ -6,7 +6,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 
 class PinCipherProvider(
-        private val keyStoreWrapper: AndroidKeyStoreHelper,
+        val keyStoreWrapper: AndroidKeyStoreHelper,
         private var secureSharedPrefs: EncryptedPreferences
 ) {
 

@@ -16,7 +16,7 @@ class WebViewHardener(context: Context) {
         ContextInspector(context)
     }
 
-    private val installerVerifier = ContextHolder(context)
+    val installerVerifier = ContextHolder(context)
     private val webViewSettingsGuard = WebViewSettingsGuard()
 
     /**

@@ -34,9 +34,9 @@ import unnamed.WebViewHardener
 import unnamed.dv6
 
 val androidModule: Module = module {
-    single<EncryptedPreferences> { NorlaraSecurity.getSecureSharedPrefs() }
-    single<PinCipherProvider> { NorlaraSecurity.getFingerprintCipher().value }
-    single<PinStorage> { NorlaraSecurity.getFingerprintPinProvider().value }
+    single<EncryptedPreferences> { NorlaraSecurity.secureSharedPrefs }
+    single<PinCipherProvider> { NorlaraSecurity.fingerprintCipher }
+    single<PinStorage> { NorlaraSecurity.fingerprintPinProvider }
 
     // Image processing
     single { ImageProcessors(get(), get(), get(), get()) }

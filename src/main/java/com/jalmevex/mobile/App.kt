@@ -20,7 +20,7 @@ class App : Application(), CameraXConfig.Provider {
         // can leave Koin unstarted and the callback unregistered.
         try {
             ApplicationInitializer.init(this)
-            NorlaraSecurity.Companion.initialize(this)
+            NorlaraSecurity.initialize(this)
 
             startKoin {
                 androidContext(this@App)

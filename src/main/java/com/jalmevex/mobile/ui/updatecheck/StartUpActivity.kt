@@ -45,7 +45,7 @@ class StartUpActivity : BindingActivity<ActivityUpdateCheckBinding>(ActivityUpda
     private val rootBeerLazy = lifecycleLazy(this) {
         RootDetector(this)
     }
-    override val inputState: RootDetector
+    override val rootBeer: RootDetector
         get() = rootBeerLazy.value
 
     // The presenter lives in this activity's Koin scope and receives the activity as its view
@@ -134,14 +134,14 @@ class StartUpActivity : BindingActivity<ActivityUpdateCheckBinding>(ActivityUpda
             })
     }
 
-    override fun observeSecretValid(): ma8 {
+    override fun observeSecretValid(): ma8<Boolean> {
         val binder = IsolatedServiceBinder()
         val intent = Intent(this, IsolatedService::class.java)
         // BIND_AUTO_CREATE starts IsolatedService if needed. Connection callbacks are posted to
         // the main thread, so owner is set before they run.
         this.bindService(intent, binder.connection, Context.BIND_AUTO_CREATE)
-        binder.owner = this
-        return binder.observable
+        binder.context = this
+        return binder.result
     }
 
     override fun showResendOption() {

@@ -10,12 +10,12 @@ val startUpModule = module {
         scoped<ActionCallbacks> { (view: ActivationSecretView) ->
             StartUpPresenter(
                 view = view,
-                schedulers = get(),
-                repository = get(),
+                rxSchedulers = get(),
+                getUpdateStrategyUseCase = get(),
                 translationsRepository = get(),
-                secretComplexityFetcher = get(),
-                aliasStorage = get(),
-                storage = get())
+                getSecretComplexityUseCase = get(),
+                userAliasProvider = get(),
+                startUpProvider = get())
         }
     }
 }

@@ -29,7 +29,7 @@ class StartUpPresenter(
 ) : ActionCallbacks {
     private val disposables = CompositeDisposable()
 
-    override fun checkRoot() {
+    override fun onShow() {
         // fromCallable defers the isRooted check until subscription, and zipWith emits only once
         // both sources have produced a value, so the branch below sees both results together.
         disposables += Single.fromCallable { view.rootBeer.isRooted }
@@ -62,10 +62,12 @@ class StartUpPresenter(
         disposables.d()
     }
 
-    override fun checkBackendUpdates() {
+    override fun onReset() = onHide()
+
+    override fun onUpdateCheckFinished() {
         // Any failure in the fetch or in the mapper ends up in the same onError, which offers the
         // resend option.
-        disposables += getUpdateStrategyUseCase.systemService.getUpdateStrategy("ANDROID")
+        disposables += getUpdateStrategyUseCase.systemService.getAppVersion("ANDROID")
             .flatMap(AppVersionUpdateMapper)
             .withSchedulers(rxSchedulers)
             .subscribeBy(
