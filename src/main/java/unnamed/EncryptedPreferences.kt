@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * and parsing.
  */
 class EncryptedPreferences(
-    val sharedPreferences: SharedPreferences,
+    private val sharedPreferences: SharedPreferences,
     private val crypto: EncryptedSharedPrefs
 ) {
 
