@@ -9,7 +9,7 @@ interface SecretCallbacks {
     fun onBack()
     fun onSubmit()
     fun onResend()
-    fun onSecretSubmitted(secret: String, secretType: SecretType)
-    fun showErrors(errors: MutableList<Int>)
+    fun onSecretSubmitted(secret: String?, secretType: SecretType)
+    fun showErrors(errors: List<Int>)
     fun onSuccess()
 }

@@ -1,10 +1,11 @@
 package unnamed
 
 // Shared names that the start uses and that branch `base` does not define (yet).
-typealias ma8<T> = io.reactivex.Single<T>
 fun <T> lifecycleLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE, initializer)
-fun io.reactivex.disposables.CompositeDisposable.d() = dispose()
 object Timber {
-    fun b(throwable: Throwable) { android.util.Log.e("Timber", throwable.message, throwable) }
+    fun b(throwable: Throwable) = ErrorLogger.log(throwable)
 }
+fun getKoin(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
+inline fun <reified T : Any> DependencyLocator.inject(noinline parameters: org.koin.core.parameter.ParametersDefinition? = null): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { getKoin().get<T>(null, parameters) }

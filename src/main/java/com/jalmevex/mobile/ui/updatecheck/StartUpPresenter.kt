@@ -59,7 +59,7 @@ class StartUpPresenter(
     }
 
     override fun onHide() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onReset() = onHide()

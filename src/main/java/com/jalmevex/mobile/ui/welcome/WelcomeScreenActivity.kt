@@ -8,10 +8,10 @@ import com.jalmevex.mobile.domain.common.auth.SecretType
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingActivity
 import com.jalmevex.mobile.ui.createaccount.CreateAccountActivity
 import com.google.android.material.tabs.TabLayout
-import unnamed.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.ActivityWelcomeBinding
+import com.jalmevex.mobile.databinding.ActivityWelcomeBinding
 import unnamed.PinListener
 import unnamed.SecretCallbacks
 import unnamed.WelcomeScreenAdapter
@@ -37,28 +37,28 @@ class WelcomeScreenActivity :
         private var tabLayoutMediator: TabLayoutMediator? = null
 
         inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                         presenter.onDigit(position)
                 }
         }
 
         private val pageChangeListener: PageChangeListener = PageChangeListener()
 
-        override fun openCreateAccountWithPasscode() {
-                openCreateAccount(
+        override fun onBack() {
+                onSecretSubmitted(
                         username = null,
                         secretType = SecretType.PASSCODE
                 )
         }
 
-        override fun goToNextPage() {
+        override fun onSubmit() {
                 binding.viewPager.setCurrentItem(
                         (binding.viewPager.currentItem + 1),
                         true
                 )
         }
 
-        override fun openCreateAccount(
+        override fun onSecretSubmitted(
                 username: String?,
                 secretType: SecretType
         ) {
@@ -74,7 +74,7 @@ class WelcomeScreenActivity :
                 finish()
         }
 
-        override fun setImages(images: List<Int>) {
+        override fun showErrors(images: List<Int>) {
                 pagerAdapter.items = images
                 // Without this the pager keeps showing the old pages; every page is rebound since
                 // no diff is computed.
@@ -91,15 +91,15 @@ class WelcomeScreenActivity :
                 )
                 with(receiver = activity) {
                         viewPager.adapter = pagerAdapter
-                        viewPager.f(
+                        viewPager.unregisterOnPageChangeCallback(
                                 pageChangeListener
                         )
 
-                        viewPager.c(
+                        viewPager.registerOnPageChangeCallback(
                                 pageChangeListener
                         )
 
-                        tabLayoutMediator?.a()
+                        tabLayoutMediator?.attach()
                         presenter.onSubmit()
                         skipButton.onClick {
                                 presenter.onCancel()
@@ -117,18 +117,18 @@ class WelcomeScreenActivity :
         override fun onDestroy() {
                 // The adapter and mediator are released before super.onDestroy so the pager keeps
                 // no reference to objects from this activity's scope.
-                binding.viewPager.f(pageChangeListener)
+                binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
                 binding.viewPager.adapter = null
-                tabLayoutMediator?.b()
+                tabLayoutMediator?.detach()
                 tabLayoutMediator = null
                 super.onDestroy()
         }
 
-        override fun showNextLabel() {
+        override fun onResend() {
                 binding.nextButton.setText(getString(R.string.onboarding_slide_next))
         }
 
-        override fun showGetStartedLabel() {
+        override fun onSuccess() {
                 binding.nextButton.setText(getString(R.string.onboarding_slide_get_started))
         }
 

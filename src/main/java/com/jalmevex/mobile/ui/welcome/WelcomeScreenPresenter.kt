@@ -33,9 +33,9 @@ class WelcomeScreenPresenter(
      */
     override fun onDigit(digit: Int) {
         if (digit == 2) {
-            view.showSecretInput()
+            view.onSuccess()
         } else {
-            view.hideSecretInput()
+            view.onResend()
         }
     }
 
@@ -46,12 +46,12 @@ class WelcomeScreenPresenter(
         if (digit == 2) {
             fetchPasswordComplexity()
         } else {
-            view.showDeletePrompt()
+            view.onSubmit()
         }
     }
 
     override fun onSubmit() {
-        view.showIcons(listOf(R.drawable.ic_test_123, R.drawable.ic_test_456, R.drawable.ic_test_789))
+        view.showErrors(listOf(R.drawable.ic_test_123, R.drawable.ic_test_456, R.drawable.ic_test_789))
     }
 
     /**
@@ -68,14 +68,14 @@ class WelcomeScreenPresenter(
     fun fetchPasswordComplexity() {
         val username = userAliasProvider.getAlias()
         if (username.isEmpty()) {
-            view.showEmptyUsernameError()
+            view.onBack()
         } else {
             getSecretComplexityUseCase
                 .fetchSecretComplexity(username)
                 .applySchedulers(rxSchedulers)
                 .subscribeBy(
                     onSuccess = { type ->
-                        view.showSecretComplexity(username, type)
+                        view.onSecretSubmitted(username, type)
                     },
                     onError = { ErrorLogger.logThrowable(it) }
                 )
