@@ -1,6 +1,10 @@
 package unnamed
 
-import org.koin.core.parameter.parametersOf
+import androidx.paging.PagedList
+import com.jalmevex.mobile.ui.dashboard.missions.past.FetchProgramArgsSupplier
+import com.jalmevex.mobile.ui.dashboard.missions.past.PastMissionsPresenter
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import org.koin.core.qualifier.named
 
 /**
@@ -8,14 +12,12 @@ import org.koin.core.qualifier.named
  *
  * @param presenter Instance of the [PastMissionsPresenter].
  */
-class PastMissionsFetchMapper(private val presenter: PastMissionsPresenter) :
-    Mapper<AccountModel, ja8<GetAssignmentBatchDataResponse>> {
+class PastMissionsFetchMapper(val presenter: PastMissionsPresenter) :
+    Function<AccountModel, Observable<PagedList<MissionModel>>> {
 
-    override fun map(from: AccountModel): ja8<GetAssignmentBatchDataResponse> {
-        // Resolves the data source from Koin by its named qualifier, passing the presenter and
-        // this account as parameters.
-        return presenter.getKoin().get(ga8::class, named("PAST_MISSIONS_DATA_SOURCE")) {
-            parametersOf(presenter, from)
-        }
+    override fun apply(from: AccountModel): Observable<PagedList<MissionModel>> {
+        // Resolves the data source from Koin by its named qualifier, with the customer id, the
+        // presenter's disposables and its fetch-state subject, in the order the module takes them.
+        return presenter.getKoin().get(named("PAST_MISSIONS_DATA_SOURCE"), FetchProgramArgsSupplier(this, from))
     }
 }

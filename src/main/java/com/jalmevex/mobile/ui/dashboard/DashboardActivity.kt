@@ -19,8 +19,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.LocaleManager
-import unnamed.MessageView
 import unnamed.StartupActions
+import unnamed.StartupView
 import unnamed.attachNavHost
 import unnamed.findNavController
 import unnamed.isNavHostAttached
@@ -31,7 +31,7 @@ import unnamed.putSource
  */
 class DashboardActivity :
     LogoutActivity<ActivityDashboardBinding>(ActivityDashboardBinding::inflate),
-    MessageView {
+    StartupView {
 
     /**
      * Dependency on dashboard startup actions handler

@@ -1,9 +1,9 @@
 package com.jalmevex.mobile.ui.dashboard
 
 import org.koin.dsl.module
-import unnamed.MessageView
 import unnamed.StartupActions
 import unnamed.StartupActionsImpl
+import unnamed.StartupView
 
 /**
  * Koin dependency injection module for main dashboard related class
@@ -13,8 +13,8 @@ val dashboardModule = module {
     scope<DashboardActivity> {
         // One instance per activity scope; the view comes from the parametersOf(this) call in
         // DashboardActivity.
-        scoped<StartupActions> { (view: MessageView) ->
-            StartupActionsImpl(view, get(), get())
+        scoped<StartupActions> { (view: StartupView) ->
+            StartupActionsImpl(view, get())
         }
     }
 }

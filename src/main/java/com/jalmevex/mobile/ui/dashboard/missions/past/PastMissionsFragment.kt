@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.ui.dashboard.missions.missiongoals.MissionGoalsActivity
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.FragmentMissionsPastBinding
@@ -25,8 +25,8 @@ class PastMissionsFragment :
   /**
    * The fragment itself is passed in as the presenter's view.
    */
-  private val presenter: PastMissionsPresenterContract by inject { parametersOf(this) }
-  private val adapter: PastMissionsAdapter by inject()
+  private val presenter: PastMissionsPresenterContract by lifecycleScope.inject { parametersOf(this) }
+  private val adapter: PastMissionsAdapter by lifecycleScope.inject()
   private val navController: NavController by fragmentLazy { findNavController() }
 
   override fun openMissionGoals(item: MissionModel) {

@@ -1,13 +1,16 @@
 package com.jalmevex.mobile.ui.dashboard.missions.past
 
 import org.koin.dsl.module
+import unnamed.PastMissionsAdapter
+import unnamed.PastMissionsPresenterContract
+import unnamed.PastMissionsView
 
 val pastMissionsModule = module {
     scope<PastMissionsFragment> {
         // The view must be supplied as a parameter when resolving this.
-        scoped<ControllerView> { (view: PastMissionsView) ->
+        scoped<PastMissionsPresenterContract> { (view: PastMissionsView) ->
             PastMissionsPresenter(view, get(), get())
         }
-        scoped { PastMissionsController() }
+        scoped { PastMissionsAdapter() }
     }
 }
