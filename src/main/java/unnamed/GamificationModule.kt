@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds a GamificationApi passed in by the caller.
  */
-class GamificationModule(private val gamificationService: GamificationApi) {
+class GamificationModule(val gamificationService: GamificationApi) {
 
 }

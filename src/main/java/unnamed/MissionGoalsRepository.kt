@@ -4,6 +4,6 @@ package unnamed
  * Holds only the API and the mapper. This class declares no methods.
  */
 class MissionGoalsRepository(
-    private val gamificationService: GamificationApi,
-    private val missionGoalsMapper: MissionGoalsMapper
+    val gamificationService: GamificationApi,
+    val missionGoalsMapper: MissionGoalsMapper
 )

@@ -275,7 +275,7 @@ class HomeFragment :
         whenAttached {
             VerifyAccountSuccessDialog.newInstance(isUpgradedRestricted = true)
                 .show(
-                    parentFragmentManager,
+                    childFragmentManager,
                     VerifyAccountSuccessDialog::class.java.name
                 )
         }
@@ -285,7 +285,7 @@ class HomeFragment :
         whenAttached {
             VerifyAccountSuccessDialog.newInstance(isUpgradedasAC3 = true)
                 .show(
-                    parentFragmentManager,
+                    childFragmentManager,
                     VerifyAccountSuccessDialog::class.java.name
                 )
         }
@@ -295,7 +295,7 @@ class HomeFragment :
         whenAttached {
             VerifyAccountSuccessDialog.newInstance(isUpgradedBda = true)
                 .show(
-                    parentFragmentManager,
+                    childFragmentManager,
                     VerifyAccountSuccessDialog::class.java.name
                 )
         }

@@ -128,13 +128,13 @@ class MissionGoalsFragment :
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = goalsAdapter.also {
                 // Tapping redeem on a list row and tapping the claim button both call
-                // presenter.claimGoal().
-                it.redeemListener = presenter::claimGoal
+                // presenter.hideLoading().
+                it.redeemListener = presenter::hideLoading
             }
         }
 
         binding.claimButton.onClickDebounced {
-            presenter.claimGoal()
+            presenter.hideLoading()
         }
 
         binding.backButton.onClickDebounced {
@@ -176,7 +176,7 @@ class MissionGoalsFragment :
     }
 
     override fun showMissionCompleteDialog() {
-        MissionCompleteDialog().show(parentFragmentManager, MissionCompleteDialog::class.java.name)
+        MissionCompleteDialog().show(childFragmentManager, MissionCompleteDialog::class.java.name)
     }
 
     override fun showRedeemableHours(redeemableHours: Int?) {

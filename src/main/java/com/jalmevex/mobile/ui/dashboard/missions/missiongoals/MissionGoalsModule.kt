@@ -3,10 +3,10 @@ package com.jalmevex.mobile.ui.dashboard.missions.missiongoals
 import com.jalmevex.uicomponents.gloalslist.GoalsAdapter
 import org.koin.dsl.module
 import unnamed.AnalyticsProvider
+import unnamed.LoadingView5
 import unnamed.MissionGoalsDataSource
 import unnamed.MissionGoalsMapper
 import unnamed.MissionGoalsRepository
-import unnamed.MissionGoalsScreen
 import unnamed.MissionGoalsView
 import unnamed.ScreenContract
 import unnamed.TopBarConfigurator
@@ -17,7 +17,7 @@ val missionGoalsModule = module {
   // fresh ones.
   scope<MissionGoalsFragment> {
     // The view is handed in as the first definition parameter
-    scoped<MissionGoalsView> { (view: MissionGoalsScreen) ->
+    scoped<LoadingView5> { (view: MissionGoalsView) ->
         MissionGoalsPresenter(
             view,
             get(),

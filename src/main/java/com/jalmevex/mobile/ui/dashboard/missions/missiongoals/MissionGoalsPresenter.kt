@@ -5,7 +5,7 @@ import com.jalmevex.uicomponents.gloalslist.GoalStatus
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CompositeDisposable
-import unnamed.ControllerView
+import unnamed.LoadingView5
 import unnamed.GamificationModule
 import unnamed.GoalModel
 import unnamed.MissionGoalsDataSource
@@ -21,7 +21,7 @@ class MissionGoalsPresenter(
     private val rxSchedulers: RxSchedulers,
     private val claimMissionGoalUseCase: GamificationModule,
     private val getPastMissionGoalsUseCase: MissionGoalsRepository
-) : ControllerView {
+) : LoadingView5 {
 
   /**
    * Set only when a fetch finds a redeemable goal and never cleared. hide() reads it, so it throws
@@ -31,48 +31,48 @@ class MissionGoalsPresenter(
   private val compositeDisposable = CompositeDisposable()
   private val errorDispatcher = ErrorDispatcher(view)
   /**
-   * Chosen once at construction from view.isActive(). Every later fetch, including the one after a
+   * Chosen once at construction from view.isPastMission. Every later fetch, including the one after a
    * claim, reuses this same source.
    */
-  private val missionGoals: Single<List<GoalModel>> = if (view.isActive()) {
-    getPastMissionGoalsUseCase.gamificationService.readPastMissionGoals(view.balanceId)
+  private val missionGoals: Single<List<GoalModel>> = if (view.isPastMission) {
+    getPastMissionGoalsUseCase.gamificationService.getPastMissionGoals(view.missionExecutionId)
         .map(getPastMissionGoalsUseCase.missionGoalsMapper)
   } else {
-    getMissionGoalsUseCase.gamificationService.readMissionGoals(view.accountId)
+    getMissionGoalsUseCase.gamificationService.getMissionGoals(view.missionId)
         .map(getMissionGoalsUseCase.missionGoalsMapper)
   }
 
-  override fun show() {
-    view.resetFields()
-    if (view.accountName.isNotBlank()) {
-      view.showAccountName(view.accountName)
+  override fun showLoading() {
+    view.shareMission()
+    if (view.missionName.isNotBlank()) {
+      view.showMissionName(view.missionName)
     } else {
-      view.hideAccountName()
+      view.hideMissionName()
     }
-    if (view.accountNumber.isNotBlank()) {
-      view.showAccountNumber(view.accountNumber)
+    if (view.missionDesc.isNotBlank()) {
+      view.showMissionDescription(view.missionDesc)
     } else {
-      view.hideAccountNumber()
+      view.hideMissionDescription()
     }
     fetchMissionGoals(false)
   }
 
-  override fun hide() {
-    val accountId = view.accountId
+  override fun hideLoading() {
+    val accountId = view.missionId
     val goalId = redeemableGoal.goalId
-    val claimAction = claimMissionGoalUseCase.gamificationService.claimGoal(accountId, goalId)
+    val claimAction = claimMissionGoalUseCase.gamificationService.claimGoalReward(accountId, goalId)
         .map { it.output }
 
     // On success the goals are fetched again so the claimed goal's new status and totals are
     // shown.
     compositeDisposable += claimAction.applySchedulers(rxSchedulers)
-        .doOnSubscribe { view.showClaimLoading() }
-        .doFinally { view.hideClaimLoading() }
+        .doOnSubscribe { view.showClaimProgress() }
+        .doFinally { view.hideClaimProgress() }
         .subscribeBy(
             onError = { errorDispatcher.handleError(it) },
             onSuccess = {
               fetchMissionGoals(true)
-              view.showClaimSuccess()
+              view.returnResult()
             }
         )
   }
@@ -83,29 +83,29 @@ class MissionGoalsPresenter(
    */
   private fun fetchMissionGoals(fromClaim: Boolean) {
     compositeDisposable += missionGoals.applySchedulers(rxSchedulers)
-        .doOnSubscribe { view.showProgress() }
-        .doFinally { view.hideProgress() }
+        .doOnSubscribe { view.showProgressView() }
+        .doFinally { view.hideProgressView() }
         .subscribeBy(
             onError = { errorDispatcher.handleError(it) },
             onSuccess = { goalsList ->
-              view.showMissionGoals(goalsList)
-              view.setClaimButtonVisible(goalsList.any { it.status == GoalStatus.REDEEMABLE })
+              view.showGoals(goalsList)
+              view.setBottomLayoutVisible(goalsList.any { it.status == GoalStatus.REDEEMABLE })
               val redeemableGoal = goalsList.firstOrNull { it.status == GoalStatus.REDEEMABLE }
 
               if (redeemableGoal != null) {
                 // The first redeemable goal is the one hide() claims. When none is found, the
                 // earlier value stays.
                 this.redeemableGoal = redeemableGoal
-                view.showExpiration(redeemableGoal.hoursBeforeExpiration)
+                view.showRedeemableHours(redeemableGoal.hoursBeforeExpiration)
               }
 
               val totalRewards = goalsList.filter { it.status == GoalStatus.COMPLETED }
                   .sumByDouble { it.rawReward }
-              view.showTotalReward(totalRewards)
+              view.showTotalEarned(totalRewards)
 
               if (fromClaim && goalsList.all { it.status == GoalStatus.COMPLETED }) {
                 // Shown only after a claim. An empty list also passes all() and shows it.
-                view.showAllGoalsClaimed()
+                view.showMissionCompleteDialog()
               }
             }
         )
@@ -116,6 +116,6 @@ class MissionGoalsPresenter(
   }
 
   override fun hideSpinner() {
-    view.openUrl("https://company.example/missions/")
+    view.openTerms("https://company.example/missions/")
   }
 }
