@@ -41,7 +41,7 @@ class AccountPresenter(
         disposables += accountHeaderInteractor.getAccountDetails().applySchedulers(rxSchedulers)
             .subscribeBy(
                 onSuccess = { headerModel -> view.showHeader(headerModel) },
-                onError = { errorDispatcher.dispatch(it) }
+                onError = { errorDispatcher.handleError(it) }
             )
     }
 

@@ -20,13 +20,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 0: {
                 SettingsFragment owner0 = (SettingsFragment) owner;
                 int unused = SettingsFragment.ZERO;
-                owner0.getPresenter().onPrimaryToggleChanged(checked);
+                owner0.getPresenter().setBiometricEnabled(checked);
                 return;
             }
             case 1: {
                 SettingsFragment owner1 = (SettingsFragment) owner;
                 int unused = SettingsFragment.ZERO;
-                owner1.getPresenter().onSecondaryToggleChanged(checked);
+                owner1.getPresenter().setCancelable(checked);
                 return;
             }
             default:

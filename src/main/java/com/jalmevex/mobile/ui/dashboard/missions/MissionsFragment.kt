@@ -18,7 +18,7 @@ import com.jalmevex.mobile.ui.dialogs.ApplicationRejectedDialog
 import com.jalmevex.mobile.ui.dialogs.ClosedAccountErrorDialog
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.DepositView2
@@ -41,10 +41,10 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
      * The presenter is built with this fragment as its parameter, so its calls come back to the
      * view methods below.
      */
-    private val missionsPresenter: ProgressView5 by inject { parametersOf(this) }
-    private val missionsAdapter: MissionsAdapter by inject()
+    private val missionsPresenter: ProgressView5 by lifecycleScope.inject { parametersOf(this) }
+    private val missionsAdapter: MissionsAdapter by lifecycleScope.inject()
     private val navController: NavController by fragmentLazy { findNavController() }
-    private val shareHelper: ScreenContract by inject()
+    private val shareHelper: ScreenContract by lifecycleScope.inject()
 
     // Registered up front: launchers may not be registered once the fragment is past CREATED
     private val verificationResultLauncher = registerForActivityResult(IntentResultContract()) {

@@ -3,10 +3,10 @@ package com.jalmevex.mobile.ui.dashboard.missions
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.AnalyticsProvider
-import unnamed.AnalyticsTracker
 import unnamed.DepositView2
 import unnamed.MissionsAdapter
 import unnamed.ProgressView5
+import unnamed.ScreenContract
 
 internal val missionsModule = module {
 
@@ -29,6 +29,6 @@ internal val missionsModule = module {
         }
 
         scoped { MissionsAdapter() }
-        scoped<AnalyticsTracker> { AnalyticsProvider(get<FirebaseAnalytics>()) }
+        scoped<ScreenContract> { AnalyticsProvider(get<FirebaseAnalytics>()) }
     }
 }

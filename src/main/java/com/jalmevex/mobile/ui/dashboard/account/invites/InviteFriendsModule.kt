@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.dashboard.account.invites
 
 import org.koin.dsl.module
 import unnamed.AnalyticsHolder
-import unnamed.AnalyticsReporter
+import unnamed.ComposeMarker
 import unnamed.TopBarConfigurator
 import unnamed.TopBarHost
 import unnamed.TransferContactsView
@@ -20,7 +20,7 @@ val inviteFriendsModule = module {
                 customerInviteCodeRepository = get()
             )
         }
-        scoped<AnalyticsReporter> { AnalyticsHolder(get()) }
+        scoped<ComposeMarker> { AnalyticsHolder(get()) }
         // The host is a resolution parameter, so callers must supply it on first lookup.
         scoped { (host: TopBarHost) -> TopBarConfigurator(host) }
     }

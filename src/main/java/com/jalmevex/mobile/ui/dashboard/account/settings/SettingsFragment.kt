@@ -26,9 +26,8 @@ import unnamed.BaseSnackbarFragment
 import unnamed.BiometricAuthCallback
 import unnamed.PinCipherProvider
 import unnamed.PinEntryView
-import unnamed.ProductModel
+import unnamed.ModelMarker
 import unnamed.SettingsToggleListener
-import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.hide
@@ -59,7 +58,7 @@ class SettingsFragment :
   val presenter: PinEntryView by lifecycleScope.inject { parametersOf(this) }
   private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
   private val cipherProvider: PinCipherProvider by inject()
-  private val analytics: ProductModel by lifecycleScope.inject()
+  private val analytics: ModelMarker by lifecycleScope.inject()
   private val navController: NavController by fragmentLazy { findNavController() }
 
   override fun onActivityReady() {
@@ -71,7 +70,7 @@ class SettingsFragment :
   private fun setUpTopbar() {
     topBarConfigurator.apply {
       setTitle(getString(R.string.account_settings))
-      activity.topBar.setBackButtonAction { presenter.onBackClick() }
+      activity.topBar.setBackButtonAction { presenter.hideProgress() }
     }
   }
 
@@ -80,11 +79,11 @@ class SettingsFragment :
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    presenter.onScreenCreate()
+    presenter.clearPin()
     binding.apply {
-      changeLanguageButton.setDebouncedClickListener { presenter.onChangeLanguageClick() }
-      changeUsernameButton.setDebouncedClickListener { presenter.onChangeUsernameClick() }
-      changePasscodeButton.setDebouncedClickListener { presenter.onChangePasswordClick() }
+      changeLanguageButton.setDebouncedClickListener { presenter.hideFingerprint() }
+      changeUsernameButton.setDebouncedClickListener { presenter.showAttemptsLeft() }
+      changePasscodeButton.setDebouncedClickListener { presenter.showPinError() }
       // The first argument tells the shared listener which toggle fired: 0 is fingerprint and 1 is
       // notifications.
       fingerprintLoginSwitch.setOnCheckedChangeListener(
@@ -103,9 +102,9 @@ class SettingsFragment :
         )
       )
       notificationsButton.setDebouncedClickListener { binding.notificationsSwitch.toggle() }
-      privacyButton.setDebouncedClickListener { presenter.onShowPrivacyPolicyClick() }
-      termsButton.setDebouncedClickListener { presenter.onShowTermsAndConditionsClick() }
-      licensesButton.setDebouncedClickListener { presenter.onShowOpenSourceLicenses() }
+      privacyButton.setDebouncedClickListener { presenter.showFingerprint() }
+      termsButton.setDebouncedClickListener { presenter.showKeyboard() }
+      licensesButton.setDebouncedClickListener { presenter.showLockout() }
     }
   }
 
@@ -119,7 +118,7 @@ class SettingsFragment :
 
   override fun onDestroyView() {
     // The presenter is told before super so the view is still present while it cleans up.
-    presenter.onScreenDestroy()
+    presenter.showProgress()
     super.onDestroyView()
   }
 
@@ -172,7 +171,7 @@ class SettingsFragment :
    */
   override fun enableRegisteredDevicesOption() {
     binding.registeredDevicesButton.setDebouncedClickListener {
-      presenter.onRegisteredDevicesClick()
+      presenter.finishScreen()
     }
   }
 

@@ -2,6 +2,10 @@ package com.jalmevex.mobile.ui.dashboard.account.settings
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
+import unnamed.FirebaseAnalyticsHelper
+import unnamed.ModelMarker
+import unnamed.PinEntryView
+import unnamed.TopBarConfigurator
 
 val settingsModule = module {
   scope<SettingsFragment> {

@@ -1,7 +1,16 @@
 package com.jalmevex.mobile.ui.dashboard.account.settings
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import com.jalmevex.mobile.util.applySchedulers
+import unnamed.AccountSystemSetupProvider
+import unnamed.CustomerLoginUseCase
+import unnamed.DeletePushSubscriptionUseCase
+import unnamed.PinEntryView
+import unnamed.PinStorage
+import unnamed.PushStateProvider
+import unnamed.PushTokenManager
+import unnamed.RxSchedulers
+import unnamed.UserAliasProvider
+import unnamed.applySchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -31,15 +40,15 @@ class SettingsPresenter(
   private val errorDispatcher = ErrorDispatcher(view)
 
   override fun clearPin() {
-    view.showLoading()
+    view.launchSettingsTarget()
     // The fingerprint option is offered only before any attempt has been counted.
-    if (view.attemptCount == 0) {
+    if (view.getAccentColor() == 0) {
       view.setFingerprintEnabled(fingerprintPinProvider.hasPin())
     } else {
-      view.disableFingerprintOption()
+      view.hideFingerprintOptions()
     }
 
-    view.setPushEnabled(pushStateProvider.isEnabled)
+    view.setNotificationsEnabled(pushStateProvider.isEnabled)
     getSystemSetupUseCase.get()
       .applySchedulers(rxSchedulers)
       .doOnSubscribe { view.showProgress() }
@@ -47,7 +56,7 @@ class SettingsPresenter(
         view.hideProgress()
       }
       .subscribeBy(
-        onError = errorDispatcher::dispatchError,
+        onError = errorDispatcher::handleError,
         onSuccess = {
           // A device limit of 0 means no further devices can be registered
           val deviceLimit = it.customProperties.firstOrNull {
@@ -55,9 +64,9 @@ class SettingsPresenter(
           }?.value?.toInt()
 
           if(deviceLimit == 0) {
-            view.showDeviceLimitReached()
+            view.dimRegisteredDevicesButton()
           } else {
-            view.showDeviceRegistrationOption()
+            view.enableRegisteredDevicesOption()
           }
         }
       )
@@ -74,27 +83,27 @@ class SettingsPresenter(
   }
 
   override fun showKeyboard() {
-    view.openUrl("https://app-vendor.example/app-terms-conditions/")
+    view.openUri("https://app-vendor.example/app-terms-conditions/")
   }
 
   override fun setBiometricEnabled(enabled: Boolean) {
     if(enabled) {
-      view.showFingerprintPrompt()
+      view.openBiometricScreen()
     } else {
       fingerprintPinProvider.clearPin()
     }
   }
 
   override fun showFingerprint() {
-    view.openUrl("https://bank.example/data-privacy-notice")
+    view.openUri("https://bank.example/data-privacy-notice")
   }
 
   override fun hideFingerprint() {
-    view.showPinEntry()
+    view.openChangeLanguage()
   }
 
   override fun showAttemptsLeft() {
-    view.showAttemptsLeftMessage()
+    view.navigateToEnterNewUsername()
   }
 
   override fun showTitle(password: String) {
@@ -107,22 +116,22 @@ class SettingsPresenter(
       .doFinally { view.hideProgress() }
       .subscribeBy(
         onError = {
-          view.showPasswordError()
+          view.showInvalidPasscodeError()
           view.setFingerprintEnabled(false)
         },
         onSuccess = {
-          view.navigateToNext()
+          view.enableFingerprintLogin()
         }
       )
       .addTo(disposables)
   }
 
   override fun showPinError() {
-    view.showPinErrorMessage()
+    view.navigateToEnterCurrentPassword()
   }
 
   override fun finishScreen() {
-    view.goBack()
+    view.navigateToRegisteredDevices()
   }
 
   override fun showAttempts(attempts: Int) {
@@ -137,7 +146,7 @@ class SettingsPresenter(
     val resultCatching = runCatching { fingerprintPinProvider.encryptPin(password, cipher) }
     if (resultCatching.isFailure) {
       view.setFingerprintEnabled(false)
-      view.showCipherError()
+      view.showFingerprintCannotEnable()
     }
   }
 
@@ -153,8 +162,8 @@ class SettingsPresenter(
         .doFinally { view.hideProgress() }
         .subscribeBy(
           onError = {
-            view.setPushEnabled(pushStateProvider.isEnabled)
-            errorDispatcher.dispatchError(it)
+            view.setNotificationsEnabled(pushStateProvider.isEnabled)
+            errorDispatcher.handleError(it)
           },
           onComplete = {
             pushStateProvider.isEnabled = true
@@ -167,8 +176,8 @@ class SettingsPresenter(
         .doFinally { view.hideProgress() }
         .subscribeBy(
           onError = {
-            view.setPushEnabled(pushStateProvider.isEnabled)
-            errorDispatcher.dispatchError(it)
+            view.setNotificationsEnabled(pushStateProvider.isEnabled)
+            errorDispatcher.handleError(it)
           },
           onComplete = {
             pushStateProvider.isEnabled = false
@@ -178,6 +187,6 @@ class SettingsPresenter(
   }
 
   override fun showLockout() {
-    view.showLockoutMessage()
+    view.openOpenSourceLicenses()
   }
 }
