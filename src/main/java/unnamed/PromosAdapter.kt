@@ -24,11 +24,9 @@ class PromosAdapter(private val picasso: Picasso) :
 
         // onAdClickListener is read when the click fires, so setting it after binding still works;
         // while it is null the click does nothing.
-        holder.binding.image.setDebouncedClick(
-            action = {
-                onAdClickListener?.invoke(ad)
-            },
-        )
+        holder.binding.image.setDebouncedClick {
+            onAdClickListener?.invoke(ad)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdViewHolder {

@@ -52,6 +52,7 @@ import com.jalmevex.uicomponents.service.ServiceButtonView
 import com.jalmevex.uicomponents.tip.ArrowPointing
 import java.io.Serializable
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.BillCategoryItem
@@ -61,7 +62,7 @@ import unnamed.HomeView
 import unnamed.KoinExtensions
 import unnamed.PromoMessageModel
 import unnamed.PromosAdapter
-import unnamed.ResultSupplier
+import unnamed.ScreenContract
 import unnamed.ScanScreenBinding
 import unnamed.ShowcaseModel
 import unnamed.SnapHelperAttacher
@@ -90,9 +91,9 @@ class HomeFragment :
     /**
      * The fragment passes itself to the presenter as its view.
      */
-    private val presenter: TransferView2 by inject { parametersOf(this) }
-    private val analyticsTracker: ResultSupplier by inject()
-    private val promosAdapter: PromosAdapter by inject()
+    private val presenter: TransferView2 by lifecycleScope.inject { parametersOf(this) }
+    private val analyticsTracker: ScreenContract by lifecycleScope.inject()
+    private val promosAdapter: PromosAdapter by lifecycleScope.inject()
     private val deepLinkHandler: KoinExtensions by inject()
     private val currencyFormatter: CurrencyFormatter by inject()
 
@@ -160,7 +161,7 @@ class HomeFragment :
     }
 
     override fun setPromos(promos: List<PromoMessageModel>) {
-        promosAdapter.items = promos
+        promosAdapter.ads = promos
     }
 
     override fun hidePromos() {
@@ -198,7 +199,7 @@ class HomeFragment :
     }
 
     override fun trackHomeScreen() {
-        analyticsTracker.trackScreen(requireActivity(), "Dashboard Home")
+        analyticsTracker.launchTarget(requireActivity(), "Dashboard Home")
     }
 
     override fun openBuyLoad() {
@@ -310,8 +311,8 @@ class HomeFragment :
             SnapHelperAttacher().attachToRecyclerView(this)
         }
 
-        promosAdapter.onPromoClicked = { deepLink ->
-            handleDeepLink(deepLink)
+        promosAdapter.onAdClickListener = { promo ->
+            handleDeepLink(promo.deepLink)
         }
     }
 

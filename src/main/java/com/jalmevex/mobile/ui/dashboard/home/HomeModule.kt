@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.dashboard.home
 import org.koin.dsl.module
 import unnamed.AnalyticsProvider
 import unnamed.CreditScoringDependencies
+import unnamed.PromosAdapter
 import unnamed.Router
 import unnamed.ScreenContract
 import unnamed.TransferView2

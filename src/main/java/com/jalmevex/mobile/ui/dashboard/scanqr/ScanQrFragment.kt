@@ -21,6 +21,7 @@ import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 import com.google.android.material.snackbar.Snackbar
 import unnamed.ListenableFuture
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.util.concurrent.Executors
 import unnamed.BaseSnackbarFragment
@@ -37,21 +38,21 @@ import unnamed.viewLazy
 class ScanQrFragment :
     BaseSnackbarFragment<FragmentScanQrBinding>(FragmentScanQrBinding::inflate), ScanQrView, QrTypeBottomSheetDialog.QrTypeListener {
 
-    private val presenter by inject<QrScanView> { parametersOf(this@ScanQrFragment) }
+    private val presenter by lifecycleScope.inject<QrScanView> { parametersOf(this@ScanQrFragment) }
 
     private val preview by viewLazy {
         Preview.Builder().build()
     }
 
-    private val cameraManager by inject<ImageAnalysis>()
+    private val cameraManager by lifecycleScope.inject<ImageAnalysis>()
 
-    private val cameraSelector by inject<CameraSelector>()
+    private val cameraSelector by lifecycleScope.inject<CameraSelector>()
 
     private val scanTask by inject<ListenableFuture<ProcessCameraProvider>>()
 
-    private val streamAnalyzer by inject<QrCodeCameraStreamAnalyzer>()
+    private val streamAnalyzer by lifecycleScope.inject<QrCodeCameraStreamAnalyzer>()
 
-    private val bitmapAnalyzer by inject<QrCodeBitmapAnalyzer>()
+    private val bitmapAnalyzer by lifecycleScope.inject<QrCodeBitmapAnalyzer>()
 
     /**
      * Indefinite length keeps it on screen until it is dismissed explicitly. Anchoring keeps it
@@ -81,7 +82,7 @@ class ScanQrFragment :
         findNavController()
     }
 
-    private val topBarConfigurator by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -41,8 +41,8 @@ class InviteFriendsPresenter(
             .zip(
                 listOf(
                     getMonthlyBonusCountUseCase
-                        .repository
-                        .getInvitationsCount(),
+                        .customerService
+                        .getMonthlyReferralBonusSum(),
 
                     Single
                         .defer(ResolveTokenCallable(customerInviteCodeRepository))

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.jalmevex.mobile.databinding.FragmentHistoryItemDetailsBinding
 import com.jalmevex.mobile.databinding.ItemHistoryCustomAttributeBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ContentView
@@ -28,9 +28,9 @@ class HistoryItemDetailsFragment : BaseSnackbarFragment<FragmentHistoryItemDetai
     /**
      * The presenter is created with this fragment as its parameter.
      */
-    private val presenter by inject<ContentView> { parametersOf(this) }
+    private val presenter by lifecycleScope.inject<ContentView> { parametersOf(this) }
 
-    private val actionHandler by inject<EmptyViewContract>()
+    private val actionHandler by lifecycleScope.inject<EmptyViewContract>()
 
     // Both ids are mandatory arguments; -1 marks a missing value.
     private val bundledAccountId by fragmentLazy {
