@@ -3,5 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-/** The bottom sheets' dialog; its behavior lets callers expand the sheet. */
-class ExpandableBottomSheetDialog(context: Context, themeResId: Int) : BottomSheetDialog(context, themeResId)
+/**
+ * The bottom sheet dialog that the app's sheets are built on; callers expand it through [getBehavior].
+ */
+open class ExpandableBottomSheetDialog(context: Context, themeResId: Int = 0) : BottomSheetDialog(context, themeResId)
