@@ -5,9 +5,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 /**
- * View helpers that the UI components need and other areas share. Defined here for the UI
- * components until the shared helpers land; the fullest form of each, the other spellings on it.
- * The shared view helpers (show, hide, setVisible, the click spellings) are in ViewHelpers.kt.
+ * Helpers that the UI components need and other areas share, on top of the view helpers in
+ * ViewHelpers.kt.
  */
 
 fun View.visibleOrGone(visible: Boolean) = setVisible(visible)
