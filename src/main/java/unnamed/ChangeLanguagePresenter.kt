@@ -22,7 +22,7 @@ class ChangeLanguagePresenter(private val view: LanguageSelectionView,
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun showLanguages() {
-        view.showPending(languageManager.currentLanguage)
+        view.showPending(languageManager.getCurrentLanguage())
         view.showLanguages(LanguageManager.SUPPORTED_LANGUAGES)
 
         if (view.isChangeAllowed) {
@@ -37,7 +37,7 @@ class ChangeLanguagePresenter(private val view: LanguageSelectionView,
     override fun selectLanguage(language: LanguageModel) {
         // While the view reports loading, the locale goes only to preferences and no request is
         // sent.
-        if (view.isLoading()) {
+        if (view.isLoading) {
             storeLocaleLocally(language)
         } else {
             // Store the locale in the user profile.
@@ -62,7 +62,7 @@ class ChangeLanguagePresenter(private val view: LanguageSelectionView,
 
     private fun storeLocaleLocally(language: LanguageModel) {
         // Reached after a successful profile update, or directly from the loading branch.
-        languageManager.preferences.putString("utBC9Z3EWT9Y6EFy", language.localeCode)
+        languageManager.securePrefs.putString("utBC9Z3EWT9Y6EFy", language.localeCode)
         view.showRetry()
     }
 
@@ -70,14 +70,14 @@ class ChangeLanguagePresenter(private val view: LanguageSelectionView,
 
         override fun accept(disposable: Disposable?) {
             // Runs at subscription, before the request is sent.
-            presenter.view.toggleLoading(true)
+            presenter.view.showLoading()
         }
     }
 
     private class PresenterRunnable(private val presenter: ChangeLanguagePresenter) : Action {
 
         override fun run() {
-            presenter.view.toggleLoading(false)
+            presenter.view.hideLoading()
         }
     }
 
@@ -85,7 +85,7 @@ class ChangeLanguagePresenter(private val view: LanguageSelectionView,
 
         override fun invoke(throwable: Throwable) {
             // On failure the error goes to the dispatcher and the locale is not stored locally.
-            presenter.errorDispatcher.processError(throwable)
+            presenter.errorDispatcher.handleError(throwable)
         }
     }
 

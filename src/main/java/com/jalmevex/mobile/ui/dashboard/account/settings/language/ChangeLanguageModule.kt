@@ -4,7 +4,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.ChangeLanguagePresenter
-import unnamed.ChangeLanguageView
+import unnamed.LanguageSelectionView
 import unnamed.LanguageAdapter
 import unnamed.LanguageView
 import unnamed.TopBarConfigurator
@@ -14,7 +14,7 @@ val changeLanguageModule = module {
     // Everything below lives only as long as a ChangeLanguageFragment scope.
     scope(named<ChangeLanguageFragment>()) {
         // The view is passed in when resolved; the other three arguments come from Koin by type.
-        scoped<LanguageView> { (view: ChangeLanguageView) ->
+        scoped<LanguageView> { (view: LanguageSelectionView) ->
             ChangeLanguagePresenter(
                 view,
                 get(),

@@ -17,7 +17,7 @@ import unnamed.FragmentRegisteredDevicesBinding
 import unnamed.HomeContentView
 import unnamed.ItemListView
 import unnamed.RegisteredDeviceModel
-import unnamed.RegisteredDevicesComponent
+import unnamed.ModelMarker
 import unnamed.RegisteredDevicesFragmentArgs
 import unnamed.TopBarConfigurator
 import unnamed.hide
@@ -35,7 +35,7 @@ class RegisteredDevicesFragment :
     /**
      * Lazy without synchronization; these are only touched from main-thread lifecycle callbacks.
      */
-    private val registeredDevicesComponent by koinScope.inject<RegisteredDevicesComponent>(mode = LazyThreadSafetyMode.NONE)
+    private val registeredDevicesComponent by koinScope.inject<ModelMarker>(mode = LazyThreadSafetyMode.NONE)
     private val adapter by koinScope.inject<RegisteredDevicesAdapter>(mode = LazyThreadSafetyMode.NONE)
     private val navController by lazy(this) { findNavController() }
 

@@ -3,12 +3,12 @@ package com.jalmevex.mobile.ui.dashboard.account.settings.registereddevice
 import com.jalmevex.mobile.ui.dashboard.account.settings.registereddevice.adapter.RegisteredDevicesAdapter
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsHelper
 import unnamed.HomeContentView
-import unnamed.HomeCoordinator
+import unnamed.ModelMarker
 import unnamed.ItemListView
 import unnamed.TopBarConfigurator
-import unnamed.TrackableAnalytics
 
 val registeredDevicesModule: Module = module {
     // Every definition here lives in the fragment's scope, so instances are shared within one
@@ -28,11 +28,11 @@ val registeredDevicesModule: Module = module {
             )
         }
         scoped { RegisteredDevicesAdapter() }
-        scoped<TrackableAnalytics> { FirebaseAnalyticsHelper(firebaseAnalytics = get()) }
+        scoped<ModelMarker> { FirebaseAnalyticsHelper(analytics = get()) }
         // The coordinator is a definition parameter supplied by the caller, not resolved from the
         // graph.
-        scoped { (homeCoordinator: HomeCoordinator) ->
-            TopBarConfigurator(homeCoordinator)
+        scoped { (activityProvider: ActivityProvider) ->
+            TopBarConfigurator(activityProvider)
         }
     }
 }

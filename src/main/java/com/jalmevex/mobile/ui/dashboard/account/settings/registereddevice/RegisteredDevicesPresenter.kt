@@ -58,7 +58,7 @@ class RegisteredDevicesPresenter(
     override fun showItemDetails(registeredDevice: RegisteredDeviceModel) {
         // The doOnSubscribe and doFinally view calls bracket the request; doFinally runs on
         // success, error and disposal alike.
-        disposables += blockSingleDeviceUseCase.commonService.blockDevice(registeredDevice.id)
+        disposables += blockSingleDeviceUseCase.commonService.getDevice(registeredDevice.id)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
@@ -90,7 +90,7 @@ class RegisteredDevicesPresenter(
     override fun getView(): BaseView = view
 
     fun loadRegisteredDevices() {
-        disposables += getRegisteredDevicesUseCase.commonService.getRegisteredDevices()
+        disposables += getRegisteredDevicesUseCase.commonService.listDevices()
             .map(getRegisteredDevicesUseCase.registeredDevicesModelMapper)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoading() }
@@ -151,7 +151,7 @@ class RegisteredDevicesPresenter(
     }
 
     override fun showErrorState() {
-        disposables += blockAllDevicesUseCase.commonService.blockAllDevices()
+        disposables += blockAllDevicesUseCase.commonService.getDevices()
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
