@@ -71,7 +71,7 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
 
     override fun showLoading() {
         ApplicationRejectedDialog()
-            .show(parentFragmentManager, ApplicationRejectedDialog::class.java.name)
+            .show(childFragmentManager, ApplicationRejectedDialog::class.java.name)
     }
 
     override fun showAmount(item: MissionModel, cashReward: Double?) {
@@ -125,16 +125,16 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = missionsAdapter
         }
-        missionsAdapter.onItemClicked = missionsPresenter::missionClicked
+        missionsAdapter.onItemClicked = missionsPresenter::showResult
 
         binding.viewPastButton.setDebouncedClickListener { missionsPresenter.onRetry() }
         // Stays hidden until hideKeyboard shows it once missions are on screen.
         gone(binding.viewPastButton)
 
         binding.noMissionsCard.setDebouncedClickListener { missionsPresenter.showError() }
-        binding.claimButton.setDebouncedClickListener { missionsPresenter.onClaimClicked() }
+        binding.claimButton.setDebouncedClickListener { missionsPresenter.onCancel() }
 
-        missionsPresenter.refresh()
+        missionsPresenter.hideProgress()
     }
 
     override fun showDialog() {
@@ -187,14 +187,14 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
         // holding on to the old RecyclerView.
         binding.recyclerView.adapter = null
         // Work is cancelled here because onViewCreated starts a fresh refresh for every new view.
-        missionsPresenter.onCancel()
+        missionsPresenter.showProgress()
         super.onDestroyView()
     }
 
     override fun onLoginRefreshed() {
         // Cancel first so the old load and the new one never run together.
-        missionsPresenter.onCancel()
-        missionsPresenter.refresh()
+        missionsPresenter.showProgress()
+        missionsPresenter.hideProgress()
     }
 
     override fun showProgress() {
@@ -240,7 +240,7 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
         super.onActivityResult(requestCode, resultCode, data)
         // Any other result code leaves the current list as it is.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            missionsPresenter.refresh()
+            missionsPresenter.hideProgress()
         }
     }
 

@@ -89,10 +89,7 @@ class MissionsPresenter(
     }
 
     override fun showResult(item: MissionModel) {
-        view.showAmount(
-            item = item,
-            summary = rewardTotal,
-        )
+        view.showAmount(item, rewardTotal)
     }
 
     override fun onRetry() {
@@ -138,7 +135,7 @@ class MissionsPresenter(
                         // Order matters here: for-closing wins over any verification status, and
                         // any status other than REJECTED or IN_PROGRESS falls to the empty view.
                         isForClosing ->
-                            view.showClosingDate(closingDateProvider.getSecureValue())
+                            view.showMessage5(closingDateProvider.getSecureValue())
 
                         verificationStatus == CustomerVerificationStatus.REJECTED ->
                             view.finishScreen()
