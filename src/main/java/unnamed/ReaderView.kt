@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Extends SecretEntryView with loading, date range, detail and error states.
+ * Extends SecretEntryView with the account and operation shown, and the details screen states.
  */
 interface ReaderView : SecretEntryView {
-    fun showEmptyState()
-    fun showLoading()
-    fun hideLoading()
-    fun getEndDate(): Long
-    fun getStartDate(): Long
+    val accountId: Long
+    val operationId: Long
+    fun openTarget()
+    fun showProgress()
+    fun hideProgress()
     fun showDetails(transactionDetailsModel: HistoryItemDetailsModel)
-    fun showError()
+    fun animateContent()
     fun close()
 }

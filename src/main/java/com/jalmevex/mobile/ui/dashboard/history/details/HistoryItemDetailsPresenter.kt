@@ -18,10 +18,10 @@ internal class HistoryItemDetailsPresenter(
 
     private val disposables = CompositeDisposable()
 
-    override fun viewReady() {
+    override fun onStart() {
         // Drops earlier details so stale data is not shown while the reload runs.
-        view.clearDetails()
-        historyItemDetailsUseCase.accountsService.readHistory(view.getStartTime(), view.getEndTime())
+        view.openTarget()
+        historyItemDetailsUseCase.accountsService.getOperationDetails(view.accountId, view.operationId)
                 .map(historyItemDetailsUseCase.historyItemDetailsMapper)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.showProgress() }
@@ -41,5 +41,5 @@ internal class HistoryItemDetailsPresenter(
 
     override fun showContent() = view.close()
 
-    override fun hideContent() = view.hideDetails()
+    override fun hideContent() = view.animateContent()
 }
