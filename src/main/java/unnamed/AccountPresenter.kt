@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.dashboard.account.HeaderModelErrorHandler
+import com.jalmevex.mobile.ui.dashboard.account.HeaderModelUpdateHandler
 import com.jalmevex.mobile.usecase.customerauth.CustomerSubGroupLocal
 import com.jalmevex.mobile.usecase.customerauth.UserType
 import io.reactivex.disposables.CompositeDisposable
@@ -8,7 +10,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 class AccountPresenter(
-    private val view: CreditScoreView,
+    val view: CreditScoreView,
     private val logOutUseCase: LogOutUseCase,
     private val rxSchedulers: RxSchedulers,
     private val userTypeProvider: UserTypeProvider,
@@ -20,8 +22,8 @@ class AccountPresenter(
      * Holds the header request until dispose.
      */
     private val disposables = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
-    private var hotlineNumber = ""
+    val errorDispatcher = ErrorDispatcher(view)
+    var hotlineNumber = ""
 
     override fun fetchHeader() {
         // Starts from the empty state before any customer-specific handling.
@@ -40,8 +42,8 @@ class AccountPresenter(
         // to this view.
         disposables += accountHeaderInteractor.getAccountDetails().applySchedulers(rxSchedulers)
             .subscribeBy(
-                onSuccess = { headerModel -> view.showHeader(headerModel) },
-                onError = { errorDispatcher.handleError(it) }
+                onSuccess = HeaderModelUpdateHandler(this),
+                onError = HeaderModelErrorHandler(this)
             )
     }
 
@@ -55,7 +57,7 @@ class AccountPresenter(
 
     override fun onDialogDismissed() = view.dismissDialog()
 
-    override fun onCreditScoreClicked() = view.onCreditScoreClicked(creditScoreProvider.getState())
+    override fun onCreditScoreClicked() = view.showCreditScore(creditScoreProvider.getState())
 
     override fun onLoading() = view.showLoading()
     override fun onRetry() = view.showRetry()

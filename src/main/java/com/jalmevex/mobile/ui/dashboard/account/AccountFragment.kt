@@ -16,9 +16,9 @@ import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
 import com.jalmevex.mobile.ui.dashboard.account.invites.InviteFriendsActivity
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountPresenter
+import unnamed.AccountHeaderContract
 import unnamed.BaseSnackbarFragment
 import unnamed.CreditScoreView
 import unnamed.FragmentAccountBinding
@@ -37,25 +37,25 @@ class AccountFragment : BaseSnackbarFragment<FragmentAccountBinding>(FragmentAcc
      * The presenter receives this fragment as its view. It is injected lazily, so it is first
      * created at the start() call in onViewCreated.
      */
-    private val presenter: AccountPresenter by inject { parametersOf(this) }
-    private val tracker: ScreenContract by inject()
+    private val presenter: AccountHeaderContract by lifecycleScope.inject { parametersOf(this) }
+    private val tracker: ScreenContract by lifecycleScope.inject()
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         with(binding) {
-            invite.onSingleClick { presenter.onInviteClicked() }
-            settings.onSingleClick { presenter.onSettingsClicked() }
+            invite.onSingleClick { presenter.onRetry() }
+            settings.onSingleClick { presenter.onDialogDismissed() }
             faq.onSingleClick { presenter.onFaqClicked() }
-            logOut.onSingleClick { presenter.onLogOutClicked() }
-            copyButton.onSingleClick { presenter.onCopyClicked() }
-            verifyButton.onSingleClick { presenter.onVerifyClicked() }
+            logOut.onSingleClick { presenter.onLogOut() }
+            copyButton.onSingleClick { presenter.onNameClicked() }
+            verifyButton.onSingleClick { presenter.onLoading() }
             creditScore.onSingleClick { presenter.onCreditScoreClicked() }
         }
 
         // Started only after every click listener is bound, so anything the presenter shows on
         // start lands on a fully wired view.
-        presenter.start()
+        presenter.fetchHeader()
     }
 
     override fun showName(accountNumber: String) {
@@ -157,8 +157,8 @@ class AccountFragment : BaseSnackbarFragment<FragmentAccountBinding>(FragmentAcc
      * refreshed.
      */
     override fun onLoginRefreshed() {
-        presenter.stop()
-        presenter.start()
+        presenter.dispose()
+        presenter.fetchHeader()
     }
 
     override fun showRetry() {
@@ -189,7 +189,7 @@ class AccountFragment : BaseSnackbarFragment<FragmentAccountBinding>(FragmentAcc
      * This when is an expression over the enum and must be exhaustive, so a new Gender value will
      * not compile until it gets a drawable here.
      */
-    override fun setGender(gender: Gender) {
+    override fun showGender(gender: Gender) {
         // State -> Drawable
         val drawable = when (gender) {
             Gender.MALE -> R.drawable.ic_user_male
@@ -219,7 +219,7 @@ class AccountFragment : BaseSnackbarFragment<FragmentAccountBinding>(FragmentAcc
      * presenter callback runs after the view is torn down.
      */
     override fun onDestroyView() {
-        presenter.stop()
+        presenter.dispose()
         super.onDestroyView()
     }
 

@@ -4,7 +4,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.AccountHeaderContract
 import unnamed.AccountPresenter
-import unnamed.AccountView
+import unnamed.CreditScoreView
 import unnamed.AnalyticsProvider
 import unnamed.ScreenContract
 
@@ -12,15 +12,15 @@ val accountModule = module {
   scope(named<AccountFragment>()) {
     // The AccountView must be passed as a parameter when resolving, and each AccountFragment scope
     // holds one presenter instance.
-    scoped<AccountHeaderContract> { (view: AccountView) ->
+    scoped<AccountHeaderContract> { (view: CreditScoreView) ->
       AccountPresenter(
         view = view,
-        errorDispatcher = get(),
+        logOutUseCase = get(),
         rxSchedulers = get(),
         userTypeProvider = get(),
-        aliasStorage = get(),
-        accountDetailsProvider = get(),
-        scoreStorage = get()
+        userAliasProvider = get(),
+        accountHeaderInteractor = get(),
+        creditScoreProvider = get()
       )
     }
     scoped { AnalyticsProvider(get()) as ScreenContract }

@@ -12,7 +12,7 @@ class HeaderModelUpdateHandler(private val presenter: AccountPresenter) :
       is UpdateResult.Customer -> {
         presenter.hotlineNumber = result.accountNumber
         presenter.view.showAddress(result.accountNumber)
-        presenter.view.setGender(result.gender)
+        presenter.view.showGender(result.gender)
         presenter.view.showMobileNumber(result.name)
       }
       is UpdateResult.Failure -> {
@@ -21,7 +21,7 @@ class HeaderModelUpdateHandler(private val presenter: AccountPresenter) :
         when (result) {
           is UpdateResult.Failure.ApplicationInProgress -> {
             presenter.view.showMobileNumber(result.name)
-            presenter.view.setGender(result.gender)
+            presenter.view.showGender(result.gender)
             presenter.view.showSuccess()
           }
           is UpdateResult.Failure.ApplicationNotSent -> {
