@@ -14,6 +14,7 @@ fun View.visibleOrGone(visible: Boolean) = setVisible(visible)
 fun View.visibility(visible: Boolean) = setVisible(visible)
 
 <<<<<<< HEAD
+<<<<<<< HEAD
 =======
 fun View.showKeyboard() {
     requestFocus()
@@ -21,6 +22,8 @@ fun View.showKeyboard() {
 }
 
 >>>>>>> start
+=======
+>>>>>>> dashboard
 fun Context.dimension(dimenRes: Int): Float = resources.getDimension(dimenRes)
 
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
