@@ -23,11 +23,11 @@ class BillsActivity : BaseTopBarActivity(R.navigation.nav_bills) {
         fun createIntent(
             context: Context,
             model: TileModel? = null,
-            flowId: String? = null,
+            deepLink: String? = null,
         ): Intent =
             Intent(context, BillsActivity::class.java).apply {
                 putExtra(EXTRA_STARTING_CATEGORY, model)
-                putFlowId(flowId)
+                putFlowId(deepLink)
             }
     }
 

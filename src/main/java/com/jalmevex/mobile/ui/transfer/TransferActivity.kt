@@ -54,12 +54,12 @@ class TransferActivity: BaseTopBarActivity(R.navigation.nav_transfer) {
          * A null model stores a null extra, so onCreate finds nothing and the normal start screen
          * stays.
          */
-        fun newIntent(
+        fun createIntent(
             context: Context,
             model: TransferPreFillModel? = null,
-            siteId: String? = null
+            deepLink: String? = null
         ): Intent = Intent(context, TransferActivity::class.java).apply {
-            putExtra(EXTRA_PRE_FILL_MODEL, model).putOptionalStringExtra(siteId)
+            putExtra(EXTRA_PRE_FILL_MODEL, model).putOptionalStringExtra(deepLink)
         }
     }
 }

@@ -20,7 +20,7 @@ import unnamed.AnalyticsProvider
 import unnamed.BaseSnackbarFragment
 import unnamed.FavouriteBillerListener
 import unnamed.FavouriteBillersView2
-import unnamed.FragmentBillCategoryBinding
+import com.jalmevex.mobile.databinding.FragmentBillCategoryBinding
 import unnamed.LoginView2
 import unnamed.TopBarConfigurator
 import unnamed.lazyFragment

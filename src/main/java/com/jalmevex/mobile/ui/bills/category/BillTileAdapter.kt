@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.domain.tiles.TileModel
-import unnamed.ItemTileBinding
+import com.jalmevex.mobile.databinding.ItemTileBinding
 import unnamed.setOnThrottledClickListener
 
 class BillTileAdapter : RecyclerView.Adapter<BillTileAdapter.ViewHolder>() {

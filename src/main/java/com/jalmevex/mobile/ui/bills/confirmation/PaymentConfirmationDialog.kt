@@ -176,7 +176,7 @@ class PaymentConfirmationDialog : BaseBottomSheetFragment() {
                 when (paymentType) {
                     // Each branch shows its own group and hides the other, so only one detail
                     // section is visible.
-                    PaymentType.BILL_PAYMENTS -> {
+                    PaymentType.BILLS -> {
                         // toggle view visibility
                         billPaymentsDetailGroup.show()
                         cardlessWithdrawalDetailGroup.hide()

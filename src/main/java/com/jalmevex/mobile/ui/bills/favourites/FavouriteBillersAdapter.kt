@@ -11,7 +11,7 @@ import unnamed.BillerSelectionHandler
 import unnamed.FavouriteBillerClickListener
 import unnamed.FavouriteBillerItem
 import unnamed.FavouriteBillersDiffCallback
-import unnamed.ItemFavouriteBillerBinding
+import com.jalmevex.mobile.databinding.ItemFavouriteBillerBinding
 import unnamed.SearchAdapter
 import unnamed.SwipeMenuUpdateRunnable
 import unnamed.onDebouncedClick

@@ -27,7 +27,7 @@ import unnamed.FavouriteBillerItem
 import unnamed.FavouriteBillersFragmentArgs
 import unnamed.FavouriteBillersPresenter
 import unnamed.FavouriteBillersView
-import unnamed.FragmentBillFavouritesBinding
+import com.jalmevex.mobile.databinding.FragmentBillFavouritesBinding
 import unnamed.LoginView
 import unnamed.TopBarConfigurator
 import unnamed.applySpanStyle

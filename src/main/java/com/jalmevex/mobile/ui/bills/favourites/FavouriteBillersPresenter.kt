@@ -111,9 +111,9 @@ class FavouriteBillersPresenter(
      */
     private fun handleSnackbar(snackbar: FavouriteBillerSnackbar) {
         when (snackbar) {
-            FavouriteBillerSnackbar.BILLER_REMOVED -> view.showLoading()
-            FavouriteBillerSnackbar.BILLER_RELOADED -> view.showOverview()
-            FavouriteBillerSnackbar.FAVOURITE_CHANGED -> view.showChangeHint()
+            FavouriteBillerSnackbar.BILLER_ADDED -> view.showLoading()
+            FavouriteBillerSnackbar.BILLER_UPDATED -> view.showOverview()
+            FavouriteBillerSnackbar.BILLER_REMOVED -> view.showChangeHint()
             else -> Unit
         }
 

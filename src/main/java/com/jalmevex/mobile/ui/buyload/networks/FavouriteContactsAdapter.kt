@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ContactModel
-import unnamed.ItemFavouriteContactBinding
+import com.jalmevex.mobile.databinding.ItemFavouriteContactBinding
 import unnamed.setDebouncedClickListener
 
 class FavouriteContactsAdapter : RecyclerView.Adapter<FavouriteContactsAdapter.ViewHolder>() {

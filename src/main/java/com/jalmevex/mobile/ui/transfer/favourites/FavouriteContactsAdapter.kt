@@ -56,9 +56,9 @@ internal class FavouriteContactsAdapter : SearchAdapter() {
             }
             is SearchItem.TransferTypeItem -> with(holder.binding as ItemFavouriteContactListSeparatorBinding) {
                 typeLabel.text = when (item.transferType) {
-                    TransferType.JALMEVEX -> holder.itemView.context.getString(R.string.favourite_transfer_jalmevex)
+                    TransferType.DISKAR_TECH -> holder.itemView.context.getString(R.string.favourite_transfer_jalmevex)
                     TransferType.RCBC -> holder.itemView.context.getString(R.string.favourite_transfer_rcbc)
-                    TransferType.OTHERS -> holder.itemView.context.getString(R.string.favourite_transfer_other)
+                    TransferType.OTHER_BANK -> holder.itemView.context.getString(R.string.favourite_transfer_other)
                 }
             }
         }

@@ -57,7 +57,7 @@ class TransferSummaryFragment :
         binding.categoryTextLabel.text = when (transferType) {
             TransferType.DISKAR_TECH -> getString(R.string.transfer_summary_category_diskar_tech)
             TransferType.RCBC -> getString(R.string.transfer_summary_category_rcbc)
-            TransferType.OTHER -> getString(R.string.transfer_summary_category_other)
+            TransferType.OTHER_BANK -> getString(R.string.transfer_summary_category_other)
         }
     }
 

@@ -15,7 +15,7 @@ import unnamed.EditFavouriteBillerArgs
 import unnamed.EditFavouriteBillerView
 import unnamed.FavouriteBillerEditView
 import unnamed.FieldViewBuilder
-import unnamed.FragmentBillFavouritesEditBinding
+import com.jalmevex.mobile.databinding.FragmentBillFavouritesEditBinding
 import unnamed.LoginView2
 import unnamed.TopBarConfigurator
 import unnamed.focusWithKeyboard

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
-import unnamed.ItemPaymentProductRegularBinding
+import com.jalmevex.mobile.databinding.ItemPaymentProductRegularBinding
 import unnamed.onDebouncedClick
 
 class RegularProductsAdapter : RecyclerView.Adapter<RegularProductsAdapter.ViewHolder>() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import unnamed.FragmentBuyLoadProductsTabBinding
+import com.jalmevex.mobile.databinding.FragmentBuyLoadProductsTabBinding
 import unnamed.ProductListener
 
 class RegularProductsTabFragment : BindingFragment<FragmentBuyLoadProductsTabBinding>(

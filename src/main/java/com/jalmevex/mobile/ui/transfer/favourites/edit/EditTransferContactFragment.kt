@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.transfer.TransferContactModel
-import unnamed.FragmentTransferContactEditBinding
+import com.jalmevex.mobile.databinding.FragmentTransferContactEditBinding
 import com.jalmevex.mobile.ui.dashboard.scanqr.ScanQrActivity
 import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsSnackbar
