@@ -3,7 +3,7 @@ package unnamed
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseAnalyticsProvider6(private val analytics: FirebaseAnalytics) : BaseComponent(),
-    TransferOverviewBottomDialog {
+    AnalyticsTracker {
     /**
      * Returns the FirebaseAnalytics instance passed to the constructor, not a new one.
      */

@@ -14,52 +14,38 @@ interface TransferView3 : BaseView2 {
      */
     var transferType: TransferType
 
-    val prefillModel: TransferPreFillModel
+    var prefillModel: TransferPreFillModel?
 
     fun navigateBack()
 
-    fun closeScreen()
+    fun onReload()
 
-    fun showSuccess()
+    fun showAmountError(value: String?)
 
-    fun showFailure()
-
-    fun showAmountError(errorMessage: String)
-
-    fun showRecipientError(errorMessage: String)
-
-    fun showBeneficiaryName(beneficiaryName: String)
-
-    fun hideKeyboard()
+    fun showBeneficiaryName(value: String?)
 
     fun disableSubmit()
 
-    fun enableSubmit()
-
-    fun showTransferType(transferType: TransferType)
-
-    fun prefillForm(transfer: TransferPreFillModel)
+    fun setupForTransferType(transferType: TransferType)
 
     fun showLoading()
 
     fun hideLoading()
 
-    fun showEmptyState()
+    fun showTitle(value: String?)
 
-    fun showTitle(title: String)
+    fun showMaximumBalanceError(value: String?)
 
-    fun showAccount(model: TransferOverviewModel)
+    fun showAccount(transferOverviewData: TransferOverviewModel)
 
-    fun showContactList(event: List<CriteriaFilter<DictionaryModel>>)
-    fun showContactEvents(event: CriteriaFilter<DictionaryModel>)
+    fun showContactList(items: List<CriteriaFilter<DictionaryModel>>)
+    fun showContactEvents(item: CriteriaFilter<DictionaryModel>)
 
-    fun showRecipientDetails(bankName: String, accountNo: String)
+    fun showRecipientDetails(recipientName: String)
 
-    fun showMessage11(message: String)
+    fun showWarning(amount: String)
 
-    fun showWarning(message: String)
-
-    fun showErrorMessage(error: String)
+    fun showErrorMessage(accountNumber: String)
 
     fun showConfirmation()
 
@@ -71,4 +57,17 @@ interface TransferView3 : BaseView2 {
 
     fun dismissLoading()
 
+    fun openQrScanner()
+
+    fun showInvalidAmountError()
+
+    fun showAmountRangeError(minAmount: String, maxAmount: String)
+
+    fun showRecipientNameError()
+
+    fun showAccountNumberError()
+
+    fun clearAccountNumberError()
+
+    fun navigateToSummary()
 }

@@ -21,6 +21,6 @@ interface TransferView5 : BaseView {
      */
     fun showPrefilledTransfer(
         transferType: TransferType,
-        prefill: TransferPreFillModel
+        prefill: TransferPreFillModel? = null
     )
 }

@@ -13,19 +13,20 @@ import com.jalmevex.mobile.ui.dashboard.scanqr.ScanQrActivity
 import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 import com.jalmevex.mobile.ui.transfer.TransferType
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.BaseConfirmationFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.TopBarActivity
 import unnamed.TopBarConfigurator
 import unnamed.TransferDetailsFragmentArgs
-import unnamed.TransferDetailsPresenter
+import unnamed.TransferPresenter
 import unnamed.TransferDetailsViewModel
 import unnamed.TransferOverviewBottomDialog
 import unnamed.TransferOverviewModel
-import unnamed.TransferView
+import unnamed.TransferView3
 import unnamed.lifecycleAwareLazy
 import unnamed.makeGone
 import unnamed.makeVisible
@@ -35,14 +36,14 @@ import unnamed.showTermsDialog
  * Screen for entering transfer details. Input events go to the presenter, and the presenter calls
  * back through the TransferView methods below.
  */
-class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetailsBinding>(FragmentTransferDetailsBinding::inflate), TransferView, TransferOverviewBottomDialog.TransferOverviewDialogListener {
+class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetailsBinding>(FragmentTransferDetailsBinding::inflate), TransferView3, TransferOverviewBottomDialog.TransferOverviewDialogListener {
 
     /**
      * The fragment is passed to the presenter as a Koin parameter so the presenter can call back
      * into this view.
      */
-    override val presenter: TransferDetailsPresenter by inject { parametersOf(this) }
-    val analytics: Analytics by inject()
+    val presenter: TransferPresenter by lifecycleScope.inject { parametersOf(this) }
+    val analytics: AnalyticsTracker by lifecycleScope.inject()
     val navArgs: TransferDetailsFragmentArgs by navArgs()
     val navigationController by lifecycleAwareLazy { findNavController() }
     /**
@@ -54,7 +55,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
             throw IllegalStateException("${activity?.localClassName} is not TopBarActivity")
         }
     }
-    val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     /**
      * Activity-scoped, so every fragment in the same activity shares this instance and it outlives
@@ -95,7 +96,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
                 presenter.showReference(it)
             }
 
-            containedButton.setOnClickListener { presenter.onSubmit() }
+            containedButton.setOnClickListener { presenter.continueButtonClicked() }
         }
 
         // Runs once on every view creation, without waiting for a button press.
@@ -162,8 +163,10 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
         topBarActivity.showWelcome()
     }
 
+    override fun getResultHandler() = presenter
+
     override fun onConfirm() {
-        presenter.showLoading()
+        presenter.confirmButtonClicked()
     }
 
     override fun navigateBack() {
@@ -296,8 +299,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
     /**
      * Returns the activity-scoped view model, so callers see the same instance this fragment uses.
      */
-    override fun getTransferFlow(): TransferDetailsViewModel {
-        return viewModel
-    }
+    override val transferFlow: TransferDetailsViewModel
+        get() = viewModel
 
 }

@@ -36,7 +36,7 @@ import unnamed.TransferOverviewModel
 import unnamed.TransferPresenter
 import unnamed.TransferRepository
 import unnamed.TransferServiceHolder
-import unnamed.TransferView
+import unnamed.TransferView3
 import unnamed.TripInstapayBankRepository
 import unnamed.showConfirmation
 import unnamed.subscribeCompletableOnSchedulers
@@ -44,7 +44,7 @@ import unnamed.subscribeOnSchedulers
 import unnamed.validate
 
 class TransferDetailsPresenter(
-    private val view: TransferView,
+    private val view: TransferView3,
     private val accountRepository: AccountRepository,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
@@ -71,80 +71,80 @@ class TransferDetailsPresenter(
                 .fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
             val message = translateServerError(apiError)
             when (apiError.errorCode) {
-                "NOT_FOUND_BY_SECONDARY_KEY" -> view.showErrorMessage(message)
-                "MAXIMUM_ALLOWED_BALANCE_EXCEEDED" -> view.showBalanceExceededError(message)
-                "MAXIMUM_ALLOWED_ACCOUNT_BALANCE_EXCEEDED" -> view.showBalanceExceededError(message)
-                "INSUFFICIENT_FUNDS" -> view.showWarning(message)
-                "TARGET_PRODUCT_EQUALS_SOURCE" -> view.showRecipientDetails(message)
-                "NOT_FOUND" -> view.showErrorMessage(message)
+                "NOT_FOUND_BY_SECONDARY_KEY" -> view.showAmountError(message)
+                "MAXIMUM_ALLOWED_BALANCE_EXCEEDED" -> view.showMaximumBalanceError(message)
+                "MAXIMUM_ALLOWED_ACCOUNT_BALANCE_EXCEEDED" -> view.showMaximumBalanceError(message)
+                "INSUFFICIENT_FUNDS" -> view.showTitle(message)
+                "TARGET_PRODUCT_EQUALS_SOURCE" -> view.showBeneficiaryName(message)
+                "NOT_FOUND" -> view.showAmountError(message)
                 else -> view.showMessage(message)
             }
         }
     }
 
     override fun showRecipientName(recipientName: String) {
-        view.dataStore.recipientName = recipientName
-        view.onRecipientNameUpdated()
+        view.transferFlow.recipientName = recipientName
+        view.dismissLoading()
     }
 
     override fun showAccountNumber(accountNumber: String) {
-        view.dataStore.accountNumber = accountNumber
-        view.enableSubmit()
+        view.transferFlow.accountNumber = accountNumber
+        view.clearAccountNumberError()
     }
 
     override fun showTransferDetails(bank: DictionaryModel?) {
-        view.dataStore.bankCode = bank?.code
+        view.transferFlow.bankCode = bank?.code
         view.navigateBack()
     }
 
     override fun showReference(amount: String) {
         // Text that cannot be parsed is stored as 0.0 rather than null. It is then rejected by the
         // range rule in continueButtonClicked, not by NotNull.
-        view.dataStore.amount = decimalToDoubleParser.parseAmount(amount) ?: 0.0
-        view.onAmountUpdated()
+        view.transferFlow.amount = decimalToDoubleParser.parseAmount(amount) ?: 0.0
+        view.showConfirmation()
     }
 
     override fun hideLoading() {
-        view.closeScreen()
+        view.onReload()
     }
 
     override fun confirmButtonClicked() {
-        view.beginConfirmation()
+        view.disableSubmit()
         // The branch is picked by enum ordinal, not by name: 0 is internal, 1 is RCBC and 2 is
         // other bank. Reordering the TransferType constants silently swaps which request is sent.
         // getTransferOverview and continueButtonClicked rely on the same mapping.
-        disposables += (when (view.getTransferType().ordinal) {
+        disposables += (when (view.transferType.ordinal) {
             // Every field marked with !! must already be set in dataStore. A missing one throws
             // here, while the stream is being built, so it never reaches errorDispatcher.
-            0 -> view.dataStore.run {
+            0 -> view.transferFlow.run {
                 internalTransferUseCase.transferRepository.internalTransfer(
                     InternalTransferRequest(
                         amount!!,
-                        productNumber!!,
+                        recipientName!!,
                         accountNumber!!,
                         productId!!,
                         false
                     )
                 )
             }
-            1 -> view.dataStore.run {
+            1 -> view.transferFlow.run {
                 rcbcTransferUseCase.transferRepository.rcbcTransfer(
                     RcbcTransferRequest(
                         amount!!,
                         productId!!,
-                        productNumber!!,
+                        recipientName!!,
                         accountNumber!!,
                         "Transfer"
                     )
                 )
             }
-            2 -> view.dataStore.run {
+            2 -> view.transferFlow.run {
                 otherTransferUseCase.transferRepository.otherBankTransfer(
                     OtherTransferRequest(
                         amount!!,
                         bankCode!!,
                         productId!!,
-                        productNumber!!,
+                        recipientName!!,
                         accountNumber!!,
                         "Transfer"
                     )
@@ -153,8 +153,8 @@ class TransferDetailsPresenter(
             else -> throw NoWhenBranchMatchedException()
         })
             .subscribeOnSchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onSuccess = { response ->
                     if (response.confirmationRequired) {
@@ -168,7 +168,7 @@ class TransferDetailsPresenter(
                     } else {
                         // A null operationId is stored as is. The !! in fetchOperationDetails then
                         // fails inside flatMap, and that error goes to errorDispatcher.
-                        view.dataStore.transactionId = response.output?.operationId
+                        view.transferFlow.transactionId = response.output?.operationId
                         fetchOperationDetails()
                     }
                 },
@@ -184,25 +184,25 @@ class TransferDetailsPresenter(
     }
 
     private fun setupBankInput() {
-        view.getPrefillModel()?.recipientAccountNumber?.let { view.showAccountNumber(it) }
-        view.getPrefillModel()?.recipientName?.let { view.showRecipientName(it) }
-        view.getPrefillModel()?.amount?.let {
-            view.showAmountError(currencyFormatter.formatCurrency(it.toDouble(), showCurrencySymbol = false))
+        view.prefillModel?.recipientAccountNumber?.let { view.showErrorMessage(it) }
+        view.prefillModel?.recipientName?.let { view.showRecipientDetails(it) }
+        view.prefillModel?.amount?.let {
+            view.showWarning(currencyFormatter.formatCurrency(it.toDouble(), showCurrencySymbol = false))
         }
         // Internal transfers need no bank list. Other-bank transfers load the bank list, and RCBC
         // shows its single fixed item.
-        when (view.getTransferType().ordinal) {
+        when (view.transferType.ordinal) {
             0 -> {
             }
             2 -> {
                 disposables += getBanksUseCase.run()
                     .subscribeOnSchedulers(rxSchedulers)
-                    .doOnSubscribe { view.showProgress() }
-                    .doFinally { view.hideProgress() }
+                    .doOnSubscribe { view.showLoading() }
+                    .doFinally { view.hideLoading() }
                     .subscribeBy(
                         onSuccess = { banks ->
                             val models = banks.map { SelectableListItem(it.key, it.value, it) }
-                            val prefill = view.getPrefillModel()?.bankCode
+                            val prefill = view.prefillModel?.bankCode
                             prefill?.let { code ->
                                 models.firstOrNull { it.value.code == code }
                                     ?.apply { selected = true }
@@ -219,7 +219,7 @@ class TransferDetailsPresenter(
         }
         // The type is stored after the bank input is set up. getTransferOverview later reads it
         // with !!.
-        view.dataStore.transferType = view.getTransferType()
+        view.transferFlow.transferType = view.transferType
     }
 
     override fun onCancel() {
@@ -231,30 +231,34 @@ class TransferDetailsPresenter(
     override fun onOtpSuccess(otpResult: OtpResult) {
         // The payload is parsed once for each field. If Gson yields null for the payload, both
         // transactionId and invoiceNumber become null.
-        view.dataStore.transactionId =
+        view.transferFlow.transactionId =
             Gson().fromJson(otpResult.payload, TransferResponse::class.java)?.output?.operationId
-        view.dataStore.invoiceNumber =
+        view.transferFlow.invoiceNumber =
             Gson().fromJson(otpResult.payload, TransferResponse::class.java)?.output?.invoiceNumber
         fetchOperationDetails()
     }
 
     override fun showTransferType(transferType: TransferType) {
-        view.setTransferType(transferType)
+        view.setupForTransferType(transferType)
+    }
+
+    override fun onScanQrClicked() {
+        view.openQrScanner()
     }
 
     override fun continueButtonClicked() {
         validate {
-            input(view.dataStore.productNumber ?: "") {
+            input(view.transferFlow.recipientName ?: "") {
                 rule(StringLengthBetween(1, 128)) {
-                    onFail { view.showProductNumberError() }
+                    onFail { view.showRecipientNameError() }
                 }
             }
-            input(view.dataStore.accountNumber ?: "") {
+            input(view.transferFlow.accountNumber ?: "") {
                 rule(StringLengthBetween(1, 32)) {
                     onFail { view.showAccountNumberError() }
                 }
             }
-            input(view.dataStore.amount) {
+            input(view.transferFlow.amount) {
                 // The range rule is declared before NotNull, so an out-of-range value shows the
                 // range message with both limits formatted by currencyFormatter.
                 rule(DoubleInRange(0.01, 50000.0)) {
@@ -266,22 +270,22 @@ class TransferDetailsPresenter(
                     }
                 }
                 rule(NotNull<Double>()) {
-                    onFail { view.showAmountRequiredError() }
+                    onFail { view.showInvalidAmountError() }
                 }
             }
             // Only other-bank transfers need a bank code. RCBC uses the fixed RCBC_BANK item, and
             // internal transfers use no bank.
-            if (view.getTransferType() == TransferType.OTHER_BANK) {
-                input(view.dataStore.bankCode ?: "") {
+            if (view.transferType == TransferType.OTHER_BANK) {
+                input(view.transferFlow.bankCode ?: "") {
                     rule(StringNotBlank) {
-                        onFail { view.showBankCodeError() }
+                        onFail { view.showTermsDialog() }
                     }
                 }
             }
             onSuccess {
                 // Internal transfers must pass server validation before fees are shown. RCBC and
                 // other-bank transfers go straight to the fee overview.
-                when (view.getTransferType().ordinal) {
+                when (view.transferType.ordinal) {
                     0 -> validateInternalTransfer()
                     1 -> getTransferOverview()
                     2 -> getTransferOverview()
@@ -291,10 +295,10 @@ class TransferDetailsPresenter(
     }
 
     override fun prefill(result: TransferPreFillModel) {
-        // setupBankInput reads view.getTransferType(), so the type is passed to the view before it
+        // setupBankInput reads view.transferType, so the type is passed to the view before it
         // runs.
-        view.prefillForm(result)
-        view.showTransferType(result.transferType)
+        view.prefillModel = result
+        view.transferType = result.transferType
         setupBankInput()
     }
 
@@ -303,11 +307,11 @@ class TransferDetailsPresenter(
         // flow and is dispatched instead.
         disposables += accountRepository.getDefaultAccount()
             .flatMapCompletable { account ->
-                validateInternalTransferUseCase.run(account, view.dataStore)
+                validateInternalTransferUseCase.run(account, view.transferFlow)
             }
             .subscribeCompletableOnSchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onComplete = { getTransferOverview() },
                 onError = { errorDispatcher.handleError(it) }
@@ -318,30 +322,30 @@ class TransferDetailsPresenter(
     private fun getTransferOverview() {
         disposables += accountRepository.getDefaultAccount()
             .flatMap { account ->
-                when (view.getTransferType().ordinal) {
-                    0 -> calculateInternalTransferFeeUseCase.run(account, view.dataStore)
-                    1 -> calculateRcbcTransferFeeUseCase.run(account, view.dataStore)
-                    2 -> calculateOtherTransferFeeUseCase.run(account, view.dataStore)
+                when (view.transferType.ordinal) {
+                    0 -> calculateInternalTransferFeeUseCase.run(account, view.transferFlow)
+                    1 -> calculateRcbcTransferFeeUseCase.run(account, view.transferFlow)
+                    2 -> calculateOtherTransferFeeUseCase.run(account, view.transferFlow)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             .subscribeOnSchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onSuccess = { fees ->
-                    val dataStore = view.dataStore
-                    dataStore.fee = fees.sumByDouble { it.amount }
+                    val dataStore = view.transferFlow
+                    dataStore.serviceFee = fees.sumByDouble { it.amount }
                     val amount = dataStore.amount!!
-                    dataStore.totalAmount = dataStore.fee!! + amount
-                    view.showTransferOverview(
+                    dataStore.totalAmount = dataStore.serviceFee!! + amount
+                    view.showAccount(
                         TransferOverviewModel(
-                            view.dataStore.transferType!!,
-                            view.dataStore.productNumber!!,
-                            view.dataStore.accountNumber,
-                            currencyFormatter.formatCurrency(view.dataStore.amount),
-                            currencyFormatter.formatCurrency(view.dataStore.fee),
-                            currencyFormatter.formatCurrency(view.dataStore.totalAmount)
+                            view.transferFlow.transferType!!,
+                            view.transferFlow.recipientName!!,
+                            view.transferFlow.accountNumber,
+                            currencyFormatter.formatCurrency(view.transferFlow.amount),
+                            currencyFormatter.formatCurrency(view.transferFlow.serviceFee),
+                            currencyFormatter.formatCurrency(view.transferFlow.totalAmount)
                         )
                     )
                 },
@@ -353,15 +357,15 @@ class TransferDetailsPresenter(
     private fun fetchOperationDetails() {
         disposables += accountRepository.getDefaultAccount()
             .flatMap { account ->
-                historyItemDetailsUseCase.run(account, view.dataStore.transactionId!!)
+                historyItemDetailsUseCase.run(account, view.transferFlow.transactionId!!)
             }
             .subscribeOnSchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onSuccess = { details ->
-                    view.dataStore.transactionDate = details.transaction?.date
-                    view.showReference()
+                    view.transferFlow.transactionDate = details.transaction?.date
+                    view.navigateToSummary()
                 },
                 onError = { errorDispatcher.handleError(it) }
             )

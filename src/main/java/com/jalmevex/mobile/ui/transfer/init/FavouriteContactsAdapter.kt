@@ -13,6 +13,10 @@ class FavouriteContactsAdapter : RecyclerView.Adapter<FavouriteContactsAdapter.V
      * Assigning a new list does not refresh rows; the caller must notify the adapter.
      */
     var contacts: List<TransferContactModel> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     var onClickListener: ((TransferContactModel) -> Unit) = {}
 
     inner class ViewHolder(val binding: ItemFavouriteTransferContactHorizontalBinding) :

@@ -13,14 +13,14 @@ import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 import com.jalmevex.mobile.ui.transfer.TransferType
 import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsSnackbar
 import java.io.Serializable
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ClickListener
 import unnamed.LoginView2
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
-import unnamed.TransferInitPresenter
+import unnamed.InitTransferContract
 import unnamed.TransferView5
 import unnamed.fragmentLazy
 import unnamed.fragmentNavController
@@ -35,14 +35,14 @@ class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(F
     /**
      * The presenter receives this fragment as its view through the Koin parameters.
      */
-    private val presenter by inject<TransferInitPresenter> { parametersOf(this@InitTransferFragment) }
-    private val analytics by inject<TelemedicineScreenContract>()
+    internal val presenter by lifecycleScope.inject<InitTransferContract> { parametersOf(this@InitTransferFragment) }
+    private val analytics by lifecycleScope.inject<TelemedicineScreenContract>()
     /**
      * The injection is lazy, so requireActivity() runs on first use in onActivityReady, when an
      * activity is attached.
      */
-    private val topBarConfigurator by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
-    private val favouritesAdapter by inject<FavouriteContactsAdapter>()
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    private val favouritesAdapter by lifecycleScope.inject<FavouriteContactsAdapter>()
 
     override fun onActivityReady() {
         with(topBarConfigurator) {
@@ -69,14 +69,14 @@ class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(F
 
             viewAllButton.makeLinkStyle()
             viewAllButton.onDebouncedClick {
-                presenter.onViewAllClicked()
+                presenter.showError()
             }
 
             favouritesAdapter
                 .apply {
                     // The click handler is set before the adapter is attached, so no tap reaches
                     // an adapter without it.
-                    onItemClick = { presenter.onContactClicked(it) }
+                    onClickListener = { presenter.onContactSelected(it) }
                 }.also {
                     favouritesRecycler.apply {
                         layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -85,14 +85,14 @@ class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(F
                 }
         }
 
-        presenter.load()
+        presenter.fetchFavourites()
     }
 
     override fun onLoginRefreshed() {
         // Reset comes before load so the reload after a login refresh does not build on state from
         // the earlier session.
-        presenter.reset()
-        presenter.load()
+        presenter.onCleared()
+        presenter.fetchFavourites()
     }
 
     override fun showTransferForm() {
@@ -180,7 +180,7 @@ class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(F
     override fun onDestroyView() {
         // The presenter is reset before the view goes away, so a later onViewCreated starts load()
         // from a clean state.
-        presenter.reset()
+        presenter.onCleared()
         super.onDestroyView()
     }
 }

@@ -11,12 +11,12 @@ import unnamed.InitTransferContract
 import unnamed.PendingWithdrawalChecker
 import unnamed.RxSchedulers
 import unnamed.TransferContactMapper
-import unnamed.TransferView
+import unnamed.TransferView5
 import unnamed.applySchedulers
 import unnamed.toPreFillModel
 
 class InitTransferPresenter(
-    private val view: TransferView,
+    private val view: TransferView5,
     private val rxSchedulers: RxSchedulers,
     private val checkPendingWithdrawalsUseCase: PendingWithdrawalChecker,
     private val getTransferContactsUseCase: ContactsHolder,
@@ -27,7 +27,7 @@ class InitTransferPresenter(
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun onJalmeVexClicked() {
-        view.openTransfer(TransferType.DISKAR_TECH)
+        view.showPrefilledTransfer(TransferType.DISKAR_TECH)
     }
 
 
@@ -37,8 +37,8 @@ class InitTransferPresenter(
     override fun atmWithdrawalClicked() {
         disposables += checkPendingWithdrawalsUseCase.execute()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoadingIndicator() }
+            .doFinally { view.hideLoading() }
             .subscribeBy (
                 onError = { throwable ->
                     errorDispatcher.handleError(throwable)
@@ -53,11 +53,11 @@ class InitTransferPresenter(
     }
 
     override fun onRcbcClicked() {
-        view.openTransfer(TransferType.RCBC)
+        view.showPrefilledTransfer(TransferType.RCBC)
     }
 
     override fun onOtherBankClicked() {
-        view.openTransfer(TransferType.OTHER_BANK)
+        view.showPrefilledTransfer(TransferType.OTHER_BANK)
     }
 
     override fun fetchFavourites() {
@@ -67,8 +67,8 @@ class InitTransferPresenter(
             .getTransferContacts(FAVOURITE_COUNT)
             .map(TransferContactMapper)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoadingIndicator() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = { throwable ->
                     errorDispatcher.handleError(throwable)
@@ -94,7 +94,7 @@ class InitTransferPresenter(
 
     override fun onContactSelected(model: TransferContactModel) {
         model.toPreFillModel().also { preFill ->
-            view.openTransfer(preFill.transferType, preFill)
+            view.showPrefilledTransfer(preFill.transferType, preFill)
         }
     }
 

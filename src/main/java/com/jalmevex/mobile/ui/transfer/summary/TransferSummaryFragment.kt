@@ -10,7 +10,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.transfer.TransferType
 import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsSnackbar
 import java.io.Serializable
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BackButtonView
 import unnamed.BaseSnackbarFragment
@@ -33,13 +33,13 @@ class TransferSummaryFragment :
     BaseSnackbarFragment<FragmentSummaryTransferBinding>(
         bindingInflater = TransferSummaryBindingInflater,
     ), TransferScreenView {
-    val presenter: ContentStateView by inject { parametersOf(this) }
-    private val analyticsTracker: TelemedicineScreenContract by inject()
+    val presenter: ContentStateView by lifecycleScope.inject { parametersOf(this) }
+    private val analyticsTracker: TelemedicineScreenContract by lifecycleScope.inject()
     /**
      * Resolved lazily on first access; requireActivity throws if that happens while the fragment
      * is detached.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController by lazyFast { findNavController() }
     /**
      * Scoped to the activity, so other fragments there share this instance, which
@@ -167,7 +167,7 @@ class TransferSummaryFragment :
         requireActivity().closeActivity()
     }
 
-    override fun getTransferDataStore(): TransferDetailsViewModel = sharedViewModel
+    override val transferDataStore: TransferDetailsViewModel get() = sharedViewModel
 
     companion object {
         const val DEFAULT_INDEX = 0

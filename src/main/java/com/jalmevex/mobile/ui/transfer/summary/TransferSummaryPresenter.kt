@@ -44,7 +44,7 @@ class TransferSummaryPresenter(
             TransferOverviewModel(
                 view.transferDataStore.transferType!!,
                 view.transferDataStore.recipientName!!,
-                view.transferDataStore.productNumber,
+                view.transferDataStore.accountNumber,
                 currencyFormatter.formatCurrency(view.transferDataStore.amount),
                 currencyFormatter.formatCurrency(view.transferDataStore.serviceFee),
                 currencyFormatter.formatCurrency(view.transferDataStore.totalAmount),
@@ -70,23 +70,22 @@ class TransferSummaryPresenter(
     }
 
     override fun showRetryButton() {
-        // The product number (DISKAR_TECH) or the account number (other types) must be non-null,
-        // or the !! throws.
+        // The recipient's account number (or, for DISKAR_TECH, phone number) must be non-null, or
+        // the !! throws.
         val (channel, phoneNumber) = contactChannelFor(view.transferDataStore.transferType!!)
-        // DISKAR_TECH contacts are saved by product number, all others by account number
         val request = TransferContactRequest(
-            if (view.transferDataStore.transferType == TransferType.DISKAR_TECH) view.transferDataStore.productNumber!! else view.transferDataStore.accountNumber!!,
+            view.transferDataStore.accountNumber!!,
             channel,
             view.transferDataStore.recipientName!!,
             view.transferDataStore.bankCode,
             phoneNumber
         )
-        // hideLoading() runs on subscribe and hideProgress() after either success or error; errors
+        // showLoading() runs on subscribe and hideLoading() after either success or error; errors
         // go to errorDispatcher.
         disposables += createTransferContactUseCase.createTransferContactUseCase(request)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.hideLoading() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = { errorDispatcher.handleError(it) },
                 onSuccess = { view.showContent() })
