@@ -12,9 +12,7 @@ interface FavouriteContactsView2 : BaseView {
 
     fun showFavourites()
 
-    fun hideFavourites()
-
-    fun showMessage12(message: String)
+    fun hideSnackbar()
 
     fun showProgress()
 
@@ -30,9 +28,10 @@ interface FavouriteContactsView2 : BaseView {
 
     fun showContactDetails(contact: TransferContactModel)
 
-    fun showContactRemoved(contact: TransferContactModel)
+    fun showContactRemoved(contact: TransferContactModel?)
 
     fun clearSearch()
+    fun filterContacts(query: String)
 
     /**
      * The view supplies the snackbar, so the caller never constructs one itself.

@@ -20,12 +20,12 @@ import com.jalmevex.mobile.ui.transfer.TransferType
 import io.mivolin.ssml.SSMLLinearLayoutManager
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.FavouriteContactsFragmentArgs
-import unnamed.FavouriteContactsItem
-import unnamed.FavouriteContactsView
+import unnamed.SearchItem
+import unnamed.FavouriteContactsView2
 import unnamed.LoginView
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
@@ -38,27 +38,27 @@ import unnamed.show
 
 class FavouriteContactsFragment :
     BaseSnackbarFragment<FragmentTransferContactsBinding>(FragmentTransferContactsBinding::inflate),
-    FavouriteContactsView {
+    FavouriteContactsView2 {
 
     /**
      * Resolved from this fragment's Koin scope on first access, with the fragment passed as the
      * presenter's parameter. LazyThreadSafetyMode.NONE means it must only be touched from the main
      * thread.
      */
-    val presenter: TransferContactListener by getKoinScope().let { scope ->
+    val presenter: TransferContactListener by lifecycleScope.let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<TransferContactListener> { parametersOf(this) } }
     }
-    val adapter: FavouriteContactsAdapter by getKoinScope().let { scope ->
+    val adapter: FavouriteContactsAdapter by lifecycleScope.let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<FavouriteContactsAdapter>() }
     }
-    private val tracker: TelemedicineScreenContract by getKoinScope().let { scope ->
+    private val tracker: TelemedicineScreenContract by lifecycleScope.let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<TelemedicineScreenContract>() }
     }
     /**
      * Built with requireActivity(), so the first access must happen while the fragment is
      * attached.
      */
-    val topBarConfigurator: TopBarConfigurator by getKoinScope().let { scope ->
+    val topBarConfigurator: TopBarConfigurator by lifecycleScope.let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<TopBarConfigurator> { parametersOf(requireActivity()) } }
     }
     val navController: NavController by fragmentLazy { findNavController() }
@@ -97,9 +97,9 @@ class FavouriteContactsFragment :
             // The adapter callbacks are wired before presenter.onConfirm(), so contacts that load
             // right away already have working click handlers.
             with(adapter) {
-                onContactClicked = presenter::contactClicked
-                onEditClicked = presenter::editClicked
-                onRemoveClicked = presenter::removeClicked
+                contactClickedListener = presenter::onSelect
+                editClickedListener = presenter::onShare
+                removeClickedListener = presenter::onEdit
             }
             presenter.onConfirm()
         }
@@ -130,7 +130,7 @@ class FavouriteContactsFragment :
         presenter.onConfirm()
     }
 
-    override fun showContacts(items: List<FavouriteContactsItem>) {
+    override fun showContacts(items: List<SearchItem>) {
         binding.apply {
             emptyState.hide()
             favouriteRecycler.show()
@@ -246,7 +246,7 @@ class FavouriteContactsFragment :
         navController.popBackStack(R.id.initTransferFragment, false)
     }
 
-    override fun showContactRemoved(model: TransferContactModel) {
+    override fun showContactRemoved(model: TransferContactModel?) {
         topBarConfigurator.reset()
         val bundle = Bundle()
         // Unlike openTransferScreen, a model that is neither Parcelable nor Serializable throws

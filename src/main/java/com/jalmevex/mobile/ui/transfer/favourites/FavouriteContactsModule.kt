@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.transfer.favourites
 import com.jalmevex.mobile.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import unnamed.FavouriteContactsView
+import unnamed.FavouriteContactsView2
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
@@ -15,7 +15,7 @@ internal val favouriteContactsModule = module {
     scope<FavouriteContactsFragment> {
         // The view must be supplied as a parameter when this is resolved; the other five presenter
         // dependencies come from the graph.
-        scoped<TransferContactListener> { (view: FavouriteContactsView) ->
+        scoped<TransferContactListener> { (view: FavouriteContactsView2) ->
             FavouriteContactsPresenter(
                 view,
                 get(),

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import unnamed.ContactsHolder
 import unnamed.ContactsRepositoryHolder
-import unnamed.FavouriteContactsView
+import unnamed.FavouriteContactsView2
 import unnamed.RxSchedulers
 import unnamed.TransferContactListener
 import unnamed.TransferContactMapper
@@ -21,7 +21,7 @@ import unnamed.toPreFillModel
 import io.reactivex.Observable
 
 class FavouriteContactsPresenter(
-  private val view: FavouriteContactsView,
+  private val view: FavouriteContactsView2,
   private val rxSchedulers: RxSchedulers,
   private val getTransferContactsUseCase: ContactsHolder,
   private val getBanksUseCase: TripInstapayBankRepository,
@@ -45,7 +45,7 @@ class FavouriteContactsPresenter(
   override fun onConfirm() {
     fetchContacts()
     showSnackbar(view.getFavouriteContactsSnackbar())
-    view.hideFavourites()
+    view.showRecentTransfers()
   }
 
   override fun onDismiss() = disposables.clear()
@@ -121,9 +121,9 @@ class FavouriteContactsPresenter(
   fun showSnackbar(snackbar: FavouriteContactsSnackbar) {
     // NONE changes nothing in the view here and only starts the timer.
     when (snackbar) {
-      FavouriteContactsSnackbar.CONTACT_ADDED -> view.showFavourites()
-      FavouriteContactsSnackbar.CONTACT_UPDATED -> view.showNoContacts()
-      FavouriteContactsSnackbar.CONTACT_REMOVED -> view.showEmptyState()
+      FavouriteContactsSnackbar.CONTACT_ADDED -> view.showNoContacts()
+      FavouriteContactsSnackbar.CONTACT_UPDATED -> view.showEmptyState()
+      FavouriteContactsSnackbar.CONTACT_REMOVED -> view.showFavourites()
       // do nothing for other cases
     }
 
@@ -131,7 +131,7 @@ class FavouriteContactsPresenter(
     // showRecentTransfers.
     val dismissDisposable = Observable.timer(1500, TimeUnit.MILLISECONDS, rxSchedulers.io())
       .applyObservableSchedulers(rxSchedulers)
-      .subscribeBy(onComplete = { view.showRecentTransfers() })
+      .subscribeBy(onComplete = { view.hideSnackbar() })
 
     disposables.addToComposite(dismissDisposable)
   }
