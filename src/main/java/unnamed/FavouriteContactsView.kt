@@ -14,7 +14,7 @@ interface FavouriteContactsView : BaseView {
     /**
      * Non-null, so implementations must always supply a selected contact.
      */
-    val selectedContact: TransferContactModel
+    val selectedContact: TransferContactModel?
 
     fun hideLoading()
 
@@ -30,9 +30,9 @@ interface FavouriteContactsView : BaseView {
 
     fun showContacts(contacts: List<CriteriaFilter<DictionaryModel>>)
 
-    fun showDialogMessage(message: String)
+    fun showDialogMessage(message: String?)
 
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
     fun showLoading()
 
@@ -44,5 +44,5 @@ interface FavouriteContactsView : BaseView {
 
     fun showSnackbar(snackbar: FavouriteContactsSnackbar)
 
-    fun showSuccessMessage(message: String)
+    fun showSuccessMessage(message: String?)
 }

@@ -15,15 +15,15 @@ import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsSnackbar
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.DictionaryModel
 import unnamed.EditTransferContactArgs
-import unnamed.EditTransferContactPresenter
+import unnamed.CriteriaFilter
+import unnamed.EditTransferContactContract
 import unnamed.FavouriteContactsView
 import unnamed.MainActivity
-import unnamed.SelectableListItem
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.clicks
@@ -46,18 +46,18 @@ internal class EditTransferContactFragment :
     /**
      * An unsynchronised lazy, so the first read should happen on a single thread.
      */
-    private val presenter: EditTransferContactPresenter by inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
-    private val contactPicker: TelemedicineScreenContract by inject(mode = LazyThreadSafetyMode.NONE)
-    private val topBarConfigurator: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(requireActivity()) }
+    private val presenter: EditTransferContactContract by lifecycleScope.inject { parametersOf(this) }
+    private val contactPicker: TelemedicineScreenContract by lifecycleScope.inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController by fragmentLazy { findNavController() }
     private val navArgs: EditTransferContactArgs by navArgs()
 
     /**
      * The navigation argument is read on first access, not when the fragment is created.
      */
-    override val selectedContact: TransferContactModel by fragmentLazy { navArgs.contactModel }
+    override val selectedContact: TransferContactModel? by fragmentLazy { navArgs.contactModel }
 
-    override fun showContacts(banks: List<SelectableListItem<DictionaryModel>>) {
+    override fun showContacts(banks: List<CriteriaFilter<DictionaryModel>>) {
         binding.bankInput.setItems(banks)
     }
 
@@ -130,24 +130,24 @@ internal class EditTransferContactFragment :
      * Stop comes before start, so the presenter's current run ends before a new one begins.
      */
     override fun onLoginRefreshed() {
-        presenter.stop()
-        presenter.start()
+        presenter.onStop()
+        presenter.onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topBarConfigurator.host.topBar().setBackButtonAction { presenter.onBackClicked() }
+        topBarConfigurator.host.topBar().setBackButtonAction { presenter.onHideSnackbar() }
         topBarConfigurator.setTitle(getString(R.string.favourite_transfer_contact_edit_header))
         (requireActivity() as MainActivity).showPinSet()
         // A null dropdown item passes null on to the presenter.
         binding.bankInput.setOnDropdownItemClickedListener { presenter.onBankSelected(it?.value) }
         binding.recipientNameInput.addAfterChangeListener { presenter.onRecipientNameChanged(it) }
-        binding.recipientIdentifierInput.addAfterChangeListener { presenter.onRecipientIdentifierChanged(it) }
-        binding.recipientIdentifierInput.setCustomIconMode(R.drawable.ic_input_qr, R.color.mid_01) { presenter.onScanQrClicked() }
+        binding.recipientIdentifierInput.addAfterChangeListener { presenter.onAccountNumberChanged(it) }
+        binding.recipientIdentifierInput.setCustomIconMode(R.drawable.ic_input_qr, R.color.mid_01) { presenter.onBackPressed() }
         binding.saveButton.clicks { presenter.onSaveClicked() }
         // The presenter starts only after every listener is attached, so its first callbacks reach
         // a fully wired view.
-        presenter.start()
+        presenter.onStart()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -157,7 +157,7 @@ internal class EditTransferContactFragment :
             // requireNotNull throws if an OK result comes back without the "QR_RESULT" extra, so a
             // successful scan must always carry it.
             val preFillModel = requireNotNull(data?.getParcelableExtra<TransferPreFillModel>("QR_RESULT"))
-            presenter.onQrScanned(preFillModel)
+            presenter.onTransferPreFill(preFillModel)
         }
     }
 
@@ -165,7 +165,7 @@ internal class EditTransferContactFragment :
      * This stop pairs with the start in onViewCreated and runs before super tears the view down.
      */
     override fun onDestroyView() {
-        presenter.stop()
+        presenter.onStop()
         super.onDestroyView()
     }
 
@@ -185,7 +185,7 @@ internal class EditTransferContactFragment :
      */
     override fun navigateBack() {
         startActivityForResult(
-            ScanQrActivity.getIntent(requireContext()),
+            ScanQrActivity.newIntent(requireContext()),
             SCAN_QR_REQUEST_CODE
         )
     }

@@ -3,14 +3,14 @@ package com.jalmevex.mobile.ui.transfer.favourites.edit
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.ContactsModule
-import unnamed.EditTransferContactPresenterContract
-import unnamed.EditTransferContactView
+import unnamed.EditTransferContactContract
+import unnamed.FavouriteContactsView
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.RxSchedulers
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
-import unnamed.TransferRepository
+import unnamed.ContactsHolderAlt
 import unnamed.TripInstapayBankRepository
 
 val editTransferContactModule = module {
@@ -18,11 +18,11 @@ val editTransferContactModule = module {
     // gets its own presenter and configurator, released when the scope closes.
     scope<EditTransferContactFragment> {
         // The view must be passed with parametersOf when resolving; Koin fails without it.
-        scoped<EditTransferContactPresenterContract> { (view: EditTransferContactView) ->
+        scoped<EditTransferContactContract> { (view: FavouriteContactsView) ->
             EditTransferContactPresenter(
                     view,
                     get<RxSchedulers>(),
-                    get<TransferRepository>(),
+                    get<ContactsHolderAlt>(),
                     get<TripInstapayBankRepository>(),
                     get<ContactsModule>()
             )

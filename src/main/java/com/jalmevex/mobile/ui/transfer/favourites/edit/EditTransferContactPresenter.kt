@@ -82,9 +82,9 @@ class EditTransferContactPresenter(
     override fun onStart() {
         // Set only when editing an existing contact; for a new contact transferType stays null
         // until a bank is picked or pre-filled.
-        val selectedTransferType: TransferContactModel? = view.getSelectedContact()
+        val selectedTransferType: TransferContactModel? = view.selectedContact
         transferType = selectedTransferType?.transferType
-        if (view.getSelectedContact() == null) {
+        if (view.selectedContact == null) {
             view.showLoading()
         }
         qd8.Y(
@@ -93,8 +93,8 @@ class EditTransferContactPresenter(
                 .getInstapayBankList()
                 .m { list -> list.map { CriteriaFilter(it.id, it.value, it) } }
                 .applySchedulers(rxSchedulers)
-                .g { view.showProgress() }
-                .e { view.hideProgress() }
+                .g { view.showSearch() }
+                .e { view.onContactToggled() }
                 .subscribeBy(
                     onError = { errorDispatcher.dispatch(it) },
                     onSuccess = { bankList ->
@@ -114,7 +114,7 @@ class EditTransferContactPresenter(
                                 else -> Unit
                             }
                         }
-                        val contact = view.getSelectedContact()
+                        val contact = view.selectedContact
                         contact?.let {
                             view.showSuccessMessage(contact.name)
                             view.showErrorMessage(contact.accountNumber)
@@ -166,15 +166,15 @@ class EditTransferContactPresenter(
                     )
                 // Whether a contact was selected decides between updating it by id and creating a
                 // new one with the same request.
-                if (view.getSelectedContact() != null) {
-                    val id = view.getSelectedContact()!!.id
+                if (view.selectedContact != null) {
+                    val id = view.selectedContact!!.id
                     qd8.Y(
                         disposables,
                         updateTransferContactUseCase.repository
                             .updateTransferContact(id, request)
                             .applySchedulers(rxSchedulers)
-                            .g { view.showProgress() }
-                            .e { view.hideProgress() }
+                            .g { view.showSearch() }
+                            .e { view.onContactToggled() }
                             .subscribeBy(
                                 onError = { errorDispatcher.dispatch(it) },
                                 onSuccess = {
@@ -188,8 +188,8 @@ class EditTransferContactPresenter(
                         createTransferContactUseCase.repository
                             .createTransferContact(request)
                             .applySchedulers(rxSchedulers)
-                            .g { view.showProgress() }
-                            .e { view.hideProgress() }
+                            .g { view.showSearch() }
+                            .e { view.onContactToggled() }
                             .subscribeBy(
                                 onError = { errorDispatcher.dispatch(it) },
                                 onSuccess = {
