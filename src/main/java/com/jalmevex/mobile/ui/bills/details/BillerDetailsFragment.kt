@@ -20,7 +20,7 @@ import unnamed.AnalyticsProvider
 import unnamed.ActivityActionHandler
 import unnamed.BaseConfirmationFragment
 import unnamed.BillerDetailsFragmentArgs
-import unnamed.BillerDetailsPresenter
+import unnamed.BillerDetailsMvpPresenter
 import unnamed.BillerDetailsView
 import unnamed.DynamicFieldModel
 import unnamed.FieldViewBuilder
@@ -40,7 +40,7 @@ class BillerDetailsFragment :
      * Koin builds the presenter in this fragment's lifecycle scope and passes the fragment in as
      * its view, so it exists only on first access.
      */
-    private val presenter: BillerDetailsPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: BillerDetailsMvpPresenter by lifecycleScope.inject { parametersOf(this) }
     private val analyticsTracker: AnalyticsProvider by lifecycleScope.inject()
     /**
      * Resolved lazily with the host activity; touching it before the fragment is attached makes
@@ -87,7 +87,7 @@ class BillerDetailsFragment :
 
     override fun onLifecycleCreate() {
         topBarConfigurator.run {
-            host.topBar.setBackButtonAction { navController.j() }
+            host.topBar.setBackButtonAction { navController.navigateUp() }
             configure()
             (requireActivity() as LoginView).showBack()
         }
@@ -134,7 +134,7 @@ class BillerDetailsFragment :
     }
 
     override fun showEmpty() {
-        navController.k()
+        navController.popBackStack()
     }
 
     override fun showConfirmation() {
@@ -179,13 +179,13 @@ class BillerDetailsFragment :
 
     override fun showPaymentDetails(payment: PaymentModel) {
         val dialog = PaymentConfirmationDialog()
-        dialog.ak(
+        dialog.arguments = (
             bundleOf(
                 "EXTRA_PAYMENT_MODEL" to payment,
                 "EXTRA_PAYMENT_TYPE" to PaymentType.BILLS
             )
         )
-        dialog.pk(Ui(), PaymentConfirmationDialog::class.java.name)
+        dialog.show(childFragmentManager, PaymentConfirmationDialog::class.java.name)
     }
 
     override fun showPaymentProduct(model: PaymentProductModel) {

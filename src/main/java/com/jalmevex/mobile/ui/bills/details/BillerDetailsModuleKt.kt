@@ -1,7 +1,8 @@
 package com.jalmevex.mobile.ui.bills.details
 
 import org.koin.dsl.module
-import unnamed.BillerDetailsAnalytics
+import unnamed.AnalyticsProvider
+import unnamed.AnalyticsProvider
 import unnamed.BillerDetailsMvpPresenter
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.TopBarConfigurator
@@ -9,7 +10,7 @@ import unnamed.TopBarConfigurator
 val billerDetailsModule = module {
     scope<BillerDetailsFragment> {
         scoped<BillerDetailsMvpPresenter> {
-            // The caller must supply it[0] as an injection parameter; the other eleven arguments
+            // The caller must supply it[0] as an injection parameter; the other seven arguments
             // are resolved from the graph.
             BillerDetailsPresenter(
                     it[0], // passed in at injection
@@ -19,14 +20,10 @@ val billerDetailsModule = module {
                     get(),
                     get(),
                     get(),
-                    get(),
-                    get(),
-                    get(),
-                    get(),
                     get())
         }
 
-        scoped<BillerDetailsAnalytics> {
+        scoped<AnalyticsProvider> {
             FirebaseAnalyticsWrapper(get())
         }
 
