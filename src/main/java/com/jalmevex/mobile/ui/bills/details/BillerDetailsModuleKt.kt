@@ -2,7 +2,6 @@ package com.jalmevex.mobile.ui.bills.details
 
 import org.koin.dsl.module
 import unnamed.AnalyticsProvider
-import unnamed.AnalyticsProvider
 import unnamed.BillerDetailsMvpPresenter
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.TopBarConfigurator
