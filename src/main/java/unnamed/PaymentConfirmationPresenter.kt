@@ -14,17 +14,17 @@ class PaymentConfirmationPresenter(
         // paymentProduct and reference must be set before this runs. Each `!!` throws
         // NullPointerException if either is null, and the non-null Long cast fails if
         // EXTRA_PAYMENT_ID is absent.
-        val paymentProduct = view.state.paymentProduct!!
+        val paymentProduct = view.state.product!!
         val productName = paymentProduct.name
         val carrierName = view.state.state["EXTRA_CARRIER"] as String?
         val brandName = view.state.state["EXTRA_BRAND"] as String?
         val productDescription = paymentProduct.description
-        val paymentReference = view.state.reference!!
+        val paymentReference = view.state.mobileNumber
         val paymentId = view.state.state["EXTRA_PAYMENT_ID"] as Long
         // The timestamp uses a 12-hour clock with an AM/PM marker, in US English.
         val paymentTimestamp = LocalDateTime.now().`toString`(dayMonthAbbrevYearTimeFormat)
-        val receiptMoneyAmount = view.state.paymentProduct!!.amount
-        val network = view.state.network
+        val receiptMoneyAmount = view.state.product!!.amount
+        val network = view.state.networkModel
         val summaryModel = BuyLoadSummaryModel(
             productName, carrierName, brandName, productDescription,
             paymentReference, paymentId, paymentTimestamp,
@@ -36,15 +36,15 @@ class PaymentConfirmationPresenter(
         // The name fallback covers both a null network and a null logo. With no network, the text
         // shown is the string "null".
         if (network != null && network.logo != null) {
-            view.showError(view.state.network!!.logo!!)
+            view.showError(view.state.networkModel!!.logo!!)
         } else {
-            view.showMessage(view.state.network?.name?.let { qd8.u(it) }.toString())
+            view.showMessage(view.state.networkModel?.name?.let { qd8.u(it) }.toString())
         }
 
         facebookAnalytics.logPurchase(
-            view.state.paymentProduct!!.paymentGroup,
-            view.state.paymentProduct!!.code,
-            view.state.paymentProduct!!.amount
+            view.state.product!!.paymentGroup,
+            view.state.product!!.code,
+            view.state.product!!.amount
         )
 
         // The timestamp is updated before close(), so the next isMonthElapsed() check counts from

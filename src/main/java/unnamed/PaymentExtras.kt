@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 
 class PaymentExtras(
-        private val state: SavedStateHandle
+        val state: SavedStateHandle
 ) : ViewModelBase() {
     /**
      * Only localNumber is writable, and every value lives in the saved state.

@@ -2,8 +2,9 @@ package com.jalmevex.mobile.ui.buyload.summary
 
 import org.koin.dsl.module
 import unnamed.BuyLoadSummaryAnalytics
-import unnamed.BuyLoadSummaryPresenter
+import unnamed.LoadingView2
 import unnamed.FirebaseBuyLoadSummaryAnalytics
+import unnamed.AccountRecoveryView
 import unnamed.PaymentConfirmationPresenter
 import unnamed.TopBarConfigurator
 
@@ -11,17 +12,17 @@ val buyLoadSummaryModule = module {
     // Each definition lives as long as the fragment's scope, with one instance per scope.
     scope<BuyLoadSummaryFragment> {
         // The view must be supplied as the first parameter when this is resolved.
-        scoped<BuyLoadSummaryPresenter> { (view) ->
+        scoped<LoadingView2> { (view: AccountRecoveryView) ->
             PaymentConfirmationPresenter(
                 view = view,
-                formatter = get(),
-                monthlyTimestampStorage = get(),
-                facebookAnalyticsInteractor = get()
+                currencyFormatter = get(),
+                reviewRepository = get(),
+                facebookAnalytics = get()
             )
         }
         scoped<BuyLoadSummaryAnalytics> {
             FirebaseBuyLoadSummaryAnalytics(
-                firebaseAnalytics = get()
+                analytics = get()
             )
         }
         // The activityProvider must be passed in as a parameter when this is resolved.

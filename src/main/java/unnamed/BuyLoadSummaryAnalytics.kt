@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Screen tracking of the buy-load receipt.
+ */
+interface BuyLoadSummaryAnalytics : ActivityActionHandler
