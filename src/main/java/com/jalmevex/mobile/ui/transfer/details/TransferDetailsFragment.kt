@@ -43,7 +43,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
      * into this view.
      */
     val presenter: TransferPresenter by lifecycleScope.inject { parametersOf(this) }
-    val analytics: AnalyticsTracker by lifecycleScope.inject()
+    private val analytics: AnalyticsTracker by lifecycleScope.inject()
     val navArgs: TransferDetailsFragmentArgs by navArgs()
     val navigationController by lifecycleAwareLazy { findNavController() }
     /**
