@@ -9,17 +9,17 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.ItemFavouriteContactListSeparatorBinding
 import com.jalmevex.mobile.databinding.ItemFavouriteTransferContactSwipeBinding
 import com.jalmevex.mobile.domain.transfer.TransferContactModel
+import com.jalmevex.mobile.ui.transfer.TransferType
 import io.mivolin.ssml.SimpleSwipeMenuLayout
 import unnamed.ContactToggleListener
 import unnamed.FavouriteContactClickListener
-import unnamed.ItemDiffCallback
+import unnamed.ItemDiffCallback5
 import unnamed.SearchAdapter
 import unnamed.SearchItem
 import unnamed.SwipeMenuLayoutRunnable
-import unnamed.TransferType
 import unnamed.onClickDelayed
 
-internal class FavouriteContactsAdapter : SearchAdapter() {
+internal class FavouriteContactsAdapter : SearchAdapter<SearchItem, RecyclerView.ViewHolder>() {
 
     var contactClickedListener: (TransferContactModel) -> Unit = {}
     var editClickedListener: (TransferContactModel) -> Unit = {}
@@ -30,7 +30,7 @@ internal class FavouriteContactsAdapter : SearchAdapter() {
      * than as a removal plus an insertion.
      */
     override fun calculateDiff(oldList: List<SearchItem>, newList: List<SearchItem>) =
-        DiffUtil.calculateDiff(ItemDiffCallback(oldList, newList), true)
+        DiffUtil.calculateDiff(ItemDiffCallback5(oldList, newList), true)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever returns this ViewHolder type.

@@ -48,7 +48,7 @@ class FavouriteContactsFragment :
     val presenter: TransferContactListener by lifecycleScope.let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<TransferContactListener> { parametersOf(this) } }
     }
-    val adapter: FavouriteContactsAdapter by lifecycleScope.let { scope ->
+    private val adapter: FavouriteContactsAdapter by lifecycleScope.let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<FavouriteContactsAdapter>() }
     }
     private val tracker: TelemedicineScreenContract by lifecycleScope.let { scope ->
@@ -136,7 +136,7 @@ class FavouriteContactsFragment :
             favouriteRecycler.show()
             searchInput.show()
         }
-        adapter.updateItems(items)
+        adapter.setItems(items)
     }
 
     /**

@@ -29,7 +29,7 @@ internal val favouriteContactsModule = module {
         scoped<FavouriteContactsAdapter> { FavouriteContactsAdapter() }
         scoped<TelemedicineScreenContract> {
             FirebaseAnalyticsProvider(
-                firebaseAnalytics = get()
+                analytics = get()
             )
         }
         scoped<TopBarConfigurator> { (host: TopBarHost) -> TopBarConfigurator(host) }
@@ -37,8 +37,8 @@ internal val favouriteContactsModule = module {
         // fragment scope.
         scoped<TransferContactsMapper> {
             TransferContactsMapper(
-                jalmevexHeaderTitle = androidContext().getString(R.string.favourite_transfer_jalmevex),
-                rcbcHeaderTitle = androidContext().getString(R.string.favourite_transfer_rcbc)
+                jalmeVexLabel = androidContext().getString(R.string.favourite_transfer_jalmevex),
+                rcbcLabel = androidContext().getString(R.string.favourite_transfer_rcbc)
             )
         }
     }
