@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jalmevex.mobile.domain.tiles.TileModel
 import com.jalmevex.mobile.ui.bills.category.BillCategoryPresenter
 
 /**
@@ -7,7 +8,7 @@ import com.jalmevex.mobile.ui.bills.category.BillCategoryPresenter
  */
 class BillCategoryObserver<T>(val presenter: BillCategoryPresenter) : Consumer<Any> {
     override fun accept(result: Any?) {
-        val list = result as List<BillerCategoryModel>
+        val list = result as List<TileModel>
         if (list.isEmpty()) {
             presenter.view.hideEmptyState()
         } else {

@@ -13,7 +13,7 @@ import com.jalmevex.mobile.domain.bills.FavouriteBillerModel
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 import com.jalmevex.mobile.domain.tiles.TileModel
 import java.io.Serializable
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ContentMarker
@@ -32,13 +32,13 @@ class SelectBillerFragment :
     BaseSnackbarFragment<FragmentSelectBillerBinding>(FragmentSelectBillerBinding::inflate),
     PaymentProductsView {
 
-    private val billersAdapter: BillersAdapter by inject()
+    private val billersAdapter: BillersAdapter by lifecycleScope.inject()
     /**
      * The presenter is built with this fragment as its view.
      */
-    private val presenter: SelectBillerContract by inject { parametersOf(this) }
-    private val navigator: ContentMarker by inject()
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val presenter: SelectBillerContract by lifecycleScope.inject { parametersOf(this) }
+    private val navigator: ContentMarker by lifecycleScope.inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController: NavController by viewLifecycleLazy { findNavController() }
 
     override fun trackScreenView() {

@@ -14,7 +14,7 @@ import com.jalmevex.mobile.domain.payments.PaymentProductModel
 import com.jalmevex.mobile.domain.tiles.TileModel
 import com.jalmevex.mobile.ui.bills.favourites.FavouriteBillerSnackbar
 import java.io.Serializable
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsProvider
 import unnamed.BaseSnackbarFragment
@@ -31,17 +31,17 @@ import unnamed.setVisible
 
 class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(FragmentBillCategoryBinding::inflate), FavouriteBillersView2 {
 
-    private val tileAdapter: BillTileAdapter by inject()
-    private val favouritesAdapter: FavouriteBillersAdapter by inject()
+    private val tileAdapter: BillTileAdapter by lifecycleScope.inject()
+    private val favouritesAdapter: FavouriteBillersAdapter by lifecycleScope.inject()
     /**
      * The presenter receives this fragment as its view through the injection parameters.
      */
-    private val presenter: FavouriteBillerListener by inject { parametersOf(this) }
-    private val analyticsHelper: AnalyticsProvider by inject()
+    private val presenter: FavouriteBillerListener by lifecycleScope.inject { parametersOf(this) }
+    private val analyticsHelper: AnalyticsProvider by lifecycleScope.inject()
     /**
      * This is resolved lazily because requireActivity() throws until the fragment is attached.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController: NavController by lazyFragment { findNavController() }
 
     override fun showEmptyState() {
@@ -150,7 +150,7 @@ class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(F
             // The category grid has four columns.
             layoutManager = GridLayoutManager(context, 4)
             adapter = tileAdapter
-            tileAdapter.onItemClickListener = presenter::categoryClicked
+            tileAdapter.onItemClickListener = presenter::onTileClick
         }
 
         with(binding.favouritesRecycler) {

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.bills.category
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import unnamed.ContentMarker
+import unnamed.AnalyticsProvider
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.BillCategoryMapper
 import unnamed.FavouriteBillerListener
@@ -28,7 +28,7 @@ internal val billCategoryModule = module {
                 get()
             )
         }
-        scoped<ContentMarker> { FirebaseAnalyticsWrapper(get()) }
+        scoped<AnalyticsProvider> { FirebaseAnalyticsWrapper(get()) }
         // The top bar view must also be passed as a parameter when resolving.
         scoped { (topBarView: TopBarView) -> TopBarConfigurator(topBarView) }
         scoped { FavouriteBillersAdapter(get()) }

@@ -12,7 +12,7 @@ import unnamed.BillCategoryConsumer
 import unnamed.BillCategoryMapper
 import unnamed.BillCategoryObserver
 import unnamed.FavouriteBillerListener
-import unnamed.FavouriteBillerMapper
+import unnamed.FavouriteBillersResponseMapper
 import unnamed.FavouriteBillersView2
 import unnamed.PaymentServiceHolder
 import unnamed.PaymentsServiceHolder3
@@ -20,7 +20,7 @@ import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
 class BillCategoryPresenter(
-    private val view: FavouriteBillersView2,
+    val view: FavouriteBillersView2,
     private val rxSchedulers: RxSchedulers,
     private val getBillCategoriesUseCase: PaymentServiceHolder,
     private val billsMapper: BillCategoryMapper,
@@ -30,7 +30,7 @@ class BillCategoryPresenter(
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
 
-    override fun viewReady() {
+    override fun onAddClick() {
         // Both requests run in parallel. Each doOnSuccess fires as soon as its own request
         // succeeds, not after both. The zipped pair is dropped by ignoreElement. If either request
         // fails, the other is disposed and only the error reaches errorDispatcher.
@@ -44,7 +44,7 @@ class BillCategoryPresenter(
             getFavouriteBillersUseCase
                 .paymentsService
                 .getFavouriteBillers(5)
-                .map(FavouriteBillerMapper)
+                .map(FavouriteBillersResponseMapper)
                 .applySchedulers(rxSchedulers)
                 .doOnSuccess(BillCategoryConsumer(this)),
             BiFunction { t1: List<TileModel>, t2: List<FavouriteBillerModel> -> Pair(t1, t2) }

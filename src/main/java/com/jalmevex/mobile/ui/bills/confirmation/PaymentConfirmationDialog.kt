@@ -45,7 +45,7 @@ class PaymentConfirmationDialog : BaseBottomSheetFragment() {
      */
     private val dynamicFieldsAdapter: DynamicFieldSummaryAdapter by lifecycleScope.inject()
 
-    private val currencyFormatter: CurrencyFormatter by inject()
+    private val currencyFormatter: CurrencyFormatter by lifecycleScope.inject()
 
     private lateinit var listener: Listener
 

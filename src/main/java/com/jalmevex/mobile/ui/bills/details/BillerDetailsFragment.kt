@@ -48,7 +48,7 @@ class BillerDetailsFragment :
      */
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController by unsafeLazy { findNavController() }
-    private val picasso: Picasso by inject()
+    private val picasso: Picasso by lifecycleScope.inject()
     private val args by navArgs<BillerDetailsFragmentArgs>()
     /**
      * These read the navigation arguments on first access and keep the value for the fragment's

@@ -18,7 +18,7 @@ import com.jalmevex.mobile.domain.bills.FavouriteBillerModel
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 import com.jalmevex.mobile.ui.bills.favourites.edit.EditFavouriteBillerMode
 import io.mivolin.ssml.SSMLLinearLayoutManager
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.io.Serializable
 import unnamed.BaseSnackbarFragment
@@ -38,11 +38,11 @@ import unnamed.show
 
 class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBinding>(FragmentBillFavouritesBinding::inflate), FavouriteBillersView {
 
-    private val presenter: FavouriteBillersPresenter by inject { parametersOf(this) }
-    private val screenTracker: ContentMarker by inject()
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val presenter: FavouriteBillersPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val screenTracker: ContentMarker by lifecycleScope.inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController: NavController by fragmentLazy { findNavController() }
-    private val adapter: FavouriteBillersAdapter by inject()
+    private val adapter: FavouriteBillersAdapter by lifecycleScope.inject()
     private val navArgs by navArgs<FavouriteBillersFragmentArgs>()
 
     override fun showChangeHint() {

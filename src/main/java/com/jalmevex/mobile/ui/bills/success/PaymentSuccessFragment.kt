@@ -40,13 +40,13 @@ class PaymentSuccessFragment : BaseSnackbarFragment<FragmentPaymentSuccessBindin
 
     private val dynamicFieldsAdapter: DynamicFieldSummaryAdapter by lifecycleScope.inject()
 
-    private val amountFormatter: CurrencyFormatter by inject()
+    private val amountFormatter: CurrencyFormatter by lifecycleScope.inject()
 
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     private val navController: NavController by fragmentLazy { findNavController() }
 
-    private val picasso: Picasso by inject()
+    private val picasso: Picasso by lifecycleScope.inject()
 
     private val navArgs: PaymentSuccessFragmentArgs by navArgs()
 

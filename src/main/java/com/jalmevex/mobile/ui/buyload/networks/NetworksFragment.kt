@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentNetworksBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.InsuranceView
@@ -31,8 +31,8 @@ class NetworksFragment : BaseSnackbarFragment<FragmentNetworksBinding>(FragmentN
     /**
      * This fragment is passed in as the presenter's view; results arrive through showAccounts.
      */
-    private val presenter: NetworksPresenter by inject { parametersOf(this) }
-    private val useCase: NetworkUseCase by inject()
+    private val presenter: NetworksPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val useCase: NetworkUseCase by lifecycleScope.inject()
     private val topBarActivity by fragmentLazy {
         // Fails on first use if the host activity is not a LoginView2.
         activity as? LoginView2 ?: error("$activity is not TopBarActivity")
@@ -40,9 +40,9 @@ class NetworksFragment : BaseSnackbarFragment<FragmentNetworksBinding>(FragmentN
 
     private val navController by fragmentLazy { findNavController() }
 
-    private val topBarConfigurator by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
-    val adapter: NetworkListAdapter by inject()
-    private val favouriteContactsAdapter: FavouriteContactsAdapter by inject()
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    val adapter: NetworkListAdapter by lifecycleScope.inject()
+    private val favouriteContactsAdapter: FavouriteContactsAdapter by lifecycleScope.inject()
 
     override fun showAccounts(networks: List<NetworkModel>) {
         adapter.updateNetworks(networks)

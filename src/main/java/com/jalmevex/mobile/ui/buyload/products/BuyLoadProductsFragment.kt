@@ -16,7 +16,7 @@ import com.jalmevex.mobile.ui.buyload.products.gaming.GamingProductsTabFragment
 import com.jalmevex.mobile.ui.buyload.products.promos.PromoProductsTabFragment
 import com.jalmevex.mobile.ui.buyload.products.regular.RegularProductsTabFragment
 import unnamed.TabLayoutMediator
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.BuyLoadTabConfigurator
@@ -54,19 +54,19 @@ internal class BuyLoadProductsFragment :
     /**
      * The presenter receives this fragment as its view.
      */
-    private val presenter: PaymentProductView by inject { parametersOf(this) }
+    private val presenter: PaymentProductView by lifecycleScope.inject { parametersOf(this) }
 
     override val resultHandler: PaymentProductView
         get() = presenter
 
-    private val screenTracker: LoadingView4 by inject()
+    private val screenTracker: LoadingView4 by lifecycleScope.inject()
 
     private val topBarActivity: TopBarActivity by viewLazy {
         // Fails fast when the host activity is not a TopBarActivity, rather than failing later on
         // first use.
         activity as? TopBarActivity ?: throw IllegalStateException("$activity is not TopBarActivity")
     }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
