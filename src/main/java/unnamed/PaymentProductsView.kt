@@ -6,14 +6,13 @@ import com.jalmevex.mobile.domain.payments.PaymentProductModel
  * Screen contract for listing payment products, with loading, empty and content states.
  */
 interface PaymentProductsView : SecretEntryView {
-
+    fun trackScreenView()
     fun showLoading()
     fun showPaymentProductDetails(paymentProduct: PaymentProductModel)
     fun showPaymentProducts(paymentProducts: List<PaymentProductModel>)
     fun hideLoading()
-    fun showEmptyState()
     fun onRetry()
     fun onBackPressed()
     fun showContent()
-    fun displayMessage(message: String)
+    fun search(query: String)
 }

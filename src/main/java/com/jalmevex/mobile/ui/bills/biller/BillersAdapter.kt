@@ -13,7 +13,7 @@ import unnamed.PaymentProductDiffCallback
 import unnamed.SearchAdapter
 import unnamed.clickListener
 
-class BillersAdapter : SearchAdapter() {
+class BillersAdapter : SearchAdapter<PaymentProductModel, RecyclerView.ViewHolder>() {
 
     /**
      * Defaults to a no-op, so taps before assignment do nothing.
@@ -37,7 +37,7 @@ class BillersAdapter : SearchAdapter() {
         }
     }
 
-    override fun calculateDiff(oldList: MutableList<Any>, newList: MutableList<Any>): DiffUtil.DiffResult {
+    override fun calculateDiff(oldList: List<PaymentProductModel>, newList: List<PaymentProductModel>): DiffUtil.DiffResult {
         val callback = PaymentProductDiffCallback(oldList, newList)
         // Passing true makes DiffUtil also detect moved items, so reordered results animate as
         // moves rather than remove-and-insert, at extra computation cost.

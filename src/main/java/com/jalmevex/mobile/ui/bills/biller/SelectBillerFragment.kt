@@ -16,11 +16,10 @@ import java.io.Serializable
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
-import unnamed.ContentMarker
+import unnamed.AnalyticsProvider
 import unnamed.InsetDividerDecoration
 import unnamed.LoginView2
 import unnamed.PaymentProductsView
-import unnamed.SearchableAdapter
 import unnamed.SelectBillerContract
 import unnamed.TopBarConfigurator
 import unnamed.gone
@@ -37,12 +36,12 @@ class SelectBillerFragment :
      * The presenter is built with this fragment as its view.
      */
     private val presenter: SelectBillerContract by lifecycleScope.inject { parametersOf(this) }
-    private val navigator: ContentMarker by lifecycleScope.inject()
+    private val navigator: AnalyticsProvider by lifecycleScope.inject()
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController: NavController by viewLifecycleLazy { findNavController() }
 
     override fun trackScreenView() {
-        navigator.trackScreen(requireActivity(), "Select Biller")
+        navigator.launchTarget(requireActivity(), "Select Biller")
     }
 
     override fun onActivityReady() {
@@ -82,11 +81,11 @@ class SelectBillerFragment :
             )
         }
         // The presenter receives every biller tap from the list.
-        billersAdapter.onItemClickListener = presenter::billerClicked
+        billersAdapter.onItemClickListener = presenter::onBillerSelected
         binding.searchInput.addAfterChangeListener {
-            presenter.onSearchQueryChanged(it)
+            presenter.onSearchTextChanged(it)
         }
-        binding.homeButton.setDebouncedClickListener { presenter.onHomeClicked() }
+        binding.homeButton.setDebouncedClickListener { presenter.retry() }
 
         val category = arguments?.getParcelable<TileModel>("EXTRA_CATEGORY")
         // With no category argument, the partner passed is null.
@@ -120,11 +119,11 @@ class SelectBillerFragment :
     }
 
     override fun showLoading() {
-        binding.progressView.gone()
+        binding.progressView.visible()
     }
 
     override fun hideLoading() {
-        binding.progressView.visible()
+        binding.progressView.gone()
     }
 
     override fun onRetry() {
@@ -132,7 +131,7 @@ class SelectBillerFragment :
     }
 
     override fun onLoginRefreshed() {
-        presenter.dispose()
+        presenter.onDestroy()
 
         // Requires the "EXTRA_CATEGORY" argument; without it this throws instead of loading every
         // biller.
@@ -160,23 +159,12 @@ class SelectBillerFragment :
         // The adapter property outlives each view, so it is detached here to stop it holding the
         // old view hierarchy.
         binding.categoryRecycler.adapter = null
-        presenter.dispose()
+        presenter.onDestroy()
         super.onDestroyView()
     }
 
     override fun search(query: String) {
-        billersAdapter.also {
-            // Each search replaces the previous listeners. The card stays hidden while filtering
-            // and reappears when the filter finishes.
-            it.onLoadStartListener = {
-                binding.cardView.gone()
-            }
-            it.onLoadFinishedListener = {
-                binding.cardView.visible()
-            }
-        }
-            .let { SearchableAdapter.SearchFilter(it) }
-            .filter(query)
+        billersAdapter.filter(query, { binding.cardView.gone() }, { binding.cardView.visible() })
     }
 
     companion object {

@@ -35,12 +35,12 @@ class SelectBillerPresenter(
         view.onRetry()
     }
 
-    override fun loadBillers(searchText: String) {
+    override fun loadBillers(searchText: String?) {
         view.showLoading()
         disposables += getBillersUseCase.repository.getBills("BILL", searchText)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe {
-                view.showEmptyState()
+                view.showLoading()
             }
             .doFinally {
                 // Runs after success, error or disposal, so loading is hidden in every case.
@@ -60,7 +60,7 @@ class SelectBillerPresenter(
                         view.showPaymentProducts(it)
                         // Shows the text from the last onSearchTextChanged call, not the
                         // loadBillers argument.
-                        view.showMessage2(this.searchText)
+                        view.search(this.searchText)
                     }
                 }
             )
@@ -68,7 +68,7 @@ class SelectBillerPresenter(
 
     override fun onSearchTextChanged(searchText: String) {
         this.searchText = searchText
-        view.showMessage2(searchText)
+        view.search(searchText)
     }
 
     override fun onBillerSelected(biller: PaymentProductModel) {
