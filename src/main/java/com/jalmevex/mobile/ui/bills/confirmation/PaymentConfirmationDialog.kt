@@ -162,7 +162,7 @@ class PaymentConfirmationDialog : BaseBottomSheetFragment() {
                 val fields = dataModel.dynamicFieldValues
                     .filterValues { it.isNotEmpty() }
                     .mapKeys { it.key.name }
-                dynamicFieldsAdapter.entries = fields.entries.toList()
+                dynamicFieldsAdapter.items = fields.entries.toList()
                 // The whole list is replaced, so every row is redrawn.
                 dynamicFieldsAdapter.notifyDataSetChanged()
 

@@ -20,10 +20,10 @@ import unnamed.AnalyticsProvider
 import unnamed.BaseSnackbarFragment
 import unnamed.CurrencyFormatter
 import unnamed.DynamicFieldSummaryAdapter
-import unnamed.LoadingPresenter
+import unnamed.PaymentSuccessPresenter
 import unnamed.LoginView
 import unnamed.PaymentSuccessFragmentArgs
-import unnamed.PaymentView
+import unnamed.PaymentSuccessView
 import unnamed.TopBarConfigurator
 import unnamed.applyButtonStyle
 import unnamed.dayMonthAbbrevYearTimeFormat
@@ -32,9 +32,9 @@ import unnamed.navigateBack
 import unnamed.setDebouncedClickListener
 import unnamed.showSnackbarError
 
-class PaymentSuccessFragment : BaseSnackbarFragment<FragmentPaymentSuccessBinding>(FragmentPaymentSuccessBinding::inflate), PaymentView {
+class PaymentSuccessFragment : BaseSnackbarFragment<FragmentPaymentSuccessBinding>(FragmentPaymentSuccessBinding::inflate), PaymentSuccessView {
 
-    private val presenter: LoadingPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: PaymentSuccessPresenter by lifecycleScope.inject { parametersOf(this) }
 
     private val analytics: AnalyticsProvider by lifecycleScope.inject()
 
@@ -76,20 +76,20 @@ class PaymentSuccessFragment : BaseSnackbarFragment<FragmentPaymentSuccessBindin
 
         with (binding) {
             billerTextLabel.text = paymentModel.billerName
-            amountValueLabel.text = amountFormatter.fail(paymentModel.amount)
-            serviceFeeValueLabel.text = amountFormatter.fail(paymentModel.serviceFee)
+            amountValueLabel.text = amountFormatter.formatCurrency(paymentModel.amount)
+            serviceFeeValueLabel.text = amountFormatter.formatCurrency(paymentModel.serviceFee)
             // The total is the sum of the two shown values, e.g. an amount of 100 and a fee of 15
             // display a total of 115.
-            totalAmountValueLabel.text = amountFormatter.fail(paymentModel.amount + paymentModel.serviceFee)
+            totalAmountValueLabel.text = amountFormatter.formatCurrency(paymentModel.amount + paymentModel.serviceFee)
 
-            transactionDateTextLabel.text = paymentModel.transactionDate.format(dayMonthAbbrevYearTimeFormat)
+            transactionDateTextLabel.text = paymentModel.transactionDate.toString(dayMonthAbbrevYearTimeFormat)
 
             dynamicFieldsRecycler.layoutManager = LinearLayoutManager(dynamicFieldsRecycler.context)
             dynamicFieldsRecycler.adapter = dynamicFieldsAdapter
             // Only fields with a value are listed, keyed by the field's label
             dynamicFieldsAdapter.items = paymentModel.dynamicFieldValues
                 .filterValues { it.isNotEmpty() }
-                .mapKeys { it.key.label }
+                .mapKeys { it.key.name }
                 .entries
                 .toList()
         }

@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.bills.success
 
 import org.koin.dsl.module
-import unnamed.ContentMarker
+import unnamed.AnalyticsProvider
 import unnamed.DynamicFieldSummaryAdapter
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.PaymentPresenter
@@ -21,7 +21,7 @@ val paymentSuccessModule = module {
         scoped {
             DynamicFieldSummaryAdapter()
         }
-        scoped<ContentMarker> {
+        scoped<AnalyticsProvider> {
             FirebaseAnalyticsWrapper(get())
         }
         scoped<TopBarConfigurator> { (host: TopBarHost) ->
