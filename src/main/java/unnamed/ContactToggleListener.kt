@@ -10,7 +10,7 @@ internal class ContactToggleListener(
     /**
      * Copies the checked state into the item. The viewHolder argument is neither stored nor used.
      */
-    override fun onCheckedChanged(isChecked: Boolean) {
+    override fun onChecked(isChecked: Boolean) {
         target.selected = isChecked
     }
 }

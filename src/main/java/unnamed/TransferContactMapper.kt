@@ -15,7 +15,7 @@ object TransferContactMapper : bb8<TransferContactsResponse, List<TransferContac
             TransferContactModel(
                 id = it.id,
                 accountNumber = it.accountNumber,
-                accountName = it.recipientName.orEmpty(),
+                name = it.recipientName.orEmpty(),
                 transferType = when (it.channel.toLocalModel()) {
                     TransferContactChannelModel.INTERNAL -> TransferType.DISKAR_TECH
                     // Only a subchannel exactly equal to "RCBC" maps to RCBC. Any other

@@ -64,7 +64,7 @@ class FavouriteContactsPresenter(
    */
   override fun onRemove(model: TransferContactModel) {
     val removeDisposable = removeTransferContactUseCase.contactsService
-      .removeContact(model.id)
+      .deleteRecipient(model.id)
       .applySingleSchedulers(rxSchedulers)
       .doOnSubscribe { view.showProgress() }
       .doFinally { view.hideProgress() }
@@ -92,7 +92,7 @@ class FavouriteContactsPresenter(
 
   fun fetchContacts() {
     val contacts = getTransferContactsUseCase.contactsService
-      .getTransferContacts(50)
+      .getRecipients(50)
       .map(TransferContactMapper)
 
     val banks = getBanksUseCase.getInstapayBankList()

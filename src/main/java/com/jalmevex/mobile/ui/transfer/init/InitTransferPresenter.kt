@@ -35,7 +35,7 @@ class InitTransferPresenter(
      * doFinally hides the progress on success, error or disposal, so the spinner never stays up.
      */
     override fun atmWithdrawalClicked() {
-        disposables += checkPendingWithdrawalsUseCase.execute()
+        disposables += checkPendingWithdrawalsUseCase.hasPendingWithdrawal()
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoadingIndicator() }
             .doFinally { view.hideLoading() }
@@ -64,7 +64,7 @@ class InitTransferPresenter(
         // kunin muna sa contact service
         // process it
         disposables += getTransferContactsUseCase.contactsService
-            .getTransferContacts(FAVOURITE_COUNT)
+            .getRecipients(FAVOURITE_COUNT)
             .map(TransferContactMapper)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoadingIndicator() }

@@ -82,7 +82,7 @@ class TransferSummaryPresenter(
         )
         // showLoading() runs on subscribe and hideLoading() after either success or error; errors
         // go to errorDispatcher.
-        disposables += createTransferContactUseCase.createTransferContactUseCase(request)
+        disposables += createTransferContactUseCase.contactsService.addRecipient(request)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }

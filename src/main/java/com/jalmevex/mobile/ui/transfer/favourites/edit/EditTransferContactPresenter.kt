@@ -170,8 +170,8 @@ class EditTransferContactPresenter(
                     val id = view.selectedContact!!.id
                     qd8.Y(
                         disposables,
-                        updateTransferContactUseCase.repository
-                            .updateTransferContact(id, request)
+                        updateTransferContactUseCase.contactsService
+                            .updateRecipient(id, request)
                             .applySchedulers(rxSchedulers)
                             .g { view.showSearch() }
                             .e { view.onContactToggled() }
@@ -185,8 +185,8 @@ class EditTransferContactPresenter(
                 } else {
                     qd8.Y(
                         disposables,
-                        createTransferContactUseCase.repository
-                            .createTransferContact(request)
+                        createTransferContactUseCase.contactsService
+                            .addRecipient(request)
                             .applySchedulers(rxSchedulers)
                             .g { view.showSearch() }
                             .e { view.onContactToggled() }
