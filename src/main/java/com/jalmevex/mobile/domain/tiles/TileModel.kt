@@ -9,5 +9,5 @@ import androidx.annotation.Keep
 interface TileModel : Parcelable {
     val name: String
     val partner: String
-    @DrawableRes val image: Int?
+    @get:DrawableRes val image: Int?
 }
