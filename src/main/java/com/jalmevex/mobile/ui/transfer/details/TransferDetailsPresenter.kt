@@ -25,7 +25,6 @@ import unnamed.CurrencyAmountParser
 import unnamed.CurrencyFormatter
 import unnamed.DictionaryModel
 import unnamed.HistoryDependencies
-import unnamed.InternalTransferUseCase
 import unnamed.OtpResult
 import unnamed.RxSchedulers
 import unnamed.SelectableListItem
@@ -51,7 +50,7 @@ class TransferDetailsPresenter(
     private val calculateInternalTransferFeeUseCase: TransferDependencies,
     private val calculateRcbcTransferFeeUseCase: TransferFeeDependencies,
     private val calculateOtherTransferFeeUseCase: TransferFeeRepository,
-    private val internalTransferUseCase: InternalTransferUseCase,
+    private val internalTransferUseCase: TransferRepository,
     private val rcbcTransferUseCase: TransferRepository,
     private val otherTransferUseCase: TransferServiceHolder,
     private val decimalToDoubleParser: CurrencyAmountParser,
@@ -117,7 +116,7 @@ class TransferDetailsPresenter(
             // Every field marked with !! must already be set in dataStore. A missing one throws
             // here, while the stream is being built, so it never reaches errorDispatcher.
             0 -> view.transferFlow.run {
-                internalTransferUseCase.transferRepository.internalTransfer(
+                internalTransferUseCase.transferService.internalTransfer(
                     InternalTransferRequest(
                         amount!!,
                         recipientName!!,
@@ -128,7 +127,7 @@ class TransferDetailsPresenter(
                 )
             }
             1 -> view.transferFlow.run {
-                rcbcTransferUseCase.transferRepository.rcbcTransfer(
+                rcbcTransferUseCase.transferService.rcbcTransfer(
                     RcbcTransferRequest(
                         amount!!,
                         productId!!,
@@ -139,7 +138,7 @@ class TransferDetailsPresenter(
                 )
             }
             2 -> view.transferFlow.run {
-                otherTransferUseCase.transferRepository.otherBankTransfer(
+                otherTransferUseCase.transferService.otherBankTransfer(
                     OtherTransferRequest(
                         amount!!,
                         bankCode!!,
@@ -195,7 +194,7 @@ class TransferDetailsPresenter(
             0 -> {
             }
             2 -> {
-                disposables += getBanksUseCase.run()
+                disposables += getBanksUseCase.getInstapayBankList()
                     .subscribeOnSchedulers(rxSchedulers)
                     .doOnSubscribe { view.showLoading() }
                     .doFinally { view.hideLoading() }
