@@ -5,7 +5,7 @@ package unnamed
  */
 interface AccountDetailsView : ConfirmationView2 {
 
-    fun getAccountDetails(): PendingDirectDebitModel
+    val accountDetails: PendingDirectDebitModel
 
     fun loadDetails(accountId: Long)
 

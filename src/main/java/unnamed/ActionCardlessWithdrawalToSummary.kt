@@ -12,14 +12,13 @@ data class ActionCardlessWithdrawalToSummary(
     val summaryModel: CardlessWithdrawalSummaryModel
 ) : NavDirection {
 
-    override val actionId: Int get() = R.id.action_cardlessWithdrawalFragment_to_cardlessWithdrawalSummaryFragment
+    override fun getActionId(): Int = R.id.action_cardlessWithdrawalFragment_to_cardlessWithdrawalSummaryFragment
 
     /**
      * A new Bundle is built on every access. The receiving side must read the same two keys,
      * "cardlessWithdrawalUsage" and "summaryModel".
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The branch depends on the declared class, not the runtime value. Parcelable wins
             // when a type implements both interfaces.

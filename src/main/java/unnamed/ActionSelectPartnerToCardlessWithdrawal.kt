@@ -18,10 +18,9 @@ class ActionSelectPartnerToCardlessWithdrawal(
   val cardlessWithdrawalUsage: CardlessWithdrawalUsage
 ) : NavDirection {
 
-  override val actionId: Int
-      get() = R.id.action_selectPartnerFragment_to_cardlessWithdrawalFragment
+  override fun getActionId(): Int = R.id.action_selectPartnerFragment_to_cardlessWithdrawalFragment
 
-  override fun toBundle(): Bundle {
+  override fun getArguments(): Bundle {
     val result = Bundle()
     // Parcelable is checked before Serializable, so a type implementing both is stored as
     // Parcelable. Enums are Serializable, so they take the second branch.

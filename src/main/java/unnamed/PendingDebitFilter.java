@@ -2,6 +2,7 @@ package unnamed;
 
 import com.jalmevex.networkingmodel.swiftpay.PendingDirecDebitStatus;
 import com.jalmevex.networkingmodel.swiftpay.PendingDirectDebitResponse;
+import io.reactivex.functions.Predicate;
 
 public final class PendingDebitFilter<T> implements Predicate {
     public static final PendingDebitFilter NOT_EXPIRED;

@@ -8,13 +8,12 @@ class PendingDirectDebitMapper(private val dependencies: SwiftPayDependencies) :
 
     override fun apply(t: PendingDirectDebitResponse): PendingDirectDebitModel {
 
-        // The amount becomes display text here, and partnerReferenceNo becomes
-        // transactionReferenceNo.
+        // The amount becomes display text here.
         return PendingDirectDebitModel(id = t.id,
-            amountString = dependencies.currencyFormatter.formatCurrency(t.amount),
+            amount = dependencies.currencyFormatter.formatCurrency(t.amount),
             merchantName = t.merchantName,
             merchantReferenceNo = t.merchantReferenceNo,
-            transactionReferenceNo = t.partnerReferenceNo,
-            validUntilDate = t.validUntil.parseDateTime("yyyy-MM-dd'T'HH:mm:ss"))
+            partnerReferenceNo = t.partnerReferenceNo,
+            validUntil = t.validUntil.parseDateTime("yyyy-MM-dd'T'HH:mm:ss"))
     }
 }

@@ -5,6 +5,7 @@ import com.jalmevex.mobile.ui.remittance.mtcn.mtcnInputModule
 import com.jalmevex.mobile.ui.remittance.partners.remittancePartnersModule
 import com.jalmevex.mobile.ui.remittance.receiverinfo.receiverModule
 import com.jalmevex.mobile.ui.remittance.summary.remittanceSummaryModule
+import org.koin.core.module.Module
 
 class RemittanceModules {
     companion object {
@@ -12,7 +13,7 @@ class RemittanceModules {
          * Gathers the five remittance screen modules into one array so they can be handed over
          * together as a group.
          */
-        val modules: Array<ScopeRegistry> = arrayOf(
+        val modules: Array<Module> = arrayOf(
                 remittancePartnersModule,
                 remittanceInstructionsModule,
                 mtcnInputModule,

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holder exposing the SwiftPayService2 passed in at construction.
+ * Holder exposing the direct debit API passed in at construction.
  */
-class SwiftPayServiceHolder(val swiftPayService : SwiftPayService2)
+class SwiftPayServiceHolder(val swiftPayService : DirectDebitApi)

@@ -19,7 +19,7 @@ import unnamed.shouldPrepareFragmentHost
 
 class DepositWithdrawActivity : BaseTopBarActivity(R.navigation.nav_deposit_withdraw) {
 
-    override fun isSessionEnabled(): Boolean = true
+    override val isSessionEnabled: Boolean = true
 
     private val navGraph: NavigationGraph by lateInitialize {
         navController.getGraphInflater().inflate(R.navigation.nav_deposit_withdraw)

@@ -23,7 +23,6 @@ class RemittanceActivity : BaseTopBarActivity(R.navigation.nav_remittance) {
         fun createIntent(context: Context) = Intent(context, RemittanceActivity::class.java)
     }
 
-    override fun isSessionEnabled(): Boolean {
-        return true
-    }
+    override val isSessionEnabled: Boolean
+        get() = true
 }

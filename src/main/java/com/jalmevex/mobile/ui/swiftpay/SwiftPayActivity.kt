@@ -9,7 +9,7 @@ import unnamed.LanguageManager
 class SwiftPayActivity : LogoutActivity<ActivitySwiftpayBinding>(ActivitySwiftpayBinding::inflate) {
 
     private val contextWrapper by inject<LanguageManager>()
-    override fun getSessionEnabled(): Boolean = true
+    override val isSessionEnabled: Boolean = true
 
     /**
      * Wrapping before super lets this activity's resources use LanguageManager's context; the lazy

@@ -56,7 +56,7 @@ class SwiftPayPresenter(
      * the activity finishes.
      */
     override fun executeReject() {
-        disposables += rejectDirecDebitUseCase.swiftPayService.reject(view.accountDetails.id)
+        disposables += rejectDirecDebitUseCase.swiftPayService.rejectDirectDebit(view.accountDetails.id)
             .applySchedulers(rxSchedulers).subscribeBy(onError = { e ->
                 errorDispatcher.handleError(e)
             }, onSuccess = { response: BaseCommandResponse ->

@@ -39,7 +39,7 @@ class SwiftPayService : Service(), KoinComponent {
             .flatMapSingle {
                 // A failed fetch terminates the interval, so onError logs it and no further polls
                 // run.
-                useCase.swiftPayService.directDebits()
+                useCase.swiftPayService.getPendingDirectDebits()
                     .flatMapObservable { it.toObservable() }
                     .filter(PendingDebitFilter.NOT_EXPIRED)
                     .filter(PendingDebitFilter.PENDING)

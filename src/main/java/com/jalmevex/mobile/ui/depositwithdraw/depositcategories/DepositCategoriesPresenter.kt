@@ -23,7 +23,7 @@ class DepositCategoriesPresenter(
         view.navigateBack()
     }
 
-    override fun onRemittanceClicked() {
+    override fun onError() {
         val userType = userTypeProvider.getUserType()
 
         // Non-customer users get no response to the click.

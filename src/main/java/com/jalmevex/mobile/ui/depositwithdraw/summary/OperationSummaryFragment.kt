@@ -166,7 +166,7 @@ class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSumma
         // label here.
         binding.openInstructionButton.text = when (operationType) {
             OperationType.DEPOSIT -> getString(R.string.deposit_withdraw_deposit_instruction_label)
-            OperationType.WITHDRAWAL -> getString(R.string.deposit_withdraw_withdrawal_instruction_label)
+            OperationType.WITHDRAW -> getString(R.string.deposit_withdraw_withdrawal_instruction_label)
         }
         binding.openInstructionButton.showView()
         // Null fees count as 0.0, so the label shows the service charge alone. For example, a

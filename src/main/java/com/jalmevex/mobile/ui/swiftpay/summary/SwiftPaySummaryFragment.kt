@@ -7,9 +7,9 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import org.joda.time.LocalDateTime
 import org.koin.core.parameter.parametersOf
 import unnamed.FragmentSwiftPaySummaryBinding
-import unnamed.LifecycleCallback
+import unnamed.LifecycleCallback2
 import unnamed.PendingDirectDebitModel
-import unnamed.StatusCallbacks
+import unnamed.StatusCallbacks2
 import unnamed.SwiftPaySummaryFragmentArgs
 import unnamed.dayMonthAbbrevYearTimeFormat
 import unnamed.fadeIn
@@ -21,14 +21,14 @@ class SwiftPaySummaryFragment : BindingFragment<FragmentSwiftPaySummaryBinding>(
     { inflater, container, attachToRoot ->
         FragmentSwiftPaySummaryBinding.inflate(inflater, container, attachToRoot)
     }
-), StatusCallbacks {
+), StatusCallbacks2 {
 
     private val scope = getFragmentScope(this)
 
-    // Resolved on first use. This fragment is passed as the StatusCallbacks parameter that the
+    // Resolved on first use. This fragment is passed as the StatusCallbacks2 parameter that the
     // scoped definition expects.
-    val presenter: LifecycleCallback by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<LifecycleCallback> {
+    val presenter: LifecycleCallback2 by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<LifecycleCallback2> {
             parametersOf(this@SwiftPaySummaryFragment)
         }
     }

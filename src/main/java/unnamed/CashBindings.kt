@@ -1,0 +1,15 @@
+package unnamed
+
+// The cash-in/out, cardless withdrawal and remittance screens import these generated bindings from here.
+typealias CardlessWithdrawalInstructionBinding = com.jalmevex.mobile.databinding.CardlessWithdrawalInstructionBinding
+typealias DialogCardlessWithdrawalSummaryInfoBinding = com.jalmevex.mobile.databinding.DialogCardlessWithdrawalSummaryInfoBinding
+typealias FragmentDepositCategoryBinding = com.jalmevex.mobile.databinding.FragmentDepositCategoryBinding
+typealias FragmentEWalletsBinding = com.jalmevex.mobile.databinding.FragmentEWalletsBinding
+typealias FragmentMtcnInputBinding = com.jalmevex.mobile.databinding.FragmentMtcnInputBinding
+typealias FragmentSelectPartnerBinding = com.jalmevex.mobile.databinding.FragmentSelectPartnerBinding
+typealias FragmentWithdrawalRecipientAddressDetailsBinding = com.jalmevex.mobile.databinding.FragmentWithdrawalRecipientAddressDetailsBinding
+typealias ItemPartnerFullBinding = com.jalmevex.mobile.databinding.ItemPartnerFullBinding
+typealias ItemRemittanceInstructionBinding = com.jalmevex.mobile.databinding.ItemRemittanceInstructionBinding
+typealias ItemTileMerchantBinding = com.jalmevex.mobile.databinding.ItemTileMerchantBinding
+typealias PendingWithdrawalDetailsBinding = com.jalmevex.mobile.databinding.PendingWithdrawalDetailsBinding
+typealias FragmentSwiftPaySummaryBinding = com.jalmevex.mobile.databinding.FragmentSwiftPaySummaryBinding
