@@ -13,17 +13,6 @@ fun View.visibleOrGone(visible: Boolean) = setVisible(visible)
 
 fun View.visibility(visible: Boolean) = setVisible(visible)
 
-<<<<<<< HEAD
-<<<<<<< HEAD
-=======
-fun View.showKeyboard() {
-    requestFocus()
-    context.getSystemService<InputMethodManager>()?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
-}
-
->>>>>>> start
-=======
->>>>>>> dashboard
 fun Context.dimension(dimenRes: Int): Float = resources.getDimension(dimenRes)
 
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
