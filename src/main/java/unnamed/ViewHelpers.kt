@@ -7,16 +7,20 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 
 /**
- * View extensions under the spellings that the screens call them by (show, hide and the others
- * that the UI components use stand in UiComponentsSharedExtensions.kt).
+ * View extensions under the spellings that the screens call them by.
  */
+fun View.show() { visibility = View.VISIBLE }
+fun View.hide() { visibility = View.GONE }
+fun View.invisible() { visibility = View.INVISIBLE }
+fun View.gone() = hide()
+fun View.visible() = show()
 fun View.makeVisible() = show()
 fun View.makeGone() = hide()
 fun View.makeHidden() = hide()
 fun View.showView() = show()
 fun View.hideView() = hide()
 fun View.setGone() = hide()
-fun View.setVisible() = setVisible(true)
+fun View.setVisible(isVisible: Boolean = true) = if (isVisible) show() else hide()
 @JvmName("showOf") fun show(view: View) = view.show()
 @JvmName("hideOf") fun hide(view: View) = view.hide()
 @JvmName("goneOf") fun gone(view: View) = view.hide()
@@ -26,6 +30,10 @@ fun View.setVisible() = setVisible(true)
 /** Ignores a second click that comes within half a second of the first. */
 fun View.setDebouncedClickListener(listener: () -> Unit) = setOnClickListener(DebouncedClickListener(listener, 500L))
 fun View.setOnDebouncedClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setThrottledClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setDebouncedClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onDebouncedClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.onThrottledClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.debounceClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.setSafeOnClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
@@ -33,11 +41,13 @@ fun View.setOnThrottledClickListener(listener: () -> Unit) = setDebouncedClickLi
 fun View.setOnSingleClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.setOnDebouncedClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.setThrottledClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.setOnClickAction(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.onClickDebounced(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.throttleClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.setSafeClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.setOnSafeClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.setClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onViewClicked(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.onSingleClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.clickWithDebounce(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.setThrottledOnClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
@@ -62,7 +72,7 @@ fun Fragment.hideSoftKeyboard() = hideKeyboard()
 fun Fragment.dismissKeyboard() = hideKeyboard()
 
 /** Focuses this view and shows the soft keyboard for it. */
-fun View.showKeyboard(context: Context) {
+fun View.showKeyboard(context: Context = this.context) {
     requestFocus()
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
@@ -78,4 +88,4 @@ fun Activity.applyInsets() { findViewById<View>(android.R.id.content).fitsSystem
 fun Activity.hasPinAndNetwork(): Boolean =
     (getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo?.isConnected == true
 /** Opens the soft keypad for the view [id]. */
-fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard(this)
+fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard()
