@@ -318,7 +318,7 @@ open class InputFieldView @JvmOverloads constructor(
     fun setMultilineMode() {
         inputMode = InputMode.MULTILINE
         with(input) {
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             isSingleLine = false
         }
     }
