@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.transfer.favourites
 import com.jalmevex.mobile.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import unnamed.FavouriteContactsView
+import unnamed.FavouriteContactsView2
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
@@ -15,7 +15,7 @@ internal val favouriteContactsModule = module {
     scope<FavouriteContactsFragment> {
         // The view must be supplied as a parameter when this is resolved; the other five presenter
         // dependencies come from the graph.
-        scoped<TransferContactListener> { (view: FavouriteContactsView) ->
+        scoped<TransferContactListener> { (view: FavouriteContactsView2) ->
             FavouriteContactsPresenter(
                 view,
                 get(),
@@ -29,7 +29,7 @@ internal val favouriteContactsModule = module {
         scoped<FavouriteContactsAdapter> { FavouriteContactsAdapter() }
         scoped<TelemedicineScreenContract> {
             FirebaseAnalyticsProvider(
-                firebaseAnalytics = get()
+                analytics = get()
             )
         }
         scoped<TopBarConfigurator> { (host: TopBarHost) -> TopBarConfigurator(host) }
@@ -37,8 +37,8 @@ internal val favouriteContactsModule = module {
         // fragment scope.
         scoped<TransferContactsMapper> {
             TransferContactsMapper(
-                jalmevexHeaderTitle = androidContext().getString(R.string.favourite_transfer_jalmevex),
-                rcbcHeaderTitle = androidContext().getString(R.string.favourite_transfer_rcbc)
+                jalmeVexLabel = androidContext().getString(R.string.favourite_transfer_jalmevex),
+                rcbcLabel = androidContext().getString(R.string.favourite_transfer_rcbc)
             )
         }
     }
