@@ -12,7 +12,7 @@ class PushSubscriptionUseCase(
      * With a null token a new one is fetched; defer postpones that until subscription.
      */
     fun registerPush(token: String?): Completable = Single.defer {
-        if (token == null) Single.create(FirebaseTokenFetcher)
+        if (token == null) Single.fromCallable(FirebaseTokenFetcher)
         else Single.just(token)
     }.flatMapCompletable {
         commonService.createPushSubscription(CreatePushSubscriptionRequest(

@@ -16,7 +16,7 @@ class SecretComplexityFetcher(
     fun fetchSecretComplexity(username: String): ma8<SecretType> =
         commonService.run {
             checkPasswordComplexity(
-                ReadSecretComplexityRequest(username = username, payloadType = payLoadTypeProvider.payloadType)
+                ReadSecretComplexityRequest(identifier = username, payloadType = payLoadTypeProvider.getPayloadType())
             ).m(secretComplexityMapper)
         }
 }

@@ -33,3 +33,4 @@ typealias ma8<T> = io.reactivex.Single<T>
 typealias AddonsService = AddonsApi
 typealias GamificationService = GamificationApi
 typealias ProspectApplicationsService = ProspectApplicationApi
+typealias TransferService = TransferApi

@@ -9,7 +9,7 @@ class TransferFeeMapper : bb8<List<TransferFeeResponse>, List<TransferFeeModel>>
         return input.map { feeModel ->
             TransferFeeModel(
                 feeAmount = feeModel.feeAmount,
-                feeOverDraftStrategy = feeModel.feeOverdraftStrategy,
+                feeOverdraftStrategy = feeModel.feeOverdraftStrategy,
                 feeName = feeModel.feeName
             )
         }

@@ -44,7 +44,7 @@ class DebugPresenter(
             }
             onSuccess {
                 // Persisted only after every rule passes.
-                baseUrlProvider.securePrefs.putString(KEY_BACKEND_URL, backendUrl)
+                baseUrlProvider.secureSharedPrefs.putString(KEY_BACKEND_URL, backendUrl)
                 view.showEmpty()
             }
         }
