@@ -11,9 +11,9 @@ public class PasswordComplexityToSecretTypeMapper : Function<PasswordComplexity,
    */
   override fun apply(r: PasswordComplexity): SecretType =
       when (r) {
-    PasswordComplexity.PIN_6 -> SecretType.PASSCODE
-    PasswordComplexity.PIN_4 -> SecretType.PASSCODE
-    PasswordComplexity.LETTERS_10 -> SecretType.PASSWORD
-    PasswordComplexity.LETTERS_8 -> SecretType.PASSWORD
+    PasswordComplexity.PASSCODE_SHORT -> SecretType.PASSCODE
+    PasswordComplexity.RANDOM_HASH -> SecretType.PASSCODE
+    PasswordComplexity.SECURE_PASSWORD_STRONG -> SecretType.PASSWORD
+    PasswordComplexity.SECURE_PASSWORD -> SecretType.PASSWORD
       }
 }

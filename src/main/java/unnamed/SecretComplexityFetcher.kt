@@ -17,6 +17,6 @@ class SecretComplexityFetcher(
         commonService.run {
             checkPasswordComplexity(
                 ReadSecretComplexityRequest(identifier = username, payloadType = payLoadTypeProvider.getPayloadType())
-            ).m(secretComplexityMapper)
+            ).map(secretComplexityMapper)
         }
 }
