@@ -3,11 +3,14 @@ package com.jalmevex.mobile.networking
 import android.app.Application
 import android.content.Context
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.repository.repositoryModule
+import com.jalmevex.mobile.repository.translations.Translations
 import com.jalmevex.mobile.testing.DeviceKeyStore
 import com.jalmevex.stubserver.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +32,17 @@ import unnamed.LocalConfig
 import unnamed.ProspectAuthRepository
 import unnamed.StringToObservableMapper
 import unnamed.TokenStore
+import unnamed.TranslationsHolder
+import unnamed.TranslationsRepository
 
 /**
- * The networking module against the backend stand-in: an anonymous prospect session whose token
- * the app keeps and sends with the next call, through the app's own OkHttp client.
+ * The networking and repository modules against the backend stand-in, through the app's own
+ * OkHttp client: the anonymous prospect session whose token the app keeps and sends with the next
+ * call, and the translations that are fetched once and then kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProspectSessionTest {
+class BackendCallsTest {
 
     private val backend = BackendStub.start()
     private lateinit var koin: Koin
@@ -49,7 +55,7 @@ class ProspectSessionTest {
         val secure = EncryptedPreferences(prefs, EncryptedSharedPrefs(prefs, AndroidKeyStoreHelper(app)))
         koin = startKoin {
             androidContext(app)
-            modules(networkingModule, module { single { secure } })
+            modules(networkingModule, repositoryModule, module { single { secure } })
         }.koin
         // What the debug screen saves when the backend's address is typed in.
         secure.putString("E1wwFJMI90", backend.url)
@@ -58,7 +64,7 @@ class ProspectSessionTest {
     @After
     fun tearDown() {
         stopKoin()
-        backend.stop()
+        runCatching { backend.stop() }
     }
 
     @Test
@@ -94,5 +100,18 @@ class ProspectSessionTest {
         secure.putString("E1wwFJMI90", "")
         val app = RuntimeEnvironment.getApplication()
         assertEquals(app.getString(R.string.backend_base_url), koin.get<LocalConfig>().baseUrl)
+    }
+
+    @Test
+    fun translationsComeFromTheServerOnceThenFromMemoryAndTheFile() {
+        val repository = koin.get<TranslationsRepository>()
+        val fromServer = repository.getTranslations(listOf("ERROR_CODE")).blockingGet()
+        assertTrue(fromServer.getValue("ERROR_CODE").any { it.code == "INVALID_OTP" })
+        backend.stop()
+
+        assertEquals(fromServer, repository.getTranslations(listOf("ERROR_CODE")).blockingGet())
+        // Memory is empty again after a restart; the file still holds what the server sent.
+        koin.get<TranslationsHolder>().translations = Translations()
+        assertEquals(fromServer, repository.getTranslations(listOf("ERROR_CODE")).blockingGet())
     }
 }
