@@ -1,25 +1,17 @@
 package unnamed
 
 import android.content.Context
-import android.os.SystemClock
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import androidx.core.content.getSystemService
 
 /**
- * View helpers that the UI components need and other areas share. Defined here for the UI
- * components until the shared helpers land; the fullest form of each, the other spellings on it.
+ * Helpers that the UI components need and other areas share, on top of the view helpers in
+ * ViewHelpers.kt.
  */
 
 fun View.visibleOrGone(visible: Boolean) = setVisible(visible)
 
 fun View.visibility(visible: Boolean) = setVisible(visible)
-
-fun View.showKeyboard() {
-    requestFocus()
-    context.getSystemService<InputMethodManager>()?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
-}
 
 fun Context.dimension(dimenRes: Int): Float = resources.getDimension(dimenRes)
 

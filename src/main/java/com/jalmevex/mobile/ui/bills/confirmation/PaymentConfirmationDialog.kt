@@ -45,7 +45,7 @@ class PaymentConfirmationDialog : BaseBottomSheetFragment() {
      */
     private val dynamicFieldsAdapter: DynamicFieldSummaryAdapter by lifecycleScope.inject()
 
-    private val currencyFormatter: CurrencyFormatter by inject()
+    private val currencyFormatter: CurrencyFormatter by lifecycleScope.inject()
 
     private lateinit var listener: Listener
 
@@ -162,7 +162,7 @@ class PaymentConfirmationDialog : BaseBottomSheetFragment() {
                 val fields = dataModel.dynamicFieldValues
                     .filterValues { it.isNotEmpty() }
                     .mapKeys { it.key.name }
-                dynamicFieldsAdapter.entries = fields.entries.toList()
+                dynamicFieldsAdapter.items = fields.entries.toList()
                 // The whole list is replaced, so every row is redrawn.
                 dynamicFieldsAdapter.notifyDataSetChanged()
 
@@ -176,7 +176,7 @@ class PaymentConfirmationDialog : BaseBottomSheetFragment() {
                 when (paymentType) {
                     // Each branch shows its own group and hides the other, so only one detail
                     // section is visible.
-                    PaymentType.BILL_PAYMENTS -> {
+                    PaymentType.BILLS -> {
                         // toggle view visibility
                         billPaymentsDetailGroup.show()
                         cardlessWithdrawalDetailGroup.hide()
