@@ -15,6 +15,6 @@ class SecureDateChecker(private val secureSharedPrefs: EncryptedPreferences) {
 
         val now = DateTime()
 
-        isExpired = Days.daysBetween(then, now).isGreaterThan(Days.t)
+        isExpired = Days.daysBetween(then, now).isGreaterThan(Days.SEVEN)
     }
 }

@@ -9,3 +9,10 @@ object Timber {
 fun getKoin(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
 inline fun <reified T : Any> DependencyLocator.inject(noinline parameters: org.koin.core.parameter.ParametersDefinition? = null): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { getKoin().get<T>(null, parameters) }
+fun EncryptedPreferences.put(key: String, value: String) = putString(key, value)
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> EncryptedPreferences.requireSync(key: String, default: T): T = when (default) {
+    is Boolean -> getBoolean(key, default)
+    is Long -> getLong(key, default)
+    else -> getString(key, default.toString())
+} as T

@@ -34,8 +34,8 @@ val providerModule = module {
     // receives that same object.
     single { SecureStorage(get()) }
     single { CreditScoreStorage(get()) }
-    single { CustomerVerificationStorage(get(), get()) }
-    single { CustomerSubGroupPrefs() }
+    single { CustomerVerificationStorage(get()) }
+    single { CustomerSubGroupPrefs(get()) }
     single { SecureSettings(get()) }
     single { FeatureToggles(get()) }
     // factory builds a new instance on every injection, so state held inside these objects is
@@ -44,8 +44,8 @@ val providerModule = module {
     factory { SecureDateChecker(get()) }
     factory { SecurePreferencesManager(get()) }
     factory { LastFirebaseTokenProvider(get()) }
-    factory { UserTypeProvider(get()) }
-    factory { GsonProvider(get()) }
+    factory { UserTypeProvider(get(), get()) }
+    factory { GsonProvider() }
     factory { PayloadTypeProvider(get()) }
     factory { SecurePrefsGuard(get()) }
     factory { SecurePrefsHolder(get()) }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only holds the encrypted preferences and adds no behaviour of its own.
+ */
+class SecurePrefsHolder9(val securePrefs: EncryptedPreferences)
