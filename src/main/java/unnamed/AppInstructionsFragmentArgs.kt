@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
 import java.io.Serializable

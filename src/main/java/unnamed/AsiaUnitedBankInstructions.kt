@@ -8,8 +8,8 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * deposit_ewallet_note string. A new step takes the next number and goes before the note.
  */
 internal object AsiaUnitedBankInstructions : AppInstructions( R.string.deposit_online_banking_asia_united_title,
-    logo = R.drawable.logo_bank_asia_united,
-    instructions = listOf(
+    icon = R.drawable.logo_bank_asia_united,
+    instructionItems = listOf(
         InstructionItem( 1, text = R.string.deposit_online_banking_asia_united_instruction_1 ),
         InstructionItem( 2, text = R.string.deposit_online_banking_asia_united_instruction_2 ),
         InstructionItem( 3, text = R.string.deposit_online_banking_asia_united_instruction_3 ),

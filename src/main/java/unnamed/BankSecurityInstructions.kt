@@ -8,16 +8,16 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * note are built without a number.
  */
 object BankSecurityInstructions : AppInstructions(
-    titleResId = R.string.deposit_online_banking_security_title,
-    imageRes = R.drawable.logo_bank_security_bank,
-    depositInstructions = listOf(
-        InstructionItem(1, contentResId = R.string.deposit_online_banking_security_instruction_1),
-        InstructionItem(2, contentResId = R.string.deposit_online_banking_security_instruction_2),
-        InstructionItem(3, contentResId = R.string.deposit_online_banking_security_instruction_3),
-        InstructionItem(4, contentResId = R.string.deposit_online_banking_security_instruction_4),
-        InstructionItem(5, contentResId = R.string.deposit_online_banking_security_instruction_5),
-        InstructionItem(contentResId = R.string.deposit_online_banking_security_instruction_6),
-        InstructionItem(contentResId = R.string.deposit_online_banking_security_instruction_7),
-        InstructionItem(contentResId = R.string.deposit_ewallet_note)
+    topBarTitle = R.string.deposit_online_banking_security_title,
+    icon = R.drawable.logo_bank_security_bank,
+    instructionItems = listOf(
+        InstructionItem(1, text = R.string.deposit_online_banking_security_instruction_1),
+        InstructionItem(2, text = R.string.deposit_online_banking_security_instruction_2),
+        InstructionItem(3, text = R.string.deposit_online_banking_security_instruction_3),
+        InstructionItem(4, text = R.string.deposit_online_banking_security_instruction_4),
+        InstructionItem(5, text = R.string.deposit_online_banking_security_instruction_5),
+        InstructionItem(text = R.string.deposit_online_banking_security_instruction_6),
+        InstructionItem(text = R.string.deposit_online_banking_security_instruction_7),
+        InstructionItem(text = R.string.deposit_ewallet_note)
     )
 )

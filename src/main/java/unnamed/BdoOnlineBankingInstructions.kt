@@ -8,14 +8,14 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * are written out by hand, so inserting a step means renumbering the steps after it.
  */
 object BdoOnlineBankingInstructions : AppInstructions(
-    titleRes = R.string.deposit_online_banking_bdo_title,
-    logoRes = R.drawable.logo_bank_bdo,
-    items = listOf(
-        InstructionItem(stepNumber = 1, textRes = R.string.deposit_online_banking_bdo_instruction_1),
-        InstructionItem(stepNumber = 2, textRes = R.string.deposit_online_banking_bdo_instruction_2),
-        InstructionItem(stepNumber = 3, textRes = R.string.deposit_online_banking_bdo_instruction_3),
-        InstructionItem(stepNumber = 4, textRes = R.string.deposit_online_banking_bdo_instruction_4),
-        InstructionItem(stepNumber = 5, textRes = R.string.deposit_online_banking_bdo_instruction_5),
-        InstructionItem(textRes = R.string.deposit_ewallet_note)
+    topBarTitle = R.string.deposit_online_banking_bdo_title,
+    icon = R.drawable.logo_bank_bdo,
+    instructionItems = listOf(
+        InstructionItem(number = 1, text = R.string.deposit_online_banking_bdo_instruction_1),
+        InstructionItem(number = 2, text = R.string.deposit_online_banking_bdo_instruction_2),
+        InstructionItem(number = 3, text = R.string.deposit_online_banking_bdo_instruction_3),
+        InstructionItem(number = 4, text = R.string.deposit_online_banking_bdo_instruction_4),
+        InstructionItem(number = 5, text = R.string.deposit_online_banking_bdo_instruction_5),
+        InstructionItem(text = R.string.deposit_ewallet_note)
     )
 )

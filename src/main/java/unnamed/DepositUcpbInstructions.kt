@@ -8,9 +8,9 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * sit outside the numbered sequence.
  */
 object DepositUcpbInstructions : AppInstructions(
-        titleResId = R.string.deposit_online_banking_ucpb_title,
+        topBarTitle = R.string.deposit_online_banking_ucpb_title,
         iconResId = R.drawable.logo_bank_ucpb,
-        instructions = listOf(
+        instructionItems = listOf(
                 InstructionItem(title = R.string.deposit_online_banking_ucpb_instruction_1),
                 InstructionItem(title = R.string.deposit_online_banking_ucpb_instruction_2, number = 1),
                 InstructionItem(title = R.string.deposit_online_banking_ucpb_instruction_3, number = 2),

@@ -8,26 +8,26 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * note leave that argument out.
  */
 object EquicomDepositInstructions : AppInstructions(
-    title = R.string.deposit_online_banking_equicom_title,
-    logoResId = R.drawable.logo_bank_equicom,
+    topBarTitle = R.string.deposit_online_banking_equicom_title,
+    icon = R.drawable.logo_bank_equicom,
     instructionItems = listOf(
-        InstructionItem(instruction = R.string.deposit_online_banking_equicom_instruction_1),
+        InstructionItem(text = R.string.deposit_online_banking_equicom_instruction_1),
         InstructionItem(
             1,
-            instruction = R.string.deposit_online_banking_equicom_instruction_2
+            text = R.string.deposit_online_banking_equicom_instruction_2
         ),
         InstructionItem(
             2,
-            instruction = R.string.deposit_online_banking_equicom_instruction_3
+            text = R.string.deposit_online_banking_equicom_instruction_3
         ),
         InstructionItem(
             3,
-            instruction = R.string.deposit_online_banking_equicom_instruction_4
+            text = R.string.deposit_online_banking_equicom_instruction_4
         ),
         InstructionItem(
             4,
-            instruction = R.string.deposit_online_banking_equicom_instruction_5
+            text = R.string.deposit_online_banking_equicom_instruction_5
         ),
-        InstructionItem(instruction = R.string.deposit_ewallet_note)
+        InstructionItem(text = R.string.deposit_ewallet_note)
     )
 )

@@ -9,25 +9,25 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  */
 object GrabPayInstructions : AppInstructions(
     R.string.deposit_online_banking_grabpay_title,
-    logoRes = R.drawable.logo_bank_grab,
-    instructions = listOf(
+    icon = R.drawable.logo_bank_grab,
+    instructionItems = listOf(
         InstructionItem(
-            textRes = R.string.deposit_online_banking_grabpay_instruction_1
+            text = R.string.deposit_online_banking_grabpay_instruction_1
         ),
         InstructionItem(
             1,
-            textRes = R.string.deposit_online_banking_grabpay_instruction_2
+            text = R.string.deposit_online_banking_grabpay_instruction_2
         ),
         InstructionItem(
             2,
-            textRes = R.string.deposit_online_banking_grabpay_instruction_3
+            text = R.string.deposit_online_banking_grabpay_instruction_3
         ),
         InstructionItem(
             3,
-            textRes = R.string.deposit_online_banking_grabpay_instruction_4
+            text = R.string.deposit_online_banking_grabpay_instruction_4
         ),
         InstructionItem(
-            textRes = R.string.deposit_ewallet_note
+            text = R.string.deposit_ewallet_note
         )
     )
 )

@@ -9,8 +9,8 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  */
 object MaybankDepositInstructions : AppInstructions(
     appName = R.string.deposit_online_banking_maybank_title,
-    logo = R.drawable.logo_bank_maybank,
-    items = listOf(
+    icon = R.drawable.logo_bank_maybank,
+    instructionItems = listOf(
         InstructionItem(
             number = 1,
             text = R.string.deposit_online_banking_maybank_instruction_1

@@ -9,51 +9,51 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * later step. The note omits the number, so it takes InstructionStep's default.
  */
 object MetrobankDepositInstructions : AppInstructions(
-    titleId = R.string.deposit_online_banking_metrobank_title,
-    logoId = R.drawable.logo_bank_metrobank,
-    items = listOf(
-        InstructionStep(
+    topBarTitle = R.string.deposit_online_banking_metrobank_title,
+    icon = R.drawable.logo_bank_metrobank,
+    instructionItems = listOf(
+        InstructionItem(
             number = 1,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_1
+            text = R.string.deposit_online_banking_metrobank_instruction_1
         ),
-        InstructionStep(
+        InstructionItem(
             number = 2,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_2
+            text = R.string.deposit_online_banking_metrobank_instruction_2
         ),
-        InstructionStep(
+        InstructionItem(
             number = 3,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_3
+            text = R.string.deposit_online_banking_metrobank_instruction_3
         ),
-        InstructionStep(
+        InstructionItem(
             number = 4,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_4
+            text = R.string.deposit_online_banking_metrobank_instruction_4
         ),
-        InstructionStep(
+        InstructionItem(
             number = 5,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_5
+            text = R.string.deposit_online_banking_metrobank_instruction_5
         ),
-        InstructionStep(
+        InstructionItem(
             number = 6,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_6
+            text = R.string.deposit_online_banking_metrobank_instruction_6
         ),
-        InstructionStep(
+        InstructionItem(
             number = 7,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_7
+            text = R.string.deposit_online_banking_metrobank_instruction_7
         ),
-        InstructionStep(
+        InstructionItem(
             number = 8,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_8
+            text = R.string.deposit_online_banking_metrobank_instruction_8
         ),
-        InstructionStep(
+        InstructionItem(
             number = 9,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_9
+            text = R.string.deposit_online_banking_metrobank_instruction_9
         ),
-        InstructionStep(
+        InstructionItem(
             number = 10,
-            textRes = R.string.deposit_online_banking_metrobank_instruction_10
+            text = R.string.deposit_online_banking_metrobank_instruction_10
         ),
-        InstructionStep(
-            textRes = R.string.deposit_ewallet_note
+        InstructionItem(
+            text = R.string.deposit_ewallet_note
         )
     )
 )

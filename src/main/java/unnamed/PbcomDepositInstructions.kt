@@ -8,14 +8,14 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  */
 internal object PbcomDepositInstructions : AppInstructions(
     R.string.deposit_online_banking_pbcom_title,
-    logo = R.drawable.logo_bank_pbcom,
-    instructions = listOf(
-        InstructionItem3(index = 1, text = R.string.deposit_online_banking_pbcom_instruction_1),
-        InstructionItem3(index = 2, text = R.string.deposit_online_banking_pbcom_instruction_2),
-        InstructionItem3(index = 3, text = R.string.deposit_online_banking_pbcom_instruction_3),
-        InstructionItem3(index = 4, text = R.string.deposit_online_banking_pbcom_instruction_4),
-        InstructionItem3(index = 5, text = R.string.deposit_online_banking_pbcom_instruction_5),
-        InstructionItem3(index = 6, text = R.string.deposit_online_banking_pbcom_instruction_6),
-        InstructionItem3(text = R.string.deposit_ewallet_note)
+    icon = R.drawable.logo_bank_pbcom,
+    instructionItems = listOf(
+        InstructionItem(number = 1, text = R.string.deposit_online_banking_pbcom_instruction_1),
+        InstructionItem(number = 2, text = R.string.deposit_online_banking_pbcom_instruction_2),
+        InstructionItem(number = 3, text = R.string.deposit_online_banking_pbcom_instruction_3),
+        InstructionItem(number = 4, text = R.string.deposit_online_banking_pbcom_instruction_4),
+        InstructionItem(number = 5, text = R.string.deposit_online_banking_pbcom_instruction_5),
+        InstructionItem(number = 6, text = R.string.deposit_online_banking_pbcom_instruction_6),
+        InstructionItem(text = R.string.deposit_ewallet_note)
     )
 )

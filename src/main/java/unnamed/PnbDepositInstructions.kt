@@ -8,9 +8,9 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * default. Inserting a step means renumbering every step after it.
  */
 object PnbDepositInstructions : AppInstructions(
-    title = R.string.deposit_online_banking_pnb_title,
-    image = R.drawable.logo_bank_pnb,
-    instructions = listOf(
+    topBarTitle = R.string.deposit_online_banking_pnb_title,
+    icon = R.drawable.logo_bank_pnb,
+    instructionItems = listOf(
         InstructionItem(number = 1, text = R.string.deposit_online_banking_pnb_instruction_1),
         InstructionItem(number = 2, text = R.string.deposit_online_banking_pnb_instruction_2),
         InstructionItem(number = 3, text = R.string.deposit_online_banking_pnb_instruction_3),

@@ -9,17 +9,17 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  */
 object UnionBankInstructions : AppInstructions(
   R.string.deposit_online_banking_union_bank_title,
-  logoRes = R.drawable.logo_bank_union_bank,
-  instructions = listOf(
-    InstructionItem(1, content = R.string.deposit_online_banking_union_bank_instruction_1),
-    InstructionItem(2, content = R.string.deposit_online_banking_union_bank_instruction_2),
-    InstructionItem(3, content = R.string.deposit_online_banking_union_bank_instruction_3),
-    InstructionItem(4, content = R.string.deposit_online_banking_union_bank_instruction_4),
-    InstructionItem(5, content = R.string.deposit_online_banking_union_bank_instruction_5),
-    InstructionItem(6, content = R.string.deposit_online_banking_union_bank_instruction_6),
-    InstructionItem(7, content = R.string.deposit_online_banking_union_bank_instruction_7),
-    InstructionItem(8, content = R.string.deposit_online_banking_union_bank_instruction_8),
-    InstructionItem(9, content = R.string.deposit_online_banking_union_bank_instruction_9),
-    InstructionItem(content = R.string.deposit_ewallet_note),
+  icon = R.drawable.logo_bank_union_bank,
+  instructionItems = listOf(
+    InstructionItem(1, text = R.string.deposit_online_banking_union_bank_instruction_1),
+    InstructionItem(2, text = R.string.deposit_online_banking_union_bank_instruction_2),
+    InstructionItem(3, text = R.string.deposit_online_banking_union_bank_instruction_3),
+    InstructionItem(4, text = R.string.deposit_online_banking_union_bank_instruction_4),
+    InstructionItem(5, text = R.string.deposit_online_banking_union_bank_instruction_5),
+    InstructionItem(6, text = R.string.deposit_online_banking_union_bank_instruction_6),
+    InstructionItem(7, text = R.string.deposit_online_banking_union_bank_instruction_7),
+    InstructionItem(8, text = R.string.deposit_online_banking_union_bank_instruction_8),
+    InstructionItem(9, text = R.string.deposit_online_banking_union_bank_instruction_9),
+    InstructionItem(text = R.string.deposit_ewallet_note),
   )
 )

@@ -9,6 +9,7 @@ import org.joda.time.format.DateTimeFormatter
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.named
+import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 import unnamed.AddonsApi
 import unnamed.AvailedInsuranceState
 import unnamed.PendingWithdrawalModel
@@ -56,7 +57,7 @@ class WithdrawalsDataSource(
         callback: (data: List<PendingWithdrawalModel>) -> Unit
     ): Disposable {
         return addonsService
-            .getPendingWithdrawals(customerId, page, 50)
+            .getPendingWithdrawals(customerId, page, 50, CardlessWithdrawalStatus.PENDING)
             .doOnSubscribe {
                 // Runs on every subscription, so each page load emits LoadingState, not only the
                 // first.

@@ -27,15 +27,15 @@ class DepositCategoriesPresenter(
         val userType = userTypeProvider.getUserType()
 
         // Non-customer users get no response to the click.
-        if (userType is UserType.Customer) {
+        if (userType is UserType.CustomerUserType) {
             // The first sub-group proceeds directly; the second depends on closing and verification state
-            when ((userTypeProvider.getUserType() as UserType.Customer).subGroup.ordinal) {
+            when ((userTypeProvider.getUserType() as UserType.CustomerUserType).subGroup.ordinal) {
                 0 -> view.showSuccess()
                 1 -> {
-                    val status = customerVerificationProvider.getStatus()
+                    val status = customerVerificationProvider.status
                     // The closing check takes precedence over any verification status, even though
                     // the status has already been fetched.
-                    if ((userTypeProvider.getUserType() as UserType.Customer).status == CustomerStatusLocal.FOR_CLOSING) {
+                    if ((userTypeProvider.getUserType() as UserType.CustomerUserType).status == CustomerStatusLocal.FOR_CLOSING) {
                         view.showMessage(closingDateProvider.getSecureValue())
                     } else if (status == CustomerVerificationStatus.REJECTED) {
                         view.showConfirmation()

@@ -84,9 +84,9 @@ class PendingWithdrawalsPresenter(
             .flatMapObservable {
                 val sourceFactory =
                     WithdrawalsDataSourceFactory(
-                        accountId = it.customerId,
-                        disposable = disposables,
-                        eventPublisher = fetchStatePublisher
+                        userId = it.customerId,
+                        compositeDisposable = disposables,
+                        fetchStatePublisher = fetchStatePublisher
                     )
 
                 // Initial load of 90 is three pages of 30. A further page is requested once

@@ -110,32 +110,9 @@ object OverviewDetailsBindingInflater {
                                                                         val view18 = view.findViewById<TextView>(R.id.transactionFeeTextLabel)
 
                                                                         if (view18 != null) {
-                                                                            // The root ScrollView is passed twice, once as the
-                                                                            // root and once as the scroll view field, with no
-                                                                            // findViewById for it. The argument order must match
-                                                                            // the binding constructor exactly, since many
-                                                                            // arguments share the TextView type and a swap would
-                                                                            // still compile.
-                                                                            return FragmentWithdrawalRecipientOverviewDetailsBinding(
-                                                                                view8,
-                                                                                view1,
-                                                                                view2,
-                                                                                view3,
-                                                                                view4,
-                                                                                view5,
-                                                                                view6,
-                                                                                view7,
-                                                                                view8,
-                                                                                view9,
-                                                                                view10,
-                                                                                view11,
-                                                                                view12,
-                                                                                view13,
-                                                                                view14,
-                                                                                view15,
-                                                                                view16,
-                                                                                view17,
-                                                                                view18)
+                                                                            // Every view was found, so the generated binding
+                                                                            // binds the same root ScrollView.
+                                                                            return FragmentWithdrawalRecipientOverviewDetailsBinding.bind(view8)
                                                                         }
                                                                     }
                                                                 }
