@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.module.Module
 import com.jalmevex.mobile.ui.remittance.instruction.remittanceInstructionsModule
 import com.jalmevex.mobile.ui.remittance.mtcn.mtcnInputModule
 import com.jalmevex.mobile.ui.remittance.partners.remittancePartnersModule
