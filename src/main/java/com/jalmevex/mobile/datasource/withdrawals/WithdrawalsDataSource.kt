@@ -67,10 +67,10 @@ class WithdrawalsDataSource(
                 it.result.map { f->
                     PendingWithdrawalModel(
                         id = f.id,
-                        referenceNo = f.referenceNo,
+                        referenceNumber = f.referenceNo,
                         amount = f.amount,
-                        registeredOn = dateTimeFormatter.parseDateTime(f.registeredOn),
-                        customerWithdrawal = f.customerWithdrawal,
+                        date = dateTimeFormatter.parseDateTime(f.registeredOn),
+                        isCustomerWithdrawal = f.customerWithdrawal,
                         qrString = f.qrString
                     )
                 }

@@ -58,22 +58,22 @@ open class RemittanceInstructions constructor(
             InstructionItem2(
                 number = 1,
                 title = R.string.remittance_partner_instruction_1,
-                description = R.string.remittance_partner_instruction_desc_1
+                text = R.string.remittance_partner_instruction_desc_1
             ),
             InstructionItem2(
                 number = 2,
                 title = R.string.remittance_partner_instruction_2,
-                description = R.string.remittance_partner_instruction_desc_2
+                text = R.string.remittance_partner_instruction_desc_2
             ),
             InstructionItem2(
                 number = 3,
                 title = R.string.remittance_partner_instruction_3,
-                description = R.string.remittance_partner_instruction_desc_3
+                text = R.string.remittance_partner_instruction_desc_3
             ),
             InstructionItem2(
                 number = 4,
                 title = R.string.remittance_partner_instruction_4,
-                description = R.string.remittance_partner_instruction_desc_4
+                text = R.string.remittance_partner_instruction_desc_4
             )
         ),
         mtcnReferenceNumberMinLength = 10,
@@ -90,22 +90,22 @@ open class RemittanceInstructions constructor(
             InstructionItem2(
                 number = 1,
                 title = R.string.remittance_partner_instruction_1,
-                description = R.string.remittance_partner_instruction_desc_1
+                text = R.string.remittance_partner_instruction_desc_1
             ),
             InstructionItem2(
                 number = 2,
                 title = R.string.remittance_partner_instruction_2,
-                description = R.string.remittance_partner_instruction_desc_2
+                text = R.string.remittance_partner_instruction_desc_2
             ),
             InstructionItem2(
                 number = 3,
                 title = R.string.remittance_partner_instruction_3_reference_number,
-                description = R.string.remittance_partner_instruction_desc_3
+                text = R.string.remittance_partner_instruction_desc_3
             ),
             InstructionItem2(
                 number = 4,
                 title = R.string.remittance_partner_instruction_4,
-                description = R.string.remittance_partner_instruction_desc_4
+                text = R.string.remittance_partner_instruction_desc_4
             )
         ),
         mtcnReferenceNumberMinLength = 9,

@@ -22,7 +22,7 @@ class DepositWithdrawActivity : BaseTopBarActivity(R.navigation.nav_deposit_with
     override val isSessionEnabled: Boolean = true
 
     private val navGraph: NavigationGraph by lateInitialize {
-        navController.getGraphInflater().inflate(R.navigation.nav_deposit_withdraw)
+        navController.navInflater.inflate(R.navigation.nav_deposit_withdraw)
     }
 
     /**
