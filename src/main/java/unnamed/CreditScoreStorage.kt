@@ -2,16 +2,23 @@ package unnamed
 
 import com.jalmevex.mobile.domain.creditscore.CreditScoreState
 
+typealias CreditScoringStateProvider = CreditScoreStorage
+
 class CreditScoreStorage(private val secureSharedPrefs: EncryptedPreferences) {
   /**
    * Stored as the enum name; an unknown stored name makes valueOf throw.
    */
+  @get:JvmName("readState") @set:JvmName("writeState")
   var state: CreditScoreState
-    get() = secureSharedPrefs.requireSync<String>("go7mvpbQIT", defaultState.name)
+    get() = secureSharedPrefs.getString("go7mvpbQIT", defaultState.name)
       .let { CreditScoreState.valueOf(it) }
     set(value) {
-      secureSharedPrefs.put("go7mvpbQIT", value.name)
+      secureSharedPrefs.putString("go7mvpbQIT", value.name)
     }
+
+  fun getState() = state
+  fun saveState(state: CreditScoreState) { this.state = state }
+  fun setState(state: CreditScoreState) = saveState(state)
 
   companion object {
     /**

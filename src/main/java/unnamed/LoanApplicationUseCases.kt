@@ -3,5 +3,5 @@ package unnamed
 /**
  * Holds losService and a CurrencyFormatHolder; declares no members of its own.
  */
-class LoanApplicationUseCases(private val losService: LosService,
+class LoanApplicationUseCases(val losService: LosService,
                               private val loanApplicationMapper: CurrencyFormatHolder)

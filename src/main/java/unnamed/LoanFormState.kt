@@ -12,13 +12,13 @@ class LoanFormState(state: ey) : SavedStateViewModel(state) {
      */
     var loanTypeCategoryId by savedArgWithDefault("LOAN_CATEGORY_ID", -1L)
 
-    var loanTypeAmount by savedArg<Double?>("LOAN_AMOUNT")
-    var loanTypeTerm by savedArg<Int?>("LOAN_TERM")
-    var loanTypeMonthlyGross by savedArg<Double?>("MONTHLY_GROSS")
+    var loanAmount by savedArg<Double?>("LOAN_AMOUNT")
+    var loanTerm by savedArg<Int?>("LOAN_TERM")
+    var monthlyGross by savedArg<Double?>("MONTHLY_GROSS")
 
-    var loanTypePossibleTerms by savedArg<List<Int>?>("MAX_TERM_DAYS")
-    var loanTypeMinAmount by savedArg<Double?>("MIN_AMOUNT")
-    var loanTypeMaxAmount by savedArg<Double?>("MAX_AMOUNT")
+    var loanTypeTermOptions by savedArg<List<Int>?>("MAX_TERM_DAYS")
+    var minAmount by savedArg<Double?>("MIN_AMOUNT")
+    var maxAmount by savedArg<Double?>("MAX_AMOUNT")
 
     var loanDetails by savedArg<LoanProductDetailsModel?>("LOAN_DETAILS")
     var customFieldValues by savedArgWithDefault("CUSTOM_FIELDS", hashMapOf<LoanCustomField2, List<String>>())

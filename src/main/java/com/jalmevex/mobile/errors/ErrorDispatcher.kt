@@ -42,6 +42,8 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
     /**
      * showError is only read by the 401/403, network and 500 branches; the others act regardless.
      */
+    fun dispatchError(error: Throwable, showError: Boolean = true) = handleError(error, showError)
+
     fun handleError(error: Throwable, showError: Boolean = true) {
         ErrorLogger.log(error)
         // The first matching branch wins: 401/403 and 410 must stay above the general 400..499

@@ -344,8 +344,8 @@ class LoginFragment :
             CreditScoringActivity.createIntent(
                 requireContext(),
                 secretChangeInformation,
-                showNotifications = true,
-                creditScore = creditScoringState
+                newTask = true,
+                creditScoreState = creditScoringState
             )
         )
     }

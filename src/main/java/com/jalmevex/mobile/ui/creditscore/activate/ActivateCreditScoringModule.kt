@@ -26,10 +26,10 @@ val activateCreditScoringModule =
             scoped<ScreenLifecycleCallbacks> { (view: ActivateCreditScoringView) ->
                 ActivateCreditScoringPresenter(
                     view = view,
-                    schedulers = get<RxSchedulers>(),
+                    rxSchedulers = get<RxSchedulers>(),
                     initiateCreditScoreUseCase = get<InitiateCreditScoreUseCase>(),
-                    creditScoreStorage = get<CreditScoreStorage>(),
-                    creditScoreRepository = get<CreditScoreRepository>(),
+                    creditScoringStateProvider = get<CreditScoreStorage>(),
+                    readCreditScoreUseCase = get<CreditScoreRepository>(),
                 )
             }
             // The first injection parameter must be an ActivityProvider. The fragment passes

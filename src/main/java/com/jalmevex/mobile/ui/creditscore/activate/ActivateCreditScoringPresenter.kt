@@ -35,7 +35,7 @@ class ActivateCreditScoringPresenter(
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val errorDispatcher = HttpErrorDispatcher(view)
 
-    override fun readCreditScore() {
+    override fun onShow() {
         view.onDismiss()
 
         disposables.add(
@@ -51,7 +51,7 @@ class ActivateCreditScoringPresenter(
                             view.showPrompt()
                         } else {
                             creditScoringStateProvider.setState(CreditScoreState.IN_PROGRESS)
-                            view.showError()
+                            view.showContent()
                         }
                     }
                 )
@@ -62,12 +62,12 @@ class ActivateCreditScoringPresenter(
         disposables.clear()
     }
 
-    override fun onActivateClicked() {
+    override fun onReset() {
         disposables.add(
-            initiateCreditScoreUseCase.creditScoreService.initiateCreditScore()
+            initiateCreditScoreUseCase.creditScoreService.getCreditScore()
                 .applySchedulers(rxSchedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showRetry() }
+                .doFinally { view.showEmptyState() }
                 .subscribeBy(
                     onError = errorDispatcher::dispatchError,
                     onSuccess = {
@@ -76,7 +76,7 @@ class ActivateCreditScoringPresenter(
                             view.showPrompt()
                         } else {
                             creditScoringStateProvider.setState(CreditScoreState.IN_PROGRESS)
-                            view.showError()
+                            view.showContent()
                         }
                     }
                 )

@@ -35,11 +35,11 @@ class CreditScoreInProgressPresenter(
     /**
      * Polling stops after the first error, because an error ends the interval stream.
      */
-    override fun onViewReady() {
+    override fun hideLoading() {
         // Check the score right away and then every 30 seconds
         Observable
             .interval(0, 30, TimeUnit.SECONDS, Schedulers.computation())
-            .flatMapSingle { readCreditScoreUseCase.run() }
+            .flatMapSingle { readCreditScoreUseCase.getCreditScore() }
             .observeOnMain(rxSchedulers)
             .subscribeBy(onError = {
                 errorDispatcher.dispatchError(it)

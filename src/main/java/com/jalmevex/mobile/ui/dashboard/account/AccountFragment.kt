@@ -209,7 +209,7 @@ class AccountFragment : BaseSnackbarFragment<FragmentAccountBinding>(FragmentAcc
         startActivity(CreditScoringActivity.
             createIntent(
                 requireContext(),
-                flag = true,
+                fromInside = true,
                 creditScoreState = creditScoreState)
         )
     }

@@ -554,9 +554,9 @@ class HomeFragment :
                 is DeepLink.CreditScore -> {
                     CreditScoringActivity.createIntent(
                         context,
-                        isFromDeepLink = true,
-                        state = deepLinkHandler.creditScoringStateProvider.provide(),
-                        deepLink = link
+                        fromInside = true,
+                        creditScoreState = deepLinkHandler.creditScoringStateProvider.provide(),
+                        parameter = link
                     )
                 }
                 is DeepLink.Rewards -> {

@@ -177,7 +177,7 @@ internal class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
                     // Only a COMPLETED print is fetched and shown as a document.
                     LoanPrintStatus.COMPLETED -> {
                         val documentLoanId = view.model.availedDtLoanModel2?.loanId!!
-                        getLoanPrintUseCase.getLoanPrint(documentLoanId, printType)
+                        getLoanPrintUseCase.loadLoanDocument(documentLoanId, printType)
                             .applySchedulers(rxSchedulers)
                             .g { view.showRetry() }
                             .e { view.hideLoading() }

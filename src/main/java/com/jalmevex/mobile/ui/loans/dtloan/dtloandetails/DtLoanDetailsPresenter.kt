@@ -41,7 +41,7 @@ class DtLoanDetailsPresenter(
             onReleaseSuccess()
         } else {
             disposables.add(
-                releaseDtLoanUseCase.run(view.getPenaltyFeeModel().id)
+                releaseDtLoanUseCase.losService.disburseDtLoan(view.getPenaltyFeeModel().id)
                     .applySchedulers(rxSchedulers)
                     .doOnSubscribe { view.showProgress() }
                     .doFinally { view.hideProgress() }

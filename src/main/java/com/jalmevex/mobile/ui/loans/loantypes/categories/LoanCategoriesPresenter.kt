@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.loans.loantypes.categories
 
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.domain.creditscore.CreditScoreState
 import com.jalmevex.mobile.domain.loans.DtLoanModel
 import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
 import com.jalmevex.mobile.domain.loans.LoanType
@@ -10,14 +11,13 @@ import unnamed.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.CreditScoringState
 import unnamed.CreditScoringStateProvider
 import unnamed.IsNewLoanTypeProvider
 import unnamed.LoanCategoriesUseCase
 import unnamed.LoanCategoryCardListener
 import unnamed.LoanCategoryView
+import unnamed.LoanListRepository
 import unnamed.LoanTypesUseCase
-import unnamed.LoansUseCase
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
@@ -28,7 +28,7 @@ class LoanCategoriesPresenter(
     private val rxSchedulers: RxSchedulers,
     private val creditScoringStateProvider: CreditScoringStateProvider,
     private val isNewLoanTypeProvider: IsNewLoanTypeProvider,
-    private val getLoansUseCase: LoansUseCase
+    private val getLoansUseCase: LoanListRepository
 ) : LoanCategoryCardListener {
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
@@ -39,7 +39,7 @@ class LoanCategoriesPresenter(
      */
     override fun onCardCreated() {
         view.onRetry()
-        view.router.run {
+        view.getRouter().run {
             loanTypeName = ""
             loanTypeCategoryId = -1L
             loanAmount = null
@@ -96,14 +96,14 @@ class LoanCategoriesPresenter(
             )
         // This runs right after subscribing and does not wait for the category load to finish.
         when (creditScoringStateProvider.getState()) {
-            CreditScoringState.EMPTY,
-            CreditScoringState.UNKNOWN -> view.hideLoading()
-            CreditScoringState.FILLED -> view.refresh()
+            CreditScoreState.IN_PROGRESS,
+            CreditScoreState.ACTIVATED -> view.hideLoading()
+            CreditScoreState.NOT_ACTIVATED -> view.refresh()
         }
     }
 
-    override fun jalmevexLoansClick() {
-        disposables += getLoansUseCase.run()
+    override fun onCardBound() {
+        disposables += getLoansUseCase.loadActiveLoans()
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
@@ -128,7 +128,7 @@ class LoanCategoriesPresenter(
     }
 
     override fun onCategoryClicked(loanTypeModel: LoanCategoryCardModel) {
-        view.router.run {
+        view.getRouter().run {
             loanTypeName = loanTypeModel.name
             loanTypeCategoryId = loanTypeModel.id
             loanTypeTermOptions = loanTypeModel.loanTerms

@@ -110,8 +110,8 @@ class LoanTypesFragment : BaseSnackbarFragment<FragmentLoansTypesBinding>(
         this.startActivity(
             CreditScoringActivity.createIntent(
                 requireContext(),
-                isActivationFlow = true,
-                isFinishOnBackCompleted = true
+                fromLoansPage = true,
+                fromInside = true
             )
         )
     }
