@@ -66,7 +66,7 @@ class ActivateCreditScoringFragment :
         secretChangeInformation =
             requireActivity().intent?.extras?.getParcelable<SecretChangeInformation>("PARAM_FORCE_SECRET_UPDATE")
                 ?: SecretChangeInformation(
-                    secretChangeRequired = false,
+                    isSecretChangeRequired = false,
                 )
         // The "next time" option is shown only on the entry flow. It is hidden when FROM_INSIDE is
         // true, and a missing extra counts as false.
