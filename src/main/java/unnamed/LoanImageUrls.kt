@@ -1,0 +1,9 @@
+package unnamed
+
+import org.koin.core.context.KoinContextHandler
+
+/**
+ * An image path from the loans service made absolute against the backend's address; a full URL stays as it is.
+ */
+fun String.toAbsoluteUrl(): String =
+    if (contains("://")) this else KoinContextHandler.get().get<LocalConfig>().baseUrl.trimEnd('/') + "/" + trimStart('/')
