@@ -56,6 +56,7 @@ object AppModules {
         *ChannelModules.modules,
         *BillsModules.modules,
         *ScanShowQrModules.modules,
+        *DashboardModules.modules,
         *AccountRecoveryModules.modules,
         *PasswordChangeModules.modules,
         *TelemedicineModules.modules,
