@@ -75,10 +75,7 @@ class ClosedAccountErrorDialog : BaseDialogFragment() {
                     findNavController(this@ClosedAccountErrorDialog).popBackStack()
                 } else if (closingDate != null && !isOnDashboard) {
                     startActivity(
-                        DashboardActivity.IntentBuilder.newIntent(
-                            context = requireContext(),
-                            shouldClearTop = true
-                        )
+                        DashboardActivity.createIntent(requireContext())
                     )
                 }
             }

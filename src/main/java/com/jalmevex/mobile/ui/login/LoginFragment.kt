@@ -317,8 +317,8 @@ class LoginFragment :
         startActivity(
             DashboardActivity.createIntent(
                 context,
-                firstGravitatedDashboard = true,
-                showSuccessDialog = secretChangeInformation
+                isFromPostLogin = true,
+                secretChangeInformation = secretChangeInformation
             )
         )
     }

@@ -122,8 +122,7 @@ class OngoingVerificationFragment :
         startActivity(
             DashboardActivity.createIntent(
                 requireActivity(),
-                isFromVerification = true,
-                isReVerified = true
+                launchAfterAccountUpgrade = true
             )
         )
     }
@@ -196,14 +195,10 @@ class OngoingVerificationFragment :
         }
     }
 
-    /**
-     * The flag is inverted: IS_GUARDED_BDA_FUNCTION=true passes isBdaGuardEnabled=false.
-     */
     override fun openDashboard() {
         startActivity(
             DashboardActivity.createIntent(
-                requireActivity(),
-                isBdaGuardEnabled = !isBdaFunctionGuarded
+                requireActivity()
             )
         )
     }

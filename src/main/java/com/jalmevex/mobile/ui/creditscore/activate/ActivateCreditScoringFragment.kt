@@ -137,7 +137,7 @@ class ActivateCreditScoringFragment :
             DashboardActivity.createIntent(
                 context = requireContext(),
                 secretChangeInformation = secretChangeInformation,
-                showPopUp = true,
+                showAccountsPage = true,
             ),
         )
     }

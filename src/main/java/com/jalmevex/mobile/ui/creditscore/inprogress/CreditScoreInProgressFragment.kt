@@ -84,7 +84,7 @@ class CreditScoreInProgressFragment :
             DashboardActivity.createIntent(
                 requireContext(),
                 secretChangeInformation = secretChangeInformation,
-                fromCreditScore = true
+                showAccountsPage = true
             )
         )
     }

@@ -203,8 +203,7 @@ class CreditScoreFragment :
         DashboardActivity.createIntent(
             context = context,
             secretChangeInformation = secretChangeInformation,
-            openMonPayWhenComingForLogin = false,
-            showLogoutDialogWhenComingBackFromLogin = true
+            showAccountsPage = true
         ).let {
             startActivity(it)
         }
@@ -214,7 +213,7 @@ class CreditScoreFragment :
         DashboardActivity.createIntent(
             context = context,
             secretChangeInformation = secretChangeInformation,
-            openMonPayWhenComingForLogin = true
+            showAccountsPage = true
         ).let {
             startActivity(it)
         }

@@ -465,11 +465,7 @@ class HomeFragment :
             // on this screen.
             when (deepLinkModel) {
                 is DeepLink.Dashboard -> {
-                    DashboardActivity.createIntent(
-                        context,
-                        deepLink = link,
-                        isFromAppIconShortcut = false
-                    )
+                    DashboardActivity.createIntent(context)
                 }
                 is DeepLink.Settings -> {
                     SettingsActivity.createIntent(context, link)

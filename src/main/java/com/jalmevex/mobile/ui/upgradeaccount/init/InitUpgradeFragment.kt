@@ -126,8 +126,7 @@ class InitUpgradeFragment :
     override fun close() {
         startActivity(
             DashboardActivity.createIntent(
-                context = requireContext(),
-                shouldNavigateToGeneralFragment = true
+                context = requireContext()
             )
         )
     }
