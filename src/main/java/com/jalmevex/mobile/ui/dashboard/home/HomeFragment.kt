@@ -225,7 +225,7 @@ class HomeFragment :
     }
 
     override fun openScanQr() {
-        startActivityForResult(ScanQrActivity.createIntent(requireContext()), Q_CODE)
+        startActivityForResult(ScanQrActivity.newIntent(requireContext()), Q_CODE)
     }
 
     override fun openInsurance() {
@@ -468,7 +468,7 @@ class HomeFragment :
                     DashboardActivity.createIntent(context)
                 }
                 is DeepLink.Settings -> {
-                    SettingsActivity.createIntent(context, link)
+                    SettingsActivity.newIntent(context, link)
                 }
                 is DeepLink.ScanQr -> {
                     Intent(context, ScanQrActivity::class.java).apply { putDeepLink(link) }

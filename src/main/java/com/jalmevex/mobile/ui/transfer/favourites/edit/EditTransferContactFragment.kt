@@ -185,7 +185,7 @@ internal class EditTransferContactFragment :
      */
     override fun navigateBack() {
         startActivityForResult(
-            ScanQrActivity.getIntent(requireContext()),
+            ScanQrActivity.newIntent(requireContext()),
             SCAN_QR_REQUEST_CODE
         )
     }
