@@ -16,23 +16,18 @@ class MissionGoalsActivity : BaseTopBarActivity(R.navigation.nav_achievements), 
 
     private val localeWrapper: LanguageManager by inject()
 
-    override val accountId: Long
-        get() = requireExtras().getLong("MISSION_ID")
+    override fun getAccountId(): Long = requireExtras().getLong("MISSION_ID")
 
     /**
      * The id is written as a nullable Long, and Bundle.getLong returns 0 when it was null.
      */
-    override val balanceId: Long
-        get() = requireExtras().getLong("EXTRA_MISSION_EXECUTION")
+    override fun getBalanceId(): Long = requireExtras().getLong("EXTRA_MISSION_EXECUTION")
 
-    override val accountName: String
-        get() = requireExtras().getString("MISSION_NAME").orEmpty()
+    override fun getAccountName(): String = requireExtras().getString("MISSION_NAME").orEmpty()
 
-    override val accountType: String
-        get() = requireExtras().getString("MISSION_DESC").orEmpty()
+    override fun getAccountType(): String = requireExtras().getString("MISSION_DESC").orEmpty()
 
-    override val isActive: Boolean
-        get() = requireExtras().getBoolean("EXTRA_IS_PAST_MISSION")
+    override fun isActive(): Boolean = requireExtras().getBoolean("EXTRA_IS_PAST_MISSION")
 
     override val isSessionEnabled: Boolean
         get() = true
