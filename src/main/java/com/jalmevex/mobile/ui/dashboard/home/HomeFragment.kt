@@ -225,7 +225,7 @@ class HomeFragment :
     }
 
     override fun openScanQr() {
-        startActivityForResult(ScanQrActivity.createIntent(requireContext()), Q_CODE)
+        startActivityForResult(ScanQrActivity.newIntent(requireContext()), Q_CODE)
     }
 
     override fun openInsurance() {
@@ -465,14 +465,10 @@ class HomeFragment :
             // on this screen.
             when (deepLinkModel) {
                 is DeepLink.Dashboard -> {
-                    DashboardActivity.createIntent(
-                        context,
-                        deepLink = link,
-                        isFromAppIconShortcut = false
-                    )
+                    DashboardActivity.createIntent(context)
                 }
                 is DeepLink.Settings -> {
-                    SettingsActivity.createIntent(context, link)
+                    SettingsActivity.newIntent(context, link)
                 }
                 is DeepLink.ScanQr -> {
                     Intent(context, ScanQrActivity::class.java).apply { putDeepLink(link) }
