@@ -4,7 +4,7 @@ import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsAdapter
 
 internal class ContactToggleListener(
     viewHolder: FavouriteContactsAdapter.ViewHolder,
-    private val target: TransferContactItem
+    private val target: SearchItem.TransferContactItem
 ) : CheckedListener {
 
     /**

@@ -6,9 +6,9 @@ import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsAdapter
 /**
  * Forwards the bound contact's model to the adapter's listener when its row is tapped.
  */
-class FavouriteContactClickListener(private val holder: FavouriteContactsAdapter.ViewHolder,
+internal class FavouriteContactClickListener(private val holder: FavouriteContactsAdapter.ViewHolder,
                                     private val contact: SearchItem.TransferContactItem): View.OnClickListener {
     override fun onClick(view: View) {
-        holder.adapter.contactListener.onContactClicked(contact.model)
+        (holder.bindingAdapter as FavouriteContactsAdapter).contactClickedListener(contact.model)
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import com.jalmevex.mobile.domain.transfer.TransferContactModel
 import com.jalmevex.mobile.ui.transfer.TransferType
-import com.jalmevex.mobile.ui.transfer.favourites.`TransferContactListMapper$mapInternal$1`
-import com.jalmevex.mobile.ui.transfer.favourites.`TransferContactListMapper$mapOther$1`
-import com.jalmevex.mobile.ui.transfer.favourites.`TransferContactListMapper$mapRcbc$1`
+import com.jalmevex.mobile.ui.transfer.favourites.MapInternalFilter
+import com.jalmevex.mobile.ui.transfer.favourites.MapOtherFilter
+import com.jalmevex.mobile.ui.transfer.favourites.MapRcbcFilter
 
 class TransferContactsMapper(
         private val jalmeVexLabel: String,
@@ -20,7 +20,7 @@ class TransferContactsMapper(
         val jalmevex = input
                 .first
                 .asSequence()
-                .filter(`TransferContactListMapper$mapInternal$1`.INSTANCE)
+                .filter(MapInternalFilter)
                 .map { SearchItem.TransferContactItem(it, jalmeVexLabel, false) }
                 .toList()
 
@@ -34,7 +34,7 @@ class TransferContactsMapper(
         val rcbc = input
                 .first
                 .asSequence()
-                .filter(`TransferContactListMapper$mapRcbc$1`.INSTANCE)
+                .filter(MapRcbcFilter)
                 .map { SearchItem.TransferContactItem(it, rcbcLabel, false) }
                 .toList()
 
@@ -45,7 +45,7 @@ class TransferContactsMapper(
         }
 
         val others = input.first.asSequence()
-                .filter(`TransferContactListMapper$mapOther$1`.INSTANCE)
+                .filter(MapOtherFilter)
                 .map { transferContactModel ->
                     bankNameList.firstOrNull { it.code == transferContactModel.bankCode }
                             .let { SearchItem.TransferContactItem(transferContactModel, it?.value ?: "", false) }
@@ -59,6 +59,6 @@ class TransferContactsMapper(
         }
 
         // Example: two internal contacts and one other give [header, c1, c2, header, c3].
-        return yc8(internalTransferType + rcbcTransferType + otherTransferType)
+        return ma8.just(internalTransferType + rcbcTransferType + otherTransferType)
     }
 }

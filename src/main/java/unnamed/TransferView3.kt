@@ -7,7 +7,7 @@ import com.jalmevex.mobile.ui.transfer.TransferType
  * Screen operations the transfer logic calls; every visible change during a transfer goes through
  * these methods.
  */
-interface TransferView3 : BaseView2 {
+interface TransferView3 : BaseView2, BaseView {
 
     /**
      * Mutable, unlike prefillModel, so the transfer type can change while the screen is open.
@@ -17,8 +17,6 @@ interface TransferView3 : BaseView2 {
     var prefillModel: TransferPreFillModel?
 
     fun navigateBack()
-
-    fun onReload()
 
     fun showAmountError(value: String?)
 

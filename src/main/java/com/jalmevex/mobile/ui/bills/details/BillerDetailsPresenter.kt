@@ -90,7 +90,7 @@ class BillerDetailsPresenter(
                     view.showBillerReference(field, value)
                 }
             }
-            favourite.amount?.let { view.showPaymentError(currencyFormatter.formatCurrency(it, showCurrencySymbol = false)) }
+            favourite.amount?.let { view.showPaymentError(currencyFormatter.formatCurrency(it, showCurrency = false)) }
         }
     }
 

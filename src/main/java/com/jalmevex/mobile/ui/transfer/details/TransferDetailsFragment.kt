@@ -225,7 +225,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
         binding.recipientNameInput.setText(recipientName)
     }
 
-    override fun onReload() {
+    override fun onLoginRefreshed() {
         // Same cancel-then-submit order as a view teardown followed by recreation.
         presenter.onCancel()
         presenter.onSubmit()

@@ -27,7 +27,7 @@ import unnamed.DictionaryModel
 import unnamed.HistoryDependencies
 import unnamed.OtpResult
 import unnamed.RxSchedulers
-import unnamed.SelectableListItem
+import unnamed.CriteriaFilter
 import unnamed.TransferDependencies
 import unnamed.TransferFeeDependencies
 import unnamed.TransferFeeRepository
@@ -104,7 +104,7 @@ class TransferDetailsPresenter(
     }
 
     override fun hideLoading() {
-        view.onReload()
+        view.hideLoading()
     }
 
     override fun confirmButtonClicked() {
@@ -186,7 +186,7 @@ class TransferDetailsPresenter(
         view.prefillModel?.recipientAccountNumber?.let { view.showErrorMessage(it) }
         view.prefillModel?.recipientName?.let { view.showRecipientDetails(it) }
         view.prefillModel?.amount?.let {
-            view.showWarning(currencyFormatter.formatCurrency(it.toDouble(), showCurrencySymbol = false))
+            view.showWarning(currencyFormatter.formatCurrency(it.toDouble(), showCurrency = false))
         }
         // Internal transfers need no bank list. Other-bank transfers load the bank list, and RCBC
         // shows its single fixed item.
@@ -200,7 +200,7 @@ class TransferDetailsPresenter(
                     .doFinally { view.hideLoading() }
                     .subscribeBy(
                         onSuccess = { banks ->
-                            val models = banks.map { SelectableListItem(it.key, it.value, it) }
+                            val models = banks.map { CriteriaFilter(it.id, it.value, it) }
                             val prefill = view.prefillModel?.bankCode
                             prefill?.let { code ->
                                 models.firstOrNull { it.value.code == code }
@@ -375,6 +375,6 @@ class TransferDetailsPresenter(
          * One shared instance, created already selected, is used for both the list and the contact
          * events.
          */
-        private val RCBC_BANK = SelectableListItem(1L, "RCBC", DictionaryModel("RCBC", 1L, "RCBC", null), true)
+        private val RCBC_BANK = CriteriaFilter(1L, "RCBC", DictionaryModel("RCBC", 1L, "RCBC", null), true)
     }
 }

@@ -100,7 +100,7 @@ class FavouriteContactsPresenter(
     // zip waits for both sources. If either fails, onError runs once and nothing is shown.
     // doFinally hides progress after success, error or dispose.
     val disposable = Singles.zip(contacts, banks)
-      .compose(transferContactListMapper)
+      .flatMap(transferContactListMapper)
       .applySingleSchedulers(rxSchedulers)
       .doOnSubscribe { view.showProgress() }
       .doFinally { view.hideProgress() }
@@ -124,7 +124,7 @@ class FavouriteContactsPresenter(
       FavouriteContactsSnackbar.CONTACT_ADDED -> view.showNoContacts()
       FavouriteContactsSnackbar.CONTACT_UPDATED -> view.showEmptyState()
       FavouriteContactsSnackbar.CONTACT_REMOVED -> view.showFavourites()
-      // do nothing for other cases
+      else -> Unit // do nothing for other cases
     }
 
     // Each call starts its own 1500 ms timer. Clearing the disposables before it fires stops

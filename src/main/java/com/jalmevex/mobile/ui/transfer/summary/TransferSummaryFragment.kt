@@ -31,7 +31,7 @@ import unnamed.showView
 
 class TransferSummaryFragment :
     BaseSnackbarFragment<FragmentSummaryTransferBinding>(
-        bindingInflater = TransferSummaryBindingInflater,
+        viewInflater = TransferSummaryBindingInflater,
     ), TransferScreenView {
     val presenter: ContentStateView by lifecycleScope.inject { parametersOf(this) }
     private val analyticsTracker: TelemedicineScreenContract by lifecycleScope.inject()

@@ -78,7 +78,7 @@ internal class EditTransferContactFragment :
     }
 
     override fun showRetry() {
-        binding.bankInput.show(requireContext())
+        binding.bankInput.setError(getString(R.string.field_required))
     }
 
     override fun showSnackbar(snackbarModel: FavouriteContactsSnackbar) {
@@ -103,7 +103,7 @@ internal class EditTransferContactFragment :
     }
 
     override fun hideLoading() {
-        binding.recipientNameInput.show(requireContext())
+        binding.recipientNameInput.setError(R.string.field_required)
     }
 
     override fun onContactToggled() {
@@ -123,7 +123,7 @@ internal class EditTransferContactFragment :
     }
 
     override fun showAddContactScreen() {
-        binding.recipientIdentifierInput.show(requireContext())
+        binding.recipientIdentifierInput.setError(R.string.field_required)
     }
 
     /**
@@ -136,7 +136,7 @@ internal class EditTransferContactFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topBarConfigurator.host.topBar().setBackButtonAction { presenter.onHideSnackbar() }
+        topBarConfigurator.host.topBar.setBackButtonAction { presenter.onHideSnackbar() }
         topBarConfigurator.setTitle(getString(R.string.favourite_transfer_contact_edit_header))
         (requireActivity() as MainActivity).showPinSet()
         // A null dropdown item passes null on to the presenter.

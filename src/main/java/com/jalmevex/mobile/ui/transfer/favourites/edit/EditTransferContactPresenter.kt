@@ -91,12 +91,12 @@ class EditTransferContactPresenter(
             disposables,
             getBanksUseCase
                 .getInstapayBankList()
-                .m { list -> list.map { CriteriaFilter(it.id, it.value, it) } }
+                .map { list -> list.map { CriteriaFilter(it.id, it.value, it) } }
                 .applySchedulers(rxSchedulers)
-                .g { view.showSearch() }
-                .e { view.onContactToggled() }
+                .doOnSubscribe { view.showSearch() }
+                .doFinally { view.onContactToggled() }
                 .subscribeBy(
-                    onError = { errorDispatcher.dispatch(it) },
+                    onError = { errorDispatcher.handleError(it) },
                     onSuccess = { bankList ->
                         jalmeVex.selected = false
                         rcbcBank.selected = false
@@ -127,7 +127,7 @@ class EditTransferContactPresenter(
     }
 
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onSaveClicked() {
@@ -173,10 +173,10 @@ class EditTransferContactPresenter(
                         updateTransferContactUseCase.contactsService
                             .updateRecipient(id, request)
                             .applySchedulers(rxSchedulers)
-                            .g { view.showSearch() }
-                            .e { view.onContactToggled() }
+                            .doOnSubscribe { view.showSearch() }
+                            .doFinally { view.onContactToggled() }
                             .subscribeBy(
-                                onError = { errorDispatcher.dispatch(it) },
+                                onError = { errorDispatcher.handleError(it) },
                                 onSuccess = {
                                     view.showSnackbar(FavouriteContactsSnackbar.CONTACT_UPDATED)
                                 }
@@ -188,10 +188,10 @@ class EditTransferContactPresenter(
                         createTransferContactUseCase.contactsService
                             .addRecipient(request)
                             .applySchedulers(rxSchedulers)
-                            .g { view.showSearch() }
-                            .e { view.onContactToggled() }
+                            .doOnSubscribe { view.showSearch() }
+                            .doFinally { view.onContactToggled() }
                             .subscribeBy(
-                                onError = { errorDispatcher.dispatch(it) },
+                                onError = { errorDispatcher.handleError(it) },
                                 onSuccess = {
                                     view.showSnackbar(FavouriteContactsSnackbar.CONTACT_ADDED)
                                 }
