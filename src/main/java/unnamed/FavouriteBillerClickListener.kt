@@ -14,6 +14,6 @@ class FavouriteBillerClickListener(
 
     override fun onClick(v: View) {
         // The listener lives on the holder's enclosing adapter
-        viewHolder.ownerAdapter.billerClickedListener.onBillerClicked(billerItem.model)
+        (viewHolder.bindingAdapter as FavouriteBillersAdapter).billerClickedListener(billerItem.model)
     }
 }

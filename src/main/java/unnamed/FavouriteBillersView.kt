@@ -20,6 +20,6 @@ interface FavouriteBillersView : BaseView {
   fun addBiller(fav: FavouriteBillerModel)
   fun showConfirm()
   fun showCancel()
-  fun showMessage4(message: String)
+  fun filterBillers(term: String)
   fun showBillers(billerItems: List<FavouriteBillerItem>)
 }

@@ -10,13 +10,13 @@ import com.squareup.picasso.Picasso
 import unnamed.BillerSelectionHandler
 import unnamed.FavouriteBillerClickListener
 import unnamed.FavouriteBillerItem
-import unnamed.FavouriteBillersDiffCallback
+import unnamed.ListDiffCallback3
 import com.jalmevex.mobile.databinding.ItemFavouriteBillerBinding
 import unnamed.SearchAdapter
-import unnamed.SwipeMenuUpdateRunnable
+import unnamed.SwipeMenuLayoutRunnable
 import unnamed.onDebouncedClick
 
-class FavouriteBillersAdapter(private val picasso: Picasso) : SearchAdapter() {
+class FavouriteBillersAdapter(private val picasso: Picasso) : SearchAdapter<FavouriteBillerItem, RecyclerView.ViewHolder>() {
     /**
      * Default no-op listeners, so taps before the owner assigns them do nothing.
      */
@@ -54,13 +54,13 @@ class FavouriteBillersAdapter(private val picasso: Picasso) : SearchAdapter() {
             root.x = item.enabled
             root.g()
             if (root.z) {
-                root.post(SwipeMenuUpdateRunnable(root))
+                root.post(SwipeMenuLayoutRunnable(root))
             }
         }
     }
 
     override fun calculateDiff(oldList: List<FavouriteBillerItem>, newList: List<FavouriteBillerItem>) =
-        DiffUtil.calculateDiff(FavouriteBillersDiffCallback(oldList, newList), true)
+        DiffUtil.calculateDiff(ListDiffCallback3(oldList, newList), true)
 
     inner class ViewHolder(val binding: ItemFavouriteBillerBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -25,7 +25,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.ContentMarker
 import unnamed.FavouriteBillerItem
 import unnamed.FavouriteBillersFragmentArgs
-import unnamed.FavouriteBillersPresenter
+import unnamed.FavouriteBillersPresenterContract
 import unnamed.FavouriteBillersView
 import com.jalmevex.mobile.databinding.FragmentBillFavouritesBinding
 import unnamed.LoginView
@@ -38,7 +38,7 @@ import unnamed.show
 
 class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBinding>(FragmentBillFavouritesBinding::inflate), FavouriteBillersView {
 
-    private val presenter: FavouriteBillersPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: FavouriteBillersPresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val screenTracker: ContentMarker by lifecycleScope.inject()
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController: NavController by fragmentLazy { findNavController() }
@@ -69,14 +69,14 @@ class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBind
         }
         // The listeners are reassigned on every view creation and overwrite any set for an earlier
         // view.
-        adapter.billerClickedListener = presenter::billerClicked
-        adapter.editClickedListener = presenter::editClicked
-        adapter.removeClickedListener = presenter::removeClicked
+        adapter.billerClickedListener = presenter::onBillerClicked
+        adapter.editClickedListener = presenter::onBillerPayClicked
+        adapter.removeClickedListener = presenter::onBillerOptionsRequested
         with(binding) {
             searchInput.addAfterChangeListener { text ->
-                presenter.search(text)
+                presenter.onSearchQueryChanged(text)
             }
-            emptyState.setDebouncedClick { presenter.onBackPressed() }
+            emptyState.setDebouncedClick { presenter.onEmptyFavourites() }
             // The title and the styled button text are split by a newline. Tapping anywhere on the
             // empty state acts as back.
             emptyState.text = SpannableStringBuilder().append(getString(R.string.favorite_empty_state_title)).append("\n")
@@ -85,7 +85,7 @@ class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBind
                 )
         }
         // Runs on every view creation, so returning from the back stack reloads the list.
-        presenter.loadBillers(navArgs.snackbar)
+        presenter.showSnackbar(navArgs.snackbarModel)
     }
 
     override fun showOverview() {
@@ -135,12 +135,12 @@ class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBind
     }
 
     override fun onActivityReady() {
-        topBarConfigurator.activity.topBar.setBackButtonAction { presenter.onBackPressed() }
+        topBarConfigurator.activity.topBar.setBackButtonAction { presenter.onEmptyFavourites() }
         topBarConfigurator.setTitle(getString(R.string.favorite_regular_billers))
         // Passing this ties the callback to the fragment's lifecycle, so it is removed with the
         // fragment. System back and the top bar back button both go to presenter.onBackPressed.
         activity?.onBackPressedDispatcher?.addCallback(this) {
-            presenter.onBackPressed()
+            presenter.onEmptyFavourites()
         }
         (requireActivity() as LoginView).showPinSet()
     }
@@ -148,8 +148,8 @@ class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBind
     override fun onLoginRefreshed() {
         // The presenter is cleared before reloading, so the second load starts from an empty state
         // rather than adding to the old one.
-        presenter.clear()
-        presenter.loadBillers(navArgs.snackbar)
+        presenter.dispose()
+        presenter.showSnackbar(navArgs.snackbarModel)
     }
 
     private fun showSnackbar(
@@ -195,7 +195,7 @@ class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBind
         AlertDialog.Builder(requireContext(), R.style.DialogTheme)
             .setMessage(getString(R.string.favorite_biller_remove_confirmation))
             .setPositiveButton(getString(R.string.favorite_confirm_remove)) { _, _ ->
-                presenter.confirmRemove(model)
+                presenter.removeBiller(model)
             }
             .setNeutralButton(R.string.favorite_cancel_remove) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
@@ -226,7 +226,7 @@ class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBind
         // cleared when the view goes away. The presenter is cleared before super tears the view
         // down.
         binding.favouriteRecycler.adapter = null
-        presenter.clear()
+        presenter.dispose()
         super.onDestroyView()
     }
 

@@ -10,8 +10,7 @@ import unnamed.FavouriteBillerItem
 import unnamed.FavouriteBillersPresenterContract
 import unnamed.FavouriteBillersResponseMapper
 import unnamed.FavouriteBillersView
-import unnamed.FetchBillersUseCase
-import unnamed.RemoveBillerUseCase
+import unnamed.PaymentsServiceHolder
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 import unnamed.observeOnMain
@@ -20,8 +19,8 @@ import java.util.concurrent.TimeUnit
 class FavouriteBillersPresenter(
     val view: FavouriteBillersView,
     val rxSchedulers: RxSchedulers,
-    val getFavouriteBillersUseCase: FetchBillersUseCase,
-    val removeFavouriteBillerUseCase: RemoveBillerUseCase
+    val getFavouriteBillersUseCase: PaymentsServiceHolder,
+    val removeFavouriteBillerUseCase: PaymentsServiceHolder
 ) : FavouriteBillersPresenterContract {
 
     /**
@@ -50,7 +49,7 @@ class FavouriteBillersPresenter(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onEmptyFavourites() {
@@ -58,7 +57,7 @@ class FavouriteBillersPresenter(
     }
 
     override fun onSearchQueryChanged(query: String) {
-        view.showMessage(query)
+        view.filterBillers(query)
     }
 
     /**
@@ -68,8 +67,8 @@ class FavouriteBillersPresenter(
     override fun removeBiller(model: FavouriteBillerModel) {
         removeFavouriteBillerUseCase.paymentsService.removeFavouriteBiller(model.id)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.hideEmptyState() }
+            .doFinally { view.showEmptyState() }
             .subscribeBy(
                 onError = { errorDispatcher.handleError(it) },
                 onSuccess = { fetchFavourites(FavouriteBillerSnackbar.BILLER_REMOVED) }
@@ -87,8 +86,8 @@ class FavouriteBillersPresenter(
             .map(FavouriteBillersResponseMapper)
             .map(BillerExpansionMapper::mapToExpanded)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.hideEmptyState() }
+            .doFinally { view.showEmptyState() }
             .subscribeBy(
                 onError = { errorDispatcher.handleError(it) },
                 onSuccess = { billers ->
@@ -134,8 +133,8 @@ class FavouriteBillersPresenter(
         fun mapToExpanded(billers: List<FavouriteBillerModel>): List<FavouriteBillerItem> {
             return billers.map { biller ->
                 FavouriteBillerItem(
-                    biller = biller,
-                    isExpanded = false
+                    model = biller,
+                    enabled = false
                 )
             }
         }
