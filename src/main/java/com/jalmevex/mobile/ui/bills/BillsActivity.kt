@@ -31,7 +31,7 @@ class BillsActivity : BaseTopBarActivity(R.navigation.nav_bills) {
             }
     }
 
-    override fun isSessionEnabled(): Boolean = true
+    override val isSessionEnabled: Boolean = true
 
     private val contextWrapper by lazy(NONE) { get<LanguageManager>() }
     private val navController2 by fragmentHost(R.id.fragmentHost)

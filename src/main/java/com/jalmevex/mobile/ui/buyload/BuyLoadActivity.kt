@@ -34,8 +34,6 @@ class BuyLoadActivity : BaseTopBarActivity(R.navigation.nav_buy_load) {
         }
     }
 
-    override fun isSessionEnabled(): Boolean {
-        return true
-    }
+    override val isSessionEnabled: Boolean = true
 
 }
