@@ -40,8 +40,6 @@ fun View.setUpButton() {
     isFocusable = true
 }
 
-fun View.onViewClicked(action: () -> Unit) = onDebouncedClick(action)
-
 /** Keeps a second button of the same row from taking a tap while the first one is pressed. */
 fun blockDoubleClicks(view: View) {
     (view.parent as? ViewGroup)?.isMotionEventSplittingEnabled = false

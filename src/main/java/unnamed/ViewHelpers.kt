@@ -88,7 +88,4 @@ fun Activity.applyInsets() { findViewById<View>(android.R.id.content).fitsSystem
 fun Activity.hasPinAndNetwork(): Boolean =
     (getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo?.isConnected == true
 /** Opens the soft keypad for the view [id]. */
-fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard(this)
-
-/** The activity's content view, where snackbars are shown. */
-fun Activity.rootView(): View = findViewById(android.R.id.content)
+fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard()
