@@ -6,7 +6,7 @@ import unnamed.AnalyticsScreen
 import unnamed.DocumentNameAdapter
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
 
@@ -19,7 +19,7 @@ val listOfIdsModule = module {
         scoped<DocumentNameAdapter>(named("SECONDARY_ID_ADAPTER")) { DocumentNameAdapter() }
         // The view is passed as a parameter on first lookup. A scoped binding keeps that instance
         // for the fragment scope.
-        scoped { (view: IndicatorView) -> IndicatorPresenter(view) }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
     }
 }

@@ -16,7 +16,7 @@ val brnOrRegularProspectModule = module {
             ReviewInfoPresenter(view = view)
         }
         scoped<IndicatorPresenter> { (view: IndicatorContainer) ->
-            IndicatorPresenter(view = view)
+            IndicatorPresenter(view)
         }
         scoped<TopBarConfigurator> { (view: TopBarContainer) ->
             TopBarConfigurator(view = view)

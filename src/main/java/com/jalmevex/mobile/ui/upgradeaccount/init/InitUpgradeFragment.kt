@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
-import unnamed.FragmentInitUpgradeBinding
+import com.jalmevex.mobile.databinding.FragmentInitUpgradeBinding
 import com.jalmevex.mobile.domain.passwordchange.SecretChangeInformation
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.dialogs.SecretExpiredDialog

@@ -4,7 +4,7 @@ import org.koin.dsl.module
 import unnamed.AnalyticsScreen
 import unnamed.ControllerListener
 import unnamed.FirebaseAnalyticsWrapper3
-import unnamed.IndicatorHost
+import unnamed.SettingsView
 import unnamed.IndicatorPresenter
 import unnamed.NotEligibleView
 import unnamed.TopBarConfigurator
@@ -16,8 +16,8 @@ val notEligibleModule = module {
     scope<NotEligibleFragment> {
         scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
         scoped<ControllerListener> { (view: NotEligibleView) -> ViewActionDelegate(view) }
-        // The activity passed in must be an IndicatorHost, or resolution fails.
-        scoped { (host: IndicatorHost) -> IndicatorPresenter(host) }
+        // The activity passed in must be a SettingsView, or resolution fails.
+        scoped { (host: SettingsView) -> IndicatorPresenter(host) }
         scoped { (host: TopBarHost) -> TopBarConfigurator(host) }
     }
 }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentRemindersBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment

@@ -13,7 +13,7 @@ val remindersModule = module {
     // the fragment at injection time.
     scope<RemindersFragment> {
         scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(firebaseAnalytics = get()) }
-        scoped { (view: SettingsView) -> IndicatorPresenter(view = view) }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (activity: ActivityProvider) -> TopBarConfigurator(activityProvider = activity) }
     }
 }

@@ -8,7 +8,7 @@ import unnamed.DocumentContentView
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.IncomeFundAdapter
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
 
@@ -22,7 +22,7 @@ val additionalDetailsModule = module {
             AdditionalDetailsPresenter(view, get(), get())
         }
         scoped { IncomeFundAdapter() }
-        scoped { (view: IndicatorView) -> IndicatorPresenter(view) }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
     }
 }

@@ -4,11 +4,11 @@ import org.koin.dsl.module
 import unnamed.AnalyticsScreen
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.IndicatorPresenter
-import unnamed.InputViewModel
+import unnamed.SettingsView
+import unnamed.ActivityProvider
 import unnamed.LoginView
 import unnamed.ProductListView
 import unnamed.TopBarConfigurator
-import unnamed.TopBarViewModel
 
 val institutionModule = module {
     // Everything below lives in the InstitutionFragment scope, one instance per scope.
@@ -23,14 +23,14 @@ val institutionModule = module {
                 updateProspectApplicationUseCase = get()
             )
         }
-        scoped { (binding: InputViewModel) ->
+        scoped { (binding: SettingsView) ->
             IndicatorPresenter(
-                binding = binding
+                binding
             )
         }
-        scoped { (binding: TopBarViewModel) ->
+        scoped { (binding: ActivityProvider) ->
             TopBarConfigurator(
-                binding = binding
+                binding
             )
         }
     }

@@ -31,7 +31,7 @@ val selfieUploadModule = module {
 
         single { (settingsView: SettingsView) ->
             IndicatorPresenter(
-                settingsView = settingsView
+                settingsView
             )
         }
 

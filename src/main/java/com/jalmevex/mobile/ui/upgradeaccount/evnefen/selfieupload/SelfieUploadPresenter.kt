@@ -109,7 +109,7 @@ class SelfieUploadPresenter(
                                             val status = EkycStatus.COMPLETED
                                             disposables.add(
                                                 submitProspectApplicationUseCase.prospectApplicationsService
-                                                    .submitStatus(
+                                                    .submitEkycStatus(
                                                         submitProspectApplicationUseCase.prospectApplicationDataProvider.get(),
                                                         status
                                                     )

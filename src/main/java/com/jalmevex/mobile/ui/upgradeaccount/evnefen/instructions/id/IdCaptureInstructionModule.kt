@@ -26,7 +26,7 @@ val idCaptureInstructionModule = module {
             )
         }
         // One instance per scope, tied to the SettingsView given at first resolution.
-        scoped<IndicatorPresenter> { (settingsView: SettingsView) -> IndicatorPresenter(settingsView = settingsView) }
+        scoped<IndicatorPresenter> { (settingsView: SettingsView) -> IndicatorPresenter(settingsView) }
         scoped<TopBarConfigurator> { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider = activityProvider) }
     }
 }
