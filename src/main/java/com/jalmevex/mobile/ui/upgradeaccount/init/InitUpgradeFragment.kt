@@ -95,11 +95,11 @@ class InitUpgradeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The throttled listener keeps a quick double tap from starting the action twice.
-        binding.activateButton.setThrottledOnClickListener { presenter.onActivateButtonClicked() }
+        binding.activateButton.setThrottledOnClickListener { presenter.showSuccess() }
         // The result is set to OK as soon as the screen is shown, so the caller gets OK even when
         // the user leaves with back or through showRetry.
         requireActivity().setResult(Activity.RESULT_OK)
-        presenter.start(secretChangeInformation)
+        presenter.showConfirmation(secretChangeInformation)
     }
 
     override fun hideProgress() {
@@ -155,7 +155,7 @@ class InitUpgradeFragment :
     override fun onDestroyView() {
         // The presenter is stopped before the view is released, so its callbacks do not reach a
         // destroyed binding.
-        presenter.stop()
+        presenter.showFailure()
         disposables.dispose()
         super.onDestroyView()
     }
@@ -172,8 +172,8 @@ class InitUpgradeFragment :
     override fun onLoginRefreshed() {
         // The presenter is stopped first so the earlier run does not overlap the new one, which
         // restarts with the same secret-change information.
-        presenter.stop()
-        presenter.start(secretChangeInformation)
+        presenter.showFailure()
+        presenter.showConfirmation(secretChangeInformation)
     }
 
     override fun showUpgradeScreen() {
@@ -182,7 +182,7 @@ class InitUpgradeFragment :
             homeButton.text = getString(R.string.translate_back_to_home)
 
             homeButton.setThrottledOnClickListener {
-                presenter.onHomeButtonClicked()
+                presenter.showForm()
             }
 
             activateButton.text = getString(R.string.verification_restricted_status_upload_id)
@@ -205,7 +205,7 @@ class InitUpgradeFragment :
         with(binding) {
             homeButton.visible()
             homeButton.setThrottledOnClickListener {
-                presenter.onHomeButtonClicked()
+                presenter.showForm()
             }
 
             activateButton.text = getString(R.string.verification_rejected_verify_again_button)

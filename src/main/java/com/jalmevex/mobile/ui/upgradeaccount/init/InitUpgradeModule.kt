@@ -5,12 +5,12 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.HomeView
+import unnamed.InitUpgradeViewContract
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.UpgradeAnalytics
-import unnamed.UpgradePresenter
+import unnamed.InitUpgradeContract
 import unnamed.UpgradeVerificationPresenter
 
 val initUpgradeModule = module {
@@ -21,7 +21,7 @@ val initUpgradeModule = module {
         scoped<UpgradeAnalytics> { AnalyticsScreen(get<FirebaseAnalytics>()) }
         // The view comes in as a resolution parameter; the five get() calls resolve by constructor
         // parameter type.
-        scoped<UpgradePresenter> { (view: HomeView) ->
+        scoped<InitUpgradeContract> { (view: InitUpgradeViewContract) ->
             UpgradeVerificationPresenter(
                 view,
                 get(),
