@@ -28,3 +28,6 @@ data class DependentDetailFragmentArgs(val relationshipRule: RelationshipRuleMod
         }
     }
 }
+
+/** The code's own name for the navigation arguments type. */
+typealias FragmentArgs = androidx.navigation.NavArgs

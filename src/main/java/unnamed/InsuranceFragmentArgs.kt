@@ -37,3 +37,6 @@ data class InsuranceFragmentArgs(
         }
     }
 }
+
+/** The code's own name for the navigation arguments type. */
+typealias oz = androidx.navigation.NavArgs

@@ -20,8 +20,8 @@ class InsuranceProductMapper(private val context: Context
             // when all are null.
             InsuranceModel(
                 id = it.id,
-                type = it.name,
-                defaultPremium = it.premium ?: it.monthlyPayment ?: it.yearlyPayment ?: 0.00,
+                title = it.name,
+                amount = it.premium ?: it.monthlyPayment ?: it.yearlyPayment ?: 0.00,
                 coveragePeriodInMonths = it.coveragePeriodInMonths,
                 maxEligibleAge = it.maxEligibleAge,
                 minEligibleAge = it.minEligibleAge,
@@ -34,18 +34,18 @@ class InsuranceProductMapper(private val context: Context
                     1 ->  InsuranceCategory.NON_LIFE
                     else -> throw NoWhenBranchMatchedException()
                 },
-                providers = when(it.provider.ordinal) {
+                provider = when(it.provider.ordinal) {
                     0 ->  InsuranceProviders.MALAYAN
                     1 ->  InsuranceProviders.SUNLIFE
                     else -> throw NoWhenBranchMatchedException()
                 },
-                imgResId = when(it.provider.ordinal){
+                logo = when(it.provider.ordinal){
                     // Image and description follow the provider ordinal, not the category.
                     0 -> R.drawable.bg_malayan_life
                     1 -> R.drawable.bg_sunlife
                     else -> throw NoWhenBranchMatchedException()
                 },
-                description = when(it.provider.ordinal){
+                providerName = when(it.provider.ordinal){
                     0 ->  context.getString(R.string.insurance_non_life_name)
                     1 ->  context.getString(R.string.insurance_life_name)
                     else -> throw NoWhenBranchMatchedException()

@@ -12,12 +12,12 @@ class InsuranceResponseMapper(
     private val insuranceCategory: InsuranceCategory,
     private val insuranceProducts: List<InsuranceModel>,
     private val context: Context
-) : Mapper<AvailedInsuranceResponse, List<AvailedInsuranceModel?>> {
+) : Mapper<AvailedInsuranceResponse, List<AvailedInsuranceModel>> {
     /**
      * Keeps only ACTIVE, CANCELLED and REFUNDED items, in response order. Any item whose product
      * is not found in insuranceProducts under this mapper's category is dropped.
      */
-    override fun map(items: AvailedInsuranceResponse): List<AvailedInsuranceModel?> {
+    override fun map(items: AvailedInsuranceResponse): List<AvailedInsuranceModel> {
         val availedInsuranceResults = items.result
             .filter {
                 it.status == InsuranceStatus.ACTIVE || it.status == InsuranceStatus.CANCELLED ||
@@ -32,7 +32,7 @@ class InsuranceResponseMapper(
                 if (insuranceProduct == null) {
                     null
                 } else {
-                    // ecocNumber falls back to referenceNo when ecocNo is null. The provider
+                    // certificateOfCoverage falls back to referenceNo when ecocNo is null. The provider
                     // attributes take precedence over nextPaymentDate and amount. For example,
                     // amount 150.0 with no PAYMENT_AMOUNT yields "150.0".
                     AvailedInsuranceModel(
@@ -40,14 +40,14 @@ class InsuranceResponseMapper(
                         insuranceProductId = item.insuranceProductId,
                         title = insuranceProduct.title,
                         // provider ordinal 0 is the non-life provider, 1 the life provider
-                        insuranceTypeId = when (item.provider.ordinal) {
+                        logo = when (item.provider.ordinal) {
                             // Only provider ordinals 0 and 1 are handled. Any other ordinal
                             // throws, which aborts the whole map call, not just this item.
                             0 -> R.drawable.bg_inner_placeholder_insurance_home_page
                             1 -> R.drawable.bg_circle_blue
                             else -> throw NoWhenBranchMatchedException()
                         },
-                        insuranceTypeTitle = when (item.provider.ordinal) {
+                        providerName = when (item.provider.ordinal) {
                             0 -> context.getString(R.string.insurance_non_life_name)
                             1 -> context.getString(R.string.insurance_life_name)
                             else -> throw NoWhenBranchMatchedException()
@@ -56,14 +56,14 @@ class InsuranceResponseMapper(
                         coveragePeriodInMonths = insuranceProduct.coveragePeriodInMonths,
                         maxEligibleAge = insuranceProduct.maxEligibleAge,
                         minEligibleAge = insuranceProduct.minEligibleAge,
-                        ecocNumber = item.ecocNo ?: item.referenceNo,
+                        certificateOfCoverage = item.ecocNo ?: item.referenceNo,
                         referenceNo = item.referenceNo,
                         onBehalfOf = item.onBehalfOf,
                         nextPaymentDate = item.providerAttributes.NEXT_PAYMENT_DATE
                             ?: item.nextPaymentDate,
-                        paymentAmount = item.providerAttributes.PAYMENT_AMOUNT
+                        amountPayment = item.providerAttributes.PAYMENT_AMOUNT
                             ?: item.amount.toString(),
-                        paymentType = when (item.paymentInterval.ordinal) {
+                        paymentInterval = when (item.paymentInterval.ordinal) {
                             // Payment interval ordinals above 2 throw the same way. Reordering
                             // that enum would silently change the mapped payment type.
                             0 -> InsurancePaymentType.ONE_TIME

@@ -6,7 +6,7 @@ import com.jalmevex.networkingmodel.telemedicine.TelemedicineHistoryResponse
 
 class TelemedicineHistoryMapper(
     val currencyFormatter: CurrencyFormatter
-) : BiFunction2<List<TelemedicinePlanModel>, TelemedicineHistoryResponse, List<TelemedicineHistoryItemModel>> {
+) : BiFunction<List<TelemedicinePlanModel>, TelemedicineHistoryResponse, List<TelemedicineHistoryItemModel>> {
     override fun apply(
         telemedicinePlanModel: List<TelemedicinePlanModel>,
         telemedicineResponse: TelemedicineHistoryResponse
@@ -15,20 +15,20 @@ class TelemedicineHistoryMapper(
             val telemedicine = telemedicinePlanModel.firstOrNull { it.id == item.telemedicineProductId }!!
             TelemedicineHistoryItemModel(
                 amount = currencyFormatter.formatCurrency(item.amount),
-                referenceNo = item.referenceNo,
-                type = item.telemedicineProductName,
+                referenceNumber = item.referenceNo,
+                name = item.telemedicineProductName,
                 provider = telemedicine.provider,
                 logo = telemedicine.logo,
                 detailType = when (telemedicine.provider) {
                     "RURALNET" -> TelemedicineDetailType.RURALNET
                     else -> TelemedicineDetailType.IDOC
                 },
-                nextPaymentDate = item.nextPaymentDate?.formatIsoDateDefault() ?: "",
+                nextPayment = item.nextPaymentDate?.formatIsoDateDefault() ?: "",
                 expirationDate = item.expirationDate?.formatIsoDateDefault() ?: "",
                 id = item.id,
                 status = item.status,
                 policyNumber = item.policyNumber,
-                paymentInterval = item.paymentInterval ?: PaymentIntervalType.ONE_TIME,
+                paymentIntervalType = item.paymentInterval ?: PaymentIntervalType.ONE_TIME,
                 cancellable = item.cancellable
             )
         }

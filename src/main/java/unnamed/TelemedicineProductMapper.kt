@@ -9,7 +9,7 @@ import com.jalmevex.networkingmodel.telemedicine.TelemedicineProduct
  * missing or unknown provider, so adding a provider means updating every branch.
  */
 class TelemedicineProductMapper : Mapper<List<TelemedicineProduct>, List<TelemedicinePlanModel>> {
-    override fun mapProducts(products: List<TelemedicineProduct>): List<TelemedicinePlanModel> = products.map { product ->
+    override fun map(products: List<TelemedicineProduct>): List<TelemedicinePlanModel> = products.map { product ->
         TelemedicinePlanModel(
             product.amount,
             product.paymentOptions.map { paymentOption ->

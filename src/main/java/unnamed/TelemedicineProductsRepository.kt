@@ -9,6 +9,6 @@ internal class TelemedicineProductsRepository(
      * Maps the products response to plan models with the injected mapper.
      */
     fun getTelemedicineProducts(): Single<List<TelemedicinePlanModel>> =
-        addonsService.getProducts()
+        addonsService.getTelemedicineProducts()
             .map(telemedicineProductsMapper)
 }

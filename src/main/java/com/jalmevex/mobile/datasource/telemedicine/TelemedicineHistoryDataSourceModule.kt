@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.datasource.telemedicine
 
 import androidx.paging.PagedList
-import androidx.paging.rxjava2.RxPagedListBuilder
+import androidx.paging.RxPagedListBuilder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import org.koin.core.qualifier.named
