@@ -10,6 +10,6 @@ internal class TelemedicinePlansFunction(private val presenter: PlansPresenter) 
      */
     override fun apply(accountModel: Any): Any {
         val account = accountModel as AccountModel
-        return presenter.getTelemedicinePlansUseCase.addonsService.getTelemedicinePlans(account.customerId, 0L, 30).map { it.result }
+        return presenter.getTelemedicinePlansUseCase.addonsService.getTelemedicineHistory(account.customerId, 0L, 30).map { it.result }
     }
 }

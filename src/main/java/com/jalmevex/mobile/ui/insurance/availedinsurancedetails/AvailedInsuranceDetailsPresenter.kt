@@ -51,7 +51,7 @@ class AvailedInsuranceDetailsPresenter(
     override fun onOtpSuccess(otpResult: OtpResult) { view.showCancelDialog() }
 
     override fun onCancelClicked() {
-        disposables += cancelInsuranceUseCase.service.cancelInsurance(id)
+        disposables += cancelInsuranceUseCase.service.cancelInsuranceOperation(id)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.showProgress() }
                 .doFinally { view.hideProgress() }
@@ -92,7 +92,7 @@ class AvailedInsuranceDetailsPresenter(
 
         // Runs asynchronously; the steps below run before the details arrive and do not read
         // model.
-        disposables += getInsuranceProductDetailsUseCase.addonsService.getInsuranceDetails(this.productId)
+        disposables += getInsuranceProductDetailsUseCase.addonsService.getInsuranceProductDetails(this.productId)
                 .map(getInsuranceProductDetailsUseCase.insuranceDetailsMapper)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.showProgress() }

@@ -26,7 +26,7 @@ class AvailedRuralNetPlanDetailsPresenter(
     override fun hideLoading() {
         compositeDisposable +=
             cancelTelemedicineUseCase.addonsService
-                .cancelTelemedicine(view.presenter.telemedicineHistoryItemModel?.id!!)
+                .cancelTelemedicineOperation(view.presenter.telemedicineHistoryItemModel?.id!!)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe {
                     view.showRetry()
