@@ -1,0 +1,124 @@
+package com.jalmevex.mobile.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Plays the host's part for the app under Robolectric: launches activities the app starts,
+ * hands results back when one finishes, and runs the typed commands of the README's start command.
+ */
+class AppDriver {
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int?)
+    private val stack = ArrayList<Entry>()
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    fun launch(activityClass: Class<out Activity>, intent: Intent? = null): AppDriver {
+        val i = intent ?: Intent(RuntimeEnvironment.getApplication(), activityClass)
+        stack += Entry(Robolectric.buildActivity(activityClass, i).setup(), null)
+        settle()
+        return this
+    }
+
+    /** Idles the main looper, then follows started and finished activities until the app is quiet. */
+    fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val top = stack.lastOrNull() ?: return
+            val started = shadowOf(top.controller.get()).nextStartedActivityForResult
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivityForResult
+            if (started != null) {
+                val cls = Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java)
+                top.controller.pause().stop()
+                stack += Entry(Robolectric.buildActivity(cls, started.intent).setup(),
+                    started.requestCode.takeIf { it >= 0 })
+                return@repeat
+            }
+            if (top.controller.get().isFinishing) {
+                val done = stack.removeAt(stack.size - 1)
+                val shadow = shadowOf(done.controller.get())
+                done.controller.pause().stop().destroy()
+                val below = stack.lastOrNull() ?: return
+                if (done.requestCode != null) {
+                    shadowOf(below.controller.get()).receiveResult(
+                        Intent(), shadow.resultCode, shadow.resultIntent ?: Intent())
+                }
+                below.controller.restart().resume()
+                return@repeat
+            }
+            return
+        }
+    }
+
+    /** Runs one command of the start command's language; returns what it prints. */
+    fun run(line: String): String {
+        val words = line.trim().split(Regex("\\s+"), limit = 3)
+        val out = when (words[0]) {
+            "tap" -> { clickable(find(words.drop(1).joinToString(" "))).performClick(); "" }
+            "type" -> { editText(find(words[1])).setText(words.getOrElse(2) { "" }); "" }
+            "back" -> { activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)); "" }
+            "wait" -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[1].toLong())); "" }
+            "screen" -> screen()
+            "shot" -> { shot(File(words[1])); "" }
+            else -> "unknown command: ${words[0]}"
+        }
+        settle()
+        return out
+    }
+
+    fun screen(): String = buildString {
+        append("activity ").append(activity.javaClass.name).append('\n')
+        visibleViews().forEach { v ->
+            append("  ").append(idName(v) ?: "-").append(' ').append(v.javaClass.simpleName)
+            if (v is TextView && v.text.isNotEmpty()) append(" \"").append(v.text).append('"')
+            append('\n')
+        }
+    }
+
+    fun shot(file: File) {
+        val root = activity.window.decorView
+        val w = root.width.takeIf { it > 0 } ?: 1080
+        val h = root.height.takeIf { it > 0 } ?: 1920
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun find(key: String): View = visibleViews().firstOrNull { idName(it) == key }
+        ?: visibleViews().firstOrNull { it is TextView && it.text.toString().equals(key, ignoreCase = true) }
+        ?: throw NoSuchElementException("no visible view '$key' on ${activity.javaClass.simpleName}")
+
+    private fun clickable(v: View): View {
+        var cur: View? = v
+        while (cur != null && !cur.isClickable) cur = cur.parent as? View
+        return cur ?: v
+    }
+
+    private fun editText(v: View): EditText = v as? EditText
+        ?: (if (v is ViewGroup) all(v).filterIsInstance<EditText>().firstOrNull() else null)
+        ?: throw IllegalArgumentException("${idName(v)} holds no text field")
+
+    private fun visibleViews(): List<View> = all(activity.window.decorView).filter { it.isShown }
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+}
