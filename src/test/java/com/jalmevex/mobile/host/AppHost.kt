@@ -5,7 +5,7 @@ import android.content.Intent
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -25,7 +25,7 @@ class AppHost {
     @Test
     fun run() {
         val backend = BackendStub.start()
-        GlobalContext.get().koin.get<EncryptedPreferences>().putString("E1wwFJMI90", backend.url)
+        KoinContextHandler.get().get<EncryptedPreferences>().putString("E1wwFJMI90", backend.url)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val cls = Class.forName(launcher.component!!.className).asSubclass(Activity::class.java)
