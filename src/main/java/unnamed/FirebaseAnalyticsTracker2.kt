@@ -2,11 +2,11 @@ package unnamed
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class FirebaseAnalyticsTracker2 constructor (
+internal class FirebaseAnalyticsTracker constructor (
     private val analytics: FirebaseAnalytics
 ) :
     BaseComponent(),
-    LoadingView4 {
+    LoadingView4, AnalyticsTracker {
 
     override fun getAnalytics() = analytics
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.StringQualifier
@@ -43,3 +44,8 @@ object qd8 {
 
 /** A class that looks its dependencies up in the app's Koin graph. */
 typealias DependencyLocator = org.koin.core.KoinComponent
+
+/** The Koin scope that lives as long as this fragment or activity, under the names the screens use. */
+fun androidx.lifecycle.LifecycleOwner.getKoinScope(): Scope = lifecycleScope
+@get:JvmName("koinScopeProperty") val androidx.lifecycle.LifecycleOwner.koinScope: Scope get() = getKoinScope()
+fun androidx.lifecycle.LifecycleOwner.koinScope(): Scope = getKoinScope()

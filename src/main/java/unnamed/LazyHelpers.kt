@@ -30,3 +30,9 @@ fun <T> lazyNavController(initializer: () -> T): Lazy<T> = unsafeLazy(initialize
 /** The extras that started this activity; throws when it was started without any. */
 fun android.app.Activity.argumentsOf(): android.os.Bundle = requireNotNull(intent.extras)
 fun android.app.Activity.requireExtras(): android.os.Bundle = argumentsOf()
+
+/** The NavController of the graph that holds this fragment. */
+fun androidx.fragment.app.Fragment.findNavController(): androidx.navigation.NavController =
+    androidx.navigation.fragment.NavHostFragment.findNavController(this)
+@JvmName("findNavControllerOf") fun findNavController(fragment: androidx.fragment.app.Fragment) = fragment.findNavController()
+fun androidx.fragment.app.FragmentActivity.findNavController(id: Int): Lazy<androidx.navigation.NavController> = lazyNavController(id)

@@ -14,3 +14,20 @@ typealias DrawableRes = androidx.annotation.DrawableRes
 typealias NavGraph = androidx.navigation.NavGraph
 
 typealias TopBarActivity = LoginView2
+
+// RxJava 2 types under the short names the consumers and actions implement.
+typealias sa8 = io.reactivex.disposables.Disposable
+typealias xa8<T> = io.reactivex.functions.Consumer<T>
+typealias ta8 = io.reactivex.functions.Action
+typealias Action = io.reactivex.functions.Action
+typealias Action2 = io.reactivex.functions.Action
+
+// The saved-state view models: the handle, the view model and the property delegate.
+typealias ey = androidx.lifecycle.SavedStateHandle
+typealias gy = androidx.lifecycle.ViewModel
+typealias rg8<T, V> = kotlin.properties.ReadWriteProperty<T, V>
+/** What receives the OTP screen's outcome. */
+typealias OtpCallback = BaseListener
+
+/** The bottom sheets name their base under this name too. */
+typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment

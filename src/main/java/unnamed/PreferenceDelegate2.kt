@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 /**
  * Delegates a property to the view model's saved state under extraName.
  */
-class PreferenceDelegate2<in VM : SavedStateViewModel, V : Any>(
+class DefaultValuePreferenceDelegate<in VM : SavedStateViewModel, V : Any>(
     val extraName: String,
     val defaultValue: V
 ) : ReadWriteProperty<VM, V> {
@@ -19,4 +19,19 @@ class PreferenceDelegate2<in VM : SavedStateViewModel, V : Any>(
      * Returns defaultValue while nothing is stored under extraName.
      */
     override fun getValue(thisRef: VM, property: KProperty<*>): V = thisRef.state[extraName]?: defaultValue
+}
+
+/**
+ * Delegates a nullable property to the view model's saved state under extraName.
+ */
+class PreferenceDelegate<in VM : SavedStateViewModel, V>(
+    val extraName: String,
+    val defaultValue: V?
+) : ReadWriteProperty<VM, V?> {
+
+    override fun setValue(thisRef: VM, property: KProperty<*>, value: V?) {
+        thisRef.state[extraName] = value
+    }
+
+    override fun getValue(thisRef: VM, property: KProperty<*>): V? = thisRef.state[extraName] ?: defaultValue
 }

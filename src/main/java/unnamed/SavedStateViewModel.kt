@@ -1,20 +1,22 @@
 package unnamed
 
-internal open class SavedStateViewModel(val state: ey) : gy() {
+open class SavedStateViewModel(val state: ey) : gy() {
 
     /**
      * savedArg yields a nullable V with an optional default; savedArgWithDefault requires one.
      */
-    fun <VM: SavedStateViewModel, V> savedArg(
+    fun <V> savedArg(
         extraName: String,
         defaultValue: V? = null
-    ): rg8<VM, V?> =
+    ): rg8<SavedStateViewModel, V?> =
         PreferenceDelegate(extraName, defaultValue)
 
-    fun <VM: SavedStateViewModel, V: Any> savedArgWithDefault(
+    fun <V: Any> savedArgWithDefault(
         extraName: String,
         defaultValue: V
-    ): rg8<VM, V> =
+    ): rg8<SavedStateViewModel, V> =
         DefaultValuePreferenceDelegate(extraName, defaultValue)
 
+    fun <V: Any> savedState(extraName: String, defaultValue: V) = savedArgWithDefault(extraName, defaultValue)
+    fun <V> nullableSavedState(extraName: String, defaultValue: V? = null) = savedArg(extraName, defaultValue)
 }

@@ -41,3 +41,6 @@ interface SettingsView {
 
     fun showMessage(title: String, message: String)
 }
+
+/** The host whose bottom indicator the loan and sign-up screens drive (LoansActivity). */
+typealias IndicatorView = SettingsView

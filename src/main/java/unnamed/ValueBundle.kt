@@ -1,6 +1,4 @@
 package unnamed
 
-/**
- * All fields are mutable; text and note accept null, but number does not.
- */
-class ValueBundle constructor(var number: Int, var text: String?, var note: Int?)
+/** What the OTP screen returned, as the loan presenters name it. */
+typealias ValueBundle = OtpResult

@@ -89,3 +89,6 @@ fun Activity.hasPinAndNetwork(): Boolean =
     (getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).activeNetworkInfo?.isConnected == true
 /** Opens the soft keypad for the view [id]. */
 fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard()
+
+/** The activity's content view, where snackbars are shown. */
+fun Activity.rootView(): View = findViewById(android.R.id.content)

@@ -41,6 +41,8 @@ class TopBarView @JvmOverloads constructor(
             }
         }
 
+    @JvmName("assignBackButtonAction") fun setBackButtonAction(action: () -> Unit) { backButtonAction = action }
+
     var title: String = ""
         set(value) {
             field = value
