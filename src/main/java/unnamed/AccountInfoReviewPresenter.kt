@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 class AccountInfoReviewPresenter(
-    private val view: TransferScreenView2,
+    val view: TransferScreenView2,
     private val rxSchedulers: RxSchedulers,
     private val updateProspectApplicationUseCase: ApplicationUpdater,
     private val submitProspectApplicationUseCase: ProspectApplicationInteractor

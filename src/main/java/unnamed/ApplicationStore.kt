@@ -7,7 +7,7 @@ import org.joda.time.LocalDate
  * Each property is kept through its saved-state delegate under the given key, so renaming a key
  * leaves values stored under the old key unread.
  */
-internal class ApplicationStore(state: ey) : SavedStateViewModel(state) {
+class ApplicationStore(state: ey) : SavedStateViewModel(state) {
 
     var origin by savedState("ORIGIN", "EC") // 'EC' or 'BRN'
         private set
@@ -17,16 +17,13 @@ internal class ApplicationStore(state: ey) : SavedStateViewModel(state) {
     val isBrnOrigin get() = origin == "BRN"
 
     var originReferenceNumber by nullableSavedState<String?>("ORIGIN_REF_NO")
-        private set
 
     /**
      * -1 is the value before an application id has been set.
      */
     var applicationId by savedState("APPLICATION_ID", -1L)
-        private set
 
     var applicationUuid by savedState("APPLICATION_UUID", "")
-        private set
 
     var isSealed by savedState("IS_SEALED", false)
 
@@ -73,13 +70,10 @@ internal class ApplicationStore(state: ey) : SavedStateViewModel(state) {
     //                 IDENTITY                 //
     //==========================================//
     var documentTypeLocal by nullableSavedState<DocumentModelLocal?>("DOCUMENT_TYPE")
-        private set
 
     var documentNumber by nullableSavedState<String?>("DOCUMENT_NUMBER")
-        private set
 
     var documentExpirationDate by nullableSavedState<LocalDate?>("DOCUMENT_EXPIRATION")
-        private set
 
     var documentFrontPhotoPath by nullableSavedState<String?>("DOCUMENT_FRONT_PHOTO")
         private set

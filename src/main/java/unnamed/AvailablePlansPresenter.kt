@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 
-internal class AvailablePlansPresenter(
+class AvailablePlansPresenter(
         private val view: ListView2,
         private val rxSchedulers: RxSchedulers,
         private val getTelemedicineProductsUseCase: TelemedicineProductsRepository

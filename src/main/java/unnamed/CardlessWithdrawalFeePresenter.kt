@@ -9,9 +9,9 @@ import io.reactivex.rxkotlin.subscribeBy
  * confirmation.
  */
 class CardlessWithdrawalFeePresenter(
-    private val view: WithdrawalRecipientDetailsOverviewView,
+    val view: WithdrawalRecipientDetailsOverviewView,
     private val calculateNonCustomerCardlessWithdrawalFeeUseCase: AddonsTransferFeeHolder,
-    private val rxSchedulers: RxSchedulers,
+    val rxSchedulers: RxSchedulers,
     private val accountRepository: AccountsRepository
 ) : ScreenView2 {
 

@@ -10,7 +10,7 @@ import unnamed.Consumer
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
-class ChangeLanguagePresenter(private val view: LanguageSelectionView,
+class ChangeLanguagePresenter(val view: LanguageSelectionView,
                               private val languageManager: LanguageManager,
                               private val rxSchedulers: RxSchedulers,
                               private val updateProfileLocaleUseCase: UpdateProfileLocaleUseCase) : LanguageView {

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The result passed to resumeWith is untyped, so callers must cast it themselves.
  */
-internal interface CoroutineContinuation<T> {
+interface CoroutineContinuation<T> {
     val context: CoroutineContext
 
     fun resumeWith(result: Any?)

@@ -6,7 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Context element stored under ScheduledTask2.Key. The companion key lets a lookup by either key
  * find this dispatcher.
  */
-internal abstract class CoroutineDispatcher : AbstractCoroutineContextElement, ScheduledTask2 {
+abstract class CoroutineDispatcher : AbstractCoroutineContextElement, ScheduledTask2 {
     constructor() : super(ScheduledTask2.Key)
 
     abstract fun dispatch(context: CoroutineContext, block: Runnable)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only wraps a CustomerApiService so it can be passed as one value.
  */
-internal class CustomerServiceHolder(val customerService: CustomerApiService)
+class CustomerServiceHolder(val customerService: CustomerApiService)

@@ -7,7 +7,7 @@ import com.jalmevex.mobile.usecase.customerauth.UserType
 import io.reactivex.rxkotlin.subscribeBy
 
 class DataStoreInitPresenter(
-    private val view: DocumentFormView,
+    val view: DocumentFormView,
     private val dataStoreInitializer: ApplicationLoader,
     private val customerDataStoreInitializer: CustomerDataStoreInitializer,
     private val userTypeProvider: UserTypeProvider,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the declared modules and the scope registry, and creates the root scope on demand.
  */
-internal class DependencyContainer {
+class DependencyContainer {
     /**
      * Registry of all Koin scopes.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-internal open class ErrorHandlingSubscriber(context: CoroutineContext, cancellable: Boolean) : AbstractCancellableCoroutine<Unit>(context, cancellable) {
+open class ErrorHandlingSubscriber(context: CoroutineContext, cancellable: Boolean) : AbstractCancellableCoroutine<Unit>(context, cancellable) {
 
     /**
      * Passes the failure to the context's exception handler and returns true to mark it handled.

@@ -8,7 +8,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.uicomponents.inputfield.InputFieldView
 
-internal class FieldViewBuilder(
+class FieldViewBuilder(
     private val context: Context,
     private val onFieldEntered: (DynamicFieldModel, String) -> Unit
 ) {

@@ -4,6 +4,6 @@ package unnamed
  * Holds the ProspectApplicationApi passed at construction.
  */
 class GetProspectApplicationUseCase(
-    private val prospectApplicationsService: ProspectApplicationApi
+    val prospectApplicationsService: ProspectApplicationApi
 ) {
 }

@@ -9,17 +9,17 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
  * asynchronously.
  */
 class HistoryItemDetailsMapper(
-    private val currencyFormatter: CurrencyFormatter,
-    private val translationsRepository: TranslationsRepository,
-    private val dateTimeFormatter: DateTimeFormatter,
+    val currencyFormatter: CurrencyFormatter,
+    val translationsRepository: TranslationsRepository,
+    val dateTimeFormatter: DateTimeFormatter,
     private val getMobileBreakdownUseCase: GetMobileBreakdownUseCase,
     private val carrierLogoMapper: CarrierLogoMapper,
-    private val remittancePartnerMapper: RemittancePartnerMapper,
-    private val remittanceCodeName: String
+    val remittancePartnerMapper: RemittancePartnerMapper,
+    val remittanceCodeName: String
 ) : Mapper<HistoryItemDetailsResponse, Single<TransactionDetailsModel>> {
 
     companion object {
-        private val excludedAttributeTypes =
+        val excludedAttributeTypes =
             listOf("OPERATION_NAME", "OPERATION_CATEGORY")
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 
 class InsuranceDetailsPresenter(
-        private val view: InsuranceDetailsView,
+        val view: InsuranceDetailsView,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductDetailsUseCase: GetInsuranceProductDetailsUseCase,
         private val facebookAnalytics: FacebookAnalyticsLogger,

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class LoanDetailsRefreshPresenter(
-    private val view: LoansView,
+    val view: LoansView,
     private val rxSchedulers: RxSchedulers,
     private val getLoanDetailsUseCase: GetLoanDetailsUseCase,
 ) : LoanDetailsRefreshView {

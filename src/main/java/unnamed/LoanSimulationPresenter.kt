@@ -7,7 +7,7 @@ import io.reactivex.rxkotlin.SubscribersKt
 import java.util.Locale
 
 class LoanSimulationPresenter internal constructor(
-    private val view: LoanListView,
+    val view: LoanListView,
     private val createLoanSimulationsUseCase: LoanListingUseCase,
     private val rxSchedulers: RxSchedulers
 ) : PaymentView {

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 @Suppress("UNCHECKED_CAST")
-internal open class LockFreeQueue<E : Any>(singleConsumer: Boolean) {
+open class LockFreeQueue<E : Any>(singleConsumer: Boolean) {
 
     @Volatile
     private var _cur: Any

@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.networkingmodel.customer.operation.OperationOutput
 import org.joda.time.DateTime
 
-internal class OperationResultMapper(
+class OperationResultMapper(
     private val currencyFormatter: CurrencyFormatter,
     private val dateTimeFormatter: ss8
 ) {

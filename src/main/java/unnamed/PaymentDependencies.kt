@@ -3,7 +3,7 @@ package unnamed
 /**
  * Bundles the payments API and the plan mapper so they are passed together.
  */
-internal class PaymentDependencies(
+class PaymentDependencies(
     val paymentService: PaymentsApi,
     val networkMapper: CarrierPlanMapper
 )

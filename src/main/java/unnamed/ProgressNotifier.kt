@@ -2,12 +2,12 @@ package unnamed
 
 import android.os.Handler
 
-internal class ProgressNotifier(private val handler: Handler?, private val request: wx1) {
-    private val requestId: Long
+class ProgressNotifier(private val handler: Handler?, private val request: wx1) {
+    val requestId: Long
 
-    private var lastProgress: Long = 0L
-    private var lastNotified: Long = 0L
-    private var threshold: Long = 0L
+    var lastProgress: Long = 0L
+    var lastNotified: Long = 0L
+    var threshold: Long = 0L
 
     init {
         c32.k()

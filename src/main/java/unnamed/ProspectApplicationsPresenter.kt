@@ -3,7 +3,7 @@ package unnamed
 /**
  * @suppress
  */
-internal class ProspectApplicationsPresenter(
+class ProspectApplicationsPresenter(
     val prospectApplicationsService: ProspectApplicationApi
 ) {
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 
 class PushTokenManager(
     private val commonService: CommonService,
-    private val lastFirebaseTokenProvider: LastFirebaseTokenProvider,
+    val lastFirebaseTokenProvider: LastFirebaseTokenProvider,
     private val pushStateProvider: PushStateProvider
 ) {
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-internal open class ResultSubscriber<T>(context: CoroutineContext, @JvmField val observer: Continuation<T>) :
+open class ResultSubscriber<T>(context: CoroutineContext, @JvmField val observer: Continuation<T>) :
     zh8<T>(context, true), we8 {
 
     override fun O(state: Any?) {

@@ -18,7 +18,7 @@ class TelemedicineFamilyMembersPresenter(
     private val rxSchedulers: RxSchedulers,
     private val buyTelemedicineOnBehalfOfUseCase: BuyTelemedicineOnBehalfOfUseCase,
     private val accountRepository: AccountsRepository,
-    private val buyTelemedicineUseCase: BuyTelemedicineUseCase,
+    val buyTelemedicineUseCase: BuyTelemedicineUseCase,
 ) :
     BaseOtpPresenter(view), FamilyMembersFormListListener {
 

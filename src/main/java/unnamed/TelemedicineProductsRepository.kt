@@ -1,6 +1,6 @@
 package unnamed
 
-internal class TelemedicineProductsRepository(
+class TelemedicineProductsRepository(
     private val addonsService: AddonsApi,
     private val telemedicineProductsMapper: TelemedicineProductMapper
 ) {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds an apply that takes two arguments to the Result2 contract.
  */
-internal interface TwoArgFunction<P1, P2, R> : Result2<R> {
+interface TwoArgFunction<P1, P2, R> : Result2<R> {
   fun apply(p1: P1, p2: P2): R
 }

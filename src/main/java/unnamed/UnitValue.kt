@@ -1,7 +1,7 @@
 package unnamed
 
 @Suppress("unused", "UNUSED_VARIABLE")
-internal object UnitValue {
+object UnitValue {
     /**
      * Single instance whose text form is always the fixed string kotlin.Unit.
      */

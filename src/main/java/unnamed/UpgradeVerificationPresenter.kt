@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * CompositeDisposable, so showFailure can cancel them all together.
  */
 class UpgradeVerificationPresenter(
-    private val view: InitUpgradeViewContract,
+    val view: InitUpgradeViewContract,
     private val rxSchedulers: RxSchedulers,
     private val readLatestVerificationUseCase: ReadLatestVerificationUseCase,
     private val userTypeProvider: UserTypeProvider,

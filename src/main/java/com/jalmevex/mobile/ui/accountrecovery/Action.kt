@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.accountrecovery
 /**
  * Selects the recovery flow: password reset or username retrieval.
  */
-internal enum class Action {
+enum class Action {
     RESET_PASSWORD,
     RETRIEVE_USERNAME
 }

@@ -62,7 +62,7 @@ import unnamed.toPattern
 
 class LoginPresenter(
     private val schedulers: RxSchedulers,
-    private val view: PasswordChangeView,
+    val view: PasswordChangeView,
     private val startCustomerSessionUseCase: CustomerLoginUseCase,
     private val userAliasProvider: UserAliasProvider,
     private val userNameProvider: UserNameProvider,

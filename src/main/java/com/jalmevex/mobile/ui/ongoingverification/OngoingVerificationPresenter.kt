@@ -53,7 +53,7 @@ class OngoingVerificationPresenter(view: OngoingVerificationView,
      * Reviewing state arrives; later ticks are then dropped by the filter. Nothing shown sets it
      * back to true.
      */
-    private val processing = AtomicBoolean(true)
+    val processing = AtomicBoolean(true)
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
     private val view = view

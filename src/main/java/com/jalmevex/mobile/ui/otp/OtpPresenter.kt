@@ -22,7 +22,7 @@ import unnamed.applyObservableSchedulers
 import unnamed.applySingleSchedulers
 
 class OtpPresenter(
-    private val view: PaymentView,
+    val view: PaymentView,
     private val rxSchedulers: RxSchedulers,
     private val confirmOtpUseCase: CommandServiceHolder,
     private val resendOtpUseCase: CommandHolder
@@ -36,7 +36,7 @@ class OtpPresenter(
         )
     }
 
-    private val errorDispatcher =
+    val errorDispatcher =
         object : ErrorDispatcher(view) {
 
             override fun onSuccess(message: String?) {

@@ -19,7 +19,7 @@ import unnamed.plusAssign
 import unnamed.withSchedulers
 
 class StartUpPresenter(
-    private val view: ActivationSecretView,
+    val view: ActivationSecretView,
     private val rxSchedulers: RxSchedulers,
     private val getUpdateStrategyUseCase: SystemRepository,
     private val translationsRepository: TranslationsRepository,

@@ -38,7 +38,7 @@ import unnamed.setVisible
 import unnamed.enableEdgeToEdge
 import unnamed.dismissKeyboard
 
-internal class AccountInfoActivity :
+class AccountInfoActivity :
     ErrorActivity<ActivityAccountInfoBinding>(ActivityAccountInfoBinding::inflate),
     DocumentFormView, SettingsView, ActivityProvider {
 
@@ -46,7 +46,7 @@ internal class AccountInfoActivity :
      * Holds the bottom layout height. It starts at 0 and is reset to 0 when the layout is hidden,
      * so new subscribers always get the current value.
      */
-    private val heightSubject = BehaviorSubject.createDefault(0)
+    val heightSubject = BehaviorSubject.createDefault(0)
 
     private val events = PublishSubject.create<Unit>()
 

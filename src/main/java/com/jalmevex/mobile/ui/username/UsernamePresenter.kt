@@ -13,8 +13,8 @@ import unnamed.SystemServiceHolder
 import unnamed.UsernameMvpPresenter
 import unnamed.applySchedulers
 
-internal class UsernamePresenter(
-    private val view: SecretSetupView,
+class UsernamePresenter(
+    val view: SecretSetupView,
     private val rxSchedulers: RxSchedulers,
     private val getSecretComplexityUseCase: SecretComplexityFetcher,
     private val getPublicSystemSetupUseCase: SystemServiceHolder,

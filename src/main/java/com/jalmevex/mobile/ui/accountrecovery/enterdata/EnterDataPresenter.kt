@@ -22,7 +22,7 @@ import unnamed.toIsoDateString
 import unnamed.validate
 
 class EnterDataPresenter(
-    private val view: EnterDataView,
+    val view: EnterDataView,
     private val rxSchedulers: RxSchedulers,
     private val initPasswordResetUseCase: PasswordResetInteractor
 ) : EnterDataPresenterContract {

@@ -31,11 +31,11 @@ import unnamed.showConfirmation
  * screen when the server asks for it, and opens the receipt.
  */
 class BillerDetailsPresenter(
-    private val view: BillerDetailsView,
+    val view: BillerDetailsView,
     private val rxSchedulers: RxSchedulers,
     private val getBillersUseCase: PaymentsService,
     private val paymentProductMapper: PaymentProductMapper,
-    private val calculateFeesUseCase: FeeCalculator,
+    val calculateFeesUseCase: FeeCalculator,
     private val postPaymentUseCase: TransferRepository2,
     private val decimalToDoubleParser: CurrencyAmountParser,
     private val currencyFormatter: CurrencyFormatter
@@ -43,8 +43,8 @@ class BillerDetailsPresenter(
 
     private val disposables = CompositeDisposable()
     private var product: PaymentProductModel? = null
-    private val fieldValues = mutableMapOf<DynamicFieldModel, String>()
-    private var amount: Double? = null
+    val fieldValues = mutableMapOf<DynamicFieldModel, String>()
+    var amount: Double? = null
     private var payment: PaymentModel? = null
 
     private val errorDispatcher = object : ErrorDispatcher(view) {

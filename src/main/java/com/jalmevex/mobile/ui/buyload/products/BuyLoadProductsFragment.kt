@@ -37,7 +37,7 @@ import unnamed.showKeyboard
 import unnamed.toMobileNumbers
 import unnamed.viewLazy
 
-internal class BuyLoadProductsFragment :
+class BuyLoadProductsFragment :
     BaseConfirmationFragment<FragmentBuyLoadProductsBinding>(FragmentBuyLoadProductsBinding::inflate),
     PaymentsView, BuyLoadOverviewBottomDialog.Listener, PaymentProductListener {
 

@@ -21,7 +21,7 @@ import unnamed.applySchedulers
  * the prompt, and a null result stores IN_PROGRESS and shows the error.
  */
 class ActivateCreditScoringPresenter(
-    private val view: ProfileView,
+    val view: ProfileView,
     private val rxSchedulers: RxSchedulers,
     private val initiateCreditScoreUseCase: InitiateCreditScoreUseCase,
     private val creditScoringStateProvider: CreditScoreStorage,

@@ -16,7 +16,7 @@ import unnamed.SecureStorage
 import unnamed.UserTypeProvider
 import unnamed.observeOnMainSingle
 
-class CreditScorePresenter(private val view: BaseDictionaryView,
+class CreditScorePresenter(val view: BaseDictionaryView,
                            private val rxSchedulers: RxSchedulers,
                            private val userTypeProvider: UserTypeProvider,
                            private val customerVerificationProvider: CustomerVerificationProvider,

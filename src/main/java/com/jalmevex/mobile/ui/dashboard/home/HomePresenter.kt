@@ -45,7 +45,7 @@ import unnamed.applyCompletableSchedulers
 import unnamed.applySchedulers
 
 class HomePresenter(
-    private val view: HomeView,
+    val view: HomeView,
     private val getAccountDetailsUseCase: AccountsServiceHolder,
     private val accountRepository: AccountsRepository,
     private val currencyFormatter: CurrencyFormatter,

@@ -37,8 +37,8 @@ class OperationAmountPresenter(
     private val view: OperationAmountView,
     private val rxSchedulers: RxSchedulers,
     private val initiateAccountOperationUseCase: CustomerInteractor,
-    private val calculatePartnerOperationFeeUseCase: CustomerServiceHolder,
-    private val transferFeeMapper: TransferFeeMapper,
+    val calculatePartnerOperationFeeUseCase: CustomerServiceHolder,
+    val transferFeeMapper: TransferFeeMapper,
     private val operationSummaryMapper: OperationResultMapper,
     private val currencyFormatter: CurrencyFormatter,
     private val accountRepository: AccountRepository,
@@ -57,7 +57,7 @@ class OperationAmountPresenter(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val errorDispatcher = object : ErrorDispatcher(view) {
+    val errorDispatcher = object : ErrorDispatcher(view) {
         override fun handleHttpError(error: HttpException) {
             val apiResponse = get<Gson>().fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
             val message = translateServerError(apiResponse)

@@ -34,7 +34,7 @@ import unnamed.withSchedulers
  * showDetails must receive non-null details before editClicked or cancelOperation, which
  * dereference selectedOperation with !!.
  */
-internal class OperationSummaryPresenter(
+class OperationSummaryPresenter(
     override val view: OperationSummaryView,
     private val cancelOperationUseCase: OperationCommandDispatcher,
     private val rxSchedulers: RxSchedulers

@@ -29,7 +29,7 @@ import unnamed.uiAsync
 import unnamed.validateForm
 
 class AdditionalDetailsPresenter(
-    private val view: InsuranceDetailsView,
+    val view: InsuranceDetailsView,
     private val rxSchedulers: RxSchedulers,
     private val getBeneficiariesUseCase: GetInsuranceBeneficiaryTypes,
     private val getOccupationsUseCase: GetOccupationTypes,

@@ -22,7 +22,7 @@ import unnamed.validate
  * @property validateMtcnUseCase Mtcn validation use case
  */
 class MtcnInputPresenter(
-    private val view: MtcnInputView, private val rxSchedulers: RxSchedulers,
+    val view: MtcnInputView, private val rxSchedulers: RxSchedulers,
     private val validateMtcnUseCase: ValidateMtcnUseCase
 ) : MessageView {
     private val compositeDisposable = CompositeDisposable()

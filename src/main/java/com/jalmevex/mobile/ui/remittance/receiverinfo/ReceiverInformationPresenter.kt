@@ -31,7 +31,7 @@ import unnamed.requestConfirmation
 import unnamed.toIsoDateString
 import unnamed.validateForm
 
-internal class ReceiverInformationPresenter(
+class ReceiverInformationPresenter(
         private val view: ReceiverInformationView,
         private val rxSchedulers: RxSchedulers,
         private val processRemittanceUseCase: ProcessRemittanceUseCase,

@@ -15,7 +15,7 @@ import unnamed.plusAssign
 import unnamed.validate
 
 class TelemedicinePersonalDetailsPresenter(
-    private val view: TelemedicineSummaryView,
+    val view: TelemedicineSummaryView,
     private val rxSchedulers: RxSchedulers,
     private val getRuralNetCivilStatusUseCase: CivilStatusRepository
 ) : TelemedicineContentView {

@@ -15,7 +15,7 @@ import unnamed.RxSchedulers
 import unnamed.TelemedicinePlansFunction
 import unnamed.observeOnMain
 
-internal class PlansPresenter(
+class PlansPresenter(
     val view: PlansView,
     val rxSchedulers: RxSchedulers,
     val accountRepository: AccountRepository,

@@ -43,7 +43,7 @@ import unnamed.subscribeOnSchedulers
 import unnamed.validate
 
 class TransferDetailsPresenter(
-    private val view: TransferView3,
+    val view: TransferView3,
     private val accountRepository: AccountRepository,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
@@ -55,8 +55,8 @@ class TransferDetailsPresenter(
     private val otherTransferUseCase: TransferServiceHolder,
     private val decimalToDoubleParser: CurrencyAmountParser,
     private val getBanksUseCase: TripInstapayBankRepository,
-    private val validateInternalTransferUseCase: AccountsServiceHolder,
-    private val historyItemDetailsUseCase: HistoryDependencies
+    val validateInternalTransferUseCase: AccountsServiceHolder,
+    val historyItemDetailsUseCase: HistoryDependencies
 ) : BasePresenter(view), TransferPresenter {
     override fun getView() = view
     private val disposables = CompositeDisposable()

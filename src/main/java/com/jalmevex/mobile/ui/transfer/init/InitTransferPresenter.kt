@@ -16,7 +16,7 @@ import unnamed.applySchedulers
 import unnamed.toPreFillModel
 
 class InitTransferPresenter(
-    private val view: TransferView5,
+    val view: TransferView5,
     private val rxSchedulers: RxSchedulers,
     private val checkPendingWithdrawalsUseCase: PendingWithdrawalChecker,
     private val getTransferContactsUseCase: ContactsHolder,

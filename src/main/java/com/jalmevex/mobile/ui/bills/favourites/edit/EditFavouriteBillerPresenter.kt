@@ -23,7 +23,7 @@ import unnamed.trimmed
 import unnamed.validation
 
 class EditFavouriteBillerPresenter(
-    private val view: EditFavouriteBillerView,
+    val view: EditFavouriteBillerView,
     private val rxSchedulers: RxSchedulers,
     private val getProductDetailsUseCase: GetBillPaymentProductUseCase,
     private val singlePaymentProductMapper: SinglePaymentProductMapper,

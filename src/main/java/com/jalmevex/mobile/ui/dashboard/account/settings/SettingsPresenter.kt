@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.crypto.Cipher
 
 class SettingsPresenter(
-  private val view: SettingsView,
+  val view: SettingsView,
   private val rxSchedulers: RxSchedulers,
   private val startCustomerSessionUseCase: CustomerLoginUseCase,
   private val fingerprintPinProvider: PinStorage,

@@ -21,7 +21,7 @@ import unnamed.applyObservableSchedulers
 import unnamed.applySingleSchedulers
 import unnamed.showConfirmation
 
-internal class CardlessWithdrawalSummaryPresenter(
+class CardlessWithdrawalSummaryPresenter(
     private val view: CardlessWithdrawalSummaryView,
     private val rxSchedulers: RxSchedulers,
     private val cancelCardlessWithdrawalUseCase: CardlessWithdrawalCancelUseCase

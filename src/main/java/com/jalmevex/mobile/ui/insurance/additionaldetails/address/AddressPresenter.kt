@@ -19,7 +19,7 @@ import unnamed.applySchedulers
 import unnamed.validate
 
 class AddressPresenter(
-    private val view: AddressView,
+    val view: AddressView,
     private val rxSchedulers: RxSchedulers,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
     private val getCitiesUseCase: GetGeoLocationsUseCase,

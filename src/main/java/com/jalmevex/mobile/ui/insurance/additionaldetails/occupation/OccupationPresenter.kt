@@ -14,7 +14,7 @@ import unnamed.applySchedulers
 import unnamed.validate
 
 class OccupationPresenter(
-    private val view: ListLoadingView,
+    val view: ListLoadingView,
     private val rxSchedulers: RxSchedulers,
     private val getOccupationsUseCase: InsuranceOccupationSource
 ) : OccupationContract {

@@ -28,7 +28,7 @@ import unnamed.showConfirmation
 /**
  * Presenter responsible for driving the state of the [AvailedLoansView] view
  */
-internal class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
+class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
                                              private val rxSchedulers: RxSchedulers,
                                              private val getLoanDetailsUseCase: AvailedDtLoanUseCase,
                                              private val getLoanPrintUseCase: GetLoanPrintUseCase,

@@ -22,7 +22,7 @@ import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
 class LoanCategoriesPresenter(
-    private val view: LoanCategoryView,
+    val view: LoanCategoryView,
     private val getLoanCategoriesUseCase: LoanCategoriesUseCase,
     private val getLoanTypesUseCase: LoanTypesUseCase,
     private val rxSchedulers: RxSchedulers,

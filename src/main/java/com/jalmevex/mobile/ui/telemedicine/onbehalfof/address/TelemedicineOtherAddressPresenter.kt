@@ -22,7 +22,7 @@ import unnamed.validate
  * on.
  */
 class TelemedicineOtherAddressPresenter(
-    private val view: TransactionListView3,
+    val view: TransactionListView3,
     private val rxSchedulers: RxSchedulers,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
     private val getCitiesUseCase: GeoLocationRepository2

@@ -23,7 +23,7 @@ import unnamed.toChannelAndCode
 import unnamed.validate
 
 class EditTransferContactPresenter(
-    private val view: FavouriteContactsView,
+    val view: FavouriteContactsView,
     private val rxSchedulers: RxSchedulers,
     private val updateTransferContactUseCase: ContactsHolderAlt,
     private val getBanksUseCase: TripInstapayBankRepository,

@@ -144,7 +144,7 @@ class AdditionalDetailsFragment :
     }
 
     // Scrolls the form so that the given view becomes visible.
-    private fun scrollToView(view: View?) {
+    fun scrollToView(view: View?) {
         // focusedChild is null when nothing inside the container holds focus, so there is nothing
         // to scroll to.
         if (view != null) {

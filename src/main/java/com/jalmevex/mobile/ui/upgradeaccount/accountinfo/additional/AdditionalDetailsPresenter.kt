@@ -20,7 +20,7 @@ import unnamed.applySchedulers
 import unnamed.validate
 
 class AdditionalDetailsPresenter(
-    private val view: AccountInfoView2,
+    val view: AccountInfoView2,
     private val rxSchedulers: RxSchedulers,
     private val getNatureOfWorkUseCase: NatureOfWorkRepository
 ) : DocumentContentView {

@@ -60,7 +60,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
      * The fragment passes itself to the presenter as its view. The injection is lazy, so the
      * presenter is created on first use, in onViewCreated.
      */
-    private val presenter: AddressPresenter by inject { parametersOf(this) }
+    val presenter: AddressPresenter by inject { parametersOf(this) }
     private val analytics: AnalyticsScreen by inject()
     private val navController: NavController by fragmentLazy { findNavController() }
     /**
@@ -83,7 +83,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
      * top within its parent, which matches the scroll offset only when the view sits directly in
      * the scrolled container.
      */
-    private fun scrollToView(view: View?) {
+    fun scrollToView(view: View?) {
         view?.let {
             binding.addressScrollView.post {
                 binding.addressScrollView.scrollTo(0, it.top)

@@ -31,7 +31,7 @@ import unnamed.validation
  * model from view.getPresenter().
  */
 class AddressPresenter(
-        private val view: UpgradeAccountAddressView,
+        val view: UpgradeAccountAddressView,
         private val rxSchedulers: RxSchedulers,
         private val getGeoLocationUseCase: GetGeoLocationUseCase,
         private val updateProspectApplicationUseCase: ApplicationUpdater,

@@ -22,7 +22,7 @@ import unnamed.runValidation
 import unnamed.showPasswordDialog
 import unnamed.toIsoDateString
 
-class BrnPresenter(private val view: UpgradeAccountInfoView, private val initiateProspectBrnApplicationUseCase: ProspectAddonsHolder, private val dataStoreInitializer: ApplicationLoader, private val rxSchedulers: RxSchedulers) : BasePresenter(view), BrnContract {
+class BrnPresenter(val view: UpgradeAccountInfoView, private val initiateProspectBrnApplicationUseCase: ProspectAddonsHolder, private val dataStoreInitializer: ApplicationLoader, private val rxSchedulers: RxSchedulers) : BasePresenter(view), BrnContract {
     override fun getView(): BaseView = view
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)

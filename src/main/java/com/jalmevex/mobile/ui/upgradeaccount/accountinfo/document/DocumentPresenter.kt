@@ -24,7 +24,7 @@ import unnamed.validate
  * handler reads and writes that one shared state.
  */
 class DocumentPresenter(
-    private val view: PaymentScheduleView,
+    val view: PaymentScheduleView,
     private val rxSchedulers: RxSchedulers,
     private val getDocumentTypesUseCase: DocumentTypesLoader,
     private val updateProspectApplicationUseCase: ApplicationUpdater

@@ -19,7 +19,7 @@ import unnamed.toInstitutionId
 import unnamed.validate
 
 class InstitutionPresenter(
-    private val view: ProductListView,
+    val view: ProductListView,
     private val rxSchedulers: RxSchedulers,
     private val getInstitutionsUseCase: DictionaryHolder,
     private val updateProspectApplicationUseCase: ApplicationUpdater

@@ -35,7 +35,7 @@ import unnamed.gone
 import unnamed.showEmptyInputError
 import unnamed.visible
 
-internal class PersonalDetailsFragment :
+class PersonalDetailsFragment :
     BaseSnackbarFragment<FragmentPersonalDetailsBinding>(FragmentPersonalDetailsBinding::inflate),
     AccountInfoView, ResultCallbacks2 {
 
@@ -398,7 +398,7 @@ internal class PersonalDetailsFragment :
         super.onDestroyView()
     }
 
-    private fun scrollToView(targetView: View?) {
+    fun scrollToView(targetView: View?) {
         if (targetView != null) {
             // Same deferral as showField; a null target, such as no focused child, is ignored.
             binding.detailsScrollView.post { binding.detailsScrollView.scrollTo(0, targetView.top) }

@@ -25,7 +25,7 @@ import unnamed.decode
  * their application, and other users start verification and have their restrictions checked.
  */
 class SelfieUploadPresenter(
-    private val view: BillPaymentView,
+    val view: BillPaymentView,
     private val rxSchedulers: RxSchedulers,
     private val uploadVerificationPhotosUseCase: FileUploader,
     private val updateProspectApplicationUseCase: ApplicationUpdater,

@@ -21,7 +21,7 @@ import unnamed.trimmed
 import unnamed.validate
 
 class DependentDetailPresenter(
-    private val view: LifeInsuranceDependentsView,
+    val view: LifeInsuranceDependentsView,
     private val rxSchedulers: RxSchedulers,
     private val getInsuranceLifeGenderUseCase: GenderUseCase
 ) : DependentDetailContract {

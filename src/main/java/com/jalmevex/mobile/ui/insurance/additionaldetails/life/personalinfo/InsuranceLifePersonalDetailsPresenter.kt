@@ -26,7 +26,7 @@ import unnamed.nullIfBlank
 import unnamed.validate
 
 class InsuranceLifePersonalDetailsPresenter(
-        private val view: ListScreenView,
+        val view: ListScreenView,
         private val rxSchedulers: RxSchedulers,
         private val getGenderUseCase: GetGenderUseCase,
         private val getCivilStatusUseCase: DictionaryDependencies

@@ -27,7 +27,7 @@ import unnamed.validateForm
  * Submission checks the username locally, then asks whether it is available, then requests the
  * change. The change may need OTP confirmation before the new alias is stored.
  */
-internal class EnterNewUsernamePresenter(
+class EnterNewUsernamePresenter(
   override val view: UsernameChangeView,
   private val rxSchedulers: RxSchedulers,
   private val validateAliasAvailabilityUseCase: ValidateAliasAvailabilityUseCase,
