@@ -10,6 +10,6 @@ class ActivateCreditScoringConsumer<T>(private val presenter: ActivateCreditScor
      * The Disposable is ignored; the only effect is showing progress.
      */
     override fun accept(it: Disposable) {
-        presenter.view.showProgress()
+        presenter.view.showLoading()
     }
 }

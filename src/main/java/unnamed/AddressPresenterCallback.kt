@@ -8,7 +8,7 @@ class AddressPresenterCallback<T> constructor(val presenter: AddressPresenter) :
      * Every emitted item only shows the loading indicator; the item itself is ignored.
      */
     override fun accept(t: T) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 
 }

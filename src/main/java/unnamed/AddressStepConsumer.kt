@@ -8,6 +8,6 @@ import com.jalmevex.mobile.ui.insurance.additionaldetails.address.AddressPresent
 class AddressStepConsumer<T>(private val presenter: AddressPresenter) : xa8<sa8> {
 
     override fun accept(t: sa8) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

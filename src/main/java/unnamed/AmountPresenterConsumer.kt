@@ -10,7 +10,7 @@ class AmountPresenterConsumer<T>(
      * The emitted value is ignored. Any emission hides the amount screen's loading state.
      */
     override fun accept(t: T) {
-        presenter.view.hideLoading()
+        presenter.view.hideProgress()
     }
 
 }

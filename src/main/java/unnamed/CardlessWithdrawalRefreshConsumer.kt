@@ -6,6 +6,6 @@ class CardlessWithdrawalRefreshConsumer<T>(private val presenter: CardlessWithdr
     override fun accept(t: T) {
         // The cast only checks the type; any item that isn't sa8 throws ClassCastException.
         t as sa8
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

@@ -8,5 +8,5 @@ class CardlessWithdrawalTask(private val presenter: CardlessWithdrawalPresenter)
     /**
      * Action that shows the loading state on the presenter's view.
      */
-    override fun run() = presenter.view.showLoading()
+    override fun run() = presenter.view.showProgress()
 }

@@ -6,6 +6,6 @@ package unnamed
 class DataConsumer<T>(val presenter: LoanDetailsRefreshPresenter) :
    xa8<sa8> {
    override fun accept(t: sa8) {
-      presenter.view.showLoading()
+      presenter.view.showProgress()
    }
 }

@@ -9,6 +9,6 @@ import unnamed.Consumer
 class DataRefreshConsumer(private val presenter: TelemedicineFamilyMembersPresenter) :
     Consumer<Disposable> {
     override fun accept(t: Disposable?) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

@@ -16,6 +16,6 @@ class DependentDetailRefreshConsumer<T>(
    * The emitted item is ignored; any emission hides the loading indicator, whatever its type.
    */
   override fun accept(t: T) {
-    presenter.view.hideLoading()
+    presenter.view.hideProgress()
   }
 }

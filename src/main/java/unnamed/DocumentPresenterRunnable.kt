@@ -8,6 +8,6 @@ class DocumentPresenterRunnable(private val presenter: DocumentPresenter) : Acti
      * Only shows progress; hiding it has to be done somewhere else.
      */
     override fun run() {
-        presenter.view.showProgress()
+        presenter.view.showLoading()
     }
 }

@@ -11,6 +11,6 @@ class DtLoanDetailsConsumer<T>(
      * The argument is ignored. Any value it receives shows loading.
      */
     override fun accept(disposable: T) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

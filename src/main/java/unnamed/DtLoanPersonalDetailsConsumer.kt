@@ -8,6 +8,6 @@ import unnamed.Consumer
  */
 internal class DtLoanPersonalDetailsConsumer<T>(private val presenter: DtLoanPersonalDetailsPresenter) : Consumer<T> {
   override fun accept(o: T) {
-    presenter.view.showLoading()
+    presenter.view.showProgress()
   }
 }

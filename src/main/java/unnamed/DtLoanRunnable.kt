@@ -9,7 +9,7 @@ class DtLoanRunnable(
      * Completion action that only hides loading on the telemedicine family members view.
      */
     override fun run() {
-        controller.view.hideLoading()
+        controller.view.hideProgress()
     }
 
 }

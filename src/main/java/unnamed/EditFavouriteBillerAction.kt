@@ -7,6 +7,6 @@ class EditFavouriteBillerAction<T>(val presenter: EditFavouriteBillerPresenter) 
      * Receives the subscription's Disposable, ignores it, and shows the loading indicator.
      */
     override fun accept(disposable: Disposable) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

@@ -7,6 +7,6 @@ class EditFavouriteBillerCompletion(val presenter: EditFavouriteBillerPresenter)
      * Only hides the loading indicator; no other view state changes here.
      */
     override fun run() {
-        presenter.view.hideLoading()
+        presenter.view.hideProgress()
     }
 }

@@ -7,6 +7,6 @@ import com.jalmevex.mobile.ui.bills.favourites.edit.EditFavouriteBillerPresenter
  */
 class EditFavouriteBillerObserver<T>(val presenter: EditFavouriteBillerPresenter) : Consumer<Disposable> {
     override fun accept(result: Disposable?) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

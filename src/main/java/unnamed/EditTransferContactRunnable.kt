@@ -8,6 +8,6 @@ import com.jalmevex.mobile.ui.transfer.favourites.edit.EditTransferContactPresen
 class EditTransferContactRunnable(val presenter: EditTransferContactPresenter) :
     Action2 {
     override fun run() {
-        presenter.view.showProgress()
+        presenter.view.showLoading()
     }
 }

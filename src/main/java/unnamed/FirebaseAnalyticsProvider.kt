@@ -3,6 +3,8 @@ package unnamed
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Supplies the overridden analytics property from the FirebaseAnalytics instance passed in.
+ * Supplies BaseComponent with the FirebaseAnalytics instance passed in.
  */
-class FirebaseAnalyticsProvider(override val analytics: FirebaseAnalytics) : BaseComponent(), AppView
+class FirebaseAnalyticsProvider(private val analytics: FirebaseAnalytics) : BaseComponent(), AppView {
+    override fun getAnalytics() = analytics
+}

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class FirebaseAnalyticsWrapper(
     private val analytics: FirebaseAnalytics
-) : BaseComponent(), AnalyticsProvider {
+) : BaseComponent(), AnalyticsProvider, ContentMarker, LoanContract, AnalyticsScreen {
 
-    override fun get() = analytics
+    override fun getAnalytics() = analytics
 }

@@ -9,6 +9,6 @@ class HomePresenterConsumer<T>(private val presenter: HomePresenter) : Consumer<
      * Ignores the received Disposable; only tells the home view to show loading.
      */
     override fun accept(t: Disposable) {
-        this.presenter.view.showLoading()
+        this.presenter.view.showProgress()
     }
 }

@@ -7,6 +7,6 @@ class HomeRunnable(private val presenter: HomePresenter) : Action {
      * Switches the home view to its content state.
      */
     override fun run() {
-        this.presenter.view.showContent()
+        this.presenter.view.hideProgress()
     }
 }

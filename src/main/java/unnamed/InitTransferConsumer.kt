@@ -10,7 +10,7 @@ class InitTransferConsumer<T>(
      * Ignores the value; every emission shows loading on the transfer view.
      */
     override fun accept(t: T) {
-        presenter.view.showLoading()
+        presenter.view.showLoadingIndicator()
     }
 
 }

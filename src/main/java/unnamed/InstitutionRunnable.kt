@@ -5,6 +5,6 @@ import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.institution.Institution
 class InstitutionRunnable(private val presenter: InstitutionPresenter) : RunnableAction {
     override fun run() {
         // Only shows the presenter's loading state and never hides it.
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

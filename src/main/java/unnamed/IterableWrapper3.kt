@@ -1,6 +1,6 @@
 package unnamed
 
-class IterableWrapper(
+class IterableWrapper3(
     private val iterable: Iterable<Any>
 ) : ih8<Any> {
 

@@ -9,6 +9,6 @@ class MtcnInputConsumer(
      * The disposable is not used; accepting it only shows loading.
      */
     override fun accept(disposable: Disposable?) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

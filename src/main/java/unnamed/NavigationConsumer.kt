@@ -9,7 +9,7 @@ class NavigationConsumer<T>(
      * The emitted value is ignored; every emission shows loading on the view.
      */
     override fun accept(t: T) {
-        controller.view.showLoading()
+        controller.view.showProgress()
     }
 
 }

@@ -8,6 +8,6 @@ class OngoingVerificationConsumer(private val presenter: OngoingVerificationPres
      * The disposable is not used; accepting it only shows loading.
      */
     override fun accept(disposable: Disposable?) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

@@ -11,6 +11,6 @@ class OngoingVerificationConsumer2<T> (
      * The Disposable is ignored; receiving it only shows loading.
      */
     override fun accept(t: Disposable) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

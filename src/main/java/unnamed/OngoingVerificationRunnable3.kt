@@ -7,6 +7,6 @@ import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationPresenter
  */
 internal class OngoingVerificationRunnable3(private val presenter: OngoingVerificationPresenter) : Action2 {
   override fun run() {
-    presenter.view.showLoading()
+    presenter.view.showProgress()
   }
 }

@@ -8,6 +8,6 @@ class OperationAmountRunnable(private val presenter: OperationAmountPresenter) :
      * Only switches the presenter's view into its loading state, nothing else.
      */
     override fun run() {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

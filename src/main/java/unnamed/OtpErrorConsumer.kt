@@ -11,7 +11,7 @@ class OtpErrorConsumer<T>(private val presenter: OtpPresenter) : Consumer<T> {
         // Requires a Disposable. Any other value throws ClassCastException before progress is
         // shown.
         it as Disposable
-        presenter.view.showProgress()
+        presenter.view.onConfirm()
     }
 
 }

@@ -10,6 +10,6 @@ class OtpPresenterAction constructor(
      * Hides the OTP view's loading state when run; takes no input.
      */
     override fun run() {
-        presenter.view.hideLoading()
+        presenter.view.hideLoadingState()
     }
 }

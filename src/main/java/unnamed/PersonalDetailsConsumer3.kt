@@ -13,6 +13,6 @@ class PersonalDetailsConsumer3<T>(
      * The emitted value is ignored; any emission shows the loading state.
      */
     override fun accept(t: T) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

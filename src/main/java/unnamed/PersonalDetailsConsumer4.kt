@@ -4,7 +4,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal.PersonalDetail
 import unnamed.Disposable
 import unnamed.Consumer
 
-class PersonalDetailsConsumer(private val presenter: PersonalDetailsPresenter) : Consumer<Disposable> {
+class PersonalDetailsConsumer4(private val presenter: PersonalDetailsPresenter) : Consumer<Disposable> {
 
     /**
      * The Disposable is neither kept nor used; only the loading state is shown.

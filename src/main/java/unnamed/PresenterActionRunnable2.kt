@@ -1,6 +1,6 @@
 package unnamed
 
-class PresenterActionRunnable(private val presenter: AccountInfoReviewPresenter) : Action {
+class PresenterActionRunnable2(private val presenter: AccountInfoReviewPresenter) : Action {
 
     /**
      * Action whose only effect is hiding the presenter's progress.

@@ -7,6 +7,6 @@ class ProgressConsumer<T>(private val presenter: CardlessWithdrawalFeePresenter)
      * Ignores the emitted value. Every emission simply shows progress.
      */
     override fun accept(t: T) {
-        presenter.view.showProgress()
+        presenter.view.showLoading()
     }
 }

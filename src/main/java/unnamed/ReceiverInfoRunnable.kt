@@ -7,6 +7,6 @@ class ReceiverInfoRunnable(
 ) : StInternalTaskRunnable {
     override fun run() {
         // Only shows the loading indicator; this runnable never hides it.
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

@@ -10,6 +10,6 @@ class ReceiverInformationPresenterAction constructor(
      * Hides the receiver information view's loading state when run.
      */
     override fun run() {
-        presenter.view.hideLoading()
+        presenter.view.hideProgress()
     }
 }

@@ -10,7 +10,7 @@ class SettingsConsumer<T>(private val presenter: SettingsPresenter) : Consumer<D
      * Ignores the Disposable it receives and only shows the loading indicator.
      */
     override fun accept(t: Disposable) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 
 }

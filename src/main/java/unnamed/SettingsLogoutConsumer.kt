@@ -12,6 +12,6 @@ class SettingsLogoutConsumer<T>(private val presenter: SettingsPresenter) : Cons
      * The emitted value is ignored; any emission just shows the loading state.
      */
     override fun accept(disposable: T) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 }

@@ -7,6 +7,6 @@ class SettingsRunnable(private val presenter: SettingsPresenter) : Action {
      * Switches the settings view to its content state.
      */
     override fun run() {
-        this.presenter.view.showContent()
+        this.presenter.view.hideProgress()
     }
 }

@@ -8,6 +8,6 @@ import com.jalmevex.mobile.ui.telemedicine.onbehalfof.address.TelemedicineOtherA
 internal class TelemedicineOtherAddressConsumer<T>(private val presenter: TelemedicineOtherAddressPresenter) : Consumer<T> {
 
     override fun accept(disposable: T) {
-        presenter.view.showProgress()
+        presenter.view.showLoadingScreen()
     }
 }

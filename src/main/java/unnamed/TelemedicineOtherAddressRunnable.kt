@@ -6,6 +6,6 @@ class TelemedicineOtherAddressRunnable(private val presenter: TelemedicineOtherA
     RunnableAction {
     override fun run() {
         // Only shows the presenter's loading state and never hides it.
-        presenter.view.showLoading()
+        presenter.view.showLoadingScreen()
     }
 }

@@ -8,6 +8,6 @@ import com.jalmevex.mobile.ui.telemedicine.personaldetails.TelemedicinePersonalD
 internal class TelemedicinePersonalDetailsRunnable(private val presenter: TelemedicinePersonalDetailsPresenter) : Action2 {
 
   override fun run() {
-    presenter.view.showContent()
+    presenter.view.hideProgress()
   }
 }

@@ -10,6 +10,6 @@ class TelemedicineShowLoadingAction(
      * Takes no arguments and only shows the address screen's loading state.
      */
     override fun run() {
-        presenter.view.showLoading()
+        presenter.view.showLoadingScreen()
     }
 }

@@ -8,7 +8,7 @@ class TransferDetailsConsumer3(private val presenter: TransferDetailsPresenter) 
      * The argument is unused; receiving it only hides the progress indicator.
      */
     override fun accept(disposable: sa8) {
-        presenter.view.hideProgress()
+        presenter.view.hideLoading()
     }
 
 }

@@ -10,6 +10,6 @@ class TransferDetailsRunnable3(
      * Only hides the transfer details view's progress indicator when run.
      */
     override fun run() {
-        presenter.view.hideProgress()
+        presenter.view.hideLoading()
     }
 }
