@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.IncomeFundIt
 /**
  * Extends SecretEntryView and exposes its presenter as an ApplicationStore.
  */
-interface AccountInfoView : SecretEntryView {
+interface AccountInfoView2 : SecretEntryView {
 
     fun showAddressError()
 

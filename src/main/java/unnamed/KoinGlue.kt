@@ -49,3 +49,7 @@ typealias DependencyLocator = org.koin.core.KoinComponent
 fun androidx.lifecycle.LifecycleOwner.getKoinScope(): Scope = lifecycleScope
 @get:JvmName("koinScopeProperty") val androidx.lifecycle.LifecycleOwner.koinScope: Scope get() = getKoinScope()
 fun androidx.lifecycle.LifecycleOwner.koinScope(): Scope = getKoinScope()
+fun androidx.lifecycle.LifecycleOwner.getScope(): Scope = getKoinScope()
+@JvmName("getScopeOf") fun getScope(owner: androidx.lifecycle.LifecycleOwner): Scope = owner.getKoinScope()
+fun androidx.lifecycle.LifecycleOwner.fragmentScope(): Scope = getKoinScope()
+@get:JvmName("fragmentScopeProperty") val androidx.lifecycle.LifecycleOwner.fragmentScope: Scope get() = getKoinScope()

@@ -36,3 +36,5 @@ fun androidx.fragment.app.Fragment.findNavController(): androidx.navigation.NavC
     androidx.navigation.fragment.NavHostFragment.findNavController(this)
 @JvmName("findNavControllerOf") fun findNavController(fragment: androidx.fragment.app.Fragment) = fragment.findNavController()
 fun androidx.fragment.app.FragmentActivity.findNavController(id: Int): Lazy<androidx.navigation.NavController> = lazyNavController(id)
+fun <T> lazyFragmentValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> lazyFragmentValue(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

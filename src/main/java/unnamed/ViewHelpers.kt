@@ -92,3 +92,46 @@ fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard()
 
 /** The activity's content view, where snackbars are shown. */
 fun Activity.rootView(): View = findViewById(android.R.id.content)
+
+/** Underlines the text of this view (a link-style button or label). */
+fun android.widget.TextView.underline() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
+fun android.widget.TextView.underlineText() = underline()
+
+/** Fades this view out over a short animation and leaves it gone. */
+fun View.fadeOut() {
+    animate().alpha(0f).setDuration(200L).withEndAction { hide(); alpha = 1f }.start()
+}
+@JvmName("fadeOutOf") fun Context.fadeOut(view: View) = view.fadeOut()
+
+fun View.enableView() { isEnabled = true }
+@JvmName("enableViewOf") fun enableView(view: View) = view.enableView()
+fun View.setOnClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
+
+/** Keeps the bottom of a scrolled form reachable above the soft keyboard of the given height. */
+fun View.addBottomPadding(bottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+
+/** Closes this screen's activity. */
+fun Activity.closeActivity() = finish()
+fun Activity.navigateBack() = onBackPressed()
+fun Fragment.navigateBack() = requireActivity().onBackPressed()
+
+/** Whether the app holds the runtime [permission]. */
+fun Fragment.hasPermission(permission: String): Boolean =
+    androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission) == android.content.pm.PackageManager.PERMISSION_GRANTED
+
+/** The same helpers gathered in one object, as some screens import them from it. */
+object ViewExtensions {
+    fun View.show() = unnamed.show(this)
+    fun View.hide() = unnamed.hide(this)
+    fun View.showView() = unnamed.show(this)
+    fun View.hideView() = unnamed.hide(this)
+    fun View.onClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+    fun Context.dimension(dimenRes: Int): Float = resources.getDimension(dimenRes)
+    fun <T> fragmentLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+    fun <T> lifecycleLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+    fun <T> io.reactivex.Single<T>.applySchedulers(schedulers: RxSchedulers): io.reactivex.Single<T> =
+        subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+    fun getFormattedText(resources: android.content.res.Resources, id: Int, vararg args: Any?) = resources.getFormattedText(id, *args)
+    fun hideKeyboard(view: View?) { view?.hideKeyboard() }
+}
