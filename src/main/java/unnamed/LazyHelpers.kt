@@ -38,3 +38,4 @@ fun androidx.fragment.app.Fragment.findNavController(): androidx.navigation.NavC
 fun androidx.fragment.app.FragmentActivity.findNavController(id: Int): Lazy<androidx.navigation.NavController> = lazyNavController(id)
 fun <T> lazyFragmentValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> lazyFragmentValue(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> bindingLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

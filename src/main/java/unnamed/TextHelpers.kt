@@ -31,3 +31,7 @@ fun SpannableStringBuilder.applyBulletSpan(index: Int, count: Int): SpannableStr
 
 /** The text without leading and trailing blanks. */
 fun String.trimmed() = trim()
+fun String?.toNullIfBlank(): String? = this?.takeIf { it.isNotBlank() }
+fun String?.nullIfBlank() = toNullIfBlank()
+val String?.emptyToNull: String? get() = this?.takeIf { it.isNotEmpty() }
+fun SpannableStringBuilder.applyBullet(index: Int, count: Int) = applyBulletSpan(index, count)
