@@ -62,9 +62,8 @@ internal object LoginFragmentInflater : (LayoutInflater, ViewGroup?, Boolean) ->
     val view27 = findViewByIdOrThrow<TextView>(rootView, R.id.topLabel)
     val view28 = findViewByIdOrThrow<MaterialTextView>(rootView, R.id.translateButton)
     val view29 = findViewByIdOrThrow<TextView>(rootView, R.id.welcomeLabel)
-    // The layout root must be a ScrollView, otherwise the cast throws. The views are passed in the
-    // order the binding constructor expects.
-    return FragmentLoginBinding(rootView as ScrollView, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13, view14, view15, view16, view17, view18, view19, view20, view21, view22, view23, view24, view25, view26, view27, view28, view29)
+    // The generated binding's constructor is private: bind() builds it from the same views.
+    return FragmentLoginBinding.bind(rootView)
   }
 
   /**

@@ -1,0 +1,19 @@
+package unnamed
+
+// The start screens' bindings under the names they import them by; each is generated from its layout.
+typealias BlockedAccountBinding = com.jalmevex.mobile.databinding.DialogBottomBlockedAccountBinding
+typealias DialogApplicationRejectedBinding = com.jalmevex.mobile.databinding.DialogApplicationRejectedBinding
+typealias DialogClosedAccountErrorBinding = com.jalmevex.mobile.databinding.DialogClosedAccountErrorBinding
+typealias DialogMissionCompleteBinding = com.jalmevex.mobile.databinding.DialogMissionCompleteBinding
+typealias DialogRegisterSuccessBinding = com.jalmevex.mobile.databinding.DialogRegisterSuccessBinding
+typealias DialogSecretExpiredBinding = com.jalmevex.mobile.databinding.DialogSecretExpiredBinding
+typealias FingerprintSetupBinding = com.jalmevex.mobile.databinding.FingerprintSetupBinding
+typealias FragmentPasscodeSetupBinding = com.jalmevex.mobile.databinding.FragmentPasscodeSetupBinding
+typealias FragmentPhoneSetupBinding = com.jalmevex.mobile.databinding.FragmentPhoneSetupBinding
+typealias FragmentResetPasswordNickBinding = com.jalmevex.mobile.databinding.FragmentResetPasswordNickBinding
+typealias FragmentUsernameSetupBinding = com.jalmevex.mobile.databinding.FragmentUsernameSetupBinding
+typealias FragmentWebviewBinding = com.jalmevex.mobile.databinding.FragmentWebviewBinding
+typealias InvalidPasscodeAttemptBinding = com.jalmevex.mobile.databinding.DialogBottomInvalidPasscodeBinding
+typealias MaintenanceBinding = com.jalmevex.mobile.databinding.ActivityMaintenanceBinding
+typealias OngoingVerificationBinding = com.jalmevex.mobile.databinding.ActivityOngoingVerificationBinding
+typealias PersonalizationBinding = com.jalmevex.mobile.databinding.PersonalizationBinding
