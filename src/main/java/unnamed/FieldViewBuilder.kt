@@ -5,18 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.domain.payments.DynamicFieldType
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.uicomponents.inputfield.InputFieldView
 
-internal class FieldViewBuilder(
+class FieldViewBuilder(
     private val context: Context,
-    private val onFieldEntered: (DynamicFieldModel, String) -> Unit
+    val onFieldEntered: (DynamicFieldModel, String) -> Unit
 ) {
     /**
      * Keyed by field; two fields that compare equal share one entry, the later view replacing the
      * earlier.
      */
-    private val viewsByField: MutableMap<DynamicFieldModel, View> = mutableMapOf()
+    val viewsByField: MutableMap<DynamicFieldModel, View> = mutableMapOf()
 
     fun addFieldViews(fields: List<DynamicFieldModel>, container: LinearLayout) {
         // Views are added in ascending orderNo; the sort is stable, so fields with equal orderNo
@@ -43,7 +44,7 @@ internal class FieldViewBuilder(
             is SingleItemDropdownView<*> -> {
                 // Matches by option name, the same value onFieldEntered reports for a list; no
                 // match leaves the selection unchanged.
-                val item = view.allItems.firstOrNull { item -> (item.value as DynamicFieldOption).name == value }
+                val item = view.allItems.firstOrNull { item -> (item.value as DynamicFieldOptionsModel).name == value }
                 if (item != null) view.setSelectedItemById(item.id)
             }
             else -> error("Unsupported dynamic field type")
@@ -53,20 +54,20 @@ internal class FieldViewBuilder(
     @Suppress("ComplexMethod")
     private fun DynamicFieldModel.createView(): View {
         val inputField = when (type) {
-            DynamicFieldModel.FieldType.DECIMAL_WHOLE,
-            DynamicFieldModel.FieldType.DECIMAL_FLOAT,
-            DynamicFieldModel.FieldType.NON_DECIMAL,
-            DynamicFieldModel.FieldType.PHONE_NUMBER,
-            DynamicFieldModel.FieldType.HOUR,
-            DynamicFieldModel.FieldType.MINUTE,
-            DynamicFieldModel.FieldType.DATE -> InputFieldView(context).apply {
+            DynamicFieldType.NUMERIC,
+            DynamicFieldType.ALPHANUMERIC,
+            DynamicFieldType.LOCAL_MOBILE_NO,
+            DynamicFieldType.INTERNATIONAL_MOBILE_NO,
+            DynamicFieldType.YEAR,
+            DynamicFieldType.MONTH,
+            DynamicFieldType.DATE -> InputFieldView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                if (required) hint = name
-                else hint = name + " " + context.getString(R.string.optional)
+                if (required) setHint(name)
+                else setHint(name + " " + context.getString(R.string.optional))
 
                 // The limit set here is overridden below for HOUR with 4 and MINUTE with 2.
                 maxLength?.let { setLengthLimit(it.toInt()) }
@@ -76,36 +77,36 @@ internal class FieldViewBuilder(
                 }
 
                 when (type) {
-                    DynamicFieldModel.FieldType.DECIMAL_WHOLE -> setDecimalNumberMode()
-                    DynamicFieldModel.FieldType.DECIMAL_FLOAT -> setTextMode()
-                    DynamicFieldModel.FieldType.NON_DECIMAL -> setNumberMode()
-                    DynamicFieldModel.FieldType.PHONE_NUMBER -> {
+                    DynamicFieldType.NUMERIC -> setDecimalNumberMode()
+                    DynamicFieldType.ALPHANUMERIC -> setTextMode()
+                    DynamicFieldType.LOCAL_MOBILE_NO -> setNumberMode()
+                    DynamicFieldType.INTERNATIONAL_MOBILE_NO -> {
                         setInternationalPhoneMode()
                         // Phone fields replace the name-based hint set above with a fixed phone
                         // hint.
-                        if (required) hint = context.getString(R.string.biller_phone_number_hint)
-                        else hint = context.getString(R.string.biller_phone_number_hint) + " " + context.getString(R.string.optional)
+                        if (required) setHint(context.getString(R.string.biller_phone_number_hint))
+                        else setHint(context.getString(R.string.biller_phone_number_hint) + " " + context.getString(R.string.optional))
                     }
-                    DynamicFieldModel.FieldType.HOUR -> {
+                    DynamicFieldType.YEAR -> {
                         setNumberMode()
                         setLengthLimit(4)
                     }
-                    DynamicFieldModel.FieldType.MINUTE -> {
+                    DynamicFieldType.MONTH -> {
                         setNumberMode()
                         setLengthLimit(2)
                     }
-                    DynamicFieldModel.FieldType.DATE -> setDateMode()
+                    DynamicFieldType.DATE -> setDateMode()
                     else -> throw UnsupportedOperationException("$type cannot be presented as InputFieldView")
                 }
             }
-            DynamicFieldModel.FieldType.LIST -> SingleItemDropdownView<DynamicFieldOption>(context).apply {
+            DynamicFieldType.DICTIONARY -> SingleItemDropdownView<DynamicFieldOptionsModel>(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                if (required) hint = name
-                else hint = name + " " + context.getString(R.string.optional)
+                if (required) setHint(name)
+                else setHint(name + " " + context.getString(R.string.optional))
 
                 // Item ids are list positions, 0 for the first option.
                 options?.let { options ->

@@ -1,5 +1,8 @@
 package unnamed
 
+/** The use-case definitions' name for this holder. */
+typealias InsuranceDetailsUseCase = InsuranceAddonsHolder
+
 /**
  * Groups the addons service and details mapper; no behaviour of its own.
  */

@@ -22,6 +22,9 @@ fun module(createdAtStart: Boolean = false, override: Boolean = false, moduleDec
 fun createModule(createdAtStart: Boolean = false, override: Boolean = false, moduleDeclaration: ModuleDeclaration): Module =
     org.koin.dsl.module(createdAtStart, override, moduleDeclaration)
 
+/** The Android context held by the Koin graph. */
+fun Scope.getContext(): Context = androidContext()
+
 fun named(name: String): StringQualifier = org.koin.core.qualifier.named(name)
 
 fun parametersOf(vararg parameters: Any?): DefinitionParameters = org.koin.core.parameter.parametersOf(*parameters)

@@ -2,6 +2,9 @@ package unnamed
 
 import com.jalmevex.networkingmodel.customer.loans.LoanSimulationItemResponse
 
+/** The LOS simulation definitions' name for this mapper. */
+typealias LosSimulationsMapper = LoanSimulationMapper
+
 class LoanSimulationMapper : Mapper<List<LoanSimulationItemResponse>, List<LoanListingModel>> {
     override fun map(response: List<LoanSimulationItemResponse>): List<LoanListingModel> {
         // The output keeps the order and size of the response list.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.databinding.ItemNetworkBinding
 
 /**
  * Binds network items; onNetworkSelected is read at click time, so it can be set after binding.

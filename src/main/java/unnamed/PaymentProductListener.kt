@@ -2,6 +2,9 @@ package unnamed
 
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 
+/** The product tabs' name for the listener that their host implements. */
+typealias ProductListener = PaymentProductListener
+
 interface PaymentProductListener {
 
     /**
@@ -9,4 +12,6 @@ interface PaymentProductListener {
      */
     fun onPaymentProductSelected(model: PaymentProductModel)
 
+    /** What the product tabs call when a product is tapped. */
+    fun productClicked(model: PaymentProductModel) = onPaymentProductSelected(model)
 }

@@ -43,7 +43,7 @@ interface PaymentsView : BaseView2 {
     /**
      * May return null when the view holds no presenter state.
      */
-    fun getPresenterState(): PaymentExtras?
+    fun getPresenterState(): PaymentExtras
 
     fun showProducts(products: List<PaymentProductModel>)
 }

@@ -7,3 +7,4 @@ interface SearchCriteriaProvider {
      */
     val searchCriteria: String?
 }
+typealias Searchable = SearchCriteriaProvider

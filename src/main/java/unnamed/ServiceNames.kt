@@ -34,3 +34,6 @@ typealias AddonsService = AddonsApi
 typealias GamificationService = GamificationApi
 typealias ProspectApplicationsService = ProspectApplicationApi
 typealias TransferService = TransferApi
+typealias AccountsServiceHolder2Second = AccountsServiceHolder2
+typealias AddonsTransferFeeHolder = AddonsTransferFeeSource
+typealias InsuranceProductUseCase = GetInsuranceProductsUseCase

@@ -11,4 +11,15 @@ public final class StringUtils {
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
+
+    /** Whether a navigation bundle holds the argument; the bundle reads it with the class's loader. */
+    public static boolean hasArgument(android.os.Bundle bundle, String bundleName, Class<?> argsClass, String key) {
+        bundle.setClassLoader(argsClass.getClassLoader());
+        return bundle.containsKey(key);
+    }
+
+    /** The class's name followed by the message. */
+    public static String appendClassName(Class<?> type, StringBuilder builder, String message) {
+        return builder.append(type.getName()).append(message).toString();
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.transfer.InternalTransferRequest
+import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
 import com.jalmevex.networkingmodel.transfer.TransferResponse
 import com.jalmevex.networkingmodel.transfer.other.OtherTransferRequest
 import com.jalmevex.networkingmodel.transfer.other.OtherTransferResponse
@@ -26,4 +27,7 @@ interface TransferApi {
 
     @POST("/api/customer/addons/rcbc-transfers/instapay")
     fun otherBankTransfer(@Body request: OtherTransferRequest): Single<OtherTransferResponse>
+
+    @POST("/api/customer/addons/rcbc-transfers/instapay/calculate-fees")
+    fun calculateInstapayFees(@Body request: OtherTransferRequest): Single<List<TransferFeeResponse>>
 }

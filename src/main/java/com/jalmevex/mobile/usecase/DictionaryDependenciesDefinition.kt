@@ -10,6 +10,6 @@ import unnamed.du8
 val DictionaryDependenciesDefinition: (Scope, du8) -> Any = { scope, _ ->
     DictionaryDependencies(
         dictionaryService = scope.get(),
-        dictionaryEntryMapper = scope.get(),
+        dictionaryMapper = scope.get(),
     )
 }

@@ -13,8 +13,8 @@ import com.jalmevex.mobile.R
 val DocumentTypesLoaderDefinition: (Scope, du8) -> Any = { scope, _ ->
     DocumentTypesLoader(
         dictionaryService = scope.get(),
-        accountSystemSetupProvider = scope.get(),
-        primaryIds = scope.androidContext().getString(R.string.registration_primary_ids),
-        secondaryIds = scope.androidContext().getString(R.string.registration_secondary_ids),
+        getSystemSetupUseCase = scope.get(),
+        primaryIdsText = scope.androidContext().getString(R.string.registration_primary_ids),
+        secondaryIdsText = scope.androidContext().getString(R.string.registration_secondary_ids),
     )
 }

@@ -10,6 +10,6 @@ import unnamed.du8
 val GenderDictionaryRepositoryDefinition: (Scope, du8) -> Any = { scope, _ ->
     GenderDictionaryRepository(
         dictionaryService = scope.get(),
-        mapper = scope.get(),
+        dictionaryMapper = scope.get(),
     )
 }

@@ -9,7 +9,8 @@ import unnamed.TwoArgFunction
 
 object LosServiceHolderFactory : Lambda<Any>(2), TwoArgFunction<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // Needs a LosService definition visible to this scope; the parameters are never read.
+        // Needs a LosService definition visible to this scope; wraps it, and the parameters are
+        // never read.
         return LosServiceHolder(
             scope.get<LosService>()
         )

@@ -10,6 +10,6 @@ import unnamed.du8
 val NatureOfWorkRepositoryDefinition: (Scope, du8) -> Any = { scope, _ ->
     NatureOfWorkRepository(
         dictionaryService = scope.get(),
-        mapper = scope.get(),
+        dictionaryMapper = scope.get(),
     )
 }

@@ -12,6 +12,6 @@ import unnamed.du8
 val OperationOperationResultMapperDefinition: (Scope, du8) -> Any = { scope, _ ->
     OperationResultMapper(
         currencyFormatter = scope.get(),
-        dateFormatter = scope.get(named("BEAN_ISO_DATE_FORMATTER"))
+        dateTimeFormatter = scope.get(named("BEAN_ISO_DATE_FORMATTER"))
     )
 }

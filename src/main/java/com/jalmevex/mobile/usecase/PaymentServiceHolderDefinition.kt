@@ -8,5 +8,5 @@ import unnamed.du8
  * Wraps the payments API resolved from the scope; second argument ignored.
  */
 val PaymentServiceHolderDefinition: (Scope, du8) -> Any = { scope, _ ->
-    PaymentServiceHolder(paymentsApi = scope.get())
+    PaymentServiceHolder(paymentService = scope.get())
 }

@@ -9,6 +9,6 @@ import unnamed.du8
  */
 val PaymentsDependenciesDefinition: (Scope, du8) -> Any = { scope, _ ->
     PaymentsDependencies(
-        paymentsApi = scope.get(),
+        paymentsService = scope.get(),
     )
 }

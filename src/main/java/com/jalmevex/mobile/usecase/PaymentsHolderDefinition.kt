@@ -8,5 +8,5 @@ import unnamed.du8
  * Takes only the payments API, resolved by type from the scope.
  */
 val PaymentsHolderDefinition: (Scope, du8) -> Any = { scope, _ ->
-    PaymentsHolder(paymentsApi = scope.get())
+    PaymentsHolder(paymentsService = scope.get())
 }

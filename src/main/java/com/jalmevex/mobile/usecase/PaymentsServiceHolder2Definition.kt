@@ -8,5 +8,5 @@ import unnamed.du8
  * Same single dependency as PaymentServiceHolder, resolved from the given scope.
  */
 val PaymentsServiceHolder2Definition: (Scope, du8) -> Any = { scope, _ ->
-    PaymentsServiceHolder2(paymentsApi = scope.get())
+    PaymentsServiceHolder2(paymentsService = scope.get())
 }

@@ -9,6 +9,6 @@ import unnamed.du8
  */
 val TransferRepository2Definition: (Scope, du8) -> Any = { scope, _ ->
     TransferRepository2(
-        paymentsApi = scope.get(),
+        paymentsService = scope.get(),
     )
 }

@@ -10,5 +10,5 @@ import unnamed.ProspectApplicationsHolder
  */
 internal object UseCaseDefinition10 : (Scope, ParametersHolder) -> ProspectApplicationsHolder {
     override fun invoke(scope: Scope, holder: ParametersHolder): ProspectApplicationsHolder =
-        ProspectApplicationsHolder(scope.get())
+        ProspectApplicationsHolder(scope.get(), scope.get())
 }

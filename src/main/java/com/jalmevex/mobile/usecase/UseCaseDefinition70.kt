@@ -15,7 +15,7 @@ class UseCaseDefinition70 : Lambda<TransferFeeDependencies>(2), TwoArgFunction<S
    * TransferApi and TransferFeeMapper are resolved by type with no qualifier, the same pair
    * TransferFeeRepository is built from.
    */
-  override fun invoke(scope: Scope, parameters: unnamed.ParametersHolder): TransferFeeDependencies = TransferFeeDependencies(scope.get<unnamed.TransferApi>(null, null), scope.get<unnamed.TransferFeeMapper>(null, null))
+  override fun invoke(scope: Scope, parameters: unnamed.ParametersHolder): TransferFeeDependencies = TransferFeeDependencies(scope.get<unnamed.RcbcTransferApi>(null, null), scope.get<unnamed.TransferFeeMapper>(null, null))
 
   companion object {
     @JvmField val INSTANCE: UseCaseDefinition70 = UseCaseDefinition70()

@@ -9,7 +9,7 @@ import unnamed.ProspectApplicationApi
 import unnamed.ProspectApplicationsPresenter
 import unnamed.TwoArgFunction
 
-class UseCaseDefinition8 : Lambda<ProspectApplicationsPresenter>(2), TwoArgFunction<Scope, unnamed.ParametersHolder, ProspectApplicationsPresenter> {
+internal class UseCaseDefinition8 : Lambda<ProspectApplicationsPresenter>(2), TwoArgFunction<Scope, unnamed.ParametersHolder, ProspectApplicationsPresenter> {
   /**
    * Built from ProspectApplicationApi alone, fetched by type with a null qualifier and null
    * parameters; the controller definition uses the same dependency.

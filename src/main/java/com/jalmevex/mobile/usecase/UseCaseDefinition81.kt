@@ -9,7 +9,7 @@ import unnamed.CustomerServiceHolder
 import unnamed.ParametersHolder
 import unnamed.TwoArgFunction
 
-class UseCaseDefinition81 : Lambda<unnamed.CustomerServiceHolder>(2), TwoArgFunction<Scope, unnamed.ParametersHolder, unnamed.CustomerServiceHolder> {
+internal class UseCaseDefinition81 : Lambda<unnamed.CustomerServiceHolder>(2), TwoArgFunction<Scope, unnamed.ParametersHolder, unnamed.CustomerServiceHolder> {
   /**
    * Holds only CustomerApiService, resolved by type without a qualifier; Koin throws if no
    * definition of it is reachable from this scope.

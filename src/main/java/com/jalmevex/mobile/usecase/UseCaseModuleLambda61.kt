@@ -12,7 +12,7 @@ import unnamed.TwoArgFunction
  * TelemedicineProductsRepository needs a TelemedicineProductMapper binding, such as the one
  * UseCaseModuleLambda60 builds, alongside AddonsApi.
  */
-class UseCaseModuleLambda61 : Lambda<TelemedicineProductsRepository>(2), TwoArgFunction<Scope, ParametersHolder, TelemedicineProductsRepository> {
+internal class UseCaseModuleLambda61 : Lambda<TelemedicineProductsRepository>(2), TwoArgFunction<Scope, ParametersHolder, TelemedicineProductsRepository> {
 
     override fun apply(scopeArg: Scope, paramsArg: ParametersHolder): TelemedicineProductsRepository {
         val scope = scopeArg

@@ -6,7 +6,7 @@ import unnamed.DocumentModelLocal
 /**
  * The filter gets the id and name, and keeps the whole document as its payload.
  */
-object DocumentCriteriaMapper : (DocumentModelLocal) -> CriteriaFilter {
+object DocumentCriteriaMapper : (DocumentModelLocal) -> CriteriaFilter<DocumentModelLocal> {
     override fun invoke(doc: DocumentModelLocal) = CriteriaFilter(
         doc.id,
         doc.documentName,

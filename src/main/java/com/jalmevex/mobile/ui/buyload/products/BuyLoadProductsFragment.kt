@@ -48,8 +48,7 @@ internal class BuyLoadProductsFragment :
 
     private val navController: NavController by viewLazy { findNavController() }
 
-    override val presenterState: PaymentExtras
-        get() = viewModel
+    override fun getPresenterState(): PaymentExtras = viewModel
 
     /**
      * The presenter receives this fragment as its view.
@@ -162,7 +161,7 @@ internal class BuyLoadProductsFragment :
     override fun showProducts(products: List<PaymentProductModel>) {
         childFragmentManager.fragments.firstOrNull { it is PromoProductsTabFragment }
             ?.let { it as PromoProductsTabFragment }?.let { tab ->
-                tab.adapter.items = products
+                tab.adapter.products = products
                 tab.binding.noPromosLabel.show()
             }
     }
@@ -170,7 +169,7 @@ internal class BuyLoadProductsFragment :
     override fun showFavourites(products: List<PaymentProductModel>) {
         childFragmentManager.fragments.firstOrNull { it is GamingProductsTabFragment }
             ?.let { it as GamingProductsTabFragment }?.let { tab ->
-                tab.adapter.items = products
+                tab.adapter.products = products
             }
     }
 
@@ -261,8 +260,8 @@ internal class BuyLoadProductsFragment :
                         val model = ContactModel(
                             id = -1,
                             name = "",
-                            contactNumber = phone.toMobileNumbers(),
-                            network = null,
+                            mobileNumbers = phone.toMobileNumbers(),
+                            accountNumbers = null,
                         )
                         resultHandler.showPaymentResult(model)
                     }

@@ -18,6 +18,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
+import unnamed.AccountModel
 import unnamed.AccountRepository
 import unnamed.AccountsServiceHolder
 import unnamed.BasePresenter
@@ -29,6 +30,7 @@ import unnamed.OtpResult
 import unnamed.RxSchedulers
 import unnamed.CriteriaFilter
 import unnamed.TransferDependencies
+import unnamed.TransferDetailsViewModel
 import unnamed.TransferFeeDependencies
 import unnamed.TransferFeeRepository
 import unnamed.TransferOverviewModel
@@ -334,7 +336,7 @@ class TransferDetailsPresenter(
             .subscribeBy(
                 onSuccess = { fees ->
                     val dataStore = view.transferFlow
-                    dataStore.serviceFee = fees.sumByDouble { it.amount }
+                    dataStore.serviceFee = fees.sumByDouble { it.feeAmount }
                     val amount = dataStore.amount!!
                     dataStore.totalAmount = dataStore.serviceFee!! + amount
                     view.showAccount(
@@ -378,3 +380,33 @@ class TransferDetailsPresenter(
         private val RCBC_BANK = CriteriaFilter(1L, "RCBC", DictionaryModel("RCBC", 1L, "RCBC", null), true)
     }
 }
+
+// The transfer use cases that the presenter runs with the default account and the form's values.
+// Each stores the account as the transfer's source, which confirmButtonClicked sends as productId.
+
+private fun TransferDetailsViewModel.internalRequest(account: AccountModel): InternalTransferRequest {
+    productId = account.id
+    return InternalTransferRequest(amount!!, recipientName!!, accountNumber!!, account.id, false)
+}
+
+private fun AccountsServiceHolder.run(account: AccountModel, flow: TransferDetailsViewModel) =
+    accountsService.validateInternalTransfer(flow.internalRequest(account))
+
+private fun TransferDependencies.run(account: AccountModel, flow: TransferDetailsViewModel) =
+    accountsService.calculateTransferFees(flow.internalRequest(account)).map(transferFeeMapper)
+
+private fun TransferFeeDependencies.run(account: AccountModel, flow: TransferDetailsViewModel) = flow.run {
+    productId = account.id
+    transferService.calculateRcbcFees(RcbcTransferRequest(amount!!, account.id, recipientName!!, accountNumber!!, "Transfer"))
+        .map(transferFeeMapper)
+}
+
+private fun TransferFeeRepository.run(account: AccountModel, flow: TransferDetailsViewModel) = flow.run {
+    productId = account.id
+    transferService.calculateInstapayFees(
+        OtherTransferRequest(amount!!, bankCode!!, account.id, recipientName!!, accountNumber!!, "Transfer")
+    ).map(transferFeeMapper)
+}
+
+private fun HistoryDependencies.run(account: AccountModel, operationId: Long) =
+    accountsService.getOperationDetails(account.id, operationId).flatMap(historyItemDetailsMapper)

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.databinding.FragmentBuyLoadProductsTabBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import com.jalmevex.mobile.ui.buyload.products.ProductListener
+import unnamed.ProductListener
 import unnamed.hide
 
 class PromoProductsTabFragment : BindingFragment<FragmentBuyLoadProductsTabBinding>(FragmentBuyLoadProductsTabBinding::inflate) {
 
-    private val adapter = PromoProductsAdapter()
+    val adapter = PromoProductsAdapter()
     private lateinit var listener: ProductListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

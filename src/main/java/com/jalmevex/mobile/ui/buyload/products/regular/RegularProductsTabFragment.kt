@@ -13,7 +13,7 @@ class RegularProductsTabFragment : BindingFragment<FragmentBuyLoadProductsTabBin
 ) {
 
     private lateinit var listener: ProductListener
-    private val adapter = RegularProductsAdapter()
+    val adapter = RegularProductsAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
