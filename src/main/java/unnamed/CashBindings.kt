@@ -13,3 +13,5 @@ typealias ItemRemittanceInstructionBinding = com.jalmevex.mobile.databinding.Ite
 typealias ItemTileMerchantBinding = com.jalmevex.mobile.databinding.ItemTileMerchantBinding
 typealias PendingWithdrawalDetailsBinding = com.jalmevex.mobile.databinding.PendingWithdrawalDetailsBinding
 typealias FragmentSwiftPaySummaryBinding = com.jalmevex.mobile.databinding.FragmentSwiftPaySummaryBinding
+typealias ItemDepositInstructionBinding = com.jalmevex.mobile.databinding.ItemDepositInstructionBinding
+typealias ItemWithdrawalInstructionBinding = com.jalmevex.mobile.databinding.ItemWithdrawalInstructionBinding

@@ -6,6 +6,6 @@ package unnamed
 interface CategoryListView {
 
     fun showProgress()
-    fun showItems(items: List<InstructionItem>)
+    fun showItems(items: List<InstructionItem2>)
     fun showEmptyState()
 }

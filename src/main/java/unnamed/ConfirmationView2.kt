@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.command.ConfirmationRecipientType
 
-internal interface ConfirmationView2 : SecretEntryView {
+interface ConfirmationView2 : SecretEntryView {
   fun showConfirmationScreen()
   /**
    * kycLevel may be null, while all other recipient details are required.

@@ -3,7 +3,9 @@ package unnamed
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Supplies the FirebaseAnalytics instance that a supertype declares as an overridable property.
+ * Supplies the FirebaseAnalytics instance passed in to the base class.
  */
-class FirebaseAnalyticsProvider5(override val firebaseAnalytics: FirebaseAnalytics)
-    : BaseComponent(), ManagedScreen
+class FirebaseAnalyticsProvider5(val firebaseAnalytics: FirebaseAnalytics)
+    : BaseComponent(), ManagedScreen {
+    override fun getAnalytics() = firebaseAnalytics
+}

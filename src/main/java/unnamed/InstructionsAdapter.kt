@@ -16,6 +16,8 @@ class InstructionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyDataSetChanged()
         }
 
+    @JvmName("replaceItems") fun setItems(items: List<InstructionItem>) { this.items = items }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return InstructionViewHolder(
             ItemDepositInstructionBinding.inflate(
@@ -48,7 +50,7 @@ class InstructionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (item.title != null) {
             // Clickable titles are read as HTML, and the labels need LinkMovementMethod so their
             // links respond to taps.
-            if (item.clickable) {
+            if (item.contentHasLink) {
                 t.titleLabel.movementMethod = LinkMovementMethod()
                 t.titleLabel.text = holder.itemView.resources
                     .getHtmlString(item.title!!)

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds nothing beyond ActivityActionHandler.
+ * Adds nothing beyond ActivityActionHandler: the name the cash screens inject it by.
  */
-interface ManagedScreen : ActivityActionHandler
+typealias ManagedScreen = ActivityActionHandler

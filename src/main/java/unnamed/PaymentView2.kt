@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract through which a payment screen shows loading, error, confirmation and success states.
  */
-internal interface PaymentView2 {
+interface PaymentView2 {
 
 	fun showLoading()
 

@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Declares nothing of its own; all members come from ActivityActionHandler.
+ * Declares nothing of its own: the screen-name reporting of ActivityActionHandler, under the name
+ * the remittance screens inject it by.
  */
-interface PresenterContract : ActivityActionHandler
+typealias PresenterContract = ActivityActionHandler

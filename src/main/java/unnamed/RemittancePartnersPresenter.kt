@@ -3,14 +3,14 @@ package unnamed
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 
-class RemittancePartnersPresenter(private val view: TransactionListView2, private val rxSchedulers: RxSchedulers, private val getRemittancePartnersUseCase: AddonsRepository2) : ResultCallback4 {
+class RemittancePartnersPresenter(val view: TransactionListView2, private val rxSchedulers: RxSchedulers, private val getRemittancePartnersUseCase: AddonsRepository2) : ResultCallback4 {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val errorDispatcher: ErrorDispatcher = ErrorDispatcher(view)
 
     override fun onResult(remittancePartnerModel: RemittancePartnerModel) {
         // Stores the chosen partner on the router before the view changes state.
-        view.router.remittancePartnerModel = remittancePartnerModel
+        view.getRouter().remittancePartnerModel = remittancePartnerModel
         view.showEmptyState()
     }
 
@@ -18,6 +18,6 @@ class RemittancePartnersPresenter(private val view: TransactionListView2, privat
         view.onRetry()
         // Progress shows on subscribe and hides in doFinally, so success, error or disposal all
         // clear it.
-        this.disposables.add(getRemittancePartnersUseCase.addonsService.getRemittancePartners().map(getRemittancePartnersUseCase.remittancePartnerMapper).applySchedulers(rxSchedulers).doOnSubscribe(PresenterActionConsumer(this)).doFinally(HideProgressConsumer(this)).subscribeBy(errorDispatcher::dispatch, view::showRemittancePartners))
+        this.disposables.add(getRemittancePartnersUseCase.addonsService.getRemittancePartners().map(getRemittancePartnersUseCase.remittancePartnerMapper).applySchedulers(rxSchedulers).doOnSubscribe(PresenterActionConsumer<Any>(this)).doFinally(HideProgressConsumer(this)).subscribeBy(errorDispatcher::dispatchError, view::showTransactions))
     }
 }

@@ -31,13 +31,13 @@ class AppInstructionsFragment : BindingFragment<FragmentDepositAppInstructionsBi
    * NONE is used because these are only touched on the main thread. The lambda calls
    * requireActivity(), so it must not be read before the fragment is attached.
    */
-  private val topBarConfigurator by inject<TopBarConfigurator>(mode = LazyThreadSafetyMode.NONE) {
+  private val topBarConfigurator by inject<TopBarConfigurator>() {
     parametersOf(requireActivity())
   }
   private val navigationController by fragmentLazy { findNavController() }
 
-  private val analyticsTracker by inject<AppInstructionsAnalyticsTracker>(mode = LazyThreadSafetyMode.NONE)
-  private val instructionAdapter by inject<InstructionsAdapter>(mode = LazyThreadSafetyMode.NONE)
+  private val analyticsTracker by inject<AppInstructionsAnalyticsTracker>()
+  private val instructionAdapter by inject<InstructionsAdapter>()
   private val navArgs by navArgs<AppInstructionsFragmentArgs>()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,13 +78,13 @@ class AppInstructionsFragment : BindingFragment<FragmentDepositAppInstructionsBi
     } ?: getString(R.string.deposit_ewallet_open_app, getString(navArgs.instruction.topBarTitle))
     binding.openAppButton.text = openAppButtonTitle
 
-    instructionAdapter.setItems(navArgs.instruction.instructionItems)
+    instructionAdapter.items = navArgs.instruction.instructionItems
     // The label embeds the resource id number of topBarTitle, not its resolved text.
     analyticsTracker.launchTarget(requireActivity(), "Instruction Fragment - ${navArgs.instruction.topBarTitle}")
   }
 
   override fun onActivityReady() {
-    topBarConfigurator.screen.getTopBar().setBackButtonAction {
+    topBarConfigurator.activityProvider.getTopBar().setBackButtonAction {
       navigationController.j()
     }
 

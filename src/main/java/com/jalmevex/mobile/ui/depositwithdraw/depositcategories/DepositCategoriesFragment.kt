@@ -27,16 +27,16 @@ class DepositCategoriesFragment :
     /**
      * NONE skips locking. These fields are read only from lifecycle and click callbacks.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator: TopBarConfigurator by inject() {
         // requireActivity() runs on first access, so that access must happen while the fragment is
         // attached.
         parametersOf(requireActivity())
     }
-    private val analyticsTracker: ManagedScreen by inject(mode = LazyThreadSafetyMode.NONE)
+    private val analyticsTracker: ManagedScreen by inject()
     /**
      * The fragment itself is passed as the injection parameter.
      */
-    private val presenter: StepCallbacks by inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    private val presenter: StepCallbacks by inject() { parametersOf(this) }
     val navigationController: NavController by fragmentLazy { findNavController() }
 
     override fun onLifecycleCreate() {
@@ -54,10 +54,10 @@ class DepositCategoriesFragment :
         with(binding!!) {
             // Buttons only forward to the presenter. The actual screen change happens in the
             // overrides below.
-            partnerRemittanceButton.setThrottledClick(onClick = { presenter.onError() })
-            partnerMerchantsButton.setThrottledClick(onClick = { presenter.onRetry() })
-            eWalletsWithInstapayButton.setThrottledClick(onClick = { presenter.onStart() })
-            onlineBankingWithInstapayButton.setThrottledClick(onClick = { presenter.onStop() })
+            partnerRemittanceButton.setThrottledClick({ presenter.onError() })
+            partnerMerchantsButton.setThrottledClick({ presenter.onRetry() })
+            eWalletsWithInstapayButton.setThrottledClick({ presenter.onStart() })
+            onlineBankingWithInstapayButton.setThrottledClick({ presenter.onStop() })
         }
     }
 

@@ -7,7 +7,7 @@ import unnamed.FirebaseAnalyticsProvider
 import unnamed.ManagedScreen
 import unnamed.StepCallbacks
 import unnamed.TopBarConfigurator
-import unnamed.TopBarOwner
+import unnamed.ActivityProvider
 
 @Suppress("ktlint")
 val depositCategoriesModule: Module =
@@ -23,7 +23,7 @@ val depositCategoriesModule: Module =
                 DepositCategoriesPresenter(setupView, get(), get(), get())
             }
 
-            scoped { (owner: TopBarOwner) ->
+            scoped { (owner: ActivityProvider) ->
                 TopBarConfigurator(owner)
             }
         }

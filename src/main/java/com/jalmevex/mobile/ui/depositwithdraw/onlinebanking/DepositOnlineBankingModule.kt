@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.onlinebanking
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.AnalyticsTracker
+import unnamed.FirebaseAnalyticsProvider5
 import unnamed.ManagedScreen
 import unnamed.TopBarConfigurator
 
@@ -14,8 +14,8 @@ val depositOnlineBankingModule = module {
         scoped { (view: ActivityProvider) ->
                 TopBarConfigurator(view)
         }
-        scoped<AnalyticsTracker> {
-                ManagedScreen(get())
+        scoped<ManagedScreen> {
+                FirebaseAnalyticsProvider5(get())
         }
     }
 }

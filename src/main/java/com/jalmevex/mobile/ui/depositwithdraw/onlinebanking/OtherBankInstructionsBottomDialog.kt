@@ -34,7 +34,7 @@ class OtherBankInstructionsBottomDialog : BaseBottomSheetFragment() {
             InstructionItem(5, textResId = R.string.deposit_online_banking_other_desc_5),
             InstructionItem(6, textResId = R.string.deposit_online_banking_other_desc_6),
         )
-        instructionAdapter.setItems(instructions)
+        instructionAdapter.items = instructions
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,7 +9,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.DialogBottomMtcnDescriptionBinding
 import unnamed.BaseBottomSheetFragment
 import unnamed.ExpandableBottomSheetDialog
-import com.jalmevex.mobile.util.setDebouncedClick
+import unnamed.setDebouncedClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -31,7 +31,7 @@ class MtcnBottomSheetDialog : BaseBottomSheetFragment() {
         binding!!.run {
             mtcnDescription.text = getString(R.string.remittance_mtcn_description, name)
             mtcnDescriptionTitle.text = getString(R.string.remittance_mtcn_title, name)
-            closeButton.setDebouncedClick { dismissDialog() }
+            closeButton.setDebouncedClick { dismiss() }
         }
     }
 

@@ -13,10 +13,13 @@ import unnamed.TopBarConfigurator
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import unnamed.RemittanceFormModel
 import com.jalmevex.mobile.ui.remittance.instruction.adapter.RemittanceInstructionsAdapter
-import com.jalmevex.mobile.util.hide
-import com.jalmevex.mobile.util.lifecycleLazy
-import com.jalmevex.mobile.util.setDebouncedClick
-import com.jalmevex.mobile.util.show
+import unnamed.CategoryListView
+import unnamed.InstructionsContract
+import unnamed.PresenterContract
+import unnamed.hide
+import unnamed.lifecycleLazy
+import unnamed.setDebouncedClick
+import unnamed.show
 import com.squareup.picasso.Picasso
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
@@ -40,17 +43,11 @@ class RemittanceInstructionsFragment :
     /**
      * NONE skips lazy-init locking; these are read only from main-thread lifecycle callbacks.
      */
-    private val interactor by lifecycleScope.inject<PresenterContract>(mode = LazyThreadSafetyMode.NONE)
-    private val presenter by lifecycleScope.inject<RemittanceInstructionsPresenter>(
-        mode = LazyThreadSafetyMode.NONE,
-    ) { parametersOf(this) }
-    private val adapter by lifecycleScope.inject<RemittanceInstructionsAdapter>(
-        mode = LazyThreadSafetyMode.NONE,
-    )
-    private val picasso by inject<Picasso>(mode = LazyThreadSafetyMode.NONE)
-    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator>(
-        mode = LazyThreadSafetyMode.NONE,
-    ) { parametersOf(requireActivity()) }
+    private val interactor by lifecycleScope.inject<PresenterContract>()
+    private val presenter by lifecycleScope.inject<InstructionsContract> { parametersOf(this) }
+    private val adapter by lifecycleScope.inject<RemittanceInstructionsAdapter>()
+    private val picasso by inject<Picasso>()
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,33 +61,33 @@ class RemittanceInstructionsFragment :
             }
             headerLabel.text = getString(
                 R.string.remittance_partner_cash_in_header,
-                viewModel.getRemittancePartnerModel()?.name
+                viewModel.remittancePartnerModel?.name
             )
             // Without an image, the partner name must be non-null and non-empty, since its first
             // letter replaces the logo.
-            if (viewModel.getRemittancePartnerModel()?.image == null) {
+            if (viewModel.remittancePartnerModel?.image == null) {
                 // Clears any previously set drawable so no old logo remains next to the letter.
                 logoImage.setImageDrawable(null)
-                logoText.text = viewModel.getRemittancePartnerModel()?.name!!.first().toString()
+                logoText.text = viewModel.remittancePartnerModel?.name!!.first().toString()
                 logoText.show()
             } else {
-                picasso.load(viewModel.getRemittancePartnerModel()?.image!!)
+                picasso.load(viewModel.remittancePartnerModel?.image!!)
                     .into(logoImage, null)
                 logoText.text = null
                 logoText.hide()
             }
             topBarConfigurator.run {
                 setTitle(getString(R.string.home_remittance))
-                bar.toolbar.setBackButtonAction {
-                    navController.j()
+                activityProvider.getTopBar().setBackButtonAction {
+                    navController.popBackStack()
                 }
             }
-            nextButton.setDebouncedClick { presenter.onNextClicked() }
+            nextButton.setDebouncedClick { presenter.showEmpty() }
         }
         // Requires the shared model to already hold a partner with instructions, or this throws.
-        presenter.showInstructions(
+        presenter.showItems(
             viewModel
-                .getRemittancePartnerModel()
+                .remittancePartnerModel
                 ?.instructions
                 ?.instructionItems!!,
         )
@@ -114,7 +111,7 @@ class RemittanceInstructionsFragment :
         // Items are replaced wholesale, so the whole list is rebound.
         adapter.notifyDataSetChanged()
         adapter.onWhatIsMtcnClicked = {
-            presenter.onWhatIsMtcnClicked()
+            presenter.showProgress()
         }
     }
 

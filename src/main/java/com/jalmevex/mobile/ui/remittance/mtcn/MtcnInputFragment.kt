@@ -12,6 +12,7 @@ import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
 import unnamed.TopBarConfigurator
 import unnamed.MtcnInputView
+import com.jalmevex.mobile.ui.remittance.instruction.MtcnBottomSheetDialog
 import com.squareup.picasso.Picasso
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
@@ -76,6 +77,10 @@ class MtcnInputFragment : BaseSnackbarFragment<FragmentMtcnInputBinding>(Fragmen
 
     override fun onLifecycleCreate() {
         topBarConfigurator.activityProvider.topBar.setBackButtonAction { navController.popBackStack() }
+    }
+
+    override fun showPartnerInstructions() {
+        MtcnBottomSheetDialog().show(parentFragmentManager, MtcnBottomSheetDialog::class.java.name)
     }
 
     override fun clearMtcnInput() {

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.remittance.mtcn
 
+import unnamed.FirebaseAnalyticsProvider
 import unnamed.MessageView
 import unnamed.MtcnInputView
 import unnamed.PresenterContract

@@ -31,29 +31,26 @@ class MtcnInputPresenter(
     override fun showMessage(mtcn : String) {
         with(view) {
             showProgress()
-            formModel.mtcn = mtcn
+            getFormModel().mtcn = mtcn
         }
     }
 
-    override fun onNextClicked() {
+    override fun dismiss() {
         validate {
-            input(view.formModel.mtcn) {
+            input(view.getFormModel().mtcn) {
                 // Both limits are forced with !!, so a missing partner model, instructions or
                 // limit throws NullPointerException before any rule runs.
-                val min = view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMinLength!!
-                val max = view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMaxLength!!
+                val min = view.getFormModel().remittancePartnerModel?.instructions?.mtcnReferenceNumberMinLength!!
+                val max = view.getFormModel().remittancePartnerModel?.instructions?.mtcnReferenceNumberMaxLength!!
                 rules(StringLengthBetween(min, max)) {
                     // For partners with their own instructions, an invalid length shows those
                     // instructions instead of the min and max message.
-                    if (view.formModel.remittancePartnerModel?.instructions is RemittanceInstructions.PartnerRemittanceInstructions) {
+                    if (view.getFormModel().remittancePartnerModel?.instructions is RemittanceInstructions.PartnerRemittanceInstructions) {
                         onInvalid { view.showPartnerInstructions() }
                     } else {
                         // Limits are read again from the form model when the message is shown
                         onInvalid {
-                            view.showMtcnLength(
-                                view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMinLength!!,
-                                view.formModel.remittancePartnerModel?.instructions?.mtcnReferenceNumberMaxLength!!
-                            )
+                            view.showMtcnLengthError()
                         }
                     }
                 }
@@ -63,13 +60,13 @@ class MtcnInputPresenter(
                 // a missing partner throws here. Progress is hidden in doFinally after success,
                 // error or disposal alike, and navigation happens only on completion.
                 val observable = validateMtcnUseCase
-                    .repository.validateMtcn(ValidateMtcnRequest(view.formModel.remittancePartnerModel?.id!!, view.formModel.mtcn))
+                    .repository.validateMtcn(ValidateMtcnRequest(view.getFormModel().remittancePartnerModel?.id!!, view.getFormModel().mtcn))
                     .applySchedulers(rxSchedulers)
                     .doOnSubscribe { view.showProgress() }
                     .doFinally { view.hideProgress() }
                     .subscribeBy(
                         onError = { errorDispatcher.dispatchError(it) },
-                        onComplete = { view.navigateToReceiversAdditionalInformation() }
+                        onComplete = { view.navigateToReceiverInformation() }
                     )
                 // Held so the request can be disposed together with anything else in
                 // compositeDisposable.

@@ -65,7 +65,7 @@ class RemittancePartnersFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             // Partner taps go straight to the presenter.
-            adapter.onPartnerClick = presenter::onRemittanceTapped
+            adapter.onPartnerClick = presenter::onResult
             remittancePartnersRecyclerView.adapter = adapter
         }
         // Starts the partner load; onLoginRefreshed calls it again to reload after a login

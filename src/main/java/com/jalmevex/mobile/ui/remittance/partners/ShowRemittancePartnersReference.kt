@@ -1,10 +1,12 @@
 package com.jalmevex.mobile.ui.remittance.partners
 
-import unnamed.TransactionListView
+import unnamed.RemittancePartnerModel
+import unnamed.TransactionListView2
 
 /**
  * Function object forwarding each list unchanged to the view; elements are untyped.
  */
-class ShowRemittancePartnersReference(private val receiver: TransactionListView) : (List<*>) -> Unit {
-    override fun invoke(p1: List<*>) = receiver.showRemittancePartners(p1)
+class ShowRemittancePartnersReference(private val receiver: TransactionListView2) : (List<*>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: List<*>) = receiver.showTransactions(p1 as List<RemittancePartnerModel>)
 }

@@ -3,18 +3,18 @@ package com.jalmevex.mobile.ui.remittance.summary
 import org.koin.dsl.module
 
 import unnamed.ActivityProvider
-import unnamed.DomainContract
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.PresenterContract
-import unnamed.RemittanceModel
+import unnamed.PaymentView2
 import unnamed.RemittanceSummaryPresenter
 import unnamed.TopBarConfigurator
+import unnamed.ViewActions2
 
 val remittanceSummaryModule = module {
     scope<RemittanceSummaryFragment> {
         // The view is not in the graph, so it must be passed through parametersOf when this is
         // resolved, or resolution fails.
-        scoped<DomainContract.ViewActions> { (view: RemittanceModel.Transaction.PaymentView) ->
+        scoped<ViewActions2> { (view: PaymentView2) ->
             RemittanceSummaryPresenter(view, get())
         }
         scoped<PresenterContract> { FirebaseAnalyticsProvider(get()) }

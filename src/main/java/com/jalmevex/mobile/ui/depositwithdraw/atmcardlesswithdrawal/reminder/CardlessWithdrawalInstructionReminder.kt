@@ -34,13 +34,13 @@ class CardlessWithdrawalInstructionReminder : BindingFragment<FragmentCardlessWi
      * LazyThreadSafetyMode.NONE skips locking. These are only touched from fragment callbacks on
      * the main thread.
      */
-    private val adapter: WithdrawalInstructionAdapter by fragmentScope.inject(mode = LazyThreadSafetyMode.NONE)
-    private val managedScreen : ManagedScreen by fragmentScope.inject(mode = LazyThreadSafetyMode.NONE)
+    private val adapter: WithdrawalInstructionAdapter by fragmentScope.inject()
+    private val managedScreen : ManagedScreen by fragmentScope.inject()
     /**
      * requireActivity() throws if the fragment is detached, so this must first be read after
      * attach, as onActivityReady does.
      */
-    private val topBarConfigurator : TopBarConfigurator by fragmentScope.inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator : TopBarConfigurator by fragmentScope.inject() {
         parametersOf(requireActivity())
     }
     private val args: CardlessWithdrawalInstructionReminderArgs by navArgs()

@@ -50,11 +50,11 @@ class PendingWithdrawalDetailsFragment :
     }
 
     // NONE skips lazy synchronization, so these delegates should first be read on one thread.
-    private val amountFormatter: CurrencyFormatter by inject(mode = LazyThreadSafetyMode.NONE)
+    private val amountFormatter: CurrencyFormatter by inject()
 
-    private val shareHelper: ManagedScreen by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE)
+    private val shareHelper: ManagedScreen by lifecycleScope.inject()
 
-    override val presenter: InsuranceDependentsView by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
+    override val presenter: InsuranceDependentsView by lifecycleScope.inject() {
         parametersOf(this)
     }
 
@@ -63,13 +63,13 @@ class PendingWithdrawalDetailsFragment :
         activity as? LoginView2 ?: error("${activity?.localClassName} is not TopBarActivity")
     }
 
-    private val scheduler: RxSchedulers by inject(mode = LazyThreadSafetyMode.NONE)
+    private val scheduler: RxSchedulers by inject()
 
-    private val qrGenerator: QrComponents by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE)
+    private val qrGenerator: QrComponents by lifecycleScope.inject()
 
     private val disposables = CompositeDisposable()
 
-    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject() {
         // requireActivity throws if this resolves before the fragment is attached.
         parametersOf(requireActivity())
     }
