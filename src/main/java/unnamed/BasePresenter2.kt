@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Minimal presenter contract with start and stop lifecycle calls.
+ * Minimal presenter contract with start and close calls.
  */
 interface BasePresenter2 {
 
     fun start()
 
-    fun stop()
+    fun onCloseClicked()
 
 }

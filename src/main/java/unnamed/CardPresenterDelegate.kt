@@ -3,7 +3,7 @@ package unnamed
 class CardPresenterDelegate(private val view: ScreenActions2) : ReviewStatusView {
 
     override fun showReviewForm() {
-        view.onResume()
+        view.navigateBack()
     }
 
     override fun hideReviewForm() {
@@ -11,7 +11,7 @@ class CardPresenterDelegate(private val view: ScreenActions2) : ReviewStatusView
     }
 
     override fun showSubmitted() {
-        view.onPause()
+        view.showCashOutInstructions()
     }
 
     /**
@@ -19,7 +19,7 @@ class CardPresenterDelegate(private val view: ScreenActions2) : ReviewStatusView
      * onBack.
      */
     override fun showSubmitError() {
-        val merchant = view.getView().getMerchant()
+        val merchant = view.viewModel.merchant
         if (merchant?.hasBarCode == true) view.onBack()
         else view.onRetry()
     }

@@ -1,21 +1,7 @@
 package unnamed
 
-import com.jalmevex.mobile.errors.ErrorDispatcher
-
 // The contracts between the cash, withdrawal and remittance screens and their presenters, as each
 // side calls them.
-
-/** The MTCN entry screen, as MtcnInputPresenter drives it. */
-interface MtcnInputView : BaseView {
-    fun showMtcnLengthError()
-    fun showPartnerInstructions()
-    fun getFormModel(): RemittanceFormModel
-    fun showProgress()
-    fun hideProgress()
-    fun setInputTexts(label: Int, hint: Int)
-    fun clearMtcnInput()
-    fun navigateToReceiverInformation()
-}
 
 /** The remittance instructions presenter, as RemittanceInstructionsFragment calls it. */
 interface InstructionsContract {
@@ -30,28 +16,11 @@ class ValidateMtcnUseCase(val repository: AddonsApi)
 /** Claims a remittance through the partner (POST /api/customer/addons/remittance/perahub). */
 class ProcessRemittanceUseCase(val remittanceService: AddonsApi)
 
-/** Hides the partner list's progress once the load ends, however it ends. */
-class HideProgressConsumer(private val owner: RemittancePartnersPresenter) : ta8 {
-    override fun run() = owner.view.hideLoading()
-}
-
-/** An instruction step under the names the app-instruction sets use. */
-fun InstructionItem(step: Int? = null, title: Int? = null, content: Int? = null, addBullet: Boolean = false) =
-    InstructionItem(number = step, title = title, text = content)
-
-/** A numbered instruction step under the name the other-bank instructions use. */
-fun InstructionItem(number: Int?, textResId: Int) = InstructionItem(number = number, text = textResId)
-
 // The screen-name reporting of ActivityActionHandler under the names the cash modules bind it by.
 typealias AnalyticsLogger = ActivityActionHandler
 typealias AppInstructionsAnalyticsTracker = ActivityActionHandler
 typealias ScreenAnalyticsProvider = ActivityActionHandler
 typealias OperationAmountAnalytics = ActivityActionHandler
-typealias AnalyticsLoggerImpl = FirebaseAnalyticsProvider5
-typealias FirebaseAnalyticsProviderImpl = FirebaseAnalyticsProvider5
-
-/** The partner list's adapter under the name its row click reference uses. */
-typealias RemittancePartnersAdapter = PartnerAdapter
 
 /** Shows the view when [visible], else removes it from the layout. */
 fun android.view.View.toggleVisibility(visible: Boolean) = if (visible) show() else hide()
@@ -67,3 +36,23 @@ fun android.text.SpannableString.setClickableSpan(context: android.content.Conte
         override fun onClick(widget: android.view.View) = onClick()
     }, start, start + clickable.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+/** The deposit-instruction presenter: the screen's state changed, so show the matching steps. */
+interface RecipientStateListener {
+    fun onStateChanged()
+}
+
+// The cardless-withdrawal instruction screen's contract under the names its module uses.
+typealias InstructionPresenter = BasePresenter2
+typealias InstructionView = Releasable
+
+/** Reads one cardless withdrawal, to check that it is still pending (GET .../atm-cardless-withdrawals/{id}). */
+class GetCardlessWithdrawalOperationUseCase(private val addonsService: AddonsApi) {
+    operator fun invoke(id: Long) = addonsService.getCardlessWithdrawal(id)
+}
+
+/** Cancels a cardless withdrawal (DELETE .../atm-cardless-withdrawals/{id}); it may ask for an OTP. */
+class CancelCardlessWithdrawalUseCase(private val addonsService: AddonsApi) {
+    operator fun invoke(id: Long) = addonsService.cancelCardlessWithdrawal(id)
+}
+typealias CardlessWithdrawalCancelUseCase = CancelCardlessWithdrawalUseCase

@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * Confirm releases the view and close closes it. No other state is kept.
+ * Start releases the view and close closes it. No other state is kept.
  */
 class DelegatingPresenter(view: Releasable) : BasePresenter2 {
 
     val view = view
 
-    override fun onConfirmClicked() {
+    override fun start() {
         view.release()
     }
 

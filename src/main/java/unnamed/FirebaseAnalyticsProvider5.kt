@@ -9,3 +9,7 @@ class FirebaseAnalyticsProvider5(val firebaseAnalytics: FirebaseAnalytics)
     : BaseComponent(), ManagedScreen {
     override fun getAnalytics() = firebaseAnalytics
 }
+
+// The same provider under the names the cardless-withdrawal and app-instruction modules build it by.
+typealias AnalyticsLoggerImpl = FirebaseAnalyticsProvider5
+typealias FirebaseAnalyticsProviderImpl = FirebaseAnalyticsProvider5

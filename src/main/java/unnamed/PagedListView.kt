@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.paging.PagedList
 
-internal interface PagedListView : BaseView {
+interface PagedListView : BaseView {
 
     /**
      * item is nullable, so implementations must cope with no withdrawal.

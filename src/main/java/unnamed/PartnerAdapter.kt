@@ -42,3 +42,6 @@ class PartnerAdapter :
 
     inner class PartnerViewHolder(val binding: ItemPartnerFullBinding) : RecyclerView.ViewHolder(binding.root)
 }
+
+/** The partner list's adapter under the name its row click reference uses. */
+typealias RemittancePartnersAdapter = PartnerAdapter

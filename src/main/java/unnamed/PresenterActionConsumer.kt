@@ -8,3 +8,8 @@ class PresenterActionConsumer<T>(private val owner: RemittancePartnersPresenter)
         owner.view.showLoading()
     }
 }
+
+/** Hides the partner list's progress once the load ends, however it ends. */
+class HideProgressConsumer(private val owner: RemittancePartnersPresenter) : ta8 {
+    override fun run() = owner.view.hideLoading()
+}

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Shows or clears a recipient error and exposes DepositWithdrawArgs through getBinding.
+ * Shows or clears a recipient error and exposes the shared DepositWithdrawArgs.
  */
 interface RecipientView {
 
@@ -9,5 +9,5 @@ interface RecipientView {
 
     fun hideRecipientError()
 
-    fun getBinding(): DepositWithdrawArgs
+    val sharedViewModel: DepositWithdrawArgs
 }

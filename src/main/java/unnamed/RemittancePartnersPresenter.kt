@@ -21,3 +21,15 @@ class RemittancePartnersPresenter(val view: TransactionListView2, private val rx
         this.disposables.add(getRemittancePartnersUseCase.addonsService.getRemittancePartners().map(getRemittancePartnersUseCase.remittancePartnerMapper).applySchedulers(rxSchedulers).doOnSubscribe(PresenterActionConsumer<Any>(this)).doFinally(HideProgressConsumer(this)).subscribeBy(errorDispatcher::dispatchError, view::showTransactions))
     }
 }
+
+/** The MTCN entry screen, as MtcnInputPresenter drives it. */
+interface MtcnInputView : BaseView {
+    fun showMtcnLengthError()
+    fun showPartnerInstructions()
+    fun getFormModel(): RemittanceFormModel
+    fun showProgress()
+    fun hideProgress()
+    fun setInputTexts(label: Int, hint: Int)
+    fun clearMtcnInput()
+    fun navigateToReceiverInformation()
+}

@@ -1,19 +1,20 @@
 package unnamed
 
 /**
- * Entry points the screen calls for its lifecycle and its next, back and reset buttons.
+ * What the operation-instruction presenter drives on its screen: the shared operation state, the
+ * deposit and cash-out steps, the screen report and going back.
  */
 interface ScreenActions2 {
 
-    fun getView(): DepositWithdrawArgs
+    val viewModel: DepositWithdrawArgs
 
-    fun onResume()
+    fun onRetry()
 
-    fun onPause()
+    fun onBack()
 
-    fun onNextClicked()
+    fun onRefresh()
 
-    fun onBackClicked()
+    fun navigateBack()
 
-    fun onResetClicked()
+    fun showCashOutInstructions()
 }

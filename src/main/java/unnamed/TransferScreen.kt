@@ -1,6 +1,6 @@
 package unnamed
 
-interface TransferScreen : BaseView {
+interface TransferScreen : BaseView, BaseView2 {
     fun showTitle(title: String)
     /**
      * Details arrive as a PendingWithdrawalModel; progress has separate show and hide calls.
@@ -12,4 +12,6 @@ interface TransferScreen : BaseView {
     fun onCancel()
     fun onConfirm()
     fun showHint()
+    fun onClear()
+    fun onNext()
 }

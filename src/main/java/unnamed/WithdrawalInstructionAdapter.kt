@@ -18,6 +18,8 @@ class WithdrawalInstructionAdapter : RecyclerView.Adapter<WithdrawalInstructionA
             notifyDataSetChanged()
         }
 
+    @JvmName("replaceItems") fun setItems(items: List<InstructionItem>) { this.items = items }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InstructionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_withdrawal_instruction, parent, false)
         // id of the first child view that is not found in the layout
@@ -31,7 +33,7 @@ class WithdrawalInstructionAdapter : RecyclerView.Adapter<WithdrawalInstructionA
                 missingId = R.id.titleLabel
                 val titleLabel = view.findViewById<TextView>(R.id.titleLabel)
                 if (titleLabel != null) {
-                    val binding = ItemWithdrawalInstructionBinding(view as ConstraintLayout, numberLabel, textLabel, titleLabel)
+                    val binding = ItemWithdrawalInstructionBinding.bind(view)
                     return InstructionViewHolder(binding)
                 }
             }
@@ -46,10 +48,10 @@ class WithdrawalInstructionAdapter : RecyclerView.Adapter<WithdrawalInstructionA
         with(holder.binding) {
             // The number is shown as plain text, so 3 becomes "3".
             numberLabel.text = item.number.toString()
-            // titleRes and textRes are string resource ids resolved through the item view's
+            // title and text are string resource ids resolved through the item view's
             // context.
-            titleLabel.text = holder.itemView.context.getString(item.titleRes)
-            textLabel.text = holder.itemView.context.getString(item.textRes)
+            titleLabel.text = holder.itemView.context.getString(item.title!!)
+            textLabel.text = holder.itemView.context.getString(item.text!!)
         }
     }
 

@@ -176,3 +176,8 @@ open class AppInstructions(
   )
 
 }
+
+/** An instruction step under the names these sets use; no step row draws a bullet. */
+@Suppress("UNUSED_PARAMETER")
+private fun InstructionItem(step: Int? = null, title: Int? = null, content: Int? = null, addBullet: Boolean = false) =
+    InstructionItem(number = step, title = title, text = content)

@@ -13,10 +13,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.DepositWithdrawArgs
-import unnamed.FlowController
 import unnamed.InstructionItem
 import unnamed.InstructionsAdapter
 import unnamed.ManagedScreen
+import unnamed.RecipientStateListener
 import unnamed.RecipientView
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -38,7 +38,7 @@ class DepositInstructionFragment
     private val analyticsTracker: ManagedScreen by lifecycleScope.inject()
     private val navigationController: NavController by fragmentLazy { findNavController() }
     // Passes this fragment as the RecipientView that the controller reports to.
-    private val presenter: FlowController by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: RecipientStateListener by lifecycleScope.inject { parametersOf(this) }
     // Activity-scoped, so the merchant chosen on an earlier screen of the same activity is visible
     // here.
     override val sharedViewModel: DepositWithdrawArgs by activityViewModels()
@@ -65,14 +65,14 @@ class DepositInstructionFragment
             }
         }
         analyticsTracker.launchTarget(requireActivity(), "Deposit Instructions")
-        presenter.start()
+        presenter.onStateChanged()
     }
 
     override fun onActivityReady() {
         // Both `!!` and the safe calls require a merchant with a name by this point; otherwise
         // this throws NullPointerException.
         topBarConfigurator.setTitle(sharedViewModel.merchant?.name!!)
-        topBarConfigurator.topBar.toolbar.setBackButtonAction { navigationController.popBackStack() }
+        topBarConfigurator.activityProvider.topBar.setBackButtonAction { navigationController.popBackStack() }
     }
 
     // Same four steps as hideRecipientError, except that step 3 shows the reference-number title

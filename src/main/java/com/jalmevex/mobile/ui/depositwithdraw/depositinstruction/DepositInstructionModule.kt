@@ -5,7 +5,7 @@ import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider5
 import unnamed.InstructionsAdapter
 import unnamed.ManagedScreen
-import unnamed.PaymentStatusContract
+import unnamed.RecipientStateListener
 import unnamed.PaymentStatusPresenter
 import unnamed.RecipientView
 import unnamed.TopBarConfigurator
@@ -16,8 +16,8 @@ val depositInstructionModule = module {
         scoped { InstructionsAdapter() }
         // Created once per scope, so the view passed on first resolution is kept and later
         // parameters are ignored.
-        scoped<PaymentStatusContract.Presenter> { (view: RecipientView) -> PaymentStatusPresenter(view) }
-        scoped { (toolbarProvider: ActivityProvider) -> TopBarConfigurator(toolbarProvider = toolbarProvider) }
-        scoped<ManagedScreen.ScreenLogger> { FirebaseAnalyticsProvider5(fan = get()) }
+        scoped<RecipientStateListener> { (view: RecipientView) -> PaymentStatusPresenter(view) }
+        scoped { (toolbarProvider: ActivityProvider) -> TopBarConfigurator(toolbarProvider) }
+        scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
     }
 }

@@ -70,3 +70,6 @@ class OtherBankInstructionsBottomDialog : BaseBottomSheetFragment() {
     }
 
 }
+
+/** A numbered instruction step under the name this list uses. */
+private fun InstructionItem(number: Int?, textResId: Int) = InstructionItem(number = number, text = textResId)

@@ -4,8 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.AnalyticsTracker
-import unnamed.ManagedScreen
-import unnamed.PagedListPresenter
+import unnamed.FirebaseAnalyticsProvider6
 import unnamed.PagedListView
 import unnamed.TopBarConfigurator
 
@@ -14,11 +13,11 @@ val pendingWithdrawalsModule = module {
         // Scoped, so the adapter is shared within one fragment scope.
         scoped { PendingWithdrawalsAdapter(androidContext(), get()) }
         scoped<AnalyticsTracker> {
-            ManagedScreen(get())
+            FirebaseAnalyticsProvider6(get())
         }
         // The view comes in as a lookup parameter. The remaining three arguments are resolved from
         // the graph.
-        scoped<PagedListPresenter> { (view: PagedListView) ->
+        scoped { (view: PagedListView) ->
             PendingWithdrawalsPresenter(view, get(), get(), get())
         }
         scoped { (view: ActivityProvider) ->

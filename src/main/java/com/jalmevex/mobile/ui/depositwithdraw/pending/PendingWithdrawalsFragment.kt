@@ -15,7 +15,6 @@ import unnamed.AnalyticsTracker
 import unnamed.BaseSnackbarFragment
 import unnamed.PagedListView
 import unnamed.PendingWithdrawalModel
-import unnamed.PendingWithdrawalsPresenter
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.getKoinScope
@@ -57,7 +56,7 @@ class PendingWithdrawalsFragment : BaseSnackbarFragment<FragmentPendingWithdrawa
         binding.pendingWithdrawalsRecycler.layoutManager = LinearLayoutManager(binding.pendingWithdrawalsRecycler.context)
         binding.pendingWithdrawalsRecycler.adapter = adapter
         // This reference creates the presenter if nothing has used it yet.
-        adapter.onItemClickedListener = presenter::itemClicked
+        adapter.onItemClickedListener = presenter::onResult
     }
 
     override fun showLoading() {
@@ -77,7 +76,7 @@ class PendingWithdrawalsFragment : BaseSnackbarFragment<FragmentPendingWithdrawa
         showSnackbar(getString(R.string.cardless_withdrawal_already_finished))
     }
 
-    override fun showItem(item: PendingWithdrawalModel) {
+    override fun showItem(item: PendingWithdrawalModel?) {
         navController.navigate(
             R.id.action_pendingWithdrawalsFragment_to_pendingWithdrawalDetailsFragment,
             bundleOf("MODEL_EXTRA" to item),

@@ -24,7 +24,7 @@ import unnamed.WithdrawalsDataSourceFactory
 import unnamed.observeOnMain
 
 class PendingWithdrawalsPresenter(
-    private val view: PagedListView,
+    val view: PagedListView,
     private val rxSchedulers: RxSchedulers,
     private val accountRepository: AccountsRepository,
     private val getCarldessWithdrawalOperationUseCase: GetCardlessWithdrawalOperationUseCase
@@ -32,7 +32,7 @@ class PendingWithdrawalsPresenter(
 
     private val disposables = CompositeDisposable()
     private val fetchStatePublisher = PublishSubject.create<FetchState>()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun onStart() {
         view.showEmpty()
@@ -55,10 +55,10 @@ class PendingWithdrawalsPresenter(
         getCarldessWithdrawalOperationUseCase(item.id)
             .observeOnMain(rxSchedulers)
             .doOnSubscribe {
-                view.showProgress()
+                view.showLoading()
             }
             .doFinally {
-                view.hideProgress()
+                view.hideLoading()
             }
             .subscribeBy(
                 onError = {

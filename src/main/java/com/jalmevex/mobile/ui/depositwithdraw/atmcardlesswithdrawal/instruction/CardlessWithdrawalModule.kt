@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.instruction
 import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider5
 import unnamed.InstructionPresenter
-import unnamed.InstructionPresenterImpl
+import unnamed.DelegatingPresenter
 import unnamed.InstructionView
 import unnamed.ManagedScreen
 import unnamed.WithdrawalInstructionAdapter
@@ -12,7 +12,7 @@ val cardlessWithdrawalInstructionModule = module {
     scope<CardlessWithdrawalInstructionFragment> {
         // The view is supplied only through parametersOf at injection. Resolving without it fails.
         scoped<InstructionPresenter> { (view: InstructionView) ->
-            InstructionPresenterImpl(view)
+            DelegatingPresenter(view)
         }
         scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
         // One adapter per fragment scope, shared across view recreations.

@@ -112,7 +112,7 @@ class PendingWithdrawalDetailsFragment :
 
     // Generation runs on the schedulers from RxSchedulers; the subscription goes into disposables
     // so it ends with the view.
-    override fun showQr(qrString: String) {
+    override fun showTitle(qrString: String) {
         // 256 is the generated bitmap's width and height
         Single.fromCallable(QrCodeBitmapCallable(qrGenerator, qrString, 256))
             .applySchedulers(scheduler)
