@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members; it only makes a type count as a BaseContract.
  */
-interface ContractMarker : BaseContract
+interface ContractMarker : BaseContract, ActivityActionHandler

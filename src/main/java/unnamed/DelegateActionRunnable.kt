@@ -3,7 +3,7 @@ package unnamed
 /**
  * Action that only shows the loading state on the delegate's view.
  */
-class DelegateActionRunnable(private val delegate: LoanApplicationPresenter) : Action {
+class DelegateActionRunnable(private val delegate: LoanListingDetailsPresenter) : Action {
     override fun run() {
         delegate.view.showLoading()
     }

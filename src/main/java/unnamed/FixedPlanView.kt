@@ -14,7 +14,7 @@ interface FixedPlanView : ConfirmationView {
 
     fun showSummary()
 
-    fun showPlan(plan: LoanPlanModel)
+    fun showPlan(plan: LoanProductDetailsModel)
 
     fun showError()
 

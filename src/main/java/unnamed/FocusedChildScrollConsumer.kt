@@ -10,7 +10,7 @@ class FocusedChildScrollConsumer<T>(private val fragment: LoanAdditionalDetailsF
         val view = fragment.binding.dynamicFieldContainer.focusedChild
 
         view?.let { v ->
-            (fragment._binding!! as FragmentLoanAdditionalDetailsBinding).scrollView.post(
+            fragment.binding.scrollView.post(
                 ScrollToFieldRunnable(fragment, v)
             )
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class IndicatorPresenter(private val indicatorContainer: SettingsView) {
+internal class IndicatorPresenter(val indicatorContainer: SettingsView) {
 
     /**
      * Indicator text goes to the container's title slot.

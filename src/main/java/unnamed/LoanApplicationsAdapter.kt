@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.loans.AvailedLoanModel
-import com.jalmevex.mobile.domain.loans.AvailedLoanType
+import com.jalmevex.mobile.domain.loans.LoanType
 import com.jalmevex.mobile.domain.loans.DtLoanModel
 import com.jalmevex.mobile.domain.loans.LoanApplicationModel
 import com.jalmevex.networkingmodel.customer.loans.DtLoanStatus
@@ -41,8 +41,8 @@ class LoanApplicationsAdapter constructor(
      */
     override fun getItemViewType(position: Int): Int {
         return when (availedLoans[position].type) {
-            AvailedLoanType.DT_LOAN -> 0
-            AvailedLoanType.LOAN_APPLICATION -> 1
+            LoanType.DT_LOAN -> 0
+            LoanType.MARKETPLACE_LOAN -> 1
         }
     }
 
@@ -121,7 +121,7 @@ class LoanApplicationsAdapter constructor(
     ) {
         val availedLoanModel = availedLoans[position]
         when (availedLoanModel.type) {
-            AvailedLoanType.DT_LOAN -> {
+            LoanType.DT_LOAN -> {
                 // A DT_LOAN entry must carry dtLoanModel, or this throws. The binding cast holds
                 // because getItemViewType picked the layout from the same type.
                 val dtLoanModel = availedLoanModel.dtLoanModel!!
@@ -172,7 +172,7 @@ class LoanApplicationsAdapter constructor(
                     onDtLoanClick?.invoke(dtLoanModel)
                 }
             }
-            AvailedLoanType.LOAN_APPLICATION -> {
+            LoanType.MARKETPLACE_LOAN -> {
                 // A LOAN_APPLICATION entry must carry loanApplicationModel, or this throws.
                 val loanApplicationModel = availedLoanModel.loanApplicationModel!!
                 val binding = holder.binding as ItemLoanAvailedApplicationBinding

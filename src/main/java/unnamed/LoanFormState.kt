@@ -34,9 +34,9 @@ class LoanFormState(state: ey) : SavedStateViewModel(state) {
     var applicationId by savedArg<Long?>("APPLICATION_ID")
 
     /**
-     * One more than the details' repaymentCount; with no details this is 1, and a repaymentCount
+     * One more than the details' customDataCount; with no details this is 1, and a customDataCount
      * of 5 gives 6.
      */
-    val repaymentCount get() = (loanDetails?.repaymentCount ?: 0) + 1
+    val repaymentCount get() = (loanDetails?.customDataCount ?: 0) + 1
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.loans.listingdetails.FetchLoanListingDetailsSuccess
 import com.jalmevex.networkingmodel.ApiError
 import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationRequest
 import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationResponse
@@ -15,7 +16,7 @@ import org.koin.core.get
 import retrofit2.HttpException
 
 class LoanListingDetailsPresenter constructor(
-    private val view: FixedPlanView,
+    val view: FixedPlanView,
     private val rxSchedulers: RxSchedulers,
     private val getLoanProductDetailsUseCase: GetLoanProductDetailsUseCase,
     private val createLoanApplicationUseCase: CreateLoanApplicationUseCase
@@ -26,13 +27,13 @@ class LoanListingDetailsPresenter constructor(
     override fun getView(): BaseView2 = view
 
     /**
-     * Throws if loanDetails is null. A positive maxTermDays navigates back; zero or negative shows
-     * the error.
+     * Throws if loanDetails is null. A product with custom field pages opens them; one without goes
+     * to the documents.
      */
     fun navigateAfterEligibilityCheck() {
         val loanDetails = view.presenter.loanDetails!!
         when {
-            loanDetails.maxTermDays > 0 -> view.navigateBack()
+            loanDetails.customDataCount > 0 -> view.navigateBack()
             else -> view.showError()
         }
     }
@@ -41,7 +42,7 @@ class LoanListingDetailsPresenter constructor(
      * Fields are cleared first. The loader is shown from subscription until the request terminates
      * or is disposed.
      */
-    override fun fetchLoanListingDetails() {
+    override fun showLoading() {
         view.clearFields()
         getLoanProductDetailsUseCase.losService
             .getProductTypeDetails(view.presenter.loanTypeCategoryId)
@@ -51,13 +52,11 @@ class LoanListingDetailsPresenter constructor(
             .doFinally { view.hideProgress() }
             .subscribeBy(
                 onError = { err -> errorDispatcher.handleError(err) },
-                onSuccess = { presenter ->
-                    view.setAmount(presenter.loanAmount)
-                }
+                onSuccess = FetchLoanListingDetailsSuccess(this)
             )
             .addTo(disposables)
-        // Runs right after subscribing, so the preselected amount shows until a successful fetch
-        // sets the loan amount, if that fetch completes later.
+        // Runs right after subscribing, so the preselected monthly amortization shows while the
+        // details load.
         view.setAmount(view.presenter.loanPreselectionAmortizationAmount.toDouble())
     }
 
@@ -81,14 +80,14 @@ class LoanListingDetailsPresenter constructor(
     }
 
     /**
-     * Throws if loanAmount, repaymentCount or monthlyGross is unset; the payment interval is
+     * Throws if loanAmount, loanTerm or monthlyGross is unset; the payment interval is
      * always monthly.
      */
-    override fun createApplication() {
+    override fun showError() {
         val request = CreateLoanApplicationRequest(
             PaymentInterval.MONTHLY,
             view.presenter.loanAmount!!,
-            view.presenter.repaymentCount!!,
+            view.presenter.loanTerm!!,
             view.presenter.loanTypeCategoryId,
             view.presenter.monthlyGross!!,
             null
@@ -108,7 +107,7 @@ class LoanListingDetailsPresenter constructor(
      * The submission-limit error code opens the summary. Every other HTTP error falls through to
      * the default handling.
      */
-    private val errorDispatcher = object : ErrorDispatcher(view) {
+    val errorDispatcher = object : ErrorDispatcher(view) {
         override fun handleHttpError(error: HttpException) {
             val apiError =
                 get<JsonParser>().parse(error.response()?.errorBody()?.string(), ApiError::class.java)

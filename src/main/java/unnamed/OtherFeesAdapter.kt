@@ -1,5 +1,7 @@
 package unnamed
 
+import com.jalmevex.mobile.databinding.ItemDtLoanOtherFeesBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class PresenterAcceptor<T>(private val presenter: LoanApplicationPresenter) : xa8<sa8> {
+class PresenterAcceptor<T>(private val presenter: LoanListingDetailsPresenter) : xa8<sa8> {
     /**
      * Ignores the received value; every call only shows the progress indicator on the presenter's
      * view.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -19,15 +20,15 @@ interface SettingsView {
 
     fun showTitle(username: String)
 
-    fun setProgress(percent: Int)
+    fun updateProgress(progress: Int)
 
     fun showStep(message: Int)
 
-    fun setIcon(drawable: Drawable)
+    fun setIcon(drawable: Drawable?)
 
     fun getClickSubject(): PublishSubject<Unit>
 
-    fun getRetrySignal(): MutableLiveState<Int>
+    fun getRetrySignal(): BehaviorSubject<Int>
 
     fun showContent()
 

@@ -184,7 +184,7 @@ class LoansActivity :
 
     override fun getTopBar(): TopBarView = _topBar
 
-    override fun isSessionEnabled(): Boolean = true
+    override val isSessionEnabled: Boolean = true
 
     override fun onReLoginSuccess() {
     }

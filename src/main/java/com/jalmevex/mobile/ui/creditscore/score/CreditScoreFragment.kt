@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AppView
 import unnamed.BaseDictionaryView
 import unnamed.BaseSnackbarFragment
-import unnamed.FragmentCreditScoringScoreBinding
+import com.jalmevex.mobile.databinding.FragmentCreditScoringScoreBinding
 import unnamed.ScreenActions
 import unnamed.TopBarConfigurator
 import unnamed.argument
@@ -69,18 +69,18 @@ class CreditScoreFragment :
         secretChangeInformation =
             (requireActivity().intent?.extras?.getParcelable<SecretChangeInformation>("PARAM_FORCE_SECRET_UPDATE")
                 ?:  SecretChangeInformation(false))
-        presenter.loadCreditScore()
+        presenter.getCreditScore()
         binding.transferButton.setDebouncedClick {
             presenter.onTransferClicked()
         }
         binding.billsButton.setDebouncedClick {
-           presenter.onBillsClicked()
+           presenter.showAudio()
         }
         binding.depositButton.setDebouncedClick {
-            presenter.onDepositClicked()
+            presenter.showEmptyResults()
         }
         binding.saveUpButton.setDebouncedClick {
-            presenter.onSaveUpClicked()
+            presenter.onEmptyResultsClicked()
         }
         
         // Back navigation depends on where this screen was opened from
@@ -90,10 +90,10 @@ class CreditScoreFragment :
                if(fromLoansPage){
                   // fromLoansPage takes precedence, so fromInsideTheApp is ignored when both are
                   // set.
-                  presenter.onBackFromLoansPage()
+                  presenter.showNetworkError()
                }
                else{
-                   presenter.onBackPressed(fromInsideTheApp)
+                   presenter.setEnabled(fromInsideTheApp)
                }
             
             })
@@ -130,7 +130,7 @@ class CreditScoreFragment :
     override fun onDestroyView() {
         // Detach before super so the presenter stops calling into the view while the binding is
         // being torn down.
-        presenter.detachView()
+        presenter.clearSubscriptions()
         super.onDestroyView()
     }
 
@@ -182,10 +182,10 @@ class CreditScoreFragment :
         // Keep the two branches identical so both back paths behave the same.
         topBarConfigurator.activity.topBar.setBackButtonAction{
             if(fromLoansPage){
-                presenter.onBackFromLoansPage()
+                presenter.showNetworkError()
             }
             else{
-                presenter.onBackPressed(fromInsideTheApp)
+                presenter.setEnabled(fromInsideTheApp)
             }
         }
     }
@@ -246,7 +246,7 @@ class CreditScoreFragment :
 
     override fun onLoginRefreshed() {
         // A refreshed login triggers the same load that runs when the view is created.
-        presenter.loadCreditScore()
+        presenter.getCreditScore()
     }
 
     override fun clearSearch() {

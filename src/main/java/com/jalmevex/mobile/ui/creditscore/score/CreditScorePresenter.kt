@@ -40,12 +40,11 @@ class CreditScorePresenter(private val view: BaseDictionaryView,
 
         view.showDetails()
 
-        // doOnSubscribe runs setEnabled(false), which calls showSynonyms. doFinally hides progress
-        // after success, error or dispose.
-        readCreditScoreUseCase.run()
+        // The progress view shows from subscription until success, error or dispose.
+        readCreditScoreUseCase.getCreditScore()
                 .observeOnMainSingle(rxSchedulers)
-                .doOnSubscribe { setEnabled(false) }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showExamples() }
+                .doFinally { view.showDefinitions() }
                 .subscribeBy(onError = {
                     errorDispatcher.dispatchError(it)
                 }, onSuccess = { it ->
@@ -102,7 +101,7 @@ class CreditScorePresenter(private val view: BaseDictionaryView,
                     when {
                         // Account is being closed
                         userStatus  == CustomerStatusLocal.FOR_CLOSING ->
-                            view.showError(closingDateProvider.secureValue)
+                            view.showError(closingDateProvider.getSecureValue())
                         verificationStatus == CustomerVerificationStatus.REJECTED ->
                             view.showFavoriteState()
                         verificationStatus == CustomerVerificationStatus.IN_PROGRESS ->

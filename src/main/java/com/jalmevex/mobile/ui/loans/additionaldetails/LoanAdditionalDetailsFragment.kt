@@ -22,19 +22,19 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ActivityActionHandler
-import unnamed.FocusedChildScrollConsumer
-import unnamed.FragmentLoansAdditionalDetailsBinding
+import unnamed.SettingsView
+import com.jalmevex.mobile.databinding.FragmentLoansAdditionalDetailsBinding
 import unnamed.HintView
 import unnamed.IndicatorPresenter
 import unnamed.InsuranceListView
 import unnamed.LoanAdditionalDetailsFragmentArgs
-import unnamed.LoanCustomFieldModel
+import unnamed.LoanCustomField2
 import unnamed.LoanFieldDrawer
-import unnamed.LoanFieldType
+import com.jalmevex.mobile.domain.loans.LoanCustomFieldTypeModel
 import unnamed.LoanFormState
-import unnamed.LoanPresenter
-import unnamed.ResultCallbacks
-import unnamed.SelectableListItem
+import unnamed.LoanAdditionalDetailsPresenterContract
+import unnamed.ResultCallbacks2
+import unnamed.CriteriaFilter
 import unnamed.TopBarConfigurator
 import unnamed.getColorCompat
 import unnamed.getDimensionPx
@@ -46,15 +46,15 @@ import unnamed.toDate
 
 class LoanAdditionalDetailsFragment() :
     BindingFragment<FragmentLoansAdditionalDetailsBinding>(FragmentLoansAdditionalDetailsBinding::inflate),
-    InsuranceListView, ResultCallbacks {
+    InsuranceListView, ResultCallbacks2 {
 
-    private val presenter: LoanPresenter by inject { parametersOf(this) }
+    private val presenter: LoanAdditionalDetailsPresenterContract by inject { parametersOf(this) }
     private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
     private val navArgs: LoanAdditionalDetailsFragmentArgs by navArgs()
     private val sharedViewModel: LoanFormState by activityViewModels()
     private val navController: NavController by lifecycleLazy { findNavController() }
     private val fieldDrawer: LoanFieldDrawer by lifecycleLazy { LoanFieldDrawer(requireContext(),
-        presenter::fieldChanged) }
+        presenter::onFieldChanged) }
     private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
     private val analytics: ActivityActionHandler by inject()
     private val disposables = CompositeDisposable()
@@ -82,24 +82,24 @@ class LoanAdditionalDetailsFragment() :
             ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_top_rounded_with_shadow)
         )
 
-        // The host activity must implement FocusedChildScrollConsumer or this cast throws.
+        // The host activity must implement SettingsView or this cast throws.
         disposables.add(
-            (this.requireActivity() as FocusedChildScrollConsumer).layoutChanges()
+            (this.requireActivity() as SettingsView).getClickSubject()
                 .subscribe { focusChanged(binding.dynamicFieldContainer.focusedChild) }
         )
 
         // Loading comes after the indicator setup because loadPage can call showEmptyState, which
         // navigates away from this page.
-        presenter.loadPage(navArgs.pageIndex)
+        presenter.setSection(navArgs.pageIndex)
     }
 
-    override fun onInsuranceSelected(field: LoanCustomFieldModel) {
+    override fun onInsuranceSelected(field: LoanCustomField2) {
         if (fieldDrawer.fieldViews[field] is HintView) {
             (fieldDrawer.fieldViews[field] as HintView).hideError()
         }
     }
 
-    override fun showInsurances(pageFields: List<LoanCustomFieldModel>) {
+    override fun showInsurances(pageFields: List<LoanCustomField2>) {
         val drawer = fieldDrawer
         val container = binding.dynamicFieldContainer
         val focusChangeListener: (View?) -> Unit = ::focusChanged
@@ -108,66 +108,66 @@ class LoanAdditionalDetailsFragment() :
         // before the container changes.
         val views = pageFields.map { field ->
             val view: ViewGroup = when (field.type) {
-                LoanFieldType.INPUT,
-                LoanFieldType.INPUT_NUM,
-                LoanFieldType.INPUT_DOUBLE,
-                LoanFieldType.DATE -> InputFieldView(drawer.context).apply {
+                LoanCustomFieldTypeModel.STRING,
+                LoanCustomFieldTypeModel.INTEGER,
+                LoanCustomFieldTypeModel.FLOAT,
+                LoanCustomFieldTypeModel.DATE -> InputFieldView(drawer.context).apply {
                     id = field.key.hashCode()
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     when (field.type) {
-                        LoanFieldType.INPUT -> setTextMode()
-                        LoanFieldType.INPUT_NUM -> setNumberMode()
-                        LoanFieldType.INPUT_DOUBLE -> setDecimalNumberMode()
-                        LoanFieldType.DATE -> setDateMode()
+                        LoanCustomFieldTypeModel.STRING -> setTextMode()
+                        LoanCustomFieldTypeModel.INTEGER -> setNumberMode()
+                        LoanCustomFieldTypeModel.FLOAT -> setDecimalNumberMode()
+                        LoanCustomFieldTypeModel.DATE -> setDateMode()
                         else -> error("Field type handled by other view")
                     }
                     // Fields that are not required get the localized "optional" suffix after the
                     // label.
-                    setHint(if (field.required) field.label
-                        else field.label + " " + context.getString(R.string.optional))
+                    setHint(if (field.required) field.name
+                        else field.name + " " + context.getString(R.string.optional))
                     addOnValueChangedListener { drawer.onFieldChanged(field, listOf(it)) }
                     // The framework does not save or restore this view's state; values are pushed
                     // back through showErrors instead.
                     isSaveEnabled = false
                     setOnFocusChangedListener { focusChangeListener(this) }
                 }
-                LoanFieldType.FILE ->
+                LoanCustomFieldTypeModel.FILE ->
                     throw NotImplementedError("FILE field type is not supported - files should be handled in document screen")
-                LoanFieldType.SINGLE_DROPDOWN -> DictionaryDropdownView(drawer.context).apply {
+                LoanCustomFieldTypeModel.DICTIONARY_SINGLE -> DictionaryDropdownView(drawer.context).apply {
                     id = field.key.hashCode()
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    setHint(if (field.required) field.label
-                        else field.label + " " + context.getString(R.string.optional))
-                    setPickerLabelText(field.label)
+                    setHint(if (field.required) field.name
+                        else field.name + " " + context.getString(R.string.optional))
+                    setPickerLabelText(field.name)
                     setPickerSearchVisible(true)
                     // A dropdown field must carry options; null options throw here.
-                    setItems(field.options!!.map { SelectableListItem(it.id, it.value, it) })
+                    setItems(field.dictionaryEntries!!.map { CriteriaFilter(it.id, it.value, it) })
                     setOnDropdownItemClickedListener { item ->
                         drawer.onFieldChanged(field, listOf(item.title))
                     }
                 }
-                LoanFieldType.MULTIPLE_SELECTION -> DictionaryMultiDropdownView(drawer.context).apply {
+                LoanCustomFieldTypeModel.DICTIONARY_MULTI -> DictionaryMultiDropdownView(drawer.context).apply {
                     id = field.key.hashCode()
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    setHint(if (field.required) field.label
-                        else field.label + " " + context.getString(R.string.optional))
-                    bottomPicker.title = field.label
+                    setHint(if (field.required) field.name
+                        else field.name + " " + context.getString(R.string.optional))
+                    bottomPicker.title = field.name
                     bottomPicker.isSearchVisible = true
-                    setItems(field.options!!.map { SelectableListItem(it.id, it.value, it) })
+                    setItems(field.dictionaryEntries!!.map { CriteriaFilter(it.id, it.value, it) })
                     setOnItemsSelectedListener { items ->
                         drawer.onFieldChanged(field, items.map { it.title })
                     }
                 }
-                LoanFieldType.YES_NO -> LinearLayout(drawer.context).apply {
+                LoanCustomFieldTypeModel.BOOLEAN -> LinearLayout(drawer.context).apply {
                     orientation = LinearLayout.VERTICAL
                     // Assigned only after the label row is built; the clear action reads it when
                     // clicked, by which time it holds the group.
@@ -181,8 +181,8 @@ class LoanAdditionalDetailsFragment() :
                             // Zero width with weight 1 lets the label fill whatever space the
                             // clear action leaves.
                             layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f)
-                            text = if (field.required) field.label
-                                else field.label + " " + context.getString(R.string.optional)
+                            text = if (field.required) field.name
+                                else field.name + " " + context.getString(R.string.optional)
                             gravity = Gravity.START
                         })
                         addView(TextView(context).apply {
@@ -238,32 +238,32 @@ class LoanAdditionalDetailsFragment() :
         }
     }
 
-    override fun onInsuranceDetailsOpened(field: LoanCustomFieldModel) {
+    override fun onInsuranceDetailsOpened(field: LoanCustomField2) {
         if (fieldDrawer.fieldViews[field] is HintView) {
             (fieldDrawer.fieldViews[field] as HintView).showError(fieldDrawer.context)
         }
     }
 
     override fun showErrors(
-        fieldModel: LoanCustomFieldModel,
+        fieldModel: LoanCustomField2,
         value: List<String>
     ) {
         val drawer = fieldDrawer
         when (fieldModel.type) {
-            LoanFieldType.INPUT,
-            LoanFieldType.INPUT_NUM,
-            LoanFieldType.INPUT_DOUBLE -> {
+            LoanCustomFieldTypeModel.STRING,
+            LoanCustomFieldTypeModel.INTEGER,
+            LoanCustomFieldTypeModel.FLOAT -> {
                 val view = drawer.fieldViews[fieldModel] as InputFieldView
                 // An empty value list clears the input.
                 view.setText(value.firstOrNull() ?: "")
             }
-            LoanFieldType.DATE -> {
+            LoanCustomFieldTypeModel.DATE -> {
                 val view = drawer.fieldViews[fieldModel] as InputFieldView
                 // Stored dates are month/day/year strings; a null or empty list passes null to
                 // setDate.
                 view.setDate(value.firstOrNull()?.toDate("MM/dd/yyyy"))
             }
-            LoanFieldType.SINGLE_DROPDOWN -> {
+            LoanCustomFieldTypeModel.DICTIONARY_SINGLE -> {
                 val view = drawer.fieldViews[fieldModel] as DictionaryDropdownView
                 // Matching is by title, so a value matching no item leaves the current selection
                 // as it is.
@@ -272,12 +272,12 @@ class LoanAdditionalDetailsFragment() :
                     view.setSelectedItemById(item.id)
                 }
             }
-            LoanFieldType.MULTIPLE_SELECTION -> {
+            LoanCustomFieldTypeModel.DICTIONARY_MULTI -> {
                 val view = drawer.fieldViews[fieldModel] as DictionaryMultiDropdownView
                 // Values that match no item title are dropped.
                 view.setSelectedItemsById(view.allItems.filter { value.contains(it.title) }.map { it.id })
             }
-            LoanFieldType.YES_NO -> {
+            LoanCustomFieldTypeModel.BOOLEAN -> {
                 // "Yes" is the first radio button, "No" the second
                 val index = if (value.firstOrNull().toBoolean()) 0 else 1
                 // Child 0 is the label row and child 1 is the RadioGroup, matching the order in
@@ -290,7 +290,7 @@ class LoanAdditionalDetailsFragment() :
                 // Skips the check animation so a restored value appears at once.
                 radioGroup.jumpDrawablesToCurrentState()
             }
-            LoanFieldType.FILE -> {
+            LoanCustomFieldTypeModel.FILE -> {
             }
         }
     }
@@ -328,7 +328,7 @@ class LoanAdditionalDetailsFragment() :
     }
 
     override fun onPrevious() {
-        presenter.proceed()
+        presenter.onNextClicked()
     }
 
     override fun getContent(): LoanFormState {

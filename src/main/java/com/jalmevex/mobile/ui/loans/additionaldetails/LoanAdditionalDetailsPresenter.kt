@@ -15,15 +15,15 @@ class LoanAdditionalDetailsPresenter(private val view: InsuranceListView) :
 
     override fun setSection(index: Int) {
         currentSectionIndex = index
-        // Throws if fieldSet or sections is null, or if index is outside the section list.
-        currentFields = view.dataStore.fieldSet!!.sections!![index].fields
+        // Throws if loanDetails or customData is null, or if index is outside the section list.
+        currentFields = view.getContent()!!.loanDetails!!.customData!![index].fields
         // Each field in the section starts with an empty list, so the required check also covers
         // fields never touched.
         currentFields!!.forEach { fieldValues[it] = emptyList() }
         view.showInsurances(currentFields!!)
         // Restores values saved earlier for fields in fieldValues; all other stored keys are
         // ignored.
-        view.dataStore.customFieldValues
+        view.getContent()!!.customFieldValues
             .filterKeys {
                 fieldValues.containsKey(it)
             }
@@ -58,11 +58,11 @@ class LoanAdditionalDetailsPresenter(private val view: InsuranceListView) :
             }
             onSuccess {
                 fieldValues.forEach { (field, values) ->
-                    view.dataStore.customFieldValues[field] = values
+                    view.getContent()!!.customFieldValues[field] = values
                 }
                 // With sectionCount 3, sections 0 and 1 lead to showMessage(index + 1); section 2
                 // ends in showEmptyState.
-                if (currentSectionIndex < view.dataStore.fieldSet!!.sectionCount - 1) {
+                if (currentSectionIndex < view.getContent()!!.loanDetails!!.customDataCount - 1) {
                     view.showMessage(currentSectionIndex + 1)
                 } else {
                     view.showEmptyState()

@@ -18,7 +18,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ContractMarker
-import unnamed.FragmentLoanApplicationDetailsBinding
+import com.jalmevex.mobile.databinding.FragmentLoanApplicationDetailsBinding
 import unnamed.IndicatorPresenter
 import unnamed.LoanApplicationDetailsFragmentArgs
 import unnamed.LoanApplicationDetailsPresenter

@@ -4,7 +4,7 @@ import org.koin.dsl.module
 import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.LoanApplicationDetailsPresenter
 import unnamed.LoanApplicationDetailsPresenterContract
 import unnamed.LoanApplicationView
@@ -25,7 +25,7 @@ val loanApplicationDetailsModule = module {
             )
         }
 
-        scoped { (view: IndicatorView) ->
+        scoped { (view: SettingsView) ->
             IndicatorPresenter(view)
         }
 

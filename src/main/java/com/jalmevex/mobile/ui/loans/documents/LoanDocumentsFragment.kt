@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.ContractMarker
 import unnamed.DepositView
-import unnamed.FragmentLoansDocumentsBinding
+import com.jalmevex.mobile.databinding.FragmentLoansDocumentsBinding
 import unnamed.ImageExif
 import unnamed.IndicatorListener
 import unnamed.IndicatorPresenter

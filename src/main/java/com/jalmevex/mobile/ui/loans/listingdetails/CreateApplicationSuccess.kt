@@ -1,9 +1,9 @@
 package com.jalmevex.mobile.ui.loans.listingdetails
 
 import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationResponse
-import unnamed.LoanApplicationPresenter
+import unnamed.LoanListingDetailsPresenter
 
-class CreateApplicationSuccess(private val presenter: LoanApplicationPresenter) :
+class CreateApplicationSuccess(private val presenter: LoanListingDetailsPresenter) :
     (CreateLoanApplicationResponse) -> Unit {
     override fun invoke(data: CreateLoanApplicationResponse) {
         // While confirmation is required, no application id is stored and no navigation happens.

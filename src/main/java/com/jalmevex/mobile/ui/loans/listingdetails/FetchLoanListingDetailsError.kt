@@ -1,8 +1,8 @@
 package com.jalmevex.mobile.ui.loans.listingdetails
 
-import unnamed.LoanApplicationPresenter
+import unnamed.LoanListingDetailsPresenter
 
-class FetchLoanListingDetailsError(private val presenter: LoanApplicationPresenter) :
+class FetchLoanListingDetailsError(private val presenter: LoanListingDetailsPresenter) :
     (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
         // Every failure goes to the presenter's error dispatcher; nothing is rendered here.

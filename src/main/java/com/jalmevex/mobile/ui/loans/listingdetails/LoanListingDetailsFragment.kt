@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentLoanListingDetailsBinding
 import unnamed.BaseConfirmationFragment
-import com.jalmevex.mobile.ui.loans.LoanDetailsModel
+import unnamed.LoanProductDetailsModel
 import unnamed.LoanFormState
 import com.jalmevex.mobile.ui.loans.listingdetails.limitexceeded.LoanLimitExceededDialog
 import unnamed.ActivityActionHandler
@@ -22,7 +22,7 @@ import unnamed.SettingsView
 import unnamed.IndicatorPresenter
 import unnamed.TopBarConfigurator
 import unnamed.FixedPlanView
-import com.jalmevex.mobile.ui.base.ResultCallbacks
+import unnamed.ResultCallbacks2
 import com.jalmevex.mobile.ui.base.fragmentLazy
 import com.jalmevex.mobile.ui.base.hide
 import com.jalmevex.mobile.ui.base.hideKeyboard
@@ -37,7 +37,7 @@ import java.util.Locale
 
 class LoanListingDetailsFragment :
     BaseConfirmationFragment<FragmentLoanListingDetailsBinding>(FragmentLoanListingDetailsBinding::inflate),
-    FixedPlanView, ResultCallbacks, LoanLimitExceededDialog.Listener {
+    FixedPlanView, ResultCallbacks2, LoanLimitExceededDialog.Listener {
     /**
      * This is activity-scoped, so it holds the same form state the other loan steps in this
      * activity read and write.
@@ -96,7 +96,7 @@ class LoanListingDetailsFragment :
         LoanLimitExceededDialog().show(parentFragmentManager, LoanLimitExceededDialog::class.java.simpleName)
     }
 
-    override fun showPlan(detailsModel: LoanDetailsModel) {
+    override fun showPlan(detailsModel: LoanProductDetailsModel) {
         binding.run {
             loanAmountLabel.text = currencyFormatter.formatCurrency(viewModel.loanAmount)
             // When loanTerm is null, the term label keeps whatever text it had. toInt() truncates
@@ -118,7 +118,7 @@ class LoanListingDetailsFragment :
                     it
                 )
             }
-            documentsLabel.text = detailsModel.documents.joinToString(separator = "\n") {
+            documentsLabel.text = detailsModel.requiredDocuments.joinToString(separator = "\n") {
                 String.format(
                     Locale.getDefault(),
                     "- %s",
@@ -137,14 +137,14 @@ class LoanListingDetailsFragment :
             } ?: run {
                 // With no image URL, the first character of the name stands in for the picture. An
                 // empty name gives empty text.
-                loanImageText.text = detailsModel.name.firstOrNull()?.toString() ?: ""
+                loanImageText.text = detailsModel.productName.firstOrNull()?.toString() ?: ""
             }
 
-            topBarConfigurator.setTitle(detailsModel.name)
+            topBarConfigurator.setTitle(detailsModel.productName)
 
             termsInfo.apply {
                 movementMethod = LinkMovementMethod.getInstance()
-                text = SpannableStringBuilder(getString(R.string.loan_listing_terms_footer, detailsModel.name)).apply {
+                text = SpannableStringBuilder(getString(R.string.loan_listing_terms_footer, detailsModel.productName)).apply {
                     setLinkSpan(
                         this,
                         getString(R.string.loan_listing_terms_link_text),
@@ -156,7 +156,7 @@ class LoanListingDetailsFragment :
         }
     }
 
-    override fun onDocumentsRequested() {
+    override fun showError() {
         navController.navigate(R.id.action_loanListingDetailsFragment_to_documentsFragment, Bundle())
     }
 

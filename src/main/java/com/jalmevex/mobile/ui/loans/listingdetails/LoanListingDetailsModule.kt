@@ -4,10 +4,10 @@ import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.FixedPlanPresenter
+import unnamed.SimpleView
 import unnamed.FixedPlanView
 import unnamed.IndicatorPresenter
-import unnamed.LoanApplicationPresenter
+import unnamed.LoanListingDetailsPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 
@@ -15,8 +15,8 @@ val loanListingDetailsModule = module {
     scope<LoanListingDetailsFragment> {
         // The FixedPlanView must be passed as a parameter; the other three dependencies are
         // resolved from the graph.
-        scoped<FixedPlanPresenter> { (view: FixedPlanView) ->
-            LoanApplicationPresenter(
+        scoped<SimpleView> { (view: FixedPlanView) ->
+            LoanListingDetailsPresenter(
                 view,
                 get(),
                 get(),

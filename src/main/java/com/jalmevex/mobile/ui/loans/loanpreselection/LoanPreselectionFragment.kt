@@ -178,7 +178,7 @@ class LoanPreselectionFragment :
 
     override fun hideProgress() {
         // A screen view is tracked each time hideProgress is called.
-        analytics.trackScreen(requireActivity(), "Loans - Loan preselection")
+        analytics.launchTarget(requireActivity(), "Loans - Loan preselection")
     }
 
     fun createLabel(text: CharSequence): TextView {

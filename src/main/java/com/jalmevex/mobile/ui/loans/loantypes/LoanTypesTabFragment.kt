@@ -12,7 +12,7 @@ import unnamed.TabLayoutMediator
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
-import unnamed.FragmentLoanTypesTabsBinding
+import com.jalmevex.mobile.databinding.FragmentLoanTypesTabsBinding
 import unnamed.IndicatorPresenter
 import unnamed.LoanCategoriesView
 import unnamed.LoanRequestView
@@ -20,7 +20,7 @@ import unnamed.LoanTabsAdapter
 import unnamed.LoanTabsConfigurator
 import unnamed.LoanTypesPresenter
 import unnamed.LoanTypesTabFragmentArgs
-import unnamed.ResultCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 
@@ -29,7 +29,7 @@ class LoanTypesTabFragment : BaseSnackbarFragment<FragmentLoanTypesTabsBinding>(
 ),
     LoanRequestView,
     LoanCategoriesView,
-    ResultCallbacks {
+    ResultCallbacks2 {
 
     private val navigationController: NavController by fragmentLazy { findNavController() }
     private val loansTabsAdapter: LoanTabsAdapter by inject { parametersOf(this) }

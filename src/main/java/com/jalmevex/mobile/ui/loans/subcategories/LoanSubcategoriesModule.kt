@@ -6,7 +6,7 @@ import unnamed.ActivityProvider
 import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.LoanCategoryListener
 import unnamed.LoanCategoryPresenter
 import unnamed.LoanCategoryView
@@ -19,7 +19,7 @@ import unnamed.TopBarConfigurator
  */
 val loanSubcategoriesModule = module {
     scope(named<LoanSubcategoriesFragment>()) {
-        scoped { (view: IndicatorView) -> IndicatorPresenter(view) }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (activity: ActivityProvider) -> TopBarConfigurator(activity) }
         // Resolvable only as LoanCategoryListener.
         scoped<LoanCategoryListener> { (view: LoanCategoryView) -> LoanCategoryPresenter(view) }

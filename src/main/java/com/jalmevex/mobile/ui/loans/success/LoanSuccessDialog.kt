@@ -5,8 +5,8 @@ import android.view.View
 import com.jalmevex.mobile.R
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.DialogLoanSuccessBinding
-import unnamed.LoanSuccessPresenter
+import com.jalmevex.mobile.databinding.DialogLoanSuccessBinding
+import unnamed.ReviewPromptPresenter
 import unnamed.Refreshable
 import unnamed.ViewBindingDialogFragment
 import unnamed.formatString
@@ -19,7 +19,7 @@ class LoanSuccessDialog : ViewBindingDialogFragment<DialogLoanSuccessBinding>(Di
      * NONE skips locking, so resolve only on the main thread; the dialog itself becomes the
      * presenter's Refreshable view.
      */
-    private val presenter: LoanSuccessPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    private val presenter: ReviewPromptPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A missing argument gives null, which is still passed to formatString.
@@ -29,7 +29,7 @@ class LoanSuccessDialog : ViewBindingDialogFragment<DialogLoanSuccessBinding>(Di
         binding.contentLabel.text = resources.formatString(R.string.loan_success_content, loan, referenceNumber)
         binding.homeButton.setDebouncedClickListener { dismiss() }
 
-        presenter.start()
+        presenter.checkReviewPrompt()
     }
 
     /**

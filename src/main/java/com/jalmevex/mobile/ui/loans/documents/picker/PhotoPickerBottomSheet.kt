@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import unnamed.BaseBottomSheetFragment
-import unnamed.DialogBottomImagePickerBinding
+import com.jalmevex.mobile.databinding.DialogBottomImagePickerBinding
 import unnamed.LoanDocumentModel
 import unnamed.rf6
 import unnamed.setDebouncedClickListener

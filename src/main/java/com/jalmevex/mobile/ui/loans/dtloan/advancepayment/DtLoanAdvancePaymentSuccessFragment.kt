@@ -17,7 +17,7 @@ import unnamed.DateTimeSettings
 import unnamed.DtLoanAdvancePaymentSuccessArgs
 import unnamed.DtLoanAdvancePaymentSuccessPresenter
 import unnamed.DtLoanFormViewModel
-import unnamed.FragmentJalmevexLoanAdvancePaymentSuccessBinding
+import com.jalmevex.mobile.databinding.FragmentJalmevexLoanAdvancePaymentSuccessBinding
 import unnamed.IndicatorPresenter
 import unnamed.LoansView
 import unnamed.TopBarConfigurator

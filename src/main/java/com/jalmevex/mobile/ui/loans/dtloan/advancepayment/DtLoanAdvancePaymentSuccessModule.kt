@@ -4,7 +4,7 @@ import unnamed.ContractMarker
 import unnamed.DtLoanAdvancePaymentSuccessPresenter
 import unnamed.FirebaseAnalyticsProvider3
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.LoanDetailsRefresher
 import unnamed.PaymentSuccessView
 import unnamed.TopBarConfigurator
@@ -22,7 +22,7 @@ val dtLoanAdvancePaymentSuccessModule = createModule {
             )
         }
 
-        scoped<IndicatorPresenter> { (indicatorView: IndicatorView) ->
+        scoped<IndicatorPresenter> { (indicatorView: SettingsView) ->
             IndicatorPresenter(
                 indicatorView
             )

@@ -16,7 +16,7 @@ import unnamed.DependencyLocator
 import unnamed.DtLoanAmortizationModel
 import unnamed.DtLoanAvailedDetailsFragmentArgs
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.TimerListener
 import unnamed.TopBarConfigurator
 import unnamed.hide
@@ -26,7 +26,7 @@ import unnamed.show
 class DtLoanAmortizationScheduleFragment :
     BaseSnackbarFragment<FragmentJalmevexLoanAmortizationScheduleBinding>(
         FragmentJalmevexLoanAmortizationScheduleBinding::inflate
-    ), AvailedDtLoanView, ResultCallbacks {
+    ), AvailedDtLoanView, ResultCallbacks2 {
 
     private val presenter: TimerListener by inject { parametersOf(this) }
     private val navController by lifecycleLazy { findNavController() }

@@ -7,7 +7,7 @@ import unnamed.AvailedDtLoanView
 import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.TimerListener
 import unnamed.TopBarConfigurator
 
@@ -24,7 +24,7 @@ val module =
             scoped<ContractMarker> {
                 FirebaseAnalyticsProvider(get())
             }
-            scoped { (indicatorView: IndicatorView) ->
+            scoped { (indicatorView: SettingsView) ->
                 IndicatorPresenter(indicatorView)
             }
             scoped { (activityProvider: ActivityProvider) ->

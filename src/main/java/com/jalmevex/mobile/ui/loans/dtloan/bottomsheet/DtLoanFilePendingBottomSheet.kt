@@ -6,7 +6,7 @@ import android.view.View
 import com.jalmevex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.BaseBottomSheetFragment
-import unnamed.DialogBottomDtLoanFilePendingBinding
+import com.jalmevex.mobile.databinding.DialogBottomDtLoanFilePendingBinding
 import unnamed.ExpandableBottomSheetDialog
 import unnamed.setDebouncedClickListener
 

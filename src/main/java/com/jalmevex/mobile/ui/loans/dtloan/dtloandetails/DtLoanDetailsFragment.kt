@@ -20,7 +20,7 @@ import unnamed.IndicatorPresenter
 import unnamed.LoanPenaltyFeeView
 import unnamed.OtherFeesAdapter
 import unnamed.PreApprovedLoanDetailsModel
-import unnamed.ResultCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.BulletSpan
 import unnamed.TopBarConfigurator
 import unnamed.applyBulletSpan
@@ -35,7 +35,7 @@ import unnamed.throttledClick
  */
 class DtLoanDetailsFragment :
     BaseConfirmationFragment<FragmentJalmevexLoanDetailsBinding>(FragmentJalmevexLoanDetailsBinding::inflate),
-    ResultCallbacks, LoanPenaltyFeeView {
+    ResultCallbacks2, LoanPenaltyFeeView {
 
     /**
      * Injection is lazy, so requireActivity() runs on first use; touching this before the fragment

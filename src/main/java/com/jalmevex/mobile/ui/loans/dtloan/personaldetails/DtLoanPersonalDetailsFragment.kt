@@ -18,7 +18,7 @@ import unnamed.DtLoanFormViewModel
 import unnamed.DtLoanPersonalDetailsPresenter
 import unnamed.IndicatorPresenter
 import unnamed.LoanFormView
-import unnamed.ResultCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.focusAndShowKeyboard
 import unnamed.hideKeyboard
@@ -28,7 +28,7 @@ class DtLoanPersonalDetailsFragment :
     BaseConfirmationFragment<FragmentJalmevexLoanPersonalDetailsBinding>(
         FragmentJalmevexLoanPersonalDetailsBinding::inflate
     ),
-    LoanFormView, ResultCallbacks, DtLoanVerifyEmailBottomSheet.DtLoanVerifyEmailDialogListener {
+    LoanFormView, ResultCallbacks2, DtLoanVerifyEmailBottomSheet.DtLoanVerifyEmailDialogListener {
 
     /**
      * Shared with every fragment in the same activity, so the form state outlives this screen.

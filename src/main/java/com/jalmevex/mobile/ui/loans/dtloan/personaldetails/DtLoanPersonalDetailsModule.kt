@@ -4,7 +4,7 @@ import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IAnalyticsProvider
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.PersonalDetailsPresenterContract
 import unnamed.PersonalDetailsView
 import unnamed.TopBarConfigurator
@@ -29,6 +29,6 @@ val dtLoanPersonalDetailsModule = module {
 
         scoped { (view: TopBarView) -> TopBarConfigurator(view = view) }
 
-        scoped { (view: IndicatorView) -> IndicatorPresenter(view = view) }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
     }
 }

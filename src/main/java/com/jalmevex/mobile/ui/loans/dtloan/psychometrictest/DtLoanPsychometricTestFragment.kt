@@ -34,7 +34,7 @@ import unnamed.ResultCallbacks2
 import unnamed.SelectionTestAdapter
 import unnamed.TopBarConfigurator
 import unnamed.BaseConfirmationFragment
-import unnamed.FragmentJalmevexLoanPsychometricTestBinding
+import com.jalmevex.mobile.databinding.FragmentJalmevexLoanPsychometricTestBinding
 import unnamed.gone
 import unnamed.hideKeyboard
 import unnamed.lifecycleLazy
@@ -160,7 +160,7 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
     }
 
     override fun launchTerms() {
-        analyticsTracker.logScreen(
+        analyticsTracker.launchTarget(
             requireActivity(),
             "DT Loans - Psychometric Test"
         )

@@ -6,7 +6,7 @@ import unnamed.DtLoanPsychometricTestPresenterContract
 import unnamed.DtLoanPsychometricTestView
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.PercentageTestAdapter
 import unnamed.SelectionTestAdapter
 import unnamed.TopBarConfigurator
@@ -38,7 +38,7 @@ val dtLoanPsychometricTestModule = module {
             FirebaseAnalyticsProvider(firebaseAnalytics = get())
         }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
-        scoped { (view: IndicatorView) -> IndicatorPresenter(view) }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
 
         scoped {
             SelectionTestAdapter()

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
-import unnamed.IndicatorView
+import unnamed.SettingsView
 import unnamed.LoanCategoryCardListener
 import unnamed.LoanCategoryView
 import unnamed.TopBarConfigurator
@@ -30,7 +30,7 @@ val loanCategoriesModule = module {
         }
         scoped { LoanCategoriesAdapter(get()) }
         scoped { FirebaseAnalyticsProvider(get()) as ContractMarker }
-        scoped { (view: IndicatorView) -> IndicatorPresenter(view) }
+        scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.inject
 
 import unnamed.CurrencyFormatter
 import unnamed.DtLoanAmortizationModel
-import unnamed.DtLoanAmortizationStatusEnum
-import unnamed.ItemJalmevexLoanAmortizationScheduleBinding
+import com.jalmevex.networkingmodel.customer.loans.AmortizationStatus
+import com.jalmevex.mobile.databinding.ItemJalmevexLoanAmortizationScheduleBinding
 
 class DtLoanAmortizationAdapter : RecyclerView.Adapter<DtLoanAmortizationAdapter.AmortizationViewHolder>(), KoinComponent {
 
@@ -37,26 +37,26 @@ class DtLoanAmortizationAdapter : RecyclerView.Adapter<DtLoanAmortizationAdapter
         // Each when has no else branch, so adding a status constant stops compilation until all
         // three mappings cover it.
         val drawable = when (item.status) {
-            DtLoanAmortizationStatusEnum.COMPLETED -> R.drawable.ic_dt_loan_completed
-            DtLoanAmortizationStatusEnum.PENDING -> R.drawable.ic_dt_loan_pending
-            DtLoanAmortizationStatusEnum.PARTIAL -> R.drawable.ic_dt_loan_partially_paid
-            DtLoanAmortizationStatusEnum.MISSED -> R.drawable.ic_dt_loan_missed_payment
+            AmortizationStatus.COMPLETE -> R.drawable.ic_dt_loan_completed
+            AmortizationStatus.PENDING -> R.drawable.ic_dt_loan_pending
+            AmortizationStatus.PARTIALLY_PAID -> R.drawable.ic_dt_loan_partially_paid
+            AmortizationStatus.MISSED -> R.drawable.ic_dt_loan_missed_payment
         }
 
         val statusString = when (item.status) {
-            DtLoanAmortizationStatusEnum.COMPLETED -> holder.itemView.context.getString(R.string.dt_loans_completed)
-            DtLoanAmortizationStatusEnum.PENDING -> holder.itemView.context.getString(R.string.dt_loans_pending)
-            DtLoanAmortizationStatusEnum.PARTIAL -> holder.itemView.context.getString(R.string.dtloans_partial_payment_status)
-            DtLoanAmortizationStatusEnum.MISSED -> holder.itemView.context.getString(R.string.dtloans_missed_payment_status)
+            AmortizationStatus.COMPLETE -> holder.itemView.context.getString(R.string.dt_loans_completed)
+            AmortizationStatus.PENDING -> holder.itemView.context.getString(R.string.dt_loans_pending)
+            AmortizationStatus.PARTIALLY_PAID -> holder.itemView.context.getString(R.string.dtloans_partial_payment_status)
+            AmortizationStatus.MISSED -> holder.itemView.context.getString(R.string.dtloans_missed_payment_status)
         }
 
         // COMPLETED and PENDING share the primary color; only PARTIAL and MISSED get a warning
         // color.
         val textColor = when (item.status) {
-            DtLoanAmortizationStatusEnum.COMPLETED -> R.color.colorPrimary
-            DtLoanAmortizationStatusEnum.PENDING -> R.color.colorPrimary
-            DtLoanAmortizationStatusEnum.PARTIAL -> R.color.dt_loan_yellow
-            DtLoanAmortizationStatusEnum.MISSED -> R.color.dt_loan_red_01
+            AmortizationStatus.COMPLETE -> R.color.colorPrimary
+            AmortizationStatus.PENDING -> R.color.colorPrimary
+            AmortizationStatus.PARTIALLY_PAID -> R.color.dt_loan_yellow
+            AmortizationStatus.MISSED -> R.color.dt_loan_red_01
         }
 
         holder.binding.apply {

@@ -7,7 +7,7 @@ import android.view.View
 import com.jalmevex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.BaseBottomSheetFragment
-import unnamed.DialogBottomDtLoanAdvancePaymentBinding
+import com.jalmevex.mobile.databinding.DialogBottomDtLoanAdvancePaymentBinding
 import unnamed.ExpandableBottomSheetDialog
 import unnamed.setDebouncedClickListener
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import unnamed.BaseBottomSheetFragment
-import unnamed.DialogBottomDtLoanActiveBinding
+import com.jalmevex.mobile.databinding.DialogBottomDtLoanActiveBinding
 import unnamed.ExpandableBottomSheetDialog
 import unnamed.setOnSingleClickListener
 

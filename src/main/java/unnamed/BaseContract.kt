@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a screen's contract; it declares no members.
+ */
+interface BaseContract
