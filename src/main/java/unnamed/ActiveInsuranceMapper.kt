@@ -1,10 +1,11 @@
 package unnamed
 
+import com.jalmevex.networkingmodel.insurance.AvailedInsuranceResponse
 import com.jalmevex.networkingmodel.insurance.InsuranceStatus
 
-class ActiveInsuranceMapper<T, R>(val repository: AddOnsRepository) : Mapper {
-    override fun apply(accountLike: Any): Any {
-        // Input must be an AccountModel or the cast throws; only ACTIVE insurance is requested.
+class ActiveInsuranceMapper(val repository: AddOnsRepository) : Mapper<AccountModel, ma8<AvailedInsuranceResponse>> {
+    override fun apply(accountLike: AccountModel): ma8<AvailedInsuranceResponse> {
+        // Only ACTIVE insurance is requested.
         val account = accountLike as AccountModel
         return repository.addOnsService.getAvailedInsurance(account.customerId, 0L, 50, listOf(InsuranceStatus.ACTIVE))
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import com.jalmevex.mobile.databinding.ItemInsuranceBinding
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView

@@ -2,8 +2,8 @@ package unnamed
 
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansOnError
-import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansOnSuccess
+import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnError
+import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnSuccess
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject

@@ -7,5 +7,5 @@ internal class DelegatingRunnable(
     /**
      * Only shows the owner's loading state; it never hides it.
      */
-    override fun run() = owner.view.showLoading()
+    override fun run() = owner.view.hideProgress()
 }

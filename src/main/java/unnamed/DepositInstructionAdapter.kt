@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import com.jalmevex.mobile.databinding.ItemDepositInstructionBinding
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 

@@ -8,7 +8,7 @@ import java.util.Currency
  * Gives each event a fixed name and fixed parameter keys, so keep these strings stable for
  * reporting.
  */
-class FacebookAnalyticsLogger(private val logger: AppEventsLogger) {
+class FacebookAnalyticsLogger(val logger: AppEventsLogger) {
     /**
      * currency must be a valid ISO 4217 code; Currency.getInstance throws IllegalArgumentException
      * otherwise.

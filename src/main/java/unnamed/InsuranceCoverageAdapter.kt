@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import com.jalmevex.mobile.databinding.ItemInsuranceCoverageDetailBinding
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.uicomponents.keyvalueview.KeyValueTextLayout

@@ -14,7 +14,7 @@ import org.joda.time.LocalDate
 /**
  * Each property is stored under its string key, so keys must stay distinct.
  */
-internal class InsuranceDetailsViewModel(savedStateHandle: SavedStateHandle) : SavedStateViewModel(savedStateHandle) {
+class InsuranceDetailsViewModel(savedStateHandle: SavedStateHandle) : SavedStateViewModel(savedStateHandle) {
     var firstName by savedState("FIRST_NAME", "")
     var middleName by nullableSavedState<String?>("MIDDLE_NAME", null)
     var lastName by savedState("LAST_NAME", "")

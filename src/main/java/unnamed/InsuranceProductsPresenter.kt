@@ -1,23 +1,28 @@
 package unnamed
 
 import android.os.Bundle
+import com.jalmevex.mobile.ui.insurance.list.InsuranceProductsView
 import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 import com.jalmevex.mobile.domain.insurance.InsuranceProviders
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import com.jalmevex.mobile.ui.insurance.list.available.CheckIfProductPurchasedError
+import com.jalmevex.mobile.ui.insurance.list.available.CheckIfProductPurchasedSuccess
+import com.jalmevex.mobile.ui.insurance.list.available.FetchProductsError
+import com.jalmevex.mobile.ui.insurance.list.available.FetchProductsSuccess
 
 class InsuranceProductsPresenter(
-        private val view: InsuranceProductsView,
+        val view: InsuranceProductsView,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductsUseCase: GetInsuranceProductsUseCase,
-        private val facebookAnalytics: FacebookAnalytics,
-        private val getAvailedInsuranceUseCase: GetAvailedInsuranceUseCase
+        private val facebookAnalytics: FacebookAnalyticsLogger,
+        private val getAvailedInsuranceUseCase: AddOnsRepository
 ) : InsuranceCategoryView {
 
     private val subscriptions = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showEmptyState() {
         // Once disposed, this CompositeDisposable disposes anything later added to it at once.
@@ -33,7 +38,7 @@ class InsuranceProductsPresenter(
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe(ProductsRefreshConsumer(this))
                 .doFinally(DelegatingRunnable(this))
-                .subscribeBy(onError = FetchProductsOnError(this), onSuccess = FetchProductsOnSuccess(this))
+                .subscribeBy(onError = FetchProductsError(this), onSuccess = FetchProductsSuccess(this))
                 .addTo(subscriptions)
 
         view.showProgress()
@@ -51,20 +56,20 @@ class InsuranceProductsPresenter(
         // The amount is prefixed with PHP, so 500 becomes "PHP500".
         bundle.putString("denomination", "PHP$amount")
         bundle.putString("currency", "PHP")
-        facebookAnalytics.logger.a.d("selectedInsuranceProduct", amount, bundle)
+        facebookAnalytics.logger.logEvent("selectedInsuranceProduct", amount, bundle)
 
         // Only SUNLIFE products check the default account for an existing purchase; others open
         // details directly.
         if (model.provider == InsuranceProviders.SUNLIFE) {
             getAvailedInsuranceUseCase.accountRepository.getDefaultAccount()
-                    .flatMap(AvailedInsuranceLoader(getAvailedInsuranceUseCase))
+                    .flatMap(ActiveInsuranceMapper(getAvailedInsuranceUseCase))
                     .applySchedulers(rxSchedulers)
                     .doOnSubscribe(ResultConsumer(this))
                     .doFinally(PresenterTaskRunnable(this))
-                    .subscribeBy(onError = CheckPurchasedOnError(this), onSuccess = CheckPurchasedOnSuccess(this, model))
+                    .subscribeBy(onError = CheckIfProductPurchasedError(this), onSuccess = CheckIfProductPurchasedSuccess(this, model))
                     .addTo(subscriptions)
         } else {
-            view.showInsuranceDetails(model.id)
+            view.openInsuranceDetails(model.id)
         }
     }
 }

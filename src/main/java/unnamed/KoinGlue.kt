@@ -43,3 +43,10 @@ object qd8 {
 
 /** A class that looks its dependencies up in the app's Koin graph. */
 typealias DependencyLocator = org.koin.core.KoinComponent
+
+/** Scope.inject with the laziness mode given, as newer Koin versions take it. */
+inline fun <reified T> Scope.inject(
+    qualifier: org.koin.core.qualifier.Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }

@@ -5,6 +5,6 @@ class PresenterTaskRunnable(
 ) : StInternalTaskRunnable {
     override fun run() {
         // Only shows the loading indicator; this runnable never hides it.
-        presenter.view.showLoading()
+        presenter.view.hideProgress()
     }
 }

@@ -6,6 +6,6 @@ class ProductsRefreshConsumer<T>(private val owner: InsuranceProductsPresenter) 
      */
     override fun accept(t: T) {
         (t as Disposable)
-        owner.view.showEmptyState()
+        owner.view.showProgress()
     }
 }

@@ -13,7 +13,6 @@ import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.io.Serializable
-import unnamed.AdditionalDetailsPresenter
 import unnamed.BaseConfirmationFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel

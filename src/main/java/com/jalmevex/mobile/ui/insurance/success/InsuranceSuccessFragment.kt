@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.CurrencyFormatter
 import unnamed.FacebookAnalyticsLogger
 import unnamed.InsuranceDetailsViewModel
-import unnamed.InsuranceSuccessBinding
+import com.jalmevex.mobile.databinding.InsuranceSuccessBinding
 import unnamed.InsuranceSuccessFragmentArgs
 import unnamed.InsuranceSuccessPresenter
 import unnamed.InsuranceSuccessView

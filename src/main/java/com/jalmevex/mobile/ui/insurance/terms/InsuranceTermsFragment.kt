@@ -1,6 +1,9 @@
 package com.jalmevex.mobile.ui.insurance.terms
 
 import android.os.Bundle
+import unnamed.hide
+import unnamed.show
+import unnamed.InsuranceTermsFragmentArgs
 import android.view.View
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController

@@ -1,10 +1,10 @@
 package com.jalmevex.mobile.ui.insurance.terms
 
-import com.jalmevex.mobile.analytics.FirebaseAnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider
 import unnamed.ListItemContract
 import unnamed.MessageView2
 import unnamed.TopBarConfigurator
-import com.jalmevex.mobile.ui.base.topbar.TopBarHost
+import unnamed.TopBarHost
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 

@@ -1,9 +1,10 @@
 package com.jalmevex.mobile.ui.insurance.terms
 
 import unnamed.SiteRepository
+import unnamed.applySchedulers
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import unnamed.MessageView2
-import com.jalmevex.mobile.util.RxSchedulers
+import unnamed.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.telemedicine.familymembers
 
+import unnamed.inject
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.telemedicine.personaldetails
 
+import unnamed.inject
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -13,7 +14,7 @@ import unnamed.CriteriaFilter
 import unnamed.TelemedicineContentView
 import unnamed.TelemedicineSummaryView
 import unnamed.TelemedicineSummaryViewModel
-import com.jalmevex.mobile.model.DictionaryModel
+import unnamed.DictionaryModel
 import com.jalmevex.mobile.util.fragmentLazy
 import com.jalmevex.mobile.util.setDebouncedClickListener
 import com.jalmevex.mobile.util.showLoadingAdapter

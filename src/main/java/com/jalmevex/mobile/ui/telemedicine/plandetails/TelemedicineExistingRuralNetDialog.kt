@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.telemedicine.plandetails
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import unnamed.DialogTelemedicineExistingProductBinding
+import com.jalmevex.mobile.databinding.DialogTelemedicineExistingProductBinding
 import unnamed.ViewBindingDialogFragment
 import unnamed.throttleClick
 

@@ -8,7 +8,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ActionCallbacks3
 import unnamed.ActivityProvider
-import unnamed.FragmentPlansBinding
+import com.jalmevex.mobile.databinding.FragmentPlansBinding
 import unnamed.PlansPagerAdapter
 import unnamed.PlansView
 import unnamed.TelemedicineSummaryViewModel

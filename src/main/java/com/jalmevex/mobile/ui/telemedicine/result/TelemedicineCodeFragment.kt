@@ -1,6 +1,13 @@
 package com.jalmevex.mobile.ui.telemedicine.result
 
 import android.content.Intent
+import unnamed.BaseViewContract
+import unnamed.TopBarConfigurator
+import unnamed.setDebouncedClick
+import unnamed.TelemedicineSummaryViewModel
+import unnamed.CurrencyFormatter
+import unnamed.PaymentDetailsView
+import unnamed.TelemedicinePlanModel
 import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable

@@ -1,6 +1,12 @@
 package com.jalmevex.mobile.ui.telemedicine.result
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.BaseViewContract
+import unnamed.RegistrationPresenter
+import unnamed.TopBarConfigurator
+import unnamed.ActivityProvider
+import unnamed.FirebaseAnalyticsProvider
+import unnamed.PaymentDetailsView
 import org.koin.dsl.module
 
 val telemedicineCodeModule = module {

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.occupation
 
+import unnamed.inject
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -10,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.FragmentInsuranceOccupationBinding
+import com.jalmevex.mobile.databinding.FragmentInsuranceOccupationBinding
 import unnamed.InsuranceDetailsViewModel
 import unnamed.ListLoadingView
 import unnamed.OccupationPresenterContract

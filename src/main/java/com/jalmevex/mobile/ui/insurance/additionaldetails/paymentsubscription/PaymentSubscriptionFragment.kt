@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
-import unnamed.FragmentInsurancePaymentSubscriptionBinding
+import com.jalmevex.mobile.databinding.FragmentInsurancePaymentSubscriptionBinding
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
 import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog

@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.personalinfo
 
 import org.koin.dsl.module
+import unnamed.AnalyticsProvider
 import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ListItemContract

@@ -1,6 +1,11 @@
 package com.jalmevex.mobile.ui.insurance.list.available
 
+import unnamed.inject
 import android.os.Bundle
+import unnamed.AvailableInsuranceAdapter
+import unnamed.hide
+import unnamed.show
+import unnamed.InsuranceCategoryView
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -41,7 +46,7 @@ class AvailableInsuranceFragment :
         super.onViewCreated(view, savedInstanceState)
         // Wired before the adapter is attached, so the first rendered rows already route clicks to
         // the presenter.
-        adapter.onItemSelectedListener = presenter::itemClicked
+        adapter.onItemSelectedListener = presenter::showCategoryDetails
 
         viewModel.insuranceCategory?.let {
             viewModel.insuranceCategory = it
@@ -59,7 +64,7 @@ class AvailableInsuranceFragment :
         // Exhaustive over the enum, so adding a category fails compilation until it gets a label.
         binding.label.text = when (insuranceCategory) {
             InsuranceCategory.LIFE -> getString(R.string.life_insurance_select)
-            InsuranceCategory.PROPERTY -> getString(R.string.insurance_select)
+            InsuranceCategory.NON_LIFE -> getString(R.string.insurance_select)
         }
 
         presenter.showCategory(insuranceCategory)

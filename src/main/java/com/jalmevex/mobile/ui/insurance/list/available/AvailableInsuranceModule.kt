@@ -1,6 +1,8 @@
 package com.jalmevex.mobile.ui.insurance.list.available
 
 import unnamed.FirebaseAnalyticsProvider2
+import unnamed.InsuranceCategoryView
+import unnamed.AvailableInsuranceAdapter
 import unnamed.ListItemContract
 import unnamed.InsuranceProductsPresenter
 import com.jalmevex.mobile.ui.insurance.list.InsuranceProductsView

@@ -1,7 +1,9 @@
 package com.jalmevex.mobile.ui.insurance.list.available
 
-private class CheckIfProductPurchasedError constructor(
-    private val presenter: AvailableInsurancePresenter
+import unnamed.InsuranceProductsPresenter
+
+internal class CheckIfProductPurchasedError constructor(
+    private val presenter: InsuranceProductsPresenter
 ): (Throwable) -> Unit {
     /**
      * Errors go only to the presenter's shared dispatcher; the view is not changed here.

@@ -1,12 +1,15 @@
 package com.jalmevex.mobile.ui.insurance.list.available
 
+import unnamed.InsuranceProductsPresenter
+
 import com.jalmevex.networkingmodel.insurance.AvailedInsuranceItem
+import unnamed.InsuranceModel
 import com.jalmevex.networkingmodel.insurance.AvailedInsuranceResponse
 import com.jalmevex.networkingmodel.insurance.InsuranceProviderResponse
 import com.jalmevex.networkingmodel.insurance.InsuranceStatus
 
-private class CheckIfProductPurchasedSuccess constructor(
-    private val presenter: AvailableInsurancePresenter,
+internal class CheckIfProductPurchasedSuccess constructor(
+    private val presenter: InsuranceProductsPresenter,
     private val model: InsuranceModel
 ): (AvailedInsuranceResponse) -> Unit {
     override fun invoke(
@@ -18,9 +21,9 @@ private class CheckIfProductPurchasedSuccess constructor(
             it.provider == InsuranceProviderResponse.SUNLIFE && it.status == InsuranceStatus.ACTIVE
         } ?: false
         if (successfullyPurchased) {
-            presenter.view.showPurchased(model.category, model.providerName)
+            presenter.view.showExistingProductDialog(model.category, model.providerName)
         } else {
-            presenter.view.showProductDetails(model.id)
+            presenter.view.openInsuranceDetails(model.id)
         }
     }
 

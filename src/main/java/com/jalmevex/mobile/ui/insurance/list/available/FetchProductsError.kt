@@ -1,7 +1,9 @@
 package com.jalmevex.mobile.ui.insurance.list.available
 
-private class FetchProductsError constructor(
-    private val presenter: AvailableInsurancePresenter
+import unnamed.InsuranceProductsPresenter
+
+internal class FetchProductsError constructor(
+    private val presenter: InsuranceProductsPresenter
 ): (Throwable) -> Unit {
     /**
      * Errors go only to the presenter's shared dispatcher; the view is not changed here.

@@ -1,12 +1,16 @@
 package com.jalmevex.mobile.ui.insurance.list.available
 
-private class FetchProductsSuccess constructor(
-    private val presenter: AvailableInsurancePresenter
+import unnamed.InsuranceProductsPresenter
+
+import unnamed.InsuranceModel
+
+internal class FetchProductsSuccess constructor(
+    private val presenter: InsuranceProductsPresenter
 ): (List<InsuranceModel>) -> Unit {
     override fun invoke(
         items: List<InsuranceModel>
-    ) = presenter.view.showProducts(items.filter {
+    ) = presenter.view.showItems(items.filter {
         // Items outside the view model's selected category are dropped before display.
-        it.category == presenter.view.viewModel.selectedCategory
+        it.category == presenter.view.viewModel.insuranceCategory
     })
 }

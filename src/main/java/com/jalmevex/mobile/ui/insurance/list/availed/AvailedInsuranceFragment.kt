@@ -1,6 +1,15 @@
 package com.jalmevex.mobile.ui.insurance.list.availed
 
 import android.os.Bundle
+import unnamed.ViewCallbacks
+import unnamed.BaseSnackbarFragment
+import unnamed.AvailedInsuranceView
+import unnamed.hide
+import unnamed.show
+import unnamed.InsuranceDetailsViewModel
+import unnamed.AvailedInsuranceCancelListener
+import unnamed.ListItemContract
+import unnamed.AvailedInsuranceAdapter
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -77,8 +86,8 @@ class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBi
         adapter.onItemClick = presenter::itemClicked
         // The !! throws when no category is selected, so the let below runs whenever this line
         // passes.
-        adapter.insuranceCategory = viewModel.selectedCategory!!
-        viewModel.selectedCategory?.let {
+        adapter.insuranceCategory = viewModel.insuranceCategory!!
+        viewModel.insuranceCategory?.let {
             adapter.insuranceCategory = it
             viewModel.insuranceCategory = it
         }

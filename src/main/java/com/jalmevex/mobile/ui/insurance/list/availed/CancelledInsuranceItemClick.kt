@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.list.availed
 
 import unnamed.AvailedInsuranceModel
+import unnamed.AvailedInsuranceAdapter
 
 private class CancelledInsuranceItemClick constructor(
     private val adapter: AvailedInsuranceAdapter,

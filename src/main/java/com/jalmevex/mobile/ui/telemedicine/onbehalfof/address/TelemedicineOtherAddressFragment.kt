@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.telemedicine.onbehalfof.address
 
+import unnamed.inject
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

@@ -13,7 +13,7 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import unnamed.BaseBottomSheetFragment
 import unnamed.CurrencyFormatter
-import unnamed.DialogTelemedicineOtherPaymentConfirmationBinding
+import com.jalmevex.mobile.databinding.DialogTelemedicineOtherPaymentConfirmationBinding
 import unnamed.ExpandableBottomSheetDialog
 import unnamed.PaymentOptionLocal
 import unnamed.TelemedicinePlanModel

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import unnamed.CurrencyFormatter
-import unnamed.ItemTelemedicineDurationBinding
+import com.jalmevex.mobile.databinding.ItemTelemedicineDurationBinding
 import unnamed.PlanDuration
 import unnamed.setDebouncedClickListener
 

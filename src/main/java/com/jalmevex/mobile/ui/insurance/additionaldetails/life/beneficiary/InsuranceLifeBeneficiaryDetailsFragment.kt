@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.beneficiary
 
 import android.os.Bundle
+import unnamed.show
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController

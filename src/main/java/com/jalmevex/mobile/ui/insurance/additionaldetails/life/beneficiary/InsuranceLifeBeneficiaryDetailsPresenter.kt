@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.beneficiary
 
 import com.jalmevex.mobile.domain.application.AddressType
+import unnamed.showConfirmation
 import com.jalmevex.mobile.domain.insurance.AddressOwnership
 import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
 import com.jalmevex.mobile.errors.ErrorDispatcher

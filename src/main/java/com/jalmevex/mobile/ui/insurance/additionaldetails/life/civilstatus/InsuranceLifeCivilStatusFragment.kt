@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
-import unnamed.FragmentInsuranceLifeCivilStatusBinding
+import com.jalmevex.mobile.databinding.FragmentInsuranceLifeCivilStatusBinding
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment

@@ -16,7 +16,7 @@ import unnamed.InsuranceDetailsViewModel
 import unnamed.LifeInsuranceDependentsView
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
-import com.jalmevex.mobile.domain.insurance.DictionaryModel
+import unnamed.DictionaryModel
 import unnamed.CriteriaFilter
 import com.jalmevex.mobile.utils.show
 import com.jalmevex.mobile.utils.hide

@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.personalinfo
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import unnamed.hideKeyboard
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 import com.jalmevex.uicomponents.validation.NotNull
 import com.jalmevex.uicomponents.validation.StringEmailFormat

@@ -8,7 +8,7 @@ import com.jalmevex.mobile.domain.insurance.LifeInsuranceDependentModel
 import org.joda.time.LocalDate
 import org.joda.time.Years
 import org.joda.time.chrono.ISOChronology
-import unnamed.ItemLifeDependentDetailsBinding
+import com.jalmevex.mobile.databinding.ItemLifeDependentDetailsBinding
 import unnamed.formatMonthDayYear
 import unnamed.setThrottledClickListener
 import java.util.Locale

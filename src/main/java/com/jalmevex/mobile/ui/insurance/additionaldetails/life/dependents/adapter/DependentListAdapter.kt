@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.insurance.LifeInsuranceDependentModel
 import com.jalmevex.mobile.domain.insurance.RelationshipRuleModel
-import unnamed.ItemLifeDependentListBinding
+import com.jalmevex.mobile.databinding.ItemLifeDependentListBinding
 import unnamed.setThrottledClickListener
 
 class DependentListAdapter :
