@@ -36,7 +36,7 @@ class DataStoreInitPresenter(
         // Only the after-terminate hook is set; the other lifecycle hooks stay empty.
         qd8.Y(disposables, dataInitializer
             .applySchedulers(rxSchedulers)
-            .g(CustomerRefreshConsumer(this))
+            .doOnSubscribe(CustomerRefreshConsumer(this))
             .f(gb8.d, gb8.d, gb8.c, gb8.c, ta8 {
                 // Runs after the chain succeeds or fails, hiding progress in either case.
                 view.hideProgress()
@@ -45,6 +45,6 @@ class DataStoreInitPresenter(
     }
 
     override fun onStop() {
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 
 class InsuranceDetailsPresenter(
-        private val view: InsuranceDetailsView,
+        private val view: InsuranceDetailsView4,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductDetailsUseCase: GetInsuranceProductDetailsUseCase,
         private val facebookAnalytics: FacebookAnalyticsLogger,
@@ -34,23 +34,23 @@ class InsuranceDetailsPresenter(
     }
 
     override fun stop() {
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun fetchDetails(productId: Long) {
+    override fun seekTo(productId: Long) {
         this.productId = productId
         qd8.Y(disposables, getInsuranceProductDetailsUseCase.addonsService
                 .getInsuranceProductDetails(this.productId)
-                .m(getInsuranceProductDetailsUseCase.insuranceDetailsMapper)
+                .map(getInsuranceProductDetailsUseCase.insuranceDetailsMapper)
                 .applySchedulers(rxSchedulers)
-                .g {
+                .doOnSubscribe {
                     view.showProgress()
                 }
-                .e {
+                .doFinally {
                     view.hideProgress()
                 }
                 .subscribeBy(
-                        onError = { errorDispatcher.dispatch(it) },
+                        onError = { errorDispatcher.dispatchError(it) },
                         onSuccess = { view.showDetails(it) }
                 ))
         // This runs right after the subscription is made, whatever the request's outcome.
@@ -102,7 +102,7 @@ class InsuranceDetailsPresenter(
     override fun reset() {
         // No URL is opened when the model or its terms site is null, but the click is still
         // logged.
-        view.getPresenter().insuranceModel?.termsSite?.let(this.view::openUrl)
+        view.getPresenter().insuranceModel?.termsSite?.let(this.view::openTerms)
         facebookAnalytics.logButtonClick("insurance_terms_and_conditions")
     }
 

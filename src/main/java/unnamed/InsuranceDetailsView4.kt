@@ -6,9 +6,10 @@ import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
  * Screen contract for insurance details. getPresenter overrides the SecretEntryView accessor and
  * gives InsuranceDetailsViewModel as its type.
  */
-interface InsuranceDetailsView : SecretEntryView {
+interface InsuranceDetailsView4 : SecretEntryView {
 
-    override fun getPresenter(): InsuranceDetailsViewModel
+    fun getPresenter(): InsuranceDetailsViewModel
+    fun openTerms(termsSite: String)
 
     fun showProgress()
 

@@ -103,8 +103,8 @@ class TelemedicineFamilyMembersPresenter(
                                 )
                             }
                             .applySchedulers(rxSchedulers)
-                            .g { view.showProgress() }
-                            .e { view.hideProgress() },
+                            .doOnSubscribe { view.showProgress() }
+                            .doFinally { view.hideProgress() },
                         { errorDispatcher.dispatch(it) },
                         { submitForOtp(response = it, canResend = true) }
                     )

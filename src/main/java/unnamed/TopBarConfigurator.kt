@@ -16,6 +16,7 @@ class TopBarConfigurator(
     val topBarActivity get() = activityProvider
     val toolbarHost get() = activityProvider
     val toolbarHolder get() = activityProvider
+    val hostActivity get() = activityProvider
 
     var title: String
         get() = topBarContainer.getTopBar().title

@@ -161,7 +161,7 @@ class AdditionalDetailsFragment :
     }
 
     override fun showOtpScreen() {
-        getNavController().j()
+        getNavController().navigateUp()
     }
 
     override fun showPaymentResult(model: InsuranceDetailsModel, transactionId: Long) {

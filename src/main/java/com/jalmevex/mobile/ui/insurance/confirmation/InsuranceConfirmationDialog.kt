@@ -16,7 +16,7 @@ import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Locale
 import org.koin.android.ext.android.inject
-import unnamed.BottomSheetDialogFragmentBase
+import unnamed.BaseBottomSheetFragment
 import unnamed.CurrencyFormatter
 import unnamed.DialogInsuranceConfirmationBinding
 import unnamed.ExpandableBottomSheetDialog
@@ -26,7 +26,7 @@ import unnamed.setDebouncedClickListener
  * Bottom sheet showing the chosen insurance's title, coverage period and price for one payment
  * type. It reports confirmation to the host.
  */
-class InsuranceConfirmationDialog : BottomSheetDialogFragmentBase() {
+class InsuranceConfirmationDialog : BaseBottomSheetFragment() {
 
     interface Listener {
         fun onConfirm()
@@ -97,7 +97,7 @@ class InsuranceConfirmationDialog : BottomSheetDialogFragmentBase() {
         val behavior = dialog.behavior
         // The sheet opens fully expanded rather than at peek height.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.D = true
+        behavior.skipCollapsed = true
         return dialog
     }
 

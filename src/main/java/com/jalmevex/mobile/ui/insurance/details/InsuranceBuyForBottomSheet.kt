@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalmevex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.BottomSheetDialogFragmentBase
+import unnamed.BaseBottomSheetFragment
 import unnamed.DialogInsuranceBuyForBinding
 import unnamed.ExpandableBottomSheetDialog
 import unnamed.setDebouncedClickListener
@@ -21,7 +21,7 @@ import unnamed.setDebouncedClickListener
  * Bottom sheet where the user picks buying for self or for others. The choice goes to the host
  * through BuyForListener.
  */
-class InsuranceBuyForBottomSheet : BottomSheetDialogFragmentBase() {
+class InsuranceBuyForBottomSheet : BaseBottomSheetFragment() {
 
     interface BuyForListener {
 
@@ -61,7 +61,7 @@ class InsuranceBuyForBottomSheet : BottomSheetDialogFragmentBase() {
         val dialog = super.onCreateDialog(savedInstanceState) as ExpandableBottomSheetDialog
         val behavior = dialog.behavior
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.D = true
+        behavior.skipCollapsed = true
         return dialog
     }
 

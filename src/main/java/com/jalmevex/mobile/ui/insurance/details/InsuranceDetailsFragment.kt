@@ -13,12 +13,12 @@ import com.jalmevex.mobile.databinding.FragmentInsuranceDetailsBinding
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AnalyticsRouter
+import unnamed.ListItemContract
 import unnamed.BaseSnackbarFragment
 import unnamed.InsuranceCoverageAdapter
 import unnamed.InsuranceDetailsArgs
 import unnamed.InsuranceDetailsPresenter
-import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsView4
 import unnamed.InsuranceDetailsViewModel
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -29,13 +29,14 @@ import unnamed.underline
 
 class InsuranceDetailsFragment :
     BaseSnackbarFragment<FragmentInsuranceDetailsBinding>(FragmentInsuranceDetailsBinding::inflate),
-    InsuranceDetailsView, InsuranceBuyForBottomSheet.BuyForListener {
+    InsuranceDetailsView4, InsuranceBuyForBottomSheet.BuyForListener {
 
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity
      * and survives this fragment being recreated.
      */
-    override val viewModel: InsuranceDetailsViewModel by activityViewModels()
+    private val viewModel: InsuranceDetailsViewModel by activityViewModels()
+    override fun getPresenter() = viewModel
     /**
      * The presenter is handed this fragment as its view, so it calls back into the overrides
      * below.
@@ -44,7 +45,7 @@ class InsuranceDetailsFragment :
     private val navArgs: InsuranceDetailsArgs by navArgs()
     private val navController by fragmentLazy { findNavController() }
     private val adapter: InsuranceCoverageAdapter by inject()
-    private val tracker: AnalyticsRouter by inject()
+    private val tracker: ListItemContract by inject()
     /**
      * Built from requireActivity(), so it must first be read after the fragment is attached.
      * onActivityReady does that here.
@@ -55,7 +56,7 @@ class InsuranceDetailsFragment :
         with(topBarConfigurator) {
             setTitle(getString(R.string.insurance_details))
             hostActivity.topBar.setBackButtonAction {
-                presenter.onBackPressed()
+                presenter.resume()
             }
             configure()
         }
@@ -71,7 +72,7 @@ class InsuranceDetailsFragment :
         }
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(Xj())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = this@InsuranceDetailsFragment.adapter
         }
 
@@ -106,7 +107,7 @@ class InsuranceDetailsFragment :
     }
 
     override fun showNoInternet() {
-        tracker.trackScreen(requireActivity(), "Insurance - details")
+        tracker.launchTarget(requireActivity(), "Insurance - details")
     }
 
     override fun showDetails(model: InsuranceDetailsModel) {
@@ -130,7 +131,7 @@ class InsuranceDetailsFragment :
             // banner is parsed with toInt() as a drawable resource id. Non-numeric text throws
             // NumberFormatException.
             model.banner?.let {
-                icon.setImageDrawable(ContextCompat.getDrawable(Xj(), it.toInt()))
+                icon.setImageDrawable(ContextCompat.getDrawable(requireContext(), it.toInt()))
             } ?: run {
                 // With no banner, the provider name's first character is shown. An empty name
                 // throws here.
@@ -159,7 +160,7 @@ class InsuranceDetailsFragment :
 
     override fun clearFields() {
         InsuranceBuyForBottomSheet()
-            .pk(Ui(), InsuranceBuyForBottomSheet::class.java.name)
+            .show(childFragmentManager, InsuranceBuyForBottomSheet::class.java.name)
     }
 
     override fun setRefreshing(state: Boolean) {
@@ -193,7 +194,7 @@ class InsuranceDetailsFragment :
     }
 
     override fun showContent() {
-        navController.j()
+        navController.navigateUp()
     }
 
     override fun navigateBack() {
@@ -203,13 +204,15 @@ class InsuranceDetailsFragment :
         )
     }
 
-    override fun yj() {
+    override fun onDestroyView() {
         // Unhooks the fragment-held adapter so the RecyclerView releases it, then stops the
         // presenter before the base class runs.
         binding.recyclerView.adapter = null
         presenter.stop()
-        super.yj()
+        super.onDestroyView()
     }
+
+    override fun showMessage7(message: String) = showMessage(message)
 
     override fun showRetry() {
         binding.amountLabel.hide()

@@ -69,7 +69,7 @@ class HealthDeclarationFragment:
             // model must already hold an insurance model with healthDeclaration set, or this
             // throws.
             declarationContent.text = HtmlCompat.fromHtml(
-                viewModel.getInsuranceModel()!!
+                viewModel.insuranceModel!!
                     .healthDeclaration!!.replace("\n", "<br>"),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )

@@ -50,7 +50,7 @@ class InsuranceFragment : BindingFragment<FragmentInsuranceBinding>(FragmentInsu
             // The top bar is hidden before navigating away.
             activityProvider.getTopBar().setBackButtonAction {
                 hide()
-                navController.j()
+                navController.navigateUp()
             }
             show()
             setTitle(

@@ -45,8 +45,8 @@ class InsuranceTermsFragment :
      * The presenter's success path calls this with the fetched terms, so it renders the page
      * itself, not only error text.
      */
-    override fun showErrorMessage(content: String) {
-        binding.webView.loadData(content, "text/html", "UTF-8")
+    override fun showErrorMessage(content: String?) {
+        binding.webView.loadData(content.orEmpty(), "text/html", "UTF-8")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,7 +83,7 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
                 TelemedicineBuyForOption.SELF -> getString(R.string.telemedicine_additional_header_title)
                 TelemedicineBuyForOption.OTHER -> getString(R.string.telemedicine_information_of_buyer)
             }
-            topBar.toolbar.setBackButtonAction { navController.j() }
+            topBar.toolbar.setBackButtonAction { navController.navigateUp() }
             setTitle(title)
         }
 

@@ -43,7 +43,7 @@ class TelemedicineOtherRemindersFragment :
         presenter.onAttach()
         topBarConfigurator.configure()
         binding.closeButton.setThrottledClickListener {
-            navController.j()
+            navController.navigateUp()
         }
     }
 

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.BaseBottomSheetFragment
-import unnamed.LayoutBinding
+import com.jalmevex.mobile.databinding.DialogInsuranceBuyForBinding
 import unnamed.rf6
 import unnamed.setThrottledOnClickListener
 
 internal class TelemedicineBuyForBottomSheet :
     BaseBottomSheetFragment() {
 
-    private var binding: LayoutBinding? = null
+    private var binding: DialogInsuranceBuyForBinding? = null
     /**
      * Assigned in onAttach, which runs before onViewCreated, so the click handlers can use it.
      */
@@ -40,9 +40,9 @@ internal class TelemedicineBuyForBottomSheet :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val superDialog = super.onCreateDialog(savedInstanceState) as rf6
-        val behavior = superDialog.e()
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.D = true
+        val behavior = superDialog.behavior
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
         return superDialog
     }
 
@@ -58,7 +58,7 @@ internal class TelemedicineBuyForBottomSheet :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = LayoutBinding.inflate(layoutInflater, container, false)
+        binding = DialogInsuranceBuyForBinding.inflate(layoutInflater, container, false)
         return binding!!.root
     }
 

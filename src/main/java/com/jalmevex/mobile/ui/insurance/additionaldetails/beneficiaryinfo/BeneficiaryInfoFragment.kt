@@ -75,7 +75,7 @@ class BeneficiaryInfoFragment :
         topBarConfigurator.run {
             setTitle(getString(R.string.additional_details))
             host.topBarView().setBackButtonAction {
-                navController.j()
+                navController.navigateUp()
             }
         }
     }

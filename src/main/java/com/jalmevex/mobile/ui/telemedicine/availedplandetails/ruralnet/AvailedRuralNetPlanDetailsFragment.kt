@@ -145,7 +145,7 @@ class AvailedRuralNetPlanDetailsFragment :
 
         topBarConfigurator.setTitle(plan.name)
         topBarConfigurator.activity.getTopBar().setBackButtonAction {
-            navController.j()
+            navController.navigateUp()
         }
 
         // The three RuralNet steps are fixed and numbered 1 to 3.

@@ -63,7 +63,7 @@ class TelemedicineDurationFragment :
       nextButton.clickInThrottle { presenter.onConfirm() }
 
       with(toolbarController) {
-        host.getTopBar().setBackButtonAction { navController.j() }
+        host.getTopBar().setBackButtonAction { navController.navigateUp() }
         setTitle(getString(R.string.telemedicine_information_of_buyer))
       }
     }

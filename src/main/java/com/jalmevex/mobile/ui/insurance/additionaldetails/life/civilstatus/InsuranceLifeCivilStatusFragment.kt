@@ -115,7 +115,7 @@ class InsuranceLifeCivilStatusFragment : BaseSnackbarFragment<FragmentInsuranceL
     }
 
     override fun navigateBack() {
-        navController.j()
+        navController.navigateUp()
     }
 
     override fun onLoginRefreshed() {

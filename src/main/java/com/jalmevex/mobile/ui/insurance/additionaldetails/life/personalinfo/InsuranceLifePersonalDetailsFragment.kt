@@ -118,7 +118,7 @@ class InsuranceLifePersonalDetailsFragment :
     }
 
     override fun navigateBack() {
-        navController.j()
+        navController.navigateUp()
     }
 
     override fun showCivilStatusItems(items: List<SelectableTypeModel<DictionaryModel>>) {
@@ -141,7 +141,7 @@ class InsuranceLifePersonalDetailsFragment :
      * Text watchers and item listeners are detached before the superclass call, so later changes
      * to these inputs no longer reach the presenter.
      */
-    override fun yj() {
+    override fun onDestroyView() {
         binding.firstNameInput.removeTextWatchers()
         binding.middleNameInput.removeTextWatchers()
         binding.lastNameInput.removeTextWatchers()
@@ -154,7 +154,7 @@ class InsuranceLifePersonalDetailsFragment :
 
         binding.birthDateInput.onDialogItemClickedListener = null
         Yj().hideKeyboard()
-        super.yj()
+        super.onDestroyView()
     }
 
     override fun setGenderCorrect() {
