@@ -9,6 +9,6 @@ class BeneficiaryInfoResultConsumer<T>(private val presenter: BeneficiaryInfoPre
      * The emitted value is ignored; any result only hides loading.
      */
     override fun accept(t: T) {
-        presenter.view.hideLoading()
+        presenter.view.showContent()
     }
 }

@@ -5,6 +5,6 @@ import com.jalmevex.mobile.ui.insurance.additionaldetails.beneficiaryinfo.Benefi
 class BeneficiaryInfoRunnable(val presenter: BeneficiaryInfoPresenter) : Action2 {
     override fun run() {
         // view14 is read when this runs, not when it is constructed.
-        presenter.view14.hideLoading()
+        presenter.view.showContent()
     }
 }

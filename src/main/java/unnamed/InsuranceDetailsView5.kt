@@ -2,13 +2,13 @@ package unnamed
 
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 
-interface InsuranceDetailsView5 : SecretEntryView, BaseView {
-    val presenter: InsuranceDetailsViewModel?
+interface InsuranceDetailsView5 : SecretEntryView, BaseView2 {
+    val applicationData: InsuranceDetailsViewModel
 
     fun showContent()
     fun showRetry()
     fun showEmptyState()
-    fun showLoading()
+    fun showError()
     fun showPlans(insurancePlans: List<CriteriaFilter<DictionaryModel>>)
     fun setProgress(amount: Int)
     fun hideProgress()
@@ -18,7 +18,7 @@ interface InsuranceDetailsView5 : SecretEntryView, BaseView {
      * Accepts a null model, unlike showInsuranceSummary, which needs a non-null one.
      */
     fun showInsuranceDetails(
-        insuranceDetailsModel: InsuranceDetailsModel?,
+        insuranceDetailsModel: InsuranceDetailsModel,
         amount: Long
     )
 

@@ -17,8 +17,7 @@ import unnamed.ActivityActionHandler
 import unnamed.BaseConfirmationFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.InsuranceDetailsPresenter
-import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsView5
 import unnamed.InsuranceDetailsViewModel
 import unnamed.TopBarConfigurator
 import unnamed.clicks
@@ -30,18 +29,18 @@ import unnamed.showIt
 class BeneficiaryInfoFragment :
     BaseConfirmationFragment<FragmentBeneficiaryInfoBinding>(
         FragmentBeneficiaryInfoBinding::inflate
-    ), InsuranceDetailsView, InsuranceConfirmationDialog.Listener {
+    ), InsuranceDetailsView5, InsuranceConfirmationDialog.Listener {
 
     /**
      * Scoped to the hosting activity, so every fragment there asking for this type gets the same
      * instance.
      */
-    override val viewModel: InsuranceDetailsViewModel by activityViewModels()
+    override val applicationData: InsuranceDetailsViewModel by activityViewModels()
 
     /**
      * The presenter is built with this fragment as its view.
      */
-    override val presenter: InsuranceDetailsPresenter by inject { parametersOf(this@BeneficiaryInfoFragment) }
+    private val presenter: BeneficiaryInfoContract by inject { parametersOf(this@BeneficiaryInfoFragment) }
 
     private val navController: NavController by fragmentLazy { findNavController() }
 
@@ -56,20 +55,20 @@ class BeneficiaryInfoFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, and again from onLoginRefreshed.
-        presenter.loadData()
+        presenter.fetchBeneficiaries()
         analyticsTracker.launchTarget(requireActivity(), "Insurance - Additional Beneficiary Info")
 
         with(binding) {
             beneficiaryNameInput.addAfterChangeListener { input ->
-                presenter.onBeneficiaryNameChanged(input)
+                presenter.onBeneficiaryChanged(input)
             }
 
             relationshipInput.setOnDropdownItemClickedListener {
                 // A null item or an item without a model is ignored.
-                it?.model?.let { code -> presenter.onRelationshipSelected(code) }
+                it?.model?.let { code -> presenter.onRelationChanged(code) }
             }
 
-            submitButton.clicks { presenter.onSubmitClicked() }
+            submitButton.clicks { presenter.onNextClicked() }
         }
 
         topBarConfigurator.run {
@@ -143,7 +142,7 @@ class BeneficiaryInfoFragment :
     }
 
     override fun onConfirm() {
-        presenter.onConfirmed()
+        presenter.makePayment()
     }
 
     override fun setProgress(index: Int) {
@@ -154,7 +153,7 @@ class BeneficiaryInfoFragment :
     }
 
     override fun onLoginRefreshed() {
-        presenter.loadData()
+        presenter.fetchBeneficiaries()
     }
 
     /**
@@ -165,7 +164,7 @@ class BeneficiaryInfoFragment :
             beneficiaryNameInput.clearListeners()
             relationshipInput.setOnDropdownItemClickedListener(null)
         }
-        presenter.onViewDestroyed()
+        presenter.dispose()
         super.onDestroyView()
     }
 

@@ -3,8 +3,7 @@ package com.jalmevex.mobile.ui.insurance.additionaldetails.beneficiaryinfo
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.InsuranceDetailsPresenter
-import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsView5
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
 
@@ -12,7 +11,7 @@ val beneficiaryInfoModule = module {
     scope<BeneficiaryInfoFragment> {
         // The view must be passed with parametersOf when resolving; each scoped instance lasts as
         // long as one fragment's scope.
-        scoped<InsuranceDetailsPresenter> { (view: InsuranceDetailsView) -> BeneficiaryInfoPresenter(view, get(), get(), get()) }
+        scoped<BeneficiaryInfoContract> { (view: InsuranceDetailsView5) -> BeneficiaryInfoPresenter(view, get(), get(), get()) }
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
         // Bound only as ListItemContract, so injecting FirebaseAnalyticsProvider by its own type
         // fails.

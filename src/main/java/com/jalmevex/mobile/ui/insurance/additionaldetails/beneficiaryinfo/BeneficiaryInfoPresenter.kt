@@ -16,24 +16,22 @@ import unnamed.BaseOtpPresenter
 import unnamed.BeneficiaryInfoContract
 import unnamed.BeneficiaryInfoResultConsumer
 import unnamed.BeneficiaryInfoRunnable
-import unnamed.BeneficiaryFetchFinallyAction
 import unnamed.CompositeDisposable
 import unnamed.CriteriaFilter
 import unnamed.InsuranceBeneficiaryTypeSource
-import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsView5
+import unnamed.showOtpVerification
 import unnamed.InsurancePaymentUseCase
 import unnamed.JsonParser
-import unnamed.PaymentResultConsumer
 import unnamed.RxSchedulers
 import unnamed.ValueBundle
 import unnamed.BaseView
 import unnamed.applySchedulers
 import unnamed.validate
 import unnamed.plusAssign
-import unnamed.showOtpDialog
 import unnamed.toIsoDateString
 
-class BeneficiaryInfoPresenter(private val view: InsuranceDetailsView,
+class BeneficiaryInfoPresenter(val view: InsuranceDetailsView5,
                                private val rxSchedulers: RxSchedulers,
                                private val getBeneficiariesUseCase: InsuranceBeneficiaryTypeSource,
                                private val payInsuranceOnBehalfOfUseCase: InsurancePaymentUseCase) : BaseOtpPresenter(view), BeneficiaryInfoContract {
@@ -65,18 +63,18 @@ class BeneficiaryInfoPresenter(private val view: InsuranceDetailsView,
                                         InsuranceOnBehalfOfDetails(view.applicationData.address.run {
                                             // The address is always sent as owned and of present
                                             // type, whatever the stored address says.
-                                            InsuranceAddress(id, countryId, addressLine1, addressLine2, city, state, zipCode = zipCode, ownership = AddressOwnership.OWNED.name, type = AddressType.PRESENT.name)
+                                            InsuranceAddress(id, regionId, barangay, city, postalCode, province, street, ownership = AddressOwnership.OWNED.name, type = AddressType.PRESENT.name)
                                         }, view.applicationData.birthDate.toIsoDateString(), view.applicationData.email, view.applicationData.firstName,
                                             view.applicationData.middleName, view.applicationData.lastName, view.applicationData.mobile, view.applicationData.occupation),
                                         PaymentIntervalType.ONE_TIME.name)
                 .applySchedulers(rxSchedulers)
-                .doOnSuccess(PaymentResultConsumer(this))
+                .doOnSuccess(BeneficiaryInfoResultConsumer(this))
                 .doFinally(BeneficiaryInfoRunnable(this))
                 .subscribeBy({ errorDispatcher.handleError(it) }, { response ->
                     if (response.confirmationRequired) {
                         // The payment is not finished yet. The confirmed result comes back through
                         // onOtpSuccess, which reads the same output fields.
-                        view.showOtpDialog(response.commandId,
+                        view.showOtpVerification(response.commandId,
                                            response.payload,
                                            response.confirmationRecipient)
                     } else {
@@ -99,7 +97,7 @@ class BeneficiaryInfoPresenter(private val view: InsuranceDetailsView,
             .getInsuranceBeneficiaryTypes()
             .applySchedulers(rxSchedulers)
             .doOnSuccess(BeneficiaryInfoResultConsumer(this))
-            .doFinally(BeneficiaryFetchFinallyAction(this))
+            .doFinally(BeneficiaryInfoRunnable(this))
             .subscribeBy({ errorDispatcher.handleError(it) }, { occupations ->
                 view.showPlans(occupations.map { CriteriaFilter(it.id, it.value, it) })
             })
@@ -138,7 +136,7 @@ class BeneficiaryInfoPresenter(private val view: InsuranceDetailsView,
                 // This is the same condition that picks the progress offset in fetchBeneficiaries,
                 // so the step count matches the screens shown.
                 if (view.applicationData.insuranceModel?.hasMultipleSubscriptionSelection == true) {
-                    view.showSubscriptionSelection()
+                    view.hideProgress()
                 } else {
                     // Only reached when no subscription choice is needed, and the model must
                     // already be set.
