@@ -20,12 +20,12 @@ import io.reactivex.rxkotlin.subscribeBy
 class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                                    private val rxSchedulers: RxSchedulers,
                                    private val currencyFormatter: CurrencyFormatter,
-                                   private val payInsuranceOnBehalfOfUseCase: PayInsuranceOnBehalfOfUseCase,
-                                   private val payInsuranceUseCase: PayInsuranceUseCase,
+                                   private val payInsuranceOnBehalfOfUseCase: InsurancePaymentUseCase,
+                                   private val payInsuranceUseCase: InsurancePaymentUseCase2,
                                    private val payLifeLifeInsuranceUseCase: PayLifeInsuranceUseCase) : BaseOtpPresenter(view), PaymentSubscriptionContract {
-    private val view: PaymentSubscriptionView = view
+    val view: PaymentSubscriptionView = view
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val errorDispatcher: ErrorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher: ErrorDispatcher = ErrorDispatcher(view)
 
     override fun getView(): ConfirmationView = view
 
@@ -35,7 +35,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
      */
     override fun onModelSelected(model: InsuranceDetailsModel) {
         with(view) {
-            showPaymentConfirmation(model, router.paymentType ?: throw NullPointerException())
+            showPaymentConfirmation(model, router.insurancePaymentType ?: throw NullPointerException())
         }
     }
 
@@ -48,16 +48,16 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
             if (onBehalfOf) {
                 // A missing insurance model or payment type throws NullPointerException here,
                 // before any request is made.
-                disposables += payInsuranceOnBehalfOfUseCase.run(insuranceModel?.id!!, beneficiary, relation, with(address) {
-                    InsuranceOnBehalfOfDetails(insuranceAddress = InsuranceAddress(aptNumber = aptNumber,
-                            block = block,
-                            building = building,
+                disposables += payInsuranceOnBehalfOfUseCase.payInsuranceOnBehalfOf(insuranceModel?.id!!, beneficiary, relation, with(address) {
+                    InsuranceOnBehalfOfDetails(insuranceAddress = InsuranceAddress(id = id,
+                            regionId = regionId,
+                            barangay = barangay,
                             city = city,
-                            streetLine1 = streetLine1,
-                            streetLine2 = streetLine2,
+                            province = province,
+                            street = street,
                             postalCode = postalCode,
-                            addressOwnership = AddressOwnership.OWNED.name,
-                            addressType = AddressType.PRESENT.name),
+                            ownership = AddressOwnership.OWNED.name,
+                            type = AddressType.PRESENT.name),
                             birthDate = birthDate.toIsoDateString(),
                             email = email,
                             firstName = firstName,
@@ -66,9 +66,9 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                             mobileNumber = mobile,
                             occupation = occupation)
                 },
-                        paymentType!!.name)
+                        insurancePaymentType!!.name)
                         .applySchedulers(rxSchedulers)
-                        .doOnSubscribe(RefreshConsumer(this@PaymentSubscriptionPresenter))
+                        .doOnSubscribe(RefreshOnEventConsumer(this@PaymentSubscriptionPresenter))
                         .doFinally(RunnableTask(this@PaymentSubscriptionPresenter))
                         .subscribeBy(onSuccess = {
                             showPaymentReceipt(this@PaymentSubscriptionPresenter, it)
@@ -76,7 +76,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                             errorDispatcher.dispatchError(it)
                         })
             } else {
-                disposables += payInsuranceUseCase.run(insuranceModel?.id!!, occupation, beneficiary, relation, paymentType!!.name).applySchedulers(rxSchedulers)
+                disposables += payInsuranceUseCase.payInsurance(insuranceModel?.id!!, occupation, beneficiary, relation, insurancePaymentType!!.name).applySchedulers(rxSchedulers)
                         .doOnSubscribe(RefreshOnEventConsumer(this@PaymentSubscriptionPresenter))
                         .doFinally(ResendPinTask(this@PaymentSubscriptionPresenter))
                         .subscribeBy(onSuccess = {
@@ -111,7 +111,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
             // The model id, payment type, gender and civil status must already be set, or a
             // NullPointerException is thrown before the call.
             disposables += payLifeLifeInsuranceUseCase.run(planId = insuranceModel?.id!!,
-                    paymentInterval = paymentType!!.name,
+                    paymentInterval = insurancePaymentType!!.name,
                     beneficiaryDetails = BeneficiaryDetails(
                             birthDate = birthDate.toIsoDateString(),
                             firstName = firstName,
@@ -124,8 +124,8 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                     lifeInsuranceDependentList = dependentList
             )
                     .applySchedulers(rxSchedulers)
-                    .doOnSubscribe(SunlifeSuccessConsumer(this@PaymentSubscriptionPresenter))
-                    .doFinally(SunlifeErrorConsumer(this@PaymentSubscriptionPresenter))
+                    .doOnSubscribe(RefreshOnEventConsumer(this@PaymentSubscriptionPresenter))
+                    .doFinally(RunnableTask(this@PaymentSubscriptionPresenter))
                     .subscribeBy(onSuccess = {
                         showPaymentReceipt(this@PaymentSubscriptionPresenter, it)
                     }, onError = {
@@ -144,7 +144,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
      */
     override fun updatePremiumDisplay() {
         with(view.router) {
-            paymentType = paymentType ?: InsurancePaymentType.MONTHLY
+            insurancePaymentType = insurancePaymentType ?: InsurancePaymentType.MONTHLY
             val monthlyPayment = currencyFormatter.formatCurrency(insuranceModel?.monthlyPayment ?: 0.0)
             val yearlyPayment = currencyFormatter.formatCurrency(insuranceModel?.yearlyPayment ?: 0.0)
 
@@ -200,7 +200,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
     override fun onPaymentTypeChanged(amount: Double, insurancePaymentType: InsurancePaymentType) {
         with(view.router) {
             // The new type is stored first, so a later submitPayment uses it.
-            paymentType = insurancePaymentType
+            this.insurancePaymentType = insurancePaymentType
             view.showPaymentTypeError(currencyFormatter.formatCurrency(amount), insurancePaymentType)
         }
 
@@ -211,7 +211,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
          * Shared success handler for all three purchase flows. Throws if the router's model has
          * been cleared by then.
          */
-        private fun showPaymentReceipt(presenter: PaymentSubscriptionPresenter, operationId: Long) {
+        internal fun showPaymentReceipt(presenter: PaymentSubscriptionPresenter, operationId: Long) {
             with(presenter) {
                 with(this.view) {
                     with(router) {

@@ -6,6 +6,6 @@ class RefreshOnEventConsumer<T>(private val presenter: PaymentSubscriptionPresen
      * Ignores the emitted value; each emission only shows the presenter view's progress.
      */
     override fun accept(t: T) {
-        presenter.view.showProgress()
+        presenter.view.showLoading()
     }
 }

@@ -6,6 +6,6 @@ class ResendPinTask(private val owner: PaymentSubscriptionPresenter) : ta8 {
      */
     override fun run() {
         owner.view
-            .showLoading()
+            .hideLoading()
     }
 }

@@ -5,6 +5,6 @@ package unnamed
    * Only hides the loading indicator; it starts nothing and shows nothing.
    */
   override fun run() {
-    controller.view28.hideLoading()
+    controller.view.hideLoading()
   }
  }

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription
 
+import unnamed.showOtpVerification
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
 import unnamed.PaymentSubscriptionPresenter
 
@@ -9,20 +10,20 @@ class BuyMalayanInsuranceOnBehalfOfResponseHandler(val presenter: PaymentSubscri
     override fun invoke(response: PayInsuranceResponse) {
         // Confirmation hands the command to the view and leaves payment state untouched.
         if (response.confirmationRequired) {
-            presenter.view.handleConfirmationRequired(
+            presenter.view.showOtpVerification(
                 response.commandId,
                 response.payload,
                 response.confirmationRecipient
             )
         } else {
             // Flow is complete
-            presenter.view.additionalPaymentState.nextPaymentAmount =
+            presenter.view.router.nextPaymentAmount =
                 response.output?.providerAttributes?.PAYMENT_AMOUNT
-            presenter.view.additionalPaymentState.nextPaymentDate =
+            presenter.view.router.nextPaymentDate =
                 response.output?.providerAttributes?.NEXT_PAYMENT_DATE
             // Completed responses must carry output; if it is null this throws after both fields
             // are cleared.
-            presenter.showPaymentReceipt(response.output!!.operationId)
+            PaymentSubscriptionPresenter.showPaymentReceipt(presenter, response.output!!.operationId)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription
 
+import unnamed.showOtpVerification
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
 import unnamed.PaymentSubscriptionPresenter
 
@@ -9,23 +10,23 @@ class BuySunlifeInsuranceForSelfResponseHandler (val presenter: PaymentSubscript
     override fun invoke(response: PayInsuranceResponse) {
         // Confirmation leaves all payment state untouched.
         if (response.confirmationRequired) {
-            presenter.view.handleConfirmationRequired(
+            presenter.view.showOtpVerification(
                 response.commandId,
                 response.payload,
                 response.confirmationRecipient
             )
         } else {
             // Flow is complete
-            presenter.view.additionalPaymentState.nextPaymentAmount =
+            presenter.view.router.nextPaymentAmount =
                 response.output?.providerAttributes?.PAYMENT_AMOUNT
-            presenter.view.additionalPaymentState.nextPaymentDate =
+            presenter.view.router.nextPaymentDate =
                 response.output?.providerAttributes?.NEXT_PAYMENT_DATE
             // Missing output or flags default to non-refundable and a zero cool-off period.
-            presenter.view.additionalPaymentState.isRefundable = response.output?.refundable ?: false
-            presenter.view.additionalPaymentState.coolOffPeriod = response.output?.coolOffPeriod ?: 0
+            presenter.view.router.isRefundable = response.output?.refundable ?: false
+            presenter.view.router.coolOffPeriod = response.output?.coolOffPeriod ?: 0
             // Completed responses must carry output; a null one throws here, after the defaults
             // above are stored.
-            presenter.showPaymentReceipt(response.output!!.operationId)
+            PaymentSubscriptionPresenter.showPaymentReceipt(presenter, response.output!!.operationId)
         }
     }
 }

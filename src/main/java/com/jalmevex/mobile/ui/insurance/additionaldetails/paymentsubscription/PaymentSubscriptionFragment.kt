@@ -17,10 +17,10 @@ import org.joda.time.format.DateTimeFormat
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
-import unnamed.InsuranceDetailsView
+import unnamed.PaymentSubscriptionView
 import unnamed.InsuranceDetailsViewModel
 import unnamed.ListItemContract
-import unnamed.PaymentSubscriptionPresenter
+import unnamed.PaymentSubscriptionContract
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.getFormattedText
@@ -32,7 +32,7 @@ import java.util.Locale
 
 class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePaymentSubscriptionBinding>(
     FragmentInsurancePaymentSubscriptionBinding::inflate
-), InsuranceDetailsView, InsuranceConfirmationDialog.Listener {
+), PaymentSubscriptionView, InsuranceConfirmationDialog.Listener {
 
     /**
      * The view model is scoped to the activity, so every additional-details step shares the same
@@ -43,7 +43,7 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
     /**
      * The presenter is built with this fragment as its view.
      */
-    override val presenter: PaymentSubscriptionPresenter by inject { parametersOf(this) }
+    private val presenter: PaymentSubscriptionContract by inject { parametersOf(this) }
     override val router: InsuranceDetailsViewModel
         get() = viewModel
 
@@ -64,10 +64,10 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
         analyticsTracker.launchTarget(requireActivity(), "Insurance - Additional Payment Type Info")
 
         // Without a stored payment type, the screen opens with monthly selected.
-        val paymentType = router.getPaymentType() ?: InsurancePaymentType.MONTHLY
+        val paymentType = router.insurancePaymentType ?: InsurancePaymentType.MONTHLY
         binding.updateSelection(paymentType)
 
-        presenter.load()
+        presenter.updatePremiumDisplay()
 
         binding.monthlyButton.setDebouncedClick {
             binding.updateSelection(InsurancePaymentType.MONTHLY)
@@ -79,7 +79,7 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
 
         binding.submitButton.setDebouncedClick {
             // Submitting requires the router to hold an insurance model. A null model throws here.
-            presenter.submit(router.getInsuranceModel()!!)
+            presenter.onModelSelected(router.insuranceModel!!)
         }
 
         topBarConfigurator.apply {
@@ -94,9 +94,9 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
         // A missing insurance model gives a price of 0.0 rather than null. The presenter still
         // receives it along with the chosen type.
         val price = if (insurancePaymentType == InsurancePaymentType.MONTHLY) {
-            router.getInsuranceModel()?.monthlyPayment ?: 0.0
+            router.insuranceModel?.monthlyPayment ?: 0.0
         } else {
-            router.getInsuranceModel()?.yearlyPayment ?: 0.0
+            router.insuranceModel?.yearlyPayment ?: 0.0
         }
 
         monthlyButton.isSelected = insurancePaymentType == InsurancePaymentType.MONTHLY
@@ -105,14 +105,14 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
         monthlyRadioButton.isChecked = insurancePaymentType == InsurancePaymentType.MONTHLY
         yearlyRadioButton.isChecked = insurancePaymentType == InsurancePaymentType.YEARLY
 
-        presenter.updateAmount(price, insurancePaymentType)
+        presenter.onPaymentTypeChanged(price, insurancePaymentType)
     }
 
     override fun hideLoading() {
         binding.progressView.hide()
     }
 
-    override fun showSuccess() {
+    override fun showLoading() {
         binding.progressView.show()
     }
 
@@ -120,7 +120,7 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
      * After the login is refreshed, the data is loaded again.
      */
     override fun onLoginRefreshed() {
-        presenter.load()
+        presenter.updatePremiumDisplay()
     }
 
     override fun showConfirmation(monthlyPrice: String, annuallyPrice: String) {
@@ -150,10 +150,10 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
                     InsurancePaymentType.YEARLY -> getString(R.string.year)
                     else -> ""
                 },
-                router.getInsuranceModel()?.termsSite ?: ""
+                router.insuranceModel?.termsSite ?: ""
             )
             // Turns the settings_terms phrase into a link that calls presenter.termsClicked.
-            text.toSpannable().linkifyText(requireContext(), getString(R.string.settings_terms), presenter::termsClicked)
+            text.toSpannable().linkifyText(requireContext(), getString(R.string.settings_terms), presenter::openTermsSite)
         }
     }
 
@@ -194,10 +194,10 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
     }
 
     override fun onConfirm() {
-        presenter.confirm()
+        presenter.submitPayment()
     }
 
-    override fun showMessage(termsSite: String) {
+    override fun showMessage(termsSite: String?) {
         navController.navigate(
             R.id.action_paymentSubscriptionFragment_to_insuranceTermsFragment,
             Bundle().apply {
