@@ -23,3 +23,6 @@ fun Spannable.linkifyText(context: Context, linkText: String, onClick: () -> Uni
     }
     return this
 }
+
+/** The string resource filled with its arguments. */
+fun Resources.getFormattedString(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)

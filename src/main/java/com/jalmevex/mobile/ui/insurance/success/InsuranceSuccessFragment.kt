@@ -19,7 +19,7 @@ import com.jalmevex.mobile.databinding.InsuranceSuccessBinding
 import unnamed.InsuranceSuccessFragmentArgs
 import unnamed.InsuranceSuccessPresenter
 import unnamed.InsuranceSuccessView
-import unnamed.ScreenTracker
+import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
 import unnamed.dayMonthAbbrevYearTimeFormat
 import unnamed.getFormattedString
@@ -33,7 +33,7 @@ class InsuranceSuccessFragment :
     BindingFragment<InsuranceSuccessBinding>(InsuranceSuccessBinding::inflate),
     InsuranceSuccessView {
 
-    private val screenTracker by lifecycleScope.inject<ScreenTracker>()
+    private val screenTracker by lifecycleScope.inject<ListItemContract>()
     /**
      * Scoped to the activity, so it is the same instance the other insurance screens in this
      * activity use.
@@ -116,7 +116,7 @@ class InsuranceSuccessFragment :
     }
 
     override fun hideDialog() {
-        screenTracker.trackScreen(requireActivity(), "Insurance - success")
+        screenTracker.launchTarget(requireActivity(), "Insurance - success")
         analyticsEventLogger.logPurchase("insurance", args.insurance.title, args.insurance.amount)
     }
 

@@ -1,6 +1,6 @@
 package com.jalmevex.mobile.ui.insurance.success
 
-import unnamed.AmountView
+import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.InsuranceSuccessPresenter
 import unnamed.InsuranceSuccessPresenterImpl
@@ -19,14 +19,14 @@ val insuranceSuccessModule = module {
                 get()
             )
         }
-        scoped<TopBarConfigurator> { (view: InsuranceSuccessView) ->
-            TopBarConfigurator(view)
+        scoped<TopBarConfigurator> { (activityProvider: ActivityProvider) ->
+            TopBarConfigurator(activityProvider)
         }
-        // The AmountView must be passed as a parameter at lookup; the MonthlyTimestampStore comes
+        // The view must be passed as a parameter at lookup; the MonthlyTimestampStore comes
         // from the graph.
-        scoped<InsuranceSuccessPresenter> { (amountView: AmountView) ->
+        scoped<InsuranceSuccessPresenter> { (view: InsuranceSuccessView) ->
             InsuranceSuccessPresenterImpl(
-                amountView,
+                view,
                 get<MonthlyTimestampStore>()
             )
         }
