@@ -18,9 +18,7 @@ import java.util.Locale
  */
 class AvailedInsuranceAdapter(private val currencyFormatter: CurrencyFormatter) :
     ListAdapter<AvailedInsuranceModel, AvailedInsuranceAdapter.ViewHolder>(CoverageDiffCallback()) {
-    init {
-        val category = InsuranceCategory.NON_LIFE
-    }
+    var insuranceCategory = InsuranceCategory.NON_LIFE
 
     var onItemClick: ((AvailedInsuranceModel) -> Unit)? = null
 

@@ -11,7 +11,7 @@ class AvailedInsuranceCancelListener(
         // getBoolean returns false when the key is missing, so only an explicit success reloads
         // the list.
         if (bundle.getBoolean("CANCEL_SUCCESS_KEY")) {
-            fragment.presenter.reload()
+            fragment.presenter.onStart()
         }
     }
 }

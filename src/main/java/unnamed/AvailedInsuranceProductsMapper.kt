@@ -1,16 +1,19 @@
 package unnamed
 
+import androidx.paging.PagedList
 import com.jalmevex.mobile.ui.insurance.list.availed.AvailedInsurancePresenter
+import com.jalmevex.mobile.ui.insurance.list.availed.ProductsFetchSupplier
+import io.reactivex.Observable
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
-class AvailedInsuranceProductsMapper<T, R>(val presenter: AvailedInsurancePresenter) : Mapper<T, R> {
+class AvailedInsuranceProductsMapper(val presenter: AvailedInsurancePresenter) :
+    Mapper<AccountModel, Observable<PagedList<AvailedInsuranceModel>>>, KoinComponent {
 
-  override fun mapToProducts(o: T): R {
-    // This throws ClassCastException unless the input is an AccountModel.
-    val account = o as AccountModel
-    // Wrapped in a lambda, so parametersFor runs when the container asks for it rather than here.
-    val fetchAvailedProductsAction = { parametersFor(presenter, account) }
-    // Resolves the products request from the root scope of the dependency container
-    return DependencyContext.current().container.rootScope()
-        .resolve(ProductsRequest::class, null, fetchAvailedProductsAction) as R
+  override fun apply(account: AccountModel): Observable<PagedList<AvailedInsuranceModel>> {
+    // Wrapped in a lambda, so the supplier runs when the container asks for the parameters.
+    val fetchAvailedProductsAction = { parametersOf(*ProductsFetchSupplier(this, account)().toTypedArray()) }
+    // Resolves the paged products stream from the app's dependency container
+    return get(parameters = fetchAvailedProductsAction)
   }
 }

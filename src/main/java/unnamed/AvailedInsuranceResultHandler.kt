@@ -4,7 +4,7 @@ import com.jalmevex.mobile.ui.insurance.list.availed.AvailedInsurancePresenter
 
 import unnamed.Consumer
 
-class AvailedInsuranceResultHandler<T>(
+class AvailedInsuranceResultHandler(
     private val presenter: AvailedInsurancePresenter
 ) : Consumer<AvailedInsuranceState> {
 

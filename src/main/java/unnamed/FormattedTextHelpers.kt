@@ -26,3 +26,6 @@ fun Spannable.linkifyText(context: Context, linkText: String, onClick: () -> Uni
 
 /** The string resource filled with its arguments. */
 fun Resources.getFormattedString(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
+
+/** The strings of the given resources, in order. */
+fun Resources.getStringList(@StringRes vararg ids: Int): List<String> = ids.map { getString(it) }

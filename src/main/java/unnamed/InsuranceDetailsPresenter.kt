@@ -1,18 +1,21 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.insurance.details.FetchDetailsErrorHandler
+import com.jalmevex.mobile.ui.insurance.details.FetchDetailsSuccessHandler
+
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 
 class InsuranceDetailsPresenter(
-        private val view: InsuranceDetailsView4,
+        val view: InsuranceDetailsView4,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductDetailsUseCase: GetInsuranceProductDetailsUseCase,
         private val facebookAnalytics: FacebookAnalyticsLogger,
-        private val currencyFormatter: CurrencyFormatter
+        val currencyFormatter: CurrencyFormatter
 ) : MediaControls {
     private val disposables = ra8()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
     /**
      * Reading productId before fetchDetails assigns it throws IllegalStateException.
      */
@@ -50,8 +53,8 @@ class InsuranceDetailsPresenter(
                     view.hideProgress()
                 }
                 .subscribeBy(
-                        onError = { errorDispatcher.dispatchError(it) },
-                        onSuccess = { view.showDetails(it) }
+                        onError = FetchDetailsErrorHandler(this),
+                        onSuccess = FetchDetailsSuccessHandler(this)
                 ))
         // This runs right after the subscription is made, whatever the request's outcome.
         view.showNoInternet()

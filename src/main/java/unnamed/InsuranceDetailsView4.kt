@@ -17,7 +17,7 @@ interface InsuranceDetailsView4 : SecretEntryView {
 
     fun showDetails(item: InsuranceDetailsModel)
 
-    fun showConfirmation(title: String, message: String)
+    fun showConfirmation(formattedPrice: String, formattedMonthlyPrice: String)
 
     fun showTitle(title: String)
 

@@ -2,18 +2,18 @@ package unnamed
 
 import androidx.paging.PagedList
 
-interface AvailedInsuranceView : BaseListView {
+interface AvailedInsuranceView : BaseView {
+    fun launchTarget()
     fun showEmpty()
     fun showLoading()
     fun hideLoading()
     fun showRetry()
     fun hideRetry()
-    fun updateItem(item: AvailedInsuranceModel, animate: Boolean)
+    fun updateItem(model: AvailedInsuranceModel, canResume: Boolean)
     /**
      * Takes a PagedList, so items can be loaded page by page.
      */
     fun submitList(items: PagedList<AvailedInsuranceModel>)
-    fun getAdapter(): InsuranceDetailsViewModel
-    fun refresh()
+    val viewModel: InsuranceDetailsViewModel
     fun showSecondStep()
 }

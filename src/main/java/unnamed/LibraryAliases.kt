@@ -14,3 +14,9 @@ typealias DrawableRes = androidx.annotation.DrawableRes
 typealias NavGraph = androidx.navigation.NavGraph
 
 typealias TopBarActivity = LoginView2
+
+/** RxJava's Action and Consumer under the names that presenters' callbacks implement. */
+typealias ta8 = io.reactivex.functions.Action
+typealias xa8<T> = io.reactivex.functions.Consumer<T>
+typealias StInternalTaskRunnable = io.reactivex.functions.Action
+typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>

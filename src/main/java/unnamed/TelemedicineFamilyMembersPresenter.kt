@@ -7,14 +7,15 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.telemedicine.Address
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfResponse
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
-import io.reactivex.rxkotlin.SubscribersKt
+import com.google.gson.Gson
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Buys telemedicine either for the user with a family member list (SELF) or for SOMEONE_ELSE, then
  * continues through OTP via BaseOtpPresenter.
  */
 class TelemedicineFamilyMembersPresenter(
-    private val view: FamilyMembersDetailFormView,
+    private val view: AmountView,
     private val rxSchedulers: RxSchedulers,
     private val buyTelemedicineOnBehalfOfUseCase: BuyTelemedicineOnBehalfOfUseCase,
     private val accountRepository: AccountsRepository,
@@ -64,9 +65,8 @@ class TelemedicineFamilyMembersPresenter(
                 // Fetches the default account, then buys for it with every listed family member.
                 qd8.Y(
                     compositeDisposable,
-                    SubscribersKt.f(
-                        accountRepository.getDefaultAccount()
-                            .i { account ->
+                    accountRepository.getDefaultAccount()
+                            .flatMap { account ->
                                 buyTelemedicineUseCase.buyTelemedicine(
                                     BuyTelemedicineRequest(
                                         brn = account.brn,
@@ -104,8 +104,9 @@ class TelemedicineFamilyMembersPresenter(
                             }
                             .applySchedulers(rxSchedulers)
                             .doOnSubscribe { view.showProgress() }
-                            .doFinally { view.hideProgress() },
-                        { errorDispatcher.dispatch(it) },
+                            .doFinally { view.hideProgress() }
+                        .subscribeBy(
+                        { errorDispatcher.dispatchError(it) },
                         { submitForOtp(response = it, canResend = true) }
                     )
                 )
@@ -129,9 +130,8 @@ class TelemedicineFamilyMembersPresenter(
 
                 qd8.Y(
                     compositeDisposable,
-                    SubscribersKt.f(
-                        accountRepository.getDefaultAccount()
-                            .i { account ->
+                    accountRepository.getDefaultAccount()
+                            .flatMap { account ->
                                 buyTelemedicineOnBehalfOfUseCase.buyTelemedicineOnBehalfOf(
                                     plan = BuyTelemedicineOnBehalfOfRequest(
                                         brn = account.brn,
@@ -152,8 +152,9 @@ class TelemedicineFamilyMembersPresenter(
                                     )
                                 )
                             }
-                            .applySchedulers(rxSchedulers),
-                        { errorDispatcher.dispatch(it) },
+                            .applySchedulers(rxSchedulers)
+                        .subscribeBy(
+                        { errorDispatcher.dispatchError(it) },
                         { submitForOtp(response = it) }
                     )
                 )
@@ -169,7 +170,7 @@ class TelemedicineFamilyMembersPresenter(
         when (view.getFormState().buyForOption) {
             TelemedicineBuyForOption.SELF -> {
                 val response: TelemedicinePaymentResponse? =
-                    i77().b(otpResult.text, TelemedicinePaymentResponse::class.java)
+                    Gson().fromJson(otpResult.text, TelemedicinePaymentResponse::class.java)
                 val output = response?.output!!
 
                 view.getFormState().code = output.referenceNumber
@@ -178,7 +179,7 @@ class TelemedicineFamilyMembersPresenter(
 
             TelemedicineBuyForOption.SOMEONE_ELSE -> {
                 val response: TelemedicineOnBehalfOfResponse? =
-                    i77().b(otpResult.text, TelemedicineOnBehalfOfResponse::class.java)
+                    Gson().fromJson(otpResult.text, TelemedicineOnBehalfOfResponse::class.java)
                 val output = response?.output!!
 
                 // The reference number is converted to String, and the amount goes on the selected

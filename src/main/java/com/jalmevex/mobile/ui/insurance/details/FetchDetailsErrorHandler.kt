@@ -5,7 +5,7 @@ import unnamed.InsuranceDetailsPresenter
 /**
  * Every fetch failure goes to the shared error dispatcher, and this handler shows nothing itself.
  */
-internal class FetchDetailsErrorHandler(
+class FetchDetailsErrorHandler(
     private val presenter: InsuranceDetailsPresenter
 ) : (Throwable) -> Unit {
 

@@ -3,12 +3,12 @@ package com.jalmevex.mobile.ui.insurance.details
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 import unnamed.InsuranceDetailsPresenter
 
-internal class FetchDetailsSuccessHandler(
+class FetchDetailsSuccessHandler(
     private val presenter: InsuranceDetailsPresenter
 ) : (InsuranceDetailsModel) -> Unit {
 
     override fun invoke(model: InsuranceDetailsModel) {
-        presenter.view.presenter.insuranceModel = model
+        presenter.view.getPresenter().insuranceModel = model
 
         // Confirmation prices need both payments. If either is null, the list is emptied and only
         // the base amount shows as the title.
@@ -23,7 +23,7 @@ internal class FetchDetailsSuccessHandler(
             presenter.view.showTitle(presenter.currencyFormatter.formatCurrency(model.amount))
         }
 
-        presenter.view.presenter.allowDependents = model.allowDependents
+        presenter.view.getPresenter().allowDependents = model.allowDependents
 
         // Runs after either branch, with allowDependents already updated.
         presenter.view.showDetails(model)

@@ -39,7 +39,7 @@ class InsuranceFragment : BindingFragment<FragmentInsuranceBinding>(FragmentInsu
         // The tab adapter is built for the category chosen just above.
         binding.viewPager.adapter = InsuranceTabsAdapter(this, viewModel.insuranceCategory!!)
 
-        val insuranceTopBar = topBarConfigurator.tabLayout()
+        val insuranceTopBar = topBarConfigurator.getTabLayout()
         // Tab titles are picked by page position, so position 0 gets the first title resource and
         // position 1 the second.
         TabLayoutMediator(insuranceTopBar, binding.viewPager) { tab, position ->

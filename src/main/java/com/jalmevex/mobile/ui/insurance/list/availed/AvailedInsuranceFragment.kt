@@ -2,6 +2,8 @@ package com.jalmevex.mobile.ui.insurance.list.availed
 
 import android.os.Bundle
 import unnamed.ViewCallbacks
+import unnamed.lifecycleAwareLazy
+import unnamed.setDebouncedClickListener
 import unnamed.BaseSnackbarFragment
 import unnamed.AvailedInsuranceView
 import unnamed.hide
@@ -17,7 +19,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.databinding.FragmentInsuranceAvailedBinding
 import unnamed.AvailedInsuranceModel
-import com.jalmevex.mobile.ui.insurance.list.Listener
+import unnamed.InsuranceListCallbacks
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -31,8 +33,8 @@ class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBi
     /**
      * The presenter receives this fragment as its view.
      */
-    private val presenter by inject<ViewCallbacks> { parametersOf(this@AvailedInsuranceFragment) }
-    private val navController by lifecycleAware { findNavController() }
+    val presenter by inject<ViewCallbacks> { parametersOf(this@AvailedInsuranceFragment) }
+    private val navController by lifecycleAwareLazy { findNavController() }
     
     override fun hideRetry() = hide(binding.snackbar)
     
@@ -47,12 +49,12 @@ class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBi
     }
     
     override fun submitList(items: PagedList<AvailedInsuranceModel>) {
-        adapter.submitPagedList(items)
+        adapter.submitList(items)
         hide(binding.emptyState)
     }
     
     override fun showSecondStep() {
-        (parentFragment as Listener).showSecondStep()
+        (parentFragment as InsuranceListCallbacks).resetToFirstTab()
     }
 
     override fun showEmpty() {
@@ -69,7 +71,7 @@ class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBi
             item.amountPayment,
             item.paymentInterval,
             item.cancellable,
-            item.availedId,
+            item.id,
             item.title,
             cancelled
         )
@@ -83,7 +85,7 @@ class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBi
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.onItemClick = presenter::itemClicked
+        adapter.onItemClick = presenter::showDetails
         // The !! throws when no category is selected, so the let below runs whenever this line
         // passes.
         adapter.insuranceCategory = viewModel.insuranceCategory!!

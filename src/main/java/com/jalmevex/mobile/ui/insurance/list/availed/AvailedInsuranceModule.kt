@@ -20,7 +20,7 @@ val availedInsuranceModule = module {
         // resolve here.
         scoped {
             FirebaseAnalyticsProvider(
-                firebaseAnalytics = get()
+                analytics = get()
             ) as ListItemContract
         }
 

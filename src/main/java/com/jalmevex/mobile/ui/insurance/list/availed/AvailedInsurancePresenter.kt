@@ -14,7 +14,7 @@ import unnamed.AvailedInsuranceProductsMapper
 import unnamed.AvailedInsuranceResultHandler
 import unnamed.AvailedInsuranceView
 import unnamed.DependencyLocator
-import unnamed.FetchState
+import unnamed.AvailedInsuranceState
 import unnamed.RxSchedulers
 import unnamed.ViewCallbacks
 import unnamed.observeOnMain
@@ -33,9 +33,9 @@ class AvailedInsurancePresenter(
     /**
      * A PublishSubject does not replay, so states emitted while nothing is subscribed are lost.
      */
-    val fetchStatePublisher: PublishSubject<FetchState>
+    val fetchStatePublisher: PublishSubject<AvailedInsuranceState>
         = PublishSubject.create()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun onStart() {
 
@@ -48,7 +48,7 @@ class AvailedInsurancePresenter(
             ).addTo(disposables)
 
         accountRepository
-            .firstAccount
+            .getFirstAccount()
             .flatMapObservable(
                 AvailedInsuranceProductsMapper(this)
             )
@@ -96,7 +96,7 @@ class AvailedInsurancePresenter(
             .timer(1500, TimeUnit.MILLISECONDS, rxSchedulers.io())
             .observeOnMain(rxSchedulers)
             .subscribeBy(
-                onComplete = { view.refresh() }
+                onComplete = { view.hideRetry() }
             )
             .addTo(disposables)
     }

@@ -17,7 +17,7 @@ class ProductsFetchSupplier(
      */
     override fun invoke(): List<*> =
         listOf(
-            mapper.presenter.view.adapter.currentList,
+            mapper.presenter.view.viewModel.insuranceCategory,
             account.customerId,
             mapper.presenter.disposables,
             mapper.presenter.fetchStatePublisher

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The products screen that hosts the available and availed tabs. */
+interface InsuranceListCallbacks {
+    fun resetToFirstTab()
+}
