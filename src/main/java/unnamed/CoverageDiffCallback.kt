@@ -1,18 +1,20 @@
 package unnamed
 
-/**
- * a compares whole models by equals; b matches items by insuranceProductId.
- */
-class CoverageDiffCallback : y10.d<AvailedInsuranceModel>() {
+import androidx.recyclerview.widget.DiffUtil
 
-    override fun a(
+/**
+ * Contents are compared as whole models by equals; items are matched by insuranceProductId.
+ */
+class CoverageDiffCallback : DiffUtil.ItemCallback<AvailedInsuranceModel>() {
+
+    override fun areContentsTheSame(
         oldItem: AvailedInsuranceModel,
         newItem: AvailedInsuranceModel
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: AvailedInsuranceModel,
         newItem: AvailedInsuranceModel
     ): Boolean {

@@ -10,7 +10,7 @@ class DepositInstructionAdapter : RecyclerView.Adapter<DepositInstructionAdapter
     /**
      * Replacing the list does not notify the adapter by itself.
      */
-    var items: List<DepositInstructionItem> = listOf()
+    var items: List<InstructionItem2> = listOf()
 
     override fun getItemCount() = items.size
 

@@ -1,5 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.dependentdetail
 
+import unnamed.showInputError
+import unnamed.showDropdownError
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Paint
+import android.view.View
+import android.widget.TextView
+import com.jalmevex.mobile.R
+
+/** Marks a form field as required and left empty. */
+fun HintView.showIt(context: Context) = setError(context.getString(R.string.insurance_field_required))
+fun HintView.showRequiredError(context: Context) = showIt(context)
+fun HintView.showRequiredFieldError(context: Context) = showIt(context)
+fun HintView.showDropdownError(context: Context) = showIt(context)
+
+/** Marks a field's value as invalid, or as outside the given length range when one is passed. */
+fun HintView.showInputError(context: Context, vararg lengthRange: Int) = setError(
+    if (lengthRange.size == 2) context.getString(R.string.insurance_field_length, lengthRange[0], lengthRange[1])
+    else context.getString(R.string.insurance_field_invalid)
+)
+fun HintView.showInvalidBirthDateError(context: Context) = setError(context.getString(R.string.insurance_invalid_birth_date))
+fun HintView.showInvalidEmailError(context: Context) = setError(context.getString(R.string.insurance_invalid_email))
+fun HintView.showInvalidMobileNumberError(context: Context) = setError(context.getString(R.string.insurance_invalid_mobile_number))
+
+/** Click listeners under the names the insurance and telemedicine screens use; all are debounced. */
+fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.clickInThrottle(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun View.onSafeClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+
+fun View.enable() { isEnabled = true }
+
+fun TextView.underline() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
