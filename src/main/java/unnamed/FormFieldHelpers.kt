@@ -29,3 +29,4 @@ fun View.onSafeClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.enable() { isEnabled = true }
 
 fun TextView.underline() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
+fun HintView.showEmptyState(context: Context) = showIt(context)

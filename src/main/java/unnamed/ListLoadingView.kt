@@ -4,11 +4,11 @@ interface ListLoadingView : SecretEntryView {
 	/**
 	 * Nullable presenter; implementers may return null, so callers must check.
 	 */
-	val presenter: InsuranceDetailsViewModel?
+	fun provideViewModel(): InsuranceDetailsViewModel
 
 	fun showItems(categories: List<CriteriaFilter<DictionaryModel>>)
 	fun showNoConnection()
-	fun showLoading()
+	fun clearInputError()
 	fun hideLoading()
 	fun showRetry()
 	fun showEmptyList()

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CriteriaFilter
 import unnamed.InsuranceOccupationSource
 import unnamed.ListLoadingView
-import unnamed.OccupationContract
+import unnamed.OccupationPresenterContract
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 import unnamed.validate
@@ -17,38 +17,38 @@ class OccupationPresenter(
     private val view: ListLoadingView,
     private val rxSchedulers: RxSchedulers,
     private val getOccupationsUseCase: InsuranceOccupationSource
-) : OccupationContract {
+) : OccupationPresenterContract {
 
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun onOccupationSelected(occupation: String) {
-        view.hideList()
-        view.presenter.updateOccupation(occupation)
+        view.clearInputError()
+        view.provideViewModel().occupation = occupation
     }
 
     override fun onNextButtonClicked() {
         // Only a non-blank occupation moves on; a blank one shows the error and stays on this
         // screen.
         validate {
-            field(view.presenter.occupation) {
+            field(view.provideViewModel().occupation) {
                 rules(StringNotBlank) {
                     onInvalid {
-                        view.showOccupationError()
+                        view.showEmptyList()
                     }
                 }
             }
-            onValid { view.navigateNext() }
+            onValid { view.showNoConnection() }
         }
     }
 
     override fun fetchOccupations() {
         // Progress shows on subscribe and is hidden in doFinally, so it clears after success,
         // error or disposal.
-        val disposable = getOccupationsUseCase.getOccupationTypes()
+        val disposable = getOccupationsUseCase.occupationTypes
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showRetry() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = { errorDispatcher.handleError(it) },
                 onSuccess = { dictionaries ->
@@ -58,7 +58,7 @@ class OccupationPresenter(
             )
         disposables += disposable
         // Step of this screen in the flow; one step later when several subscriptions are selected
-        val progress = if (view.presenter.insuranceDetails?.hasMultipleSubscriptionSelection == true) {
+        val progress = if (view.provideViewModel().insuranceModel?.hasMultipleSubscriptionSelection == true) {
             5
         } else {
             4
