@@ -30,3 +30,15 @@ fun View.enable() { isEnabled = true }
 
 fun TextView.underline() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 fun HintView.showEmptyState(context: Context) = showIt(context)
+
+/** Shows a field's validation error under the names the personal-info screen uses. */
+fun HintView.resetField(context: Context) = showIt(context)
+fun HintView.resetBirthDateField(context: Context) = showInvalidBirthDateError(context)
+fun HintView.resetEmailField(context: Context) = showInvalidEmailError(context)
+fun HintView.resetMobileNumberField(context: Context) = showInvalidMobileNumberError(context)
+
+/** Detaches the click listeners of this view and of every view inside it. */
+fun View.unbindViews() {
+    setOnClickListener(null)
+    if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).unbindViews()
+}

@@ -10,7 +10,7 @@ interface ProgressView3 : BaseView {
     /**
      * The screen's state comes from an InsuranceDetailsViewModel.
      */
-    fun getPresenterState(): InsuranceDetailsViewModel
+    val presenterState: InsuranceDetailsViewModel
     fun showSuccess()
     fun showInfo()
     fun showWarning()

@@ -12,7 +12,8 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.InsuranceDetailsViewModel
 import unnamed.ListItemContract
-import unnamed.PersonalInfoContract
+import unnamed.PersonalInfoPresenterContract
+import unnamed.ProgressView3
 import unnamed.TopBarConfigurator
 import unnamed.lifecycleLazy
 import unnamed.resetBirthDateField
@@ -24,7 +25,7 @@ import unnamed.unbindViews
 
 class PersonalInfoFragment : BaseSnackbarFragment<FragmentPersonalInfoBinding>(
     FragmentPersonalInfoBinding::inflate
-), PersonalInfoContract.View {
+), ProgressView3 {
     /**
      * The state is scoped to the activity, so it outlives this fragment's view and is shared with
      * other fragments in the same activity.
@@ -35,7 +36,7 @@ class PersonalInfoFragment : BaseSnackbarFragment<FragmentPersonalInfoBinding>(
      * The presenter is built with this fragment as its view, so it can call back into the methods
      * below.
      */
-    val presenter: PersonalInfoContract.Presenter by inject {
+    val presenter: PersonalInfoPresenterContract by inject {
         parametersOf(this)
     }
 
@@ -43,40 +44,39 @@ class PersonalInfoFragment : BaseSnackbarFragment<FragmentPersonalInfoBinding>(
     private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
     private val analyticsTracker: ListItemContract by inject()
 
-    override fun getPresenterState(): InsuranceDetailsViewModel {
-        return viewModel
-    }
+    override val presenterState: InsuranceDetailsViewModel
+        get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.loadData()
+        presenter.updateProgress()
         analyticsTracker.launchTarget(requireActivity(), "Insurance - Additional Personal Info")
 
         binding.firstNameInput.addAfterChangeListener {
-            presenter.onFirstNameChanged(it)
+            presenter.setFirstName(it)
         }
         binding.middleNameInput.addAfterChangeListener {
-            presenter.onMiddleNameChanged(it)
+            presenter.setMiddleName(it)
         }
         binding.lastNameInput.addAfterChangeListener {
-            presenter.onLastNameChanged(it)
+            presenter.setLastName(it)
         }
         binding.emailInput.addAfterChangeListener {
-            presenter.onEmailChanged(it)
+            presenter.setEmail(it)
         }
         binding.mobileNumberInput.addAfterChangeListener {
-            presenter.onMobileNumberChanged(it)
+            presenter.setMobile(it)
         }
         binding.birthDateInput.setOnDialogItemClickedListener {
             // A null selection is dropped; the presenter only ever receives a non-null birth date.
             it?.let {
-                presenter.onBirthDateSelected(it)
+                presenter.setBirthDate(it)
             }
         }
 
         binding.submitButton.setOnSingleClickListener {
-            presenter.onSubmitClicked()
+            presenter.onNextClicked()
         }
 
         with(topBarConfigurator) {
@@ -152,7 +152,7 @@ class PersonalInfoFragment : BaseSnackbarFragment<FragmentPersonalInfoBinding>(
      * Data is reloaded after a login refresh, the same way as on first view creation.
      */
     override fun onLoginRefreshed() {
-        presenter.loadData()
+        presenter.updateProgress()
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.personalinfo
 
 import org.koin.dsl.module
-import unnamed.AnalyticsProvider
 import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ListItemContract
-import unnamed.PersonalInfoContract
-import unnamed.ProgressView
+import unnamed.PersonalInfoPresenterContract
+import unnamed.ProgressView3
 import unnamed.TopBarConfigurator
 
 val personalInfoModule = module {
@@ -14,8 +13,8 @@ val personalInfoModule = module {
     // gets its own instances.
     scope<PersonalInfoFragment> {
         // The view and the activity provider are handed in as definition parameters
-        scoped<PersonalInfoContract.Presenter> { (view: ProgressView) -> PersonalInfoPresenter(view) }
+        scoped<PersonalInfoPresenterContract> { (view: ProgressView3) -> PersonalInfoPresenter(view) }
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
-        scoped<ListItemContract.AnalyticsProvider> { FirebaseAnalyticsProvider(get()) }
+        scoped<ListItemContract> { FirebaseAnalyticsProvider(get()) }
     }
 }

@@ -62,27 +62,27 @@ class PersonalInfoPresenter(
         // order: first name, last name, mobile, email, birth date.
         validate {
             field(view.presenterState.firstName) {
-                rules(StringNotBlank.instance) {
+                rules(StringNotBlank) {
                     onFailure { view.showWarning() }
                 }
             }
             field(view.presenterState.lastName) {
-                rules(StringNotBlank.instance) {
+                rules(StringNotBlank) {
                     onFailure { view.clearInputs() }
                 }
             }
             field(view.presenterState.mobile) {
-                rules(StringSimpleFilipinoPhoneValidation.instance) {
+                rules(StringSimpleFilipinoPhoneValidation) {
                     onFailure { view.hideLoading() }
                 }
             }
             field(view.presenterState.email) {
-                rules(StringEmailFormat.instance) {
+                rules(StringEmailFormat) {
                     onFailure { view.hideDialog() }
                 }
             }
             field(view.presenterState.birthDate) {
-                rules(DateInPast.instance) {
+                rules(DateInPast) {
                     onFailure { view.showContent() }
                 }
             }
