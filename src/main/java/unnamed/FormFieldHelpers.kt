@@ -42,3 +42,19 @@ fun View.unbindViews() {
     setOnClickListener(null)
     if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).unbindViews()
 }
+
+/** Scrolls the nearest enclosing scroll view so that this view shows. */
+fun View.scrollToView(context: Context) {
+    var container = parent
+    while (container != null && container !is android.widget.ScrollView) container = container.parent
+    (container as? android.widget.ScrollView)?.smoothScrollTo(0, top)
+}
+
+/** Marks this field as required and left empty. */
+fun <T> T.showError() where T : View, T : HintView = showIt(context)
+
+/** Clears the choice and the options of a dropdown whose options depend on another field. */
+fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.reset() {
+    setSelectedItem(null)
+    setItems(emptyList())
+}

@@ -8,9 +8,11 @@ interface ReceiptView {
 
     fun hideReceipts()
 
-    fun showSuccess(receipt: CriteriaFilter<GeoLocation>)
+    fun showSuccess(receipt: CriteriaFilter<GeoLocation>?)
 
-    fun showFailure(receipt: CriteriaFilter<GeoLocation>)
+    fun showFailure(receipt: CriteriaFilter<GeoLocation>?)
+
+    fun showEmpty(receipt: CriteriaFilter<GeoLocation>?)
 
     fun showMessage(message: String)
 

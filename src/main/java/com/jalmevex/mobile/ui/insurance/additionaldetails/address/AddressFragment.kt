@@ -15,7 +15,7 @@ import unnamed.GeoLocation
 import unnamed.InsuranceDetailsViewModel
 import unnamed.ReceiptView
 import unnamed.TopBarConfigurator
-import unnamed.TransferListView
+import unnamed.AddressView
 import unnamed.getKoinScope
 import unnamed.hide
 import unnamed.lifecycleLazy
@@ -25,7 +25,7 @@ import unnamed.show
 
 class AddressFragment :
         BaseSnackbarFragment<FragmentInsuranceAddressBinding>(FragmentInsuranceAddressBinding::inflate),
-        TransferListView {
+        AddressView {
 
     private val scope = getKoinScope()
     /**

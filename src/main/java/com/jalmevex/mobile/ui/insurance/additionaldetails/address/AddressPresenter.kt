@@ -7,13 +7,12 @@ import com.jalmevex.uicomponents.validation.StringNotNullAndBlank
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.AddressContract
+import unnamed.ReceiptView
 import unnamed.AddressView
 import unnamed.CriteriaFilter
 import unnamed.GeoLocation
-import unnamed.GeoLocationListUseCase
 import unnamed.GetGeoLocationUseCase
-import unnamed.GetGeoLocationsUseCase
+import unnamed.GeoLocationRepository2
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 import unnamed.validate
@@ -22,9 +21,9 @@ class AddressPresenter(
     private val view: AddressView,
     private val rxSchedulers: RxSchedulers,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
-    private val getCitiesUseCase: GetGeoLocationsUseCase,
-    private val getBarangaysUseCase: GeoLocationListUseCase
-) : AddressContract.AddressPresenter {
+    private val getCitiesUseCase: GeoLocationRepository2,
+    private val getBarangaysUseCase: GeoLocationRepository2
+) : ReceiptView {
 
     /**
      * Every subscription is added here so they can all be disposed together.
@@ -38,16 +37,16 @@ class AddressPresenter(
     override fun hideReceipts() {
         // Each province is wrapped as a CriteriaFilter that keeps the GeoLocation as value, plus
         // its name and id.
-        disposables += getGeoLocationUseCase.run(GeoLocationLevel.PROVINCE)
+        disposables += getGeoLocationUseCase.loadGeoLocations(GeoLocationLevel.PROVINCE)
             .applySchedulers(schedulers = rxSchedulers)
-            .doOnSuccess { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSuccess { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = {
                     errorDispatcher.handleError(it)
                 },
                 onSuccess = { geoLocation ->
-                    view.showProvinces(
+                    view.setProvinces(
                         geoLocation.map {
                             CriteriaFilter(
                                 value = it,
@@ -60,11 +59,11 @@ class AddressPresenter(
             )
 
         // Number of steps depends on the selected insurance provider
-        val defaultProgress = if (view.viewModel.insuranceModel?.hasMultipleSubscriptionSelection == true) 5 else 4
+        val defaultProgress = if (view.provideViewModel().insuranceModel?.hasMultipleSubscriptionSelection == true) 5 else 4
         // Any provider ordinal other than null, 0 or 1 throws here, so adding a provider value
         // needs a branch in this mapping.
         view.setProgress(
-            when (view.viewModel.insuranceModel?.provider?.ordinal) {
+            when (view.provideViewModel().insuranceModel?.provider?.ordinal) {
                 // A null or first provider uses 5 steps with multiple subscription selection and 4
                 // without; the second provider always uses 3.
                 null, 0 -> defaultProgress
@@ -78,27 +77,27 @@ class AddressPresenter(
      * A null selection clears the stored barangay name.
      */
     override fun showEmpty(item: CriteriaFilter<GeoLocation>?) {
-        view.clearBarangayError()
-        view.viewModel.setAddress(
-            view.viewModel.address.copy(barangay = item?.value?.name)
+        view.scrollToBarangay()
+        view.provideViewModel().address = (
+            view.provideViewModel().address.copy(barangay = item?.value?.name)
         )
     }
 
     override fun showFailure(item: CriteriaFilter<GeoLocation>?) {
-        view.showProgress()
+        view.showLoading()
 
         // A null selection loads no barangays but still clears the stored city below.
         item?.run {
-            disposables += getBarangaysUseCase.run(id)
+            disposables += getBarangaysUseCase.getGeoLocations(id)
                 .applySchedulers(schedulers = rxSchedulers)
-                .doOnSuccess { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSuccess { view.showLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribeBy(
                     onError = {
                         errorDispatcher.handleError(it)
                     },
                     onSuccess = { geoLocation ->
-                        view.showBarangays(
+                        view.setBarangays(
                             geoLocation.map {
                                 CriteriaFilter(
                                     value = it,
@@ -111,9 +110,9 @@ class AddressPresenter(
                 )
         }
 
-        view.clearCityError()
-        view.viewModel.setAddress(
-            view.viewModel.address.copy(city = item?.value?.name)
+        view.scrollToCity()
+        view.provideViewModel().address = (
+            view.provideViewModel().address.copy(city = item?.value?.name)
         )
     }
 
@@ -121,58 +120,58 @@ class AddressPresenter(
      * The postal code is stored as typed; its length is checked only in showReceipts.
      */
     override fun showMessage(postalCode: String) {
-        view.clearPostalCodeError()
-        view.viewModel.setAddress(view.viewModel.address.copy(postalCode = postalCode))
+        view.scrollToPostalCode()
+        view.provideViewModel().address = (view.provideViewModel().address.copy(postalCode = postalCode))
     }
 
     override fun showReceipts() {
         validate {
-            field(view.viewModel.address.street) {
-                rule(StringNotNullAndBlank) { onInvalid { view.showStreetRequired() } }
+            field(view.provideViewModel().address.street) {
+                rule(StringNotNullAndBlank) { onInvalid { view.showStreetError() } }
             }
-            field(view.viewModel.address.barangay) {
-                rule(StringNotNullAndBlank) { onInvalid { view.showBarangayRequired() } }
+            field(view.provideViewModel().address.barangay) {
+                rule(StringNotNullAndBlank) { onInvalid { view.showBarangayError() } }
             }
-            field(view.viewModel.address.city) {
-                rule(StringNotNullAndBlank) { onInvalid { view.showCityRequired() } }
+            field(view.provideViewModel().address.city) {
+                rule(StringNotNullAndBlank) { onInvalid { view.showCityError() } }
             }
-            field(view.viewModel.address.province) {
-                rule(StringNotNullAndBlank) { onInvalid { view.showProvinceRequired() } }
+            field(view.provideViewModel().address.province) {
+                rule(StringNotNullAndBlank) { onInvalid { view.showProvinceError() } }
             }
             // A null postal code becomes "", which fails the 3 to 4 length rule, so a missing code
             // is reported as invalid. For example, "1200" passes and "12" fails.
-            field(view.viewModel.address.postalCode.orEmpty()) {
-                rule(StringLengthBetween(min = 3, max = 4)) { onInvalid { view.showPostalCodeInvalid() } }
+            field(view.provideViewModel().address.postalCode.orEmpty()) {
+                rule(StringLengthBetween(min = 3, max = 4)) { onInvalid { view.showPostalCodeError() } }
             }
             onValid {
                 // Runs only when every rule above passes; ordinals other than null, 0 or 1 lead to
                 // no navigation.
-                when (view.viewModel.insuranceModel?.provider?.ordinal) {
-                    null, 0 -> view.showProviderRequired()
-                    1 -> view.showNoProviderRequired()
+                when (view.provideViewModel().insuranceModel?.provider?.ordinal) {
+                    null, 0 -> view.navigateToOccupation()
+                    1 -> view.navigateToBeneficiaryDetails()
                 }
             }
         }
     }
 
     override fun showSuccess(item: CriteriaFilter<GeoLocation>?) {
-        view.hideProgress()
+        view.hideLoading()
 
         // A null selection loads no cities but still clears the stored province and regionId
         // below.
         item?.run {
-            disposables += getCitiesUseCase.run(id)
+            disposables += getCitiesUseCase.getGeoLocations(id)
                 .applySchedulers(schedulers = rxSchedulers)
-                .doOnSuccess { view.showProgress() }
+                .doOnSuccess { view.showLoading() }
                 .doFinally {
-                    view.hideProgress()
+                    view.hideLoading()
                 }
                 .subscribeBy(
                     onError = {
                         errorDispatcher.handleError(it)
                     },
                     onSuccess = { geoLocation ->
-                        view.showCities(
+                        view.setCities(
                             geoLocation.map {
                                 CriteriaFilter(
                                     value = it,
@@ -186,11 +185,11 @@ class AddressPresenter(
         }
         // A new province makes the loaded barangays stale, so that list is emptied before the
         // cities arrive.
-        view.clearBarangayList()
-        view.clearCityError()
+        view.resetBarangay()
+        view.resetCity()
         // regionId is taken from the province's sortOrder, not from its id.
-        view.viewModel.setAddress(
-            view.viewModel.address.copy(
+        view.provideViewModel().address = (
+            view.provideViewModel().address.copy(
                 province = item?.value?.name,
                 regionId = item?.value?.sortOrder
             )
@@ -198,7 +197,7 @@ class AddressPresenter(
     }
 
     override fun showTitle(street: String) {
-        view.clearStreetError()
-        view.viewModel.setAddress(view.viewModel.address.copy(street = street))
+        view.scrollToStreet()
+        view.provideViewModel().address = (view.provideViewModel().address.copy(street = street))
     }
 }
