@@ -58,3 +58,6 @@ fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.reset() {
     setSelectedItem(null)
     setItems(emptyList())
 }
+
+/** Marks a field as required and left empty, under the name the buyer and beneficiary screens use. */
+fun HintView.hideKeyboard(context: Context) = showIt(context)

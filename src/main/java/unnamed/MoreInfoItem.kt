@@ -4,6 +4,6 @@ package unnamed
  * Pairs an Int with an optional url that is null when left out.
  */
 data class MoreInfoItem(
-    val info: Int,
-    val url: String? = null
+    val titleStringRes: Int,
+    val messageString: String? = null
 )

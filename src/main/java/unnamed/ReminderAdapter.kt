@@ -21,18 +21,18 @@ class ReminderAdapter : RecyclerView.Adapter<ReminderAdapter.ReminderViewHolder>
     override fun onBindViewHolder(holder: ReminderViewHolder, position: Int) {
         val item = items[position]
         with(holder.binding) {
-            if (item.url == null) {
+            if (item.messageString == null) {
                 // Rows without a url get plain text from the info string resource.
-                infoText.text = holder.itemView.resources.getText(item.info)
+                infoText.text = holder.itemView.resources.getText(item.titleStringRes)
             } else {
                 // Without LinkMovementMethod, taps on the clickable span would do nothing.
                 infoText.movementMethod = LinkMovementMethod()
-                val text = SpannableString.valueOf(holder.itemView.context.getText(item.info))
-                // item.url is passed twice, along with the colorPrimary tint.
+                val text = SpannableString.valueOf(holder.itemView.context.getText(item.titleStringRes))
+                // item.messageString is passed twice, along with the colorPrimary tint.
                 text.setClickableUrl(
-                    item.url,
+                    item.messageString,
                     ContextCompat.getColor(holder.itemView.context, R.color.colorPrimary),
-                    item.url
+                    item.messageString
                 )
                 infoText.text = text
             }

@@ -27,7 +27,7 @@ class TelemedicineOtherRemindersFragment :
      * ViewPresenterAdapter, so the presenter can call onRetry.
      */
     private val presenter: ViewPresenter by lifecycleScope.inject { parametersOf(this) }
-    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(Vj()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     /**
      * Separate qualifiers give each list its own ReminderAdapter. These names must match the
      * module's qualifiers.
