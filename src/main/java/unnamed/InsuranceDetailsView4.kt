@@ -6,9 +6,10 @@ import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
  * Screen contract for insurance details. getPresenter overrides the SecretEntryView accessor and
  * gives InsuranceDetailsViewModel as its type.
  */
-interface InsuranceDetailsView : SecretEntryView {
+interface InsuranceDetailsView4 : SecretEntryView {
 
-    override fun getPresenter(): InsuranceDetailsViewModel
+    fun getPresenter(): InsuranceDetailsViewModel
+    fun openTerms(termsSite: String)
 
     fun showProgress()
 
@@ -16,7 +17,7 @@ interface InsuranceDetailsView : SecretEntryView {
 
     fun showDetails(item: InsuranceDetailsModel)
 
-    fun showConfirmation(title: String, message: String)
+    fun showConfirmation(formattedPrice: String, formattedMonthlyPrice: String)
 
     fun showTitle(title: String)
 

@@ -13,7 +13,6 @@ import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.io.Serializable
-import unnamed.AdditionalDetailsPresenter
 import unnamed.BaseConfirmationFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
@@ -162,7 +161,7 @@ class AdditionalDetailsFragment :
     }
 
     override fun showOtpScreen() {
-        getNavController().j()
+        getNavController().navigateUp()
     }
 
     override fun showPaymentResult(model: InsuranceDetailsModel, transactionId: Long) {
