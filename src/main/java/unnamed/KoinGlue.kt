@@ -48,16 +48,14 @@ object qd8 {
 /** A class that looks its dependencies up in the app's Koin graph. */
 typealias DependencyLocator = org.koin.core.KoinComponent
 
-<<<<<<< HEAD
 /** The Koin scope that lives as long as this fragment or activity, under the names the screens use. */
 fun androidx.lifecycle.LifecycleOwner.getKoinScope(): Scope = lifecycleScope
 @get:JvmName("koinScopeProperty") val androidx.lifecycle.LifecycleOwner.koinScope: Scope get() = getKoinScope()
 fun androidx.lifecycle.LifecycleOwner.koinScope(): Scope = getKoinScope()
-=======
+
 /** Scope.inject with the laziness mode given, as newer Koin versions take it. */
 inline fun <reified T> Scope.inject(
     qualifier: org.koin.core.qualifier.Qualifier? = null,
     mode: LazyThreadSafetyMode,
     noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
 ): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }
->>>>>>> insurance

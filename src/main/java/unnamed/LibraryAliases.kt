@@ -17,7 +17,6 @@ typealias NavArgs = androidx.navigation.NavArgs
 
 typealias TopBarActivity = LoginView2
 
-<<<<<<< HEAD
 // RxJava 2 types under the short names the consumers and actions implement.
 typealias sa8 = io.reactivex.disposables.Disposable
 typealias xa8<T> = io.reactivex.functions.Consumer<T>
@@ -34,10 +33,5 @@ typealias OtpCallback = BaseListener
 
 /** The bottom sheets name their base under this name too. */
 typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment
-=======
-/** RxJava's Action and Consumer under the names that presenters' callbacks implement. */
-typealias ta8 = io.reactivex.functions.Action
-typealias xa8<T> = io.reactivex.functions.Consumer<T>
 typealias StInternalTaskRunnable = io.reactivex.functions.Action
 typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
->>>>>>> insurance
