@@ -34,8 +34,7 @@ typealias OtpCallback = BaseListener
 /** The bottom sheets name their base under this name too. */
 typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment
 
-/** The bottom sheets' dialog and the JSON parser under the short names some screens use. */
-typealias rf6 = com.google.android.material.bottomsheet.BottomSheetDialog
+/** The JSON parser under the short name some presenters use. */
 class i77 {
     /** Reads [json] as [type]. */
     fun <T> b(json: String?, type: Class<T>): T = com.google.gson.Gson().fromJson(json, type)

@@ -38,7 +38,6 @@ fun Completable.observeOnMain(schedulers: RxSchedulers): Completable = observeOn
 operator fun CompositeDisposable.plusAssign(disposable: Disposable) { add(disposable) }
 fun Disposable.addTo(disposables: CompositeDisposable): Disposable = apply { disposables.add(this) }
 fun <T> io.reactivex.Single<T>.observeOnMainSingle(schedulers: RxSchedulers) = applySchedulers(schedulers)
-fun <T> io.reactivex.Single<T>.subscribeOnSchedulers(schedulers: RxSchedulers) = applySchedulers(schedulers)
 fun <T> io.reactivex.Single<T>.subscribeOnIO(schedulers: RxSchedulers) = applySchedulers(schedulers)
 fun Completable.subscribeOnIO(schedulers: RxSchedulers) = applySchedulers(schedulers)
 fun CompositeDisposable.addDisposable(disposable: Disposable): Boolean = add(disposable)

@@ -94,26 +94,16 @@ fun Activity.showOnScreenKeypad(id: Int) = findViewById<View>(id).showKeyboard()
 fun Activity.rootView(): View = findViewById(android.R.id.content)
 
 /** Underlines the text of this view (a link-style button or label). */
-fun android.widget.TextView.underline() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
-fun android.widget.TextView.underlineText() = underline()
+fun android.widget.TextView.underlineText() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
 
 /** Fades this view out over a short animation and leaves it gone. */
 fun View.fadeOut() {
     animate().alpha(0f).setDuration(200L).withEndAction { hide(); alpha = 1f }.start()
 }
-@JvmName("fadeOutOf") fun Context.fadeOut(view: View) = view.fadeOut()
 
 fun View.enableView() { isEnabled = true }
-@JvmName("enableViewOf") fun enableView(view: View) = view.enableView()
-fun View.setOnClick(listener: () -> Unit) = setDebouncedClickListener(listener)
-fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
 
-/** Keeps the bottom of a scrolled form reachable above the soft keyboard of the given height. */
-fun View.addBottomPadding(bottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, bottom)
-
-/** Closes this screen's activity. */
-fun Activity.closeActivity() = finish()
-fun Activity.navigateBack() = onBackPressed()
+/** Goes back from this screen as the back key does. */
 fun Fragment.navigateBack() = requireActivity().onBackPressed()
 
 /** Whether the app holds the runtime [permission]. */
