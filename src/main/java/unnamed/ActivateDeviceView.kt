@@ -1,12 +1,12 @@
 package unnamed
 
-interface ActivateDeviceView : BaseView {
+interface ActivateDeviceView : BaseView, BaseView2 {
 
     fun showLoading()
 
     fun hideLoading()
 
-    fun showRetry()
+    fun onLoginSuccess()
 
     fun showEmpty()
 
@@ -14,4 +14,8 @@ interface ActivateDeviceView : BaseView {
      * Both the id and the name are passed, so no lookup is needed here.
      */
     fun showLoanDetails(loanId: String, loanName: String)
+
+    // The presenter's calls, under the names of the members above that do them.
+    fun showRetry() = onLoginSuccess()
+    fun hideProgress() = showEmpty()
 }

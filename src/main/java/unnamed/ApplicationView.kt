@@ -13,4 +13,5 @@ interface ApplicationView {
     fun refresh()
     fun onResume()
 
+    fun showErrorMessage(message: String?) = showMessage(message)
 }

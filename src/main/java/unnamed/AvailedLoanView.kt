@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Extends BaseListener rather than BaseView, unlike the other loan views.
+ * The device-activation presenter as its fragment calls it; OTP results reach it as a BaseListener.
  */
 interface AvailedLoanView : BaseListener {
 
-    fun showLoanDetails()
-    fun showLoading()
-    fun hideLoading()
+    fun loadData()
+    fun onRegisterClicked()
+    fun reset()
 
 }

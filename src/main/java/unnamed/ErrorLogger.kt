@@ -9,4 +9,5 @@ object ErrorLogger {
     }
 
     fun logThrowable(error: Throwable) = log(error)
+    fun logError(error: Throwable) = log(error)
 }

@@ -8,5 +8,5 @@ import com.google.firebase.analytics.FirebaseAnalytics
 public class FirebaseAnalyticsWrapper2(private val firebaseAnalytics: FirebaseAnalytics) :
     BaseComponent(),
     LoanContract {
-  override fun getFirebaseAnalytics(): FirebaseAnalytics  = firebaseAnalytics
+  override fun getAnalytics(): FirebaseAnalytics  = firebaseAnalytics
 }

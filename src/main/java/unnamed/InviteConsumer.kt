@@ -8,6 +8,6 @@ class InviteConsumer<T>(private val presenter: EnterInvitePresenter) : Consumer<
      * Ignores the emitted value and shows the view's loading state.
      */
     override fun accept(t: T) {
-        presenter.getView().showLoading()
+        presenter.view.showLoading()
     }
 }

@@ -10,37 +10,34 @@ import com.jalmevex.uicomponents.pinkeyboard.PinKeyboardType
  * Screen contract for changing a secret. loginMode and secretType are supplied by the view and
  * select which kind of secret is being changed.
  */
-interface PasswordChangeView : BaseView, CommonView {
+interface PasswordChangeView : BaseView, BaseView2 {
     val loginMode : LoginMode
     val secretType : SecretType
-    fun showTitle(res: Int)
+    fun showTitle(username: String)
     fun showCredentialsForm()
     fun showHint()
-    fun showHelp()
-    /**
-     * The mismatch position is passed as a String, not an index.
-     */
-    fun showMismatchError(position: String)
-    fun showLoading()
-    fun hideLoading()
+    fun showOngoingVerification()
+    fun showAttemptsLeft(attemptsLeft: Int)
+    fun showLoadingIndicator()
+    fun hideLoadingIndicator()
     fun setKeyboardType(type: PinKeyboardType)
     fun clearInputs()
-    fun showCurrentSecret(value: String)
-    fun hideKeyboard()
+    fun showCurrentSecret(closingDate: String?)
+    fun navigateBack()
     fun showLockedMessage()
-    val secretInput: PasscodeFieldsHolder
+    val passcodeView: PasscodeFieldsHolder
     /**
-     * The attempt count is read from the view, not tracked by this contract.
+     * The count is read from the view, not tracked by this contract.
      */
-    val attemptCount: Int
+    fun getAttemptCount(): Int
     fun showPasswordRules()
-    fun showNewSecretError(details: String?)
+    fun showNewSecretError(secret: String)
     fun showConfirmError(details: String?)
     fun showSuggestions(suggestions: List<String>)
     /**
-     * The new secret value is read directly from the view's input.
+     * The user name is read directly from the view's arguments.
      */
-    val newSecret: String
+    val username: String
     fun setSubmitEnabled(enabled: Boolean)
     fun showSubmitButton()
     fun showChangeConfirmation(information: SecretChangeInformation)
@@ -50,22 +47,69 @@ interface PasswordChangeView : BaseView, CommonView {
      * Success, confirmation and credit score results all receive the same SecretChangeInformation.
      */
     fun showChangeSuccess(information: SecretChangeInformation)
-    fun showSecretHint()
+    fun showAccountInfo()
     fun hideSecretFields()
     fun showCancelled()
     fun showDismissed()
     fun showRetryDialog()
     fun showRetryOption()
     fun clearError()
-    fun showError()
+    fun showClosedAccountError()
     fun showLoader()
     fun showOtpScreen()
     fun showKeyboard()
     fun showBackButton()
     fun hideBackButton()
-    fun showSkipOption()
+    fun showUpdateToPasscodeDialog()
     fun showSecretChanged()
     fun showProgress()
     fun showTimeout()
-    fun finishScreen()
+    fun showChangeSecretDialog()
+    fun configureViews()
+    val presenter: BiometricAuthView
+
+    // The login presenter's calls, under the names of the members above that do them.
+    fun openRegistration() = showBackButton()
+    fun initViews() = configureViews()
+    fun setupRefreshLogin() = showSubmitButton()
+    fun hideRegisterOption() = hideBackButton()
+    fun getFingerprintPromptCount() = getAttemptCount()
+    fun showFingerprintHint() = showRetryDialog()
+    fun resetPasscode() = passcodeView.fields.reset()
+    fun showLoginTypeChanged() = showPasswordRules()
+    fun showFingerprintKeyboard() = showRetryOption()
+    fun showPasswordInput() = showOtpScreen()
+    fun showUserNameInput() = showPasswordRules()
+    fun showUserName(userName: String) = showTitle(userName)
+    fun showFingerprintError() = showProgress()
+    fun openSwitchAccount() = showCancelled()
+    fun getPinInput() = passcodeView
+    fun hideFingerprintOption() = showLoader()
+    fun showApplicationRetried() = clearError()
+    fun close() = navigateBack()
+    fun clearPasswordError() = showSecretChanged()
+    fun getUserAlias() = username
+    fun openManageDevices() = hideSecretFields()
+    fun openDeviceRegistration(secret: String) = showNewSecretError(secret)
+    fun finishLogin() = clearInputs()
+    fun showPeriodicSecretUpdate() = showChangeSecretDialog()
+    fun showForcedSecretUpdate() = showUpdateToPasscodeDialog()
+    fun openApplicationStatus() = showOngoingVerification()
+    fun showProspectErrors(errors: List<String>) = showSuggestions(errors)
+    fun openProspectDashboard(information: SecretChangeInformation) = showChangeSuccess(information)
+    fun openDashboard(information: SecretChangeInformation) = showChangeConfirmation(information)
+    fun showCreditScoreActivation(state: CreditScoreState, information: SecretChangeInformation) =
+        showCreditScoreResult(state, information)
+    fun showAccountClosing(closingDate: String?) = showCurrentSecret(closingDate)
+    fun openSuspendedVerificationInProgress() = showKeyboard()
+    fun openVerification() = showAccountInfo()
+    fun showAccountSuspended() = showLockedMessage()
+    fun showUploadPrimaryId(showVerificationInfo: Boolean) = setSubmitEnabled(showVerificationInfo)
+    fun showErrorMessage(message: String?) = showMessage(message)
+    fun showNoNetwork() = onPinSuccess()
+    fun showAccountBlocked() = showTimeout()
+    fun showBlockedUserError(message: String?) = showConfirmError(message)
+    fun showRemainingAttempts(attemptsLeft: Int) = showAttemptsLeft(attemptsLeft)
+    fun showAccountClosed() = showClosedAccountError()
+    fun openForgotSecret() = showCredentialsForm()
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.common.auth.PayloadType
 
-class PayloadTypeProvider(private val secureSharedPrefs: EncryptedPreferences) {
+class PayloadTypeProvider(val secureSharedPrefs: EncryptedPreferences) {
 
     private companion object {
         val DEFAULT_PAYLOAD_TYPE = PayloadType.USERNAME

@@ -1,12 +1,17 @@
 package unnamed
 
 /**
- * Extends OtpCallback with message, error, progress and back handling.
+ * The phone-setup presenter's steps, with the OTP callbacks. PhoneSetupFragment calls it under the
+ * names at the end, each of which hands on to the step that does its work.
  */
 interface PhoneSetupPresenter2 : OtpCallback {
-    fun showMessage(message: String)
-    fun showError()
-    fun showProgress()
-    fun hideProgress()
-    fun onBack()
+    fun onPhoneChanged(phone: String)
+    fun onLoaded()
+    fun submitButtonClicked()
+    fun dispose()
+    fun proceedToAlias()
+
+    fun start() = onLoaded()
+    fun onSubmitClicked() = submitButtonClicked()
+    fun onBackClicked() = proceedToAlias()
 }

@@ -1,18 +1,22 @@
 package unnamed
 
 /**
- * Extends SecretEntryView with list, loading, error and confirmation states.
+ * The invite-code screen: the code's error, progress, help and the ways on.
  */
 interface ProspectActionsView: SecretEntryView {
 
-    fun showError(error: String)
-    fun showEmptyState()
-    fun showLoading()
-    fun hideLoading()
-    fun usernameProvider(): UsernameProvider
-    fun showDetails()
-    fun showConfirmation()
-    fun showFailure()
-    fun refreshList()
-    fun onRetry()
+    fun showError(message: String?)
+    fun navigateToInstructions()
+    fun showProgress()
+    fun hideProgress()
+    val viewModel: UsernameProvider
+    fun showHelp()
+    fun clearInput()
+    fun navigateBack()
+    fun navigateToPhoneSetup()
+    fun navigateToUsername()
+
+    // The presenter's calls, under the names of the members above that do them.
+    fun showLoading() = showProgress()
+    fun dismiss() = hideProgress()
 }

@@ -1,19 +1,28 @@
 package unnamed
 
 /**
- * Extends SecretEntryView with search, results, loading and keyboard states.
+ * The username-setup screen: progress, the username's errors and the way on.
  */
 interface SearchActionsView: SecretEntryView {
-    fun showEmptyState()
-    fun showRecentSearches()
-    fun showLoading()
-    fun hideLoading()
-    fun usernameProvider(): UsernameProvider
-    fun clearResults()
+    fun trackScreenView()
+    fun navigateToEnterInvite()
+    fun showProgress()
+    fun hideProgress()
+    fun getCallback(): UsernameProvider
+    fun resetInput()
 
-    fun showQuery(query: String)
-    fun showError()
-    fun showSuccess()
+    fun showUsernameError(error: String?)
+    fun navigateBack()
+    fun showUsernameLengthError()
 
-    fun hideKeyboard()
+    fun showSpecialCharsError()
+
+    // The presenter's calls, under the names of the members above that do them.
+    fun clearUsernameError() = resetInput()
+    fun onProspectSessionStarted() = showProgress()
+    fun showServerError(error: String?) = showUsernameError(error)
+    fun showAlphanumericError() = showSpecialCharsError()
+    fun getUsernameProvider() = getCallback()
+    fun onUsernameSaved() = navigateToEnterInvite()
+    fun showError() = navigateBack()
 }

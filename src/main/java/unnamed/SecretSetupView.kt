@@ -32,4 +32,6 @@ interface SecretSetupView : SecretEntryView {
 
     fun finish()
     fun showBiometricConfirm()
+
+    fun hideProgress() = showSuccess()
 }

@@ -3,7 +3,7 @@ package unnamed
 import org.joda.time.DateTime
 import org.joda.time.Days
 
-class SecureDateChecker(private val secureSharedPrefs: EncryptedPreferences) {
+class SecureDateChecker(val secureSharedPrefs: EncryptedPreferences) {
     /**
      * Computed once at construction, so later changes to the stored time are not reflected.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-class SecurePrefsStore(private val secureSharedPrefs: EncryptedPreferences) {
+class SecurePrefsStore(val secureSharedPrefs: EncryptedPreferences) {
 
     /**
      * Returns -1 when nothing is stored under KEY.

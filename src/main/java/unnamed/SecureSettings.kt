@@ -1,6 +1,6 @@
 package unnamed
 
-class SecureSettings(private val prefs: EncryptedPreferences) {
+class SecureSettings(val prefs: EncryptedPreferences) {
 
     fun getStoredValue(): String {
         // Reads one fixed key from the encrypted preferences store.

@@ -1,6 +1,6 @@
 package unnamed
 
-class SecureStorage(private val secureSharedPrefs: EncryptedPreferences) {
+class SecureStorage(val secureSharedPrefs: EncryptedPreferences) {
 
     /**
      * Returns what getString gives for this fixed key in encrypted preferences.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.jalmevex.mobile.extensions.launchWhenResumed
+
 // Shared names that the start uses and that branch `base` does not define (yet).
 fun <T> lifecycleLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE, initializer)
@@ -16,3 +18,89 @@ fun <T : Any> EncryptedPreferences.requireSync(key: String, default: T): T = whe
     is Long -> getLong(key, default)
     else -> getString(key, default.toString())
 } as T
+fun android.widget.TextView.underline() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
+fun android.widget.TextView.underlineText() = underline()
+/** Fades the view in. */
+fun android.view.View.showAnimated() {
+    alpha = 0f
+    show()
+    animate().alpha(1f).start()
+}
+fun androidx.fragment.app.Fragment.runWhenResumed(block: () -> Unit) = launchWhenResumed(block)
+fun com.jalmevex.uicomponents.otpfield.OtpFieldsView.clear() = reset()
+/** RxJava's single-value source and function, under the names the mappers use. */
+typealias Result3<T> = io.reactivex.internal.operators.single.SingleJust<T>
+typealias OneArgFunction<T, R> = io.reactivex.functions.Function<T, R>
+fun String.toPattern(format: org.joda.time.format.DateTimeFormatter): String = formatIsoDate(format)
+/** The translation of [code] among the translations of [type], or null. */
+fun com.jalmevex.mobile.repository.translations.Translations.findTranslation(type: String, code: String): String? =
+    get(type)?.firstOrNull { it.code == code }?.value
+fun com.jalmevex.mobile.repository.translations.Translations.getTranslation(type: String, code: String) = findTranslation(type, code)
+/** Opens the OTP screen for a command that needs confirming. */
+fun BaseView2.showConfirmationDialog(commandId: Long, payload: String?, confirmationRecipient: String?) =
+    showConfirmation(commandId, payload, confirmationRecipient)
+/** libphonenumber's parse and validity check, under the short names the screens call. */
+fun com.google.i18n.phonenumbers.PhoneNumberUtil.z(number: String, region: String) = parse(number, region)
+fun com.google.i18n.phonenumbers.PhoneNumberUtil.r(number: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber) = isValidNumber(number)
+fun <T : androidx.viewbinding.ViewBinding> com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment<T>.requireBinding(): T = binding
+
+/** A string resource whose text holds links (HTML anchors), filled with [args]. */
+fun android.content.res.Resources.getFormattedString(resId: Int, vararg args: Any?): CharSequence =
+    androidx.core.text.HtmlCompat.fromHtml(getString(resId, *args), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+fun android.content.res.Resources.formatTermsText(resId: Int, vararg urls: String) = getFormattedString(resId, *urls)
+fun android.content.res.Resources.getFormattedStringFromResources(resId: Int, vararg args: Any?) = getFormattedString(resId, *args)
+fun android.content.res.Resources.getStringFromResources(resId: Int) = getFormattedString(resId)
+fun android.content.res.Resources.getStringWithArgs(resId: Int, vararg args: Any?): String = getString(resId, *args)
+
+/** Makes the first [text] in this string a link to [url], in [color]. */
+fun android.text.Spannable.setLinkSpan(text: String, color: Int, url: String) {
+    val start = indexOf(text)
+    if (start < 0) return
+    setSpan(android.text.style.URLSpan(url), start, start + text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    setSpan(android.text.style.ForegroundColorSpan(color), start, start + text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+fun <T> undefinedGraph(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+/** A white status bar with dark icons, as on the account-creation screens. */
+fun android.app.Activity.statusBar() {
+    window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, com.jalmevex.mobile.R.color.white)
+    window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+}
+/** The fragment in the container [id], found on first use. */
+fun androidx.fragment.app.FragmentActivity.findViewLazily(id: Int): Lazy<androidx.fragment.app.Fragment?> =
+    unsafeLazy { supportFragmentManager.findFragmentById(id) }
+typealias DateTimeFormat = org.joda.time.format.DateTimeFormat
+/** Joda's ISO 8601 formatters. */
+object IsoDateTimeFormats {
+    val dateTime: org.joda.time.format.DateTimeFormatter get() = org.joda.time.format.ISODateTimeFormat.dateTime()
+}
+fun <T> fragmentLazy(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+/** Opens [link] in the started activity's navigation graph. */
+fun android.content.Intent.addDeepLink(link: String): android.content.Intent = setData(android.net.Uri.parse(link))
+/** Gives the view the theme's touch ripple. */
+fun android.view.View.applyRipple() {
+    val value = android.util.TypedValue()
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+    foreground = androidx.core.content.ContextCompat.getDrawable(context, value.resourceId)
+}
+/** The activity's content frame. */
+fun android.app.Activity.contentView(): android.view.View = findViewById(android.R.id.content)
+fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?) =
+    showConfirmation(commandId, payload, confirmationRecipient)
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
+@Suppress("UNUSED_PARAMETER") fun android.view.View.hideKeyboard(context: android.content.Context) = hideKeyboard()
+/** Fades the view out, then hides it. */
+fun android.view.View.fadeOut() {
+    animate().alpha(0f).withEndAction {
+        hide()
+        alpha = 1f
+    }.start()
+}
+/** Clicks set through [onClick] and its spellings are debounced already. */
+fun android.view.View.debounce() = Unit
+/** Koin's lazy lookup with the laziness mode that newer Koin versions take. */
+inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
+    qualifier: org.koin.core.qualifier.Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }
+fun <T> lazyFlag(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

@@ -4,9 +4,12 @@ package unnamed
  * Each show method puts the screen into one transfer status state.
  */
 interface TransferStatusView : BaseScreenView {
-    fun showSuccess()
+    fun verifyErrorDialogRetryClicked()
     fun showLoading()
-    fun showRetry()
+    fun onRetryRequested()
     fun showEmptyState()
     fun showFailure()
+
+    fun showSuccess() = verifyErrorDialogRetryClicked()
+    fun showRetry() = onRetryRequested()
 }

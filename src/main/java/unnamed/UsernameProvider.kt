@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 /**
  * Provides the username kept in the saved state.
  */
-class UsernameProvider(private val state: SavedStateHandle) : ViewModelBase() {
+class UsernameProvider(val state: SavedStateHandle) : ViewModelBase() {
 
     /**
      * Null when nothing was stored under the USERNAME key.

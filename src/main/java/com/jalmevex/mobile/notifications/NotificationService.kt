@@ -21,6 +21,7 @@ import unnamed.LastFirebaseTokenProvider
 import unnamed.PushTokenManager
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
+import unnamed.lastToken
 
 class NotificationService : FirebaseMessagingService(), KoinComponent {
 

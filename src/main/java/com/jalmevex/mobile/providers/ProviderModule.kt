@@ -20,6 +20,9 @@ import unnamed.SecurePrefsHolder6
 import unnamed.SecurePrefsHolder7
 import unnamed.SecurePrefsHolder8
 import unnamed.SecurePrefsHolder9
+import unnamed.RestrictionProvider
+import unnamed.SessionClearer
+import unnamed.DeletePushSubscriptionUseCase
 import unnamed.SecurePreferencesManager
 import unnamed.SecureSettings
 import unnamed.SecureStorage
@@ -57,4 +60,7 @@ val providerModule = module {
     factory { SecurePrefsHolder7(get()) }
     factory { SecurePrefsHolder8(get()) }
     factory { SecurePrefsHolder9(get()) }
+    factory { RestrictionProvider(get()) }
+    factory { SessionClearer(get(), get(), get()) }
+    factory { DeletePushSubscriptionUseCase(get()) }
 }

@@ -13,7 +13,6 @@ import com.jalmevex.mobile.ui.login.LoginFragment
 import com.jalmevex.mobile.ui.login.LoginMode
 import org.koin.android.ext.android.inject
 import unnamed.LanguageManager
-import unnamed.activityNavController
 import unnamed.requireExtras
 import unnamed.statusBar
 import unnamed.undefinedGraph
@@ -26,7 +25,6 @@ class CreateAccountActivity : BaseTopBarActivity(R.navigation.nav_create_account
 
     private val contextWrapper: LanguageManager by inject()
 
-    private val navController: NavController by activityNavController(R.id.fragmentHost)
     private val navInflater: NavInflater by undefinedGraph { navController.navInflater }
     private val navGraph: NavGraph by undefinedGraph { navInflater.inflate(R.navigation.nav_create_account) }
 
@@ -37,6 +35,8 @@ class CreateAccountActivity : BaseTopBarActivity(R.navigation.nav_create_account
     private val secretType: SecretType by undefinedGraph { requireExtras().getSerializable("SECRET_TYPE") as SecretType }
 
     companion object {
+
+        fun createIntent(context: Context, secret: String? = null): Intent = invoke(context, secret)
 
         operator fun invoke(context: Context, account: String? = null, secretType: SecretType = SecretType.PASSCODE): Intent =
             Intent(context, CreateAccountActivity::class.java).apply {

@@ -103,7 +103,7 @@ class LoginFragment :
 
     override fun showRetryOption() {
         // The password field is hidden here, so any open system keyboard is closed along with it.
-        view.hideSoftInput()
+        view?.hideSoftInput()
         with(binding) {
             passwordLayout.hide()
             passwordLayout.hide()
@@ -124,7 +124,7 @@ class LoginFragment :
         startActivity(
             AccountInfoActivity.createIntent(
                 requireContext(),
-                showBlockedAccount = true
+                isAccountSuspended = true
             )
         )
     }
@@ -158,7 +158,7 @@ class LoginFragment :
     override fun setKeyboardType(pinKeyboardType: PinKeyboardType) {
         // Passcode entry uses the on-screen PinKeyboardView, so the system keyboard is hidden
         // first so the two do not overlap.
-        view.hideSoftInput()
+        view?.hideSoftInput()
         with(binding) {
             passcodeLayout.show()
             passwordLayout.hide()
@@ -210,8 +210,8 @@ class LoginFragment :
         startActivity(
             AccountInfoActivity.createIntent(
                 requireContext(),
-                showResetPasscodeDialog = true,
-                showVerificationInfo = enabled
+                isRestricted = true,
+                skipInitUpgradeScreen = enabled
             )
         )
     }
@@ -278,7 +278,7 @@ class LoginFragment :
         presenter.onAuthFailed()
     }
 
-    override fun onResetPasscodeClicked() {
+    override fun onInvalidPasscodeForgotPasswordClicked() {
         presenter.onAuthFailed()
     }
 
@@ -316,7 +316,7 @@ class LoginFragment :
     override fun showChangeConfirmation(secretChangeInformation: SecretChangeInformation) {
         startActivity(
             DashboardActivity.createIntent(
-                context,
+                requireContext(),
                 isFromPostLogin = true,
                 secretChangeInformation = secretChangeInformation
             )
@@ -410,7 +410,7 @@ class LoginFragment :
             getString(R.string.login_header_with_user, username)
     }
 
-    override fun showTac() {}
+    override fun onLoginClicked() {}
 
     // screenTracker is injected as LoanContract but used as ActivityActionHandler, so the bound
     // instance must implement both or this throws ClassCastException.

@@ -40,7 +40,7 @@ internal val loginModule = module {
                 get()
             )
         }
-        scoped<LoanContract> { FirebaseAnalyticsWrapper2(firebaseUseCase = get()) }
+        scoped<LoanContract> { FirebaseAnalyticsWrapper2(firebaseAnalytics = get()) }
         // Lookups must pass an ActivityProvider parameter, or reading the first parameter fails.
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
     }

@@ -29,7 +29,7 @@ import unnamed.CreditScoreRepository
 import unnamed.CreditScoreStorage
 import unnamed.CustomerLoginUseCase
 import unnamed.CustomerServiceHolder2
-import unnamed.CustomerVerificationProvider
+import unnamed.CustomerVerificationStorage
 import unnamed.DeviceIdProvider
 import unnamed.ErrorLogger
 import unnamed.JsonParser
@@ -46,7 +46,7 @@ import unnamed.SecretComplexityFetcher
 import unnamed.SecretTypeMapper
 import unnamed.SecureDateChecker
 import unnamed.SecurePrefsHolder5
-import unnamed.SecureSettings
+import unnamed.PinStorage
 import unnamed.SecureStorage
 import unnamed.SystemServiceHolder
 import unnamed.TranslationsRepository
@@ -59,6 +59,20 @@ import unnamed.findTranslation
 import unnamed.monthDayFormat
 import unnamed.showConfirmation
 import unnamed.toPattern
+import unnamed.preferences
+import unnamed.getUserName
+import unnamed.logOut
+import unnamed.getClosingDate
+import unnamed.shouldShowActivation
+import unnamed.getPublicSystemSetup
+import unnamed.getRegisteredDevices
+import unnamed.registeredDevicesModelMapper
+import unnamed.accountService
+import unnamed.applicationIdProvider
+import unnamed.getApplicationId
+import unnamed.getSystemSetup
+import unnamed.getSecretComplexity
+import unnamed.getCustomerProfile
 
 class LoginPresenter(
     private val schedulers: RxSchedulers,
@@ -66,16 +80,16 @@ class LoginPresenter(
     private val startCustomerSessionUseCase: CustomerLoginUseCase,
     private val userAliasProvider: UserAliasProvider,
     private val userNameProvider: UserNameProvider,
-    private val fingerprintPinProvider: SecureStorage,
+    private val fingerprintPinProvider: PinStorage,
     private val secretComplexityUseCase: SecretComplexityFetcher,
     private val userTypeProvider: UserTypeProvider,
     private val readLatestVerificationUseCase: VerificationSource,
-    private val customerVerificationProvider: CustomerVerificationProvider,
+    private val customerVerificationProvider: CustomerVerificationStorage,
     private val translationsRepository: TranslationsRepository,
     private val retryProspectApplicationUseCase: ApplicationDataRepository,
     private val customerProfileUseCase: CustomerServiceHolder2,
     private val primaryIdUploadShownProvider: SecurePrefsHolder5,
-    private val closingDateProvider: SecureSettings,
+    private val closingDateProvider: SecureStorage,
     private val creditScoreActivationShownProvider: SecureDateChecker,
     private val readCreditScoreUseCase: CreditScoreRepository,
     private val creditScoringStateProvider: CreditScoreStorage,
@@ -106,7 +120,7 @@ class LoginPresenter(
     override fun onViewCreated() {
         view.initViews()
 
-        loginMode = view.getLoginMode()
+        loginMode = view.loginMode
         // Refresh and normal logins use the refresh layout and never offer registration.
         if (loginMode in arrayOf(LoginMode.REFRESH_LOGIN, LoginMode.NORMAL_LOGIN)) {
             view.setupRefreshLogin()
@@ -126,8 +140,8 @@ class LoginPresenter(
         disposables.add(
             publicSystemSetupUseCase.systemService.getPublicSystemSetup()
                 .applySchedulers(schedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showLoadingIndicator() }
+                .doFinally { view.hideLoadingIndicator() }
                 .subscribeBy(
                     onError = {
                         errorDispatcher.dispatchError(it)
@@ -150,7 +164,7 @@ class LoginPresenter(
         if (fingerprintPinProvider.hasPin()) {
             view.showFingerprintKeyboard()
         } else {
-            if (view.getSecretType() == SecretType.PASSCODE) {
+            if (view.secretType == SecretType.PASSCODE) {
                 view.setKeyboardType(PinKeyboardType.WITH_BACK_ONLY)
             } else {
                 view.showPasswordInput()
@@ -240,8 +254,8 @@ class LoginPresenter(
         disposables.add(
             startCustomerSessionUseCase.login(view.getUserAlias(), password)
                 .applySchedulers(schedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showLoadingIndicator() }
+                .doFinally { view.hideLoadingIndicator() }
                 .subscribeBy(
                     onError = { errorDispatcher.dispatchError(it, false) }
                 ) { response ->
@@ -263,8 +277,8 @@ class LoginPresenter(
                                 systemSetupUseCase.getSystemSetup()
                             )
                                 .applySchedulers(schedulers)
-                                .doOnSubscribe { view.showProgress() }
-                                .doFinally { view.hideProgress() }
+                                .doOnSubscribe { view.showLoadingIndicator() }
+                                .doFinally { view.hideLoadingIndicator() }
                                 .subscribeBy(
                                     onError = {
                                         errorDispatcher.dispatchError(it)
@@ -300,7 +314,7 @@ class LoginPresenter(
                             disposables.add(
                                 secretComplexityUseCase
                                     .getSecretComplexity(userAliasProvider.getAlias())
-                                    .map(SecretTypeMapper)
+                                    .flatMap(SecretTypeMapper)
                                     .applySchedulers(schedulers).subscribeBy(
                                         onError = {
                                             errorDispatcher.dispatchError(it, false)
@@ -339,8 +353,8 @@ class LoginPresenter(
                                 readLatestVerificationUseCase
                                     .getLatestVerification()
                                     .applySchedulers(schedulers)
-                                    .doOnSubscribe { view.showProgress() }
-                                    .doFinally { view.hideProgress() }
+                                    .doOnSubscribe { view.showLoadingIndicator() }
+                                    .doFinally { view.hideLoadingIndicator() }
                                     .subscribeBy(
                                         onError = {
                                             errorDispatcher.dispatchError(it)
@@ -450,8 +464,8 @@ class LoginPresenter(
                                 disposables.add(
                                     customerProfileUseCase.customerService.getCustomerProfile()
                                         .applySchedulers(schedulers)
-                                        .doOnSubscribe { view.showProgress() }
-                                        .doFinally { view.hideProgress() }
+                                        .doOnSubscribe { view.showLoadingIndicator() }
+                                        .doFinally { view.hideLoadingIndicator() }
                                         .subscribeBy(onError = { errorDispatcher.dispatchError(it) }) { customerProfileResponse ->
                                             closingDateProvider.preferences.putString(
                                                 "yafq4QPOfC",
@@ -546,8 +560,8 @@ class LoginPresenter(
             retryProspectApplicationUseCase.accountService
                 .retryApplication(retryProspectApplicationUseCase.applicationIdProvider.getApplicationId())
                 .applySchedulers(schedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showLoadingIndicator() }
+                .doFinally { view.hideLoadingIndicator() }
                 .subscribeBy(
                     onError = {
                         errorDispatcher.dispatchError(it)

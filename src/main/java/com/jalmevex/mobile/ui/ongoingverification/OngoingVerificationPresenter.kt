@@ -34,6 +34,9 @@ import unnamed.applySingleSchedulers
 import unnamed.getTranslation
 import unnamed.observeOnMain
 import unnamed.showConfirmation
+import unnamed.verificationService
+import unnamed.upgradeProspectToken
+import unnamed.saveSession
 
 class OngoingVerificationPresenter(view: OngoingVerificationView,
                                    private val determineUserTypeUseCase: ProspectUserTypeResolver,
@@ -62,7 +65,7 @@ class OngoingVerificationPresenter(view: OngoingVerificationView,
      * instead of being displayed.
      */
     private val upgradeErrorDispatcher = object : ErrorDispatcher(view) {
-        override fun onSuccess(message: String) {
+        override fun onSuccess(message: String?) {
             view.showErrorMessages(emptyList())
         }
     }

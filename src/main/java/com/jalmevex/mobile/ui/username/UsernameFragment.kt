@@ -66,7 +66,7 @@ class UsernameFragment :
         binding.submitButton.setThrottledClickListener { presenter.onSubmit() }
         binding.forgotButton.setThrottledClickListener { presenter.onForgot() }
         binding.forgotButton.underlineText()
-        binding.usernameInput.addOnFocusChangeListener { v -> presenter.onUsernameChanged(v) }
+        binding.usernameInput.addAfterChangeListener { v -> presenter.onUsernameChanged(v) }
         binding.translateButton.setThrottledClickListener { presenter.onTranslate() }
         binding.debugButton.setThrottledClickListener { presenter.onDebug() }
         binding.bottomSheetBackButton.setThrottledClickListener { presenter.onBottomSheetBack() }
@@ -173,7 +173,7 @@ class UsernameFragment :
     }
 
     override fun navigateBack() {
-        startActivity(ChangeLanguageActivity.createIntent(context, true))
+        startActivity(ChangeLanguageActivity.createIntent(requireContext(), true))
     }
 
     override fun finish() {

@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.username
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.FirebaseAnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider7
 import unnamed.SecretSetupView
 import unnamed.TelemedicineListContract
 import unnamed.TopBarConfigurator
@@ -23,7 +23,7 @@ internal val usernameModule = module {
             )
         }
         scoped<TelemedicineListContract> {
-            FirebaseAnalyticsProvider(get(),)
+            FirebaseAnalyticsProvider7(get(),)
         }
 
         // One instance per UsernameFragment scope, built from the provider passed when it is

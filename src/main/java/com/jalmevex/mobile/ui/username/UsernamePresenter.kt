@@ -12,6 +12,9 @@ import unnamed.SecretSetupView
 import unnamed.SystemServiceHolder
 import unnamed.UsernameMvpPresenter
 import unnamed.applySchedulers
+import unnamed.import
+import unnamed.r
+import unnamed.z
 
 internal class UsernamePresenter(
     private val view: SecretSetupView,
@@ -48,7 +51,7 @@ internal class UsernamePresenter(
         val disposable = getPublicSystemSetupUseCase.systemService
             .import()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showSuccess() }
+            .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
                 onError = { errorDispatcher.dispatchError(it) },
@@ -126,7 +129,7 @@ internal class UsernamePresenter(
             val disposable = getSecretComplexityUseCase
                 .fetchSecretComplexity(username)
                 .applySchedulers(rxSchedulers)
-                .doOnSubscribe{ view.showSuccess() }
+                .doOnSubscribe{ view.showLoading() }
                 .doFinally { view.hideProgress() }
                 .subscribeBy(
                     onError = { errorDispatcher.dispatchError(it) },

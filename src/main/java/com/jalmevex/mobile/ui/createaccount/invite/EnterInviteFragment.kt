@@ -17,6 +17,7 @@ import unnamed.ProspectActionsView
 import unnamed.UsernameProvider
 import unnamed.debounce
 import unnamed.fadeOut
+import unnamed.inject
 import unnamed.lifecycleLazy
 import unnamed.onClick
 import unnamed.show

@@ -19,7 +19,7 @@ import unnamed.applySchedulers
 import unnamed.validation
 
 class EnterInvitePresenter(
-    private val view: ProspectActionsView,
+    val view: ProspectActionsView,
     private val rxSchedulers: RxSchedulers,
     private val validateRefererUseCase: ValidateRefererUseCase
 ) :
@@ -68,14 +68,14 @@ class EnterInvitePresenter(
         view.navigateToPhoneSetup()
     }
 
-    override fun showMessage(referrer: String) {
+    override fun showMessage(referrer: String?) {
         this.referrer = referrer
         view.clearInput()
     }
 
     override fun refresh() = view.navigateBack()
 
-    override fun submitClicked() {
+    override fun onResume() {
         validation {
             validateValue(referrer) {
                 withRules(StringNotNullAndBlank)

@@ -11,7 +11,7 @@ import org.koin.core.get
 import retrofit2.HttpException
 import unnamed.AuthTokenExtractor
 import unnamed.JsonParser
-import unnamed.OtpView
+import unnamed.SearchActionsPresenter
 import unnamed.ProspectApplicationsPresenter
 import unnamed.ProspectAuthRepository
 import unnamed.RxSchedulers
@@ -24,7 +24,7 @@ class UsernameSetupPresenter(
         private val view: SearchActionsView,
         private val startProspectSessionUseCase: ProspectAuthRepository,
         private val validateUsernameUseCase: ProspectApplicationsPresenter
-) : OtpView {
+) : SearchActionsPresenter {
 
     private val disposables = CompositeDisposable()
     private var username = ""

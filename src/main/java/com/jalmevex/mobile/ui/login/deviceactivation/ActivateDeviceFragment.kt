@@ -57,7 +57,7 @@ class ActivateDeviceFragment :
         )
     }
 
-    override fun initViews() {
+    override fun onActivityReady() {
         topBarConfigurator.configure()
         // The back button finishes the host activity instead of popping the navigation graph, and
         // does nothing once detached.

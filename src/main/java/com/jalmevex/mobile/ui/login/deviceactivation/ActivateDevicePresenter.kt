@@ -19,6 +19,9 @@ import unnamed.ActivateDeviceView
 import unnamed.ActivateDevicePresenterContract
 import unnamed.UserAliasProvider
 import unnamed.UserNameProvider
+import unnamed.storedValue
+import unnamed.secureSettings
+import unnamed.put
 import unnamed.plusAssign
 import unnamed.applySchedulers
 import unnamed.showConfirmationDialog
@@ -48,7 +51,7 @@ class ActivateDevicePresenter(
     override fun registerClicked() {
         // Kept in disposables so onDestroy can cancel it, and a late response then never reaches
         // the view.
-        disposables += assignDeviceUseCase.commonService.run(AssignDeviceRequest(deviceName))
+        disposables += assignDeviceUseCase.commonService.assignDevice(AssignDeviceRequest(deviceName))
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideProgress() }

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.biometric.BiometricPrompt
+import com.jalmevex.mobile.R
+import com.jalmevex.mobile.ui.login.LoginFragment
+
+/** The login screen's fingerprint prompt: a recognised finger hands its cipher to the presenter. */
+class LoginAuthenticationCallback(
+    private val fragment: LoginFragment
+) : BiometricPrompt.AuthenticationCallback() {
+
+    // Closing or cancelling the prompt goes back to the passcode keypad.
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+        lx8.a("Biometric validation error: $errString")
+        fragment.presenter.hideLoading()
+    }
+
+    override fun onAuthenticationFailed() {
+        fragment.showSnackbar(fragment.getString(R.string.fingerprint_prompt_finger_not_recognized))
+    }
+
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+        result.cryptoObject?.cipher?.let { fragment.presenter.onCipherReady(it) }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The restrictions of the last login, stored joined by "|". */
+class RestrictionProvider(val preferences: EncryptedPreferences)

@@ -1,0 +1,75 @@
+package unnamed
+
+/*
+ * The stored values that the start screens read and write, under the names those screens use for
+ * the holders that keep them.
+ */
+
+/** The user's name, kept under the key that SecureSettings reads. */
+typealias UserNameProvider = SecureSettings
+fun SecureSettings.getUserName(): String = getStoredValue()
+val SecureSettings.storedValue: String get() = getStoredValue()
+val SecureSettings.preferences: EncryptedPreferences get() = prefs
+
+/** The prospect application's id, uuid and mobile number. */
+typealias ApplicationDataProvider = SecurePrefsStore
+val SecurePrefsStore.storage: EncryptedPreferences get() = secureSharedPrefs
+val SecurePrefsStore.prefs: EncryptedPreferences get() = secureSharedPrefs
+fun SecurePrefsStore.getApplicationId(): Long = getStoredValue()
+fun SecurePrefsStore.saveApplicationUuid(uuid: String) = setUuid(uuid)
+val ApplicationDataRepository.accountService get() = prospectApplicationsService
+val ApplicationDataRepository.applicationIdProvider get() = applicationDataProvider
+
+
+/** Logging out clears the session, the accounts and the user type. */
+typealias LogOutUseCase = SessionClearer
+fun SessionClearer.logOut() = clear()
+
+val SecurePrefsHolder5.preferences: EncryptedPreferences get() = securePrefs
+val PayloadTypeProvider.preferences: EncryptedPreferences get() = secureSharedPrefs
+
+/** The closing date of an account that is being closed. */
+val SecureStorage.preferences: EncryptedPreferences get() = secureSharedPrefs
+fun SecureStorage.getClosingDate(): String? = getSecureValue()
+
+/** The credit-score activation is offered again once the last offer is over seven days old. */
+val SecureDateChecker.preferences: EncryptedPreferences get() = secureSharedPrefs
+val SecureDateChecker.shouldShowActivation: Boolean get() = isExpired
+
+fun SystemService.getPublicSystemSetup() = getPublicSetup()
+fun CommonService.getRegisteredDevices() = listDevices()
+val RegisteredDevicesRepository.registeredDevicesModelMapper get() = getRegisteredDevicesModelMapper
+val SecurePrefsHolder5.secureSettings: EncryptedPreferences get() = securePrefs
+fun SystemService.import() = getPublicSetup()
+val LastFirebaseTokenProvider.lastToken: String get() = getLastToken().orEmpty()
+typealias RemoteMessage = com.google.firebase.messaging.RemoteMessage
+internal typealias PersonalizationPresenterImpl = PersonalizationPresenter
+/** The account-creation steps' state, shared by the activity's screens. */
+typealias CreateAccountViewModel = UsernameProvider
+internal typealias CreateAccountAnalytics = AnalyticsTracker
+internal typealias PasscodeSetupAnalytics = AnalyticsTracker
+internal typealias PasswordSetupAnalytics = AnalyticsTracker
+/** Clears the field's error; the typed text stays. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearError()
+fun AccountSystemSetupProvider.getSystemSetup() = getAccountSystemSetup()
+fun SecretComplexityFetcher.getSecretComplexity(username: String) = fetchSecretComplexity(username)
+/** The customer's profile details, which carry the closing date of an account being closed. */
+fun CustomerService.getCustomerProfile() = getProfileDetails()
+/** The personalization options that the list shows; setting them redraws it. */
+var PersonalizationAdapter.personalizations: List<com.jalmevex.mobile.domain.personalization.PersonalizationDataModel>
+    get() = items
+    set(value) {
+        items = value
+        notifyDataSetChanged()
+    }
+var PersonalizationAdapter.onItemSelected: ((com.jalmevex.mobile.domain.personalization.PersonalizationDataModel) -> Unit)?
+    get() = onItemClickListener
+    set(value) { onItemClickListener = value }
+val ProspectApplicationsHolder.verificationService get() = prospectApplicationsService
+val ApplicationDataRepository.verificationService get() = prospectApplicationsService
+fun CustomerAuthService.upgradeProspectToken() = upgradeSession()
+/** Keeps the session that the token upgrade answered with. */
+fun CustomerAuthDependencies.saveSession(response: retrofit2.Response<com.jalmevex.networkingmodel.auth.AuthResponse>) =
+    saveCredentialsUseCase.handleAuthResponse(response)
+typealias CommandResponseParser = JsonParser
