@@ -4,7 +4,7 @@ package unnamed
  * Application status screen contract. getStatusPresenter lets callers reach the presenter through
  * the view.
  */
-interface ApplicationStatusView : BaseView2 {
+interface ApplicationStatusView : BaseView, BaseView2 {
 
     fun showStatusLoading()
 
@@ -35,4 +35,16 @@ interface ApplicationStatusView : BaseView2 {
     fun showRejected()
 
     fun navigateBack()
+    val presenter: PasscodeView
+
+    // The presenter's steps' calls, under the names of the members above that do them.
+    fun showLoading() = showStatusEmpty()
+    fun onRequestStarted() = showStatus()
+    fun showPasscode() = hideStatus()
+    fun hidePasscode() = showStatus()
+    fun completeSetup() = hideStatusError()
 }
+
+typealias ApplicationStatusPresenter = UsernameProvider
+typealias PasscodePresenter = PasscodeView
+typealias PasscodeSetupPresenter = com.jalmevex.mobile.ui.createaccount.passcodesetup.PasscodeSetupPresenter

@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.createaccount.fingerprint.FingerprintSetupFragment
 
-class BiometricAuthCallback(
+class BiometricAuthCallback2(
     private val fragment: FingerprintSetupFragment
 ) : BiometricPrompt.AuthenticationCallback() {
 

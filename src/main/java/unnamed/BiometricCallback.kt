@@ -8,6 +8,8 @@ interface BiometricCallback {
     /**
      * On success the caller receives the cipher together with the value.
      */
-    fun onAuthSucceeded(cipher: Cipher, value: String)
+    fun onAuthSucceeded(cipher: Cipher, value: String?)
     fun onAuthReset()
+
+    fun onAuthSuccess(cipher: Cipher, value: String?) = onAuthSucceeded(cipher, value)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.accountrecovery.confirmationtype.ProceedUsernameRetrieveOnResponse
+
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.mobile.ui.accountrecovery.Action
 import com.jalmevex.networkingmodel.passwordreset.ConfirmationType
@@ -19,14 +21,14 @@ class ConfirmationTypePresenter(
      */
     private var selectedConfirmationType: ConfirmationType? = null
     private val disposables = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showProgress() {
         // A null option list renders neither option, but the keyboard is always shown.
-        view.presenter.confirmationTypes2?.let { confirmationTypes ->
+        view.viewModel.confirmationTypes2?.let { confirmationTypes ->
             if (confirmationTypes.map { it.confirmationType }.contains(ConfirmationType.SMS)) {
                 view.showLoading()
-                view.presenter.confirmationTypes2?.let { types ->
+                view.viewModel.confirmationTypes2?.let { types ->
                     types.firstOrNull { it.confirmationType == ConfirmationType.SMS }?.confirmationRecipient?.let { recipient ->
                         view.showPhoneNumber(recipient)
                     }
@@ -37,7 +39,7 @@ class ConfirmationTypePresenter(
                     .contains(ConfirmationType.EMAIL)) {
                 // The email recipient is passed to showErrorMessage as it stands.
                 view.showTerms()
-                view.presenter.confirmationTypes2?.let { types ->
+                view.viewModel.confirmationTypes2?.let { types ->
                     types.firstOrNull { it.confirmationType == ConfirmationType.EMAIL }?.confirmationRecipient?.let { recipient ->
                         view.showErrorMessage(recipient)
                     }
@@ -63,27 +65,27 @@ class ConfirmationTypePresenter(
         // Without a selection, only the keyboard is hidden and no action runs.
         if (selectedConfirmationType != null) {
             // The choice is copied to the presenter before the action reads it.
-            view.presenter.selectedConfirmationType = selectedConfirmationType!!
+            view.viewModel.selectedConfirmationType = selectedConfirmationType!!
             // Depending on the recovery action, reinitialize the password or retrieve the username
-            when (view.presenter.action
+            when (view.viewModel.action
                 ?: throw IllegalStateException("Unknown account recovery action")) {
-                Action.PASSWORD_REINITIALIZATION -> view.hideLoading()
+                Action.RESET_PASSWORD -> view.hideLoading()
 
-                Action.USERNAME_RECOVERY -> {
+                Action.RETRIEVE_USERNAME -> {
                     // A null selectedConfirmationType2 or resetToken throws on the !!. The request
                     // is cancelled by hideProgress.
                     disposables += remindAliasUseCase.passwordResetService
                         .remindAlias(
                             RemindAliasRequest(
-                                view.presenter.selectedConfirmationType2!!,
-                                view.presenter.resetToken!!
+                                view.viewModel.selectedConfirmationType2!!,
+                                view.viewModel.resetToken!!
                             )
                         )
                         .applySchedulers(rxSchedulers)
                         .doOnSubscribe { view.showProgress() }
                         .doFinally { view.hideProgress() }
                         .subscribeBy(
-                            onSuccess = { view.navigateNext() },
+                            onSuccess = ProceedUsernameRetrieveOnResponse(this),
                             onError = { guide -> errorDispatcher.dispatch(guide) })
                 }
 

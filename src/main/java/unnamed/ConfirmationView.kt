@@ -1,21 +1,21 @@
 package unnamed
 
 /**
- * Screen contract. presenter exposes the ResetPasswordViewModel that drives it.
+ * Screen contract. viewModel exposes the ResetPasswordViewModel that drives it.
  */
-interface ConfirmationView : BaseView {
+interface ConfirmationView : BaseView, BaseView2 {
 
-    val presenter: ResetPasswordViewModel
+    val viewModel: ResetPasswordViewModel
 
     fun showLoading()
 
     fun hideLoading()
 
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(text: String)
 
     fun showTitle()
 
-    fun showPhoneNumber(phoneNumber: String)
+    fun showPhoneNumber(text: String)
 
     fun showSuccess()
 
@@ -29,7 +29,9 @@ interface ConfirmationView : BaseView {
 
     fun navigateNext()
 
-    fun onBackPressed()
+    fun showProgress()
 
-    fun onNextClicked()
+    fun hideProgress()
+
+    fun onUsernameRetrieved() = navigateNext()
 }

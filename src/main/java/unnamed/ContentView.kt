@@ -1,11 +1,19 @@
 package unnamed
 
 /**
- * Contract for showing and hiding the main content, plus lifecycle start and stop.
+ * The recovery passcode presenter: the new passcode, entered twice, and the way back. The
+ * fragment's keypad and buttons reach it under the names at the end.
  */
 interface ContentView {
-    fun onStart()
-    fun onStop()
-    fun hideContent()
-    fun showContent()
+    fun changePassword(pin: String)
+    fun onDetailsClicked()
+    fun onPinReset()
+    fun onDestroy()
+    fun onEmpty()
+
+    fun onPinEntered() = onDetailsClicked()
+    fun onPinMatch(pin: String) = changePassword(pin)
+    fun onPinDoNotMach() = onPinReset()
+    fun onBackClicked() = onEmpty()
+    fun onViewDestroyed() = onDestroy()
 }

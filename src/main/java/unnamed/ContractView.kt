@@ -7,11 +7,11 @@ interface ContractView {
 
     fun onViewReady()
 
-    fun onResume()
+    fun onFingerprintSetupFinished()
 
-    fun onPause()
+    fun showBiometricPrompt()
 
-    fun getRouter(): UsernameRouter
+    fun getRouter(): UsernameProvider
 
     fun showError()
 }

@@ -14,7 +14,7 @@ class FingerprintPinPresenter(
     override fun onAuthFailed() {
         // A failed fingerprint attempt clears the stored PIN before the view resumes.
         fingerprintPinProvider.clearPin()
-        view.onResume()
+        view.onFingerprintSetupFinished()
     }
 
     /**
@@ -23,14 +23,14 @@ class FingerprintPinPresenter(
      */
     override fun onAuthSucceeded(cipher: Cipher, password: String?) {
         runCatching {
-            val pin = password ?: view.router.savedState.get<String>("PASSWORD")!!
+            val pin = password ?: view.getRouter().state.get<String>("PASSWORD")!!
             fingerprintPinProvider.encryptPin(pin, cipher)
-            view.onResume()
+            view.onFingerprintSetupFinished()
         }
                 .getOrElse { view.onViewReady() }
     }
 
     override fun onAuthReset() {
-        view.onPause()
+        view.showBiometricPrompt()
     }
 }

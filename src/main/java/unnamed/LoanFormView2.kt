@@ -3,15 +3,22 @@ package unnamed
 import org.joda.time.LocalDate
 
 /**
- * Prefills the loan form fields, with the birth date given as a LocalDate.
+ * The account-recovery details presenter: the customer's personal details, with the birth date
+ * given as a LocalDate. EnterDataFragment's buttons reach its steps under the names at the end.
  */
 interface LoanFormView2 {
-  fun showLoading()
-  fun hideLoading()
+  fun detailsClicked()
+  fun submitClicked()
 
-  fun showForm()
-  fun setFirstName(firstName: String)
-  fun setAddress(address: String)
+  fun onDestroy()
+  fun setFirstName(newFirstName: String)
+  fun setLastName(newLastName: String)
   fun setPhone(phone: String)
-  fun setBirthDate(localDate: LocalDate)
+  fun setBirthDate(date: LocalDate?)
+
+  fun showLoading() = detailsClicked()
+  fun hideLoading() = submitClicked()
+  fun showForm() = onDestroy()
 }
+
+typealias EnterDataPresenterContract = LoanFormView2

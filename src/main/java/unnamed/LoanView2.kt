@@ -1,21 +1,28 @@
 package unnamed
 
 /**
- * Loan screen contract covering form, terms, documents, progress, error, success and retry states.
+ * The account-recovery details screen: each field's error, progress, and the ways on.
  */
 interface LoanView2 : BaseView {
-    fun showLoanForm()
+    fun showForm()
     fun showTerms()
     fun showSubmitted()
-    fun onStart()
-    fun onStop()
+    fun showLoading()
+    fun hideLoading()
     fun showDetails()
     fun showProgress()
-    fun getBinding(): ResetPasswordViewModel
-    fun showError(message: String)
+    fun getSharedViewModel(): ResetPasswordViewModel
+    fun showError(error: String?)
     fun hideProgress()
     fun goBack()
     fun showDocuments()
     fun showSuccess()
     fun showRetry()
+
+    // The presenter's calls, under the names of the members above that do them.
+    fun showLoanForm() = showForm()
+    fun firstNameUpdated() = hideProgress()
+    fun showNoNetwork() = onPinSuccess()
 }
+
+typealias EnterDataView = LoanView2

@@ -7,7 +7,6 @@ import javax.crypto.Cipher
  * each of which hands on to the one that does its work.
  */
 interface LoginPresenterContract : BiometricAuthView {
-    fun provideView(): BaseView
     fun onViewCreated()
     fun onRegisterClicked()
     fun onFingerprintAuthenticated(cipher: Cipher)
@@ -39,6 +38,4 @@ interface LoginPresenterContract : BiometricAuthView {
     override fun showPrompt() = verifyErrorDialogRetryClicked()
     override fun onAuthFailed() = onForgotSecretClicked()
     override fun onOtpSuccess(otpResult: OtpResult) = onOtpResult(otpResult)
-    override fun onOtpFailure(otpResult: OtpResult) = Unit
-    override fun onOtpCancelled() = Unit
 }

@@ -1,16 +1,21 @@
 package unnamed
 
 /**
- * getState lets the caller read the view's current ResetPasswordViewModel.
+ * state lets the caller read the view's current ResetPasswordViewModel.
  */
-interface OperationsView : BaseView2 {
+interface OperationsView : BaseView, BaseView2 {
 
     fun showLoader()
     fun showDetails()
     fun showSuccess()
     fun showPending()
     fun hideLoader()
-    fun getState(): ResetPasswordViewModel
+    val state: ResetPasswordViewModel
     fun showEmpty()
     fun showRetry()
+
+    // The presenter's calls, under the names of the members above that do them.
+    fun hideProgress() = hideLoader()
+    fun onPasswordChanged() = showRetry()
+    fun hide() = hideLoader()
 }

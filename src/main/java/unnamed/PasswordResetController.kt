@@ -5,5 +5,5 @@ import com.jalmevex.mobile.tools.Encryptor
 /**
  * Holds the password API and an Encryptor and declares no members.
  */
-class PasswordResetController(private val passwordResetService: PasswordApi,
-                              private val encryptor: Encryptor)
+class PasswordResetController(val passwordResetService: PasswordApi,
+                              val encryptor: Encryptor)

@@ -9,7 +9,7 @@ interface PasswordResetView {
 
     fun getNavigator(): ResetPasswordViewModel
 
-    fun showConfirmation(confirmationType: ConfirmationType, value: String)
+    fun showConfirmation(type: ConfirmationType?, target: String)
 
     fun close()
 

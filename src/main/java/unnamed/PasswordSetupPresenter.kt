@@ -1,23 +1,27 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.accountrecovery.passwordsetup.ChangePasswordErrorHandler
+import com.jalmevex.mobile.ui.accountrecovery.passwordsetup.ChangePasswordResponseHandler
+
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.passwordreset.PasswordResetRequest
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class PasswordSetupPresenter(
-    private val view: OperationsView,
+    val view: OperationsView,
     private val rxSchedulers: RxSchedulers,
     private val resetPasswordUseCase: PasswordResetController,
     private val fingerprintPinProvider: PinStorage
 ): BasePresenter(view), ContentView {
 
     private val disposables = CompositeDisposable()
+    val loadingIndicator get() = view
     /**
      * With no network, the view is sent to the PIN-success path instead of the default error
      * handling.
      */
-    private val errorDispatcher = object : ErrorDispatcher(view) {
+    val errorDispatcher = object : ErrorDispatcher(view) {
         override fun onNoNetwork() {
             view.onPinSuccess()
         }
@@ -40,11 +44,11 @@ class PasswordSetupPresenter(
                 encryptor.encrypt(this@PasswordSetupPresenter.pin, "MFwwDQKJGiHCzfdJFEFDFSRXNkXiMMNHKD1p1PhRfZkvYVSwTXs5bXrBNoTqVqjP+3lQeLiNkYS0D5CHBFt6bAMBJQ6+CKQabW42GrBIBSDAJNmvCqPCL6WYJaFNFZ==")
             ))
         }.applyThreading(rxSchedulers)
-            .doOnSubscribe { onEmpty() }
+            .doOnSubscribe { view.showPending() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
-                onError = errorDispatcher.then { view.showRetry() },
-                onSuccess = ::onOtpSuccess.then { view.showAnimatedSuccess() }
+                onError = ChangePasswordErrorHandler(this),
+                onSuccess = ChangePasswordResponseHandler(this)
             )
         // Tracked so onDestroy can cancel a request still in flight.
         addToDisposables(disposables, disposable)

@@ -6,7 +6,6 @@ import com.jalmevex.mobile.ui.remittance.mtcn.mtcnInputModule
 import com.jalmevex.mobile.ui.remittance.partners.remittancePartnersModule
 import com.jalmevex.mobile.ui.remittance.receiverinfo.receiverModule
 import com.jalmevex.mobile.ui.remittance.summary.remittanceSummaryModule
-import org.koin.core.module.Module
 
 class RemittanceModules {
     companion object {

@@ -48,22 +48,18 @@ internal typealias PersonalizationPresenterImpl = PersonalizationPresenter
 typealias CreateAccountViewModel = UsernameProvider
 internal typealias CreateAccountAnalytics = AnalyticsTracker
 internal typealias PasscodeSetupAnalytics = AnalyticsTracker
-internal typealias PasswordSetupAnalytics = AnalyticsTracker
-/** Clears the field's error; the typed text stays. */
-fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()
-fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearError()
 fun AccountSystemSetupProvider.getSystemSetup() = getAccountSystemSetup()
 fun SecretComplexityFetcher.getSecretComplexity(username: String) = fetchSecretComplexity(username)
 /** The customer's profile details, which carry the closing date of an account being closed. */
 fun CustomerService.getCustomerProfile() = getProfileDetails()
 /** The personalization options that the list shows; setting them redraws it. */
-var PersonalizationAdapter.personalizations: List<com.jalmevex.mobile.domain.personalization.PersonalizationDataModel>
+internal var PersonalizationAdapter.personalizations: List<com.jalmevex.mobile.domain.personalization.PersonalizationDataModel>
     get() = items
     set(value) {
         items = value
         notifyDataSetChanged()
     }
-var PersonalizationAdapter.onItemSelected: ((com.jalmevex.mobile.domain.personalization.PersonalizationDataModel) -> Unit)?
+internal var PersonalizationAdapter.onItemSelected: ((com.jalmevex.mobile.domain.personalization.PersonalizationDataModel) -> Unit)?
     get() = onItemClickListener
     set(value) { onItemClickListener = value }
 val ProspectApplicationsHolder.verificationService get() = prospectApplicationsService
@@ -73,3 +69,20 @@ fun CustomerAuthService.upgradeProspectToken() = upgradeSession()
 fun CustomerAuthDependencies.saveSession(response: retrofit2.Response<com.jalmevex.networkingmodel.auth.AuthResponse>) =
     saveCredentialsUseCase.handleAuthResponse(response)
 typealias CommandResponseParser = JsonParser
+val ResetPasswordViewModel.confirmationTypes2 get() = confirmationTypes
+val ResetPasswordViewModel.selectedConfirmationType2 get() = selectedConfirmationType
+val ProspectApplicationsServiceHolder.repository get() = prospectApplicationsService
+fun ProspectApplicationApi.validatePhone(phone: String) = validateMobileNumber(phone)
+fun ProspectApplicationApi.createProspectApplication(request: com.jalmevex.networkingmodel.prospect.createapplication.CreateProspectApplicationRequest) = createApplication(request)
+fun ProspectApplicationApi.validateUsername(username: String) = validateAlias(username)
+internal val ProspectApplicationsPresenter.usernameService get() = prospectApplicationsService
+fun AuthApi.auth() = createAnonymousSession()
+val AuthTokenExtractor.instance: AuthTokenExtractor get() = this
+val ProspectApplicationsController.repository get() = prospectApplicationsService
+val PasscodeSetupPresenter.view4 get() = view
+val ApplicationStatusView.statusState get() = getStatusState()
+val ApplicationStatusView.statusPresenter get() = getStatusPresenter()
+val UsernameProvider.username get() = getUsername()
+val PasscodeView.passcodeHandler get() = getPasscodeHandler()
+/** The debug screen's presenter, under the name DebugFragment looks it up by. */
+typealias DebugPresenter = ActionCallbacks2

@@ -104,3 +104,55 @@ inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
     noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
 ): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }
 fun <T> lazyFlag(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun String.normalizePhone(): String? = normalizePhoneNumber()
+/** Marks the field as wrong, with a general hint to check it. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.showErrorState(context: android.content.Context) =
+    setError(context.getString(com.jalmevex.mobile.R.string.start_field_invalid))
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.hideErrorState() = clearError()
+/** Navigation's back steps under the short names some screens call them by. */
+fun androidx.navigation.NavController.j() = popBackStack()
+fun androidx.navigation.NavController.k() = navigateUp()
+fun <T> io.reactivex.Single<T>.applyThreading(schedulers: RxSchedulers) = applySchedulers(schedulers)
+/** Adds [disposable] to [disposables], so that it is disposed with them. */
+fun addToDisposables(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
+    disposables.add(disposable)
+fun addDisposable(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
+    addToDisposables(disposables, disposable)
+fun android.view.View.makeInvisible() = invisible()
+/** Clears the field's error; the typed text stays. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearError()
+fun android.app.Activity.recreateActivity() = recreate()
+/** A source that completes at once, for the delays that the passcode screens wait. */
+object UnitValue2 {
+    @JvmField val INSTANCE: io.reactivex.Completable = io.reactivex.Completable.complete()
+}
+fun openOtpConfirmation(view: BaseView2, commandId: Long, payload: String?, confirmationRecipient: String?) =
+    view.showConfirmation(commandId, payload, confirmationRecipient)
+fun applyCompletableSchedulers(completable: io.reactivex.Completable, schedulers: RxSchedulers) = completable.applySchedulers(schedulers)
+fun <T> applySingleSchedulers(single: io.reactivex.Single<T>, schedulers: RxSchedulers) = single.applySchedulers(schedulers)
+fun io.reactivex.disposables.CompositeDisposable.d() = clear()
+fun androidx.lifecycle.SavedStateHandle.store(key: String, value: Any?) = set(key, value)
+/** The keypad's listener, under the names the screens set it by. */
+var com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView.pinKeyboardListener: PinKeyboardListener?
+    get() = adapter.listener
+    set(value) { adapter.listener = value }
+val com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView.keyboardAdapter get() = adapter
+var PinKeyboardAdapter.pinHandler: PinKeyboardListener?
+    get() = listener
+    set(value) { listener = value }
+typealias ViewModelBase = androidx.lifecycle.ViewModel
+fun androidx.lifecycle.LifecycleOwner.getScope(): org.koin.core.scope.Scope = getKoinScope()
+fun <T> navControllerLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+/** Runs [action] on a plain click only: a long press does nothing. */
+fun android.view.View.preventAccidentalHoldClickListener(action: () -> Unit) {
+    setOnLongClickListener { true }
+    setDebouncedClickListener(action)
+}
+fun android.view.View.showSoftKeyboard(context: android.content.Context) = showKeyboard(context)
+fun android.content.Context.getDimensionCompat(dimenRes: Int): Float = dimension(dimenRes)
+/** Opens the OTP screen for a command that needs confirming, as for the username reminder. */
+@Suppress("UNUSED_PARAMETER")
+fun BaseView2.openConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?, isUsernameRecovery: Boolean) =
+    showConfirmation(commandId, payload, confirmationRecipient)
+fun <T> lazyFragmentValue(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

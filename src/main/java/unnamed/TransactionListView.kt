@@ -1,10 +1,12 @@
 package unnamed
 
 /**
- * List screen contract: a router accessor, a retry prompt and dismissal.
+ * The choice of recovery: the shared state it is written to, the way on and the way back.
  */
 interface TransactionListView {
-    fun getRouter(): ResetPasswordViewModel
+    val sharedViewModel: ResetPasswordViewModel
     fun showRetry()
     fun dismiss()
+
+    val router: ResetPasswordViewModel get() = sharedViewModel
 }

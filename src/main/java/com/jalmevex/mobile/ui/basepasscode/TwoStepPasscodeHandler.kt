@@ -2,6 +2,7 @@ package com.jalmevex.mobile.ui.basepasscode
 
 import unnamed.PasscodeFieldsHolder
 import unnamed.PasscodeListener
+import unnamed.clear
 
 /**
  * Collects a passcode twice and reports whether the two entries match. The first full entry moves
@@ -19,7 +20,7 @@ class TwoStepPasscodeHandler(
         CONFIRM,
     }
 
-    private var step: Step = Step.ENTER
+    var step: Step = Step.ENTER
     private val enterBuilder = StringBuilder(passcodeLength)
     private val confirmBuilder = StringBuilder(passcodeLength)
 

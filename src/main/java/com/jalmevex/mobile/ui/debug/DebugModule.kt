@@ -9,7 +9,7 @@ import unnamed.module
 
 val debugModule = module {
     // Bindings live per DebugFragment scope; views are supplied as parameters when resolving.
-    registerScope(TypeKey(DebugFragment::class)) {
+    scope<DebugFragment> {
         scoped<ActionCallbacks2> { (view: BillingView) -> DebugPresenter(view, get()) }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
     }

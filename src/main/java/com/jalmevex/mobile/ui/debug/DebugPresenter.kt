@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.debug
 import com.jalmevex.uicomponents.validation.StringNotBlank
 import unnamed.ActionCallbacks2
 import unnamed.BillingView
-import unnamed.Filter2
+import unnamed.Filter
 import unnamed.SecurePrefsHolder4
 import unnamed.validate
 
@@ -13,7 +13,7 @@ class DebugPresenter(
 ) : ActionCallbacks2 {
 
     companion object {
-        object StringStartsWithHttps : Filter2<String>({
+        object StringStartsWithHttps : Filter<String>({
             it.startsWith("http://") || it.startsWith("https://")
         })
 

@@ -111,7 +111,7 @@ class LoginPresenter(
     private var password = ""
     private val errorDispatcher = LoginErrorDispatcher(view)
 
-    override fun provideView(): BaseView = view
+    override fun getView(): BaseView = view
 
     override fun onRegisterClicked() {
         view.openRegistration()

@@ -13,6 +13,7 @@ import unnamed.TopBarConfigurator
 import unnamed.WebViewFragmentArgs
 import unnamed.WebViewHardener
 import unnamed.fragmentLazy
+import unnamed.k
 
 class WebViewFragment :
         BindingFragment<FragmentWebviewBinding>(FragmentWebviewBinding::inflate) {

@@ -88,11 +88,11 @@ class ConfirmationTypeFragment :
     }
 
     override fun showProgress() {
-        binding.progressView.hide()
+        binding.progressView.show()
     }
 
     override fun hideProgress() {
-        binding.progressView.show()
+        binding.progressView.hide()
     }
 
     override fun showLoading() {

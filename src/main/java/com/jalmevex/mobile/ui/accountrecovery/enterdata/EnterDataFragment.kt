@@ -18,6 +18,7 @@ import unnamed.makeGone
 import unnamed.makeVisible
 import unnamed.setOnSafeClickListener
 import unnamed.showErrorState
+import unnamed.hideErrorState
 import unnamed.underline
 
 class EnterDataFragment :
@@ -111,8 +112,8 @@ class EnterDataFragment :
             }
             goHomeButton.underline()
             phoneInput.addAfterChangeListener { presenter.setPhone(it) }
-            firstNameInput.addAfterChangeListener { presenter.setAddress(it) }
-            lastNameInput.addAfterChangeListener { presenter.setFirstName(it) }
+            firstNameInput.addAfterChangeListener { presenter.setFirstName(it) }
+            lastNameInput.addAfterChangeListener { presenter.setLastName(it) }
             birthDateInput.setOnDialogItemClickedListener { date -> presenter.setBirthDate(date) }
             submitButton.setOnSafeClickListener {
                 presenter.hideLoading()

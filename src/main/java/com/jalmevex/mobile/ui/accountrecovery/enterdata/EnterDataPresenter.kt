@@ -36,7 +36,7 @@ class EnterDataPresenter(
                 ApiError::class.java
             )
 
-            val errorMessage = serverError.translateServerError()
+            val errorMessage = translateServerError(serverError)
             // Only these two codes go to showError; every other server code is shown through
             // showMessage.
             when (serverError.errorCode) {
@@ -106,11 +106,11 @@ class EnterDataPresenter(
                                 lastName = lastName, mobileNo = phone)
                     .applySchedulers(rxSchedulers)
                     .doOnSubscribe { view.showLoading() }
-                    .doFinally { view.hideProgress() }
+                    .doFinally { view.hideLoading() }
                     .subscribeBy(onError = { errorDispatcher.handleError(it, false) },
                         onSuccess = {
-                            view.binding.resetToken = it.resetToken
-                            view.binding.confirmationTypes = it.allowedConfirmationOptions
+                            view.getSharedViewModel().resetToken = it.resetToken
+                            view.getSharedViewModel().confirmationTypes = it.allowedConfirmationOptions
                             view.showDocuments()
                         })
             }

@@ -1,5 +1,7 @@
 package com.jalmevex.mobile.ui.accountrecovery.passwordsetup
 
+import unnamed.PasswordSetupPresenter
+
 class ChangePasswordErrorHandler(
     private val presenter: PasswordSetupPresenter
 ) : (Throwable) -> Unit {

@@ -1,5 +1,7 @@
 package com.jalmevex.mobile.ui.accountrecovery.passwordsetup
 
+import unnamed.PasswordSetupPresenter
+
 import com.jalmevex.mobile.ui.base.requestConfirmation
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
 

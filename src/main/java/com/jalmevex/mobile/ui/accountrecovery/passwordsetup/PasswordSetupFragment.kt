@@ -13,13 +13,14 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.ContentView
 import unnamed.OperationsView
-import unnamed.PasscodeView
+import unnamed.PasscodeFieldsHolder
 import unnamed.PaymentsScreenContract
 import unnamed.ResetPasswordViewModel
 import unnamed.lifecycleLazy
 import unnamed.makeInvisible
 import unnamed.makeVisible
 import unnamed.onClick
+import unnamed.j
 
 class PasswordSetupFragment :
     BaseConfirmationFragment<FragmentResetPasswordSetupPasswordBinding>(
@@ -43,7 +44,7 @@ class PasswordSetupFragment :
     /**
      * Lazy because binding exists only once the view has been created.
      */
-    private val passcodeView: PasscodeView by lifecycleLazy { PasscodeView(binding.passcodeFields) }
+    private val passcodeView: PasscodeFieldsHolder by lifecycleLazy { PasscodeFieldsHolder(binding.passcodeFields) }
     /**
      * Routes keypad input through two entries; the result of comparing them is passed back to the
      * presenter.
@@ -51,9 +52,9 @@ class PasswordSetupFragment :
     private val passcodeHandler: TwoStepPasscodeHandler by lifecycleLazy {
         TwoStepPasscodeHandler(
             passcodeView = passcodeView,
-            verifyPin = presenter::onPinEntered,
-            onPinConfirmed = presenter::onPinMatch,
-            onPinMismatch = presenter::onPinDoNotMach
+            onPasscodeEnteredFirstTime = presenter::onPinEntered,
+            onPasscodesMatch = presenter::onPinMatch,
+            onPasscodesDoNotMatch = presenter::onPinDoNotMach
         )
     }
 
@@ -69,7 +70,7 @@ class PasswordSetupFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backButton.onClick(onClick = { presenter.onBackClicked() })
+        binding.backButton.onClick { presenter.onBackClicked() }
         binding.passcodeKeyboardView.setPinKeyboardListener(passcodeHandler)
         binding.passcodeKeyboardView.setPinKeyboardType(PinKeyboardType.WITH_BACK_ONLY)
     }

@@ -22,10 +22,10 @@ val passwordSetupResetModule: Module = module {
         // from Koin.
         scoped<ContentView> { (view: OperationsView) ->
             PasswordSetupPresenter(
-                view = view,
-                state = get(),
-                getBankSetupUseCase = get(),
-                analytics = get()
+                view,
+                get(),
+                get(),
+                get()
             )
         }
     }

@@ -14,6 +14,7 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import com.jalmevex.mobile.ui.base.fragmentLazy
 import com.jalmevex.mobile.ui.base.setOnDebouncedClickListener
 import kotlin.LazyThreadSafetyMode
+import unnamed.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 

@@ -82,7 +82,7 @@ class PasswordResetSuccessFragment :
         type?.let {
             binding.headerLabel.text = getString(
                 when (type) {
-                    ConfirmationType.MOBILE -> R.string.password_reset_username_retrieve_via_mobile_success_header
+                    ConfirmationType.SMS -> R.string.password_reset_username_retrieve_via_mobile_success_header
                     ConfirmationType.EMAIL -> R.string.password_reset_username_retrieve_via_email_success_header
                 }
             )

@@ -36,7 +36,7 @@ class FingerprintSetupFragment : BaseSnackbarFragment<FingerprintSetupBinding>(F
     private val analytics: AnalyticsTracker by lifecycleScope.inject()
     private val navController by lifecycleLazy { findNavController() }
 
-    private val presenter: BiometricCallback by lifecycleScope.inject { parametersOf(this) }
+    val presenter: BiometricCallback by lifecycleScope.inject { parametersOf(this) }
     private val pinCipherProvider: PinCipherProvider by inject()
     private val args: FingerprintSetupFragmentArgs by navArgs()
 
@@ -96,7 +96,7 @@ class FingerprintSetupFragment : BaseSnackbarFragment<FingerprintSetupBinding>(F
             // That activity then replaces this one rather than stacking on it.
             requireActivity().finish()
             startActivity(
-                AccountInfoActivity.createIntent(requireContext(), isFromAccountCreation = true)
+                AccountInfoActivity.createIntent(requireContext(), shouldNavigateToDashboard = true)
             )
         }
     }

@@ -21,6 +21,7 @@ import unnamed.inject
 import unnamed.lifecycleLazy
 import unnamed.onClick
 import unnamed.show
+import unnamed.clear
 
 class EnterInviteFragment :
     BaseSnackbarFragment<FragmentEnterInviteCodeBinding>(FragmentEnterInviteCodeBinding::inflate),

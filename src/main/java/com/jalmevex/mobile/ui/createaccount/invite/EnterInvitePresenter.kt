@@ -6,7 +6,7 @@ import com.jalmevex.uicomponents.validation.StringNotNullAndBlank
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import retrofit2.HttpException
 import unnamed.ApplicationView
 import unnamed.InviteConsumer
@@ -40,7 +40,7 @@ class EnterInvitePresenter(
         // The response or its error body may be absent, in which case parse receives null.
         override fun handleHttpError(error: HttpException) {
             val parser =
-                GlobalContext.get().koin.rootScope.get<JsonParser>()
+                KoinContextHandler.get()._scopeRegistry.rootScope.get<JsonParser>()
             val apiError = parser.parse(
                 error.response()?.errorBody()?.string(),
                 ApiError::class.java

@@ -25,10 +25,16 @@ import unnamed.onClickDebounced
 import unnamed.q5
 import unnamed.recreateActivity
 import unnamed.showView
+import unnamed.ApplicationStatusView
+import unnamed.passcodeHandler
+import unnamed.keyboardAdapter
+import unnamed.pinHandler
+import unnamed.pinKeyboardListener
+import unnamed.inject
 
 class PasscodeSetupFragment :
     BaseConfirmationFragment<FragmentPasscodeSetupBinding>(FragmentPasscodeSetupBinding::inflate),
-    PasscodeView {
+    ApplicationStatusView {
 
     companion object {
         const val FRAGMENT_INDEX = 0

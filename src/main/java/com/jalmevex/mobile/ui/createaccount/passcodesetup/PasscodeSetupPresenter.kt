@@ -34,10 +34,15 @@ import unnamed.applyCompletableSchedulers
 import unnamed.applySingleSchedulers
 import unnamed.openOtpConfirmation
 import unnamed.ra8
+import unnamed.statusState
+import unnamed.statusPresenter
+import unnamed.username
+import unnamed.store
+import unnamed.d
 
 class PasscodeSetupPresenter(
     private val rxSchedulers: RxSchedulers,
-    private val view: ApplicationStatusView,
+    val view: ApplicationStatusView,
     private val applicationDataProvider: SecurePrefsStore,
     private val activateProspectAliasAccessUseCase: ProspectApplicationsModule,
     private val userAliasProvider: AliasStorage,
@@ -132,7 +137,7 @@ class PasscodeSetupPresenter(
         return twoStepPasscodeHandler
     }
 
-    override fun getView(): ConfirmationView2 {
+    override fun getView(): ApplicationStatusView {
         return view
     }
 

@@ -19,6 +19,8 @@ import unnamed.hideKeyboard
 import unnamed.lifecycleAwareLazy
 import unnamed.setOnDebouncedClickListener
 import unnamed.show
+import unnamed.clear
+import unnamed.onTextChanged
 
 class PhoneSetupFragment :
     BaseConfirmationFragment<FragmentPhoneSetupBinding>(FragmentPhoneSetupBinding::inflate),

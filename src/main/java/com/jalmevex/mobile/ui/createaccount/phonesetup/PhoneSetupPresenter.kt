@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.scope.Scope
 import retrofit2.HttpException
 import unnamed.ApplicationDataProvider
@@ -25,10 +25,15 @@ import unnamed.RxSchedulers
 import unnamed.applySchedulers
 import unnamed.showOtpConfirmation
 import unnamed.validate
+import unnamed.storage
+import unnamed.saveApplicationUuid
+import unnamed.repository
+import unnamed.validatePhone
+import unnamed.createProspectApplication
 
 class PhoneSetupPresenter(
     private val rxSchedulers: RxSchedulers,
-    override val view: PhoneSetupView,
+    private val view: PhoneSetupView,
     private val validatePhoneUseCase: ProspectApplicationsController,
     private val createProspectApplicationUseCase: ProspectApplicationsServiceHolder,
     private val applicationDataProvider: ApplicationDataProvider,
@@ -36,6 +41,7 @@ class PhoneSetupPresenter(
 ) : BasePresenter(view), PhoneSetupPresenter2 {
 
     private var phone: String = ""
+    override fun getView(): Any = view
     private val disposables = CompositeDisposable()
 
     private val errorDispatcher = object : ErrorDispatcher(view) {
@@ -44,7 +50,7 @@ class PhoneSetupPresenter(
         }
 
         override fun handleHttpError(error: HttpException) {
-            val scope: Scope = GlobalContext.get().koin.rootScope
+            val scope: Scope = KoinContextHandler.get()._scopeRegistry.rootScope
             val gson = scope.get<Gson>()
             val apiError = gson.fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
             val errorMessage = translateServerError(apiError)

@@ -6,10 +6,10 @@ import unnamed.FirebaseAnalyticsTracker
 import unnamed.IndicatorPresenter
 import unnamed.IndicatorView
 import unnamed.ProgressCallback
-import unnamed.ProgressView
+import unnamed.ProgressView6
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
-import unnamed.ViewPresenter
+import unnamed.ViewPresenter2
 
 val termsModule = module {
     // Everything here lives as long as the TermsFragment scope, so each fragment instance gets its
@@ -20,8 +20,8 @@ val termsModule = module {
         }
 
         // The view is not injected; callers must supply it through parametersOf.
-        scoped<ProgressCallback> { (view: ProgressView) ->
-            ViewPresenter(view)
+        scoped<ProgressCallback> { (view: ProgressView6) ->
+            ViewPresenter2(view)
         }
 
         scoped { (view: IndicatorView) ->

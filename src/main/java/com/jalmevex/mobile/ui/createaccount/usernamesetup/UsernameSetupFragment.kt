@@ -17,6 +17,7 @@ import unnamed.lazyFragmentValue
 import unnamed.parametersOf
 import unnamed.setDebouncedClickListener
 import unnamed.show
+import unnamed.reset
 
 class UsernameSetupFragment : BaseSnackbarFragment<FragmentUsernameSetupBinding>(
     FragmentUsernameSetupBinding::inflate

@@ -18,8 +18,12 @@ import unnamed.RxSchedulers
 import unnamed.SearchActionsView
 import unnamed.StringToObservableMapper
 import unnamed.validation
+import unnamed.auth
+import unnamed.instance
+import unnamed.usernameService
+import unnamed.validateUsername
 
-class UsernameSetupPresenter(
+internal class UsernameSetupPresenter(
         private val rxSchedulers: RxSchedulers,
         private val view: SearchActionsView,
         private val startProspectSessionUseCase: ProspectAuthRepository,
