@@ -76,7 +76,7 @@ import unnamed.getCustomerProfile
 
 class LoginPresenter(
     private val schedulers: RxSchedulers,
-    private val view: PasswordChangeView,
+    val view: PasswordChangeView,
     private val startCustomerSessionUseCase: CustomerLoginUseCase,
     private val userAliasProvider: UserAliasProvider,
     private val userNameProvider: UserNameProvider,

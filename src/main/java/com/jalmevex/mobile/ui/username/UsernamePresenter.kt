@@ -16,8 +16,8 @@ import unnamed.import
 import unnamed.r
 import unnamed.z
 
-internal class UsernamePresenter(
-    private val view: SecretSetupView,
+class UsernamePresenter(
+    val view: SecretSetupView,
     private val rxSchedulers: RxSchedulers,
     private val getSecretComplexityUseCase: SecretComplexityFetcher,
     private val getPublicSystemSetupUseCase: SystemServiceHolder,
