@@ -4,7 +4,7 @@ package unnamed
  * The recovery passcode presenter: the new passcode, entered twice, and the way back. The
  * fragment's keypad and buttons reach it under the names at the end.
  */
-interface ContentView {
+interface ContentView : BaseListener {
     fun changePassword(pin: String)
     fun onDetailsClicked()
     fun onPinReset()

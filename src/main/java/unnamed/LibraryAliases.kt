@@ -12,6 +12,7 @@ typealias BiFunction<T1, T2, R> = io.reactivex.functions.BiFunction<T1, T2, R>
 typealias TabLayoutMediator = com.google.android.material.tabs.TabLayoutMediator
 typealias DrawableRes = androidx.annotation.DrawableRes
 typealias NavGraph = androidx.navigation.NavGraph
+typealias ViewModelBase = androidx.lifecycle.ViewModel
 
 typealias TopBarActivity = LoginView2
 

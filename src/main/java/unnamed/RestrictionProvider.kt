@@ -1,4 +1,4 @@
 package unnamed
 
-/** The restrictions of the last login, stored joined by "|". */
+/** Keeps the restrictions on the customer's account, as the login stores them. */
 class RestrictionProvider(val preferences: EncryptedPreferences)

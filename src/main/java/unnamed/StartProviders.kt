@@ -5,11 +5,8 @@ package unnamed
  * the holders that keep them.
  */
 
-/** The user's name, kept under the key that SecureSettings reads. */
-typealias UserNameProvider = SecureSettings
-fun SecureSettings.getUserName(): String = getStoredValue()
+/** The stored user name, as the device-activation screen reads it. */
 val SecureSettings.storedValue: String get() = getStoredValue()
-val SecureSettings.preferences: EncryptedPreferences get() = prefs
 
 /** The prospect application's id, uuid and mobile number. */
 typealias ApplicationDataProvider = SecurePrefsStore
@@ -21,9 +18,6 @@ val ApplicationDataRepository.accountService get() = prospectApplicationsService
 val ApplicationDataRepository.applicationIdProvider get() = applicationDataProvider
 
 
-/** Logging out clears the session, the accounts and the user type. */
-typealias LogOutUseCase = SessionClearer
-fun SessionClearer.logOut() = clear()
 
 val SecurePrefsHolder5.preferences: EncryptedPreferences get() = securePrefs
 val PayloadTypeProvider.preferences: EncryptedPreferences get() = secureSharedPrefs

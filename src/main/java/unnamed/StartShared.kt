@@ -44,9 +44,8 @@ fun com.google.i18n.phonenumbers.PhoneNumberUtil.z(number: String, region: Strin
 fun com.google.i18n.phonenumbers.PhoneNumberUtil.r(number: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber) = isValidNumber(number)
 fun <T : androidx.viewbinding.ViewBinding> com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment<T>.requireBinding(): T = binding
 
-/** A string resource whose text holds links (HTML anchors), filled with [args]. */
-fun android.content.res.Resources.getFormattedString(resId: Int, vararg args: Any?): CharSequence =
-    androidx.core.text.HtmlCompat.fromHtml(getString(resId, *args), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+/** The string resource filled with its arguments. */
+fun android.content.res.Resources.getFormattedString(resId: Int, vararg args: Any?): String = getString(resId, *args)
 fun android.content.res.Resources.formatTermsText(resId: Int, vararg urls: String) = getFormattedString(resId, *urls)
 fun android.content.res.Resources.getFormattedStringFromResources(resId: Int, vararg args: Any?) = getFormattedString(resId, *args)
 fun android.content.res.Resources.getStringFromResources(resId: Int) = getFormattedString(resId)
@@ -141,7 +140,6 @@ val com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView.keyboardAdapter get() 
 var PinKeyboardAdapter.pinHandler: PinKeyboardListener?
     get() = listener
     set(value) { listener = value }
-typealias ViewModelBase = androidx.lifecycle.ViewModel
 fun androidx.lifecycle.LifecycleOwner.getScope(): org.koin.core.scope.Scope = getKoinScope()
 fun <T> navControllerLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Runs [action] on a plain click only: a long press does nothing. */
@@ -156,3 +154,7 @@ fun android.content.Context.getDimensionCompat(dimenRes: Int): Float = dimension
 fun BaseView2.openConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?, isUsernameRecovery: Boolean) =
     showConfirmation(commandId, payload, confirmationRecipient)
 fun <T> lazyFragmentValue(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+typealias TopBarHandler = ActivityProvider
+/** ErrorDispatcher's handling under the other names its callers use. */
+fun com.jalmevex.mobile.errors.ErrorDispatcher.dispatch(error: Throwable, showError: Boolean = true) = handleError(error, showError)
+fun com.jalmevex.mobile.errors.ErrorDispatcher.show(error: Throwable, showError: Boolean = true) = handleError(error, showError)

@@ -43,8 +43,6 @@ open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, Resu
      * showError is only read by the 401/403, network and 500 branches; the others act regardless.
      */
     fun dispatchError(error: Throwable, showError: Boolean = true) = handleError(error, showError)
-    fun dispatch(error: Throwable, showError: Boolean = true) = handleError(error, showError)
-    fun show(error: Throwable, showError: Boolean = true) = handleError(error, showError)
 
     fun handleError(error: Throwable, showError: Boolean = true) {
         ErrorLogger.log(error)

@@ -62,5 +62,5 @@ val providerModule = module {
     factory { SecurePrefsHolder9(get()) }
     factory { RestrictionProvider(get()) }
     factory { SessionClearer(get(), get(), get()) }
-    factory { DeletePushSubscriptionUseCase(get()) }
+    factory { DeletePushSubscriptionUseCase(get(), get()) }
 }

@@ -59,7 +59,11 @@ abstract class BaseTopBarActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navController.setGraph(navController.navInflater.inflate(navGraphId), null)
+        if (!isTopBarVisible()) hide(binding.topBar)
     }
+
+    /** Whether the screens of this activity show the top bar. */
+    open fun isTopBarVisible(): Boolean = true
 
     override fun showBack() {
         val layoutParams = binding.fragmentContainer.layoutParams as LinearLayout.LayoutParams

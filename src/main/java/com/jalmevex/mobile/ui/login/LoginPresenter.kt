@@ -60,7 +60,6 @@ import unnamed.monthDayFormat
 import unnamed.showConfirmation
 import unnamed.toPattern
 import unnamed.preferences
-import unnamed.getUserName
 import unnamed.logOut
 import unnamed.getClosingDate
 import unnamed.shouldShowActivation

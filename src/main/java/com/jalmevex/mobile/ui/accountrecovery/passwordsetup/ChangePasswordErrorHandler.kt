@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.accountrecovery.passwordsetup
 
 import unnamed.PasswordSetupPresenter
+import unnamed.show
 
 class ChangePasswordErrorHandler(
     private val presenter: PasswordSetupPresenter

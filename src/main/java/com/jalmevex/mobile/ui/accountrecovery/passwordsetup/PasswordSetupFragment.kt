@@ -21,6 +21,7 @@ import unnamed.makeInvisible
 import unnamed.makeVisible
 import unnamed.onClick
 import unnamed.j
+import unnamed.clear
 
 class PasswordSetupFragment :
     BaseConfirmationFragment<FragmentResetPasswordSetupPasswordBinding>(

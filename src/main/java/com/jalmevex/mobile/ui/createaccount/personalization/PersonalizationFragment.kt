@@ -17,6 +17,8 @@ import unnamed.findNavController
 import unnamed.fragmentLazy
 import unnamed.getKoinScope
 import unnamed.setThrottledClick
+import unnamed.personalizations
+import unnamed.onItemSelected
 
 class PersonalizationFragment :
     BaseSnackbarFragment<PersonalizationBinding>(PersonalizationBinding::inflate),

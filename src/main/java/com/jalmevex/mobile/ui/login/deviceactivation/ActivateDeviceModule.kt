@@ -4,7 +4,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.ActivateDeviceView
 import unnamed.AvailedLoanView
-import unnamed.FirebaseAnalyticsWrapper
+import unnamed.FirebaseAnalyticsWrapper2
 import unnamed.LoanContract
 import unnamed.TopBarConfigurator
 import unnamed.TopBarHandler
@@ -25,7 +25,7 @@ val activateDeviceModule: Module = module {
             )
         }
         scoped<LoanContract> {
-            FirebaseAnalyticsWrapper(
+            FirebaseAnalyticsWrapper2(
                 get()
             )
         }
