@@ -5,12 +5,14 @@ package unnamed
  * stored.
  */
 class FeatureToggles(private val sharedPrefs: EncryptedPreferences) {
+    val preferences get() = sharedPrefs
+
     fun isFirstFlagEnabled(): Boolean {
-        return sharedPrefs.getBoolean("dkXFYAEpeV62JBKw", true)
+        return sharedPrefs.getBoolean("W3uAZABrSakPsrGF", true)
     }
 
     fun isSecondFlagEnabled(): Boolean {
-        return sharedPrefs.getBoolean("AHDua5hKBTT3yZRz", true)
+        return sharedPrefs.getBoolean("e6nPUeM2LkabW5NS", true)
     }
 
     fun isThirdFlagEnabled(): Boolean {
@@ -18,10 +20,10 @@ class FeatureToggles(private val sharedPrefs: EncryptedPreferences) {
     }
 
     fun isFourthFlagEnabled(): Boolean {
-        return sharedPrefs.getBoolean("W3uAZABrSakPsrGF", true)
+        return sharedPrefs.getBoolean("AHDua5hKBTT3yZRz", true)
     }
 
     fun isFifthFlagEnabled(): Boolean {
-        return sharedPrefs.getBoolean("e6nPUeM2LkabW5NS", true)
+        return sharedPrefs.getBoolean("dkXFYAEpeV62JBKw", true)
     }
 }

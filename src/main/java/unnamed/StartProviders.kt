@@ -80,3 +80,4 @@ val UsernameProvider.username get() = getUsername()
 val PasscodeView.passcodeHandler get() = getPasscodeHandler()
 /** The debug screen's presenter, under the name DebugFragment looks it up by. */
 typealias DebugPresenter = ActionCallbacks2
+typealias PersonalizationFeaturesManager = FeatureToggles

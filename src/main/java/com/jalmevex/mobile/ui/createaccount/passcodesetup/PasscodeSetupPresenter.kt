@@ -101,7 +101,7 @@ class PasscodeSetupPresenter(
                     activateProspectAliasAccessUseCase.prospectApplicationsService.activateAlias(requestBody),
                     rxSchedulers
                 )
-                    .doOnSubscribe(PasscodeSetupConsumer(this))
+                    .doOnSubscribe(PasscodeSetupConsumer<Any>(this))
                     .doFinally(PasscodeSetupRunnable(this))
                     .subscribeBy(
                         { errorDispatcher.handleError(it, false) },
@@ -156,7 +156,7 @@ class PasscodeSetupPresenter(
             startCustomerSessionUseCase.login(view.statusPresenter.username!!, passcode),
             rxSchedulers
         )
-            .doOnSubscribe(PasscodeSetupResultConsumer(this))
+            .doOnSubscribe(PasscodeSetupResultConsumer<Any>(this))
             .doFinally(PasscodeSetupRunnable2(this))
         val disposable = a.subscribeBy({ errorDispatcher.handleError(it, false) }, { response: AuthResponse ->
             view.showStatusMessage(view.statusPresenter.username!!)

@@ -58,7 +58,7 @@ internal class UsernameSetupPresenter(
         view.showProgress()
         startProspectSessionUseCase.prospectAuthService.auth()
                 .map(AuthTokenExtractor.instance)
-                .flatMapCompletable(StringToObservableMapper(startProspectSessionUseCase))
+                .flatMapCompletable(StringToObservableMapper<String, Unit>(startProspectSessionUseCase))
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.mainThread())
                 .doOnSubscribe {
