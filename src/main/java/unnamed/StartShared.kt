@@ -18,8 +18,6 @@ fun <T : Any> EncryptedPreferences.requireSync(key: String, default: T): T = whe
     is Long -> getLong(key, default)
     else -> getString(key, default.toString())
 } as T
-fun android.widget.TextView.underline() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
-fun android.widget.TextView.underlineText() = underline()
 /** Fades the view in. */
 fun android.view.View.showAnimated() {
     alpha = 0f
@@ -44,12 +42,9 @@ fun com.google.i18n.phonenumbers.PhoneNumberUtil.z(number: String, region: Strin
 fun com.google.i18n.phonenumbers.PhoneNumberUtil.r(number: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber) = isValidNumber(number)
 fun <T : androidx.viewbinding.ViewBinding> com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment<T>.requireBinding(): T = binding
 
-/** The string resource filled with its arguments. */
-fun android.content.res.Resources.getFormattedString(resId: Int, vararg args: Any?): String = getString(resId, *args)
 fun android.content.res.Resources.formatTermsText(resId: Int, vararg urls: String) = getFormattedString(resId, *urls)
 fun android.content.res.Resources.getFormattedStringFromResources(resId: Int, vararg args: Any?) = getFormattedString(resId, *args)
 fun android.content.res.Resources.getStringFromResources(resId: Int) = getFormattedString(resId)
-fun android.content.res.Resources.getStringWithArgs(resId: Int, vararg args: Any?): String = getString(resId, *args)
 
 /** Makes the first [text] in this string a link to [url], in [color]. */
 fun android.text.Spannable.setLinkSpan(text: String, color: Int, url: String) {
@@ -87,13 +82,6 @@ fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmatio
     showConfirmation(commandId, payload, confirmationRecipient)
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
 @Suppress("UNUSED_PARAMETER") fun android.view.View.hideKeyboard(context: android.content.Context) = hideKeyboard()
-/** Fades the view out, then hides it. */
-fun android.view.View.fadeOut() {
-    animate().alpha(0f).withEndAction {
-        hide()
-        alpha = 1f
-    }.start()
-}
 /** Clicks set through [onClick] and its spellings are debounced already. */
 fun android.view.View.debounce() = Unit
 /** Koin's lazy lookup with the laziness mode that newer Koin versions take. */
@@ -140,7 +128,6 @@ val com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView.keyboardAdapter get() 
 var PinKeyboardAdapter.pinHandler: PinKeyboardListener?
     get() = listener
     set(value) { listener = value }
-fun androidx.lifecycle.LifecycleOwner.getScope(): org.koin.core.scope.Scope = getKoinScope()
 fun <T> navControllerLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Runs [action] on a plain click only: a long press does nothing. */
 fun android.view.View.preventAccidentalHoldClickListener(action: () -> Unit) {
@@ -153,7 +140,6 @@ fun android.content.Context.getDimensionCompat(dimenRes: Int): Float = dimension
 @Suppress("UNUSED_PARAMETER")
 fun BaseView2.openConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?, isUsernameRecovery: Boolean) =
     showConfirmation(commandId, payload, confirmationRecipient)
-fun <T> lazyFragmentValue(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 typealias TopBarHandler = ActivityProvider
 /** ErrorDispatcher's handling under the other names its callers use. */
 fun com.jalmevex.mobile.errors.ErrorDispatcher.dispatch(error: Throwable, showError: Boolean = true) = handleError(error, showError)
