@@ -23,6 +23,9 @@ fun module(createdAtStart: Boolean = false, override: Boolean = false, moduleDec
 fun createModule(createdAtStart: Boolean = false, override: Boolean = false, moduleDeclaration: ModuleDeclaration): Module =
     org.koin.dsl.module(createdAtStart, override, moduleDeclaration)
 
+/** The Android context held by the Koin graph. */
+fun Scope.getContext(): Context = androidContext()
+
 fun named(name: String): StringQualifier = org.koin.core.qualifier.named(name)
 
 fun parametersOf(vararg parameters: Any?): DefinitionParameters = org.koin.core.parameter.parametersOf(*parameters)
@@ -53,3 +56,10 @@ fun androidx.lifecycle.LifecycleOwner.getScope(): Scope = getKoinScope()
 @JvmName("getScopeOf") fun getScope(owner: androidx.lifecycle.LifecycleOwner): Scope = owner.getKoinScope()
 fun androidx.lifecycle.LifecycleOwner.fragmentScope(): Scope = getKoinScope()
 @get:JvmName("fragmentScopeProperty") val androidx.lifecycle.LifecycleOwner.fragmentScope: Scope get() = getKoinScope()
+
+/** Scope.inject with the laziness mode given, as newer Koin versions take it. */
+inline fun <reified T> Scope.inject(
+    qualifier: org.koin.core.qualifier.Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }

@@ -13,6 +13,7 @@ typealias TabLayoutMediator = com.google.android.material.tabs.TabLayoutMediator
 typealias DrawableRes = androidx.annotation.DrawableRes
 typealias NavGraph = androidx.navigation.NavGraph
 typealias ViewModelBase = androidx.lifecycle.ViewModel
+typealias NavArgs = androidx.navigation.NavArgs
 
 typealias TopBarActivity = LoginView2
 
@@ -32,3 +33,12 @@ typealias OtpCallback = BaseListener
 
 /** The bottom sheets name their base under this name too. */
 typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment
+
+/** The bottom sheets' dialog and the JSON parser under the short names some screens use. */
+typealias rf6 = com.google.android.material.bottomsheet.BottomSheetDialog
+class i77 {
+    /** Reads [json] as [type]. */
+    fun <T> b(json: String?, type: Class<T>): T = com.google.gson.Gson().fromJson(json, type)
+}
+typealias StInternalTaskRunnable = io.reactivex.functions.Action
+typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
