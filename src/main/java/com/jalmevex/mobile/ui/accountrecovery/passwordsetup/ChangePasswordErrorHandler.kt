@@ -1,5 +1,8 @@
 package com.jalmevex.mobile.ui.accountrecovery.passwordsetup
 
+import unnamed.PasswordSetupPresenter
+import unnamed.show
+
 class ChangePasswordErrorHandler(
     private val presenter: PasswordSetupPresenter
 ) : (Throwable) -> Unit {

@@ -34,10 +34,15 @@ import unnamed.applyCompletableSchedulers
 import unnamed.applySingleSchedulers
 import unnamed.openOtpConfirmation
 import unnamed.ra8
+import unnamed.statusState
+import unnamed.statusPresenter
+import unnamed.username
+import unnamed.store
+import unnamed.d
 
 class PasscodeSetupPresenter(
     private val rxSchedulers: RxSchedulers,
-    private val view: ApplicationStatusView,
+    val view: ApplicationStatusView,
     private val applicationDataProvider: SecurePrefsStore,
     private val activateProspectAliasAccessUseCase: ProspectApplicationsModule,
     private val userAliasProvider: AliasStorage,
@@ -96,7 +101,7 @@ class PasscodeSetupPresenter(
                     activateProspectAliasAccessUseCase.prospectApplicationsService.activateAlias(requestBody),
                     rxSchedulers
                 )
-                    .doOnSubscribe(PasscodeSetupConsumer(this))
+                    .doOnSubscribe(PasscodeSetupConsumer<Any>(this))
                     .doFinally(PasscodeSetupRunnable(this))
                     .subscribeBy(
                         { errorDispatcher.handleError(it, false) },
@@ -132,7 +137,7 @@ class PasscodeSetupPresenter(
         return twoStepPasscodeHandler
     }
 
-    override fun getView(): ConfirmationView2 {
+    override fun getView(): ApplicationStatusView {
         return view
     }
 
@@ -151,7 +156,7 @@ class PasscodeSetupPresenter(
             startCustomerSessionUseCase.login(view.statusPresenter.username!!, passcode),
             rxSchedulers
         )
-            .doOnSubscribe(PasscodeSetupResultConsumer(this))
+            .doOnSubscribe(PasscodeSetupResultConsumer<Any>(this))
             .doFinally(PasscodeSetupRunnable2(this))
         val disposable = a.subscribeBy({ errorDispatcher.handleError(it, false) }, { response: AuthResponse ->
             view.showStatusMessage(view.statusPresenter.username!!)

@@ -11,20 +11,24 @@ import org.koin.core.get
 import retrofit2.HttpException
 import unnamed.AuthTokenExtractor
 import unnamed.JsonParser
-import unnamed.OtpView
+import unnamed.SearchActionsPresenter
 import unnamed.ProspectApplicationsPresenter
 import unnamed.ProspectAuthRepository
 import unnamed.RxSchedulers
 import unnamed.SearchActionsView
 import unnamed.StringToObservableMapper
 import unnamed.validation
+import unnamed.auth
+import unnamed.instance
+import unnamed.usernameService
+import unnamed.validateUsername
 
-class UsernameSetupPresenter(
+internal class UsernameSetupPresenter(
         private val rxSchedulers: RxSchedulers,
         private val view: SearchActionsView,
         private val startProspectSessionUseCase: ProspectAuthRepository,
         private val validateUsernameUseCase: ProspectApplicationsPresenter
-) : OtpView {
+) : SearchActionsPresenter {
 
     private val disposables = CompositeDisposable()
     private var username = ""
@@ -54,7 +58,7 @@ class UsernameSetupPresenter(
         view.showProgress()
         startProspectSessionUseCase.prospectAuthService.auth()
                 .map(AuthTokenExtractor.instance)
-                .flatMapCompletable(StringToObservableMapper(startProspectSessionUseCase))
+                .flatMapCompletable(StringToObservableMapper<String, Unit>(startProspectSessionUseCase))
                 .subscribeOn(rxSchedulers.io())
                 .observeOn(rxSchedulers.mainThread())
                 .doOnSubscribe {
