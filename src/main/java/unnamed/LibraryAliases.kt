@@ -15,8 +15,23 @@ typealias NavGraph = androidx.navigation.NavGraph
 
 typealias TopBarActivity = LoginView2
 
-/** RxJava's Action and Consumer under the names that presenters' callbacks implement. */
-typealias ta8 = io.reactivex.functions.Action
+// RxJava 2 types under the short names the consumers and actions implement.
+typealias sa8 = io.reactivex.disposables.Disposable
 typealias xa8<T> = io.reactivex.functions.Consumer<T>
+typealias ta8 = io.reactivex.functions.Action
+typealias Action = io.reactivex.functions.Action
+typealias Action2 = io.reactivex.functions.Action
+
+// The saved-state view models: the handle, the view model and the property delegate.
+typealias ey = androidx.lifecycle.SavedStateHandle
+typealias gy = androidx.lifecycle.ViewModel
+typealias rg8<T, V> = kotlin.properties.ReadWriteProperty<T, V>
+/** What receives the OTP screen's outcome. */
+typealias OtpCallback = BaseListener
+
+/** The bottom sheets name their base under this name too. */
+typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment
+
+/** RxJava's Action and Consumer under further names that presenters' callbacks implement. */
 typealias StInternalTaskRunnable = io.reactivex.functions.Action
 typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
