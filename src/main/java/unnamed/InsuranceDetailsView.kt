@@ -6,7 +6,7 @@ import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
  * Screen contract for insurance details, covering loading, step progress, payment choice,
  * confirmation, OTP and the result.
  */
-interface InsuranceDetailsView : ConfirmationView {
+interface InsuranceDetailsView : BaseView, BaseView2 {
     fun showProgress()
 
     /**
@@ -20,9 +20,9 @@ interface InsuranceDetailsView : ConfirmationView {
 
     fun showSuccess()
 
-    fun showRetry()
+    fun clearRelationshipError()
 
-    fun showPaymentTypes()
+    fun clearOccupationError()
 
     fun showConfirmation()
 
@@ -40,6 +40,6 @@ interface InsuranceDetailsView : ConfirmationView {
 
     fun showBeneficiaries(beneficiaries: List<CriteriaFilter<DictionaryModel>>)
 
-    fun getDetailsView(): InsuranceDetailsViewModel
+    val detailsView: InsuranceDetailsViewModel
     fun showOtpScreen()
 }

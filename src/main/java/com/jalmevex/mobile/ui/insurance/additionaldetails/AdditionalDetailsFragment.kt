@@ -13,6 +13,7 @@ import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.io.Serializable
+import unnamed.AdditionalDetailsContract
 import unnamed.BaseConfirmationFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
@@ -40,7 +41,7 @@ class AdditionalDetailsFragment :
      * The presenter receives this fragment as its view. It is scoped to the fragment's lifecycle,
      * so each new fragment instance gets its own presenter.
      */
-    private val presenter: AdditionalDetailsPresenter by lifecycleScope.inject {
+    private val presenter: AdditionalDetailsContract by lifecycleScope.inject {
         parametersOf(this)
     }
     private val navController by lifecycleAwareLazy { findNavController() }
@@ -58,29 +59,29 @@ class AdditionalDetailsFragment :
      * Details come from an activity-scoped view model, so they are shared with the other insurance
      * screens hosted by the same activity.
      */
-    override fun getDetailsView() = sharedViewModel
+    override val detailsView get() = sharedViewModel
     fun getNavController(): NavController = navController
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topBarConfigurator.setTitle(getString(R.string.insurance_additional_details))
-        topBarConfigurator.activity.getTopBar().setBackButtonAction { presenter.onBackClicked() }
+        topBarConfigurator.activity.getTopBar().setBackButtonAction { presenter.onCancel() }
 
         binding.occupationInput.setOnDropdownItemClickedListener {
             // A null item is passed through as null criteria rather than being filtered out here.
             presenter.onOccupationSelected(it?.searchCriteria)
         }
 
-        binding.nameInput.addAfterChangeListener { presenter.onNameChanged(it) }
+        binding.nameInput.addAfterChangeListener { presenter.onBeneficiarySelected(it) }
         binding.relationshipInput.setOnDropdownItemClickedListener {
             presenter.onRelationshipSelected(it?.value)
         }
 
-        binding.submitButton.setOnDebouncedClickListener { presenter.onSubmitClicked() }
+        binding.submitButton.setOnDebouncedClickListener { presenter.submitClicked() }
 
         // The presenter is attached only after all input listeners are registered, so any
         // callbacks it triggers find a fully wired view.
-        presenter.attach()
+        presenter.fetchDictionaries()
     }
 
     override fun hideProgress() {
@@ -120,7 +121,7 @@ class AdditionalDetailsFragment :
     }
 
     override fun onConfirm() {
-        presenter.onConfirmed()
+        presenter.makePayment()
     }
 
 
@@ -152,8 +153,8 @@ class AdditionalDetailsFragment :
     override fun onLoginRefreshed() {
         // Detaching and attaching again reruns the presenter's start-up work after the login is
         // refreshed.
-        presenter.detach()
-        presenter.attach()
+        presenter.dispose()
+        presenter.fetchDictionaries()
     }
 
     override fun showProgress() {
@@ -192,7 +193,7 @@ class AdditionalDetailsFragment :
         binding.occupationInput.setOnDropdownItemClickedListener(null)
         binding.nameInput.removeTextWatchers()
         binding.relationshipInput.setOnDropdownItemClickedListener(null)
-        presenter.detach()
+        presenter.dispose()
         super.onDestroyView()
     }
 }

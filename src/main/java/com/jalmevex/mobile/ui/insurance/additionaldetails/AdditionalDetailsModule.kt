@@ -3,16 +3,16 @@ package com.jalmevex.mobile.ui.insurance.additionaldetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.AdditionalDetailsContract
-import unnamed.AdditionalDetailsView
+import unnamed.InsuranceDetailsView
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.InsurancePolicyRepository
-import unnamed.InsuranceQuoteRepository
-import unnamed.InsuranceRepository
+import unnamed.FacebookAnalyticsLogger
+import unnamed.InsuranceBeneficiaryTypeSource
+import unnamed.InsuranceOccupationSource
 import unnamed.ListItemContract
-import unnamed.SchedulerProvider
+import unnamed.RxSchedulers
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
-import unnamed.UserRepository
+import unnamed.InsurancePaymentUseCase2
 
 val insuranceAdditionalDetailsModule = module {
     // Definitions here are created once per fragment scope and released when that scope closes.
@@ -20,14 +20,14 @@ val insuranceAdditionalDetailsModule = module {
         // ListItemContract resolves to a Firebase-backed analytics provider.
         scoped<ListItemContract> { FirebaseAnalyticsProvider(get<FirebaseAnalytics>()) }
         // The view is passed in as a definition parameter when the presenter is requested
-        scoped<AdditionalDetailsContract> { (view: AdditionalDetailsView) ->
+        scoped<AdditionalDetailsContract> { (view: InsuranceDetailsView) ->
             AdditionalDetailsPresenter(
                 view,
-                get<UserRepository>(),
-                get<InsuranceRepository>(),
-                get<InsuranceQuoteRepository>(),
-                get<InsurancePolicyRepository>(),
-                get<SchedulerProvider>()
+                get<RxSchedulers>(),
+                get<InsuranceBeneficiaryTypeSource>(),
+                get<InsuranceOccupationSource>(),
+                get<InsurancePaymentUseCase2>(),
+                get<FacebookAnalyticsLogger>()
             )
         }
         // Scoped means the first requested TopBarView is kept for this scope's lifetime;

@@ -17,23 +17,23 @@ import unnamed.BaseView
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.FacebookAnalyticsLogger
-import unnamed.GetInsuranceBeneficiaryTypes
-import unnamed.GetOccupationTypes
+import unnamed.InsuranceBeneficiaryTypeSource
+import unnamed.InsuranceOccupationSource
 import unnamed.InsuranceDetailsView
 import unnamed.JsonParser
 import unnamed.OtpResult
-import unnamed.PayInsuranceUseCase
+import unnamed.InsurancePaymentUseCase2
 import unnamed.RxSchedulers
 import unnamed.showOtpVerification
-import unnamed.uiAsync
+import unnamed.applySchedulers
 import unnamed.validateForm
 
 class AdditionalDetailsPresenter(
     private val view: InsuranceDetailsView,
     private val rxSchedulers: RxSchedulers,
-    private val getBeneficiariesUseCase: GetInsuranceBeneficiaryTypes,
-    private val getOccupationsUseCase: GetOccupationTypes,
-    private val payInsuranceUseCase: PayInsuranceUseCase,
+    private val getBeneficiariesUseCase: InsuranceBeneficiaryTypeSource,
+    private val getOccupationsUseCase: InsuranceOccupationSource,
+    private val payInsuranceUseCase: InsurancePaymentUseCase2,
     private val facebookAnalytics: FacebookAnalyticsLogger
 ) : BasePresenter(view), AdditionalDetailsContract {
 
@@ -51,18 +51,18 @@ class AdditionalDetailsPresenter(
         // error and neither list is shown.
         Single.zip(
             getBeneficiariesUseCase.getInsuranceBeneficiaryTypes(),
-            getOccupationsUseCase.getOccupationTypes(),
+            getOccupationsUseCase.occupationTypes,
             BiFunction { beneficiaries: List<DictionaryModel>, occupations: List<DictionaryModel> ->
                 Pair(beneficiaries, occupations)
             }
         )
-            .uiAsync(rxSchedulers)
-            .doOnSuccess { view.showFieldsProgress() }
+            .applySchedulers(rxSchedulers)
+            .doOnSuccess { view.showTermsDialog() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
                 onSuccess = { (beneficiaries, occupations) ->
                     view.showDependentList(beneficiaries.map { CriteriaFilter(it.id, it.value, it) })
-                    view.showOccupations(occupations.map { CriteriaFilter(it.id, it.value, it) })
+                    view.showBeneficiaries(occupations.map { CriteriaFilter(it.id, it.value, it) })
                 },
                 onError = { errorDispatcher.handleError(it) }
             ).addTo(disposables)
@@ -71,8 +71,6 @@ class AdditionalDetailsPresenter(
         // and payment types appear regardless of the fetch result.
         if (view.detailsView.insuranceModel?.hasMultipleSubscriptionSelection == true)
             view.showEmptyState()
-
-        view.showPaymentTypes()
     }
 
     override fun dispose() {
@@ -95,13 +93,13 @@ class AdditionalDetailsPresenter(
 
     override fun submitClicked() {
         validateForm {
-            fieldIfValid(view.detailsView.address) {
+            fieldIfValid(view.detailsView.relation) {
                 rules(StringNotBlank) {
                     onInvalid { view.showProgress() }
                 }
             }
-            fieldIfValid(view.detailsView.mobile) {
-                // The mobile value must be 1 to 150 characters long, so an empty string fails.
+            fieldIfValid(view.detailsView.beneficiary) {
+                // The beneficiary's name must be 1 to 150 characters long, so an empty string fails.
                 rules(StringLengthBetween(1, 150)) {
                     onInvalid {
                         view.setProgressStep(
@@ -111,7 +109,7 @@ class AdditionalDetailsPresenter(
                     }
                 }
             }
-            fieldIfValid(view.detailsView.relation) {
+            fieldIfValid(view.detailsView.occupation) {
                 rules(StringNotBlank) {
                     onInvalid { view.showConfirmation() }
                 }
@@ -137,15 +135,14 @@ class AdditionalDetailsPresenter(
      */
     override fun makePayment() {
         view.detailsView.insuranceModel!!.run {
-            payInsuranceUseCase.run(
-                id = id,
-                contactAddress = view.detailsView.address,
-                contactMobile = view.detailsView.mobile,
-                relation = view.detailsView.relation,
-                paymentIntervalType = PaymentIntervalType.ONE_TIME.name
+            payInsuranceUseCase.payInsurance(
+                id,
+                view.detailsView.occupation,
+                view.detailsView.beneficiary,
+                view.detailsView.relation,
+                PaymentIntervalType.ONE_TIME.name
             )
-        }.uiAsync(rxSchedulers)
-            .doOnSuccess { view.refreshBalance() }
+        }.applySchedulers(rxSchedulers)
             .doFinally { view.hideProgress() }
             .subscribeBy(
                 onSuccess = { response ->
@@ -184,13 +181,13 @@ class AdditionalDetailsPresenter(
     override fun onRelationshipSelected(relationship: DictionaryModel?) {
         // A null selection stores an empty string, which fails the StringNotBlank check on submit.
         view.detailsView.relation = relationship?.value ?: ""
-        view.hideRelationshipPicker()
+        view.clearRelationshipError()
         facebookAnalytics.logFieldTapped("insurance_relationship")
     }
 
     override fun onOccupationSelected(occupation: String?) {
         view.detailsView.occupation = occupation ?: ""
-        view.hideOccupationPicker()
+        view.clearOccupationError()
         facebookAnalytics.logFieldTapped("insurance_occupation")
     }
 }
