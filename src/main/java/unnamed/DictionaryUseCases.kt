@@ -3,5 +3,5 @@ package unnamed
 /**
  * Holds the dictionary service and entry mapper; declares no members of its own.
  */
-class DictionaryUseCases(private val dictionaryService: DictionaryService,
-                         private val dictionaryMapper: DictionaryEntryMapper)
+class DictionaryUseCases(val dictionaryService: DictionaryService,
+                         val dictionaryMapper: DictionaryEntryMapper)

@@ -61,3 +61,4 @@ fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.reset() {
 
 /** Marks a field as required and left empty, under the name the buyer and beneficiary screens use. */
 fun HintView.hideKeyboard(context: Context) = showIt(context)
+fun HintView.setupDropdown(context: Context) = showIt(context)

@@ -74,7 +74,7 @@ class InsuranceLifeCivilStatusFragment : BaseSnackbarFragment<FragmentInsuranceL
 
         binding.apply {
             civilStatusInput.setOnDropdownItemClickedListener {
-                presenter.setResultListener(item = it)
+                it?.let { presenter.setResultListener(it) }
             }
 
             submitButton.onThrottledClick {

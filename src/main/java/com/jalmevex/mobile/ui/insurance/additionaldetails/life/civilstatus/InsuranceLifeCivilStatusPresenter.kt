@@ -28,12 +28,12 @@ internal class InsuranceLifeCivilStatusPresenter(
     /**
      * A null criteria clears the stored selection; the dropdown is cleared either way.
      */
-    override fun setResultListener(criteria: CriteriaFilter<DictionaryModel>?) {
-        view.viewModel.civilStatus2 = criteria?.value
+    override fun setResultListener(criteria: CriteriaFilter<DictionaryModel>) {
+        view.viewModel.civilStatus = criteria.value
         view.clearDropdown()
     }
 
-    override fun onViewReady() {
+    override fun onCancel() {
         // The spinner is shown on subscribe and hidden in doFinally, so it also goes away on error
         // or disposal.
         disposables += getInsuranceLifeCivilStatusUseCase.dictionaryService
@@ -50,18 +50,18 @@ internal class InsuranceLifeCivilStatusPresenter(
                                 // stored back on the view model.
                                 CriteriaFilter(
                                         id = it.id,
-                                        label = it.value,
+                                        name = it.value,
                                         value = it
                                 )
                             })
 
                             // Restore the previously selected civil status, if any
-                            if (view.viewModel.civilStatus2 != null) {
+                            if (view.viewModel.civilStatus != null) {
                                 view.setSelectedCivilStatus(
                                         CriteriaFilter(
-                                                id = view.viewModel.civilStatus2!!.id,
-                                                label = view.viewModel.civilStatus2!!.value,
-                                                value = view.viewModel.civilStatus2!!
+                                                id = view.viewModel.civilStatus!!.id,
+                                                name = view.viewModel.civilStatus!!.value,
+                                                value = view.viewModel.civilStatus!!
                                         )
                                 )
                             }
@@ -69,13 +69,13 @@ internal class InsuranceLifeCivilStatusPresenter(
                 )
 
         // The flow has one more step when dependents are allowed
-        val stateValue = if (view.viewModel.allowDependents2) 4 else 3
+        val stateValue = if (view.viewModel.allowDependents) 4 else 3
         view.setProgress(stateValue)
     }
 
-    override fun onNextClicked() {
+    override fun onRetry() {
         validate {
-            field(view.viewModel.civilStatus2) {
+            field(view.viewModel.civilStatus) {
                 rules(NotNull()) {
                     onInvalid {
                         // A missing civil status blocks navigation and only sets up the dropdown
@@ -85,12 +85,12 @@ internal class InsuranceLifeCivilStatusPresenter(
                 }
             }
             onValid {
-                if (view.viewModel.allowDependents2) {
+                if (view.viewModel.allowDependents) {
                     // Dependents entered earlier are wiped, both the list and the details under
                     // every relationship rule, so the dependents step starts with none.
-                    view.viewModel.dependents2.clear()
+                    view.viewModel.dependents = ArrayList()
 
-                    view.viewModel.insuranceModel2
+                    view.viewModel.insuranceModel
                             ?.dependentRules
                             ?.forEach { rule ->
                                 rule.relationshipRules.forEach { relRule ->
