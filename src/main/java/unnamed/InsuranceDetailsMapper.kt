@@ -104,7 +104,7 @@ class InsuranceDetailsMapper(
                             maxTotal = relationshipRule.maxTotal,
                             minAge = relationshipRule.minAge ?: 0,
                             maxAge = relationshipRule.maxAge,
-                            ineligibleRelations = arrayListOf()
+                            dependentDetails = arrayListOf()
                         )
                     }
                 )

@@ -18,7 +18,7 @@ data class RelationshipRuleModel(
     val maxTotal: Int,
     val minAge: Int,
     val maxAge: Int,
-    val dependentDetails: List<LifeInsuranceDependentModel>
+    val dependentDetails: MutableList<LifeInsuranceDependentModel>
 ) : Parcelable {
 
     class RuleParcelCreator : Parcelable.Creator<RelationshipRuleModel> {
@@ -31,7 +31,7 @@ data class RelationshipRuleModel(
                 source.readInt(),
                 source.readInt(),
                 source.readInt(),
-                List(source.readInt()) { LifeInsuranceDependentModel.CREATOR.createFromParcel(source) }
+                MutableList(source.readInt()) { LifeInsuranceDependentModel.CREATOR.createFromParcel(source) }
             )
         }
 
