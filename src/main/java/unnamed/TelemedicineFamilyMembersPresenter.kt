@@ -61,7 +61,7 @@ class TelemedicineFamilyMembersPresenter(
     override fun showError() {
         // A null buy option does nothing: no request is made and no progress is shown.
         when (view.getFormState().buyForOption) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 // Fetches the default account, then buys for it with every listed family member.
                 qd8.Y(
                     compositeDisposable,
@@ -71,7 +71,7 @@ class TelemedicineFamilyMembersPresenter(
                                     BuyTelemedicineRequest(
                                         brn = account.brn,
                                         accountNumber = account.accountNumber,
-                                        buyForOption = TelemedicineBuyForOption.SELF,
+                                        buyForOption = TelemedicineBuyForOption.FOR_SELF,
                                         paymentOption = view.getFormState().paymentOption!!.rawValue,
                                         familyMembers = view.getFormState().familyMembers.map { member ->
                                             Member(
@@ -112,7 +112,7 @@ class TelemedicineFamilyMembersPresenter(
                 )
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 val selectedOption = view.getSelectedOption()
                 // Ownership and address type are sent as enum names here, unlike the enum values
                 // used in the SELF request.
@@ -168,7 +168,7 @@ class TelemedicineFamilyMembersPresenter(
         // otpResult.text is read as the response type matching the buy option; a missing output
         // throws, and a null option fails with "Invalid buy option".
         when (view.getFormState().buyForOption) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 val response: TelemedicinePaymentResponse? =
                     Gson().fromJson(otpResult.text, TelemedicinePaymentResponse::class.java)
                 val output = response?.output!!
@@ -177,7 +177,7 @@ class TelemedicineFamilyMembersPresenter(
                 view.getFormState().totalAmount = output.amount
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 val response: TelemedicineOnBehalfOfResponse? =
                     Gson().fromJson(otpResult.text, TelemedicineOnBehalfOfResponse::class.java)
                 val output = response?.output!!
@@ -201,20 +201,20 @@ class TelemedicineFamilyMembersPresenter(
         // buyForOption must be set, and the chosen plan amount must not be null by the time
         // showRange is called.
         val divisor: Double? = when (view.getFormState().buyForOption!!) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 view.getFormState().paymentOption?.amount
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 view.getSelectedOption().planDuration?.amount
             }
         }
         val multiplier = when (view.getFormState().buyForOption!!) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 1
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 view.getSelectedOption().planDuration!!.duration
             }
         }

@@ -8,8 +8,8 @@ interface TelemedicineView {
     /**
      * Both the plan list and the summary take CriteriaFilter<GeoLocation>.
      */
-    fun showPlans(plans: CriteriaFilter<GeoLocation>)
-    fun showSummary(plan: CriteriaFilter<GeoLocation>)
+    fun showPlans(plans: CriteriaFilter<GeoLocation>?)
+    fun showSummary(plan: CriteriaFilter<GeoLocation>?)
     fun onBack()
-    fun showError(errorMessage: String?)
+    fun showError(errorMessage: String)
 }

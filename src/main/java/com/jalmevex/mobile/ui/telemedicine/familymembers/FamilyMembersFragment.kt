@@ -80,8 +80,8 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
             // getBuyForOption() must be set before this screen opens; a null buy-for option throws
             // here.
             val title = when (getFormState().getBuyForOption()!!) {
-                TelemedicineBuyForOption.SELF -> getString(R.string.telemedicine_additional_header_title)
-                TelemedicineBuyForOption.OTHER -> getString(R.string.telemedicine_information_of_buyer)
+                TelemedicineBuyForOption.FOR_SELF -> getString(R.string.telemedicine_additional_header_title)
+                TelemedicineBuyForOption.ON_BEHALF_OF -> getString(R.string.telemedicine_information_of_buyer)
             }
             topBar.toolbar.setBackButtonAction { navController.navigateUp() }
             setTitle(title)
@@ -96,15 +96,15 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
         }
 
         val indicatorDashes = when (getFormState().getBuyForOption()!!) {
-            TelemedicineBuyForOption.SELF -> 3
-            TelemedicineBuyForOption.OTHER -> 4
+            TelemedicineBuyForOption.FOR_SELF -> 3
+            TelemedicineBuyForOption.ON_BEHALF_OF -> 4
         }
 
         // The amount may be null when the payment option or plan duration is missing, and that
         // null is passed straight to formatCurrency.
         val planAmount = when (getFormState().getBuyForOption()!!) {
-            TelemedicineBuyForOption.SELF -> getFormState().getPaymentOption()?.familyAddOnAmount
-            TelemedicineBuyForOption.OTHER -> getSelectedOption().getPlanDuration()?.amount
+            TelemedicineBuyForOption.FOR_SELF -> getFormState().getPaymentOption()?.familyAddOnAmount
+            TelemedicineBuyForOption.ON_BEHALF_OF -> getSelectedOption().getPlanDuration()?.amount
         }
 
         // The argument is the formatted amount, a space, then the lowercased monthly payment

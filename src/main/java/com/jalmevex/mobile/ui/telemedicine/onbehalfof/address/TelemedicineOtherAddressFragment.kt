@@ -142,7 +142,7 @@ class TelemedicineOtherAddressFragment :
     override fun onDestroyView() {
         binding.cityInput.setOnDropdownItemClickedListener(null)
         binding.provinceInput.setOnDropdownItemClickedListener(null)
-        presenter.onViewDestroyed()
+        presenter.hideLoading()
         super.onDestroyView()
     }
 

@@ -30,10 +30,10 @@ class TelemedicineOtherAddressPresenter(
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
 
-    override fun nextButtonClicked() {
+    override fun showLoading() {
         // Each address field is checked against its rules; the view is told about every field that fails.
         validate {
-            inputs(view.getAdapterProvider().getAddress3().street) {
+            inputs(view.getAdapterProvider().address.street) {
                 rules(StringNotNullAndBlank) {
                     onDone {
                         view.showGroupedTransactions()
@@ -41,7 +41,7 @@ class TelemedicineOtherAddressPresenter(
                 }
             }
 
-            inputs(view.getAdapterProvider().getAddress3().barangay) {
+            inputs(view.getAdapterProvider().address.barangay) {
                 rules(StringNotNullAndBlank) {
                     onDone {
                         view.onRetry()
@@ -49,7 +49,7 @@ class TelemedicineOtherAddressPresenter(
                 }
             }
 
-            inputs(view.getAdapterProvider().getAddress3().city) {
+            inputs(view.getAdapterProvider().address.city) {
                 rules(StringNotNullAndBlank) {
                     onDone {
                         view.hideEmptyState()
@@ -57,7 +57,7 @@ class TelemedicineOtherAddressPresenter(
                 }
             }
 
-            inputs(view.getAdapterProvider().getAddress3().province) {
+            inputs(view.getAdapterProvider().address.province) {
                 rules(StringNotNullAndBlank) {
                     onDone {
                         view.hideLoadingState()
@@ -67,7 +67,7 @@ class TelemedicineOtherAddressPresenter(
 
             // A missing postal code becomes an empty string, whose length 0 is outside 3..4, so
             // leaving it unset fails validation.
-            inputs(view.getAdapterProvider().getAddress3().postalCode.orEmpty()) {
+            inputs(view.getAdapterProvider().address.postalCode.orEmpty()) {
                 rules(StringLengthBetween(3, 4)) {
                     onDone {
                         view.showContent()
@@ -87,12 +87,12 @@ class TelemedicineOtherAddressPresenter(
         disposables.clear()
     }
 
-    override fun getGeoLocations() {
+    override fun onBack() {
         disposables += getGeoLocationUseCase
-            .run(GeoLocationLevel.PROVINCE)
+            .loadGeoLocations(GeoLocationLevel.PROVINCE)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showLoadingScreen() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.hideRefreshing() }
+            .doFinally { view.showSnackbar() }
             .subscribeBy(onError = {
                 errorDispatcher.handleError(it)
             }, onSuccess = { provinces ->
@@ -106,17 +106,17 @@ class TelemedicineOtherAddressPresenter(
             })
     }
 
-    override fun updateCityList(selectedProvince: CriteriaFilter<GeoLocation>?) {
+    override fun showPlans(selectedProvince: CriteriaFilter<GeoLocation>?) {
         // The list is emptied first, even for a null selection, so cities of a previously chosen
         // province never stay; the fetched cities are then appended to an empty list.
         view.showEmptyList()
 
         if (selectedProvince != null) {
             val provinceCode = selectedProvince.id
-            disposables += getCitiesUseCase.run(provinceCode)
+            disposables += getCitiesUseCase.getGeoLocations(provinceCode)
                 .applySchedulers(rxSchedulers)
-                .doOnSubscribe { view.showLoadingScreen() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.hideRefreshing() }
+                .doFinally { view.showSnackbar() }
                 .subscribeBy(onError = {
                     errorDispatcher.handleError(it)
                 }, onSuccess = { cities ->
@@ -132,8 +132,8 @@ class TelemedicineOtherAddressPresenter(
             // The `!!` throws if a province entry carries no GeoLocation, so every entry passed in
             // must have its value set.
             val province = selectedProvince.value!!
-            view.getAdapterProvider().setAddress(
-                view.getAdapterProvider().getAddress3().copy(
+            view.getAdapterProvider().address = (
+                view.getAdapterProvider().address.copy(
                     regionId = province.sortOrder,
                     province = province.name
                 )
@@ -143,8 +143,8 @@ class TelemedicineOtherAddressPresenter(
 
     override fun showSummary(selectedCity: CriteriaFilter<GeoLocation>?) {
         view.showErrorState()
-        view.getAdapterProvider().setAddress(
-            view.getAdapterProvider().getAddress3().copy(
+        view.getAdapterProvider().address = (
+            view.getAdapterProvider().address.copy(
                 city = selectedCity?.value?.name
             )
         )
@@ -152,8 +152,8 @@ class TelemedicineOtherAddressPresenter(
 
     override fun showTitle(postalCode: String) {
         view.scrollToTop()
-        view.getAdapterProvider().setAddress(
-            view.getAdapterProvider().getAddress3().copy(
+        view.getAdapterProvider().address = (
+            view.getAdapterProvider().address.copy(
                 postalCode = postalCode
             )
         )
@@ -161,8 +161,8 @@ class TelemedicineOtherAddressPresenter(
 
     override fun showDescription(street: String) {
         view.showLoadingState()
-        view.getAdapterProvider().setAddress(
-            view.getAdapterProvider().getAddress3().copy(
+        view.getAdapterProvider().address = (
+            view.getAdapterProvider().address.copy(
                 street = street
             )
         )
@@ -170,8 +170,8 @@ class TelemedicineOtherAddressPresenter(
 
     override fun showError(barangay: String) {
         view.showRefreshing()
-        view.getAdapterProvider().setAddress(
-            view.getAdapterProvider().getAddress3().copy(
+        view.getAdapterProvider().address = (
+            view.getAdapterProvider().address.copy(
                 barangay = barangay
             )
         )
