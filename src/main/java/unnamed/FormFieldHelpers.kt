@@ -62,3 +62,6 @@ fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.reset() {
 /** Marks a field as required and left empty, under the name the buyer and beneficiary screens use. */
 fun HintView.hideKeyboard(context: Context) = showIt(context)
 fun HintView.setupDropdown(context: Context) = showIt(context)
+
+/** A validation rule under the name the life-insurance forms declare theirs by. */
+typealias ValidationRule<T> = Filter<T>

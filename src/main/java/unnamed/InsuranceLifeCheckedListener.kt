@@ -10,6 +10,6 @@ class InsuranceLifeCheckedListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Only the new checked state is passed on. The button that changed is dropped, so attach
         // this listener to one button only.
-        fragment.presenter.onCheckedChanged(isChecked)
+        fragment.presenter.setNoMiddleName(isChecked)
     }
 }

@@ -66,7 +66,7 @@ internal class PlanConfirmationBottomSheet : BaseBottomSheetFragment() {
         // The sheet always opens fully expanded instead of at its peek height.
         dialog.getBehavior().apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            D = true
+            skipCollapsed = true
         }
 
         return dialog

@@ -10,11 +10,12 @@ import com.jalmevex.uicomponents.bottompicker.SelectableTypeModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
+import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.InsuranceDetailsView3
 import unnamed.InsuranceDetailsViewModel
+import unnamed.InsuranceLifePersonalDetailsMvpPresenter
 import unnamed.InsuranceLifeCheckedListener
-import unnamed.InsuranceLifePersonalDetailsPresenter
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
 import unnamed.hide
@@ -39,7 +40,7 @@ class InsuranceLifePersonalDetailsFragment :
     /**
      * The fragment itself is passed to the presenter as the view it drives.
      */
-    val presenter: InsuranceLifePersonalDetailsPresenter by inject { parametersOf(this) }
+    val presenter: InsuranceLifePersonalDetailsMvpPresenter by inject { parametersOf(this) }
     private val navController by lifecycleAwareLazy { findNavController() }
     private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
     private val analyticsTracker: ListItemContract by inject()
@@ -54,13 +55,13 @@ class InsuranceLifePersonalDetailsFragment :
             setTitle(getString(R.string.additional_details))
             // Back is routed through the presenter instead of popping directly, so the presenter
             // decides when to call navigateBack.
-            activity.topBar.setBackButtonAction { presenter.onBackClicked() }
+            activity.topBar.setBackButtonAction { navigateBack() }
         }
     }
 
     override fun onLoginRefreshed() {
         // Data is reloaded after a login refresh as well as on view creation.
-        presenter.loadData()
+        presenter.getGenderAndCivilStatusList()
     }
 
     override fun hideProgress() {
@@ -85,8 +86,8 @@ class InsuranceLifePersonalDetailsFragment :
         binding.lastNameInput.showRequiredFieldError(requireContext())
     }
 
-    override fun showItems(items: List<SelectableTypeModel<DictionaryModel>>) {
-        binding.genderInput.items = items
+    override fun showItems(items: List<CriteriaFilter<DictionaryModel>>) {
+        binding.genderInput.setItems(items)
     }
 
     override fun showBirthDateError() {
@@ -117,12 +118,14 @@ class InsuranceLifePersonalDetailsFragment :
         binding.firstNameInput.showRequiredFieldError(requireContext())
     }
 
+    override fun hideKeyboard() = requireActivity().hideKeyboard()
+
     override fun navigateBack() {
         navController.navigateUp()
     }
 
-    override fun showCivilStatusItems(items: List<SelectableTypeModel<DictionaryModel>>) {
-        binding.civilStatusInput.items = items
+    override fun showCivilStatusItems(items: List<CriteriaFilter<DictionaryModel>>) {
+        binding.civilStatusInput.setItems(items)
     }
 
     override fun showMiddleNameError() {
@@ -153,7 +156,7 @@ class InsuranceLifePersonalDetailsFragment :
         binding.civilStatusInput.onDropdownItemClickedListener = null
 
         binding.birthDateInput.onDialogItemClickedListener = null
-        Yj().hideKeyboard()
+        requireActivity().hideKeyboard()
         super.onDestroyView()
     }
 
@@ -200,27 +203,27 @@ class InsuranceLifePersonalDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Data is requested before the input listeners below are attached.
-        presenter.loadData()
+        presenter.getGenderAndCivilStatusList()
         analyticsTracker.trackScreen(requireActivity(), "Insurance - Sunlife Additional Personal Info")
         with(binding) {
-            firstNameInput.addAfterChangeListener { text -> presenter.onFirstNameChanged(text) }
-            middleNameInput.addAfterChangeListener { text -> presenter.onMiddleNameChanged(text) }
-            lastNameInput.addAfterChangeListener { text -> presenter.onLastNameChanged(text) }
-            emailInput.addAfterChangeListener { text -> presenter.onEmailChanged(text) }
-            mobileNumberInput.addAfterChangeListener { presenter.onMobileNumberChanged(it) }
+            firstNameInput.addAfterChangeListener { text -> presenter.setFirstName(text) }
+            middleNameInput.addAfterChangeListener { text -> presenter.setMiddleName(text) }
+            lastNameInput.addAfterChangeListener { text -> presenter.setLastName(text) }
+            emailInput.addAfterChangeListener { text -> presenter.setEmail(text) }
+            mobileNumberInput.addAfterChangeListener { presenter.setMobile(it) }
 
             // Observe dropdown item-selection
-            civilStatusInput.onDropdownItemClickedListener = presenter::onCivilStatusSelected
-            genderInput.onDropdownItemClickedListener = presenter::onGenderSelected
+            civilStatusInput.onDropdownItemClickedListener = presenter::setCivilStatus
+            genderInput.onDropdownItemClickedListener = presenter::setGender
             // A null selection is dropped, so the presenter only ever receives an actual date.
             birthDateInput.onDialogItemClickedListener = { selectedDate ->
                 if (selectedDate != null) {
-                    presenter.onBirthDateSelected(selectedDate)
+                    presenter.setBirthDate(selectedDate)
                 }
             }
             // The checkbox listener receives this fragment rather than the presenter.
             middleNameCheckbox.setOnCheckedChangeListener(InsuranceLifeCheckedListener(this@InsuranceLifePersonalDetailsFragment))
-            submitButton.setOnDebouncedClickListener { presenter.onSubmitClicked() }
+            submitButton.setOnDebouncedClickListener { presenter.onNextClicked() }
         }
     }
 

@@ -2,17 +2,17 @@ package com.jalmevex.mobile.ui.insurance.additionaldetails.life.personalinfo
 
 import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.FlowData
-import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsView3
+import unnamed.InsuranceLifePersonalDetailsMvpPresenter
 import unnamed.ListItemContract
-import unnamed.TopBarConfiguration
+import unnamed.ActivityProvider
 import unnamed.TopBarConfigurator
 
 val insuranceLifePersonalDetailsModule = module {
     scope <InsuranceLifePersonalDetailsFragment> {
         // One presenter per fragment scope; FlowData must be passed as a parameter when resolving,
         // the other three come from the graph.
-        scoped <InsuranceDetailsView> { (insuranceAppFlows: FlowData) ->
+        scoped <InsuranceLifePersonalDetailsMvpPresenter> { (insuranceAppFlows: InsuranceDetailsView3) ->
             InsuranceLifePersonalDetailsPresenter(
                 insuranceAppFlows,
                 get(),
@@ -22,9 +22,9 @@ val insuranceLifePersonalDetailsModule = module {
         }
 
         // The TopBarConfiguration is supplied when resolving, not taken from the graph.
-        scoped { (configuration: TopBarConfiguration) ->
+        scoped { (configuration: ActivityProvider) ->
             TopBarConfigurator(
-                configuration = configuration,
+                activityProvider = configuration,
             )
         }
         scoped <ListItemContract> {

@@ -1,7 +1,6 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.personalinfo
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import unnamed.hideKeyboard
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 import com.jalmevex.uicomponents.validation.NotNull
 import com.jalmevex.uicomponents.validation.StringEmailFormat
@@ -16,20 +15,19 @@ import org.joda.time.LocalDate
 import unnamed.CriteriaFilter
 import unnamed.DictionaryDependencies
 import unnamed.DictionaryModel
-import unnamed.GetGenderUseCase
+import unnamed.GenderDictionaryRepository
 import unnamed.InsuranceLifePersonalDetailsMvpPresenter
-import unnamed.ListScreenView
+import unnamed.InsuranceDetailsView3
 import unnamed.RxSchedulers
 import unnamed.ValidationRule
 import unnamed.applySchedulers
-import unnamed.getDictionary
 import unnamed.nullIfBlank
 import unnamed.validate
 
 class InsuranceLifePersonalDetailsPresenter(
-        private val view: ListScreenView,
+        private val view: InsuranceDetailsView3,
         private val rxSchedulers: RxSchedulers,
-        private val getGenderUseCase: GetGenderUseCase,
+        private val getGenderUseCase: GenderDictionaryRepository,
         private val getCivilStatusUseCase: DictionaryDependencies
 ) : InsuranceLifePersonalDetailsMvpPresenter {
 
@@ -41,47 +39,47 @@ class InsuranceLifePersonalDetailsPresenter(
      * shown by onNextClicked goes away as soon as the field is edited.
      */
     override fun setMobile(mobile: String) {
-        view.presenter.onBehalfOfDetails = view.presenter.onBehalfOfDetails.copy(mobileNo = mobile)
-        view.clearMobileError()
+        view.getViewModel().sunlifeOnBehalfOfDetails = view.getViewModel().sunlifeOnBehalfOfDetails.copy(mobileNo = mobile)
+        view.setMobileNumberCorrect()
     }
 
     override fun setFirstName(firstName: String) {
-        view.presenter.onBehalfOfDetails = view.presenter.onBehalfOfDetails.copy(firstName = firstName)
-        view.clearFirstNameError()
+        view.getViewModel().sunlifeOnBehalfOfDetails = view.getViewModel().sunlifeOnBehalfOfDetails.copy(firstName = firstName)
+        view.setFirstNameCorrect()
     }
 
     override fun setLastName(lastName: String) {
-        view.presenter.onBehalfOfDetails = view.presenter.onBehalfOfDetails.copy(lastName = lastName)
-        view.clearLastNameError()
+        view.getViewModel().sunlifeOnBehalfOfDetails = view.getViewModel().sunlifeOnBehalfOfDetails.copy(lastName = lastName)
+        view.setLastNameCorrect()
     }
 
     override fun setMiddleName(middleName: String) {
         // Unlike the other text fields, the middle name goes through nullIfBlank before it is
         // stored.
-        view.presenter.onBehalfOfDetails = view.presenter.onBehalfOfDetails.copy(middleName = middleName.nullIfBlank())
-        view.clearMiddleNameError()
+        view.getViewModel().sunlifeOnBehalfOfDetails = view.getViewModel().sunlifeOnBehalfOfDetails.copy(middleName = middleName.nullIfBlank())
+        view.setMiddleNameCorrect()
     }
 
 
     override fun setBirthDate(birthDate: LocalDate) {
-        view.presenter.onBehalfOfDetails = view.presenter.onBehalfOfDetails.copy(birthDate = birthDate)
-        view.clearBirthDateError()
+        view.getViewModel().sunlifeOnBehalfOfDetails = view.getViewModel().sunlifeOnBehalfOfDetails.copy(birthDate = birthDate)
+        view.setBirthDateCorrect()
     }
 
     override fun setEmail(email: String) {
-        view.presenter.onBehalfOfDetails =
-                view.presenter.onBehalfOfDetails.copy(email = email)
-        view.clearEmailError()
+        view.getViewModel().sunlifeOnBehalfOfDetails =
+                view.getViewModel().sunlifeOnBehalfOfDetails.copy(email = email)
+        view.setEmailCorrect()
     }
 
     override fun setNoMiddleName(enabled: Boolean) {
         // With no middle name the field is hidden and no longer validated
         middleNameRequired = !enabled
         if (enabled) {
-            view.hideMiddleName()
-            view.presenter.middleName = ""
+            view.disableMiddleName()
+            view.getViewModel().middleName = ""
         } else {
-            view.showMiddleName()
+            view.enableMiddleName()
         }
     }
 
@@ -89,15 +87,15 @@ class InsuranceLifePersonalDetailsPresenter(
      * A null selection clears genderId, so the next validation shows the gender error again.
      */
     override fun setGender(gv: CriteriaFilter<DictionaryModel>?) {
-        view.presenter.onBehalfOfDetails =
-                view.presenter.onBehalfOfDetails.copy(genderId = gv?.id)
-        view.clearGenderError()
+        view.getViewModel().sunlifeOnBehalfOfDetails =
+                view.getViewModel().sunlifeOnBehalfOfDetails.copy(genderId = gv?.id)
+        view.setGenderCorrect()
     }
 
     override fun setCivilStatus(gv: CriteriaFilter<DictionaryModel>?) {
-        view.presenter.onBehalfOfDetails =
-                view.presenter.onBehalfOfDetails.copy(civilStatusId = gv?.id)
-        view.clearCivilStatusError()
+        view.getViewModel().sunlifeOnBehalfOfDetails =
+                view.getViewModel().sunlifeOnBehalfOfDetails.copy(civilStatusId = gv?.id)
+        view.setCivilStatusCorrect()
     }
 
     override fun requestHideKeyboard() {
@@ -106,38 +104,38 @@ class InsuranceLifePersonalDetailsPresenter(
 
     override fun onNextClicked() {
         validate {
-            field(view.presenter.onBehalfOfDetails.firstName) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.firstName) {
                 rules(StringNotBlank) {
                     onInvalid { view.showFirstNameError() }
                 }
             }
-            field(view.presenter.onBehalfOfDetails.lastName) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.lastName) {
                 rules(StringNotBlank) {
                     onInvalid { view.showLastNameError() }
                 }
             }
-            field(view.presenter.onBehalfOfDetails.mobileNo) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.mobileNo) {
                 rules(StringSimpleFilipinoPhoneValidation) {
-                    onInvalid { view.showMobileError() }
+                    onInvalid { view.showMobileNumberError() }
                 }
             }
-            field(view.presenter.onBehalfOfDetails.email) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.email) {
                 rules(StringEmailFormat) {
                     onInvalid { view.showEmailError() }
                 }
             }
-            field(view.presenter.onBehalfOfDetails.birthDate) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.birthDate) {
                 // A missing birth date shows the same error as a future one.
                 rules(DateInPast, NotNull()) {
                     onInvalid { view.showBirthDateError() }
                 }
             }
-            field(view.presenter.onBehalfOfDetails.genderId) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.genderId) {
                 rules(NotNull()) {
                     onInvalid { view.showGenderError() }
                 }
             }
-            field(view.presenter.onBehalfOfDetails.civilStatusId) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.civilStatusId) {
                 rules(NotNull()) {
                     onInvalid { view.showCivilStatusError() }
                 }
@@ -145,13 +143,13 @@ class InsuranceLifePersonalDetailsPresenter(
             // Middle name is only checked while middleNameRequired is true, which setNoMiddleName
             // turns off.
             if (middleNameRequired)
-            field(view.presenter.onBehalfOfDetails.middleName) {
+            field(view.getViewModel().sunlifeOnBehalfOfDetails.middleName) {
                 rules(StringNotNullAndBlank) {
                     onInvalid { view.showMiddleNameError() }
                 }
             }
             onValid {
-                view.proceedToNextStep()
+                view.showBeneficiaryAddress()
             }
         }
     }
@@ -162,14 +160,14 @@ class InsuranceLifePersonalDetailsPresenter(
     private var middleNameRequired = true
 
     override fun getGenderAndCivilStatusList() {
-        view.setProgressStep(3)
+        view.setupProgressIndicator(3)
 
         // Zip emits only when both dictionaries load; if either request fails, neither list is
         // shown and the error goes to errorDispatcher. doFinally hides the progress on success,
         // error or disposal.
         disposables += Singles.zip(
                 getGenderUseCase.getGenderDictionary(),
-                getCivilStatusUseCase.dictionaryService.getDictionary(DictionaryType.CIVIL_STATUS, "en")
+                getCivilStatusUseCase.dictionaryService.getDictionaries(DictionaryType.CIVIL_STATUS, "en")
                         .map(getCivilStatusUseCase.dictionaryMapper))
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.showProgress() }
