@@ -29,3 +29,6 @@ fun Resources.getFormattedString(@StringRes id: Int, vararg args: Any?): String 
 
 /** The strings of the given resources, in order. */
 fun Resources.getStringList(@StringRes vararg ids: Int): List<String> = ids.map { getString(it) }
+
+/** The strings of the given resources, in order, under the name the telemedicine tabs use. */
+fun Resources.getStrings(@StringRes vararg ids: Int): List<String> = getStringList(*ids)

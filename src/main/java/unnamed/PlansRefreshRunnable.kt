@@ -4,9 +4,9 @@ import com.jalmevex.mobile.ui.telemedicine.plans.PlansPresenter
 
 class PlansRefreshRunnable(val presenter: PlansPresenter) : ta8 {
    override fun run() {
-      presenter.view.stopRefreshing()
+      presenter.view.hideCancelledBanner()
       // Resets initialised on the presenter taken from the view, after the refresh indicator
       // stops.
-      presenter.view.getPresenter().initialised = false
+      presenter.view.viewModel.isCancelled = false
    }
 }

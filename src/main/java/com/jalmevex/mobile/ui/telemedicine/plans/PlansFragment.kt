@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import unnamed.TabLayoutMediator
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.ActionCallbacks3
+import unnamed.PlansPresenterContract
 import unnamed.ActivityProvider
 import com.jalmevex.mobile.databinding.FragmentPlansBinding
 import unnamed.PlansPagerAdapter
@@ -21,7 +21,7 @@ import unnamed.viewLazy
 class PlansFragment : BindingFragment<FragmentPlansBinding>(FragmentPlansBinding::inflate), PlansView {
     private val topBarConfigurator by viewLazy { TopBarConfigurator(requireActivity() as ActivityProvider) }
     override val viewModel: TelemedicineSummaryViewModel by activityViewModels()
-    private val presenter: ActionCallbacks3 by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: PlansPresenterContract by lifecycleScope.inject { parametersOf(this) }
 
     override fun onActivityReady() {
         with(binding) {
@@ -46,9 +46,9 @@ class PlansFragment : BindingFragment<FragmentPlansBinding>(FragmentPlansBinding
             setTitle(getString(R.string.home_telemedicine))
         }
 
-        presenter.onStart()
-        presenter.subscribe()
-        presenter.load()
+        presenter.checkIfHistoryIsEmpty()
+        presenter.checkIfFromSummary()
+        presenter.onError()
     }
 
     override fun showCancelledBanner() {

@@ -1,14 +1,14 @@
 package com.jalmevex.mobile.ui.telemedicine.plans
 
 import org.koin.dsl.module
-import unnamed.ActionCallbacks3
+import unnamed.PlansPresenterContract
 import unnamed.PlansView
 
 val plansModule = module {
     scope<PlansFragment> {
         // The presenter is scoped to PlansFragment and takes its view from the parametersOf(this)
         // call at injection.
-        scoped<ActionCallbacks3> { (view: PlansView) ->
+        scoped<PlansPresenterContract> { (view: PlansView) ->
             PlansPresenter(view, get(), get(), get())
         }
     }

@@ -34,27 +34,27 @@ internal class PlansPresenter(
             .flatMap(TelemedicinePlansFunction(this))
             .observeOnMain(rxSchedulers)
             .subscribeBy(
-                onError = { view.showEmptyHistory() },
-                onSuccess = { if (it.isEmpty()) view.showEmptyHistory() else view.showHistory() }
+                onError = { view.disableSwiping() },
+                onSuccess = { if (it.isEmpty()) view.disableSwiping() else view.enableSwiping() }
             )
     }
 
     override fun checkIfFromSummary() {
-        if (view.getSummaryViewModel().seeAvailedProducts) {
+        if (view.viewModel.seeAvailedProducts) {
             // Waits 200 ms off the main thread, then shows the plans on the main thread.
             disposables += Observable.timer(200, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOnMain(rxSchedulers)
                 .subscribeBy {
-                    view.showPlansFromSummary()
+                    view.showSecondTab()
                 }
         }
     }
 
     override fun onError() {
-        if (view.getSummaryViewModel().cancelled) {
+        if (view.viewModel.isCancelled) {
             // The refresh runs when the one-second wait ends, and also if onComplete disposes the
             // wait first.
-            view.showProgress()
+            view.showCancelledBanner()
             // The first tick is 0, so this completes after one second.
             disposables += Observable.interval(1, TimeUnit.SECONDS)
                 .takeUntil { it == 0L }
