@@ -1,23 +1,26 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnError
+import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnSuccess
+
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 
 internal class AvailablePlansPresenter(
-        private val view: ListView2,
+        val view: ListView2,
         private val rxSchedulers: RxSchedulers,
         private val getTelemedicineProductsUseCase: TelemedicineProductsRepository
 ) : PaymentPlanListener {
 
     private val disposables = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
-    override fun fetchPlans() {
-        disposables += applySchedulers(getTelemedicineProductsUseCase.getTelemedicineProducts(), rxSchedulers)
+    override fun onStart() {
+        disposables += getTelemedicineProductsUseCase.getTelemedicineProducts().applySchedulers(rxSchedulers)
                 .doFinally(RefreshRunnable2(this))
                 .subscribeBy(
-                        onSuccess = FetchPlans2(this),
-                        onError = FetchPlans3(this)
+                        onSuccess = FetchPlansOnSuccess(this),
+                        onError = FetchPlansOnError(this)
                 )
         // Runs right after subscribing, not when results arrive.
         view.hideList()
@@ -29,7 +32,7 @@ internal class AvailablePlansPresenter(
     }
 
     override fun onResult(item: TelemedicinePlanModel) {
-        with(view.presenter) {
+        with(view.getPresenter()) {
             // The plan is stored on the view's presenter before the view adds it.
             telemedicinePlanModel = item
         }

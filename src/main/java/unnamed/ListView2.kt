@@ -5,7 +5,7 @@ interface ListView2 : BaseView {
     /**
      * Accepts a null plan model, while setItems takes only non-null items.
      */
-    fun addItem(telemedicinePlanModel: TelemedicinePlanModel?)
+    fun addItem(telemedicinePlanModel: TelemedicinePlanModel)
     fun getPresenter(): TelemedicineSummaryViewModel
     fun hideList()
     fun setItems(items: List<TelemedicinePlanModel>)

@@ -11,7 +11,7 @@ import unnamed.TelemedicinePlanModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsTracker
-import unnamed.AvailablePlansView
+import unnamed.ListView2
 import unnamed.BaseSnackbarFragment
 import unnamed.PaymentPlanListener
 import unnamed.TelemedicineSummaryViewModel
@@ -20,7 +20,7 @@ import unnamed.hide
 
 internal class AvailablePlansFragment :
     BaseSnackbarFragment<FragmentTelemedicineAvailablePlansBinding>(FragmentTelemedicineAvailablePlansBinding::inflate),
-    AvailablePlansView {
+    ListView2 {
 
     private val navController by fragmentLazy { findNavController() }
     /**
@@ -38,7 +38,7 @@ internal class AvailablePlansFragment :
             adapter = this@AvailablePlansFragment.adapter
         }
 
-        adapter.onItemClickedListener = presenter::planClicked
+        adapter.onItemClickedListener = presenter::onResult
 
         presenter.onStart()
     }

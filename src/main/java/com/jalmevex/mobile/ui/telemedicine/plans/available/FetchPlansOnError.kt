@@ -6,7 +6,7 @@ import unnamed.AvailablePlansPresenter
 /**
  * Fetch failures go to the presenter's error dispatcher; nothing is handled here.
  */
-class FetchPlansOnError(private val presenter: AvailablePlansPresenter) : (Throwable) -> Unit {
+internal class FetchPlansOnError(private val presenter: AvailablePlansPresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         presenter.errorDispatcher.handleError(error)
     }

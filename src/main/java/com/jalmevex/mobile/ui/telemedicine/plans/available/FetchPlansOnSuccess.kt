@@ -5,8 +5,8 @@ import unnamed.AvailablePlansPresenter
 /**
  * Passes fetched plans to the presenter's view as-is, even an empty list.
  */
-class FetchPlansOnSuccess(private val presenter: AvailablePlansPresenter) : (List<PaymentPlanVM>) -> Unit {
-    override fun invoke(plans: List<PaymentPlanVM>) {
+internal class FetchPlansOnSuccess(private val presenter: AvailablePlansPresenter) : (List<TelemedicinePlanModel>) -> Unit {
+    override fun invoke(plans: List<TelemedicinePlanModel>) {
         presenter.view.setItems(plans)
     }
 }
