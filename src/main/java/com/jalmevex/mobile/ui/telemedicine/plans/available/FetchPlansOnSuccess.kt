@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.telemedicine.plans.available
 
 import unnamed.AvailablePlansPresenter
+import unnamed.TelemedicinePlanModel
 
 /**
  * Passes fetched plans to the presenter's view as-is, even an empty list.
