@@ -2,8 +2,8 @@ package unnamed
 
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnError
-import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnSuccess
+import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansErrorHandler
+import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansSuccessHandler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -17,7 +17,7 @@ class AvailedPlansPresenterImpl(
     DependencyLocator {
 
     val disposables = CompositeDisposable()
-    val fetchStateSubject: PublishSubject<FetchState> = PublishSubject.create()
+    val fetchStateSubject: PublishSubject<AvailedInsuranceState> = PublishSubject.create()
     val errorDispatcher = ErrorDispatcher(view)
 
     /**
@@ -26,11 +26,11 @@ class AvailedPlansPresenterImpl(
     override fun onStart() {
         disposables.add(
             accountRepository.getDefaultAccount()
-                .k(FetchPlansFunction(this))
+                .flatMapObservable(FetchPlansFunction(this))
                 .observeOnMain(rxSchedulers)
                 .subscribeBy(
-                    onSuccess = FetchPlansOnSuccess(this),
-                    onError = FetchPlansOnError(this)
+                    onNext = FetchPlansSuccessHandler(this),
+                    onError = FetchPlansErrorHandler(this)
                 )
         )
     }
@@ -44,19 +44,16 @@ class AvailedPlansPresenterImpl(
 
     override fun onResult(item: TelemedicineHistoryItemModel) {
         //To open Telemedicine Details
-        view.getTelemedicineStore().telemedicineHistoryItemModel = item
+        view.sharedViewModel.telemedicineHistoryItemModel = item
         // Only RURALNET items open the RuralNet screen; every other detail type opens telemedicine
         // details.
         if (item.detailType == TelemedicineDetailType.RURALNET) {
-            view.openRuralNetDetails(item)
+            view.navigateToRuralPlanDetails(item)
         } else {
-            view.openTelemedicineDetails(item)
+            view.navigateToIDocPlans(item)
         }
     }
 
     /**
      * Resolved through injector() on each access and not cached.
-     */
-    override val context: DependencyContainer
-        get() = injector()
-}
+     */}

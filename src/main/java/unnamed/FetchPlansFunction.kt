@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.paging.PagedList
+import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansParametersProvider
+import io.reactivex.Observable
+
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import org.koin.core.parameter.parametersOf
@@ -10,9 +14,9 @@ import org.koin.core.qualifier.named
  * account as parameters.
  */
 class FetchPlansFunction(
-    private val presenter: AvailedPlansPresenterImpl
-) : Function<AccountModel, Single<*>> {
-    override fun apply(it: AccountModel): Single<*> =
+    val presenter: AvailedPlansPresenterImpl
+) : Function<AccountModel, Observable<PagedList<TelemedicineHistoryItemModel>>> {
+    override fun apply(it: AccountModel): Observable<PagedList<TelemedicineHistoryItemModel>> =
         presenter.getKoin()
-            .get<Single<*>>(named("TELEMEDICINE_HISTORY_DATA_SOURCE")) { parametersOf(presenter, it) }
+            .get(named("TELEMEDICINE_HISTORY_DATA_SOURCE"), FetchPlansParametersProvider(this, it))
 }
