@@ -32,3 +32,8 @@ fun Resources.getStringList(@StringRes vararg ids: Int): List<String> = ids.map 
 
 /** The strings of the given resources, in order, under the name the telemedicine tabs use. */
 fun Resources.getStrings(@StringRes vararg ids: Int): List<String> = getStringList(*ids)
+
+/** Separates the bulleted item at [index] from the next one with a blank line; the last item gets none. */
+fun setBulletSpacing(text: android.text.SpannableStringBuilder, index: Int, count: Int) {
+    if (index < count - 1) text.append("\n\n")
+}

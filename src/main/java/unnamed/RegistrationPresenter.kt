@@ -9,8 +9,8 @@ class RegistrationPresenter(private val view: PaymentDetailsView
     override fun submitPlan() {
 
         // Throws NullPointerException unless the payment state already holds both plan and code.
-        plan = view.getPaymentState().plan!!
-        code = view.getPaymentState().code!!
+        plan = view.paymentState.telemedicinePlanModel
+        code = view.paymentState.code!!
         view.showPaymentDetails(plan, code)
 
         view.refresh()

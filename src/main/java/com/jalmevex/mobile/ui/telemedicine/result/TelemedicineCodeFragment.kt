@@ -2,6 +2,9 @@ package com.jalmevex.mobile.ui.telemedicine.result
 
 import android.content.Intent
 import unnamed.BaseViewContract
+import unnamed.BulletSpan
+import unnamed.RegistrationContract
+import unnamed.setBulletSpacing
 import unnamed.TopBarConfigurator
 import unnamed.setDebouncedClick
 import unnamed.TelemedicineSummaryViewModel
@@ -59,12 +62,12 @@ class TelemedicineCodeFragment : BindingFragment<FragmentTelemedicineResultBindi
     }
 
     override fun refresh() {
-        analyticsTracker.trackLaunch(requireActivity(), "Telemedicine - success")
+        analyticsTracker.launchTarget(requireActivity(), "Telemedicine - success")
     }
 
     override fun showPaymentDetails(model: TelemedicinePlanModel, code: String) {
         binding.referenceNumberTextLabel.text = code
-        binding.amountTextLabel.text = formatter.formatCurrency(amount = model.amount)
+        binding.amountTextLabel.text = formatter.formatCurrency(model.amount)
         // The reference label gets the `code` argument. This label reads the code held in the
         // shared state.
         binding.telemedicineCodeTextLabel.text = paymentState.code
@@ -84,7 +87,7 @@ class TelemedicineCodeFragment : BindingFragment<FragmentTelemedicineResultBindi
         messages.forEachIndexed { index, element ->
             spannedText.append(
                 element,
-                ListBulletSpan(),
+                BulletSpan(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setBulletSpacing(spannedText, index, messages.size)
