@@ -2,6 +2,7 @@ package com.jalmevex.mobile.ui.telemedicine.result
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.BaseViewContract
+import unnamed.RegistrationContract
 import unnamed.RegistrationPresenter
 import unnamed.TopBarConfigurator
 import unnamed.ActivityProvider
