@@ -65,3 +65,7 @@ fun HintView.setupDropdown(context: Context) = showIt(context)
 
 /** A validation rule under the name the life-insurance forms declare theirs by. */
 typealias ValidationRule<T> = Filter<T>
+
+/** Marks a required field as left empty, and clears that mark, under the names the telemedicine buyer screen uses. */
+fun HintView.showLoadingAdapter(context: Context) = showIt(context)
+fun HintView.hideLoadingAdapter() = clearError()

@@ -10,5 +10,5 @@ interface TelemedicineContentView {
 
     fun showError()
 
-    fun showPlans(plans: CriteriaFilter<DictionaryModel>)
+    fun showPlans(plans: CriteriaFilter<DictionaryModel>?)
 }

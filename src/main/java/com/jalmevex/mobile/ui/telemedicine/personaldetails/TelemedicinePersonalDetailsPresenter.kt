@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CivilStatusRepository
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.DisposableBag
+import unnamed.CompositeDisposable
 import unnamed.RxSchedulers
 import unnamed.TelemedicineContentView
 import unnamed.TelemedicineSummaryView
@@ -20,7 +20,7 @@ class TelemedicinePersonalDetailsPresenter(
     private val getRuralNetCivilStatusUseCase: CivilStatusRepository
 ) : TelemedicineContentView {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun showContent() {
@@ -46,8 +46,8 @@ class TelemedicinePersonalDetailsPresenter(
         disposables += getRuralNetCivilStatusUseCase
             .getCivilStatuses()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showError() }
+            .doFinally { view.onBackPressed() }
             .subscribeBy(
                 onSuccess = { civilStatusList ->
                     view.showFamilyMembers(civilStatusList.map {
