@@ -1,5 +1,10 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineForSelfErrorHandler
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineForSelfResponseHandler
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineOnBehalfOfErrorHandler
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineOnBehalfOfResponseHandler
+
 import com.jalmevex.mobile.domain.application.AddressType
 import com.jalmevex.mobile.domain.telemedicine.AddressOwnership
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineBuyForOption
@@ -15,7 +20,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * continues through OTP via BaseOtpPresenter.
  */
 class TelemedicineFamilyMembersPresenter(
-    private val view: AmountView,
+    val view: AmountView,
     private val rxSchedulers: RxSchedulers,
     private val buyTelemedicineOnBehalfOfUseCase: BuyTelemedicineOnBehalfOfUseCase,
     private val accountRepository: AccountsRepository,
@@ -24,7 +29,7 @@ class TelemedicineFamilyMembersPresenter(
     BaseOtpPresenter(view), FamilyMembersFormListListener {
 
     private val compositeDisposable = ra8()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun onContinue() {
         view.onConfirm()
@@ -106,8 +111,8 @@ class TelemedicineFamilyMembersPresenter(
                             .doOnSubscribe { view.showProgress() }
                             .doFinally { view.hideProgress() }
                         .subscribeBy(
-                        { errorDispatcher.dispatchError(it) },
-                        { submitForOtp(response = it, canResend = true) }
+                        BuyTelemedicineForSelfErrorHandler(this)::map,
+                        BuyTelemedicineForSelfResponseHandler(this)::map
                     )
                 )
             }
@@ -154,8 +159,8 @@ class TelemedicineFamilyMembersPresenter(
                             }
                             .applySchedulers(rxSchedulers)
                         .subscribeBy(
-                        { errorDispatcher.dispatchError(it) },
-                        { submitForOtp(response = it) }
+                        BuyTelemedicineOnBehalfOfErrorHandler(this)::map,
+                        BuyTelemedicineOnBehalfOfResponseHandler(this)::map
                     )
                 )
             }

@@ -3,9 +3,10 @@ package com.jalmevex.mobile.ui.telemedicine.familymembers
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfResponse
 
 import unnamed.ResultMapper
+import unnamed.TelemedicineFamilyMembersPresenter
 import unnamed.showTelemedicineConfirmation
 
-class BuyTelemedicineOnBehalfOfResponseHandler(private val presenter: FamilyMembersPresenter) : ResultMapper<TelemedicineOnBehalfOfResponse, Unit> {
+class BuyTelemedicineOnBehalfOfResponseHandler(private val presenter: TelemedicineFamilyMembersPresenter) : ResultMapper<TelemedicineOnBehalfOfResponse, Unit> {
 
     override fun map(result: TelemedicineOnBehalfOfResponse) {
         // The confirmation path leaves both summary models untouched.
@@ -14,10 +15,10 @@ class BuyTelemedicineOnBehalfOfResponseHandler(private val presenter: FamilyMemb
         } else {
             // The reference number is stored as code here, not as referenceNumber, while the
             // totalAmount is written to the on-behalf-of model.
-            presenter.view.summaryViewModel().code = result.output.referenceNumber.toString()
+            presenter.view.getFormState().code = result.output.referenceNumber.toString()
             // The amount goes to the on-behalf-of summary, not the regular one
-            presenter.view.onBehalfOfSummaryViewModel().totalAmount = result.output.amount
-            presenter.view.openSummary()
+            presenter.view.getSelectedOption().totalAmount = result.output.amount
+            presenter.view.showEmptyState()
         }
     }
 }

@@ -79,7 +79,7 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
         topBarConfigurator.apply {
             // getBuyForOption() must be set before this screen opens; a null buy-for option throws
             // here.
-            val title = when (getFormState().getBuyForOption()!!) {
+            val title = when (getFormState().buyForOption!!) {
                 TelemedicineBuyForOption.FOR_SELF -> getString(R.string.telemedicine_additional_header_title)
                 TelemedicineBuyForOption.ON_BEHALF_OF -> getString(R.string.telemedicine_information_of_buyer)
             }
@@ -95,16 +95,16 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
             presenter.onContinue()
         }
 
-        val indicatorDashes = when (getFormState().getBuyForOption()!!) {
+        val indicatorDashes = when (getFormState().buyForOption!!) {
             TelemedicineBuyForOption.FOR_SELF -> 3
             TelemedicineBuyForOption.ON_BEHALF_OF -> 4
         }
 
         // The amount may be null when the payment option or plan duration is missing, and that
         // null is passed straight to formatCurrency.
-        val planAmount = when (getFormState().getBuyForOption()!!) {
-            TelemedicineBuyForOption.FOR_SELF -> getFormState().getPaymentOption()?.familyAddOnAmount
-            TelemedicineBuyForOption.ON_BEHALF_OF -> getSelectedOption().getPlanDuration()?.amount
+        val planAmount = when (getFormState().buyForOption!!) {
+            TelemedicineBuyForOption.FOR_SELF -> getFormState().paymentOption?.familyAddOnAmount
+            TelemedicineBuyForOption.ON_BEHALF_OF -> getSelectedOption().planDuration?.amount
         }
 
         // The argument is the formatted amount, a space, then the lowercased monthly payment
@@ -161,12 +161,12 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
     override fun showRange(min: Double, max: Double) {
         TelemedicineOtherConfirmationBottomSheet().apply {
             arguments = bundleOf(
-                    "PLAN_EXTRA" to getFormState().getTelemedicinePlanModel()!!,
+                    "PLAN_EXTRA" to getFormState().telemedicinePlanModel!!,
                     "AMOUNT_EXTRA" to min,
                     "ADD_ONS_VALUE_EXTRA" to max,
-                    "PAYMENT_OPTION_LOCAL_EXTRA" to getFormState().getPaymentOption(),
-                    "BUY_FOR_OPTION_EXTRA" to getFormState().getBuyForOption()!!,
-                    "PLAN_DURATION_EXTRA" to getSelectedOption().getPlanDuration()?.duration
+                    "PAYMENT_OPTION_LOCAL_EXTRA" to getFormState().paymentOption,
+                    "BUY_FOR_OPTION_EXTRA" to getFormState().buyForOption!!,
+                    "PLAN_DURATION_EXTRA" to getSelectedOption().planDuration?.duration
             )
         }.show(parentFragmentManager, TelemedicineOtherConfirmationBottomSheet::class.java.name)
     }
