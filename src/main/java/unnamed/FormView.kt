@@ -9,4 +9,5 @@ interface FormView : BaseListener {
     fun showError()
     fun hideLoading()
     fun onContinue()
+    fun removeMemberClicked(member: FamilyMemberModel)
 }

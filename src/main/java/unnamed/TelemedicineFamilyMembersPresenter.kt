@@ -26,7 +26,7 @@ class TelemedicineFamilyMembersPresenter(
     private val accountRepository: AccountsRepository,
     private val buyTelemedicineUseCase: BuyTelemedicineUseCase,
 ) :
-    BaseOtpPresenter(view), FamilyMembersFormListListener {
+    BaseOtpPresenter(view), FormView {
 
     private val compositeDisposable = ra8()
     val errorDispatcher = ErrorDispatcher(view)
@@ -47,6 +47,11 @@ class TelemedicineFamilyMembersPresenter(
         }
 
         view.navigateBack()
+    }
+
+    override fun removeMemberClicked(member: FamilyMemberModel) {
+        view.getFormState().familyMembers -= member
+        view.showItems(familyMembers = view.getFormState().familyMembers)
     }
 
     override fun showItems(model: FamilyMemberModel) {

@@ -88,7 +88,7 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
         }
 
         binding.addButton.setDebouncedClick {
-            presenter.addMemberClicked()
+            openAddMember()
         }
 
         binding.submitButton.setDebouncedClick {
