@@ -12,11 +12,9 @@ interface ReceiptView {
 
     fun showFailure(receipt: CriteriaFilter<GeoLocation>?)
 
-    fun showEmpty(receipt: CriteriaFilter<GeoLocation>?)
-
     fun showMessage(message: String)
 
     fun showTitle(title: String)
 
-    fun showEmpty(emptyState: CriteriaFilter<GeoLocation>)
+    fun showEmpty(emptyState: CriteriaFilter<GeoLocation>?)
 }
