@@ -15,8 +15,8 @@ interface InsuranceFormView : BaseListener {
     fun submitInsurance(
         id: Long,
         product: Long,
-        beneficiary: String,
-        relation: String,
+        beneficiary: String?,
+        relation: String?,
         insurancePaymentType: InsurancePaymentType,
         onBehalfOf: Boolean,
         allowDependents: Boolean

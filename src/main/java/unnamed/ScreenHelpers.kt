@@ -32,3 +32,9 @@ fun shareScreenshot(context: Context, view: View) {
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
+
+/** A yyyy-MM-dd date from the server as the app shows dates, e.g. 05 Jan 2021. */
+fun String.formatDate(): String = dayMonthAbbrevYearFormat.print(parseDateTimeDefault())
+
+/** A lazy value under the name the availed-insurance details screen declares its own with. */
+fun <T> lazyProvided(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

@@ -25,7 +25,7 @@ import unnamed.AvailedInsuranceDetailsFragmentArgs
 import unnamed.BaseConfirmationFragment
 import unnamed.CurrencyFormatter
 import unnamed.InsuranceCoverageAdapter
-import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsView2
 import unnamed.InsuranceDetailsViewModel
 import unnamed.InsuranceFormView
 import unnamed.ListItemContract
@@ -39,7 +39,7 @@ import unnamed.show
 
 class AvailedInsuranceDetailsFragment :
     BaseConfirmationFragment<FragmentAvailedInsuranceDetailsBinding>(FragmentAvailedInsuranceDetailsBinding::inflate),
-    InsuranceDetailsView,
+    InsuranceDetailsView2,
     InsuranceCancelDialog.InsuranceCancelDialogListener {
 
     val navController by lazyProvided { findNavController() }
@@ -47,7 +47,7 @@ class AvailedInsuranceDetailsFragment :
     /**
      * Passes this fragment to the presenter as its view.
      */
-    override val presenter by lifecycleScope.inject<InsuranceFormView> {
+    val presenter by lifecycleScope.inject<InsuranceFormView> {
         parametersOf(this)
     }
     private val analytics by lifecycleScope.inject<ListItemContract>()

@@ -21,7 +21,7 @@ import unnamed.formatDate
 import unnamed.showConfirmation
 
 class AvailedInsuranceDetailsPresenter(
-        override val view: InsuranceDetailsView2,
+        val view: InsuranceDetailsView2,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductDetailsUseCase: GetInsuranceProductDetailsUseCase,
         private val currencyFormatter: CurrencyFormatter,
@@ -46,15 +46,17 @@ class AvailedInsuranceDetailsPresenter(
      * A disposed CompositeDisposable stays disposed: anything added afterwards is disposed at once
      * and never delivers.
      */
+    override fun getView() = view
+
     override fun showProgress() { disposables.dispose() }
 
     override fun onOtpSuccess(otpResult: OtpResult) { view.showCancelDialog() }
 
-    override fun onCancelClicked() {
+    override fun showSuccess() {
         disposables += cancelInsuranceUseCase.service.cancelInsuranceOperation(id)
                 .applySchedulers(rxSchedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.hideDetails() }
+                .doFinally { view.showDetails() }
                 .subscribeBy(
                         onError = { errorDispatcher.handleError(it) },
                         onSuccess = { if(it.confirmationRequired) view.showConfirmation(it.commandId, it.payload, it.confirmationRecipient) else view.showCancelDialog() }
@@ -64,7 +66,7 @@ class AvailedInsuranceDetailsPresenter(
     override fun hideProgress() {
         // Only GRE_PA and MALAYAN have a provider page; other providers show nothing.
         when (model.provider) {
-            InsuranceProviders.GRE_PA -> view.showProvider(
+            InsuranceProviders.SUNLIFE -> view.showProvider(
                     "https://www.sunlifegrepa.com/home/about-us/our-business-units/affinity-marketing/")
             InsuranceProviders.MALAYAN -> view.showProvider(
                     "https://malayanonline.com/makeaclaim")
@@ -73,7 +75,7 @@ class AvailedInsuranceDetailsPresenter(
         }
     }
 
-    override fun showError() { view.closeScreen() }
+    override fun showError() { view.hideProgress() }
 
 
     override fun close() {
@@ -95,8 +97,8 @@ class AvailedInsuranceDetailsPresenter(
         disposables += getInsuranceProductDetailsUseCase.addonsService.getInsuranceProductDetails(this.productId)
                 .map(getInsuranceProductDetailsUseCase.insuranceDetailsMapper)
                 .applySchedulers(rxSchedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.hideDetails() }
+                .doFinally { view.showDetails() }
                 .subscribeBy(
                         onError = { errorDispatcher.handleError(it) },
                         onSuccess = {
@@ -122,6 +124,6 @@ class AvailedInsuranceDetailsPresenter(
             view.showRetry()
         }
 
-        view.showContent()
+        view.showProgress()
     }
 }
