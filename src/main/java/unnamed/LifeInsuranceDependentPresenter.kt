@@ -22,8 +22,8 @@ class LifeInsuranceDependentPresenter(
     override fun onCancel() {
         // Throws if the civil status, its code or the insurance model is unset. valueOf also
         // throws on an unknown code, and first below throws when no rule set matches.
-        val civilStatus = view.binding.civilStatus?.code!!
-        val dependentRules = view.binding.insuranceModel?.dependentRules!!
+        val civilStatus = view.viewModel.civilStatus?.code!!
+        val dependentRules = view.viewModel.insuranceModel?.dependentRules!!
         val status = InsuranceCivilStatuses.valueOf(civilStatus)
 
         // Pick the first rule set that applies to the selected civil status
@@ -34,7 +34,7 @@ class LifeInsuranceDependentPresenter(
 
         view.setProgress(4)
 
-        if (view.binding.dependents.isNotEmpty())
+        if (view.viewModel.dependents.isNotEmpty())
             view.showAddDependent()
         else
             view.showDependentsEmpty()
@@ -45,8 +45,8 @@ class LifeInsuranceDependentPresenter(
         // Requires a prior onDependentEdited; otherwise selectedDependent is null and this throws.
         view.confirmDelete(selectedDependent!!, selectedPosition)
         // Removes by equality, so only the first matching entry goes.
-        view.binding.dependents.remove(selectedDependent)
-        if (view.binding.dependents.isEmpty()) {
+        view.viewModel.dependents.remove(selectedDependent)
+        if (view.viewModel.dependents.isEmpty()) {
             view.showDependentsEmpty()
         }
     }
@@ -58,15 +58,15 @@ class LifeInsuranceDependentPresenter(
     }
 
     override fun onNoDependents() {
-        view.binding.dependents = mutableListOf()
+        view.viewModel.dependents = mutableListOf()
         view.finishView()
     }
 
     override fun onDependentAdded(lifeInsuranceDependentModel: LifeInsuranceDependentModel) {
         // Uses the position from the last selection, or 0 if none was made.
         view.showEditDependent(lifeInsuranceDependentModel, selectedPosition)
-        view.binding.dependents.add(lifeInsuranceDependentModel)
-        if (view.binding.dependents.isNotEmpty()) view.showAddDependent()
+        view.viewModel.dependents.add(lifeInsuranceDependentModel)
+        if (view.viewModel.dependents.isNotEmpty()) view.showAddDependent()
     }
 
     override fun onDone() {

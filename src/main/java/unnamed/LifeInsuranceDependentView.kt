@@ -18,7 +18,7 @@ interface LifeInsuranceDependentView : SecretEntryView {
 
     fun hideDependents()
 
-    fun getBinding(): InsuranceDetailsViewModel
+    val viewModel: InsuranceDetailsViewModel
 
     fun showRelationshipError(relation: RelationshipRuleModel)
 

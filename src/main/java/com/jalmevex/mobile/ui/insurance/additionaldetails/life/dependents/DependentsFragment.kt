@@ -28,7 +28,7 @@ import unnamed.setSafeOnClickListener
 import unnamed.show
 
 class DependentsFragment : BaseSnackbarFragment<FragmentLifeDependentsBinding>(
-    inflater = FragmentLifeDependentsBinding::inflate
+    FragmentLifeDependentsBinding::inflate
 ), LifeInsuranceDependentView,
     RemoveDependentConfirmationDialog.RemoveDependentConfirmationDialogListener {
 
@@ -54,7 +54,7 @@ class DependentsFragment : BaseSnackbarFragment<FragmentLifeDependentsBinding>(
         adapter.items[position].dependentDetails.add(lifeInsuranceDependentModel)
     }
 
-    override fun showDependentList(relationshipRules: List<RelationshipRuleModel>) {
+    override fun showRelationships(relationshipRules: List<RelationshipRuleModel>) {
         // The callbacks are set before the adapter is attached and filled, so the first bound rows
         // already have them.
         adapter.onAddItemClickListener = { item, position -> presenter.onRelationshipSelected(item, position) }
@@ -110,9 +110,9 @@ class DependentsFragment : BaseSnackbarFragment<FragmentLifeDependentsBinding>(
     override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.additional_details))
         // Back is routed to the presenter instead of plain navigation.
-        topBarConfigurator.host.binding.backButtonAction = { presenter.onNoDependents() }
+        topBarConfigurator.host.topBar.backButtonAction = { presenter.onNoDependents() }
         topBarConfigurator.show()
-        topBarConfigurator.host.binding.binding.backButton.show()
+        topBarConfigurator.host.topBar.binding.backButton.show()
     }
 
     override fun onDestroyView() {

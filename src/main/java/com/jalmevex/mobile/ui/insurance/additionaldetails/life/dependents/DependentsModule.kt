@@ -29,7 +29,7 @@ val dependentsModule = module {
         }
 
         scoped<AnalyticsProvider> {
-            FirebaseAnalyticsProvider(firebaseAnalytics = get())
+            FirebaseAnalyticsProvider(analytics = get())
         }
     }
 }
