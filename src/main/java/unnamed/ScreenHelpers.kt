@@ -38,3 +38,9 @@ fun String.formatDate(): String = dayMonthAbbrevYearFormat.print(parseDateTimeDe
 
 /** A lazy value under the name the availed-insurance details screen declares its own with. */
 fun <T> lazyProvided(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+/** The host-activity navigation setup under the names the insurance and telemedicine activities use. */
+fun androidx.fragment.app.FragmentActivity.shouldSetUpNavigation(): Boolean = shouldPrepareFragmentHost()
+fun androidx.fragment.app.FragmentActivity.setUpNavigation(containerId: Int) = prepareFragmentHost(containerId)
+fun androidx.fragment.app.FragmentActivity.hasNavHost(): Boolean = shouldPrepareFragmentHost()
+fun androidx.fragment.app.FragmentActivity.setupNavHost(containerId: Int) = prepareFragmentHost(containerId)

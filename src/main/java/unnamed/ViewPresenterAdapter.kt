@@ -2,11 +2,11 @@ package unnamed
 
 class ViewPresenterAdapter(
     val view: RetryListener
-) : ViewPresenter {
+) {
     /**
      * Attaching immediately calls the view's onRetry; attach does nothing else.
      */
-    override fun onAttach() {
+    fun onAttach() {
         view.onRetry()
     }
 }

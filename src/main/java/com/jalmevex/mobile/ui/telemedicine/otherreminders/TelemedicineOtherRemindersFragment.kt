@@ -14,7 +14,7 @@ import unnamed.MoreInfoItem
 import unnamed.ReminderAdapter
 import unnamed.RetryListener
 import unnamed.TopBarConfigurator
-import unnamed.ViewPresenter
+import unnamed.ViewPresenterAdapter
 import unnamed.lifecycleAwareLazy
 import unnamed.setThrottledClickListener
 
@@ -26,7 +26,7 @@ class TelemedicineOtherRemindersFragment :
      * The fragment passes itself as the RetryListener that the module hands to
      * ViewPresenterAdapter, so the presenter can call onRetry.
      */
-    private val presenter: ViewPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: ViewPresenterAdapter by lifecycleScope.inject { parametersOf(this) }
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     /**
      * Separate qualifiers give each list its own ReminderAdapter. These names must match the

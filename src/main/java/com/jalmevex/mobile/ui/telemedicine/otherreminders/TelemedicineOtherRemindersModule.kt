@@ -6,7 +6,6 @@ import unnamed.ActivityProvider
 import unnamed.ReminderAdapter
 import unnamed.RetryListener
 import unnamed.TopBarConfigurator
-import unnamed.ViewPresenter
 import unnamed.ViewPresenterAdapter
 
 val telemedicineOtherRemindersModule = module {
@@ -23,7 +22,7 @@ val telemedicineOtherRemindersModule = module {
             ReminderAdapter()
         }
         // The RetryListener comes from the fragment's parametersOf(this).
-        scoped<ViewPresenter> { (retryListener: RetryListener) ->
+        scoped<ViewPresenterAdapter> { (retryListener: RetryListener) ->
             ViewPresenterAdapter(retryListener = retryListener)
         }
     }

@@ -19,9 +19,9 @@ class TelemedicineExistingRuralNetDialog : ViewBindingDialogFragment<DialogTelem
     private var listener: TelemedicineExistingRuralNetDialogListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mk(false)
+        isCancelable = false
         binding.backButton.throttleClick {
-            ik(false, false)
+            dismiss()
             listener?.onBackClicked()
         }
     }
