@@ -12,6 +12,6 @@ internal class BeneficiaryCheckListener(
      * The button is ignored, and every toggle passes only the new checked state to the presenter.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        fragment.presenter.onBeneficiaryChecked(isChecked)
+        fragment.presenter.setLoading(isChecked)
     }
 }

@@ -69,3 +69,6 @@ typealias ValidationRule<T> = Filter<T>
 /** Marks a required field as left empty, and clears that mark, under the names the telemedicine buyer screen uses. */
 fun HintView.showLoadingAdapter(context: Context) = showIt(context)
 fun HintView.hideLoadingAdapter() = clearError()
+
+/** A name as entered without surrounding spaces, or null when nothing is left. */
+fun String.normalizeName(): String? = trim().takeIf { it.isNotEmpty() }

@@ -7,38 +7,49 @@ import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
  * Screen contract for insurance details and payment. presenterState carries the screen's
  * InsuranceDetailsViewModel.
  */
-interface InsuranceView : BaseView, CommonView {
-    val presenterState: InsuranceDetailsViewModel
+interface InsuranceView2 : BaseView, BaseView2 {
+    val viewModel: InsuranceDetailsViewModel
     fun showLoading()
     fun hideLoading()
-    fun showContent()
+    fun showProgress()
+    fun hideProgress()
     fun showNoNetwork()
     fun showError()
-    fun showRetry()
-    fun hideKeyboard()
-    fun showPlans(plans: List<CriteriaFilter<DictionaryModel>>)
-    /**
-     * The plan id is passed separately from the details model.
-     */
-    fun showDetails(details: InsuranceDetailsModel, planId: Long)
-    fun showSelectedPlan(plan: CriteriaFilter<DictionaryModel>)
-    fun showSummary()
-    fun showPlanList(plans: List<CriteriaFilter<DictionaryModel>>)
-    fun hideSummary()
-    fun showPlanPicker()
-    fun hidePlanPicker()
-    fun showDetailsForm()
-    fun showPlan(plan: CriteriaFilter<DictionaryModel>)
-    fun showPaymentDetails(details: InsuranceDetailsModel, paymentType: InsurancePaymentType)
-    /**
-     * The percentage range is not enforced by this interface.
-     */
-    fun setProgress(percentage: Int)
-    fun showCancelDialog()
-    fun showHint()
-    fun showSubmitButton()
-    fun showPaymentPending()
-    fun showPaymentSuccess()
-    fun showEmptyState()
+    fun showPlans(items: List<CriteriaFilter<DictionaryModel>>)
+    fun showPlanList(items: List<CriteriaFilter<DictionaryModel>>)
+    fun showPlan(gender: CriteriaFilter<DictionaryModel>)
+    fun showSelectedPlan(relationship: CriteriaFilter<DictionaryModel>)
+    fun showDetails(model: InsuranceDetailsModel, transactionId: Long)
+    fun showPaymentDetails(model: InsuranceDetailsModel, insurancePaymentType: InsurancePaymentType)
+    fun setProgress(progress: Int)
     fun showStep(step: Int)
+    fun showCancelDialog()
+    fun showPaymentPending()
+    fun showSuccess()
+    fun showHome()
+    fun showFirstNameError()
+    fun showLastNameError()
+    fun showBirthDateError()
+    fun showRelationshipError()
+    fun clearFirstNameError()
+    fun clearLastNameError()
+    fun clearGenderError()
+    fun clearRelationshipError()
 }
+
+/** The life-insurance beneficiary step, as its screen drives it. */
+interface BeneficiaryDetailsPresenter : BaseListener {
+    fun onStart()
+    fun onResume()
+    fun getView(): BaseView
+    fun setLoading(loading: Boolean)
+    fun navigateHome()
+    fun hideOptions()
+    fun showName(lastName: String)
+    fun showBirthDate(birthDate: org.joda.time.LocalDate)
+    fun showOptions(item: CriteriaFilter<DictionaryModel>?)
+    fun showAddresses(item: CriteriaFilter<DictionaryModel>?)
+    fun showEmail(firstName: String)
+    fun showPhone(middleName: String)
+}
+

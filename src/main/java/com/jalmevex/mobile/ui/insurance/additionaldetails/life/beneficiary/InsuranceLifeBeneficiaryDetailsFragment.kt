@@ -13,13 +13,13 @@ import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
 import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AnalyticsActionHandler
+import unnamed.ListItemContract
 import unnamed.BeneficiaryCheckListener
 import unnamed.BaseConfirmationFragment
 import unnamed.DictionaryModel
 import unnamed.InsuranceDetailsViewModel
-import unnamed.InsuranceView
-import unnamed.ProfileView
+import unnamed.InsuranceView2
+import unnamed.BeneficiaryDetailsPresenter
 import unnamed.SelectableTypeModel
 import unnamed.TopBarConfigurator
 import unnamed.hideKeyboard
@@ -30,13 +30,13 @@ import unnamed.setDebouncedClickListener
 
 class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<FragmentInsuranceLifeBeneficiaryInfoBinding>(
     FragmentInsuranceLifeBeneficiaryInfoBinding::inflate
-), InsuranceView, InsuranceConfirmationDialog.Listener {
+), InsuranceView2, InsuranceConfirmationDialog.Listener {
 
     /**
      * Injected with this fragment as its parameter, so the presenter drives the screen through the
      * InsuranceView callbacks below.
      */
-    private val presenter: ProfileView by inject { parametersOf(this) }
+    val presenter: BeneficiaryDetailsPresenter by inject { parametersOf(this) }
 
     /**
      * Shared with the hosting activity, so every screen of the insurance flow reads and writes the
@@ -44,7 +44,7 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
      */
     override val viewModel: InsuranceDetailsViewModel by activityViewModels()
 
-    override fun getResultHandler(): ProfileView = presenter
+    override fun getResultHandler(): BeneficiaryDetailsPresenter = presenter
 
     private val navController: NavController by lifecycleLazy { findNavController() }
 
@@ -53,7 +53,7 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
      * onActivityReady.
      */
     private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analyticsTracker: AnalyticsActionHandler by inject()
+    private val analyticsTracker: ListItemContract by inject()
 
     override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.additional_details))
@@ -85,8 +85,8 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
         binding.middleNameInput.addAfterChangeListener(presenter::showPhone)
         binding.lastNameInput.addAfterChangeListener(presenter::showName)
 
-        binding.relationshipInput.setOnDropdownItemClickedListener(presenter::onRelationshipSelected)
-        binding.genderInput.setOnDropdownItemClickedListener(presenter::onGenderSelected)
+        binding.relationshipInput.setOnDropdownItemClickedListener(presenter::showOptions)
+        binding.genderInput.setOnDropdownItemClickedListener(presenter::showAddresses)
         binding.birthDateInput.setOnDialogItemClickedListener {
             // A null selection from the date dialog is dropped; the presenter only ever receives a
             // non-null date.
@@ -250,7 +250,7 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
         )
     }
 
-    override fun navigateToHome() {
+    override fun onConfirm() {
         presenter.navigateHome()
     }
 

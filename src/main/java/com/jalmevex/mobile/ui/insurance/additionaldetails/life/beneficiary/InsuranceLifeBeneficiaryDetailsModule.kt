@@ -5,11 +5,11 @@ import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.AddonsRepositories
 import unnamed.DictionaryDependencies
-import unnamed.FirebaseAnalyticsContract
+import unnamed.ListItemContract
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.GenderDictionaryRepository
-import unnamed.InsurancePresenter
-import unnamed.InsuranceView
+import unnamed.BeneficiaryDetailsPresenter
+import unnamed.InsuranceView2
 import unnamed.RxSchedulers
 import unnamed.TopBarConfigurator
 
@@ -17,14 +17,14 @@ val insuranceLifeBeneficiaryDetailsModule = module {
     scope<InsuranceLifeBeneficiaryDetailsFragment> {
         // Scoped, so the view passed as a parameter on first lookup is kept for the fragment's
         // scope. Later parameters are ignored.
-        scoped<InsurancePresenter> { (view: InsuranceView) ->
+        scoped<BeneficiaryDetailsPresenter> { (view: InsuranceView2) ->
             InsuranceLifeBeneficiaryDetailsPresenter(view, get<RxSchedulers>(), get<GenderDictionaryRepository>(), get<DictionaryDependencies>(), get<AddonsRepositories>())
         }
         // Callers must supply an ActivityProvider parameter when resolving this.
         scoped<TopBarConfigurator> { (activityProvider: ActivityProvider) ->
             TopBarConfigurator(activityProvider)
         }
-        scoped<FirebaseAnalyticsContract> {
+        scoped<ListItemContract> {
             FirebaseAnalyticsProvider(get<FirebaseAnalytics>())
         }
     }

@@ -26,24 +26,25 @@ import unnamed.BaseView
 import unnamed.BeneficiaryDetailsPresenter
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.GetGenderUseCase
-import unnamed.GetSunlifeRelationshipTypesUseCase
-import unnamed.InsuranceView
+import unnamed.GenderDictionaryRepository
+import unnamed.DictionaryDependencies
+import unnamed.InsuranceView2
 import unnamed.OtpResult
-import unnamed.PayLifeInsuranceOnBehalfOfUseCase
+import unnamed.AddonsRepositories
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
-import unnamed.i77
+import com.google.gson.Gson
+import com.jalmevex.networkingmodel.insurance.PaySunlifeInsuranceOnBehalfOfRequest
 import unnamed.normalizeName
 import unnamed.toIsoDateString
 import unnamed.validate
 
 class InsuranceLifeBeneficiaryDetailsPresenter(
-    private val view: InsuranceView,
+    private val view: InsuranceView2,
     private val rxSchedulers: RxSchedulers,
-    private val getGenderUseCase: GetGenderUseCase,
-    private val getSunlifeRelationshipTypes: GetSunlifeRelationshipTypesUseCase,
-    private val payLifeInsuranceOnBehalfOfUseCase: PayLifeInsuranceOnBehalfOfUseCase
+    private val getGenderUseCase: GenderDictionaryRepository,
+    private val getSunlifeRelationshipTypes: DictionaryDependencies,
+    private val payLifeInsuranceOnBehalfOfUseCase: AddonsRepositories
 ) : BasePresenter(view), BeneficiaryDetailsPresenter {
 
     private val disposables = CompositeDisposable()
@@ -59,10 +60,10 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
         middleNameRequired = !loading
 
         if (loading) {
-            view.showPaymentPending()
+            view.showSuccess()
             // Clearing the stored middle name here means a value typed earlier is not sent in
             // BeneficiaryDetails once the field is no longer required.
-            view.presenterState.middleName = ""
+            view.viewModel.middleName = ""
         } else{
             view.showNoNetwork()
         }
@@ -70,40 +71,43 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
 
     override fun navigateHome() {
         // The payment type is set to ONE_TIME before the request is built.
-        view.presenterState.paymentType = InsurancePaymentType.ONE_TIME
+        view.viewModel.insurancePaymentType = InsurancePaymentType.ONE_TIME
 
         // The !! calls here throw if the model, the on-behalf birth date, cooling-off period, next
         // payment amount or beneficiary gender is null.
-        val insuranceId = view.presenterState.model?.id!!
-        val address = InsuranceAddress(
-            view.presenterState.address.provinceId,
-            view.presenterState.address.cityId,
-            view.presenterState.address.barangay,
-            view.presenterState.address.street,
-            view.presenterState.address.houseNumber,
-            view.presenterState.address.subdivision,
-            view.presenterState.address.postalCode,
-            addressType = AddressType.PRESENT.name,
-            addressOwnership = AddressOwnership.OWNED.name
-        )
+        val insuranceId = view.viewModel.insuranceModel?.id!!
+        val onBehalfOf = view.viewModel.sunlifeOnBehalfOfDetails
+        val address = with(view.viewModel.address) {
+            InsuranceAddress(
+                id = id,
+                regionId = regionId,
+                barangay = barangay,
+                city = city,
+                postalCode = postalCode,
+                province = province,
+                street = street,
+                ownership = AddressOwnership.OWNED.name,
+                type = AddressType.PRESENT.name
+            )
+        }
         val lifeInsuranceOnBehalfOfDetails = LifeInsuranceOnBehalfOfDetails(
-            address,
-            view.presenterState.onBehalfOf.birthDate?.toIsoDateString()!!,
-            view.presenterState.onBehalfOf.firstName,
-            view.presenterState.onBehalfOf.middleName,
-            view.presenterState.onBehalfOf.lastName,
-            view.presenterState.onBehalfOf.email,
-            view.presenterState.onBehalfOf.mobile,
-            view.presenterState.onBehalfOf.coolingOffPeriod!!,
-            view.presenterState.onBehalfOf.nextPaymentAmount!!
+            address = address,
+            birthDate = onBehalfOf.birthDate?.toIsoDateString()!!,
+            email = onBehalfOf.email,
+            firstName = onBehalfOf.firstName,
+            middleName = onBehalfOf.middleName,
+            lastName = onBehalfOf.lastName,
+            mobileNo = onBehalfOf.mobileNo,
+            civilStatusId = onBehalfOf.civilStatusId!!,
+            genderId = onBehalfOf.genderId!!
         )
         val beneficiaryDetails = BeneficiaryDetails(
-            view.presenterState.birthDate.toIsoDateString(),
-            view.presenterState.firstName,
-            view.presenterState.gender!!,
-            view.presenterState.lastName,
-            view.presenterState.middleName,
-            view.presenterState.relation
+            view.viewModel.birthDate.toIsoDateString(),
+            view.viewModel.firstName,
+            view.viewModel.gender!!,
+            view.viewModel.lastName,
+            view.viewModel.middleName,
+            view.viewModel.relation
         )
 
         // The default account is fetched first; the payment runs only after it resolves, through
@@ -111,16 +115,19 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
         disposables.add(payLifeInsuranceOnBehalfOfUseCase.accountRepository
             .getDefaultAccount()
             .flatMap {
-                payLifeInsuranceOnBehalfOfUseCase.execute(
-                    it,
-                    insuranceId,
-                    beneficiaryDetails,
-                    lifeInsuranceOnBehalfOfDetails
+                payLifeInsuranceOnBehalfOfUseCase.addonsService.paySunlifeInsuranceOnBehalfOf(
+                    PaySunlifeInsuranceOnBehalfOfRequest(
+                        beneficiaryDetails,
+                        insuranceId,
+                        InsurancePaymentType.ONE_TIME.name,
+                        it.id,
+                        lifeInsuranceOnBehalfOfDetails
+                    )
                 )
             }
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = {
                     errorDispatcher.dispatchError(it)
@@ -138,7 +145,7 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
                         // Without a confirmation step the response must carry output, or !!
                         // throws.
                         val operationId = it.output!!.operationId
-                        view.showDetails(view.presenterState.model!!, operationId)
+                        view.showDetails(view.viewModel.insuranceModel!!, operationId)
                     }
                 }
             ))
@@ -163,8 +170,8 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
                 }
             )
                 .applySchedulers(rxSchedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribeBy(
                     onSuccess = {
                         val genders = it.first
@@ -173,11 +180,11 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
                         genderItems.addAll(genders.map {
                             // The whole DictionaryModel is kept as the value so a selection can
                             // later be matched by value.code.
-                            CriteriaFilter(it.name, it.value, it)
+                            CriteriaFilter(it.id, it.value, it)
                         })
 
                         relationshipItems.addAll(relationships.map {
-                            CriteriaFilter(it.name, it.value, it)
+                            CriteriaFilter(it.id, it.value, it)
                         })
 
                         view.showPlans(genderItems)
@@ -190,7 +197,7 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
         // Step 4 only when dependents are allowed and the plan is not refundable; otherwise step
         // 3.
         view.showStep(
-            if (view.presenterState.allowDependents && !view.presenterState.isRefundable)
+            if (view.viewModel.allowDependents && !view.viewModel.isRefundable)
                 4
             else
                 3
@@ -198,7 +205,7 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
 
         // Progress is 3 with dependents allowed, 2 without.
         view.setProgress(
-            if (view.presenterState.allowDependents)
+            if (view.viewModel.allowDependents)
                 3
             else
                 2
@@ -206,23 +213,23 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
 
         // An empty relation means nothing is selected; showOptions stores "" rather than null for
         // a cleared choice.
-        if (view.presenterState.relation.length > 0) {
+        if (view.viewModel.relation.length > 0) {
             // first throws NoSuchElementException when no loaded item has the stored code, so the
             // stored relation must be among the items already in relationshipItems.
-            view.showSelectedPlan(relationshipItems.first { i -> i.value.code == view.presenterState.relation })
+            view.showSelectedPlan(relationshipItems.first { i -> i.value.code == view.viewModel.relation })
         }
 
         // Gender uses null for "not selected", unlike relation, so blank and null are both
         // skipped.
-        if (!view.presenterState.gender.isNullOrBlank()) {
+        if (!view.viewModel.gender.isNullOrBlank()) {
             // Same rule as the relation lookup: the stored gender code must match a loaded item,
             // or first throws.
-            view.showPlan(genderItems.first { i -> i.value.code == view.presenterState.gender })
+            view.showPlan(genderItems.first { i -> i.value.code == view.viewModel.gender })
         }
     }
 
     override fun onResume() {
-        view.showContent()
+        view.showCancelDialog()
     }
 
     override fun getView(): BaseView {
@@ -230,57 +237,57 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
     }
 
     override fun showName(lastName: String) {
-        view.presenterState.lastName = lastName
+        view.viewModel.lastName = lastName
 
-        view.hideLastNameError()
+        view.clearLastNameError()
 
     }
 
     override fun showBirthDate(birthDate: LocalDate) {
-        view.presenterState.birthDate = birthDate
+        view.viewModel.birthDate = birthDate
 
-        view.hideBirthDateError()
+        view.showError()
 
     }
 
     override fun hideOptions() {
 
         validate {
-            notNullAndBlank(view.presenterState.firstName) {
+            notNullAndBlank(view.viewModel.firstName) {
                 rules(StringNotBlank) {
-                    fail { view.showRetry() }
+                    fail { view.showFirstNameError() }
                 }
             }
 
-            notNullAndBlank(view.presenterState.lastName) {
+            notNullAndBlank(view.viewModel.lastName) {
                 rules(StringNotBlank) {
                     fail { view.showLastNameError() }
                 }
             }
 
-            notNullAndBlank(view.presenterState.birthDate) {
+            notNullAndBlank(view.viewModel.birthDate) {
                 rules(DateInPast) {
-                    fail { view.showEmptyState() }
+                    fail { view.showBirthDateError() }
                 }
             }
 
-            notNullAndBlank(view.presenterState.gender) {
+            notNullAndBlank(view.viewModel.gender) {
                 rules(NotNull()) {
-                    fail { view.hideKeyboard() }
+                    fail { view.hideProgress() }
                 }
             }
 
-            notNullAndBlank(view.presenterState.relation) {
+            notNullAndBlank(view.viewModel.relation) {
                 rules(StringNotBlank) {
-                    fail { view.showRelationError() }
+                    fail { view.showRelationshipError() }
                 }
             }
 
             // The middle name is checked only while middleNameRequired is true.
             if (middleNameRequired) {
-                notNullAndBlank(view.presenterState.middleName) {
+                notNullAndBlank(view.viewModel.middleName) {
                     rules(StringNotNullAndBlank) {
-                        fail { view.showMiddleNameError() }
+                        fail { view.showProgress() }
                     }
                 }
             }
@@ -288,13 +295,13 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
             ok {
                 // A refundable plan goes on to payment details as a one-time payment; otherwise
                 // showSuccess is called.
-                if (view.presenterState.isRefundable)
+                if (view.viewModel.isRefundable)
                     view.showPaymentDetails(
-                        view.presenterState.model!!,
+                        view.viewModel.insuranceModel!!,
                         InsurancePaymentType.ONE_TIME
                     )
                 else
-                    view.showSuccess()
+                    view.showHome()
 
             }
         }
@@ -303,34 +310,34 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
 
     override fun showOptions(item: CriteriaFilter<DictionaryModel>?) {
         // A null selection is stored as "" so relation is never null.
-        view.presenterState.relation = item?.value?.code ?: ""
-        view.showError()
+        view.viewModel.relation = item?.value?.code ?: ""
+        view.clearRelationshipError()
     }
 
     override fun showAddresses(item: CriteriaFilter<DictionaryModel>?) {
-        view.presenterState.gender = item?.value?.code
-        view.hideGenderError()
+        view.viewModel.gender = item?.value?.code
+        view.clearGenderError()
     }
 
     override fun showEmail(firstName: String) {
-        view.presenterState.firstName = firstName
-        view.hideFirstNameError()
+        view.viewModel.firstName = firstName
+        view.clearFirstNameError()
     }
 
     override fun showPhone(middleName: String) {
         // Only the middle name is normalized before storing; first and last names are kept as
         // entered.
-        view.presenterState.middleName = middleName.normalizeName()
+        view.viewModel.middleName = middleName.normalizeName()
 
-        view.showCancelDialog()
+        view.showPaymentPending()
     }
 
     override fun onOtpSuccess(otpResult: OtpResult) {
-        val orb = i77().b(otpResult.text, PayInsuranceResponse::class.java)
+        val orb = Gson().fromJson(otpResult.text, PayInsuranceResponse::class.java)
         // The OTP text is parsed as PayInsuranceResponse; !! throws if output or operationId is
         // missing.
         val id = (orb as PayInsuranceResponse?)?.output?.operationId!!
 
-        view.showDetails(view.presenterState.model!!, id)
+        view.showDetails(view.viewModel.insuranceModel!!, id)
     }
 }
