@@ -20,7 +20,6 @@ interface AddressView : BaseView {
     fun scrollToPostalCode()
     fun showLoading()
     fun hideLoading()
-    fun onRetryClicked()
     fun navigateToBeneficiaryDetails()
     fun navigateToOccupation()
     fun setProgress(index: Int)

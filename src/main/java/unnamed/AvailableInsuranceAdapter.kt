@@ -62,5 +62,7 @@ class AvailableInsuranceAdapter(
    }
 
    inner class ViewHolder(val binding: ItemInsuranceBinding) :
-      RecyclerView.ViewHolder(binding.root)
+      RecyclerView.ViewHolder(binding.root) {
+      val adapter: AvailableInsuranceAdapter get() = this@AvailableInsuranceAdapter
+   }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The beneficiary step of a non-life purchase for someone else, as its screen drives it. */
-interface BeneficiaryInfoContract {
+interface BeneficiaryInfoContract : BaseListener {
     fun fetchBeneficiaries()
     fun onBeneficiaryChanged(name: String)
     fun onRelationChanged(relation: String)

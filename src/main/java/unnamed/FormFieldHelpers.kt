@@ -72,3 +72,7 @@ fun HintView.hideLoadingAdapter() = clearError()
 
 /** A name as entered without surrounding spaces, or null when nothing is left. */
 fun String.normalizeName(): String? = trim().takeIf { it.isNotEmpty() }
+
+/** The text, or null when it is blank. */
+fun String.nullIfBlank(): String? = ifBlank { null }
+fun String.toNullIfBlank(): String? = nullIfBlank()

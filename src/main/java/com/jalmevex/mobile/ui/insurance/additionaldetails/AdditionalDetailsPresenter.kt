@@ -120,7 +120,7 @@ class AdditionalDetailsPresenter(
                 else {
                     // With a single subscription there is no interval choice, so the payment type
                     // is fixed to ONE_TIME before the details show.
-                    view.detailsView.paymentType = InsurancePaymentType.ONE_TIME
+                    view.detailsView.insurancePaymentType = InsurancePaymentType.ONE_TIME
                     view.showDetails(view.detailsView.insuranceModel!!)
                 }
             }

@@ -51,6 +51,8 @@ class AvailedInsuranceDetailsFragment :
         parametersOf(this)
     }
     private val analytics by lifecycleScope.inject<ListItemContract>()
+    override fun getResultHandler() = presenter
+
     val navArgs by navArgs<AvailedInsuranceDetailsFragmentArgs>()
     private val adapter by lifecycleScope.inject<InsuranceCoverageAdapter>()
     private val sharedViewModel by activityViewModels<InsuranceDetailsViewModel>()
@@ -65,7 +67,7 @@ class AvailedInsuranceDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         with(topBar) {
             setTitle(getString(R.string.insurance_details))
-            host.topBarView.setBackButtonAction { presenter.showError() }
+            host.topBar.setBackButtonAction { presenter.showError() }
 
             configure()
         }
@@ -102,7 +104,7 @@ class AvailedInsuranceDetailsFragment :
             // submitInsurance's parameters.
             presenter.submitInsurance(
                 navArgs.insuranceId,
-                navArgs.availedId,
+                navArgs.id,
                 navArgs.nextPaymentDate,
                 navArgs.paymentIntervalAmount,
                 navArgs.paymentInterval,
@@ -133,7 +135,7 @@ class AvailedInsuranceDetailsFragment :
         // Reloads with the same navigation arguments, in the same order as in onViewCreated.
         presenter.submitInsurance(
             navArgs.insuranceId,
-            navArgs.availedId,
+            navArgs.id,
             navArgs.nextPaymentDate,
             navArgs.paymentIntervalAmount,
             navArgs.paymentInterval,

@@ -55,7 +55,7 @@ class HealthDeclarationFragment:
             topBar.topBar.setBackButtonAction {
                 navController.navigateUp()
             }
-            apply()
+            configure()
         }
     }
 

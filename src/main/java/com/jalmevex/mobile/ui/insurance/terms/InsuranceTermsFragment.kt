@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.insurance.terms
 import android.os.Bundle
 import unnamed.hide
 import unnamed.show
+import unnamed.setOnDebouncedClickListener
 import unnamed.InsuranceTermsFragmentArgs
 import android.view.View
 import android.webkit.WebViewClient

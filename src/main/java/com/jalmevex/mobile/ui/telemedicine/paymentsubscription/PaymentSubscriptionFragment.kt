@@ -52,7 +52,7 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
         binding.apply {
             val defaultPlan = TelemedicinePaymentType.MONTHLY
             selectPaymentType(this, defaultPlan)
-            fragmentIndicator.progress = 2
+            fragmentIndicator.setProgress(2)
 
             presenter.loadPlan()
 

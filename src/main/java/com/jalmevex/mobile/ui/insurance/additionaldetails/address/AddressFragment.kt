@@ -147,7 +147,7 @@ class AddressFragment :
         binding.progressView.hide()
     }
 
-    override fun onRetryClicked() {
+    override fun onLoginRefreshed() {
         // Retry repeats the same call made at the end of onViewCreated.
         presenter.hideReceipts()
     }

@@ -15,6 +15,8 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ActivityActionHandler
 import unnamed.BaseConfirmationFragment
+import unnamed.BaseListener
+import unnamed.BeneficiaryInfoContract
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.InsuranceDetailsView5
@@ -42,6 +44,8 @@ class BeneficiaryInfoFragment :
      */
     private val presenter: BeneficiaryInfoContract by inject { parametersOf(this@BeneficiaryInfoFragment) }
 
+    override fun getResultHandler(): BaseListener = presenter
+
     private val navController: NavController by fragmentLazy { findNavController() }
 
     /**
@@ -65,7 +69,7 @@ class BeneficiaryInfoFragment :
 
             relationshipInput.setOnDropdownItemClickedListener {
                 // A null item or an item without a model is ignored.
-                it?.model?.let { code -> presenter.onRelationChanged(code) }
+                it?.value?.let { code -> presenter.onRelationChanged(code.value) }
             }
 
             submitButton.clicks { presenter.onNextClicked() }
@@ -73,7 +77,7 @@ class BeneficiaryInfoFragment :
 
         topBarConfigurator.run {
             setTitle(getString(R.string.additional_details))
-            host.topBarView().setBackButtonAction {
+            host.topBar.setBackButtonAction {
                 navController.navigateUp()
             }
         }
@@ -161,7 +165,7 @@ class BeneficiaryInfoFragment :
      */
     override fun onDestroyView() {
         with(binding) {
-            beneficiaryNameInput.clearListeners()
+            beneficiaryNameInput.removeTextWatchers()
             relationshipInput.setOnDropdownItemClickedListener(null)
         }
         presenter.dispose()

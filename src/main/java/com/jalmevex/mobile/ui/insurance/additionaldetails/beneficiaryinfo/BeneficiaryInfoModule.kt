@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.insurance.additionaldetails.beneficiaryinfo
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
+import unnamed.BeneficiaryInfoContract
 import unnamed.InsuranceDetailsView5
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator

@@ -53,7 +53,7 @@ class OccupationFragment : BaseSnackbarFragment<FragmentInsuranceOccupationBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarViewModel.toolbar.getToolbarView().setBackButtonAction {
+        toolbarViewModel.activityProvider.getToolbar().setBackButtonAction {
             navController.popBackStack()
         }
 

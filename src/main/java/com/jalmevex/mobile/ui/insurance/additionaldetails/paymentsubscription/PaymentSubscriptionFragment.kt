@@ -17,6 +17,7 @@ import org.joda.time.format.DateTimeFormat
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
+import unnamed.BaseListener
 import unnamed.PaymentSubscriptionView
 import unnamed.InsuranceDetailsViewModel
 import unnamed.ListItemContract
@@ -46,6 +47,8 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
     private val presenter: PaymentSubscriptionContract by inject { parametersOf(this) }
     override val router: InsuranceDetailsViewModel
         get() = viewModel
+
+    override fun getResultHandler(): BaseListener = presenter
 
     private val navController: NavController by fragmentLazy { findNavController() }
 

@@ -151,7 +151,7 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
     }
 
     override fun setProgress(progress: Int) {
-        binding.fragmentIndicator.progress = progress
+        binding.fragmentIndicator.setProgress(progress)
     }
 
     override fun clearFirstNameError() {
@@ -181,7 +181,7 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
 
 
     override fun showStep(step: Int) {
-        binding.fragmentIndicator.dashes = step
+        binding.fragmentIndicator.setDashes(step)
     }
 
     override fun hideProgress() {

@@ -73,8 +73,8 @@ class InsuranceLifePersonalDetailsFragment :
      */
     override fun setupProgressIndicator(index: Int) {
         with(binding.fragmentIndicator) {
-            dashes = index
-            progress = 1
+            setDashes(index)
+            setProgress(1)
         }
     }
 
@@ -177,13 +177,13 @@ class InsuranceLifePersonalDetailsFragment :
             // The text is cleared before the field is disabled, so an earlier middle name is not
             // kept. Enabling the field does not restore it.
             setText("")
-            inputEnabled = false
+            setInputEnabled(false)
         }
     }
 
     override fun enableMiddleName() {
         with(binding.middleNameInput) {
-            inputEnabled = true
+            setInputEnabled(true)
         }
     }
 
@@ -204,7 +204,7 @@ class InsuranceLifePersonalDetailsFragment :
 
         // Data is requested before the input listeners below are attached.
         presenter.getGenderAndCivilStatusList()
-        analyticsTracker.trackScreen(requireActivity(), "Insurance - Sunlife Additional Personal Info")
+        analyticsTracker.launchTarget(requireActivity(), "Insurance - Sunlife Additional Personal Info")
         with(binding) {
             firstNameInput.addAfterChangeListener { text -> presenter.setFirstName(text) }
             middleNameInput.addAfterChangeListener { text -> presenter.setMiddleName(text) }
