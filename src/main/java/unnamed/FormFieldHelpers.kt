@@ -76,3 +76,4 @@ fun String.normalizeName(): String? = trim().takeIf { it.isNotEmpty() }
 /** The text, or null when it is blank. */
 fun String.nullIfBlank(): String? = ifBlank { null }
 fun String.toNullIfBlank(): String? = nullIfBlank()
+fun HintView.resetStyle(context: Context) = showIt(context)

@@ -12,7 +12,7 @@ import unnamed.BaseViewContract
 import unnamed.TopBarConfigurator
 import unnamed.TelemedicinePersonalInfoViewModel
 import unnamed.ProfileView2
-import unnamed.OtherPersonalDetailsPresenter
+import unnamed.AccountsListView
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.fragmentLazy
@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTelemedicineOtherPersonalDetailsBinding>(
     FragmentTelemedicineOtherPersonalDetailsBinding::inflate
-), ProfileView2 {
+), AccountsListView {
 
     companion object {
         const val initialPosition = 0
@@ -47,7 +47,7 @@ class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTe
      */
     private val sharedViewModel: TelemedicinePersonalInfoViewModel by activityViewModels()
 
-    private val presenter: OtherPersonalDetailsPresenter by inject { parametersOf(this) }
+    private val presenter: ProfileView2 by inject { parametersOf(this) }
 
     private val genderAdapter: TelemedicineGenderSelectionAdapter by inject()
 

@@ -5,7 +5,7 @@ import unnamed.AccountsListView
 import unnamed.ActivityProvider
 import unnamed.BaseViewContract
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.ProfileView
+import unnamed.ProfileView2
 import unnamed.TopBarConfigurator
 
 val telemedicineOtherPersonalDetailsModule = module {
@@ -22,12 +22,12 @@ val telemedicineOtherPersonalDetailsModule = module {
         }
         // The view arrives as a lookup parameter; the repositories and schedulers are resolved
         // from the container.
-        scoped<ProfileView> { (view: AccountsListView) ->
+        scoped<ProfileView2> { (view: AccountsListView) ->
             TelemedicineOtherPersonalDetailsPresenter(
                 view = view,
-                schedulers = get(),
-                genderDictionaryRepository = get(),
-                civilStatusDictionaryRepository = get()
+                rxSchedulers = get(),
+                getGenderUseCase = get(),
+                getRuralNetCivilStatusUseCase = get()
             )
         }
     }

@@ -36,20 +36,20 @@ class TelemedicineOtherPersonalDetailsPresenter(
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun showError(middleName: String) {
-        view.selectedItem.middleName = middleName
+        view.getSelectedItem().middleName = middleName
     }
 
     override fun showDatePicker(gv: CriteriaFilter<DictionaryModel>?) {
         // The selection must be non-null. A null argument throws NullPointerException before
         // genderId is touched.
-        view.selectedItem.genderId = gv!!.id
+        view.getSelectedItem().genderId = gv!!.id
     }
 
     override fun showMessage(number: String) {
         view.showFooter()
         // The number is stored as typed. Its format is checked only when showLoading validates the
         // form.
-        view.selectedItem.mobileNumber = number
+        view.getSelectedItem().mobileNumber = number
     }
 
     override fun showLoading() {
@@ -142,23 +142,23 @@ class TelemedicineOtherPersonalDetailsPresenter(
         // A null date leaves the previously stored birthDate unchanged. showEmpty has already run
         // either way.
         if (date != null) {
-            view.selectedItem.birthDate = date
+            view.getSelectedItem().birthDate = date
         }
     }
 
     override fun setName(firstName: String) {
         view.showContent()
-        view.selectedItem.firstName = firstName
+        view.getSelectedItem().firstName = firstName
     }
 
     override fun setAddress(lastName: String) {
         view.showMessage()
-        view.selectedItem.lastName = lastName
+        view.getSelectedItem().lastName = lastName
     }
 
     override fun showTimePicker(gv: CriteriaFilter<DictionaryModel>?) {
         view.showTitle()
-        view.selectedItem.run {
+        view.getSelectedItem().run {
             // A null selection, or one without a value, sets civilStatus to null, which then fails
             // the NotNull rule in showLoading.
             civilStatus = gv?.value?.code
