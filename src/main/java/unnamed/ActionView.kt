@@ -9,7 +9,7 @@ interface ActionView {
     /**
      * Shows one dictionary entry. Title, subtitle and hint are set by separate calls.
      */
-    fun showItem(domainItem: DictionaryModel)
+    fun showItem(domainItem: DictionaryModel?)
     fun cancel()
     fun submit()
 }

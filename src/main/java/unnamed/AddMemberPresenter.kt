@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
-class AddMemberPresenter(private val view: PlanView2,
+class AddMemberPresenter(val view: PlanView2,
                          private val rxSchedulers: RxSchedulers,
                          private val getRelationshipTypeUseCase: DictionaryInteractor) : ActionView {
 
@@ -14,16 +14,16 @@ class AddMemberPresenter(private val view: PlanView2,
      * be called again afterwards.
      */
     private val compositeDisposable = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
     /**
      * Stays null until showItem is called with a relation.
      */
-    private var selectedRelation: DictionaryModel? = null
-    private var firstName = ""
-    private var middleName = ""
-    private var lastName = ""
+    var selectedRelation: DictionaryModel? = null
+    var firstName = ""
+    var middleName = ""
+    var lastName = ""
 
-    override fun fetchRelationships() {
+    override fun refresh() {
         // Relationship options come from the dynamic dictionary under this key and are mapped
         // before being shown.
         compositeDisposable += getRelationshipTypeUseCase.dictionaryService
@@ -72,7 +72,7 @@ class AddMemberPresenter(private val view: PlanView2,
         view.showConfirm()
     }
 
-    override fun validate() {
+    override fun cancel() {
         runSafely(ValidateAction(this))
     }
 

@@ -77,3 +77,4 @@ fun String.normalizeName(): String? = trim().takeIf { it.isNotEmpty() }
 fun String.nullIfBlank(): String? = ifBlank { null }
 fun String.toNullIfBlank(): String? = nullIfBlank()
 fun HintView.resetStyle(context: Context) = showIt(context)
+fun HintView.restoreDropDownIcon(context: Context) = showIt(context)

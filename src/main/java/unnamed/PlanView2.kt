@@ -6,9 +6,9 @@ interface PlanView2 : BaseView {
      * getTransferOptions returns a TelemedicineSummaryViewModel and getSummary a
      * TelemedicinePersonalInfoViewModel; go by the types, not the names.
      */
-    fun getTransferOptions(): TelemedicineSummaryViewModel
+    val transferOptions: TelemedicineSummaryViewModel
 
-    fun getSummary(): TelemedicinePersonalInfoViewModel
+    val summary: TelemedicinePersonalInfoViewModel
     /**
      * Shows the progress bar.
      */

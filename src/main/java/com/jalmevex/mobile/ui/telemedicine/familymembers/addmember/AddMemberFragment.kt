@@ -12,7 +12,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.BaseViewContract
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.PlanView
+import unnamed.PlanView2
 import unnamed.TelemedicinePersonalInfoViewModel
 import unnamed.TelemedicineSummaryViewModel
 import unnamed.TopBarConfigurator
@@ -23,7 +23,7 @@ import unnamed.makeVisible
 import unnamed.restoreDropDownIcon
 import unnamed.setDebouncedClickListener
 
-class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembersAddBinding>(FragmentTelemedicineFamilyMembersAddBinding::inflate), PlanView {
+class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembersAddBinding>(FragmentTelemedicineFamilyMembersAddBinding::inflate), PlanView2 {
     /**
      * Both view models are scoped to the activity, so their state outlives this fragment.
      */
@@ -37,24 +37,24 @@ class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembers
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            firstNameInput.addAfterChangeListener(presenter::firstNameChanged)
-            middleNameInput.addAfterChangeListener(presenter::middleNameChanged)
-            lastNameInput.addAfterChangeListener(presenter::lastNameChanged)
+            firstNameInput.addAfterChangeListener(presenter::setTitle)
+            middleNameInput.addAfterChangeListener(presenter::setHint)
+            lastNameInput.addAfterChangeListener(presenter::setSubtitle)
             // The clicked item may be null; the nullable cast passes null on to the presenter
             // instead of throwing.
             relationshipInput.onDropdownItemClickedListener = {
                 presenter.showItem(it?.value as DictionaryModel?)
             }
             // Debounced so quick repeated taps don't submit the same member twice.
-            submitButton.setDebouncedClickListener { presenter.submit() }
+            submitButton.setDebouncedClickListener { presenter.cancel() }
         }
 
         with(topBarConfigurator) {
             setTitle(getString(R.string.telemedicine_family_member_add_header))
-            setMenu(listOf(R.drawable.ic_close_cross to presenter::closeClicked))
+            setIcons(listOf(R.drawable.ic_close_cross to presenter::submit))
             // The host's top bar back button closes this screen as well
-            hostActivity.getTopBarView().setBackButtonAction { presenter.closeClicked() }
-            hostActivity.getTopBarView().binding.backButton.makeVisible()
+            hostActivity.getTopBar().setBackButtonAction { presenter.submit() }
+            hostActivity.getTopBar().binding.backButton.makeVisible()
         }
         presenter.refresh()
     }
@@ -112,7 +112,7 @@ class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembers
         // The list index becomes each item's id, and the DictionaryModel itself rides along as the
         // payload that the dropdown listener casts back.
         list.mapIndexed { index, item ->
-            CriteriaFilter(index, item.value, item)
+            CriteriaFilter(index.toLong(), item.value, item)
         }.let {
             binding.relationshipInput.setItems(it)
         }
@@ -129,8 +129,8 @@ class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembers
      */
     override fun onDestroyView() {
         with(topBarConfigurator) {
-            hostActivity.getTopBarView().binding.backButton.makeHidden()
-            clear()
+            hostActivity.getTopBar().binding.backButton.makeHidden()
+            reset()
         }
         presenter.clear()
         super.onDestroyView()

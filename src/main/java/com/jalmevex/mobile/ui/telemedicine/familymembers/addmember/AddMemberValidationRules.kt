@@ -39,15 +39,15 @@ internal class AddMemberValidationRules(
         onSuccess {
             // The add-on amount comes from the payment option or the summary, depending on who the plan is bought for
             val familyAddOnTransferAmount = when (presenter.view.transferOptions.buyForOption!!) {
-                TelemedicineBuyForOption.ONE_PERSON -> presenter.view.transferOptions.paymentOption?.familyAddOnAmount
-                TelemedicineBuyForOption.FAMILY -> presenter.view.summary.selectedPlan?.amount
+                TelemedicineBuyForOption.FOR_SELF -> presenter.view.transferOptions.paymentOption?.familyAddOnAmount
+                TelemedicineBuyForOption.ON_BEHALF_OF -> presenter.view.summary.planDuration?.amount
             }
 
             val familyMember = FamilyMemberModel(
                     firstName = presenter.firstName,
                     middleName = presenter.middleName,
                     lastName = presenter.lastName,
-                    relation = presenter.selectedRelation!!.value,
+                    relationshipName = presenter.selectedRelation!!.value,
                     amount = familyAddOnTransferAmount!!
             )
 

@@ -11,7 +11,5 @@ class FetchRelationshipsOnError(
      */
     override fun invoke(error: Throwable) = presenter
             .errorDispatcher
-            .handleError(
-                    throwable = error
-            )
+            .handleError(error)
 }
