@@ -109,7 +109,7 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
 
         // The argument is the formatted amount, a space, then the lowercased monthly payment
         // string.
-        binding.descriptionLabel.text = resources.getFormattedText(R.string.telemedicine_family_description, "${priceFormatter.formatCurrency(planAmount)} ${getString(R.string.monthly_payment).toLowerCase()}")
+        binding.descriptionLabel.text = resources.getFormattedText(R.string.telemedicine_family_description, "${priceFormatter.formatCurrency(planAmount)} ${getString(R.string.monthly_payment).lowercase()}")
 
         binding.fragmentIndicator.apply {
             // SELF shows 3 dashes and OTHER shows 4, and progress is set to the same count.

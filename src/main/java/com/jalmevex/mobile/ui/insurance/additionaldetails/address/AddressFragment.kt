@@ -20,6 +20,8 @@ import unnamed.getKoinScope
 import unnamed.hide
 import unnamed.lifecycleLazy
 import unnamed.scrollToView
+import unnamed.showError
+import unnamed.reset
 import unnamed.setDebouncedClickListener
 import unnamed.show
 

@@ -23,7 +23,7 @@ class InsuranceExistingProductDialog :
             // Locale.US keeps case conversion independent of the device locale; for example, a
             // name like HOME_CARE becomes "Home care".
             val categoryString =
-                category.name.replace("_", " ").toLowerCase(Locale.US).capitalize(Locale.US)
+                category.name.replace("_", " ").lowercase(Locale.US).capitalize(Locale.US)
             titleLabel.text = getString(R.string.insurance_existing_dialog_body, providerName)
             backButton.text =
                 getString(R.string.insurance_existing_dialog_button, categoryString)

@@ -86,7 +86,7 @@ class TelemedicineOtherConfirmationBottomSheet : BaseBottomSheetFragment() {
                     subscriptionLabelText = getString(R.string.telemedicine_payment_subscription)
                     // Stays null if there is no payment option or interval. The text is lowercased
                     // and then capitalized, e.g. MONTHLY shows as "Monthly".
-                    subscriptionTextLabelText = paymentOption?.paymentInterval?.name?.toLowerCase()?.capitalize(Locale.getDefault())
+                    subscriptionTextLabelText = paymentOption?.paymentInterval?.name?.lowercase()?.capitalize(Locale.getDefault())
                 }
                 TelemedicineBuyForOption.DURATION -> {
                     subscriptionLabelText = getString(R.string.telemedecine_duration_title)
