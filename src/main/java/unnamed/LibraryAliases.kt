@@ -35,3 +35,4 @@ typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment
 /** RxJava's Action and Consumer under further names that presenters' callbacks implement. */
 typealias StInternalTaskRunnable = io.reactivex.functions.Action
 typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
+typealias RunnableAction = io.reactivex.functions.Action

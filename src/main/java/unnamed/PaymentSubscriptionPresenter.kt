@@ -1,5 +1,12 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription.BuyMalayanInsuranceForSelfErrorHandler
+import com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription.BuyMalayanInsuranceForSelfResponseHandler
+import com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription.BuyMalayanInsuranceOnBehalfOfErrorHandler
+import com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription.BuyMalayanInsuranceOnBehalfOfResponseHandler
+import com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription.BuySunlifeInsuranceForSelfErrorHandler
+import com.jalmevex.mobile.ui.insurance.additionaldetails.paymentsubscription.BuySunlifeInsuranceForSelfResponseHandler
+
 import com.jalmevex.mobile.domain.application.AddressType
 import com.jalmevex.mobile.domain.insurance.AddressOwnership
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
@@ -49,7 +56,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                 // A missing insurance model or payment type throws NullPointerException here,
                 // before any request is made.
                 disposables += payInsuranceOnBehalfOfUseCase.payInsuranceOnBehalfOf(insuranceModel?.id!!, beneficiary, relation, with(address) {
-                    InsuranceOnBehalfOfDetails(insuranceAddress = InsuranceAddress(id = id,
+                    InsuranceOnBehalfOfDetails(address = InsuranceAddress(id = id,
                             regionId = regionId,
                             barangay = barangay,
                             city = city,
@@ -63,27 +70,21 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                             firstName = firstName,
                             middleName = middleName,
                             lastName = lastName,
-                            mobileNumber = mobile,
+                            mobileNo = mobile,
                             occupation = occupation)
                 },
                         insurancePaymentType!!.name)
                         .applySchedulers(rxSchedulers)
                         .doOnSubscribe(RefreshOnEventConsumer(this@PaymentSubscriptionPresenter))
                         .doFinally(RunnableTask(this@PaymentSubscriptionPresenter))
-                        .subscribeBy(onSuccess = {
-                            showPaymentReceipt(this@PaymentSubscriptionPresenter, it)
-                        }, onError = {
-                            errorDispatcher.dispatchError(it)
-                        })
+                        .subscribeBy(onSuccess = BuyMalayanInsuranceOnBehalfOfResponseHandler(this@PaymentSubscriptionPresenter),
+                                onError = BuyMalayanInsuranceOnBehalfOfErrorHandler(this@PaymentSubscriptionPresenter))
             } else {
                 disposables += payInsuranceUseCase.payInsurance(insuranceModel?.id!!, occupation, beneficiary, relation, insurancePaymentType!!.name).applySchedulers(rxSchedulers)
                         .doOnSubscribe(RefreshOnEventConsumer(this@PaymentSubscriptionPresenter))
                         .doFinally(ResendPinTask(this@PaymentSubscriptionPresenter))
-                        .subscribeBy(onSuccess = {
-                            showPaymentReceipt(this@PaymentSubscriptionPresenter, it)
-                        }, onError = {
-                            errorDispatcher.dispatchError(it)
-                        })
+                        .subscribeBy(onSuccess = BuyMalayanInsuranceForSelfResponseHandler(this@PaymentSubscriptionPresenter),
+                                onError = BuyMalayanInsuranceForSelfErrorHandler(this@PaymentSubscriptionPresenter))
             }
         }
 
@@ -126,11 +127,8 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                     .applySchedulers(rxSchedulers)
                     .doOnSubscribe(RefreshOnEventConsumer(this@PaymentSubscriptionPresenter))
                     .doFinally(RunnableTask(this@PaymentSubscriptionPresenter))
-                    .subscribeBy(onSuccess = {
-                        showPaymentReceipt(this@PaymentSubscriptionPresenter, it)
-                    }, onError = {
-                        errorDispatcher.dispatchError(it)
-                    })
+                    .subscribeBy(onSuccess = BuySunlifeInsuranceForSelfResponseHandler(this@PaymentSubscriptionPresenter),
+                            onError = BuySunlifeInsuranceForSelfErrorHandler(this@PaymentSubscriptionPresenter))
         }
 
         //if user has dependent list, map it to its own dependent list wrapper
