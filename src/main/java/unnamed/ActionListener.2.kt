@@ -4,7 +4,7 @@ package unnamed
  * Adds confirm, cancel and skip callbacks, plus input changes carrying the current text, to
  * BaseListener.
  */
-interface ActionListener : BaseListener {
+interface ConfirmationActionListener : BaseListener {
 
     fun onCancelled()
     fun onConfirmed()

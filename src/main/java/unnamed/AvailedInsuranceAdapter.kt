@@ -31,7 +31,7 @@ class AvailedInsuranceAdapter(private val currencyFormatter: CurrencyFormatter) 
     override fun getItemViewType(position: Int): Int = when (getItem(position)?.status) {
         InsuranceStatus.ACTIVE -> 0
         InsuranceStatus.CANCELLED,
-        InsuranceStatus.EXPIRED -> 1
+        InsuranceStatus.REFUNDED -> 1
         else -> 0
     }
 

@@ -6,5 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Only supplies the analytics instance for BaseViewContract; adds no members.
  */
 class FirebaseAnalyticsProvider8(
-        override val analytics: FirebaseAnalytics
-) : BaseComponent(), BaseViewContract
+        private val firebaseAnalytics: FirebaseAnalytics
+) : BaseComponent(), BaseViewContract {
+    override fun getAnalytics(): FirebaseAnalytics = firebaseAnalytics
+}

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Loan form contract: field getters and setters, validation, errors, loading and goals.
  */
-interface FormView2 : SecretEntryView {
+interface LoanFormContractView : SecretEntryView {
     fun showLoading()
     fun hideLoading()
     fun showSuccess()

@@ -37,3 +37,11 @@ fun Resources.getStrings(@StringRes vararg ids: Int): List<String> = getStringLi
 fun setBulletSpacing(text: android.text.SpannableStringBuilder, index: Int, count: Int) {
     if (index < count - 1) text.append("\n\n")
 }
+
+/** Opens [url] when [linkText] is tapped, and shows that text in [color]; with no match the whole text is the link. */
+fun Spannable.setClickableUrl(url: String, color: Int, linkText: String) {
+    val start = indexOf(linkText).takeIf { it >= 0 } ?: 0
+    val end = if (indexOf(linkText) >= 0) start + linkText.length else length
+    setSpan(android.text.style.URLSpan(url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    setSpan(android.text.style.ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
