@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import io.reactivex.disposables.Disposable
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.module.Module
@@ -56,3 +57,10 @@ inline fun <reified T> Scope.inject(
     mode: LazyThreadSafetyMode,
     noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
 ): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }
+
+/** ComponentCallbacks.inject with the laziness mode given, as newer Koin versions take it. */
+inline fun <reified T : Any> android.content.ComponentCallbacks.inject(
+    qualifier: org.koin.core.qualifier.Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { getKoin().get<T>(qualifier, parameters) }

@@ -44,3 +44,6 @@ fun androidx.fragment.app.FragmentActivity.shouldSetUpNavigation(): Boolean = sh
 fun androidx.fragment.app.FragmentActivity.setUpNavigation(containerId: Int) = prepareFragmentHost(containerId)
 fun androidx.fragment.app.FragmentActivity.hasNavHost(): Boolean = shouldPrepareFragmentHost()
 fun androidx.fragment.app.FragmentActivity.setupNavHost(containerId: Int) = prepareFragmentHost(containerId)
+
+/** A lazy value under the name the availed telemedicine plans screen declares its own with. */
+fun <T> lazyFromFragment(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

@@ -17,6 +17,7 @@ class TopBarConfigurator(
     val toolbarHost get() = activityProvider
     val toolbarHolder get() = activityProvider
     val hostActivity get() = activityProvider
+    val activityInstance get() = activityProvider
 
     var title: String
         get() = topBarContainer.getTopBar().title

@@ -82,13 +82,13 @@ class TelemedicineOtherConfirmationBottomSheet : BaseBottomSheetFragment() {
             val subscriptionTextLabelText: String?
 
             when (buyForOption) {
-                TelemedicineBuyForOption.MONTHLY_PAYMENT -> {
+                TelemedicineBuyForOption.FOR_SELF -> {
                     subscriptionLabelText = getString(R.string.telemedicine_payment_subscription)
                     // Stays null if there is no payment option or interval. The text is lowercased
                     // and then capitalized, e.g. MONTHLY shows as "Monthly".
                     subscriptionTextLabelText = paymentOption?.paymentInterval?.name?.lowercase()?.capitalize(Locale.getDefault())
                 }
-                TelemedicineBuyForOption.DURATION -> {
+                TelemedicineBuyForOption.ON_BEHALF_OF -> {
                     subscriptionLabelText = getString(R.string.telemedecine_duration_title)
                     subscriptionTextLabelText = planDuration!!.let {
                         // The duration count picks the plural form and also fills its placeholder.
