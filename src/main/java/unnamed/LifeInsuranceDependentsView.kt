@@ -27,7 +27,7 @@ interface LifeInsuranceDependentsView : SecretEntryView {
     fun showSummary()
     fun showError()
     fun showProgress()
-    fun setProgressStep(step: Int, of: Int)
+    fun showAgeEligibilityError(minAge: Int, maxAge: Int)
     fun navigateBack()
     fun showTermsDialog()
     fun showOtpScreen()

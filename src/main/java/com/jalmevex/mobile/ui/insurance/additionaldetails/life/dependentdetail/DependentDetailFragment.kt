@@ -13,11 +13,11 @@ import com.jalmevex.mobile.databinding.FragmentLifeDependentDetailsBinding
 import com.jalmevex.mobile.domain.insurance.LifeInsuranceDependentModel
 import unnamed.BaseSnackbarFragment
 import unnamed.DependentDetailFragmentArgs
-import com.jalmevex.mobile.ui.insurance.additionaldetails.life.DependentDetailPresenter
 import unnamed.InsuranceDetailsViewModel
 import unnamed.LifeInsuranceDependentsView
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
+import unnamed.DependentDetailContract
 import unnamed.DictionaryModel
 import unnamed.CriteriaFilter
 import com.jalmevex.mobile.utils.show
@@ -37,7 +37,7 @@ class DependentDetailFragment :
      * outlives this fragment.
      */
     private val viewModel by activityViewModels<InsuranceDetailsViewModel>()
-    private val presenter by inject<DependentDetailPresenter> { parametersOf(this) }
+    private val presenter by inject<DependentDetailContract> { parametersOf(this) }
     /**
      * Lazy so the controller is looked up only after the fragment is attached to the navigation
      * host.
@@ -57,7 +57,7 @@ class DependentDetailFragment :
 
         // The allowed relationships and age range come from the navigation arguments. They are set
         // before any listener is attached, so every input event is checked against them.
-        presenter.setRules(
+        presenter.initialize(
             navArgs.relationshipRule.relationships,
             navArgs.relationshipRule.minAge,
             navArgs.relationshipRule.maxAge
@@ -68,12 +68,12 @@ class DependentDetailFragment :
             with(submitButton) {
                 // Debounced so quick repeated taps do not submit the same dependent twice.
                 setDebouncedClickListener {
-                    presenter.onSubmitClicked()
+                    presenter.onNextClicked()
                 }
             }
 
             with(middleNameCheckbox) {
-                setOnCheckedChangeListener(presenter::onCheckedChanged)
+                setOnCheckedChangeListener { _, checked -> presenter.onMiddleNameToggled(checked) }
             }
 
             with(dependentNameLabel) {
@@ -105,7 +105,7 @@ class DependentDetailFragment :
                 setOnDialogItemClickedListener {
                     // A null pick from the dialog is dropped, so the presenter only ever receives
                     // a real date.
-                    it?.let { presenter.onBirthDateChanged(it) }
+                    it?.let { presenter.onBirthDateSelected(it) }
                 }
             }
 
@@ -114,7 +114,7 @@ class DependentDetailFragment :
                     // Items without search criteria are ignored and do not change the selected
                     // relationship.
                     it?.searchCriteria?.let {
-                        presenter.onRelationshipSelected(it)
+                        presenter.onRelationSelected(it)
                     }
                 }
             }
@@ -188,8 +188,8 @@ class DependentDetailFragment :
      */
     override fun setGenderIndex(minAge: Int, maxAge: Int) {
         with(binding) {
-            birthDateInput.helperText =
-                getString(R.string.insurance_life_dependents_age_eligibility, minAge, maxAge)
+            birthDateInput.setHelperText(
+                getString(R.string.insurance_life_dependents_age_eligibility, minAge, maxAge))
             birthDateInput.clearError()
         }
     }
@@ -199,8 +199,8 @@ class DependentDetailFragment :
      */
     override fun setRelationIndex(minAge: Int, maxAge: Int) {
         with(binding) {
-            birthDateInput.helperText =
-                getString(R.string.insurance_life_dependents_age_eligibility, minAge, maxAge)
+            birthDateInput.setHelperText(
+                getString(R.string.insurance_life_dependents_age_eligibility, minAge, maxAge))
         }
     }
 
@@ -242,14 +242,10 @@ class DependentDetailFragment :
     override fun onActivityReady() {
         with(topBarConfigurator) {
             setTitle(getString(R.string.additional_details))
-            setNavigationActions(
-                mapOf(
-                    R.drawable.ic_close_cross to presenter::onClosePressed
-                )
-            )
+            setIcons(listOf(R.drawable.ic_close_cross to presenter::onTermsClicked))
             // The back arrow is hidden, so the close icon, handled by the presenter, is the only
             // toolbar exit.
-            bar.binding.includedToolbar.backButton.hide()
+            activityProvider.topBar.binding.backButton.hide()
         }
     }
 
@@ -275,7 +271,7 @@ class DependentDetailFragment :
      * Reapplies the same rules from the navigation arguments as onViewCreated.
      */
     override fun onLoginRefreshed() {
-        presenter.setRules(
+        presenter.initialize(
             navArgs.relationshipRule.relationships,
             navArgs.relationshipRule.minAge,
             navArgs.relationshipRule.maxAge

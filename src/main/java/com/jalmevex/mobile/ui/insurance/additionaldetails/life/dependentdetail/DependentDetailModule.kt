@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.insurance.additionaldetails.life.dependentdetail
 
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.DependentDetailPresenterContract
+import unnamed.DependentDetailContract
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
@@ -12,7 +12,7 @@ val dependentDetailModule = module {
     // These definitions resolve only inside a DependentDetailFragment scope.
     scope(named<DependentDetailFragment>()) {
 
-        single<DependentDetailPresenterContract> {
+        scoped<DependentDetailContract> {
             // it.component1() is the first value passed with parametersOf where this is injected;
             // resolving without it fails.
             DependentDetailPresenter(
@@ -22,13 +22,13 @@ val dependentDetailModule = module {
             )
         }
 
-        single {
+        scoped {
             TopBarConfigurator(
                 it.component1()
             )
         }
 
-        single<ListItemContract> {
+        scoped<ListItemContract> {
             FirebaseAnalyticsProvider(get())
         }
     }

@@ -12,18 +12,17 @@ import org.joda.time.Years
 import unnamed.DependentDetailContract
 import unnamed.DictionaryModel
 import unnamed.Filter
-import unnamed.GenderUseCase
-import unnamed.GenderViewModel
+import unnamed.DictionaryDependencies
+import unnamed.CriteriaFilter
 import unnamed.LifeInsuranceDependentsView
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
-import unnamed.trimmed
 import unnamed.validate
 
 class DependentDetailPresenter(
     private val view: LifeInsuranceDependentsView,
     private val rxSchedulers: RxSchedulers,
-    private val getInsuranceLifeGenderUseCase: GenderUseCase
+    private val getInsuranceLifeGenderUseCase: DictionaryDependencies
 ) : DependentDetailContract {
 
     private val disposables = CompositeDisposable()
@@ -61,19 +60,19 @@ class DependentDetailPresenter(
         // Progress is hidden in doFinally when the gender request succeeds, fails or is disposed.
         view.showProgress()
         disposables += getInsuranceLifeGenderUseCase.dictionaryService.getDynamicDictionary("SUNLIFE_GENDER_TYPE")
-            .map { getInsuranceLifeGenderUseCase.mapper.apply(listOf(it)) }
+            .map { getInsuranceLifeGenderUseCase.dictionaryMapper.apply(listOf(it)) }
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
                 onError = errorDispatcher::dispatchError,
                 onSuccess = { genderList ->
-                    view.showDependentList(genderList.map { GenderViewModel(it.id, it.name, it) })
+                    view.showDependentList(genderList.map { CriteriaFilter(it.id, it.value, it) })
                 }
             )
         // Relationship options use their list index as the id and their own text as the code.
         view.showDependents(relationships.mapIndexed { i, t ->
-            GenderViewModel(i.toLong(), t, DictionaryModel(t, i.toLong(), t, null))
+            CriteriaFilter(i.toLong(), t, DictionaryModel(t, i.toLong(), t, null))
         })
         view.setRelationIndex(minAge, maxAge)
         // onNextClicked reads these bounds. Before initialize runs, both are 0, so only ages of 0
@@ -119,7 +118,7 @@ class DependentDetailPresenter(
         field(birthDate) {
             check(DateYearsBefore(minAge, maxAge)) {
                 onFailure {
-                    view.setProgressStep(minAge, maxAge)
+                    view.showAgeEligibilityError(minAge, maxAge)
                 }
             }
         }
@@ -147,8 +146,8 @@ class DependentDetailPresenter(
                     firstName = firstName,
                     gender = selectedGender!!,
                     lastName = lastName,
-                    middleName = middleName?.trimmed(),
-                    relation = relation
+                    middleName = middleName?.trim(),
+                    relationship = relation
 
                 )
             )
@@ -175,11 +174,11 @@ class DependentDetailPresenter(
         view.showError()
     }
 
-    override fun onGenderSelected(gender: GenderViewModel<DictionaryModel>?) {
+    override fun onGenderSelected(gender: CriteriaFilter<DictionaryModel>?) {
         // Clearing the selection, or choosing an item with no value, sets the gender back to null,
         // so the next validation fails on it.
         selectedGender = gender?.value?.code
-        view.hideGenderError()
+        view.hideProgress()
     }
 
     companion object {
