@@ -1,6 +1,6 @@
 package unnamed
 
-interface FormStateView : BaseScreenView {
+interface FormStateView : BaseView, BaseView2 {
     fun showTitle(title: String)
     fun showLoading()
     fun hideLoading()
@@ -17,7 +17,7 @@ interface FormStateView : BaseScreenView {
     fun showFormErrors()
     fun clearErrors()
     fun showSuccess()
-    fun showWarning(message: String)
-    fun showInfoMessage(message: String)
+    fun showWarning(message: String?)
+    fun openUrl(url: String)
     fun dismiss()
 }

@@ -19,6 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
+import unnamed.BaseListener
 import unnamed.BaseViewContract
 import unnamed.CurrencyFormatter
 import unnamed.FormStateView
@@ -37,13 +38,15 @@ class PlanDetailsFragment :
     PlanConfirmationBottomSheet.PlanConfirmationDialogListener,
     TelemedicineBuyForBottomSheet.TelemedicineBuyForListener,
     TelemedicineExistingRuralNetDialog.TelemedicineExistingRuralNetDialogListener {
-    private val navController: NavController by lifecycleAwareLazy(this) { findNavController() }
+    override fun getResultHandler(): BaseListener = presenter
+
+    private val navController: NavController by lifecycleAwareLazy { findNavController() }
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     /**
      * The presenter is built with this fragment as its view, so its callbacks land in the methods
      * below.
      */
-    override val presenter: PaymentIntervalView by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: PaymentIntervalView by lifecycleScope.inject { parametersOf(this) }
     private val analytics: BaseViewContract by lifecycleScope.inject()
     private val webViewConfigurator: WebViewHardener by inject()
     private val currencyFormatter: CurrencyFormatter by inject()
@@ -64,7 +67,7 @@ class PlanDetailsFragment :
 
         with(topBarConfigurator) {
             hostActivity.topBar.setBackButtonAction {
-                presenter.onBackPressed()
+                presenter.onBack()
             }
             allowFinishingFlowWithBackButton()
             listenForErrorNotifications()
@@ -75,18 +78,18 @@ class PlanDetailsFragment :
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                presenter.onPageLoaded()
+                presenter.refresh()
             }
         }
 
-        presenter.onViewReady()
+        presenter.hideLoading()
 
         binding.nextButton.onClick {
-            presenter.onNextClicked()
+            presenter.onContinue()
         }
 
         binding.openTermsButton.onClick {
-            presenter.onOpenTermsClicked()
+            presenter.showError()
         }
     }
 
@@ -152,7 +155,7 @@ class PlanDetailsFragment :
     }
 
     override fun onBuyForOthers() {
-        presenter.onBuyForOthers()
+        presenter.showEmptyState()
     }
 
     override fun showTitle(benefits: String) {
@@ -174,7 +177,7 @@ class PlanDetailsFragment :
     }
 
     override fun onPlanConfirmed() {
-        presenter.onPlanConfirmed()
+        presenter.onCancel()
     }
 
     override fun showSuccess() {
@@ -193,7 +196,7 @@ class PlanDetailsFragment :
     override fun onDestroyView() {
         // The presenter is told first, while the binding and view are still alive, before the base
         // class tears them down.
-        presenter.onViewDestroyed()
+        presenter.showLoading()
         super.onDestroyView()
     }
 

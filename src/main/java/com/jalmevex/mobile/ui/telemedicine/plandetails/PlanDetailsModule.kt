@@ -21,13 +21,13 @@ val planDetailsModule = module {
             // it[0] is the first parameter passed when resolving, so callers must supply the form
             // state view.
             PlanDetailsPresenter(
-                formStateView = it[0],
+                view = it[0],
                 rxSchedulers = get(),
-                telemedicinePaymentInteractor = get(),
+                buyTelemedicineUseCase = get(),
                 accountRepository = get(),
-                siteRepository = get(),
-                prospectApplicationsRepository = get(),
-                telemedicineProductsRepository = get()
+                getWebsiteContentUseCase = get(),
+                getTelemedicineBuyForSelfUseCase = get(),
+                getTelemedicineProductsUseCase = get()
             )
         }
 

@@ -27,7 +27,7 @@ import unnamed.TelemedicinePlanModel
 import unnamed.TelemedicineProductsRepository
 import unnamed.ValueBundle
 import unnamed.applySchedulers
-import unnamed.openConfirmationV2
+import unnamed.showOtpVerification
 
 internal class PlanDetailsPresenter(
     private val view: FormStateView,
@@ -64,7 +64,7 @@ internal class PlanDetailsPresenter(
                         "INSUFFICIENT_FUNDS" -> {
                             view.showWarning(errorMessage)
                         }
-                        else -> view.showErrorMessage(errorMessage)
+                        else -> view.showMessage(errorMessage)
                     }
                 }
             }
@@ -74,14 +74,14 @@ internal class PlanDetailsPresenter(
     override fun showSuccess() {
         // Both requests must succeed; if either fails, neither result is used and the error goes
         // to errorDispatcher. doFinally hides progress on success, error or disposal.
-        disposables += Singles.zip(getTelemedicineBuyForSelfUseCase.run(), getTelemedicineProductsUseCase.run())
+        disposables += Singles.zip(getTelemedicineBuyForSelfUseCase.run(), getTelemedicineProductsUseCase.getTelemedicineProducts())
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .subscribeBy(onError = {
                 errorDispatcher.handleError(it)
             }, onSuccess = {
-                val currentTelemedicinePlanId = view.getState().telemedicinePlanModel?.id!!
+                val currentTelemedicinePlanId = view.getFormState().telemedicinePlanModel?.id!!
                 val targetTelemedicine =
                     it.second.find { telemedicine -> telemedicine.id == currentTelemedicinePlanId }
                 val currentBeneficiaries = it.first.filter {
@@ -92,7 +92,7 @@ internal class PlanDetailsPresenter(
                 if (currentBeneficiaries.any { it.status == TelemedicineStatus.ACTIVE || it.status == TelemedicineStatus.CANCELLED }) {
                     view.showSuccess()
                 } else {
-                    view.getState().buyForOption = TelemedicineBuyForOption.FOR_SELF
+                    view.getFormState().buyForOption = TelemedicineBuyForOption.FOR_SELF
                     view.showLoading()
                 }
             })
@@ -102,7 +102,7 @@ internal class PlanDetailsPresenter(
      * Throws NoSuchElementException when the plan has no option for this interval.
      */
     override fun getAmountForInterval(paymentInterval: PaymentInterval): Double {
-        return view.getState()
+        return view.getFormState()
             .telemedicinePlanModel!!
             .run { paymentOptions.first { it.paymentInterval == paymentInterval } }
             .amount
@@ -114,13 +114,13 @@ internal class PlanDetailsPresenter(
 
     override fun hideLoading() {
         // Captured here for later use by onCancel and showError.
-        plan = view.getState().telemedicinePlanModel!!
+        plan = view.getFormState().telemedicinePlanModel!!
         if (plan.showWebView) {
             view.hideLoading()
             view.showProgress()
         } else {
             view.showRetry()
-            disposables += getWebsiteContentUseCase.obtainSiteByIdCms("TELEMEDICINE_RURALNET_BENEFITS")
+            disposables += getWebsiteContentUseCase.getSite("TELEMEDICINE_RURALNET_BENEFITS")
                 .applySchedulers(rxSchedulers)
                 .subscribeBy(onError = {
                     errorDispatcher.handleError(it)
@@ -143,7 +143,7 @@ internal class PlanDetailsPresenter(
 
     override fun onOtpSuccess(otpResult: ValueBundle) {
         // If output or referenceNumber is null, code becomes the text "null".
-        view.getState().code =
+        view.getFormState().code =
             JsonParser().fromJson(otpResult.text, TelemedicinePaymentResponse::class.java)?.output?.referenceNumber.toString()
         view.showError()
     }
@@ -153,7 +153,7 @@ internal class PlanDetailsPresenter(
     }
 
     override fun onContinue() {
-        if (view.getState().telemedicinePlanModel!!.detailType == TelemedicineDetailType.IDOC) {
+        if (view.getFormState().telemedicinePlanModel!!.detailType == TelemedicineDetailType.IDOC) {
             view.showNoResults()
         } else {
             view.dismiss()
@@ -175,10 +175,10 @@ internal class PlanDetailsPresenter(
                 if (it.confirmationRequired) {
                     // The payment completes through confirmation; onOtpSuccess then stores the
                     // reference number.
-                    view.openConfirmationV2(it.commandId, it.payload, it.confirmationRecipient)
+                    view.showOtpVerification(it.commandId, it.payload, it.confirmationRecipient)
                 } else {
                     // Same result handling as onOtpSuccess, so both paths end at showError.
-                    view.getState().code = it.output?.referenceNumber.toString()
+                    view.getFormState().code = it.output?.referenceNumber.toString()
                     view.showError()
                 }
             })
@@ -186,12 +186,12 @@ internal class PlanDetailsPresenter(
 
     override fun showError() {
         // Throws if the plan has no terms-and-conditions URL.
-        view.showMessage10(plan.termsAndConditionsUrl!!)
+        view.openUrl(plan.termsAndConditionsUrl!!)
     }
 
     override fun showEmptyState() {
         // The option must be set before navigating so the next screen reads ON_BEHALF_OF.
-        view.getState().buyForOption = TelemedicineBuyForOption.ON_BEHALF_OF
+        view.getFormState().buyForOption = TelemedicineBuyForOption.ON_BEHALF_OF
         view.navigateNext()
     }
 
