@@ -15,7 +15,7 @@ class DependentDetailResultListener(private val dependentsFragment: DependentsFr
 
         // A result with no dependent under "DEPENDENT_DETAIL_KEY" is ignored.
         if (listener != null) {
-            dependentsFragment.presenter.onDependentDetailReceived(listener)
+            dependentsFragment.presenter.onDependentAdded(listener)
         }
     }
 }

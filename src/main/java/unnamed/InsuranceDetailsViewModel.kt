@@ -54,7 +54,7 @@ class InsuranceDetailsViewModel(savedStateHandle: SavedStateHandle) : SavedState
     /**
      * Stored under EXTRA_DEPENDENTS; starts as an empty list.
      */
-    var dependents by savedState<List<LifeInsuranceDependentModel>>("EXTRA_DEPENDENTS", ArrayList())
+    var dependents by savedState<MutableList<LifeInsuranceDependentModel>>("EXTRA_DEPENDENTS", ArrayList())
 
     /**
      * Resets personal and beneficiary fields only; gender, onBehalfOf, insurance, payment,

@@ -3,9 +3,9 @@ package unnamed
 /**
  * Implements ProgressView2 by turning each callback into a navigation action on view.
  */
-class RegistrationLinksPresenter(val view: RegistrationLinksView) : ProgressView2 {
+class RegistrationLinksPresenter(val view: AvailedIDocPlansView) : ProgressView2 {
    public override fun showProgress() {
-      view.close()
+      view.showData()
    }
 
    public override fun hideProgress() {

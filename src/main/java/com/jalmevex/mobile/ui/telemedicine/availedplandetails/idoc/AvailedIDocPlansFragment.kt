@@ -17,7 +17,7 @@ import unnamed.AnalyticsProvider
 import unnamed.AvailedIDocPlansView
 import unnamed.BulletSpan
 import unnamed.FragmentTelemedicineResultBinding
-import unnamed.ProgressView
+import unnamed.ProgressView2
 import unnamed.TelemedicineSummaryViewModel
 import unnamed.TopBarConfigurator
 import unnamed.applyBulletSpan
@@ -36,7 +36,7 @@ class AvailedIDocPlansFragment : BindingFragment<FragmentTelemedicineResultBindi
     /**
      * Passes this fragment as the AvailedIDocPlansView the scoped presenter is built with.
      */
-    private val presenter by lifecycleScope.inject<ProgressView> { parametersOf(this) }
+    private val presenter by lifecycleScope.inject<ProgressView2> { parametersOf(this) }
     private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
     private val analytics by lifecycleScope.inject<AnalyticsProvider>()
     private val navController: NavController by fragmentLazy { findNavController() }
@@ -51,12 +51,12 @@ class AvailedIDocPlansFragment : BindingFragment<FragmentTelemedicineResultBindi
             presenter.hideProgress()
         }
         // A null model or field leaves these labels empty.
-        amountTextLabel.text = viewModel.telemedicineHistoryItemModel2?.amount
-        telemedicineCodeTextLabel.text = viewModel.telemedicineHistoryItemModel2?.name
-        referenceNumberTextLabel.text = viewModel.telemedicineHistoryItemModel2?.referenceNumber
+        amountTextLabel.text = viewModel.telemedicineHistoryItemModel?.amount
+        telemedicineCodeTextLabel.text = viewModel.telemedicineHistoryItemModel?.name
+        referenceNumberTextLabel.text = viewModel.telemedicineHistoryItemModel?.referenceNumber
         topBarConfigurator.apply {
             // Requires a non-null name; a null item or name throws here.
-            viewModel.telemedicineHistoryItemModel2?.name.let { setTitle(it!!) }
+            viewModel.telemedicineHistoryItemModel?.name.let { setTitle(it!!) }
             activityProvider.topBar.setBackButtonAction {
                 navController.navigateUp()
             }

@@ -36,7 +36,7 @@ class DependentsFragment : BaseSnackbarFragment<FragmentLifeDependentsBinding>(
     /**
      * The fragment is passed in as the presenter's view.
      */
-    private val presenter: DependentActionListener by inject { parametersOf(this) }
+    val presenter: DependentActionListener by inject { parametersOf(this) }
     private val navController: NavController by fragmentLazy { findNavController() }
     private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
     private val analyticsTracker: ListItemContract by inject()
