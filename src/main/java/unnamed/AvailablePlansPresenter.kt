@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnSuccess
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 
-internal class AvailablePlansPresenter(
+class AvailablePlansPresenter(
         val view: ListView2,
         private val rxSchedulers: RxSchedulers,
         private val getTelemedicineProductsUseCase: TelemedicineProductsRepository

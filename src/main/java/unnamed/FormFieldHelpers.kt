@@ -1,9 +1,7 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Paint
 import android.view.View
-import android.widget.TextView
 import com.jalmevex.mobile.R
 
 /** Marks a form field as required and left empty. */
@@ -22,13 +20,11 @@ fun HintView.showInvalidEmailError(context: Context) = setError(context.getStrin
 fun HintView.showInvalidMobileNumberError(context: Context) = setError(context.getString(R.string.insurance_invalid_mobile_number))
 
 /** Click listeners under the names the insurance and telemedicine screens use; all are debounced. */
-fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.clickInThrottle(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.onSafeClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 
 fun View.enable() { isEnabled = true }
 
-fun TextView.underline() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 fun HintView.showEmptyState(context: Context) = showIt(context)
 
 /** Shows a field's validation error under the names the personal-info screen uses. */
@@ -73,8 +69,5 @@ fun HintView.hideLoadingAdapter() = clearError()
 /** A name as entered without surrounding spaces, or null when nothing is left. */
 fun String.normalizeName(): String? = trim().takeIf { it.isNotEmpty() }
 
-/** The text, or null when it is blank. */
-fun String.nullIfBlank(): String? = ifBlank { null }
-fun String.toNullIfBlank(): String? = nullIfBlank()
 fun HintView.resetStyle(context: Context) = showIt(context)
 fun HintView.restoreDropDownIcon(context: Context) = showIt(context)

@@ -43,7 +43,6 @@ fun <T> lazyProvided(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun androidx.fragment.app.FragmentActivity.shouldSetUpNavigation(): Boolean = shouldPrepareFragmentHost()
 fun androidx.fragment.app.FragmentActivity.setUpNavigation(containerId: Int) = prepareFragmentHost(containerId)
 fun androidx.fragment.app.FragmentActivity.hasNavHost(): Boolean = shouldPrepareFragmentHost()
-fun androidx.fragment.app.FragmentActivity.setupNavHost(containerId: Int) = prepareFragmentHost(containerId)
 
 /** A lazy value under the name the availed telemedicine plans screen declares its own with. */
 fun <T> lazyFromFragment(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

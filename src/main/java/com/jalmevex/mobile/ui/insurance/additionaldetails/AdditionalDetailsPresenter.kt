@@ -29,7 +29,7 @@ import unnamed.applySchedulers
 import unnamed.validateForm
 
 class AdditionalDetailsPresenter(
-    private val view: InsuranceDetailsView,
+    val view: InsuranceDetailsView,
     private val rxSchedulers: RxSchedulers,
     private val getBeneficiariesUseCase: InsuranceBeneficiaryTypeSource,
     private val getOccupationsUseCase: InsuranceOccupationSource,

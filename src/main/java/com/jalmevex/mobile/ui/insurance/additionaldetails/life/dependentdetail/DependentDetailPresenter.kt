@@ -20,7 +20,7 @@ import unnamed.applySchedulers
 import unnamed.validate
 
 class DependentDetailPresenter(
-    private val view: LifeInsuranceDependentsView,
+    val view: LifeInsuranceDependentsView,
     private val rxSchedulers: RxSchedulers,
     private val getInsuranceLifeGenderUseCase: DictionaryDependencies
 ) : DependentDetailContract {

@@ -25,7 +25,7 @@ import unnamed.nullIfBlank
 import unnamed.validate
 
 class InsuranceLifePersonalDetailsPresenter(
-        private val view: InsuranceDetailsView3,
+        val view: InsuranceDetailsView3,
         private val rxSchedulers: RxSchedulers,
         private val getGenderUseCase: GenderDictionaryRepository,
         private val getCivilStatusUseCase: DictionaryDependencies
