@@ -21,6 +21,10 @@ public interface ActivityProvider {
         return getTopBar();
     }
 
+    default TopBarView getSecondaryToolbar() {
+        return getTopBar();
+    }
+
     default TopBarView get() {
         return getTopBar();
     }

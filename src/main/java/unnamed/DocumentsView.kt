@@ -6,7 +6,7 @@ package unnamed
 interface DocumentsView {
     fun refreshDocuments()
 
-    fun showDocuments(documents: List<PlanDocument>)
+    fun showDocuments(documents: List<PlanDuration>)
 
     fun getDocumentsList(): TelemedicinePersonalInfoViewModel
 

@@ -9,8 +9,8 @@ class PaymentPlanPresenter constructor(private val view: DocumentsView) : Action
 
     override fun onConfirm() {
         // A missing plan or missing payment options throws NullPointerException.
-        val paymentOptions = view.documentsState
-            .plan?.paymentOptions ?: throw NullPointerException()
+        val paymentOptions = view.getDocumentsState()
+            .telemedicinePlanModel?.paymentOptions ?: throw NullPointerException()
 
         // Throws NoSuchElementException when no monthly option exists.
         val monthlyPlan = paymentOptions.first {
@@ -46,7 +46,7 @@ class PaymentPlanPresenter constructor(private val view: DocumentsView) : Action
     }
 
     override fun onItemChosen(planDuration: PlanDuration) {
-        this.view.documentsList.apply {
+        this.view.getDocumentsList().apply {
             this.planDuration = planDuration
         }
     }

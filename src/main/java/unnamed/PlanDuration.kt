@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class PlanDuration(
     val amount: Double,
     val familyAddOnAmount: Double,
-    val paymentDurationInMonths: Int
+    val duration: Int
     ): Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -14,12 +14,12 @@ data class PlanDuration(
 
     /**
      * Write order must match createFromParcel: amount, familyAddOnAmount, then
-     * paymentDurationInMonths.
+     * duration.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeDouble(amount)
         parcel.writeDouble(familyAddOnAmount)
-        parcel.writeInt(paymentDurationInMonths)
+        parcel.writeInt(duration)
     }
 
     companion object CREATOR: Parcelable.Creator<PlanDuration> {

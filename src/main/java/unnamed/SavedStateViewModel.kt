@@ -18,5 +18,6 @@ open class SavedStateViewModel(val state: ey) : gy() {
         DefaultValuePreferenceDelegate(extraName, defaultValue)
 
     fun <V: Any> savedState(extraName: String, defaultValue: V) = savedArgWithDefault(extraName, defaultValue)
+    fun <V> savedNullableArg(extraName: String) = savedArg<V>(extraName)
     fun <V> nullableSavedState(extraName: String, defaultValue: V? = null) = savedArg(extraName, defaultValue)
 }

@@ -3,16 +3,17 @@ package unnamed
 import com.jalmevex.mobile.domain.telemedicine.TelemedicinePaymentType
 
 /**
- * Payment screen contract: progress, messages, closing with a result, or opening OTP.
+ * Payment subscription screen contract: the shared telemedicine state, the interval prices, the
+ * chosen payment's description, moving on, and opening the terms.
  */
 interface TelemedicinePaymentView {
-    fun getState(): TelemedicineSummaryViewModel
+    val telemedicineState: TelemedicineSummaryViewModel
 
     fun showProgress()
 
-    fun showMessage(message: String)
+    fun showErrorMessage(termsSite: String)
 
-    fun closeScreen(referenceNumber: String, amount: String)
+    fun navigateToPayment(monthlyPrice: String, annuallyPrice: String)
 
-    fun showOtpScreen(referenceNumber: String, paymentType: TelemedicinePaymentType)
+    fun submitPayment(amount: String, telemedicinePaymentType: TelemedicinePaymentType)
 }

@@ -16,16 +16,16 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import com.jalmevex.networkingmodel.telemedicine.PaymentInterval
 import java.util.Locale
 import org.joda.time.LocalDate
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewContract
-import unnamed.TelemedicinePaymentPresenter
+import unnamed.PaymentIntervalContract
 import unnamed.TelemedicinePaymentView
 import unnamed.TelemedicineSummaryViewModel
 import unnamed.TopBarConfigurator
 import unnamed.formatString
 import unnamed.lifecycleAwareLazy
-import unnamed.setClickableLink
+import unnamed.linkifyText
 import unnamed.setDebouncedClickListener
 
 class PaymentSubscriptionFragment : TelemedicinePaymentView,
@@ -37,10 +37,10 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
     /**
      * The presenter receives this fragment as its view.
      */
-    private val presenter: TelemedicinePaymentPresenter by inject { parametersOf(this) }
+    private val presenter: PaymentIntervalContract by lifecycleScope.inject { parametersOf(this) }
     private val navController: NavController by lifecycleAwareLazy { findNavController() }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analytics by inject<BaseViewContract>()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analytics by lifecycleScope.inject<BaseViewContract>()
 
     override val telemedicineState: TelemedicineSummaryViewModel
         get() = viewModel
@@ -54,7 +54,7 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
             selectPaymentType(this, defaultPlan)
             fragmentIndicator.setProgress(2)
 
-            presenter.loadPlan()
+            presenter.showAmounts()
 
             monthlyButton.setDebouncedClickListener {
                 selectPaymentType(this, TelemedicinePaymentType.MONTHLY)
@@ -65,7 +65,7 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
             }
 
             submitButton.setDebouncedClickListener {
-                presenter.submitSubscription()
+                presenter.onContinueClicked()
             }
 
             informationSubtitleLabel.text = getString(R.string.telemedicine_choose_payment_type)
@@ -78,8 +78,8 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
 
             // Repeats the default selection after loadPlan, because the call to selectPaymentType
             // above runs before loadPlan and may read no price yet.
-            presenter.selectPlan(
-                presenter.getPrice(PaymentInterval.MONTHLY),
+            presenter.submitPayment(
+                presenter.getAmountForInterval(PaymentInterval.MONTHLY),
                 defaultPlan
             )
 
@@ -116,11 +116,11 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
             paymentDescriptionLabel.text = formated
             val spannable = SpannableString.valueOf(paymentDescriptionLabel.text)
             // Makes the terms phrase inside the description clickable and routes taps to
-            // presenter.termsClicked.
-            spannable.setClickableLink(
+            // presenter.openSupportLink.
+            spannable.linkifyText(
                 requireContext(),
                 getString(R.string.settings_terms),
-                presenter::termsClicked
+                presenter::openSupportLink
             )
         }
     }
@@ -144,9 +144,9 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
     ) {
         // Every type other than MONTHLY is priced with the quarterly interval.
         val priceTag = if (reason == TelemedicinePaymentType.MONTHLY) {
-            presenter.getPrice(PaymentInterval.MONTHLY)
+            presenter.getAmountForInterval(PaymentInterval.MONTHLY)
         } else {
-            presenter.getPrice(PaymentInterval.QUARTERLY)
+            presenter.getAmountForInterval(PaymentInterval.QUARTERLY)
         }
         binding.apply {
             // Buttons and radio buttons are set together so exactly one plan shows as chosen.
@@ -155,6 +155,6 @@ class PaymentSubscriptionFragment : TelemedicinePaymentView,
             monthlyRadioButton.isChecked = reason == TelemedicinePaymentType.MONTHLY
             quarterlyRadioButton.isChecked = reason == TelemedicinePaymentType.QUARTERLY
         }
-        presenter.selectPlan(priceTag, reason)
+        presenter.submitPayment(priceTag, reason)
     }
 }

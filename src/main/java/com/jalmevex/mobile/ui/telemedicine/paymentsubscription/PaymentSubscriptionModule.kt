@@ -17,6 +17,6 @@ val paymentSubscriptionModule = module {
 
         // The view parameter is used only on first resolution; later lookups in this scope return
         // the cached presenter.
-        scoped<PaymentIntervalContract.Presenter> { (view: TelemedicinePaymentView) -> PaymentIntervalPresenter(view, get()) }
+        scoped<PaymentIntervalContract> { (view: TelemedicinePaymentView) -> PaymentIntervalPresenter(view, get()) }
     }
 }

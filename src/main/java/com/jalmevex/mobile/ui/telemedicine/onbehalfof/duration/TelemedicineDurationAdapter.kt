@@ -38,7 +38,7 @@ class TelemedicineDurationAdapter(val currencyFormatter: CurrencyFormatter) :
 
         binding.durationRadioButton.text = holder.itemView.context.getString(
             R.string.telemedicine_plan_duration_quantity,
-            duration.quantity.toString()
+            duration.duration.toString()
         )
 
         binding.durationAmountLabel.text = currencyFormatter.formatCurrency(duration.amount)

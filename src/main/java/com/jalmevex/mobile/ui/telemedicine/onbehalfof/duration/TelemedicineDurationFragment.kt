@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentTelemedicineDurationBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ActionListener
 import unnamed.BaseViewContract
@@ -18,27 +18,27 @@ import unnamed.TelemedicinePersonalInfoViewModel
 import unnamed.TelemedicineSummaryViewModel
 import unnamed.TopBarConfigurator
 import unnamed.clickInThrottle
-import unnamed.extensionNav
+import unnamed.fragmentLazy
 
 class TelemedicineDurationFragment :
         BindingFragment<FragmentTelemedicineDurationBinding>(FragmentTelemedicineDurationBinding::inflate),
         DocumentsView {
 
-  private val repository: BaseViewContract by inject()
+  private val repository: BaseViewContract by lifecycleScope.inject()
   /**
    * inject is lazy, so requireActivity() runs on first use; that use must come after the fragment
    * is attached.
    */
-  private val toolbarController: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+  private val toolbarController: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
-  private val adapter: TelemedicineDurationAdapter by inject()
+  private val adapter: TelemedicineDurationAdapter by lifecycleScope.inject()
 
-  private val navController: NavController by extensionNav { findNavController() }
+  private val navController: NavController by fragmentLazy { findNavController() }
 
   /**
    * Koin receives this fragment as a constructor parameter.
    */
-  private val presenter: ActionListener by inject { parametersOf(this) }
+  private val presenter: ActionListener by lifecycleScope.inject { parametersOf(this) }
 
   /**
    * Scoped to the activity, so the chosen plan outlives this fragment and is shared with other
@@ -53,10 +53,10 @@ class TelemedicineDurationFragment :
     presenter.onCancel()
 
     with(binding) {
-      adapter.onItemClick = { planDuration ->
+      adapter.onItemClickListener = { planDuration ->
         presenter.onItemChosen(planDuration)
         // Rebind every row so the selection state is redrawn
-        adapter.items.forEachIndexed { index, plan -> adapter.notifyItemChanged(index) }
+        adapter.durations.forEachIndexed { index, plan -> adapter.notifyItemChanged(index) }
       }
       paymentOptionsRecyclerView.adapter = adapter
 
@@ -81,8 +81,8 @@ class TelemedicineDurationFragment :
    */
   override fun showDocuments(planDuration: List<PlanDuration>) {
     durationViewModel.planDuration = planDuration.first()
-    adapter.selectedItem = planDuration.first()
-    adapter.items = planDuration
+    adapter.selectedDuration = planDuration.first()
+    adapter.durations = planDuration
     // The whole list was replaced, so every row is rebound.
     adapter.notifyDataSetChanged()
   }

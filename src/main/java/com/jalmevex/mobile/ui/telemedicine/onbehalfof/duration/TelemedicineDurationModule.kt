@@ -16,7 +16,7 @@ import unnamed.TopBarConfigurator
 val telemedicineDurationModule = module {
     scope<TelemedicineDurationFragment> {
         scoped {
-            TelemedicineDurationAdapter(formatter = get())
+            TelemedicineDurationAdapter(currencyFormatter = get())
         }
         scoped<BaseViewContract> {
             FirebaseAnalyticsProvider(analytics = get())
