@@ -21,5 +21,7 @@ interface AmountView: BaseView2 {
 
     fun showRange(min: Double, max: Double)
 
-    fun onConfirm2()
+    fun onConfirm()
+
+    fun openAddMember()
 }

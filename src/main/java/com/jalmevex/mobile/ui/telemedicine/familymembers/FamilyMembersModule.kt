@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.telemedicine.familymembers
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.AnalyticsProvider
-import unnamed.BaseViewContract
+import unnamed.AmountView
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.FormView
 import unnamed.TelemedicineFamilyMembersPresenter
@@ -15,10 +15,10 @@ val familyMembersModule = module {
     scope(named<FamilyMembersFragment>()) {
         scoped { FamilyMembersAdapter(currencyFormatter = get()) }
         scoped<AnalyticsProvider> { FirebaseAnalyticsProvider(get()) }
-        // TopBarView and BaseViewContract are supplied as parameters at resolution, not taken from
+        // TopBarView and the AmountView are supplied as parameters at resolution, not taken from
         // the graph.
         scoped { (topBarView: TopBarView) -> TopBarConfigurator(topBarView) }
-        scoped<FormView> { (baseViewContract: BaseViewContract) ->
+        scoped<FormView> { (baseViewContract: AmountView) ->
             TelemedicineFamilyMembersPresenter(
                 baseViewContract,
                 get(),

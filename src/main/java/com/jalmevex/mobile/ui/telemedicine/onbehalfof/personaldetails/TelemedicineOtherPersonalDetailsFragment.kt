@@ -97,7 +97,7 @@ class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTe
         binding.civilStatusInput.setOnDropdownItemClickedListener { presenter.showTimePicker(it) }
         // Debounced so rapid taps do not submit the form several times.
         binding.nextButton.setDebouncedClick { presenter.showLoading() }
-        topBarViewModel.view.toolbar.setBackButtonAction { navController.popBackStack() }
+        topBarViewModel.host.toolbar.setBackButtonAction { navController.popBackStack() }
         topBarViewModel.setTitle(getString(R.string.telemedicine_information_of_buyer))
     }
 

@@ -56,7 +56,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
         // Each field reports its own error through the view; the form proceeds only when all rules pass
         view.run {
             validate {
-                field(selectedItem.firstName) {
+                field(getSelectedItem().firstName) {
                     rules(
                         StringNotBlank.instance,
                         StringLengthBetween(2, 32)
@@ -65,7 +65,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.lastName) {
+                field(getSelectedItem().lastName) {
                     rules(
                         StringNotBlank.instance,
                         StringLengthBetween(2, 64)
@@ -74,7 +74,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.birthDate) {
+                field(getSelectedItem().birthDate) {
                     rules(
                         DateInPast.instance,
                         NotNull()
@@ -83,7 +83,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.mobileNumber) {
+                field(getSelectedItem().mobileNumber) {
                     rules(
                         StringPhoneNumberFormat.instance
                     ) {
@@ -91,7 +91,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.civilStatus) {
+                field(getSelectedItem().civilStatus) {
                     rules(
                         NotNull()
                     ) {
