@@ -24,12 +24,12 @@ import unnamed.TopBarConfigurator
 import unnamed.TransferDetailsView
 import unnamed.dayMonthAbbrevYearTimeFormat
 import unnamed.fragmentLazy
-import unnamed.getStringFormatted
+import unnamed.getFormattedString
 import unnamed.hide
 import unnamed.invisible
 import unnamed.onThrottledClick
 import unnamed.show
-import unnamed.showWithAnimation
+import unnamed.fadeIn
 
 /**
  * Screen for PaymentSummaryPresenter. Its data comes from two activity-scoped view models, so
@@ -99,24 +99,24 @@ class PaymentSummaryFragment: TransferDetailsView, BindingFragment<FragmentTelem
     }
 
     override fun showFeeAndRate(feeAmount: Double, rate: Int) {
-        binding.paymentSummaryDescription.text = resources.getStringFormatted(
+        binding.paymentSummaryDescription.text = resources.getFormattedString(
             R.string.telemedicine_summary_description,
             amountFormatter.formatCurrency(feeAmount),
-            LocalDate.now().A(rate).toString("MMM dd, yyyy", Locale.US)
+            LocalDate.now().plusMonths(rate).toString("MMM dd, yyyy", Locale.US)
         )
     }
 
     override fun showLoading() {
-        binding.productNameTextLabel.text = getTransferAmount().getTelemedicinePlanModel()?.name
-        binding.transactionIdTextLabel.text = getTransferAmount().getCode()
+        binding.productNameTextLabel.text = getTransferAmount().telemedicinePlanModel?.name
+        binding.transactionIdTextLabel.text = getTransferAmount().code
         binding.transactionDateTextLabel.text = LocalDateTime.now().toString(dayMonthAbbrevYearTimeFormat)
         // Requires a selected plan with a logo; if either is null, the !! throws.
-        binding.productLogoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), getTransferAmount().getTelemedicinePlanModel()?.logo!!))
+        binding.productLogoImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), getTransferAmount().telemedicinePlanModel?.logo!!))
         binding.goHomeButton.invisible()
     }
 
     override fun hideLoading() {
-        showWithAnimation(requireContext(), binding.content)
+        binding.content.fadeIn()
     }
 
     override fun showReview() {
@@ -129,7 +129,7 @@ class PaymentSummaryFragment: TransferDetailsView, BindingFragment<FragmentTelem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsTracker.trackScreen(requireActivity(), "Telemedicine - Payment Summary")
+        analyticsTracker.launchTarget(requireActivity(), "Telemedicine - Payment Summary")
         binding.apply {
             shareButton.onThrottledClick { presenter.onShareClicked() }
             // Close and go-home share one presenter action.

@@ -5,7 +5,7 @@ import unnamed.ActivityProvider
 import unnamed.BaseViewContract
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.TopBarConfigurator
-import unnamed.TransferDetailsContract
+import unnamed.PaymentSummaryPresenter
 import unnamed.TransferDetailsPresenter
 import unnamed.TransferDetailsView
 
@@ -16,6 +16,6 @@ val paymentSummaryModule = module {
 
         // The view must be passed as a parameter on first lookup; later lookups in this scope
         // reuse that presenter.
-        scoped<TransferDetailsContract.Presenter> { (view: TransferDetailsView) -> TransferDetailsPresenter(view) }
+        scoped<PaymentSummaryPresenter> { (view: TransferDetailsView) -> TransferDetailsPresenter(view) }
     }
 }
