@@ -1,15 +1,10 @@
 package unnamed
 
 import android.content.Context
-import android.content.res.Resources
 import android.text.Spannable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.annotation.StringRes
-
-/** The string resource filled with its arguments, as text for a label. */
-fun Resources.getFormattedText(@StringRes id: Int, vararg args: Any?): CharSequence = getString(id, *args)
 
 /** Makes each occurrence of [linkText] a link in the app's primary colour that calls [onClick]. */
 fun Spannable.linkifyText(context: Context, linkText: String, onClick: () -> Unit): Spannable {
@@ -24,8 +19,15 @@ fun Spannable.linkifyText(context: Context, linkText: String, onClick: () -> Uni
     return this
 }
 
-/** The string resource filled with its arguments. */
-fun Resources.getFormattedString(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
+/** Separates the bulleted item at [index] from the next one with a blank line; the last item gets none. */
+fun setBulletSpacing(text: android.text.SpannableStringBuilder, index: Int, count: Int) {
+    if (index < count - 1) text.append("\n\n")
+}
 
-/** The strings of the given resources, in order. */
-fun Resources.getStringList(@StringRes vararg ids: Int): List<String> = ids.map { getString(it) }
+/** Opens [url] when [linkText] is tapped, and shows that text in [color]; with no match the whole text is the link. */
+fun Spannable.setClickableUrl(url: String, color: Int, linkText: String) {
+    val start = indexOf(linkText).takeIf { it >= 0 } ?: 0
+    val end = if (indexOf(linkText) >= 0) start + linkText.length else length
+    setSpan(android.text.style.URLSpan(url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    setSpan(android.text.style.ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+}

@@ -41,3 +41,4 @@ class i77 {
 }
 typealias StInternalTaskRunnable = io.reactivex.functions.Action
 typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
+typealias RunnableAction = io.reactivex.functions.Action

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineForSelfErrorHandler
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineForSelfResponseHandler
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineOnBehalfOfErrorHandler
+import com.jalmevex.mobile.ui.telemedicine.familymembers.BuyTelemedicineOnBehalfOfResponseHandler
+
 import com.jalmevex.mobile.domain.application.AddressType
 import com.jalmevex.mobile.domain.telemedicine.AddressOwnership
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineBuyForOption
@@ -15,16 +20,16 @@ import io.reactivex.rxkotlin.subscribeBy
  * continues through OTP via BaseOtpPresenter.
  */
 class TelemedicineFamilyMembersPresenter(
-    private val view: AmountView,
+    val view: AmountView,
     private val rxSchedulers: RxSchedulers,
     private val buyTelemedicineOnBehalfOfUseCase: BuyTelemedicineOnBehalfOfUseCase,
     private val accountRepository: AccountsRepository,
     val buyTelemedicineUseCase: BuyTelemedicineUseCase,
 ) :
-    BaseOtpPresenter(view), FamilyMembersFormListListener {
+    BaseOtpPresenter(view), FormView {
 
     private val compositeDisposable = ra8()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun onContinue() {
         view.onConfirm()
@@ -44,6 +49,11 @@ class TelemedicineFamilyMembersPresenter(
         view.navigateBack()
     }
 
+    override fun removeMemberClicked(member: FamilyMemberModel) {
+        view.getFormState().familyMembers -= member
+        view.showItems(familyMembers = view.getFormState().familyMembers)
+    }
+
     override fun showItems(model: FamilyMemberModel) {
         // No duplicate check here, so adding the same member twice lists it twice.
         view.getFormState()
@@ -61,7 +71,7 @@ class TelemedicineFamilyMembersPresenter(
     override fun showError() {
         // A null buy option does nothing: no request is made and no progress is shown.
         when (view.getFormState().buyForOption) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 // Fetches the default account, then buys for it with every listed family member.
                 qd8.Y(
                     compositeDisposable,
@@ -71,7 +81,7 @@ class TelemedicineFamilyMembersPresenter(
                                     BuyTelemedicineRequest(
                                         brn = account.brn,
                                         accountNumber = account.accountNumber,
-                                        buyForOption = TelemedicineBuyForOption.SELF,
+                                        buyForOption = TelemedicineBuyForOption.FOR_SELF,
                                         paymentOption = view.getFormState().paymentOption!!.rawValue,
                                         familyMembers = view.getFormState().familyMembers.map { member ->
                                             Member(
@@ -106,13 +116,13 @@ class TelemedicineFamilyMembersPresenter(
                             .doOnSubscribe { view.showProgress() }
                             .doFinally { view.hideProgress() }
                         .subscribeBy(
-                        { errorDispatcher.dispatchError(it) },
-                        { submitForOtp(response = it, canResend = true) }
+                        BuyTelemedicineForSelfErrorHandler(this)::map,
+                        BuyTelemedicineForSelfResponseHandler(this)::map
                     )
                 )
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 val selectedOption = view.getSelectedOption()
                 // Ownership and address type are sent as enum names here, unlike the enum values
                 // used in the SELF request.
@@ -154,8 +164,8 @@ class TelemedicineFamilyMembersPresenter(
                             }
                             .applySchedulers(rxSchedulers)
                         .subscribeBy(
-                        { errorDispatcher.dispatchError(it) },
-                        { submitForOtp(response = it) }
+                        BuyTelemedicineOnBehalfOfErrorHandler(this)::map,
+                        BuyTelemedicineOnBehalfOfResponseHandler(this)::map
                     )
                 )
             }
@@ -168,7 +178,7 @@ class TelemedicineFamilyMembersPresenter(
         // otpResult.text is read as the response type matching the buy option; a missing output
         // throws, and a null option fails with "Invalid buy option".
         when (view.getFormState().buyForOption) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 val response: TelemedicinePaymentResponse? =
                     Gson().fromJson(otpResult.text, TelemedicinePaymentResponse::class.java)
                 val output = response?.output!!
@@ -177,7 +187,7 @@ class TelemedicineFamilyMembersPresenter(
                 view.getFormState().totalAmount = output.amount
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 val response: TelemedicineOnBehalfOfResponse? =
                     Gson().fromJson(otpResult.text, TelemedicineOnBehalfOfResponse::class.java)
                 val output = response?.output!!
@@ -201,20 +211,20 @@ class TelemedicineFamilyMembersPresenter(
         // buyForOption must be set, and the chosen plan amount must not be null by the time
         // showRange is called.
         val divisor: Double? = when (view.getFormState().buyForOption!!) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 view.getFormState().paymentOption?.amount
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 view.getSelectedOption().planDuration?.amount
             }
         }
         val multiplier = when (view.getFormState().buyForOption!!) {
-            TelemedicineBuyForOption.SELF -> {
+            TelemedicineBuyForOption.FOR_SELF -> {
                 1
             }
 
-            TelemedicineBuyForOption.SOMEONE_ELSE -> {
+            TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 view.getSelectedOption().planDuration!!.duration
             }
         }

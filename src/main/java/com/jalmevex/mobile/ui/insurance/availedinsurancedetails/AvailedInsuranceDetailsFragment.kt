@@ -25,7 +25,7 @@ import unnamed.AvailedInsuranceDetailsFragmentArgs
 import unnamed.BaseConfirmationFragment
 import unnamed.CurrencyFormatter
 import unnamed.InsuranceCoverageAdapter
-import unnamed.InsuranceDetailsView
+import unnamed.InsuranceDetailsView2
 import unnamed.InsuranceDetailsViewModel
 import unnamed.InsuranceFormView
 import unnamed.ListItemContract
@@ -39,7 +39,7 @@ import unnamed.show
 
 class AvailedInsuranceDetailsFragment :
     BaseConfirmationFragment<FragmentAvailedInsuranceDetailsBinding>(FragmentAvailedInsuranceDetailsBinding::inflate),
-    InsuranceDetailsView,
+    InsuranceDetailsView2,
     InsuranceCancelDialog.InsuranceCancelDialogListener {
 
     val navController by lazyProvided { findNavController() }
@@ -47,10 +47,12 @@ class AvailedInsuranceDetailsFragment :
     /**
      * Passes this fragment to the presenter as its view.
      */
-    override val presenter by lifecycleScope.inject<InsuranceFormView> {
+    val presenter by lifecycleScope.inject<InsuranceFormView> {
         parametersOf(this)
     }
     private val analytics by lifecycleScope.inject<ListItemContract>()
+    override fun getResultHandler() = presenter
+
     val navArgs by navArgs<AvailedInsuranceDetailsFragmentArgs>()
     private val adapter by lifecycleScope.inject<InsuranceCoverageAdapter>()
     private val sharedViewModel by activityViewModels<InsuranceDetailsViewModel>()
@@ -65,7 +67,7 @@ class AvailedInsuranceDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         with(topBar) {
             setTitle(getString(R.string.insurance_details))
-            host.topBarView.setBackButtonAction { presenter.showError() }
+            host.topBar.setBackButtonAction { presenter.showError() }
 
             configure()
         }
@@ -102,7 +104,7 @@ class AvailedInsuranceDetailsFragment :
             // submitInsurance's parameters.
             presenter.submitInsurance(
                 navArgs.insuranceId,
-                navArgs.availedId,
+                navArgs.id,
                 navArgs.nextPaymentDate,
                 navArgs.paymentIntervalAmount,
                 navArgs.paymentInterval,
@@ -133,7 +135,7 @@ class AvailedInsuranceDetailsFragment :
         // Reloads with the same navigation arguments, in the same order as in onViewCreated.
         presenter.submitInsurance(
             navArgs.insuranceId,
-            navArgs.availedId,
+            navArgs.id,
             navArgs.nextPaymentDate,
             navArgs.paymentIntervalAmount,
             navArgs.paymentInterval,

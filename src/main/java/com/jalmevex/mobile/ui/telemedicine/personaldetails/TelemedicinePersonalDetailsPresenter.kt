@@ -2,11 +2,12 @@ package com.jalmevex.mobile.ui.telemedicine.personaldetails
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.uicomponents.validation.NotNull
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CivilStatusRepository
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.DisposableBag
+import unnamed.CompositeDisposable
 import unnamed.RxSchedulers
 import unnamed.TelemedicineContentView
 import unnamed.TelemedicineSummaryView
@@ -20,7 +21,7 @@ class TelemedicinePersonalDetailsPresenter(
     private val getRuralNetCivilStatusUseCase: CivilStatusRepository
 ) : TelemedicineContentView {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun showContent() {
@@ -46,8 +47,8 @@ class TelemedicinePersonalDetailsPresenter(
         disposables += getRuralNetCivilStatusUseCase
             .getCivilStatuses()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showError() }
+            .doFinally { view.onBackPressed() }
             .subscribeBy(
                 onSuccess = { civilStatusList ->
                     view.showFamilyMembers(civilStatusList.map {

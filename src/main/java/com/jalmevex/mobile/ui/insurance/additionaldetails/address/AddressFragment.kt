@@ -20,6 +20,8 @@ import unnamed.getKoinScope
 import unnamed.hide
 import unnamed.lifecycleLazy
 import unnamed.scrollToView
+import unnamed.showError
+import unnamed.reset
 import unnamed.setDebouncedClickListener
 import unnamed.show
 
@@ -147,7 +149,7 @@ class AddressFragment :
         binding.progressView.hide()
     }
 
-    override fun onRetryClicked() {
+    override fun onLoginRefreshed() {
         // Retry repeats the same call made at the end of onViewCreated.
         presenter.hideReceipts()
     }

@@ -36,27 +36,27 @@ class TelemedicineOtherPersonalDetailsPresenter(
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun showError(middleName: String) {
-        view.selectedItem.middleName = middleName
+        view.getSelectedItem().middleName = middleName
     }
 
     override fun showDatePicker(gv: CriteriaFilter<DictionaryModel>?) {
         // The selection must be non-null. A null argument throws NullPointerException before
         // genderId is touched.
-        view.selectedItem.genderId = gv!!.id
+        view.getSelectedItem().genderId = gv!!.id
     }
 
     override fun showMessage(number: String) {
         view.showFooter()
         // The number is stored as typed. Its format is checked only when showLoading validates the
         // form.
-        view.selectedItem.mobileNumber = number
+        view.getSelectedItem().mobileNumber = number
     }
 
     override fun showLoading() {
         // Each field reports its own error through the view; the form proceeds only when all rules pass
         view.run {
             validate {
-                field(selectedItem.firstName) {
+                field(getSelectedItem().firstName) {
                     rules(
                         StringNotBlank.instance,
                         StringLengthBetween(2, 32)
@@ -65,7 +65,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.lastName) {
+                field(getSelectedItem().lastName) {
                     rules(
                         StringNotBlank.instance,
                         StringLengthBetween(2, 64)
@@ -74,7 +74,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.birthDate) {
+                field(getSelectedItem().birthDate) {
                     rules(
                         DateInPast.instance,
                         NotNull()
@@ -83,7 +83,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.mobileNumber) {
+                field(getSelectedItem().mobileNumber) {
                     rules(
                         StringPhoneNumberFormat.instance
                     ) {
@@ -91,7 +91,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
                     }
                 }
 
-                field(selectedItem.civilStatus) {
+                field(getSelectedItem().civilStatus) {
                     rules(
                         NotNull()
                     ) {
@@ -142,23 +142,23 @@ class TelemedicineOtherPersonalDetailsPresenter(
         // A null date leaves the previously stored birthDate unchanged. showEmpty has already run
         // either way.
         if (date != null) {
-            view.selectedItem.birthDate = date
+            view.getSelectedItem().birthDate = date
         }
     }
 
     override fun setName(firstName: String) {
         view.showContent()
-        view.selectedItem.firstName = firstName
+        view.getSelectedItem().firstName = firstName
     }
 
     override fun setAddress(lastName: String) {
         view.showMessage()
-        view.selectedItem.lastName = lastName
+        view.getSelectedItem().lastName = lastName
     }
 
     override fun showTimePicker(gv: CriteriaFilter<DictionaryModel>?) {
         view.showTitle()
-        view.selectedItem.run {
+        view.getSelectedItem().run {
             // A null selection, or one without a value, sets civilStatus to null, which then fails
             // the NotNull rule in showLoading.
             civilStatus = gv?.value?.code

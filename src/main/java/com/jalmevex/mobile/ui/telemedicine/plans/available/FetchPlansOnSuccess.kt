@@ -1,12 +1,13 @@
 package com.jalmevex.mobile.ui.telemedicine.plans.available
 
 import unnamed.AvailablePlansPresenter
+import unnamed.TelemedicinePlanModel
 
 /**
  * Passes fetched plans to the presenter's view as-is, even an empty list.
  */
-class FetchPlansOnSuccess(private val presenter: AvailablePlansPresenter) : (List<PaymentPlanVM>) -> Unit {
-    override fun invoke(plans: List<PaymentPlanVM>) {
+internal class FetchPlansOnSuccess(private val presenter: AvailablePlansPresenter) : (List<TelemedicinePlanModel>) -> Unit {
+    override fun invoke(plans: List<TelemedicinePlanModel>) {
         presenter.view.setItems(plans)
     }
 }
