@@ -29,7 +29,7 @@ class AccountHistoryAdapter :
             ?: throw IllegalArgumentException("Required value was null.")
 
         with(viewHolder.binding) {
-            detailsLabel.text = accountHistoryItem.details
+            detailsLabel.text = accountHistoryItem.amount
             // color is a color resource id, resolved against the row's context.
             detailsLabel.setTextColor(
                 ContextCompat.getColor(
@@ -38,18 +38,18 @@ class AccountHistoryAdapter :
                 )
             )
 
-            dateLabel.text = accountHistoryItem.date
+            dateLabel.text = accountHistoryItem.registeredOn
 
-            // Blank values fall through: operationCodeName "" with a localized name "Transfer"
-            // shows "Transfer". If both are blank, the raw operationCode is shown.
+            // Blank values fall through: operationName "" with a translated operationCode "Transfer"
+            // shows "Transfer". If both are blank, the category name is shown.
             operationCodeNameLabel.text =
                 when {
-                    accountHistoryItem.operationCodeName.isNotBlank() -> accountHistoryItem.operationCodeName
-                    accountHistoryItem.localizedOperationCodeName.isNotBlank() -> accountHistoryItem.localizedOperationCodeName
-                    else -> accountHistoryItem.operationCode
+                    accountHistoryItem.operationName.isNotBlank() -> accountHistoryItem.operationName
+                    accountHistoryItem.operationCode.isNotBlank() -> accountHistoryItem.operationCode
+                    else -> accountHistoryItem.categoryName
                 }
 
-            externalServiceLabel.text = accountHistoryItem.externalService
+            externalServiceLabel.text = accountHistoryItem.externalServiceName
 
             // The listener is set again on every bind, so a recycled row reports the item it
             // currently shows.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.dashboard.history.FirstAccountHistoryPageMapper
 import com.jalmevex.mobile.usecase.customerauth.ProspectApplicationState
 import com.jalmevex.mobile.usecase.customerauth.UserType
 
@@ -9,15 +10,15 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 
 class AccountHistoryPresenter(
-    private val view: ApplicationsListView,
+    val view: ApplicationsListView,
     private val accountRepository: AccountRepository,
     private val rxSchedulers: RxSchedulers,
     private val userTypeProvider: UserTypeProvider)
-    : ScreenCallbacks3, pt8 {
+    : ScreenCallbacks3, DependencyLocator {
 
-    private val historyFetchStatePublisher = PublishSubject.create<FetchState>()
+    val historyFetchStatePublisher = PublishSubject.create<FetchState>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * -1 means no default account has been loaded yet. showContent and showError require it to be
      * set.
@@ -41,7 +42,7 @@ class AccountHistoryPresenter(
             )
 
             // The default account is loaded first, then its history. Errors reach ErrorConsumer
-            // and then ERROR_LOGGER.
+            // and then ErrorLogger.
             disposables.add(
                 accountRepository.getDefaultAccount()
                     .doOnSuccess(FieldUpdateConsumer(this))
@@ -49,7 +50,7 @@ class AccountHistoryPresenter(
                     .doOnSubscribe(ErrorMessageSubscriber(this))
                     .doOnError(ErrorConsumer(this))
                     .flatMapObservable(FirstAccountHistoryMapper(this))
-                    .subscribeBy(onError = ERROR_LOGGER, onNext = FirstAccountHistoryOnNext(this))
+                    .subscribeBy(onError = ErrorLogger::log, onNext = FirstAccountHistoryPageMapper(this))
             )
         } else if (type is UserType.ProspectUserType) {
             // Prospects get the empty state without any fetch.
@@ -96,5 +97,5 @@ class AccountHistoryPresenter(
         view.showDateRange(accountId = defaultAccountId, eventReference = model.id)
     }
 
-    override fun eg(): nt8 = KoinExtensions.koin()
+    override fun getKoin(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
 }

@@ -30,8 +30,8 @@ class AccountPresenter(
         view.showEmpty()
 
         // Only customers hide loading here, and the BDA subgroup also shows the error view.
-        if (userTypeProvider.getUserType() is UserType.Customer) {
-            val userType = userTypeProvider.getUserType() as UserType.Customer
+        if (userTypeProvider.getUserType() is UserType.CustomerUserType) {
+            val userType = userTypeProvider.getUserType() as UserType.CustomerUserType
             view.hideLoading()
             if (userType.subGroup == CustomerSubGroupLocal.BDA) {
                 view.showError()

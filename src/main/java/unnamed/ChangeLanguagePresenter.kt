@@ -10,8 +10,8 @@ import unnamed.Consumer
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
-class ChangeLanguagePresenter(private val view: LanguageSelectionView,
-                              private val languageManager: LanguageManager,
+class ChangeLanguagePresenter(val view: LanguageSelectionView,
+                              val languageManager: LanguageManager,
                               private val rxSchedulers: RxSchedulers,
                               private val updateProfileLocaleUseCase: UpdateProfileLocaleUseCase) : LanguageView {
 
@@ -19,7 +19,7 @@ class ChangeLanguagePresenter(private val view: LanguageSelectionView,
      * Cleared in hideLanguages, which disposes any locale update still in flight.
      */
     private val disposables = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showLanguages() {
         view.showPending(languageManager.getCurrentLanguage())
@@ -60,7 +60,7 @@ class ChangeLanguagePresenter(private val view: LanguageSelectionView,
         view.showSelected(language)
     }
 
-    private fun storeLocaleLocally(language: LanguageModel) {
+    fun storeLocaleLocally(language: LanguageModel) {
         // Reached after a successful profile update, or directly from the loading branch.
         languageManager.securePrefs.putString("utBC9Z3EWT9Y6EFy", language.localeCode)
         view.showRetry()

@@ -8,7 +8,7 @@ class ClearCacheConsumer<T>(
      * The emitted value is ignored. Any emission hides the language list.
      */
     override fun accept(t: T) {
-        owner.view.hideLanguages()
+        owner.view.showLoading()
     }
 
 }

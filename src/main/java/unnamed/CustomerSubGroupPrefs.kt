@@ -2,13 +2,13 @@ package unnamed
 
 import com.jalmevex.mobile.usecase.customerauth.CustomerSubGroupLocal
 
-class CustomerSubGroupPrefs(private val secureSharedPrefs: EncryptedPreferences) {
+class CustomerSubGroupPrefs(val securePrefs: EncryptedPreferences) {
 
     companion object {
         /**
          * Fallback subgroup is REGULAR; the deprecation carries an empty message.
          */
         @Deprecated("")
-        private val DEFAULT_SUB_GROUP = CustomerSubGroupLocal.REGULAR
+        val DEFAULT_SUB_GROUP = CustomerSubGroupLocal.REGULAR
     }
 }

@@ -9,6 +9,7 @@ import java.util.Currency
  * reporting.
  */
 class FacebookAnalyticsLogger(private val logger: AppEventsLogger) {
+    fun logEvent(event: String) = logger.logEvent(event)
     /**
      * currency must be a valid ISO 4217 code; Currency.getInstance throws IllegalArgumentException
      * otherwise.

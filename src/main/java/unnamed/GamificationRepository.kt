@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds gamificationService privately and exposes no members.
  */
-class GamificationRepository(private val gamificationService: GamificationService) {
+class GamificationRepository(val gamificationService: GamificationService) {
 
 }

@@ -6,7 +6,7 @@ import unnamed.Single
 import io.reactivex.functions.Function
 
 class HistoryDetailsMapper(private val repository: RemittanceHistoryMapper) :
-    Function<HistoryItem, Single<RemittanceHistoryTransferDetailModel>> {
+    Function<HistoryItem, Single<ProspectApplicationItem>> {
     /**
      * Fetches translations for ignoredKeys, then builds the detail model from this history item.
      */

@@ -1,13 +1,15 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
+import com.jalmevex.networkingmodel.account.AccountDetailsResponse
+import io.reactivex.functions.Function
 
-class HomeBalanceMapper<T, R>(val presenter: HomePresenter) : Function<AccountModel, Any?> {
+class HomeBalanceMapper(val presenter: HomePresenter) : Function<AccountModel, Single<AccountDetailsResponse>> {
     /**
      * Replaces each account with its account details lookup, returned untyped as Any?.
      */
-    override fun apply(from: AccountModel): Any? {
-        return presenter.getAccountDetailsUseCase.accountRepository.getAccountDetails(from.id)
+    override fun apply(from: AccountModel): Single<AccountDetailsResponse> {
+        return presenter.getAccountDetailsUseCase.accountsService.getAccountDetails(from.id)
     }
 
 }

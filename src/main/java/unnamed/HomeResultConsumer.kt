@@ -4,7 +4,7 @@ import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
 
 import java.util.Objects
 
-class HomeResultConsumer<T>(val presenter: HomePresenter) : Consumer<Any> {
+class HomeResultConsumer(val presenter: HomePresenter) : Consumer<Any> {
     /**
      * Any item that is not an AccountModel throws at the cast.
      */

@@ -5,72 +5,68 @@ import com.jalmevex.mobile.repository.account.header.Gender
 import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 
 /**
- * Home screen contract covering navigation targets, progress, balance, the feature showcase and
- * the loan banner. It extends SecretEntryView.
+ * Home screen contract covering navigation targets, progress, balance, the feature showcase, the
+ * verification dialogs and the home tour. It extends SecretEntryView.
  */
 interface HomeView : SecretEntryView {
-    fun showDepositOptions()
-    fun showWithdrawOptions()
-    fun openBuyLoad()
-    fun openPayBills()
-    fun openSendMoney()
-    fun openSavings()
-    fun openInsurance()
-    fun openLoans()
-    fun openInvestments()
-    fun openMissions()
-    fun openCreditScore()
+    val isFirstLogin: Boolean
+    fun getHomeViewModel(): FeatureShowcaseState
+    fun setAvatar(gender: Gender)
+    fun setDetails(balance: String)
+    fun setWelcome(name: String)
+    fun setInterestValue(value: Double)
     fun hideProgress()
     fun showProgress()
-    fun openProfile()
-    fun openSettings()
-    fun openNotifications()
-    fun openTransactionHistory()
-    fun openQrScanner()
+    fun setPromos(promos: List<PromoMessageModel>)
+    fun hidePromos()
+    /**
+     * Paired with startSwiftPayService, which runs when no showcase is shown.
+     */
+    fun showFeatureShowcase(items: ShowcaseModel)
+    fun startSwiftPayService()
+    fun showChangeSecretDialog()
+    fun showUpdateToPasscodeDialog()
+    fun trackHomeScreen()
+    fun openBuyLoad()
+    fun openDeposit()
+    fun openWithdraw()
+    fun openTransfer(model: TransferPreFillModel?)
+    fun openScanQr()
+    fun openInsurance()
+    fun openLoans()
+    fun openTelemedicine()
+    fun openRemittance()
+    fun openGovernmentBills()
+    fun openBills()
     fun openRewards()
-    fun openHelpCenter()
-    /**
-     * Paired with hideShowcase. isFeatureShowcaseShown and getState report the showcase status
-     * back.
-     */
-    fun showShowcase(state: ShowcaseModel)
-    fun hideShowcase()
-    fun showAccountUpgradePrompt()
-    fun showVerificationPending()
-    fun showVerificationRejected()
+    fun openChangeLanguage()
+    fun openInterestEarned(interestEarned: String)
+    fun openAccountInfo()
+    fun openAccountInfoUpgrade()
     fun openAccountUpgrade()
-    fun showBalance()
-    fun hideBalance()
-    fun openCashIn()
-    fun openTransfer(state: TransferPreFillModel)
-    fun openEmergencyFund()
-    fun openProtectionPlan()
-    fun setEmergencyFundProgress(emergencyFundPercentage: Int)
-    fun openMutualFunds()
-    fun showBanks(banks: List<Bank>)
+    fun openOngoingVerification()
+    fun showUpgradeToRestrictedSuccessDialog()
+    fun showUpgradeToRestrictedSecondarySuccessDialog()
+    fun showUpgradeToBdaSuccessDialog()
+    fun showClosedAccountError(closingDate: String?)
+    fun clearAccountUpgradeExtra()
+    fun setRewardsNew(new: Boolean)
+    fun initButtons()
+    fun initDashboardTips()
+    fun handleTipAction(index: Int)
+    fun showTranslationTips()
+    fun hideTranslateLabel()
+    fun showBalanceTips()
+    fun hideBalanceTips()
+    fun showFeatureTips()
+    fun setBalanceLabelsInactive()
+    fun showServiceTips()
+    fun hideServiceTips()
+    fun showBottomBarTips()
+    fun hideTipOverlays()
     /**
-     * hideQuickActions takes the same kind of list, so callers pass the views on each call.
+     * elevateViewsSmall takes the same kind of list, so callers pass the views on each call.
      */
-    fun showQuickActions(buttons: List<View>)
-    fun getState(): FeatureShowcaseState
-    fun openDtLoan()
-    fun showDtLoanBanner()
-    fun hideDtLoanBanner()
-    fun openContributions()
-    fun openReferral()
-    fun showLogoutPrompt()
-    fun logout()
-    fun openSmsComposer(smsMessage: String)
-    fun setCustomerName(customerFullName: String)
-    fun setProfileImage(imageUrl: String)
-    fun hideQuickActions(buttons: List<View>)
-    fun isFeatureShowcaseShown(): Boolean
-    fun openQrPayment(qrPaymentReference: String)
-    fun setGender(gender: Gender?)
-    /**
-     * The amount is a Double; showBalance and hideBalance take no arguments.
-     */
-    fun setBalance(amount: Double)
-    fun openStatements()
-    fun setHasActiveDtLoan(hasActiveDtLoan: Boolean)
+    fun elevateViewsLarge(views: List<View>)
+    fun elevateViewsSmall(views: List<View>)
 }

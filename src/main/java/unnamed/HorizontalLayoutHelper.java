@@ -38,14 +38,14 @@ public final class HorizontalLayoutHelper extends LayoutHelperBase {
 
     @Override 
     public int getTotalSpace() {
-        return this.layoutManager.C;
+        return this.layoutManager.getWidth();
     }
 
     @Override 
     public int getEndAfterPadding() {
         RecyclerView.LayoutManager manager = this.layoutManager;
 
-        return manager.C - manager.getPaddingRight();
+        return manager.getWidth() - manager.getPaddingRight();
     }
 
     @Override 
@@ -55,12 +55,12 @@ public final class HorizontalLayoutHelper extends LayoutHelperBase {
 
     @Override 
     public int getVisibleStart() {
-        return this.layoutManager.A;
+        return this.layoutManager.getWidthMode();
     }
 
     @Override 
     public int getVisibleEnd() {
-        return this.layoutManager.B;
+        return this.layoutManager.getHeightMode();
     }
 
     @Override 
@@ -72,7 +72,7 @@ public final class HorizontalLayoutHelper extends LayoutHelperBase {
     public int getTotalSpaceAfterPadding() {
         RecyclerView.LayoutManager manager = this.layoutManager;
 
-        return (manager.C - manager.getPaddingLeft()) - this.layoutManager.getPaddingRight();
+        return (manager.getWidth() - manager.getPaddingLeft()) - this.layoutManager.getPaddingRight();
     }
 
     @Override 

@@ -3,18 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+
 /**
  * A contract that passes the input intent through unchanged and wraps the result code and
  * data intent as its output.
  */
-public final class IntentResultContract extends x0 {
+public final class IntentResultContract extends ActivityResultContract<Intent, ActivityResult> {
   @Override
-  public Intent a(Context context, Object input) {
-    return (Intent) input;
+  public Intent createIntent(Context context, Intent input) {
+    return input;
   }
 
   @Override
-  public Object c(int resultCode, Intent intent) {
-    return new q0(resultCode, intent);
+  public ActivityResult parseResult(int resultCode, Intent intent) {
+    return new ActivityResult(resultCode, intent);
   }
 }

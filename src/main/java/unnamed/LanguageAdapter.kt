@@ -12,7 +12,7 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var languages: List<LanguageModel> = listOf()
 
-    var onLanguageSelected: ResultMapper<in LanguageModel, Unit>? = null
+    var onLanguageSelected: ((LanguageModel) -> Unit)? = null
     var selectedLanguage: LanguageModel? = null
 
     override fun getItemCount(): Int = languages.size
@@ -37,7 +37,7 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // The listener holds this bind's languageModel and is replaced each time the holder is
         // rebound.
-        holder.binding.root.onClick { _, _ ->
+        holder.binding.root.onClick {
             selectedLanguage = languageModel
             // Rebinding every row clears the old checkmark. The callback runs after
             // selectedLanguage is already updated.
@@ -51,5 +51,7 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * @suppress
      */
     inner class ViewHolder(val binding: ItemLanguageBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@LanguageAdapter
+    }
 }

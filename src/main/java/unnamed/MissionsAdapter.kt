@@ -3,15 +3,16 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 
-class MissionsAdapter : BaseListAdapter<MissionModel>(UiItemDiffCallback()) {
+class MissionsAdapter : ListAdapter<MissionModel, RecyclerView.ViewHolder>(UiItemDiffCallback()) {
 
     /**
      * Set by the host; while it is null, row clicks do nothing.
      */
-    var onItemClicked: ResultMapper<in MissionModel, UnitValue>? = null
+    var onItemClicked: ((MissionModel) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemRewardMissionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -23,13 +24,13 @@ class MissionsAdapter : BaseListAdapter<MissionModel>(UiItemDiffCallback()) {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // !! throws if the list holds null at this position.
-        val missionModel = differ.currentList[position]!!
+        val missionModel = currentList[position]!!
         // onCreateViewHolder only ever returns this ViewHolder, so the cast holds.
         holder as ViewHolder
 
         with(holder) {
             when (missionModel.state) {
-                MissionState.IN_PROGRESS -> {
+                MissionState.PENDING -> {
 
                     holder.itemView.context.apply {
 
@@ -37,7 +38,7 @@ class MissionsAdapter : BaseListAdapter<MissionModel>(UiItemDiffCallback()) {
 
                     }
                 }
-                MissionState.ON_GOING -> {
+                MissionState.STARTED -> {
 
                     holder.itemView.context.apply {
 
@@ -54,7 +55,7 @@ class MissionsAdapter : BaseListAdapter<MissionModel>(UiItemDiffCallback()) {
                         applyExpiredStyle()
                     }
                 }
-                MissionState.EXPIRED -> {
+                MissionState.FAILED -> {
 
                     holder.itemView.context.apply {
 
@@ -71,7 +72,7 @@ class MissionsAdapter : BaseListAdapter<MissionModel>(UiItemDiffCallback()) {
                 // The click passes the model bound at this bind, and is rebound whenever the row
                 // is reused.
                 cardView.setClickAction {
-                    onItemClicked?.map(missionModel)
+                    onItemClicked?.invoke(missionModel)
                 }
 
             }

@@ -9,13 +9,13 @@ class RemittanceHistoryMapper(
     val remittanceCodeName: String,
     val translationsRepository: TranslationsRepository,
     val currencyFormatter: CurrencyFormatter
-) : Function<HistoryResponse, Single<List<RemittanceHistoryList>>> {
+) : Function<HistoryResponse, Single<List<ProspectApplicationItem>>> {
 
     /**
      * Each history item goes through HistoryDetailsMapper, which is handed this instance; all
      * results are collected into one list, and no items give an empty list.
      */
-    override fun apply(t: HistoryResponse): Single<List<RemittanceHistoryList>> {
+    override fun apply(t: HistoryResponse): Single<List<ProspectApplicationItem>> {
         return Observable.fromIterable(t.items)
             .flatMap(HistoryDetailsMapper(this))
             .toList()

@@ -6,7 +6,7 @@ interface ScreenCallbacks3 {
     fun hideProgress()
     fun showContent()
     /**
-     * data may be null, so implementations must handle a missing error payload.
+     * Opens the details of the history item that was tapped.
      */
-    fun showError(data: ErrorData?)
+    fun showError(model: ProspectApplicationItem)
 }

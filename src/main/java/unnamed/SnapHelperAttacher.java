@@ -25,16 +25,16 @@ public class SnapHelperAttacher extends SnapHelperBase {
      * @return Snap offsets
      */
     @Override
-    public int[] calculateSnapOffsets(final RecyclerView.m layoutManager, final View targetView) {
+    public int[] calculateSnapOffsets(final RecyclerView.LayoutManager layoutManager, final View targetView) {
         int[] out = new int[2];
-        if (layoutManager.p()) {
-            out[0] = distanceToCenter(targetView, getVerticalHelper(layoutManager));
+        if (layoutManager.canScrollHorizontally()) {
+            out[0] = distanceToCenter(targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.q()) {
-            out[1] = distanceToCenter(targetView, getHorizontalHelper(layoutManager));
+        if (layoutManager.canScrollVertically()) {
+            out[1] = distanceToCenter(targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
         }
@@ -49,11 +49,11 @@ public class SnapHelperAttacher extends SnapHelperBase {
      * @return Target snap view or null if there are no snap views
      */
     @Override
-    public View findSnapTarget(final RecyclerView.m layoutManager) {
-        if (layoutManager.q()) {
-            return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
-        } else if (layoutManager.p()) {
+    public View findSnapTarget(final RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
+        } else if (layoutManager.canScrollHorizontally()) {
+            return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;
     }
@@ -83,8 +83,8 @@ public class SnapHelperAttacher extends SnapHelperBase {
      * @param helper        Helper for calculating coordinates
      * @return The view nearest to the center of the recycling view
      */
-    public final View findCenterView(final RecyclerView.m layoutManager, final LayoutHelperBase helper) {
-        final int childCount = layoutManager.K();
+    public final View findCenterView(final RecyclerView.LayoutManager layoutManager, final LayoutHelperBase helper) {
+        final int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
@@ -98,7 +98,7 @@ public class SnapHelperAttacher extends SnapHelperBase {
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
-            final View child = layoutManager.J(i);
+            final View child = layoutManager.getChildAt(i);
             final int childStart = helper.getChildStart(child);
             final int childSize = helper.getChildSize(child);
             final int childCenter = childStart + childSize / 2;
@@ -118,7 +118,7 @@ public class SnapHelperAttacher extends SnapHelperBase {
      * @param layoutManager Layout manager of the recycling view
      * @return Helper for calculating coordinates for vertical recycling view
      */
-    public final LayoutHelperBase getVerticalHelper(final RecyclerView.m layoutManager) {
+    public final LayoutHelperBase getVerticalHelper(final RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null || verticalHelper.layoutManager != layoutManager) {
             verticalHelper = new VerticalLayoutHelper(layoutManager);
         }
@@ -131,7 +131,7 @@ public class SnapHelperAttacher extends SnapHelperBase {
      * @param layoutManager Layout manager of the recycling view
      * @return Helper for calculating coordinates for horizontal recycling view
      */
-    public final LayoutHelperBase getHorizontalHelper(final RecyclerView.m layoutManager) {
+    public final LayoutHelperBase getHorizontalHelper(final RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null || horizontalHelper.layoutManager != layoutManager) {
             horizontalHelper = new HorizontalLayoutHelper(layoutManager);
         }

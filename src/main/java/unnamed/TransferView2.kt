@@ -36,7 +36,7 @@ interface TransferView2 {
 
     fun hideNoFunds()
 
-    fun showSecretChange(success: Boolean, response: SecretChangeInformation?, isPasswordChange: Boolean)
+    fun showSecretChange(showOnce: Boolean, secretChangeInformation: SecretChangeInformation, checkFeatureShowcase: Boolean)
 
     fun showProgress()
 

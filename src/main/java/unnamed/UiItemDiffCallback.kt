@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
+
 /**
  * Diff rules for lists of mission models.
  */
-class UiItemDiffCallback : ItemComparator<MissionModel>() {
+class UiItemDiffCallback : DiffUtil.ItemCallback<MissionModel>() {
     override fun areItemsTheSame(oldItem: MissionModel, newItem: MissionModel): Boolean {
         return oldItem == newItem
     }

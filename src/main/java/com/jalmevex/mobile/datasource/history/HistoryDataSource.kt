@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.datasource.history
 
+import androidx.paging.ItemKeyedDataSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -9,7 +10,6 @@ import unnamed.AvailedInsuranceState
 import unnamed.ProspectApplicationItem
 import unnamed.RemittanceHistoryMapper
 import unnamed.logThrowable
-import unnamed.x00
 
 /**
  * Loads one account's remittance history page by page and reports loading, error and loaded states
@@ -21,12 +21,21 @@ class HistoryDataSource(
     val accountsService: AccountsApi,
     val historyMapper: RemittanceHistoryMapper,
     val historyFetchStatePublisher: PublishSubject<AvailedInsuranceState>
-) : x00<Long, ProspectApplicationItem>() {
+) : ItemKeyedDataSource<Long, ProspectApplicationItem>() {
 
-    override fun j(item: ProspectApplicationItem) = item.key
+    override fun getKey(item: ProspectApplicationItem) = item.rowNum
+
+    override fun loadInitial(params: LoadInitialParams<Long>, callback: LoadInitialCallback<ProspectApplicationItem>) =
+        loadForward(callback, params.requestedLoadSize, null)
+
+    override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<ProspectApplicationItem>) =
+        loadForward(callback, params.requestedLoadSize, params.key)
+
+    // History pages only forward, from the newest operation.
+    override fun loadBefore(params: LoadParams<Long>, callback: LoadCallback<ProspectApplicationItem>) = Unit
 
     fun loadForward(
-        callback: x00.a<ProspectApplicationItem>,
+        callback: LoadCallback<ProspectApplicationItem>,
         size: Int, key: Long?
     ) {
         // Disposing the caller's CompositeDisposable cancels requests still in flight.
@@ -35,11 +44,11 @@ class HistoryDataSource(
             .flatMap(historyMapper)
             .subscribeBy({
                 historyFetchStatePublisher.onNext(AvailedInsuranceState.ErrorState(it))
-                logThrowable(it)
+                it.logThrowable()
             }, {
                 // LoadedState is published before the items reach the callback.
                 historyFetchStatePublisher.onNext(AvailedInsuranceState.LoadedState)
-                callback.a(it)
+                callback.onResult(it)
             })
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.LocaleManager
+import unnamed.LanguageManager
 import unnamed.StartupActions
 import unnamed.StartupView
 import unnamed.attachNavHost
@@ -46,7 +46,7 @@ class DashboardActivity :
     /**
      * Dependency on locale handler
      */
-    private val localeManager: LocaleManager by inject()
+    private val localeManager: LanguageManager by inject()
 
     /**
      * Navhost controller used for global navigation actions
@@ -59,7 +59,7 @@ class DashboardActivity :
     override fun attachBaseContext(newBase: Context) {
         // Wraps the base context before any resources are read, so the whole activity uses the
         // locale from localeManager.
-        super.attachBaseContext(localeManager.setLocale(newBase))
+        super.attachBaseContext(localeManager.wrapContext(newBase))
     }
 
     /**

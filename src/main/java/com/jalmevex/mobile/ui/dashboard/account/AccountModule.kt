@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.AccountHeaderContract
 import unnamed.AccountPresenter
 import unnamed.CreditScoreView
-import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.ScreenContract
 
 val accountModule = module {
@@ -23,6 +23,6 @@ val accountModule = module {
         creditScoreProvider = get()
       )
     }
-    scoped { AnalyticsProvider(get()) as ScreenContract }
+    scoped { FirebaseAnalyticsProvider3(get()) as ScreenContract }
   }
 }

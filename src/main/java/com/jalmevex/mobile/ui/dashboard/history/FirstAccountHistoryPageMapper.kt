@@ -1,12 +1,13 @@
 package com.jalmevex.mobile.ui.dashboard.history
 
 import androidx.paging.PagedList
-import unnamed.HistoryPresenter
+import unnamed.AccountHistoryPresenter
+import unnamed.ProspectApplicationItem
 
-internal class FirstAccountHistoryPageMapper(private val presenter: HistoryPresenter) :
-    (PagedList<AccountHistoryGraphicData?>) -> Unit {
+internal class FirstAccountHistoryPageMapper(private val presenter: AccountHistoryPresenter) :
+    (PagedList<ProspectApplicationItem>) -> Unit {
 
-    override fun invoke(pagedList: PagedList<AccountHistoryGraphicData?>) {
+    override fun invoke(pagedList: PagedList<ProspectApplicationItem>) {
         when {
             // An empty page clears the view's list rather than showing an empty one; any other
             // page is shown as is.

@@ -33,7 +33,7 @@ import unnamed.viewLazy
 
 class HistoryFragment : BaseSnackbarFragment<FragmentHistoryBinding>(FragmentHistoryBinding::inflate),
 	ApplicationsListView,
-	ApplicationRejectedDialog.ApplicationRejectedDialogListener {
+	ApplicationRejectedDialog.BrnFailedDialogListener {
 
 	companion object {
 		const val initialIndex = 0
@@ -83,7 +83,7 @@ class HistoryFragment : BaseSnackbarFragment<FragmentHistoryBinding>(FragmentHis
 
 		viewBinding.historyRecycler.addItemDecoration(
 			DividerItemDecoration(
-				dividerDrawable = requireNotNull(
+				divider = requireNotNull(
 					ContextCompat.getDrawable(requireContext(), R.drawable.divider_line)
 				),
 				context = requireContext()

@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.dashboard.history
 import org.koin.dsl.module
 import unnamed.AccountHistoryAdapter
 import unnamed.AccountHistoryPresenter
-import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.ApplicationsListView
 import unnamed.ScreenCallbacks3
 import unnamed.ScreenContract
@@ -17,6 +17,6 @@ val historyModule = module {
 			AccountHistoryPresenter(view, get(), get(), get())
 		}
 		scoped { AccountHistoryAdapter() }
-		scoped<ScreenContract> { AnalyticsProvider(get()) }
+		scoped<ScreenContract> { FirebaseAnalyticsProvider3(get()) }
 	}
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.databinding.FragmentHomeBinding
 import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 import com.jalmevex.mobile.domain.passwordchange.SecretChangeInformation
 import com.jalmevex.mobile.repository.account.header.Gender
@@ -59,16 +60,15 @@ import unnamed.BillCategoryItem
 import unnamed.CurrencyFormatter
 import unnamed.DeepLink
 import unnamed.HomeView
-import unnamed.KoinExtensions
+import unnamed.CreditScoringDependencies
+import unnamed.FeatureShowcaseState
 import unnamed.PromoMessageModel
 import unnamed.PromosAdapter
 import unnamed.ScreenContract
-import unnamed.ScanScreenBinding
 import unnamed.ShowcaseModel
 import unnamed.SnapHelperAttacher
 import unnamed.TipsData
 import unnamed.TransferView2
-import unnamed.ValueHolder2
 import unnamed.dimenPx
 import unnamed.hideView
 import unnamed.lazyFragmentValue
@@ -78,7 +78,7 @@ import unnamed.whenAttached
 import unnamed.whenClicked
 
 class HomeFragment :
-    BaseSnackbarFragment<ScanScreenBinding>(ScanScreenBinding::inflate),
+    BaseSnackbarFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate),
     HomeView,
     ApplicationRejectedDialog.BrnFailedDialogListener,
     VerifyAccountSuccessDialog.VerifyAccountSuccessDialogListener {
@@ -87,14 +87,14 @@ class HomeFragment :
      * Scoped to the host activity, so the same instance is shared with the activity and its other
      * fragments.
      */
-    private val homeViewModel: ValueHolder2 by activityViewModels()
+    private val homeViewModel: FeatureShowcaseState by activityViewModels()
     /**
      * The fragment passes itself to the presenter as its view.
      */
     private val presenter: TransferView2 by lifecycleScope.inject { parametersOf(this) }
     private val analyticsTracker: ScreenContract by lifecycleScope.inject()
     private val promosAdapter: PromosAdapter by lifecycleScope.inject()
-    private val deepLinkHandler: KoinExtensions by inject()
+    private val deepLinkHandler: CreditScoringDependencies by lifecycleScope.inject()
     private val currencyFormatter: CurrencyFormatter by inject()
 
     /**
@@ -105,7 +105,7 @@ class HomeFragment :
     override val isFirstLogin: Boolean
         get() = isFirstLoginValue
 
-    override fun getHomeViewModel(): ValueHolder2 {
+    override fun getHomeViewModel(): FeatureShowcaseState {
         return homeViewModel
     }
 
@@ -113,7 +113,7 @@ class HomeFragment :
         binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), when(gender){
             Gender.MALE -> R.drawable.ic_user_male_home
             Gender.FEMALE -> R.drawable.ic_user_female_home
-            Gender.UNSPECIFIED-> R.drawable.ic_user_unverified_home
+            Gender.UNKNOWN-> R.drawable.ic_user_unverified_home
         }))
     }
 
@@ -248,16 +248,16 @@ class HomeFragment :
         startActivity(
             AccountInfoActivity.createIntent(
                 requireContext(),
-                isFromUpgradeFlow = true,
-                isFromDashboard = true,
-                isOnEmptyStack = true
+                isRestricted = true,
+                shouldNavigateToDashboard = true,
+                isUpgradeFromPopUp = true
             )
         )
     }
 
     override fun openAccountUpgrade() {
         startActivity(
-            AccountInfoActivity.createIntent(requireContext(), isFromVerification = true)
+            AccountInfoActivity.createIntent(requireContext(), skipInitUpgradeScreen = true)
         )
     }
 
@@ -265,16 +265,16 @@ class HomeFragment :
         startActivity(
             OngoingVerificationActivity.createIntent(
                 requireContext(),
-                isFromDashboard = true,
-                isUpgrade = true,
-                isSecondary = false
+                shouldExitOngoingScreen = true,
+                isRestricted = true,
+                isReVerificationOngoing = false
             )
         )
     }
 
     override fun showUpgradeToRestrictedSuccessDialog() {
         whenAttached {
-            VerifyAccountSuccessDialog.newInstance(isUpgradedRestricted = true)
+            VerifyAccountSuccessDialog.newInstance(isRestricted = true)
                 .show(
                     childFragmentManager,
                     VerifyAccountSuccessDialog::class.java.name
@@ -284,7 +284,7 @@ class HomeFragment :
 
     override fun showUpgradeToRestrictedSecondarySuccessDialog() {
         whenAttached {
-            VerifyAccountSuccessDialog.newInstance(isUpgradedasAC3 = true)
+            VerifyAccountSuccessDialog.newInstance(isRestrictedAndSecondaryAndApproved = true)
                 .show(
                     childFragmentManager,
                     VerifyAccountSuccessDialog::class.java.name
@@ -294,7 +294,7 @@ class HomeFragment :
 
     override fun showUpgradeToBdaSuccessDialog() {
         whenAttached {
-            VerifyAccountSuccessDialog.newInstance(isUpgradedBda = true)
+            VerifyAccountSuccessDialog.newInstance(isBdaUpgrade = true)
                 .show(
                     childFragmentManager,
                     VerifyAccountSuccessDialog::class.java.name
@@ -359,7 +359,7 @@ class HomeFragment :
         activity?.startService(Intent(activity?.applicationContext, SwiftPayService::class.java))
     }
 
-    override fun onSessionRefreshed() {
+    override fun onLoginRefreshed() {
         presenter.hideLoading()
         whenAttached {
             // Launch extras are processed again once the session is refreshed, inside whenAttached
@@ -384,7 +384,7 @@ class HomeFragment :
 
     override fun openAccountInfo() {
         startActivity(
-            AccountInfoActivity.createIntent(requireContext(), isFromUpgradeFlow = true)
+            AccountInfoActivity.createIntent(requireContext(), isRestricted = true)
         )
     }
 
@@ -431,7 +431,7 @@ class HomeFragment :
         // The branch is picked by the enum ordinal, so these indices must follow the declaration
         // order of the pattern enum; reordering or inserting an entry silently remaps links, and
         // an ordinal above 18 throws.
-        val deepLinkModel = when (DeepLinkPatterns(context).match(deepLink).ordinal) {
+        val deepLinkModel = when (DeepLinkPatterns(context).findDeepLinkType(deepLink).ordinal) {
             0 -> DeepLink.Dashboard(deepLink)
             1 -> DeepLink.Settings(deepLink)
             2 -> DeepLink.InviteFriends(deepLink)
@@ -455,7 +455,7 @@ class HomeFragment :
         }
 
         // Unverified users are sent to upgrade their account unless the deep link allows them in
-        val isUnverified = deepLinkHandler.userTypeProvider.provide() is UserType.Unverified
+        val isUnverified = deepLinkHandler.userTypeProvider.getUserType() is UserType.ProspectUserType
         // Unverified users go to account upgrade instead unless the matched link type allows them.
         val intent = if (isUnverified && !deepLinkModel.isAllowedForUnverified) {
             AccountInfoActivity.createIntent(context)
@@ -552,7 +552,7 @@ class HomeFragment :
                     CreditScoringActivity.createIntent(
                         context,
                         fromInside = true,
-                        creditScoreState = deepLinkHandler.creditScoringStateProvider.provide(),
+                        creditScoreState = deepLinkHandler.creditScoringStateProvider.getState(),
                         parameter = link
                     )
                 }
@@ -573,30 +573,30 @@ class HomeFragment :
         // launch shows no forced dialogs.
         val isFeatureShowcaseVisible = requireActivity().intent?.extras?.getBoolean("PARAM_SHOW_FEATURE_SHOWCASE") ?: false
         presenter.showSecretChange(
-            isAccountUpgrade = requireActivity().intent.extras?.getBoolean("PARAM_LAUNCH_AFTER_ACCOUNT_UPGRADE") ?: false,
+            showOnce = requireActivity().intent.extras?.getBoolean("PARAM_LAUNCH_AFTER_ACCOUNT_UPGRADE") ?: false,
             secretChangeInformation = requireActivity().intent?.extras?.getParcelable("PARAM_FORCE_SECRET_UPDATE") ?: SecretChangeInformation(false),
-            isShowcaseVisible = isFeatureShowcaseVisible
+            checkFeatureShowcase = isFeatureShowcaseVisible
         )
         presenter.showReview()
     }
 
     override fun initButtons() {
         binding.apply {
-            depositButton.whenClicked { presenter.onDepositClicked() }
-            withdrawButton.whenClicked { presenter.onWithdrawClicked() }
-            loadButton.whenClicked { presenter.onLoadClicked() }
-            billsButton.whenClicked { presenter.onBillsClicked() }
-            transferButton.whenClicked { presenter.onTransferClicked() }
-            scanQrButton.whenClicked { presenter.onScanQrClicked() }
-            governmentButton.whenClicked { presenter.onGovernmentClicked() }
-            telemedicineButton.whenClicked { presenter.onTelemedicineClicked() }
-            insuranceButton.whenClicked { presenter.onInsuranceClicked() }
-            loansButton.whenClicked { presenter.onLoansClicked() }
-            remittanceButton.whenClicked { presenter.onRemittanceClicked() }
-            rewardsButton.whenClicked { presenter.onRewardsClicked() }
-            translateButton.whenClicked { presenter.onTranslateClicked() }
+            depositButton.whenClicked { presenter.showFormError() }
+            withdrawButton.whenClicked { presenter.enableSubmit() }
+            loadButton.whenClicked { presenter.hideReview() }
+            billsButton.whenClicked { presenter.showRetry() }
+            transferButton.whenClicked { presenter.showAccountError() }
+            scanQrButton.whenClicked { presenter.resetForm() }
+            governmentButton.whenClicked { presenter.showNoFunds() }
+            telemedicineButton.whenClicked { presenter.hideConfirmation() }
+            insuranceButton.whenClicked { presenter.showAmountError() }
+            loansButton.whenClicked { presenter.showProgress() }
+            remittanceButton.whenClicked { presenter.showConfirmation() }
+            rewardsButton.whenClicked { presenter.hideNoFunds() }
+            translateButton.whenClicked { openChangeLanguage() }
             interestButton.whenClicked {
-                presenter.onInterestClicked()
+                presenter.clearAmountError()
             }
         }
     }
@@ -609,7 +609,7 @@ class HomeFragment :
         binding.apply {
             tipView.showView()
             // Skipping jumps straight to step 5, which finishes the tour.
-            tipView.setOnSkipClickedListener { presenter.showStep(5) }
+            tipView.onSkipClickedListener = { presenter.showStep(5) }
 
             dashboardDimView.showView()
         }
@@ -623,12 +623,12 @@ class HomeFragment :
         bindTip(0)
         showTip(R.id.translateButton)
         presenter.hideTopViews(listOf(binding.translateButton))
-        binding.tipView.setOnNextClickedListener { presenter.showStep(1) }
+        binding.tipView.onNextClickedListener = { presenter.showStep(1) }
     }
 
     override fun showBalanceTips() {
         bindTip(1)
-        binding.tipView.setOnNextClickedListener { presenter.showStep(2) }
+        binding.tipView.onNextClickedListener = { presenter.showStep(2) }
 
         showTip(R.id.balanceView)
 
@@ -638,7 +638,7 @@ class HomeFragment :
     override fun showFeatureTips() {
         bindTip(2)
         showTip(R.id.transferButton)
-        binding.tipView.setOnNextClickedListener { presenter.showStep(3) }
+        binding.tipView.onNextClickedListener = { presenter.showStep(3) }
 
         val buttons = listOf(
             binding.scanQrButton,
@@ -664,7 +664,7 @@ class HomeFragment :
 
         showTip(R.id.servicesTipPointer, ArrowPointing.DOWN)
         bindTip(3)
-        binding.tipView.setOnNextClickedListener { presenter.showStep(4) }
+        binding.tipView.onNextClickedListener = { presenter.showStep(4) }
 
         setServiceButtonsTip(getServiceButtons(), enabled = true)
         presenter.hideTopViews(listOf(binding.servicesHeaderLabel, binding.loadButton, binding.remittanceButton, binding.billsButton, binding.governmentButton, binding.telemedicineButton, binding.insuranceButton, binding.loansButton, binding.rewardsButton))
@@ -685,7 +685,7 @@ class HomeFragment :
         // The last tip hangs under the whole parent with its arrow down, pointing at the bottom
         // bar outside this fragment.
         showTip(R.id.parentView, ArrowPointing.DOWN)
-        binding.tipView.setOnNextClickedListener { presenter.showStep(5) }
+        binding.tipView.onNextClickedListener = { presenter.showStep(5) }
         binding.tipView.setLastTip()
         (requireActivity() as DashboardActivity).binding.dimView.hideView()
     }
@@ -702,7 +702,7 @@ class HomeFragment :
             initButtons()
             // Whether a feature showcase was requested is passed on so the presenter can follow
             // the tour with it.
-            presenter.onTipsFinished(isFeatureShowcaseVisible)
+            presenter.setSubmitEnabled(isFeatureShowcaseVisible)
         }
     }
 
@@ -746,8 +746,8 @@ class HomeFragment :
     private fun bindTip(index: Int) {
         val tips = TipsData.home.tips
         binding.tipView.apply {
-            setTitle(getString(tips[index].titleRes))
-            setDesc(getString(tips[index].descriptionRes))
+            setTitle(getString(tips[index].title))
+            setDesc(getString(tips[index].description))
             setSteps(getString(R.string.dashboard_tip_counter, index + 1))
             setArrowPointing(tips[index].arrowPointing)
         }
@@ -790,12 +790,12 @@ class HomeFragment :
      */
     override fun handleTipAction(index: Int) {
         when (index) {
-            0 -> presenter.showTranslationTips()
-            1 -> presenter.showBalanceTips()
-            2 -> presenter.showFeatureTips()
-            3 -> presenter.showServiceTips()
-            4 -> presenter.showBottomBarTips()
-            5 -> presenter.finishTips()
+            0 -> presenter.navigateBack()
+            1 -> presenter.clearFormError()
+            2 -> presenter.hideProgress()
+            3 -> presenter.showKeyboard()
+            4 -> presenter.clearAccountError()
+            5 -> presenter.showSuccess()
         }
     }
 
@@ -821,7 +821,7 @@ class HomeFragment :
     override fun openGovernmentBills() {
         startActivity(
             BillsActivity.createIntent(
-                context,
+                requireContext(),
                 BillCategoryItem(
                     getString(R.string.bill_category_government),
                     R.drawable.ic_bills_government,

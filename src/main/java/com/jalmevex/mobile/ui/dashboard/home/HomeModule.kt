@@ -1,10 +1,10 @@
 package com.jalmevex.mobile.ui.dashboard.home
 
 import org.koin.dsl.module
-import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.CreditScoringDependencies
 import unnamed.PromosAdapter
-import unnamed.Router
+import unnamed.HomeView
 import unnamed.ScreenContract
 import unnamed.TransferView2
 
@@ -12,11 +12,11 @@ val homeModule = module {
     // Each HomeFragment scope gets its own presenter, adapter and tracker, released with that
     // fragment.
     scope<HomeFragment> {
-        // The router is supplied by the caller as an injection parameter; every other constructor
+        // The view is supplied by the caller as an injection parameter; every other constructor
         // argument is resolved from Koin.
-        scoped<TransferView2> { (router: Router) ->
+        scoped<TransferView2> { (view: HomeView) ->
             HomePresenter(
-                router,
+                view,
                 get(),
                 get(),
                 get(),
@@ -40,6 +40,6 @@ val homeModule = module {
         }
         scoped<PromosAdapter> { PromosAdapter(get()) }
         scoped<CreditScoringDependencies> { CreditScoringDependencies(get(), get()) }
-        scoped<ScreenContract> { AnalyticsProvider(get()) }
+        scoped<ScreenContract> { FirebaseAnalyticsProvider3(get()) }
     }
 }

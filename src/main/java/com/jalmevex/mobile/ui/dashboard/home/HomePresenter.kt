@@ -24,13 +24,13 @@ import unnamed.FacebookAnalyticsLogger
 import unnamed.HomeBalanceMapper
 import unnamed.HomeResultConsumer
 import unnamed.HomeView
-import unnamed.NewServicesProvider
+import unnamed.SecurePrefsHolder8
 import unnamed.PromoMessageModel
 import unnamed.PushTokenManager
 import unnamed.RxSchedulers
 import unnamed.SecureSettings
 import unnamed.SecureStorage
-import unnamed.SecurePrefsHolder6
+import unnamed.SecurePrefsHolder5
 import unnamed.SecurePrefsHolder7
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseModel
@@ -46,7 +46,7 @@ import unnamed.applySchedulers
 
 class HomePresenter(
     private val view: HomeView,
-    private val getAccountDetailsUseCase: AccountsServiceHolder,
+    val getAccountDetailsUseCase: AccountsServiceHolder,
     private val accountRepository: AccountsRepository,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
@@ -60,9 +60,9 @@ class HomePresenter(
     private val customerSubGroupProvider: CustomerSubGroupPrefs,
     private val customerVerificationProvider: CustomerVerificationStorage,
     private val isDashboardTipsShownProvider: SecurePrefsHolder7,
-    private val isCallToUploadPrimaryIdShownProvider: SecurePrefsHolder6,
+    private val isCallToUploadPrimaryIdShownProvider: SecurePrefsHolder5,
     private val closingDateProvider: SecureStorage,
-    private val newServicesProvider: NewServicesProvider,
+    private val newServicesProvider: SecurePrefsHolder8,
     private val readLatestVerificationUseCase: VerificationSource,
     private val createVerificationUseCase: AddonsHolder
 ) : TransferView2 {
@@ -102,12 +102,12 @@ class HomePresenter(
                                     .subscribeBy(
                                         onError = { errorDispatcher.handleError(it) },
                                         onSuccess = {
-                                            view.openSecondaryVerification()
+                                            view.openAccountUpgrade()
                                         }
                                     )
                             )
                         } else {
-                            view.openSecondaryVerification()
+                            view.openAccountUpgrade()
                         }
                     }
                 )
@@ -115,12 +115,12 @@ class HomePresenter(
     }
 
     override fun hideLoading() {
-        view.hideLoadingIndicator()
-        view.showLoadedContent()
+        view.hideProgress()
+        view.trackHomeScreen()
     }
 
     override fun showTopViews(views: List<View>) {
-        view.displayTopViews(views)
+        view.elevateViewsSmall(views)
     }
 
     override fun showFormError() =
@@ -131,8 +131,8 @@ class HomePresenter(
         }
 
     override fun clearFormError() {
-        view.hideFormError()
-        view.resetFormFields()
+        view.hideTranslateLabel()
+        view.showBalanceTips()
     }
 
     override fun showConfirmation() =
@@ -157,7 +157,7 @@ class HomePresenter(
         }
 
     override fun clearAmountError() =
-        view.showInterestCredited(
+        view.openInterestEarned(
             currencyFormatter.formatCurrency(totalInterest ?: 0.0)
         )
 
@@ -168,11 +168,11 @@ class HomePresenter(
             facebookAnalytics.logEvent("home_transfer")
         }
 
-    override fun clearAccountError() = view.hideAccountError()
+    override fun clearAccountError() = view.showBottomBarTips()
 
     override fun showNoFunds() =
         runGuardedAction(withAuthentication = false) {
-            view.openGovernmentServices()
+            view.openGovernmentBills()
         }.also {
             facebookAnalytics.logEvent("home_government")
         }
@@ -181,7 +181,7 @@ class HomePresenter(
         // Same key that showSecretChange reads with a default of true. The badge shows until
         // rewards is opened once, then stays hidden.
         newServicesProvider.securePrefs.putBoolean("esSXVzB39z", false)
-        view.setNewServicesBadgeVisible(false)
+        view.setRewardsNew(false)
         view.openRewards()
         facebookAnalytics.logEvent("home_rewards")
     }
@@ -193,16 +193,16 @@ class HomePresenter(
     ) {
         // Home state is reset before either branch, so a required password change starts from a
         // clean state too.
-        view.resetHomeState()
+        view.clearAccountUpgradeExtra()
 
-        if (secretChangeInformation.secretChangeRequired) {
+        if (secretChangeInformation.isSecretChangeRequired) {
             // A required change must carry a type. A null type throws IllegalArgumentException
             // here rather than picking a screen.
             requireNotNull(secretChangeInformation.secretChangeType).let { secretChangeType ->
                 if (secretChangeType == SecretChangeInformation.SecretChangeType.PERIODIC_UPDATE) {
-                    view.openPeriodicPasswordUpdate()
+                    view.showChangeSecretDialog()
                 } else {
-                    view.openPasswordChange()
+                    view.showUpdateToPasscodeDialog()
                 }
             }
         } else {
@@ -210,25 +210,25 @@ class HomePresenter(
             // most once per presenter even when showOnce is passed again.
             if (showOnce && !dialogShown) {
                 dialogShown = true
-                view.showWelcomeDialog()
+                view.showUpgradeToRestrictedSuccessDialog()
             }
-            view.showDashboardContent()
+            view.initButtons()
 
             // The showcase is requested only when the caller asks and it has not been shown yet.
             // The flag is set only when a non-empty list is displayed, so an empty result allows a
             // later retry.
-            val shouldShow = checkFeatureShowcase && !view.homeState.wasFeatureShowcaseAlreadyShown
+            val shouldShow = checkFeatureShowcase && !view.getHomeViewModel().wasFeatureShowcaseAlreadyShown
             // Passing false does nothing, so no hide call is made when the showcase is skipped.
             setSubmitEnabled(shouldShow)
 
             val userType = userTypeProvider.getUserType()
             if (userType is UserType.CustomerUserType) {
-                if (userType.subGroup == CustomerSubGroupLocal.RESTRICTED && view.canShowUpgradeDialog()) {
+                if (userType.subGroup == CustomerSubGroupLocal.RESTRICTED && view.isFirstLogin) {
                     // The homeState flag limits the upgrade dialog to one showing per home state.
                     // The same flag also blocks the primary ID prompt in showReview.
-                    if (!view.homeState.isUpgradeToRestrictedDialogShown) {
-                        view.showUpgradeToRestrictedDialog()
-                        view.homeState.isUpgradeToRestrictedDialogShown = true
+                    if (!view.getHomeViewModel().isUpgradeToRestrictedDialogShown) {
+                        view.showUpgradeToRestrictedSuccessDialog()
+                        view.getHomeViewModel().isUpgradeToRestrictedDialogShown = true
                     }
                 }
 
@@ -251,8 +251,8 @@ class HomePresenter(
                             onSuccess = {
                                 totalInterest =
                                     it.totalInterestCredited
-                                view.showBalance(currencyFormatter.formatCurrency(it.balance))
-                                view.setTotalInterestCredited(it.totalInterestCredited)
+                                view.setDetails(currencyFormatter.formatCurrency(it.balance))
+                                view.setInterestValue(it.totalInterestCredited)
                             }
                         )
                 )
@@ -267,14 +267,14 @@ class HomePresenter(
                         when (it) {
                             is UpdateResult.Customer -> {
                                 val fmtGender = it.gender
-                                view.showGender(fmtGender)
+                                view.setAvatar(fmtGender)
 
                                 val fmtName = userNameProvider.getStoredValue()
-                                view.showUserName(fmtName)
+                                view.setWelcome(fmtName)
                             }
                             else -> {
                                 val fmtName = userAliasProvider.getAlias()
-                                view.showUserName(fmtName)
+                                view.setWelcome(fmtName)
                             }
                         }
                     }
@@ -294,7 +294,7 @@ class HomePresenter(
                                 )
                             }
                                 .sortedWith(ByValueComparator())
-                            view.showPromos(ems)
+                            view.setPromos(ems)
                         } else {
                             view.hidePromos()
                         }
@@ -317,7 +317,7 @@ class HomePresenter(
             // A missing key counts as true, so the badge is visible until hideNoFunds stores
             // false.
             val resUtilityShown = newServicesProvider.securePrefs.getBoolean("esSXVzB39z", true)
-            view.setNewServicesBadgeVisible(resUtilityShown)
+            view.setRewardsNew(resUtilityShown)
 
         }
     }
@@ -329,13 +329,13 @@ class HomePresenter(
     }
 
     override fun hideProgress() {
-        view.hideProgressOverlay()
-        view.restoreProgressContent()
+        view.hideBalanceTips()
+        view.showFeatureTips()
     }
 
     override fun showSuccess() {
-        view.hideDashboardTips()
-        view.showDashboardContent()
+        view.hideTipOverlays()
+        view.initButtons()
 
         // Same key that showPrefill reads with a default of false. Once this is stored, dashboard
         // tips are not shown again.
@@ -344,7 +344,7 @@ class HomePresenter(
 
     override fun showRetry() =
         runGuardedAction(withAuthentication = false) {
-            view.openPayBills()
+            view.openBills()
         }.also {
             facebookAnalytics.logEvent("home_pay_bills")
         }
@@ -381,9 +381,9 @@ class HomePresenter(
                             }
                             if (sortedShowcaseList.isNotEmpty()) {
                                 view.showFeatureShowcase(ShowcaseModel(sortedShowcaseList))
-                                view.homeState.wasFeatureShowcaseAlreadyShown = true
+                                view.getHomeViewModel().wasFeatureShowcaseAlreadyShown = true
                             } else {
-                                view.hideFeatureShowcase()
+                                view.startSwiftPayService()
                             }
                         }
                     )
@@ -393,13 +393,13 @@ class HomePresenter(
 
     override fun resetForm() =
         runGuardedAction(withAuthentication = true) {
-            view.openQrScanner()
+            view.openScanQr()
         }.also {
             facebookAnalytics.logEvent("home_scan")
         }
 
     override fun showStep(step: Int) {
-        view.selectStep(step)
+        view.handleTipAction(step)
     }
 
     override fun showReview() {
@@ -420,7 +420,7 @@ class HomePresenter(
         if (currentSubGroup == CustomerSubGroupLocal.BDA &&
             previousSubGroup == CustomerSubGroupLocal.RESTRICTED
         ) {
-            view.showSubGroupUpgraded()
+            view.showUpgradeToBdaSuccessDialog()
         } else {
             // Kotlin's && binds tighter than ||, so an APPROVED status alone passes this check.
             // NOT_STARTED passes only when the stored sub-group is RESTRICTED and the upgrade
@@ -433,15 +433,15 @@ class HomePresenter(
                         CustomerSubGroupPrefs.DEFAULT_SUB_GROUP.name
                     )
                 ) == CustomerSubGroupLocal.RESTRICTED
-                && !view.homeState.isUpgradeToRestrictedDialogShown
+                && !view.getHomeViewModel().isUpgradeToRestrictedDialogShown
             ) {
                 // The stored flag keeps the primary ID prompt to one showing across sessions.
                 // Setting the homeState flag as well keeps the upgrade dialog in showSecretChange
                 // from appearing after it.
                 if (!isCallToUploadPrimaryIdShownProvider.securePrefs.getBoolean("HXII4QOLNG", false)) {
-                    view.showUploadPrimaryIdPrompt()
+                    view.showUpgradeToRestrictedSecondarySuccessDialog()
                     isCallToUploadPrimaryIdShownProvider.securePrefs.putBoolean("HXII4QOLNG", true)
-                    view.homeState.isUpgradeToRestrictedDialogShown = true
+                    view.getHomeViewModel().isUpgradeToRestrictedDialogShown = true
                 }
             }
         }
@@ -461,27 +461,27 @@ class HomePresenter(
         }
 
     override fun hideTopViews(views: List<View>) {
-        view.removeTopViews(views)
+        view.elevateViewsLarge(views)
     }
 
     override fun dismiss() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun showKeyboard() {
-        view.showKeyboardInput()
-        view.focusKeyboardInput()
+        view.setBalanceLabelsInactive()
+        view.showServiceTips()
     }
 
     override fun showPrefill() {
         // Tips show on every call until showSuccess stores true under this key.
         if (!isDashboardTipsShownProvider.securePrefs.getBoolean("SxTCNsKbwj", false)) {
-            view.showDashboardTips()
+            view.initDashboardTips()
         }
     }
 
     override fun navigateBack() {
-        view.goBack()
+        view.showTranslationTips()
     }
 
     override fun applyPrefill(prefill: TransferPreFillModel) {
@@ -497,7 +497,7 @@ class HomePresenter(
         val userType = userTypeProvider.getUserType()
         if (userType is UserType.CustomerUserType) {
             when (userType.subGroup) {
-                CustomerSubGroupLocal.FULL ->
+                CustomerSubGroupLocal.REGULAR ->
                     block()
 
                 CustomerSubGroupLocal.RESTRICTED -> {
@@ -508,16 +508,16 @@ class HomePresenter(
                         // next, and every other status falls through to the generic
                         // verification-required message.
                         userType.status == CustomerStatusLocal.FOR_CLOSING && withAuthentication ->
-                            view.showAccountForClosing(closingDateProvider.getSecureValue())
+                            view.showClosedAccountError(closingDateProvider.getSecureValue())
 
                         verificationStatus == CustomerVerificationStatus.REJECTED && withAuthentication ->
-                            view.showVerificationRejected()
+                            view.openAccountInfo()
 
                         verificationStatus == CustomerVerificationStatus.IN_PROGRESS && withAuthentication ->
-                            view.showVerificationInProgress()
+                            view.openOngoingVerification()
 
                         withAuthentication ->
-                            view.showVerificationRequired()
+                            view.openAccountInfoUpgrade()
 
                         else ->
                             block()

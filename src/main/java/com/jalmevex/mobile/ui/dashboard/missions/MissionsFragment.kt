@@ -89,7 +89,7 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
 
     override fun showEmpty() {
         verificationResultLauncher.launch(
-            AccountInfoActivity.factory.createIntent(requireContext(),enableEdit =  true)
+            AccountInfoActivity.createIntent(requireContext(), isRestricted = true)
         )
     }
 
@@ -139,7 +139,7 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
 
     override fun showDialog() {
         verificationResultLauncher.launch(
-            OngoingVerificationActivity.factory.createIntent(requireContext(), true, returnResult = true, showSkip = false)
+            OngoingVerificationActivity.createIntent(requireContext(), true, clearTask = false)
         )
     }
 
@@ -176,11 +176,11 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
     }
 
     override fun finishScreen() {
-        verificationResultLauncher.launch(AccountInfoActivity.factory.createIntent(requireContext(), isResubmission = true))
+        verificationResultLauncher.launch(AccountInfoActivity.createIntent(requireContext(), isVerificationRejected = true))
     }
 
     override fun resetForm() =
-        startActivity(OngoingVerificationActivity.factory.createIntent(requireContext()))
+        startActivity(OngoingVerificationActivity.createIntent(requireContext()))
 
     override fun onDestroyView() {
         // The fragment keeps the adapter after its view is gone, so detaching it stops the adapter
@@ -202,7 +202,7 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
     }
 
     override fun showConfirm() {
-        startActivity(AccountInfoActivity.factory.createIntent(requireContext()))
+        startActivity(AccountInfoActivity.createIntent(requireContext()))
     }
 
     override  fun showError(grandReward : String) {

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.dashboard.missions
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
-import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.DepositView2
 import unnamed.MissionsAdapter
 import unnamed.ProgressView5
@@ -29,6 +29,6 @@ internal val missionsModule = module {
         }
 
         scoped { MissionsAdapter() }
-        scoped<ScreenContract> { AnalyticsProvider(get<FirebaseAnalytics>()) }
+        scoped<ScreenContract> { FirebaseAnalyticsProvider3(get()) }
     }
 }

@@ -81,6 +81,7 @@ class MissionsPresenter(
                 is ProspectApplicationState.Submitted -> view.showConfirm()
                 is ProspectApplicationState.Draft -> view.resetForm()
                 is ProspectApplicationState.Approved -> view.showLoading()
+                else -> Unit
             }
         } else {
             // Any user type other than a prospect is treated as a programming error.
@@ -151,7 +152,7 @@ class MissionsPresenter(
                     // for the other.
                     fetchRewardSummary()
 
-                    val programsDisposable = readProgramsUseCase.gamificationService.getPrograms()
+                    val programsDisposable = readProgramsUseCase.gamificationService.getProgramDetails()
                         .applySchedulers(rxSchedulers)
                         .doOnSubscribe(MissionsRefreshConsumer(this))
                         .e(MissionsRefreshTask(this))
@@ -190,13 +191,13 @@ class MissionsPresenter(
                                                         MissionModel(
                                                             id = mission.missionId,
                                                             executionId = mission.executionId,
-                                                            title = mission.name,
+                                                            name = mission.name,
                                                             reward = currencyFormatter.formatCurrency(mission.reward),
                                                             description = mission.description,
-                                                            goalsAmount = mission.claimedGoalsAmount,
-                                                            goalsCount = mission.claimedGoalsCount,
+                                                            claimedGoalsAmount = mission.claimedGoalsAmount,
+                                                            claimedGoalsCount = mission.claimedGoalsCount,
                                                             // Mission status is mapped by its ordinal
-                                                            missionState = when (mission.status.ordinal) {
+                                                            state = when (mission.status.ordinal) {
                                                                 // This mapping follows MissionStatus declaration
                                                                 // order, and any ordinal above 3 throws, even though
                                                                 // the filter only lets PENDING and STARTED through.
@@ -225,7 +226,7 @@ class MissionsPresenter(
     }
 
     override fun showProgress() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -235,7 +236,7 @@ class MissionsPresenter(
     fun fetchRewardSummary() {
         // The formatted total is always shown. showSuccess follows only when the total is above 0,
         // so zero and negative totals skip it.
-        val disposable = getRewardSummaryUseCase.gamificationService.getRewardSummary()
+        val disposable = getRewardSummaryUseCase.gamificationService.getRewardsSummary()
             .map { it.totalRewards }
             .applySchedulers(rxSchedulers)
             .subscribeBy(

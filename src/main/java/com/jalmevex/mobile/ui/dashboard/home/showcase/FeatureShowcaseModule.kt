@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.dashboard.home.showcase
 
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.ConnectorListView
 import unnamed.PickerListener
 import unnamed.ScreenContract
@@ -19,6 +19,6 @@ val featureShowcaseModule = module {
         // The view arrives as a parameter at resolution; RxSchedulers comes from the graph.
         scoped<PickerListener> { (nw: ConnectorListView) -> FeatureShowcasePresenter(nw, get()) }
 
-        scoped<ScreenContract> { AnalyticsProvider(get()) }
+        scoped<ScreenContract> { FirebaseAnalyticsProvider3(get()) }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentInviteMechanicsBinding
-import unnamed.ListItemSpan
+import unnamed.BulletSpan
 import unnamed.ComposeMarker
 import unnamed.TopBarConfigurator
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
@@ -47,7 +47,7 @@ class InviteMechanicsFragment: BindingFragment<FragmentInviteMechanicsBinding>(
                 R.string.invite_mechanics_paragraph2_3
             )
             list.forEachIndexed { i, it ->
-                append(it, ListItemSpan("${i + 1}."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append(it, BulletSpan("${i + 1}."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 applyParagraphSpacing(i, list.size)
             }
         }
@@ -57,7 +57,7 @@ class InviteMechanicsFragment: BindingFragment<FragmentInviteMechanicsBinding>(
                 R.string.invite_mechanics_paragraph3_2
             )
             list.forEachIndexed { i, it ->
-                append(it, ListItemSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append(it, BulletSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 applyParagraphSpacing(i, list.size)
             }
         }

@@ -14,6 +14,6 @@ class StoreLocaleSuccessHandler(
      * succeeds.
      */
     override fun invoke(response: BaseCommandResponse) {
-        presenter.applyLanguage(language)
+        presenter.storeLocaleLocally(language)
     }
 }

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import com.jalmevex.mobile.util.replaceFragment
+import com.jalmevex.mobile.util.shouldShowFragment
+import org.koin.androidx.scope.lifecycleScope
+
+// Shared names that the dashboard screens call and that branch `base` does not define (yet).
+
+/** The extra under which a screen is handed the deep link that opened it. */
+const val EXTRA_DEEP_LINK = "EXTRA_DEEP_LINK"
+fun Intent.putDeepLink(deepLink: String?): Intent = putExtra(EXTRA_DEEP_LINK, deepLink)
+fun Intent.putDeeplink(deepLink: String?): Intent = putDeepLink(deepLink)
+fun Activity.getDeeplink(): String? = intent?.getStringExtra(EXTRA_DEEP_LINK)
+fun Activity.hasDeeplink(): Boolean = getDeeplink() != null
+/** Where the screen was opened from, for the analytics of the screen it opens. */
+fun Intent.putSource(source: String?): Intent = putExtra("EXTRA_SOURCE", source)
+
+/** The NavController of the NavHostFragment in the container [id], found once on first use. */
+fun FragmentActivity.findNavController(id: Int): Lazy<NavController> = lazyNavController(id)
+/** Whether a fragment is the primary navigation fragment, so that back presses reach its graph. */
+val FragmentActivity.isNavHostAttached: Boolean get() = supportFragmentManager.primaryNavigationFragment != null
+/** Makes the fragment in the container [id] the primary navigation fragment. */
+fun FragmentActivity.attachNavHost(id: Int) {
+    val host = supportFragmentManager.findFragmentById(id) ?: return
+    supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(host).commitNow()
+}
+
+/** Runs [block] only while the fragment is attached to its activity. */
+fun Fragment.whenAttached(block: () -> Unit) { if (isAdded) block() }
+fun <T> lazyFragmentValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+/** The dimension [id] in pixels. */
+fun Context.dimenPx(id: Int): Float = resources.getDimension(id)
+fun Intent.withExtras(deepLink: String?): Intent = putDeepLink(deepLink)
+/** The deep-link navigation of com.jalmevex.mobile.util under the names that the transfer and invite screens use. */
+fun FragmentActivity.hasFragmentHost(): Boolean = shouldShowFragment()
+fun FragmentActivity.replaceFragmentHost(id: Int) = replaceFragment(id)
+
+/** The strings [ids], in order. */
+fun android.content.res.Resources.getStringList(vararg ids: Int): List<String> = ids.map { getString(it) }
+/** Ends every paragraph of a list but the last with a line break. */
+fun android.text.SpannableStringBuilder.applyParagraphSpacing(index: Int, count: Int) { if (index < count - 1) append("\n") }
+/** Shows the button as a text link, underlined. */
+fun android.widget.TextView.applyButtonStyle() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
+fun android.view.View.setOnClick(listener: () -> Unit) = setDebouncedClickListener(listener)
+/** Marks the view as a heading for accessibility services. */
+fun android.view.View.setHeading() = androidx.core.view.ViewCompat.setAccessibilityHeading(this, true)
+/** The NavController of the NavHostFragment in the container [id], found once on first use. */
+inline fun <reified T> FragmentActivity.lazyView(id: Int): Lazy<T> = lazyNavHost(id)
+fun toBundle(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
+fun Context.colorOf(id: Int): Int = androidx.core.content.ContextCompat.getColor(this, id)
+/** Animates the next layout change of [view]. */
+fun Context.beginTransition(view: android.view.View) = androidx.transition.TransitionManager.beginDelayedTransition(view as android.view.ViewGroup)
+/** Shows the button as the screen's primary action: white text on the primary colour. */
+fun android.widget.TextView.styleAsPrimary() {
+    setBackgroundColor(context.colorOf(com.jalmevex.mobile.R.color.teal))
+    setTextColor(android.graphics.Color.WHITE)
+}
+fun android.view.View.setClickAction(listener: () -> Unit) = setDebouncedClickListener(listener)
+
+// RxJava types under the short names that the code imports them by.
+typealias xa8<T> = io.reactivex.functions.Consumer<T>
+typealias sa8 = io.reactivex.disposables.Disposable
+/** Runs [onFinally] once the source ends, by success, error or disposal. */
+fun <T> io.reactivex.Single<T>.e(onFinally: io.reactivex.functions.Action): io.reactivex.Single<T> = doFinally(onFinally)
+/** The Koin scope that lives as long as [owner]. */
+fun scopeOf(owner: androidx.lifecycle.LifecycleOwner): org.koin.core.scope.Scope = owner.lifecycleScope
