@@ -71,3 +71,4 @@ typealias sa8 = io.reactivex.disposables.Disposable
 fun <T> io.reactivex.Single<T>.e(onFinally: io.reactivex.functions.Action): io.reactivex.Single<T> = doFinally(onFinally)
 /** The Koin scope that lives as long as [owner]. */
 fun scopeOf(owner: androidx.lifecycle.LifecycleOwner): org.koin.core.scope.Scope = owner.lifecycleScope
+fun <T> of(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

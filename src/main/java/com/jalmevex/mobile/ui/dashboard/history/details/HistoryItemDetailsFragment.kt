@@ -67,7 +67,7 @@ class HistoryItemDetailsFragment : BaseSnackbarFragment<FragmentHistoryItemDetai
         presenter.onStart()
     }
 
-    override fun openTarget() = with(actionHandler) { requireActivity().launchTarget("History Item Details") }
+    override fun openTarget() = actionHandler.launchTarget(requireActivity(), "History Item Details")
 
     override fun showProgress() = binding.progressView.show()
 

@@ -4,7 +4,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ContentView
 import unnamed.EmptyViewContract
-import unnamed.FirebaseEmptyView
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.ReaderView
 
 val historyItemDetailsModule = module {
@@ -15,6 +15,6 @@ val historyItemDetailsModule = module {
         scoped<ContentView> { (view: ReaderView) ->
             HistoryItemDetailsPresenter(view, get(), get())
         }
-        scoped<EmptyViewContract> { FirebaseEmptyView(get()) }
+        scoped<EmptyViewContract> { FirebaseAnalyticsProvider3(get()) }
     }
 }

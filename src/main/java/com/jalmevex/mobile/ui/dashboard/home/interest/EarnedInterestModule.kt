@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.dashboard.home.interest
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.ScreenContract
 import unnamed.TopBarConfigurator
 
@@ -21,7 +21,7 @@ val earnedInterestModule = module {
         // Firebase Analytics
         scoped<ScreenContract> {
             // FirebaseAnalytics must be defined in another loaded module.
-            AnalyticsProvider(
+            FirebaseAnalyticsProvider3(
                 analytics = get<FirebaseAnalytics>(),
             )
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.DialogGrandRewardClaimedBinding
+import unnamed.ViewBindingDialogFragment
 
 class GrandRewardClaimedDialog : ViewBindingDialogFragment<DialogGrandRewardClaimedBinding>(
     DialogGrandRewardClaimedBinding::inflate

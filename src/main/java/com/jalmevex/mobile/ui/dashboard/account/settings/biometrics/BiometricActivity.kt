@@ -35,7 +35,7 @@ class BiometricActivity : LogoutActivity<DialogPasswordConfirmationBinding>(
             finish()
         }
         binding.passcodeKeyboardView.apply {
-            pinKeyboardListener = passcodeHandler
+            setPinKeyboardListener(passcodeHandler)
             pinKeyboardType = PinKeyboardType.WITH_BACK_ONLY
         }
     }
