@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * ListAdapter diffs submitted lists with AccountHistoryDiffCallback.
  */
 class AccountHistoryAdapter :
-    ListAdapter<ProspectApplicationItem, RecyclerView.ViewHolder>(AccountHistoryDiffCallback()) {
+    ListAdapter<ProspectApplicationItem, RecyclerView.ViewHolder>(PaymentItemDiffCallback()) {
 
     var onItemClick: ((ProspectApplicationItem) -> Unit)? = null
 

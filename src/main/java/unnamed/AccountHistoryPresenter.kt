@@ -23,11 +23,11 @@ class AccountHistoryPresenter(
      * -1 means no default account has been loaded yet. showContent and showError require it to be
      * set.
      */
-    private var defaultAccountId: Long = -1L
-    private val errorDispatcher = ErrorDispatcher(view)
+    var defaultAccountId: Long = -1L
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showProgress() {
-        view.showProgress()
+        view.onRefresh()
 
         val type = userTypeProvider.getUserType()
 
@@ -54,7 +54,7 @@ class AccountHistoryPresenter(
             )
         } else if (type is UserType.ProspectUserType) {
             // Prospects get the empty state without any fetch.
-            view.showEmptyState()
+            view.showEmpty()
         }
     }
 
@@ -72,7 +72,7 @@ class AccountHistoryPresenter(
                     view.showError()
                 }
                 is ProspectApplicationState.Reviewing -> {
-                    if (prospectApplicationState.verificationComplete) {
+                    if (!prospectApplicationState.requiresReview) {
                         // For a prospect under review, completed verification is treated as
                         // unreachable here and throws.
                         throw UnsupportedOperationException("Verification complete - token should be upgraded before allowing further UI interaction")
@@ -84,6 +84,7 @@ class AccountHistoryPresenter(
                 is ProspectApplicationState.Approved -> {
                     view.showLoading()
                 }
+                else -> Unit
             }
         } else {
             // require throws IllegalArgumentException if no default account has been loaded.
@@ -94,7 +95,7 @@ class AccountHistoryPresenter(
 
     override fun showError(model: ProspectApplicationItem) {
         require(defaultAccountId != -1L)
-        view.showDateRange(accountId = defaultAccountId, eventReference = model.id)
+        view.showDateRange(defaultAccountId, model.id)
     }
 
     override fun getKoin(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()

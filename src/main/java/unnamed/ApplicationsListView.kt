@@ -5,7 +5,7 @@ import androidx.paging.PagedList
 /**
  * @suppress
  */
-internal interface ApplicationsListView : SecretEntryView {
+interface ApplicationsListView : SecretEntryView {
     fun showLoading()
 
     fun showEmpty()

@@ -12,9 +12,9 @@ interface ConnectorListView {
 
     fun showEmptyState()
 
-    fun showItems(items: MutableList<ShowcaseItem>)
+    fun showItems(items: List<ShowcaseItem>)
 
     fun clearItems()
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 }

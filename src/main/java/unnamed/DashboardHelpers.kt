@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
 import com.jalmevex.mobile.util.replaceFragment
 import com.jalmevex.mobile.util.shouldShowFragment
 import org.koin.androidx.scope.lifecycleScope
@@ -21,8 +20,6 @@ fun Activity.hasDeeplink(): Boolean = getDeeplink() != null
 /** Where the screen was opened from, for the analytics of the screen it opens. */
 fun Intent.putSource(source: String?): Intent = putExtra("EXTRA_SOURCE", source)
 
-/** The NavController of the NavHostFragment in the container [id], found once on first use. */
-fun FragmentActivity.findNavController(id: Int): Lazy<NavController> = lazyNavController(id)
 /** Whether a fragment is the primary navigation fragment, so that back presses reach its graph. */
 val FragmentActivity.isNavHostAttached: Boolean get() = supportFragmentManager.primaryNavigationFragment != null
 /** Makes the fragment in the container [id] the primary navigation fragment. */
@@ -63,12 +60,13 @@ fun android.widget.TextView.styleAsPrimary() {
     setTextColor(android.graphics.Color.WHITE)
 }
 fun android.view.View.setClickAction(listener: () -> Unit) = setDebouncedClickListener(listener)
-
-// RxJava types under the short names that the code imports them by.
-typealias xa8<T> = io.reactivex.functions.Consumer<T>
-typealias sa8 = io.reactivex.disposables.Disposable
 /** Runs [onFinally] once the source ends, by success, error or disposal. */
 fun <T> io.reactivex.Single<T>.e(onFinally: io.reactivex.functions.Action): io.reactivex.Single<T> = doFinally(onFinally)
 /** The Koin scope that lives as long as [owner]. */
 fun scopeOf(owner: androidx.lifecycle.LifecycleOwner): org.koin.core.scope.Scope = owner.lifecycleScope
 fun <T> of(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+/** The Koin scope that lives as long as this fragment or activity. */
+val androidx.lifecycle.LifecycleOwner.scope: org.koin.core.scope.Scope get() = lifecycleScope
+fun <T> lazyFromActivity(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+/** Shows the text as a link, underlined. */
+fun android.widget.TextView.applyTextStyle() = applyButtonStyle()

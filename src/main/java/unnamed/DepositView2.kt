@@ -24,5 +24,5 @@ interface DepositView2 : SecretEntryView {
     fun hideProgress()
     fun finishScreen()
     fun resetForm()
-    fun showMessage5(message: String)
+    fun showMessage5(message: String?)
 }

@@ -6,6 +6,6 @@ class ErrorMessageSubscriber<T>(private val presenter: AccountHistoryPresenter)
      * Runs at subscribe time and clears any earlier error before the new request.
      */
     override fun accept(disposable: Disposable) {
-        presenter.view.hideError()
+        presenter.view.clearList()
     }
 }

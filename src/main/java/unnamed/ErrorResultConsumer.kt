@@ -8,13 +8,13 @@ class ErrorResultConsumer<T>(private val presenter: AccountHistoryPresenter) : x
         when(result) {
 
             AvailedInsuranceState.LoadingState -> {
-                presenter.view.showProgress()
+                presenter.view.onRefresh()
             }
             AvailedInsuranceState.LoadedState -> {
-                presenter.view.hideProgress()
+                presenter.view.onLoadMore()
             }
             is AvailedInsuranceState.ErrorState -> {
-                presenter.view.hideProgress()
+                presenter.view.onLoadMore()
                 presenter.errorDispatcher.handleError(result.error)
             }
         }

@@ -5,7 +5,7 @@ import com.jalmevex.networkingmodel.account.HistoryItem
 import unnamed.Single
 import io.reactivex.functions.Function
 
-class HistoryDetailsMapper(private val repository: RemittanceHistoryMapper) :
+class HistoryDetailsMapper(val repository: RemittanceHistoryMapper) :
     Function<HistoryItem, Single<ProspectApplicationItem>> {
     /**
      * Fetches translations for ignoredKeys, then builds the detail model from this history item.

@@ -14,20 +14,20 @@ class MissionGoalsMapper(val currencyFormatter: CurrencyFormatter) :
         val missionGoals = response.sortedWith(MissionGoalsOrderComparator())
         return missionGoals.mapIndexed { index, missionGoal ->
             val status = when (missionGoal.status) {
-                MissionGoalStatus.ACTIVE -> GoalStatus.IN_PROGRESS
-                MissionGoalStatus.MISSION_FULFILLED -> GoalStatus.COMPLETED
-                MissionGoalStatus.GOAL_FULFILLED -> GoalStatus.REDEEMABLE
-                MissionGoalStatus.MISSION_FAILED -> GoalStatus.FAILED
-                MissionGoalStatus.INACTIVE -> GoalStatus.PENDING
-                MissionGoalStatus.GOAL_EXPIRED -> GoalStatus.EXPIRED
+                MissionGoalStatus.STARTED -> GoalStatus.IN_PROGRESS
+                MissionGoalStatus.COMPLETED -> GoalStatus.COMPLETED
+                MissionGoalStatus.REDEEMABLE -> GoalStatus.REDEEMABLE
+                MissionGoalStatus.FAILED -> GoalStatus.FAILED
+                MissionGoalStatus.PENDING -> GoalStatus.PENDING
+                MissionGoalStatus.EXPIRED -> GoalStatus.EXPIRED
                 else -> GoalStatus.PENDING
             }
             GoalModel(
-                id = missionGoal.goalId,
+                goalId = missionGoal.goalId,
                 name = missionGoal.name,
                 status = status,
                 hoursBeforeExpiration = missionGoal.hoursBeforeExpiration,
-                connector = ConnectorModel(
+                connectorModel = ConnectorModel(
                     icon = when (status) {
                         // The icon is chosen from the mapped GoalStatus, so COMPLETED, IN_PROGRESS
                         // and REDEEMABLE share one icon.
@@ -46,8 +46,8 @@ class MissionGoalsMapper(val currencyFormatter: CurrencyFormatter) :
                         else -> Order.MIDDLE
                     }
                 ),
-                reward = missionGoal.reward,
-                formattedReward = currencyFormatter.formatCurrency(missionGoal.reward)
+                rawReward = missionGoal.reward,
+                reward = currencyFormatter.formatCurrency(missionGoal.reward)
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.domain.missions.MissionState
 
 class MissionsAdapter : ListAdapter<MissionModel, RecyclerView.ViewHolder>(UiItemDiffCallback()) {
 

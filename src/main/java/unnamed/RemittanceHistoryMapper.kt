@@ -17,7 +17,7 @@ class RemittanceHistoryMapper(
      */
     override fun apply(t: HistoryResponse): Single<List<ProspectApplicationItem>> {
         return Observable.fromIterable(t.items)
-            .flatMap(HistoryDetailsMapper(this))
+            .flatMapSingle(HistoryDetailsMapper(this))
             .toList()
     }
 

@@ -59,7 +59,7 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
      * The dialog gets the closing date and flags saying it was opened from missions and not from
      * the dashboard.
      */
-    override fun showMessage5(closingDate: String) {
+    override fun showMessage5(closingDate: String?) {
         ClosedAccountErrorDialog().apply {
             arguments = Bundle().apply {
                 putString("CLOSING_DATE", closingDate)

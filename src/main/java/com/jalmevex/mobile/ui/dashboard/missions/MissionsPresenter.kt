@@ -31,7 +31,7 @@ import unnamed.UserTypeProvider
 import unnamed.applySchedulers
 
 class MissionsPresenter(
-    private val view: DepositView2,
+    val view: DepositView2,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
     private val getRewardSummaryUseCase: GamificationServiceHolder,
@@ -127,7 +127,7 @@ class MissionsPresenter(
                     CustomerSubGroupLocal.RESTRICTED
                 val isForClosing = (userTypeProvider.getUserType() as UserType.CustomerUserType).status ==
                     CustomerStatusLocal.FOR_CLOSING
-                val verificationStatus = customerVerificationProvider.getStatus()
+                val verificationStatus = customerVerificationProvider.status
 
                 // Restricted customers never load programs or the summary; they get a status
                 // screen instead.

@@ -53,11 +53,11 @@ internal class FeatureShowcaseFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         adapter.apply {
-            onLeftTouchDown = presenter::onLeftTouchDown
-            onLeftTouchUp = presenter::onLeftTouchUp
-            onRightTouchDown = presenter::onRightTouchDown
-            onRightTouchUp = presenter::onRightTouchUp
-            onItemClickListener = presenter::buttonClicked
+            onLeftTouchDown = presenter::onError
+            onLeftTouchUp = presenter::onEmpty
+            onRightTouchDown = presenter::onNextPage
+            onRightTouchUp = presenter::onLoadFinished
+            onItemClickListener = presenter::onItemAdded
         }
         binding.slider.apply {
             adapter = this@FeatureShowcaseFragment.adapter

@@ -52,7 +52,7 @@ class FeatureShowcasePresenter(
 
     override fun onLoadFinished() {
         val currentTime = System.currentTimeMillis()
-        // A release within 100 ms of onTouchDown counts as a tap and skips ahead; a longer press
+        // A release within 100 ms of onNextPage (the press) counts as a tap and skips ahead; a longer press
         // was a hold, so the timer resumes.
         if (currentTime - lastTouchTime < 100) {
             elapsedMs = 0L
@@ -89,7 +89,7 @@ class FeatureShowcasePresenter(
     /**
      * Only stops the ticks; elapsedMs is kept so the page can resume.
      */
-    override fun onTouchDown() {
+    override fun onNextPage() {
         lastTouchTime = System.currentTimeMillis()
         disposables.clear()
     }

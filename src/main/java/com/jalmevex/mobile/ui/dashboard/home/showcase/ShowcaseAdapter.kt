@@ -8,6 +8,7 @@ import com.squareup.picasso.Picasso
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import unnamed.ShowcaseItem
+import unnamed.ShowcaseTouchCallbacks
 import unnamed.ShowcaseTouchListener
 import unnamed.hide
 import unnamed.setOnDebouncedClick
@@ -17,7 +18,7 @@ import unnamed.show
  * Item display adapter
  */
 class ShowcaseAdapter : RecyclerView.Adapter<ShowcaseAdapter.SliderViewHolder>(),
-    KoinComponent {
+    KoinComponent, ShowcaseTouchCallbacks {
     // lazy load Picasso at runtime
     private val picasso: Picasso by inject()
 
@@ -26,10 +27,10 @@ class ShowcaseAdapter : RecyclerView.Adapter<ShowcaseAdapter.SliderViewHolder>()
      */
     var items: List<ShowcaseItem> = listOf()
     var onItemClickListener: (ShowcaseItem) -> Unit = {}
-    var onLeftTouchDown: () -> Unit = {}
-    var onLeftTouchUp: () -> Unit = {}
-    var onRightTouchDown: () -> Unit = {}
-    var onRightTouchUp: () -> Unit = {}
+    override var onLeftTouchDown: () -> Unit = {}
+    override var onLeftTouchUp: () -> Unit = {}
+    override var onRightTouchDown: () -> Unit = {}
+    override var onRightTouchUp: () -> Unit = {}
 
     inner class SliderViewHolder(val binding: ItemFeatureShowcaseBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -190,7 +190,7 @@ class MissionGoalsFragment :
     }
 
     override fun showTotalEarned(amount: Double) {
-        binding.totalEarnedLabel.text = currencyFormatter.formatCurrency(amount = amount)
+        binding.totalEarnedLabel.text = currencyFormatter.formatCurrency(value = amount)
     }
 
     override fun openTerms(termsUrl: String) {

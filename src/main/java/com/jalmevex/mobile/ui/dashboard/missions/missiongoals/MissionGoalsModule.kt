@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.dashboard.missions.missiongoals
 
 import com.jalmevex.uicomponents.gloalslist.GoalsAdapter
 import org.koin.dsl.module
-import unnamed.AnalyticsProvider
+import unnamed.FirebaseAnalyticsProvider3
 import unnamed.LoadingView5
 import unnamed.MissionGoalsDataSource
 import unnamed.MissionGoalsMapper
@@ -30,19 +30,19 @@ val missionGoalsModule = module {
     scoped<TopBarConfigurator> { (host: TopBarHost) -> TopBarConfigurator(host) }
     scoped { GoalsAdapter() }
     // The data source and the repository share this one mapper within the scope.
-    scoped<MissionGoalsMapper> { MissionGoalsMapper(currency = get()) }
+    scoped<MissionGoalsMapper> { MissionGoalsMapper(currencyFormatter = get()) }
     scoped<MissionGoalsDataSource> {
       MissionGoalsDataSource(
-          gamificationApi = get(),
-          goalsMapper = get()
+          gamificationService = get(),
+          missionGoalsMapper = get()
       )
     }
     scoped<MissionGoalsRepository> {
       MissionGoalsRepository(
-          gamificationApi = get(),
-          goalsMapper = get()
+          gamificationService = get(),
+          missionGoalsMapper = get()
       )
     }
-    scoped<ScreenContract> { AnalyticsProvider(firebaseAnalytics = get()) }
+    scoped<ScreenContract> { FirebaseAnalyticsProvider3(get()) }
   }
 }

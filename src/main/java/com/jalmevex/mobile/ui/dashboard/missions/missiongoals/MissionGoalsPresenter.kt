@@ -112,7 +112,7 @@ class MissionGoalsPresenter(
   }
 
   override fun showSpinner() {
-    compositeDisposable.d()
+    compositeDisposable.dispose()
   }
 
   override fun hideSpinner() {

@@ -2,6 +2,8 @@ package com.jalmevex.mobile.ui.dashboard.missions.past
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
+import unnamed.AccountModel
+import unnamed.PastMissionsFetchMapper
 
 class FetchProgramArgsSupplier(
     private val fetchMapper: PastMissionsFetchMapper,

@@ -67,7 +67,7 @@ class PastMissionsFragment :
     }
 
     binding.backButton.setOnClick {
-      navController.j()
+      navController.navigateUp()
     }
 
     presenter.show()
@@ -84,7 +84,7 @@ class PastMissionsFragment :
   }
 
   override fun goBack() {
-    navController.j()
+    navController.navigateUp()
   }
 
   override fun onDestroyView() {
