@@ -60,8 +60,6 @@ fun android.widget.TextView.styleAsPrimary() {
     setTextColor(android.graphics.Color.WHITE)
 }
 fun android.view.View.setClickAction(listener: () -> Unit) = setDebouncedClickListener(listener)
-/** Runs [onFinally] once the source ends, by success, error or disposal. */
-fun <T> io.reactivex.Single<T>.e(onFinally: io.reactivex.functions.Action): io.reactivex.Single<T> = doFinally(onFinally)
 /** The Koin scope that lives as long as [owner]. */
 fun scopeOf(owner: androidx.lifecycle.LifecycleOwner): org.koin.core.scope.Scope = owner.lifecycleScope
 fun <T> of(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

@@ -82,6 +82,7 @@ class MissionsAdapter : ListAdapter<MissionModel, RecyclerView.ViewHolder>(UiIte
     }
 
     inner class ViewHolder(val binding: ItemRewardMissionBinding) : RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@MissionsAdapter
 
         /**
          * Greys the button and amount text and sets both result icons.

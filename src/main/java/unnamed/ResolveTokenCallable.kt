@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.SingleSource
+import io.reactivex.internal.operators.single.SingleJust
 import java.util.concurrent.Callable
 
-class ResolveTokenCallable<V>(private val source: CustomerSessionStore) : Callable<SingleSource<String?>> {
+class ResolveTokenCallable(val source: CustomerSessionStore) : Callable<SingleSource<String?>> {
 
     /**
      * A non-blank stored token is returned at once. A blank or whitespace-only value falls back to
@@ -18,4 +20,9 @@ class ResolveTokenCallable<V>(private val source: CustomerSessionStore) : Callab
                 .flatMap(ResolveTokenFunction(this))
         }
     }
+}
+
+/** Hands on the invite code read from the profile, keeping it in the secure preferences for next time. */
+class ResolveTokenFunction(private val host: ResolveTokenCallable) : io.reactivex.functions.Function<String, SingleSource<String?>> {
+    override fun apply(code: String): SingleSource<String?> = Single.just<String?>(code).doOnSuccess(LoggingConsumer<String?>(host))
 }

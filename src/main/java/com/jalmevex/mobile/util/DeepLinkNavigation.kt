@@ -9,6 +9,7 @@ import unnamed.attachNavHost
 import unnamed.getDeeplink
 import unnamed.hasDeeplink
 import unnamed.putDeepLink
+import unnamed.setDebouncedClickListener
 
 // The deep-link navigation that the settings screen imports from this package.
 
@@ -24,5 +25,8 @@ fun FragmentActivity.shouldShowFragment(): Boolean =
 
 /** Opens the destination of the activity's deep link in the graph of the host [id]. */
 fun FragmentActivity.replaceFragment(id: Int) = navHost(id).navController.navigate(Uri.parse(getDeeplink()))
+
+/** Ignores a second click that comes within half a second of the first. */
+fun android.view.View.setThrottledClickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
 
 private fun FragmentActivity.navHost(id: Int) = supportFragmentManager.findFragmentById(id) as NavHostFragment

@@ -424,7 +424,7 @@ class HomeFragment :
         startActivity(Intent.createChooser(intent, getString(R.string.account_send_email)))
     }
 
-    private fun handleDeepLink(deepLink: String?) {
+    fun handleDeepLink(deepLink: String?) {
         deepLink ?: return
 
         val context = requireContext()

@@ -4,7 +4,7 @@ import unnamed.MissionModel
 import unnamed.MissionsAdapter
 
 internal class MissionViewHolderLambda(
-    private val holder: MissionsAdapter.MissionViewHolder,
+    private val holder: MissionsAdapter.ViewHolder,
     private val model: MissionModel,
 ) : () -> Unit {
 

@@ -104,7 +104,7 @@ class MissionsPresenter(
             .map { it.output }
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.setEnabled(true) }
-            .e {
+            .doFinally {
                 view.setEnabled(false)
                 view.hideProgress()
             }
@@ -155,7 +155,7 @@ class MissionsPresenter(
                     val programsDisposable = readProgramsUseCase.gamificationService.getProgramDetails()
                         .applySchedulers(rxSchedulers)
                         .doOnSubscribe(MissionsRefreshConsumer(this))
-                        .e(MissionsRefreshTask(this))
+                        .doFinally(MissionsRefreshTask(this))
                         .subscribeBy(
                             onError = { errorDispatcher.handleError(it) },
                             onSuccess = {

@@ -5,15 +5,16 @@ import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsHelper
 import unnamed.ModelMarker
 import unnamed.PinEntryView
+import unnamed.ActivityProvider
 import unnamed.TopBarConfigurator
 
 val settingsModule = module {
   scope<SettingsFragment> {
     // One presenter per SettingsFragment scope; the view comes from the scope parameters, not from
     // the container.
-    scoped<PinEntryView> {
+    scoped<PinEntryView> { (view: SettingsView) ->
       SettingsPresenter(
-        view = it.get(),
+        view = view,
         createPushSubscriptionUseCase = get(),
         deletePushSubscriptionUseCase = get(),
         startCustomerSessionUseCase = get(),
@@ -28,8 +29,8 @@ val settingsModule = module {
       FirebaseAnalyticsHelper(get<FirebaseAnalytics>())
     }
     // Also built from a scope parameter, so callers must supply it.
-    scoped<TopBarConfigurator> {
-      TopBarConfigurator(it.get())
+    scoped<TopBarConfigurator> { (activityProvider: ActivityProvider) ->
+      TopBarConfigurator(activityProvider)
     }
   }
 }

@@ -49,7 +49,7 @@ class SettingsPresenter(
     }
 
     view.setNotificationsEnabled(pushStateProvider.isEnabled)
-    getSystemSetupUseCase.get()
+    getSystemSetupUseCase.getAccountSystemSetup()
       .applySchedulers(rxSchedulers)
       .doOnSubscribe { view.showProgress() }
       .doFinally {

@@ -5,6 +5,7 @@ import android.view.View
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.DialogGrandRewardClaimedBinding
 import unnamed.ViewBindingDialogFragment
+import unnamed.setThrottledClick
 
 class GrandRewardClaimedDialog : ViewBindingDialogFragment<DialogGrandRewardClaimedBinding>(
     DialogGrandRewardClaimedBinding::inflate
