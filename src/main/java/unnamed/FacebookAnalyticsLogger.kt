@@ -9,7 +9,7 @@ import java.util.Currency
  * reporting.
  */
 class FacebookAnalyticsLogger(val logger: AppEventsLogger) {
-    fun logEvent(event: String) = logger.logEvent(event)
+    fun logEvent(event: String) = logger.logEvent(event, null)
     /**
      * currency must be a valid ISO 4217 code; Currency.getInstance throws IllegalArgumentException
      * otherwise.
