@@ -17,9 +17,11 @@ import unnamed.ProspectActionsView
 import unnamed.UsernameProvider
 import unnamed.debounce
 import unnamed.fadeOut
+import unnamed.inject
 import unnamed.lifecycleLazy
 import unnamed.onClick
 import unnamed.show
+import unnamed.clear
 
 class EnterInviteFragment :
     BaseSnackbarFragment<FragmentEnterInviteCodeBinding>(FragmentEnterInviteCodeBinding::inflate),
