@@ -53,7 +53,7 @@ class EarnedInterestFragment :
                 // Back and the close button both end the whole activity rather than popping
                 // navigation.
                 topBar.setBackButtonAction {
-                    activity?.finish()
+                    this@EarnedInterestFragment.activity?.finish()
                 }
             }
         }

@@ -38,7 +38,7 @@ class ChangeLanguageFragment : BaseSnackbarFragment<FragmentLanguageBinding>(Fra
     override fun onActivityReady() {
         topBarConfigurator.apply {
             setTitle(getString(R.string.settings_language_translate))
-            topBarActivity.topBar.setBackButtonAction { activity?.finish() }
+            topBarActivity.topBar.setBackButtonAction { this@ChangeLanguageFragment.activity?.finish() }
         }
     }
 

@@ -33,18 +33,18 @@ class RegisteredDevicesFragment :
     RemoveAllDeviceDialog.RemoveAllDevicesListener {
 
     /**
-     * Lazy without synchronization; these are only touched from main-thread lifecycle callbacks.
+     * Resolved lazily; these are only touched from main-thread lifecycle callbacks.
      */
-    private val registeredDevicesComponent by koinScope.inject<ModelMarker>(mode = LazyThreadSafetyMode.NONE)
-    private val adapter by koinScope.inject<RegisteredDevicesAdapter>(mode = LazyThreadSafetyMode.NONE)
+    private val registeredDevicesComponent by koinScope.inject<ModelMarker>()
+    private val adapter by koinScope.inject<RegisteredDevicesAdapter>()
     private val navController by lazy(this) { findNavController() }
 
     /**
      * The presenter receives this fragment as its view.
      */
-    override val presenter by koinScope.inject<HomeContentView>(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    override val presenter by koinScope.inject<HomeContentView>() { parametersOf(this) }
 
-    private val topBarConfigurator by koinScope.inject<TopBarConfigurator>(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator by koinScope.inject<TopBarConfigurator>() {
         // requireActivity() throws if this is first accessed while the fragment is detached.
         parametersOf(requireActivity())
     }

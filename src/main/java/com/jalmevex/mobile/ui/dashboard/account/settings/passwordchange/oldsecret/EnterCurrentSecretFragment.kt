@@ -11,10 +11,10 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.CurrentPasswordBinding
 import unnamed.EnterCurrentSecretView
-import unnamed.ErrorView
+import unnamed.PinCallbacks
 import unnamed.ModelMarker
-import unnamed.PasscodeFieldsController
-import unnamed.PinKeyboardController
+import unnamed.PasscodeFieldsHolder
+import unnamed.PasscodeHandler
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.setDebouncedClick
@@ -25,9 +25,9 @@ class EnterCurrentSecretFragment :
 
     /**
      * Koin passes this fragment as the EnterCurrentSecretView parameter that the module's
-     * ErrorView definition requires; the presenter calls back into it.
+     * PinCallbacks definition requires; the presenter calls back into it.
      */
-    private val presenter: ErrorView by lifecycleScope.inject {
+    private val presenter: PinCallbacks by lifecycleScope.inject {
         parametersOf(this)
     }
 
@@ -40,14 +40,14 @@ class EnterCurrentSecretFragment :
 
     private val navController by fragmentLazy { findNavController() }
 
-    private val passcodeFieldsController: PasscodeFieldsController by fragmentLazy {
-        PasscodeFieldsController(binding.passcodeFields)
+    private val passcodeFieldsController: PasscodeFieldsHolder by fragmentLazy {
+        PasscodeFieldsHolder(binding.passcodeFields)
     }
 
-    private val pinKeyboardController: PinKeyboardController by fragmentLazy {
-        PinKeyboardController(
-            passcodeFieldsController = passcodeFieldsController,
-            errorView = presenter::pinEntered
+    private val pinKeyboardController: PasscodeHandler by fragmentLazy {
+        PasscodeHandler(
+            passcodeView = passcodeFieldsController,
+            onPasscodeSuccess = presenter::onPinEntered
         )
     }
 
@@ -65,7 +65,7 @@ class EnterCurrentSecretFragment :
 
         // Back presses go to the presenter rather than straight to navigateUp.
         binding.backButton.setDebouncedClick {
-            presenter.hideError()
+            presenter.onCancel()
         }
 
         binding.passcodeKeyboardView.setPinKeyboardListener(pinKeyboardController)
@@ -84,7 +84,7 @@ class EnterCurrentSecretFragment :
     override fun onActivityReady() {
         with(topBarConfigurator) {
             activityProvider.topBar.setBackButtonAction {
-                presenter.hideError()
+                presenter.onCancel()
             }
             configure()
         }

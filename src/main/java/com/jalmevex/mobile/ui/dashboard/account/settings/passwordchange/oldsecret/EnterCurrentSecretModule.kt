@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.oldsecr
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.EnterCurrentSecretView
-import unnamed.ErrorView
+import unnamed.PinCallbacks
 import unnamed.FirebaseAnalyticsHelper
 import unnamed.ModelMarker
 import unnamed.PinPresenter
@@ -17,7 +17,7 @@ val enterCurrentSecretModule = module {
         }
 
         // Resolvable only with the view passed as a parameter.
-        scoped<ErrorView> { (view: EnterCurrentSecretView) ->
+        scoped<PinCallbacks> { (view: EnterCurrentSecretView) ->
             PinPresenter(view)
         }
 
