@@ -6,5 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Supplies the analytics instance that a supertype declares, through the overridden property.
  */
 class FirebaseAnalyticsHelper(
-    override val analytics: FirebaseAnalytics
-) : BaseComponent(), ModelMarker
+    private val analytics: FirebaseAnalytics
+) : BaseComponent(), ModelMarker {
+    override fun getAnalytics(): FirebaseAnalytics = analytics
+}

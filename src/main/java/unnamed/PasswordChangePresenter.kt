@@ -93,14 +93,14 @@ class PasswordChangePresenter(
                     .parse(error.response()?.errorBody()?.string(), ApiError::class.java)
 
             when (apiError.errorCode) {
-                "SECRET_REUSED" -> this@PasswordChangePresenter.view.showSecretReusedError()
-                "INVALID_SECRET_RESET_INPUT" -> this@PasswordChangePresenter.view.showInvalidSecretInputError()
+                "SECRET_REUSED" -> this@PasswordChangePresenter.view.showTermsDialog()
+                "INVALID_SECRET_RESET_INPUT" -> this@PasswordChangePresenter.view.showSuccess()
                 else -> this.view.showMessage(translateServerError(apiError))
             }
 
             // Every HTTP error clears the typed secret and the remembered new password, so the
             // user must enter it again.
-            this@PasswordChangePresenter.view.clearSecretInput()
+            this@PasswordChangePresenter.view.showLoading()
             newPassword = ""
         }
     }
@@ -108,14 +108,14 @@ class PasswordChangePresenter(
     override fun getView(): BaseView2 = view
 
     override fun onBack() {
-        view.navigateBack()
+        view.showError()
     }
 
     /**
      * The input and the remembered new password are cleared before the confirmation is shown.
      */
     override fun onNextClicked() {
-        view.clearSecretInput()
+        view.showLoading()
         view.showConfirmation()
         newPassword = ""
     }
@@ -126,10 +126,10 @@ class PasswordChangePresenter(
      */
     override fun onOtpSuccess(otpResult: OtpResult) {
         fingerprintPinProvider.clearPin()
-        view.showSecretChanged()
+        view.hideLoading()
     }
 
     override fun dispose() {
-        view.close()
+        view.showError()
     }
 }

@@ -9,7 +9,7 @@ interface UsernameChangeView : BaseView2, ChangeUsernameSuccessDialog.ChangeUser
 
     fun showSuccess()
     fun showFailure()
-    fun showUsername(current: String)
+    fun showUsername(current: String?)
     fun showValidation()
     fun showLoading()
     fun hideLoading()

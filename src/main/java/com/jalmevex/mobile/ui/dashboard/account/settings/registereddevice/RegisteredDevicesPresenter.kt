@@ -71,7 +71,7 @@ class RegisteredDevicesPresenter(
                     if (it.confirmationRequired) view.showConfirmation(
                         commandId = it.commandId,
                         payload = it.payload,
-                        confirmationRecipient = it.confirmationRecipient
+                        recipient = it.confirmationRecipient
                     )
                     else {
                         // Without confirmation, logout happens only when the flag is false.
@@ -162,7 +162,7 @@ class RegisteredDevicesPresenter(
                     if (it.confirmationRequired) view.showConfirmation(
                         commandId = it.commandId,
                         payload = it.payload,
-                        confirmationRecipient = it.confirmationRecipient)
+                        recipient = it.confirmationRecipient)
                     else {
                         logOutUseCase.logOut()
                         view.showSuccess()

@@ -42,9 +42,9 @@ class SecretChangeFragment: BaseConfirmationFragment<PasswordChangeBinding>(Pass
     private val passcodeHandler by fragmentLazy {
         TwoStepPasscodeHandler(
             passcodeView = passcodeView,
-            onPinEntered = resultHandler::onPinEntered,
-            onContinueClicked = resultHandler::onPinMatch,
-            onPinMismatch = resultHandler::onPinDoNotMach
+            onPasscodeEnteredFirstTime = ::showCreatePin,
+            onPasscodesMatch = resultHandler::changePassword,
+            onPasscodesDoNotMatch = resultHandler::onNextClicked
         )
     }
     override val resultHandler: PasscodePresenter
@@ -135,7 +135,7 @@ class SecretChangeFragment: BaseConfirmationFragment<PasswordChangeBinding>(Pass
         // The top-bar back action goes through the presenter, while the in-screen back button pops
         // directly.
         topBarConfigurator.activity.topBar.setBackButtonAction {
-            resultHandler.onBackPressed()
+            resultHandler.onBack()
         }
     }
 

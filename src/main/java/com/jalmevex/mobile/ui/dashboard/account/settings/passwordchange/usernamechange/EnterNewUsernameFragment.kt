@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.FragmentEnterNewUsernameBinding
 import unnamed.ModelMarker
-import unnamed.ResultHandler
+import unnamed.UsernameChangePresenterContract
 import unnamed.TopBarConfigurator
 import unnamed.UsernameChangeView
 import unnamed.fragmentLazy
@@ -27,8 +27,8 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
      * Resolved on first use, with this fragment passed as the view. NONE skips locking, so it must
      * only be touched from the main thread.
      */
-    private val presenter: ResultHandler by getKoinScope().let { scope ->
-        lazy(LazyThreadSafetyMode.NONE) { scope.get<ResultHandler> { parametersOf(this) } }
+    private val presenter: UsernameChangePresenterContract by getKoinScope().let { scope ->
+        lazy(LazyThreadSafetyMode.NONE) { scope.get<UsernameChangePresenterContract> { parametersOf(this) } }
     }
 
     /**
@@ -42,7 +42,7 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
     /**
      * Every view callback below goes to this same presenter instance.
      */
-    override val errorHandler: ResultHandler
+    override val errorHandler: UsernameChangePresenterContract
         get() = presenter
 
     private val navController: NavController by fragmentLazy {
@@ -57,7 +57,7 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
         super.onViewCreated(view, savedInstanceState)
         topBarConfigurator.apply {
             header.toolbar.setBackButtonAction {
-                errorHandler.onBackPressed()
+                errorHandler.onFailure()
             }
         }
             .setup()
@@ -67,16 +67,16 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
         }
 
         binding.nextButton.setThrottledClickListener {
-            errorHandler.onNextClicked()
+            errorHandler.submitButtonClicked()
         }
 
         binding.backButton.setThrottledClickListener {
-            errorHandler.onBackPressed()
+            errorHandler.onFailure()
         }
 
         // Called only after all listeners are attached, so anything the presenter does in response
         // already finds the input and buttons wired.
-        errorHandler.onViewReady()
+        errorHandler.onCloseClicked()
     }
 
     override fun showLoading() {

@@ -10,6 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import retrofit2.HttpException
 import unnamed.BaseOtpPresenter
+import unnamed.BaseView2
 import unnamed.ChangeAliasUseCase
 import unnamed.JsonParser
 import unnamed.RxSchedulers
@@ -20,7 +21,7 @@ import unnamed.ValidateAliasAvailabilityUseCase
 import unnamed.ValueBundle
 import unnamed.applySchedulers
 import unnamed.getKoin
-import unnamed.handleConfirmation
+import unnamed.showConfirmation
 import unnamed.validateForm
 
 /**
@@ -28,7 +29,7 @@ import unnamed.validateForm
  * change. The change may need OTP confirmation before the new alias is stored.
  */
 class EnterNewUsernamePresenter(
-  override val view: UsernameChangeView,
+  val view: UsernameChangeView,
   private val rxSchedulers: RxSchedulers,
   private val validateAliasAvailabilityUseCase: ValidateAliasAvailabilityUseCase,
   private val changeAliasUseCase: ChangeAliasUseCase,
@@ -37,13 +38,14 @@ class EnterNewUsernamePresenter(
   /**
    * Starts empty, so submitting before any edit fails the not-blank rule.
    */
+  override val baseView: BaseView2 get() = view
   private var username: String = ""
   private val disposables = CompositeDisposable()
 
   private val errorDispatcher = object : ErrorDispatcher(view) {
     // An alias conflict is shown on the username field, any other error as a message.
     override fun handleHttpError(error: HttpException) {
-      val jsonParser = getKoin().rootScope.get<JsonParser>()
+      val jsonParser = getKoin().get<JsonParser>()
       val errorResponse = error.response()?.errorBody()?.string()
       val parsedError = jsonParser.fromJson(errorResponse, ApiError::class.java)
       val errorMessage = translateServerError(parsedError)
@@ -111,9 +113,8 @@ class EnterNewUsernamePresenter(
                     if (it.confirmationRequired) {
                       // The alias is not stored here; onOtpSuccess stores it once confirmation
                       // succeeds.
-                      handleConfirmation(
-                        view = view,
-                        id = it.commandId,
+                      view.showConfirmation(
+                        commandId = it.commandId,
                         payload = it.payload,
                         recipient = it.confirmationRecipient
                       )

@@ -13,7 +13,7 @@ val usernameChangeModule = module {
     scope<EnterNewUsernameFragment> {
         scoped<ModelMarker> {
             FirebaseAnalyticsHelper(
-                firebaseAnalytics = get()
+                analytics = get()
             )
         }
 

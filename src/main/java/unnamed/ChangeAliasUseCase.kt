@@ -1,0 +1,9 @@
+package unnamed
+
+import com.jalmevex.networkingmodel.auth.UsernameChangeRequest
+import com.jalmevex.networkingmodel.command.BaseCommandResponse
+
+/** Changes the customer's username; the answer may ask for the change to be confirmed by OTP. */
+class ChangeAliasUseCase(private val customerAuthService: CustomerAuthService) {
+    fun run(alias: String): Single<BaseCommandResponse> = customerAuthService.changeUsername(UsernameChangeRequest(alias))
+}

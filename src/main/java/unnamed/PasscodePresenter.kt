@@ -1,0 +1,10 @@
+package unnamed
+
+/** The new-passcode step of the passcode change: what the screen's keypad and buttons report. */
+interface PasscodePresenter {
+    fun setCurrentPassword(current: String)
+    fun changePassword(pin: String)
+    fun onBack()
+    fun onNextClicked()
+    fun dispose()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Asks the server whether a username is free; an error answer means that it is taken or invalid. */
+class ValidateAliasAvailabilityUseCase(private val commonService: CommonService) {
+    fun run(alias: String): Single<ErrorBody> = commonService.validateAlias(alias)
+}
