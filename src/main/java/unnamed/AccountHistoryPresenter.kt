@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.dashboard.history.FirstAccountHistoryPageMapper
 import com.jalmevex.mobile.usecase.customerauth.ProspectApplicationState
 import com.jalmevex.mobile.usecase.customerauth.UserType
 
@@ -9,24 +10,24 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 
 class AccountHistoryPresenter(
-    private val view: ApplicationsListView,
+    val view: ApplicationsListView,
     private val accountRepository: AccountRepository,
     private val rxSchedulers: RxSchedulers,
     private val userTypeProvider: UserTypeProvider)
-    : ScreenCallbacks3, pt8 {
+    : ScreenCallbacks3, DependencyLocator {
 
-    private val historyFetchStatePublisher = PublishSubject.create<FetchState>()
+    val historyFetchStatePublisher = PublishSubject.create<FetchState>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * -1 means no default account has been loaded yet. showContent and showError require it to be
      * set.
      */
-    private var defaultAccountId: Long = -1L
-    private val errorDispatcher = ErrorDispatcher(view)
+    var defaultAccountId: Long = -1L
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showProgress() {
-        view.showProgress()
+        view.onRefresh()
 
         val type = userTypeProvider.getUserType()
 
@@ -41,7 +42,7 @@ class AccountHistoryPresenter(
             )
 
             // The default account is loaded first, then its history. Errors reach ErrorConsumer
-            // and then ERROR_LOGGER.
+            // and then ErrorLogger.
             disposables.add(
                 accountRepository.getDefaultAccount()
                     .doOnSuccess(FieldUpdateConsumer(this))
@@ -49,11 +50,11 @@ class AccountHistoryPresenter(
                     .doOnSubscribe(ErrorMessageSubscriber(this))
                     .doOnError(ErrorConsumer(this))
                     .flatMapObservable(FirstAccountHistoryMapper(this))
-                    .subscribeBy(onError = ERROR_LOGGER, onNext = FirstAccountHistoryOnNext(this))
+                    .subscribeBy(onError = ErrorLogger::log, onNext = FirstAccountHistoryPageMapper(this))
             )
         } else if (type is UserType.ProspectUserType) {
             // Prospects get the empty state without any fetch.
-            view.showEmptyState()
+            view.showEmpty()
         }
     }
 
@@ -71,7 +72,7 @@ class AccountHistoryPresenter(
                     view.showError()
                 }
                 is ProspectApplicationState.Reviewing -> {
-                    if (prospectApplicationState.verificationComplete) {
+                    if (!prospectApplicationState.requiresReview) {
                         // For a prospect under review, completed verification is treated as
                         // unreachable here and throws.
                         throw UnsupportedOperationException("Verification complete - token should be upgraded before allowing further UI interaction")
@@ -83,6 +84,7 @@ class AccountHistoryPresenter(
                 is ProspectApplicationState.Approved -> {
                     view.showLoading()
                 }
+                else -> Unit
             }
         } else {
             // require throws IllegalArgumentException if no default account has been loaded.
@@ -93,8 +95,8 @@ class AccountHistoryPresenter(
 
     override fun showError(model: ProspectApplicationItem) {
         require(defaultAccountId != -1L)
-        view.showDateRange(accountId = defaultAccountId, eventReference = model.id)
+        view.showDateRange(defaultAccountId, model.id)
     }
 
-    override fun eg(): nt8 = KoinExtensions.koin()
+    override fun getKoin(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
 }

@@ -31,7 +31,7 @@ import unnamed.UserTypeProvider
 import unnamed.applySchedulers
 
 class MissionsPresenter(
-    private val view: DepositView2,
+    val view: DepositView2,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
     private val getRewardSummaryUseCase: GamificationServiceHolder,
@@ -81,6 +81,7 @@ class MissionsPresenter(
                 is ProspectApplicationState.Submitted -> view.showConfirm()
                 is ProspectApplicationState.Draft -> view.resetForm()
                 is ProspectApplicationState.Approved -> view.showLoading()
+                else -> Unit
             }
         } else {
             // Any user type other than a prospect is treated as a programming error.
@@ -103,7 +104,7 @@ class MissionsPresenter(
             .map { it.output }
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.setEnabled(true) }
-            .e {
+            .doFinally {
                 view.setEnabled(false)
                 view.hideProgress()
             }
@@ -126,7 +127,7 @@ class MissionsPresenter(
                     CustomerSubGroupLocal.RESTRICTED
                 val isForClosing = (userTypeProvider.getUserType() as UserType.CustomerUserType).status ==
                     CustomerStatusLocal.FOR_CLOSING
-                val verificationStatus = customerVerificationProvider.getStatus()
+                val verificationStatus = customerVerificationProvider.status
 
                 // Restricted customers never load programs or the summary; they get a status
                 // screen instead.
@@ -151,10 +152,10 @@ class MissionsPresenter(
                     // for the other.
                     fetchRewardSummary()
 
-                    val programsDisposable = readProgramsUseCase.gamificationService.getPrograms()
+                    val programsDisposable = readProgramsUseCase.gamificationService.getProgramDetails()
                         .applySchedulers(rxSchedulers)
                         .doOnSubscribe(MissionsRefreshConsumer(this))
-                        .e(MissionsRefreshTask(this))
+                        .doFinally(MissionsRefreshTask(this))
                         .subscribeBy(
                             onError = { errorDispatcher.handleError(it) },
                             onSuccess = {
@@ -190,13 +191,13 @@ class MissionsPresenter(
                                                         MissionModel(
                                                             id = mission.missionId,
                                                             executionId = mission.executionId,
-                                                            title = mission.name,
+                                                            name = mission.name,
                                                             reward = currencyFormatter.formatCurrency(mission.reward),
                                                             description = mission.description,
-                                                            goalsAmount = mission.claimedGoalsAmount,
-                                                            goalsCount = mission.claimedGoalsCount,
+                                                            claimedGoalsAmount = mission.claimedGoalsAmount,
+                                                            claimedGoalsCount = mission.claimedGoalsCount,
                                                             // Mission status is mapped by its ordinal
-                                                            missionState = when (mission.status.ordinal) {
+                                                            state = when (mission.status.ordinal) {
                                                                 // This mapping follows MissionStatus declaration
                                                                 // order, and any ordinal above 3 throws, even though
                                                                 // the filter only lets PENDING and STARTED through.
@@ -225,7 +226,7 @@ class MissionsPresenter(
     }
 
     override fun showProgress() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -235,7 +236,7 @@ class MissionsPresenter(
     fun fetchRewardSummary() {
         // The formatted total is always shown. showSuccess follows only when the total is above 0,
         // so zero and negative totals skip it.
-        val disposable = getRewardSummaryUseCase.gamificationService.getRewardSummary()
+        val disposable = getRewardSummaryUseCase.gamificationService.getRewardsSummary()
             .map { it.totalRewards }
             .applySchedulers(rxSchedulers)
             .subscribeBy(
