@@ -28,4 +28,7 @@ public interface ActivityProvider {
     default TopBarView requireTopBarView() {
         return getTopBar();
     }
+
+    /** Closes the host activity. */
+    void finish();
 }

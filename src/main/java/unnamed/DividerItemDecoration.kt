@@ -7,6 +7,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
+/** The bill screens' name for this decoration. */
+typealias InsetDividerDecoration = DividerItemDecoration
+
 /**
  * Draws the divider drawable under each attached child except the last, inset by horizontalInset
  * on both sides.

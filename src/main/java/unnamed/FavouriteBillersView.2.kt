@@ -5,9 +5,10 @@ import com.jalmevex.mobile.ui.bills.favourites.FavouriteBillerSnackbar
 
 /**
  * Callbacks for the favourite billers screen. Every action after loading takes the biller it
- * applies to.
+ * applies to. It shares its first name with FavouriteBillersView, the favourites screen's
+ * contract, so it stands under this one.
  */
-interface FavouriteBillersView {
+interface FavouriteBillersView3 {
     fun showLoading()
     fun showMessage(message: String)
     fun hideLoading()

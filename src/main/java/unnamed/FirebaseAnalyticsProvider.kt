@@ -5,4 +5,4 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Supplies the overridden analytics property from the FirebaseAnalytics instance passed in.
  */
-class FirebaseAnalyticsProvider(override val analytics: FirebaseAnalytics) : BaseComponent(), AppView
+class FirebaseAnalyticsProvider(override val analytics: FirebaseAnalytics) : BaseComponent(), AppView, TelemedicineScreenContract

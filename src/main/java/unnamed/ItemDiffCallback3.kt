@@ -1,5 +1,8 @@
 package unnamed
 
+/** The networks list's name for this callback. */
+typealias NetworkDiffCallback = ItemDiffCallback3
+
 class ItemDiffCallback3 : ListDiffer.ItemComparator() {
 
     override fun areItemsTheSame(

@@ -23,6 +23,12 @@ fun module(createdAtStart: Boolean = false, override: Boolean = false, moduleDec
 fun createModule(createdAtStart: Boolean = false, override: Boolean = false, moduleDeclaration: ModuleDeclaration): Module =
     org.koin.dsl.module(createdAtStart, override, moduleDeclaration)
 
+/** Koin 2.0's global context, as the presenters reach it: get().koin is the started graph. */
+object GlobalContext {
+    fun get(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
+}
+val org.koin.core.Koin.koin get() = this
+
 /** The Android context held by the Koin graph. */
 fun Scope.getContext(): Context = androidContext()
 

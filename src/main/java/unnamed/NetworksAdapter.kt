@@ -7,11 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.ItemNetworkBinding
 
+/** The networks screen's name for this adapter. */
+typealias NetworkListAdapter = NetworksAdapter
+
 /**
  * Binds network items; onNetworkSelected is read at click time, so it can be set after binding.
  */
 class NetworksAdapter : BaseListAdapter<NetworkModel, RecyclerView.ViewHolder>(NetworkDiffCallback()) {
     var onNetworkSelected: ((NetworkModel) -> Unit)? = null
+
+    fun updateNetworks(networks: List<NetworkModel>) = submitList(networks)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast relies on onCreateViewHolder only ever creating this adapter's ViewHolder.

@@ -19,14 +19,20 @@ internal class OperationResultMapper(
         transactionHistory: List<TransferFeeModel>?
     ): OperationSummaryModel {
         return OperationSummaryModel(
-            operationId = response.id,
-            displayAmount = currencyFormatter.formatCurrency(amount),
-            referenceNo = response.referenceNumber,
+            id = response.id,
+            amount = currencyFormatter.formatCurrency(amount),
+            referenceNumber = response.referenceNumber,
             serviceCharge = response.serviceCharge,
             // whole minutes left until the operation expires
-            validUntil = ((dateTimeFormatter.c(response.validUntil) - DateTime.now().millis)
+            timeRemaining = ((dateTimeFormatter.c(response.validUntil) - DateTime.now().millis)
                     / 1000 / 60).toInt(),
-            transactionHistory = transactionHistory
+            fees = transactionHistory
         )
     }
 }
+
+/** The ISO date-time formatter under the name the mapper takes it by. */
+typealias ss8 = org.joda.time.format.DateTimeFormatter
+
+/** The instant that the text stands for, in epoch millis. */
+fun ss8.c(text: String): Long = parseMillis(text)

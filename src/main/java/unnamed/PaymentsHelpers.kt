@@ -42,6 +42,10 @@ fun Context.showSnackbarError(content: View) = Snackbar.make(content, R.string.t
 /** Tells on the screen's content that the transaction was sent. */
 fun Context.showInfoDialog(content: View) = Snackbar.make(content, R.string.payments_transaction_sent, Snackbar.LENGTH_LONG).show()
 
+/** Marks the bank picker of a transfer as required. */
+fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.showTermsDialog(context: Context) =
+    setError(context.getString(R.string.transfer_details_bank_required))
+
 fun Activity.closeActivity() = finish()
 fun Activity.navigateBack() = onBackPressed()
 fun Fragment.fragmentNavController(): NavController = findNavController()

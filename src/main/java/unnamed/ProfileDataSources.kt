@@ -11,5 +11,5 @@ class ProfileDataSources(
     val fingerprintPinProvider: PinStorage,
     val aliasProvider: UserAliasProvider,
     val userNameProvider: UserNameProvider,
-    val customerDetailsRepository: AccountDetailsRepository
+    val customerDetailsRepository: CustomerDetailsRepository
 )

@@ -39,7 +39,7 @@ class PushTokenManager(
     }
 
     fun registerToken(firebaseToken: String): Completable {
-        return commonService.registerPushSubscription(
+        return commonService.createPushSubscription(
             CreatePushSubscriptionRequest(firebaseToken, "FIREBASE")
         ).doOnComplete {
             // The token is saved only after server registration completes, never on failure.
@@ -61,3 +61,11 @@ class PushTokenManager(
         }
     }
 }
+
+/** Holds the handler in effect while a push token is fetched; nothing else reads it. */
+object TokenFetchHooks {
+    var handler: Any? = null
+}
+
+/** The handler that a blocking push token fetch sets while it runs. */
+object TokenFetchHandler

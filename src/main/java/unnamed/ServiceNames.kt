@@ -37,3 +37,4 @@ typealias TransferService = TransferApi
 typealias AccountsServiceHolder2Second = AccountsServiceHolder2
 typealias AddonsTransferFeeHolder = AddonsTransferFeeSource
 typealias InsuranceProductUseCase = GetInsuranceProductsUseCase
+typealias ApplicationDataProvider = SecurePrefsStore

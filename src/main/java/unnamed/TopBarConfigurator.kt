@@ -16,6 +16,7 @@ class TopBarConfigurator(
     val topBarActivity get() = activityProvider
     val toolbarHost get() = activityProvider
     val toolbarHolder get() = activityProvider
+    val viewProvider get() = activityProvider
 
     var title: String
         get() = topBarContainer.getTopBar().title
@@ -59,6 +60,8 @@ class TopBarConfigurator(
     fun setIcons(icons: List<Pair<Int, () -> Unit>>) {
         topBarContainer.getTopBar().setIcons(icons)
     }
+
+    fun addActions(icons: List<Pair<Int, () -> Unit>>) = setIcons(icons)
 
     fun getTabLayout(): TabLayout {
         return topBarContainer.getTopBar().tabLayout

@@ -9,7 +9,8 @@ import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import org.koin.core.context.GlobalContext
+import unnamed.GlobalContext
+import unnamed.koin
 import retrofit2.HttpException
 import unnamed.BillerDetailsMvpPresenter
 import unnamed.BillerDetailsView

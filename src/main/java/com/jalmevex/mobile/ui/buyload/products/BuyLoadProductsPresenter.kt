@@ -9,7 +9,8 @@ import unnamed.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import org.koin.core.context.GlobalContext
+import unnamed.GlobalContext
+import unnamed.koin
 import retrofit2.HttpException
 import unnamed.AccountModel
 import unnamed.AccountsRepository
