@@ -7,3 +7,7 @@ import org.koin.core.context.KoinContextHandler
  */
 fun String.toAbsoluteUrl(): String =
     if (contains("://")) this else KoinContextHandler.get().get<LocalConfig>().baseUrl.trimEnd('/') + "/" + trimStart('/')
+
+/** The loan mappers' names for the same. */
+fun String.resolveImageUrl() = toAbsoluteUrl()
+fun String.toFullUrl() = toAbsoluteUrl()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jalmevex.networkingmodel.customer.loans.InterestType
 import com.jalmevex.networkingmodel.customer.loans.LoanSimulationItemResponse
 
 /** The LOS simulation definitions' name for this mapper. */
@@ -11,23 +12,23 @@ class LoanSimulationMapper : Mapper<List<LoanSimulationItemResponse>, List<LoanL
         return response
                 .map { res ->
                     val rate = when (res.productType.interestType) {
-                        LoanInterestType.ANNUAL -> res.interestRate
-                        LoanInterestType.FLAT -> res.eirPeriodic
+                        InterestType.ANNUAL_RATE -> res.interestRate
+                        InterestType.ADD_ON_RATE -> res.eirPeriodic
                     }
                     // Annual products use the gross annual EIR and flat products the plain annual
-                    // EIR. Both whens must cover every LoanInterestType.
+                    // EIR. Both whens must cover every InterestType.
                     val annualRate = when (res.productType.interestType) {
-                        LoanInterestType.ANNUAL -> res.grossEirAnnual
-                        LoanInterestType.FLAT -> res.eirAnnual
+                        InterestType.ANNUAL_RATE -> res.grossEirAnnual
+                        InterestType.ADD_ON_RATE -> res.eirAnnual
                     }
                     LoanListingModel(
-                            application = res.productType.name,
+                            name = res.productType.name,
                             description = res.productType.description,
-                            amount = res.averageAmortizationAmount,
-                            rate = rate,
-                            productId = res.productType.id,
-                            totalRepayment = res.totalRepayment,
-                            annualRate = annualRate,
+                            amortization = res.averageAmortizationAmount,
+                            interest = rate,
+                            typeId = res.productType.id,
+                            totalRepaymentAmount = res.totalRepayment,
+                            effectiveInterest = annualRate,
                             imageUrl = res.productType.imageUrl?.resolveImageUrl()
                     )
                 }

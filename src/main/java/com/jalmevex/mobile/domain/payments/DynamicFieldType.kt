@@ -20,5 +20,7 @@ enum class DynamicFieldType {
             DynamicFieldTypeResponse.MONTH -> MONTH
             DynamicFieldTypeResponse.DATE -> DATE
         }
+
+        fun from(response: DynamicFieldTypeResponse) = fromResponse(response)
     }
 }
