@@ -3,6 +3,12 @@ package unnamed
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Supplies the overridden analytics property from the FirebaseAnalytics instance passed in.
+ * Supplies BaseComponent with the FirebaseAnalytics instance passed in.
  */
+<<<<<<< HEAD
 class FirebaseAnalyticsProvider(override val analytics: FirebaseAnalytics) : BaseComponent(), AppView, TelemedicineScreenContract
+=======
+class FirebaseAnalyticsProvider(private val analytics: FirebaseAnalytics) : BaseComponent(), AppView {
+    override fun getAnalytics() = analytics
+}
+>>>>>>> base

@@ -46,7 +46,7 @@ import unnamed.subscribeOnSchedulers
 import unnamed.validate
 
 class TransferDetailsPresenter(
-    private val view: TransferView3,
+    val view: TransferView3,
     private val accountRepository: AccountRepository,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
@@ -58,8 +58,8 @@ class TransferDetailsPresenter(
     private val otherTransferUseCase: TransferServiceHolder,
     private val decimalToDoubleParser: CurrencyAmountParser,
     private val getBanksUseCase: TripInstapayBankRepository,
-    private val validateInternalTransferUseCase: AccountsServiceHolder,
-    private val historyItemDetailsUseCase: HistoryDependencies
+    val validateInternalTransferUseCase: AccountsServiceHolder,
+    val historyItemDetailsUseCase: HistoryDependencies
 ) : BasePresenter(view), TransferPresenter {
     override fun getView() = view
     private val disposables = CompositeDisposable()
