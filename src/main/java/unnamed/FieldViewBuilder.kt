@@ -113,8 +113,8 @@ class FieldViewBuilder(
                     setItems(options.mapIndexed { index, option -> CriteriaFilter(index.toLong(), option.name, option) })
                 }
 
-                setOnDropdownItemClickedListener { item, _ ->
-                    onFieldEntered(this@createView, item.value.name)
+                setOnDropdownItemClickedListener { item ->
+                    onFieldEntered(this@createView, item!!.value.name)
                 }
 
                 // Options must be non-null here or this throws. Search and more buttons show only
