@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -27,11 +26,9 @@ fun Completable.subscribeCompletableOnSchedulers(schedulers: RxSchedulers) = app
 fun CompositeDisposable.addToComposite(disposable: Disposable) = add(disposable)
 
 fun View.onClickDelayed(listener: () -> Unit) = setDebouncedClickListener(listener)
-fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.clickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.focusWithKeyboard(context: Context) = showKeyboard(context)
-fun enableView(view: View) { view.isEnabled = true }
-fun View.applyButtonStyle() = enableView(this)
+fun View.applyButtonStyle() = enableView()
 fun View.resetState() = refreshDrawableState()
 fun TextView.makeLinkStyle() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 fun Spannable.applySpanStyle(context: Context) = setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -46,8 +43,6 @@ fun Context.showInfoDialog(content: View) = Snackbar.make(content, R.string.paym
 fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.showTermsDialog(context: Context) =
     setError(context.getString(R.string.transfer_details_bank_required))
 
-fun Activity.closeActivity() = finish()
-fun Activity.navigateBack() = onBackPressed()
 fun Fragment.fragmentNavController(): NavController = findNavController()
 fun navControllerFor(fragment: Fragment): NavController = fragment.findNavController()
 fun FragmentActivity.hasFragmentHost() = shouldPrepareFragmentHost()
@@ -58,7 +53,6 @@ fun FragmentActivity.setupNavHost(containerId: Int) = prepareFragmentHost(contai
 fun Intent.putOptionalStringExtra(deepLink: String?): Intent = apply { if (deepLink != null) putExtra("EXTRA_DEEP_LINK", deepLink) }
 fun Intent.putFlowId(deepLink: String?): Intent = putOptionalStringExtra(deepLink)
 
-fun String.trimmed() = trim()
 /** The first letter of each word, upper-cased: "Smart Communications" gives "SC". */
 fun String.initials() = split(' ').filter { it.isNotBlank() }.joinToString("") { it.first().uppercase() }
 /** A phone number as the contact picker gives it, without its spaces and dashes. */
