@@ -32,4 +32,7 @@ public interface ActivityProvider {
     default TopBarView requireTopBarView() {
         return getTopBar();
     }
+
+    /** Closes the host activity. */
+    void finish();
 }

@@ -18,6 +18,7 @@ class TopBarConfigurator(
     val toolbarHolder get() = activityProvider
     val hostActivity get() = activityProvider
     val activityInstance get() = activityProvider
+    val viewProvider get() = activityProvider
 
     var title: String
         get() = topBarContainer.getTopBar().title
@@ -61,6 +62,8 @@ class TopBarConfigurator(
     fun setIcons(icons: List<Pair<Int, () -> Unit>>) {
         topBarContainer.getTopBar().setIcons(icons)
     }
+
+    fun addActions(icons: List<Pair<Int, () -> Unit>>) = setIcons(icons)
 
     fun getTabLayout(): TabLayout {
         return topBarContainer.getTopBar().tabLayout
