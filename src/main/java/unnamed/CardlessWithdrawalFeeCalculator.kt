@@ -19,7 +19,7 @@ class CardlessWithdrawalFeeCalculator(
         val amount = presenter.amount
         return applySchedulers(
             feeUseCase.addonsService
-                .calculateCardlessWithdrawal(CalculateAtmCardlessWithdrawalRequest(amount, account.id))
+                .calculateCustomerWithdrawalFees(CalculateAtmCardlessWithdrawalRequest(amount, account.id))
                 .map(feeUseCase.transferFeeMapper),
             presenter.rxSchedulers
         )

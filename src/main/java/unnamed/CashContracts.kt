@@ -52,7 +52,100 @@ class GetCardlessWithdrawalOperationUseCase(private val addonsService: AddonsApi
 }
 
 /** Cancels a cardless withdrawal (DELETE .../atm-cardless-withdrawals/{id}); it may ask for an OTP. */
-class CancelCardlessWithdrawalUseCase(private val addonsService: AddonsApi) {
-    operator fun invoke(id: Long) = addonsService.cancelCardlessWithdrawal(id)
+class CancelCardlessWithdrawalUseCase(val repository: AddonsApi) {
+    operator fun invoke(id: Long) = repository.cancelCardlessWithdrawal(id)
 }
 typealias CardlessWithdrawalCancelUseCase = CancelCardlessWithdrawalUseCase
+
+/** A dropdown item: its id, the text shown for it and the value it stands for. */
+typealias SelectableItem<T> = CriteriaFilter<T>
+
+/** An entry of the remittance partner's profile dictionaries. */
+typealias CodedId = DictionaryModel
+
+/** The document-type dictionary that the receiver form reads. */
+typealias GetDocumentsUseCase = DictionaryServiceHolder
+
+/** The ATM cardless withdrawal amount screen, as CardlessWithdrawalPresenter drives it. */
+interface CardlessWithdrawalAmountView : BaseView2, BaseView {
+    val withdrawalType: com.jalmevex.mobile.ui.depositwithdraw.CardlessWithdrawalType
+    fun shareScreen()
+    fun openInstructions()
+    fun initTopBar()
+    fun resetInputField()
+    fun navigateToSummary(summaryModel: com.jalmevex.mobile.domain.addons.cardlesswithdrawal.CardlessWithdrawalSummaryModel)
+    fun showInputError()
+    fun openRecipientDetails(amount: Int)
+    fun goBack()
+    fun showProgress()
+    fun hideProgress()
+    fun showPredefinedAmounts(predefinedAmounts: List<Int>)
+    fun showPaymentConfirmation(paymentModel: com.jalmevex.mobile.domain.payments.PaymentModel)
+}
+
+/** The ATM cardless withdrawal presenter, as its screen calls it. */
+interface CardlessWithdrawalPresenterContract {
+    val view: CardlessWithdrawalAmountView
+    fun onAmountChanged(newAmount: Int)
+    fun showAmountOptions()
+    fun performCustomerWithdrawal(confirmed: Boolean)
+    fun dispose()
+    fun onNextClicked()
+    fun onRecipientDataCollected(data: CardlessWithdrawalNonCustomerResult)
+    fun onBack()
+    fun onAmountTextChanged(amount: String)
+}
+
+/** The customer's contact details that a cardless withdrawal is made under. */
+typealias ContactDetails = CustomerDetailsModel
+
+/** The fees of a deposit, withdrawal or cardless withdrawal, one per fee type. */
+typealias DepositWithdrawFeeModel = List<TransferFeeModel>
+
+/** Reports the summary screen's name when it is shared. */
+typealias SharingService = ActivityActionHandler
+
+/** Encodes the 7-Eleven reference number as a CODE_128 bar matrix, and draws it. */
+typealias BarcodeWriter = com.google.zxing.MultiFormatWriter
+typealias BitmapEncoder = QrEncoder
+
+/** The cardless withdrawal summary screen, as CardlessWithdrawalSummaryPresenter drives it. */
+interface CardlessWithdrawalSummaryView : BaseView2, BaseView {
+    fun onCancelClicked()
+    fun closeScreen()
+    fun encodeQr(qrString: String)
+    fun showSummary(model: com.jalmevex.mobile.domain.addons.cardlesswithdrawal.CardlessWithdrawalSummaryModel)
+    fun showSummaryContent()
+    fun showTimer()
+    fun showProgress()
+    fun hideProgress()
+    fun showTimeLeft(timeLeft: Pair<Int, Int>)
+    fun shareReceipt()
+    fun provideSummaryModel(): com.jalmevex.mobile.domain.addons.cardlesswithdrawal.CardlessWithdrawalSummaryModel
+    fun showInfoDialog()
+    fun showGenericError()
+}
+
+/** The cardless withdrawal summary presenter, as its screen calls it. */
+interface CardlessWithdrawalSummaryPresenterContract {
+    fun onError(error: Throwable)
+    fun onLoaded()
+    fun onDestroy()
+    fun onRetry()
+    fun cancelWithdrawal()
+    fun onClose()
+    fun startTimer()
+}
+
+/** The receiver-information presenter, as its screen calls it. */
+interface ReceiverInformationPresenterContract {
+    fun onOccupationChanged(value: String?)
+    fun onRelationshipChanged(value: String?)
+    fun onEmployersNameChanged(value: String)
+    fun onCountryOfBirthChanged(value: String?)
+    fun onPurposeChanged(s: String?)
+    fun onPositionChanged(s: String?)
+    fun onDateSelected(date: org.joda.time.LocalDate?)
+    fun onSubmitClicked()
+    fun initView()
+}

@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.LifecycleOwner
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.scope.Scope
 
 // View, text and lazy helpers under the names the cash, withdrawal and remittance screens call.
 
@@ -53,3 +55,21 @@ fun <T> lazyOn(owner: LifecycleOwner, initializer: () -> T): Lazy<T> = lifecycle
 /** Opens the OTP step for a command that the server wants confirmed, with the screen's request code. */
 fun BaseView2.handleCommandResponse(commandId: Long, payload: String?, recipient: String?, requestCode: Int) =
     showConfirmation(commandId, payload, recipient, resultRequestCode = requestCode)
+
+/** Opens the OTP step for a command that the server wants confirmed. */
+fun BaseView2.requestConfirmation(commandId: Long, payload: String?, recipient: String?) =
+    showConfirmation(commandId, payload, recipient)
+
+fun io.reactivex.disposables.CompositeDisposable.addDisposable(disposable: io.reactivex.disposables.Disposable) = add(disposable)
+
+/** The date and time that [text] gives in the Joda [pattern], in the device's zone. */
+fun parseDateTime(text: String, pattern: String): org.joda.time.DateTime =
+    org.joda.time.format.DateTimeFormat.forPattern(pattern).parseDateTime(text)
+
+/** The Koin scope that lives as long as this fragment, under the name the cash screens use. */
+fun LifecycleOwner.fragmentScope(): Scope = lifecycleScope
+@get:JvmName("fragmentScopeProperty") val LifecycleOwner.fragmentScope: Scope get() = lifecycleScope
+
+/** Tells the customer, on [view], that something went wrong. */
+fun showErrorSnackbar(context: Context, view: View) =
+    com.google.android.material.snackbar.Snackbar.make(view, context.getString(com.jalmevex.mobile.R.string.error_general), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()

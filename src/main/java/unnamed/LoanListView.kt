@@ -1,17 +1,17 @@
 package unnamed
 
-interface LoanListView : BaseView2 {
+interface LoanListView : BaseView2, BaseView {
    /**
-    * Single-loan details take a DocumentModel wrapper, while the list methods take LoanModel
-    * wrappers.
+    * Single-loan details take a DocumentModelLocal wrapper, while the list methods take
+    * DictionaryModel wrappers.
     */
-   fun showLoanDetails(loan: CriteriaFilter<DocumentModel>)
+   fun showLoanDetails(loan: CriteriaFilter<DocumentModelLocal>)
    fun showError()
-   fun showOverdueLoans(activeLoans: List<CriteriaFilter<LoanModel>>)
-   fun showPendingLoans(pendingLoans: List<CriteriaFilter<LoanModel>>)
-   fun showActiveLoans(activeLoans: List<CriteriaFilter<LoanModel>>)
-   fun showClosedLoans(allLoans: List<CriteriaFilter<LoanModel>>)
-   fun showUpcomingLoans(loans: List<CriteriaFilter<LoanModel>>)
+   fun showOverdueLoans(activeLoans: List<CriteriaFilter<DictionaryModel>>)
+   fun showPendingLoans(pendingLoans: List<CriteriaFilter<DictionaryModel>>)
+   fun showActiveLoans(activeLoans: List<CriteriaFilter<DictionaryModel>>)
+   fun showClosedLoans(allLoans: List<CriteriaFilter<DictionaryModel>>)
+   fun showUpcomingLoans(loans: List<CriteriaFilter<DictionaryModel>>)
    fun showNoLoans()
    fun showProgress()
    fun hideProgressBar()
@@ -29,6 +29,8 @@ interface LoanListView : BaseView2 {
    fun onReload()
    fun onLoanSelected()
    fun onLoanTypeSelected()
-   fun showContent()
    fun onBack()
+   fun showLoader()
+   fun hideLoader()
+   fun clearOccupationError()
 }

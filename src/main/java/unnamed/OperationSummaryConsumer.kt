@@ -8,6 +8,6 @@ class OperationSummaryConsumer<T>(
     override fun accept(d: sa8) {
         // selectedOperation must be set before this runs, or !! throws.
         presenter.view
-            .showTimeRemaining(presenter.selectedOperation!!.timeRemaining)
+            .showValidity(presenter.selectedOperation!!.timeRemaining)
     }
 }

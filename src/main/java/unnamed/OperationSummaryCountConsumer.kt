@@ -6,6 +6,6 @@ internal class OperationSummaryCountConsumer<T>(private val presenter: Operation
     xa8<T> {
     override fun accept(t: T) {
         // Any item that is not a Long throws ClassCastException, and counts beyond Int range wrap.
-        presenter.view12.updateCount((t as Long).toInt())
+        presenter.view.showValidity((t as Long).toInt())
     }
 }

@@ -33,3 +33,20 @@ interface MtcnInputView : BaseView {
     fun clearMtcnInput()
     fun navigateToReceiverInformation()
 }
+
+/**
+ * The receiver-information dictionaries of a remittance partner's variant, under the keys
+ * OCCUPATION, JOB_POSITION, PURPOSE, RELATIONSHIP and COUNTRY (GET
+ * /api/common/dictionaries/dynamic/{code}/{variant}).
+ */
+class GetDynamicDictionariesForPerahubUseCase(private val dictionaryService: DictionaryService) {
+
+    fun getProfileOptions(variant: String): Single<Map<String, List<DictionaryModel>>> = Single.zip(
+        entries("OCCUPATION", variant), entries("JOB_POSITION", variant), entries("PURPOSE", variant),
+        entries("RELATIONSHIP", variant), entries("COUNTRY", variant),
+        ProfileOptionsCombiner<List<DictionaryModel>, List<DictionaryModel>, List<DictionaryModel>, List<DictionaryModel>, List<DictionaryModel>, Map<String, List<DictionaryModel>>>()
+    )
+
+    private fun entries(code: String, variant: String) = dictionaryService.getDictionaryByCodeAndVariant(code, variant)
+        .map { response -> response.entries.map { DictionaryModel(it.code, it.id, it.value, it.attributes) } }
+}

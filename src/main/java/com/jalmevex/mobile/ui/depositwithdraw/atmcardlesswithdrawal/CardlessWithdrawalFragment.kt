@@ -31,8 +31,7 @@ import unnamed.BaseConfirmationFragment
 import unnamed.BulletPointSpan
 import unnamed.CardlessWithdrawalFragmentArgs
 import unnamed.CardlessWithdrawalNonCustomerResult
-import unnamed.CardlessWithdrawalPresenter
-import unnamed.CardlessWithdrawalView
+import unnamed.CardlessWithdrawalAmountView
 import unnamed.CurrencyFormatter
 import unnamed.ManagedScreen
 import unnamed.TopBarConfigurator
@@ -49,7 +48,7 @@ class CardlessWithdrawalFragment :
     BaseConfirmationFragment<FragmentCardlessWithdrawalBinding>(
         FragmentCardlessWithdrawalBinding::inflate
     ),
-    CardlessWithdrawalView,
+    CardlessWithdrawalAmountView,
     PaymentConfirmationDialog.Listener{
 
     companion object {
@@ -112,13 +111,13 @@ class CardlessWithdrawalFragment :
             builder.applyBulletSpan(idx, reminders.size)
         }
         binding.remindersLabel.text = builder
-        binding.openInstructionButton.setThrottledClickListener { presenter.onInstructionsClicked() }
+        binding.openInstructionButton.setThrottledClickListener { openInstructions() }
         binding.openInstructionButton.setButtonAccessibility()
         binding.nextButton.setThrottledClickListener { presenter.onNextClicked() }
-        binding.amountInput.addAfterChangeListener { presenter.onAmountChanged(it) }
+        binding.amountInput.addAfterChangeListener { presenter.onAmountTextChanged(it) }
         binding.amountInput.setHelperText(getString(R.string.cardless_withdrawal_input_helper_text))
         // Called after all listeners are set, so the presenter can drive the view right away.
-        presenter.onViewReady()
+        presenter.showAmountOptions()
     }
 
     override fun resetInputField() {
@@ -150,6 +149,10 @@ class CardlessWithdrawalFragment :
         startActivityForResult(intent, 8000)
     }
 
+    override fun goBack() {
+        navigationController.popBackStack()
+    }
+
     override fun showProgress() {
         binding.progressView.showView()
     }
@@ -166,7 +169,7 @@ class CardlessWithdrawalFragment :
      * The presenter is notified before the base class handles the view teardown.
      */
     override fun onDestroyView() {
-        presenter.onDestroy()
+        presenter.dispose()
         super.onDestroyView()
     }
 
@@ -175,7 +178,7 @@ class CardlessWithdrawalFragment :
 
     override fun onConfirm() {
         // Tells the presenter whether this withdrawal uses QR, based on the navigation arguments.
-        presenter.onQrUsageChanged(getWithdrawalArgs().cardlessWithdrawalUsage == CardlessWithdrawalUsage.QR)
+        presenter.performCustomerWithdrawal(getWithdrawalArgs().cardlessWithdrawalUsage == CardlessWithdrawalUsage.QR)
     }
 
     override fun showPredefinedAmounts(predefinedAmounts: List<Int>) {
@@ -208,7 +211,7 @@ class CardlessWithdrawalFragment :
                 0
             )
             amountButton.layoutParams = layoutParams
-            amountButton.setThrottledClickListener { presenter.onPredefinedAmountSelected(amount) }
+            amountButton.setThrottledClickListener { presenter.onAmountChanged(amount) }
             amountButton
         }.forEach { binding.amountsLayout.addView(it) }
     }
@@ -231,7 +234,7 @@ class CardlessWithdrawalFragment :
             // null to the presenter.
             val result: CardlessWithdrawalNonCustomerResult =
                 requireNotNull(data?.getParcelableExtra<CardlessWithdrawalNonCustomerResult>("RESULT"))
-            presenter.onResultReceived(result)
+            presenter.onRecipientDataCollected(result)
         }
         // Called for every result, so request codes not handled here still reach the base class.
         super.onActivityResult(requestCode, resultCode, data)

@@ -4,8 +4,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsLoggerImpl
-import unnamed.CardlessWithdrawalPresenterContract
-import unnamed.CardlessWithdrawalView
+import unnamed.CardlessWithdrawalAmountView
 import unnamed.TopBarConfigurator
 import unnamed.TopBarHost
 
@@ -13,7 +12,7 @@ val cardlessWithdrawalModule = module {
   scope(named<CardlessWithdrawalFragment>()) {
     // The view must be passed as a parameter. The other eight arguments resolve from Koin by type.
     // One presenter is kept per fragment scope, so later parameters are ignored.
-    scoped<CardlessWithdrawalPresenterContract> { (view: CardlessWithdrawalView) ->
+    scoped { (view: CardlessWithdrawalAmountView) ->
       CardlessWithdrawalPresenter(
           view,
           get(),

@@ -2,6 +2,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal
 
 import com.jalmevex.mobile.domain.addons.cardlesswithdrawal.CardlessWithdrawalSummaryModel
 import com.jalmevex.mobile.domain.payments.PaymentModel
+import com.jalmevex.mobile.ui.depositwithdraw.CardlessWithdrawalType
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.addons.AtmCardlessWithdrawalOutput
 import com.jalmevex.networkingmodel.addons.AtmCardlessWithdrawalResponse
@@ -24,9 +25,7 @@ import unnamed.BaseOtpPresenter
 import unnamed.CardlessWithdrawalFeeCalculator
 import unnamed.CardlessWithdrawalNonCustomerResult
 import unnamed.CardlessWithdrawalStateUpdater
-import unnamed.CardlessWithdrawalStep.StepOne
-import unnamed.CardlessWithdrawalStep.StepTwo
-import unnamed.CardlessWithdrawalView
+import unnamed.CardlessWithdrawalAmountView
 import unnamed.CardlessWithdrawalPresenterContract
 import unnamed.CurrencyAmountParser
 import unnamed.CurrencyFormatter
@@ -46,12 +45,12 @@ import unnamed.validate
 
 class CardlessWithdrawalPresenter(
 
-    override val view: CardlessWithdrawalView,
+    override val view: CardlessWithdrawalAmountView,
 
-    private val customerAtmCardlessWithdrawalFeeUseCase: AddonsTransferFeeSource,
+    val customerFeeUseCase: AddonsTransferFeeSource,
     private val performCustomerAtmCardlessWithdrawalUseCase: AddonsUseCases,
     private val performNonCustomerAtmCardlessWithdrawalUseCase: AddonsServiceHolder2,
-    private val rxSchedulers: RxSchedulers,
+    val rxSchedulers: RxSchedulers,
     private val currencyFormatter: CurrencyFormatter,
     private val accountRepository: AccountsRepository,
     private val detailsRepository: CustomerDetailsRepository,
@@ -72,9 +71,9 @@ class CardlessWithdrawalPresenter(
     }
 
     fun confirmWithdrawal() {
-        when (view.getCurrentStep()) {
+        when (view.withdrawalType) {
 
-            StepOne -> {
+            CardlessWithdrawalType.SELF -> {
                 val accountSource = accountRepository.getDefaultAccount()
                 val customerDetailsSource = detailsRepository.fetchDetails()
 
@@ -98,14 +97,14 @@ class CardlessWithdrawalPresenter(
 
             // The fee is not fetched on this step. Amount and fee come back from the form through
             // onRecipientDataCollected.
-            StepTwo -> view.showRecipientForm(amount)
+            CardlessWithdrawalType.RECIPIENT -> view.openRecipientDetails(amount)
 
         }
     }
 
     override fun showAmountOptions() {
-        view.setUpViews()
-        view.showPresetAmounts(presetAmounts)
+        view.initTopBar()
+        view.showPredefinedAmounts(presetAmounts)
     }
 
     override fun performCustomerWithdrawal(confirmed: Boolean) {
@@ -114,7 +113,7 @@ class CardlessWithdrawalPresenter(
             accountId = accountId,
             confirmed = confirmed
         )
-        val source = performCustomerAtmCardlessWithdrawalUseCase.addonsService.performCustomerAtmCardlessWithdrawal(request)
+        val source = performCustomerAtmCardlessWithdrawalUseCase.addonsService.requestCustomerWithdrawal(request)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
@@ -149,22 +148,22 @@ class CardlessWithdrawalPresenter(
         // until then, and it is negative once that time has passed. The total is amount plus fee,
         // so 1000 and 15.0 give 1015.0.
         val details = CardlessWithdrawalSummaryModel(
-            amount = currencyFormatter.format(amount.toDouble()),
-            operationId = output.operationId,
+            amount = currencyFormatter.formatCurrency(amount.toDouble()),
+            transactionId = output.operationId,
             referenceNumber = output.referenceNumber,
-            serviceFee = currencyFormatter.format(serviceFee),
-            purchaseDate = DateTime().toString(dayMonthAbbrevYearTimeFormat),
-            totalAmount = currencyFormatter.format(amount + serviceFee),
-            recipient = recipient,
-            customerId = customerId,
-            customerName = customerName,
-            validity = parseDateTime(output.validUntil.substringBefore("."), "yyyy-MM-dd'T'HH:mm:ss").let { validUntil ->
+            serviceCharge = currencyFormatter.formatCurrency(serviceFee),
+            transactionDate = DateTime().toString(dayMonthAbbrevYearTimeFormat),
+            totalAmount = currencyFormatter.formatCurrency(amount + serviceFee),
+            recipientName = recipient,
+            accountNumber = customerId,
+            accountName = customerName,
+            timeRemaining = parseDateTime(output.validUntil.substringBefore("."), "yyyy-MM-dd'T'HH:mm:ss").let { validUntil ->
                 Seconds.secondsBetween(DateTime(), validUntil).seconds.toLong()
             },
             qrString = output.qrString,
-            cardlessOperationId = output.cardlessWithdrawalOperationId
+            cardlessWithdrawalOperationId = output.cardlessWithdrawalOperationId
         )
-        view.showWithdrawalSummary(details)
+        view.navigateToSummary(details)
     }
 
     override fun dispose() {
@@ -174,11 +173,11 @@ class CardlessWithdrawalPresenter(
     }
 
     // region private
-    private var accountId by NonNullableProperty<Long>()
-    private var amount by NonNullableProperty<Int>()
+    var accountId by NonNullableProperty<Long>()
+    var amount by NonNullableProperty<Int>()
     private var serviceFee by NonNullableProperty<Double>()
-    private var customerId by NonNullableProperty<String>()
-    private var customerName by NonNullableProperty<String>()
+    var customerId by NonNullableProperty<String>()
+    var customerName by NonNullableProperty<String>()
     // endregion
 
     //region custom
@@ -188,7 +187,7 @@ class CardlessWithdrawalPresenter(
                 // All three filters must pass: 2500 is accepted, while 250 (not a multiple of
                 // 100), 0 and 20100 (above 20000) all show the invalid-amount error.
                 satisfies(arrayOf(IsDivisibleBy100, IsNotZero, UnderOrEqualsMaxLimit)) {
-                    onError { view.showInvalidAmountError() }
+                    onError { view.showInputError() }
                 }
             }
             onValid { confirmWithdrawal() }
@@ -220,7 +219,7 @@ class CardlessWithdrawalPresenter(
                         mobileNumber = data.mobileNumber
                     )
                 )
-                performNonCustomerAtmCardlessWithdrawalUseCase.addonsService.performNonCustomerAtmCardlessWithdrawal(request)
+                performNonCustomerAtmCardlessWithdrawalUseCase.addonsService.requestNonCustomerWithdrawal(request)
                     .applySchedulers(rxSchedulers)
             }
         disposables.addDisposable(source.subscribeBy(
@@ -248,7 +247,7 @@ class CardlessWithdrawalPresenter(
     private var parsedAmount = 0
 
     override fun onAmountTextChanged(amount: String) {
-        view.clearErrors()
+        view.resetInputField()
         // A non-numeric entry parses as 0, which fails IsNotZero later, and toInt drops any
         // fraction, so "150.75" becomes 150. Both amount and parsedAmount get the same value; only
         // parsedAmount is checked on Next.
@@ -261,9 +260,9 @@ class CardlessWithdrawalPresenter(
          * Every preset meets the three filters below.
          */
         private val presetAmounts = listOf(100, 200, 500, 1000, 3000, 5000, 10000, 20000)
-        object IsDivisibleBy100 : Filter2<Int>({ this % 100 == 0 })
-        object IsNotZero : Filter2<Int>({ this != 0 })
-        object UnderOrEqualsMaxLimit : Filter2<Int>({ this <= 20000 })
+        object IsDivisibleBy100 : Filter2<Int>({ it % 100 == 0 })
+        object IsNotZero : Filter2<Int>({ it != 0 })
+        object UnderOrEqualsMaxLimit : Filter2<Int>({ it <= 20000 })
     }
     //endregion
 

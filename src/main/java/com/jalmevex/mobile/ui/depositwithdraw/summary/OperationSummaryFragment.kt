@@ -30,18 +30,18 @@ import unnamed.OperationSummaryModel
 import unnamed.RxSchedulers
 import unnamed.SharingService
 import unnamed.TopBarConfigurator
-import unnamed.ViewExtensions.applySchedulers
-import unnamed.ViewExtensions.dimension
-import unnamed.ViewExtensions.fragmentLazy
-import unnamed.ViewExtensions.hide
-import unnamed.ViewExtensions.hideView
-import unnamed.ViewExtensions.onClick
-import unnamed.ViewExtensions.show
-import unnamed.ViewExtensions.showView
+import unnamed.applySchedulers
+import unnamed.dimension
+import unnamed.fragmentLazy
+import unnamed.hide
+import unnamed.hideView
+import unnamed.onClick
+import unnamed.show
+import unnamed.showView
 import unnamed.lx8
 
 class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSummaryBinding>(
-    bindingInflater = FragmentOperationSummaryBinding::inflate
+    FragmentOperationSummaryBinding::inflate
 ), OperationSummaryView {
 
     private val navigationController by fragmentLazy { findNavController() }
@@ -205,7 +205,7 @@ class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSumma
                 // view.
                 val height = requireContext().dimension(R.dimen.dp_72).toInt()
                 val matrix = barcodeWriter.encode(referenceNumber, BarcodeFormat.CODE_128, width, height)
-                Single.just(bitmapEncoder.encode(matrix))
+                Single.just(bitmapEncoder.createBitmap(matrix))
             }
                 .applySchedulers(schedulers)
                 .subscribeBy(

@@ -31,21 +31,21 @@ import unnamed.handleCommandResponse
 import unnamed.withSchedulers
 
 /**
- * showDetails must receive non-null details before editClicked or cancelOperation, which
+ * showDetails must receive non-null details before showEmptyState or showError, which
  * dereference selectedOperation with !!.
  */
-internal class OperationSummaryPresenter(
+class OperationSummaryPresenter(
     override val view: OperationSummaryView,
     private val cancelOperationUseCase: OperationCommandDispatcher,
     private val rxSchedulers: RxSchedulers
 ) : BaseOtpPresenter(view), ApplicationDetailsView {
     private val disposables = CompositeDisposable()
 
-    private var selectedOperation: OperationSummary? = null
+    var selectedOperation: OperationSummary? = null
 
     private val errorDispatcher = object : ErrorDispatcher(view) {
         override fun handleHttpError(e: HttpException) {
-            val jsonParser: JsonParser = getKoin().koin.rootScope.get()
+            val jsonParser: JsonParser = getKoin().get()
             val apiError: ApiError = jsonParser.parse(
                 e.response()?.errorBody()?.string(),
                 ApiError::class.java
@@ -54,7 +54,7 @@ internal class OperationSummaryPresenter(
             // translated message.
             when (apiError.errorCode) {
                 "INVALID_PARTNER_OPERATION_STATUS" -> {
-                    this@OperationSummaryPresenter.view.onCancelled()
+                    this@OperationSummaryPresenter.view.close()
                 }
                 else -> {
                     view.showMessage(translateServerError(apiError))
@@ -64,21 +64,21 @@ internal class OperationSummaryPresenter(
     }
 
     override fun refreshContent() {
-        view.reloadContent()
+        view.navigateToInstructions()
     }
 
     override fun showDetails(details: OperationSummary?) {
-        view.clearDetails()
+        view.hideReferenceNumber()
         if (details != null) {
             // The selection's operationType must be non-null here, or this throws.
-            view.showOperationDetails(details, view.selection().operationType!!)
+            view.showSummary(details, view.getArgs().operationType!!)
             selectedOperation = details
 
-            val url: String? = view.selection().merchant?.merchantLogoUrl
+            val url: String? = view.getArgs().merchant?.merchantLogoUrl
             if (url != null)
-                view.showAccountNumber(url)
+                view.showMerchantLogo(url)
             else
-                view.showAccountInitial(view.selection().merchant?.name?.firstChar().toString())
+                view.showMerchantInitial(view.getArgs().merchant?.name?.firstChar().toString())
 
             // The first tick arrives after one minute. takeUntil emits the first value
             // PositiveLongFilter accepts, then completes. The subscription sits in disposables, so
@@ -95,24 +95,24 @@ internal class OperationSummaryPresenter(
 
         // This runs even when details is null; the reference number and barcode need a non-null
         // formatted value.
-        if (view.selection().merchant?.merchantCode == "SEVEN_ELEVEN") {
-            view.showSevenElevenNotice()
+        if (view.getArgs().merchant?.merchantCode == "SEVEN_ELEVEN") {
+            view.onRetry()
             details?.referenceNumber?.formatBarcode()
                 ?.let {
-                    view.showReferenceNumber(it)
+                    view.showQrReferenceNumber(it)
                     view.showBarcode(it)
                 }
         }
 
-        view.showAccount(view.selection().merchant)
+        view.showPartnerName(view.getArgs().merchant)
     }
 
-    override fun editClicked() {
-        // Same request as cancelOperation; only the request code and the no-confirmation outcome
+    override fun showEmptyState() {
+        // Same request as showError; only the request code and the no-confirmation outcome
         // differ.
         disposables.addDisposable(
             cancelOperationUseCase.requestForOperation(
-                view.selection().operationType!!,
+                view.getArgs().operationType!!,
                 selectedOperation!!.id
             )
                 .withSchedulers(rxSchedulers)
@@ -129,7 +129,7 @@ internal class OperationSummaryPresenter(
                                 requestCode = 2222
                             )
                         else
-                            view.navigateToEdit()
+                            view.navigateBack()
                     }
                 )
         )
@@ -141,13 +141,13 @@ internal class OperationSummaryPresenter(
     }
 
     override fun hideLoading() {
-        view.hideLoading()
+        view.showCloseConfirmation()
     }
 
-    override fun cancelOperation() {
+    override fun showError() {
         disposables.addDisposable(
             cancelOperationUseCase.requestForOperation(
-                view.selection().operationType!!,
+                view.getArgs().operationType!!,
                 selectedOperation!!.id
             )
                 .withSchedulers(rxSchedulers)
@@ -164,7 +164,7 @@ internal class OperationSummaryPresenter(
                                 requestCode = 1111
                             )
                         else
-                            view.onCancelled()
+                            view.close()
                     }
                 )
         )
@@ -174,10 +174,10 @@ internal class OperationSummaryPresenter(
      * The note carries the request code given to handleCommandResponse; any other value throws.
      */
     override fun onOtpSuccess(otpResult: OtpResult) {
-        // Request codes: 1111 from cancelOperation, 2222 from editClicked
+        // Request codes: 1111 from showError, 2222 from showEmptyState
         when (otpResult.note) {
-            1111 -> view.onCancelled()
-            2222 -> view.navigateToEdit()
+            1111 -> view.close()
+            2222 -> view.navigateBack()
             else -> throw IllegalStateException("Wrong request code from otp")
         }
     }

@@ -15,7 +15,6 @@ import unnamed.DocumentModelLocal
 import unnamed.LoanListView
 import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
-import unnamed.ReceiverInformationPresenter
 import unnamed.hideView
 import unnamed.setDebouncedClickListener
 import unnamed.showDropdownError
@@ -154,7 +153,7 @@ class ReceiverInformationFragment :
 
     override fun onLoginRefreshed() {
         // Reloads the form data once the login session is refreshed.
-        getResultHandler().refresh()
+        getResultHandler().initView()
     }
 
     override fun hideProgressBar() {
@@ -175,41 +174,41 @@ class ReceiverInformationFragment :
 
         // This runs on every view creation, including a return via back navigation, so the
         // dropdown lists are always reloaded.
-        getResultHandler().refresh()
+        getResultHandler().initView()
 
         binding.countryOfBirthInput.setOnDropdownItemClickedListener {
             // A null item or value reaches the handler as a null code.
-            getResultHandler().onCountryOfBirthSelected(it?.value?.code)
+            getResultHandler().onCountryOfBirthChanged(it?.value?.code)
         }
 
         binding.purposeOfTransactionInput.setOnDropdownItemClickedListener {
             // Purpose sends the item's value, while the other dropdowns send its code.
-            getResultHandler().onPurposeSelected(it?.value?.value)
+            getResultHandler().onPurposeChanged(it?.value?.value)
         }
 
         binding.relationshipInput.setOnDropdownItemClickedListener {
-            getResultHandler().onRelationshipSelected(it?.value?.code)
+            getResultHandler().onRelationshipChanged(it?.value?.code)
         }
 
         binding.occupationInput.setOnDropdownItemClickedListener {
-            getResultHandler().onOccupationSelected(it?.value?.code)
+            getResultHandler().onOccupationChanged(it?.value?.code)
         }
 
         binding.positionInput.setOnDropdownItemClickedListener {
-            getResultHandler().onPositionSelected(it?.value?.code)
+            getResultHandler().onPositionChanged(it?.value?.code)
         }
 
         binding.employersNameInput.addAfterChangeListener {
-            getResultHandler().onEmployerNameChanged(it)
+            getResultHandler().onEmployersNameChanged(it)
         }
 
         binding.issuanceDateInput.setOnDialogItemClickedListener {
-            getResultHandler().onIssuanceDateChanged(it)
+            getResultHandler().onDateSelected(it)
         }
 
         // Debounced so that rapid taps do not submit twice.
         binding.submitButton.setDebouncedClickListener {
-            getResultHandler().onSubmit()
+            getResultHandler().onSubmitClicked()
         }
     }
 

@@ -4,8 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.AnalyticsProvider
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.ReceiverInformationContract
-import unnamed.ReceiverInformationView
+import unnamed.LoanListView
 
 val receiverModule = module {
     // Scoped to the fragment, so each fragment instance gets its own provider and presenter.
@@ -15,15 +14,15 @@ val receiverModule = module {
 
         // The view must be passed at resolution time via parametersOf; the other dependencies come
         // from the graph.
-        scoped<ReceiverInformationContract> {
-                (view: ReceiverInformationView) ->
+        scoped {
+                (view: LoanListView) ->
             ReceiverInformationPresenter(
                 view = view,
                 rxSchedulers = get(),
-                addonsService = get(),
-                dictionaryDependencies = get(),
-                countryCodes = get(),
-                accountDetailsRepository = get()
+                processRemittanceUseCase = get(),
+                getDynamicDictionariesForPerahubUseCase = get(),
+                getDocuments = get(),
+                detailsRepository = get()
             )
         }
     }

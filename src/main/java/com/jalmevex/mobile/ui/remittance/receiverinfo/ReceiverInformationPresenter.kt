@@ -13,8 +13,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import org.joda.time.LocalDate
 import unnamed.BaseOtpPresenter
 import unnamed.BaseView
-import unnamed.CommandResponseParser
-import unnamed.CriteriaFilter
+import unnamed.JsonParser
+import unnamed.Filter
 import unnamed.CustomerDetailsRepository
 import unnamed.DocumentDictionaryMapper
 import unnamed.DocumentModelLocal
@@ -23,7 +23,7 @@ import unnamed.GetDynamicDictionariesForPerahubUseCase
 import unnamed.OtpResult
 import unnamed.ProcessRemittanceUseCase
 import unnamed.ReceiverInformationPresenterContract
-import unnamed.ReceiverInformationView
+import unnamed.LoanListView
 import unnamed.RxSchedulers
 import unnamed.SelectableItem
 import unnamed.applySchedulers
@@ -31,8 +31,8 @@ import unnamed.requestConfirmation
 import unnamed.toIsoDateString
 import unnamed.validateForm
 
-internal class ReceiverInformationPresenter(
-        private val view: ReceiverInformationView,
+class ReceiverInformationPresenter(
+        private val view: LoanListView,
         private val rxSchedulers: RxSchedulers,
         private val processRemittanceUseCase: ProcessRemittanceUseCase,
         private val getDynamicDictionariesForPerahubUseCase: GetDynamicDictionariesForPerahubUseCase,
@@ -45,7 +45,7 @@ internal class ReceiverInformationPresenter(
          * Passes only for a date strictly before today by the device clock, so today's date fails,
          * and so does null.
          */
-        object DateInPast : CriteriaFilter<LocalDate?>({ it?.isBefore(LocalDate.now()) ?: false })
+        object DateInPast : Filter<LocalDate?>({ it?.isBefore(LocalDate.now()) ?: false })
     }
 
     private val disposables = CompositeDisposable()
@@ -53,12 +53,12 @@ internal class ReceiverInformationPresenter(
 
     override fun onOccupationChanged(value: String?) {
         view.clearOccupationError()
-        view.model.occupation = value
+        view.getPresenter().occupation = value
     }
 
     override fun onRelationshipChanged(value: String?) {
         view.onLoanTypeSelected()
-        view.model.relationship = value
+        view.getPresenter().relationship = value
     }
 
     override fun getPresenterView(): BaseView = view
@@ -67,40 +67,40 @@ internal class ReceiverInformationPresenter(
      * When the parsed response or its output is null, the model and view stay as they are.
      */
     override fun onOtpSuccess(otpResult: OtpResult) {
-        val result = CommandResponseParser().parse(otpResult.responseJson, ProcessRemittanceResponse::class.java)
+        val result = JsonParser().parse(otpResult.responseJson, ProcessRemittanceResponse::class.java)
         result?.output?.let {
-            view.model.amount = it.amount
+            view.getPresenter().amount = it.amount
             view.showNoLoans()
         }
     }
 
     override fun onEmployersNameChanged(value: String) {
         view.onViewAll()
-        view.model.employersName = value
+        view.getPresenter().employersName = value
     }
 
     override fun onCountryOfBirthChanged(value: String?) {
         view.onBack()
-        view.model.countryOfBirth = value
+        view.getPresenter().countryOfBirth = value
     }
 
     override fun onSubmitClicked() {
         validateForm {
             // Each field reports through its own error callback. employersName uses
             // StringNotBlank, not StringNotNullAndBlank like the others.
-            validate(view.model.countryOfBirth) { rules(StringNotNullAndBlank) { onError { view.hideLoanDetailsLoading() } } }
-            validate(view.model.purposeOfTransaction) { rules(StringNotNullAndBlank) { onError { view.onReload() } } }
-            validate(view.model.occupation) { rules(StringNotNullAndBlank) { onError { view.showError() } } }
-            validate(view.model.relationship) { rules(StringNotNullAndBlank) { onError { view.showRelationshipError() } } }
-            validate(view.model.position) { rules(StringNotNullAndBlank) { onError { view.showFilters() } } }
-            validate(view.model.employersName) { rules(StringNotBlank) { onError { view.hideProgressBar() } } }
+            validate(view.getPresenter().countryOfBirth) { rules(StringNotNullAndBlank) { onError { view.hideLoanDetailsLoading() } } }
+            validate(view.getPresenter().purposeOfTransaction) { rules(StringNotNullAndBlank) { onError { view.onReload() } } }
+            validate(view.getPresenter().occupation) { rules(StringNotNullAndBlank) { onError { view.showError() } } }
+            validate(view.getPresenter().relationship) { rules(StringNotNullAndBlank) { onError { view.showProgress() } } }
+            validate(view.getPresenter().position) { rules(StringNotNullAndBlank) { onError { view.showFilters() } } }
+            validate(view.getPresenter().employersName) { rules(StringNotBlank) { onError { view.hideProgressBar() } } }
 
             // The issuance date is only checked for document types that support it
-            val documentType = view.model.documentTypeLocal
+            val documentType = view.getPresenter().documentTypeLocal
             // documentTypeLocal is nullable, so with no document type set the issuance date is
             // never validated.
             if (documentType?.issuanceDateSupported == true) {
-                validate(view.model.documentIssuanceDate) { rules(DateInPast) { onError { view.showLoanDetailsLoading() } } }
+                validate(view.getPresenter().documentIssuanceDate) { rules(DateInPast) { onError { view.showLoanDetailsLoading() } } }
             }
 
             // Runs only when every rule above passed, which is what the !! on the validated fields
@@ -111,23 +111,23 @@ internal class ReceiverInformationPresenter(
                         processRemittanceUseCase.remittanceService.processRemittance(
                                 ProcessRemittanceRequest(
                                         ProviderInput(
-                                                countryOfBirth = view.model.countryOfBirth!!,
-                                                employersName = view.model.employersName,
-                                                occupation = view.model.occupation!!,
-                                                position = view.model.position!!,
-                                                purposeOfTransaction = view.model.purposeOfTransaction!!,
-                                                documentIssuanceDate = view.model.documentIssuanceDate?.toIsoDateString(),
-                                                relationship = view.model.relationship!!
+                                                birthCountryCode = view.getPresenter().countryOfBirth!!,
+                                                employer = view.getPresenter().employersName,
+                                                occupation = view.getPresenter().occupation!!,
+                                                position = view.getPresenter().position!!,
+                                                purpose = view.getPresenter().purposeOfTransaction!!,
+                                                documentIssuanceDate = view.getPresenter().documentIssuanceDate?.toIsoDateString(),
+                                                relationship = view.getPresenter().relationship!!
                                         ),
                                         RemittanceInput(
-                                                remittancePartnerId = view.model.remittancePartnerModel?.id!!,
-                                                mtcn = view.model.mtcn
+                                                partnerId = view.getPresenter().remittancePartnerModel?.id!!,
+                                                referenceNumber = view.getPresenter().mtcn
                                         )
                                 )
                         )
                                 .applySchedulers(rxSchedulers)
-                                .doOnSubscribe { view.showProgress() }
-                                .doFinally { view.hideProgress() }
+                                .doOnSubscribe { view.showLoader() }
+                                .doFinally { view.hideLoader() }
                                 .subscribeBy(
                                         onError = errorDispatcher::dispatchError,
                                         onSuccess = {
@@ -142,7 +142,7 @@ internal class ReceiverInformationPresenter(
                                             } else {
                                                 // Without confirmation, output is assumed present
                                                 // and !! throws otherwise.
-                                                view.model.amount = it.output!!.amount
+                                                view.getPresenter().amount = it.output!!.amount
                                                 view.showNoLoans()
                                             }
                                         }
@@ -154,12 +154,12 @@ internal class ReceiverInformationPresenter(
 
     override fun onPurposeChanged(s: String?) {
         view.onRefresh()
-        view.model.purposeOfTransaction = s
+        view.getPresenter().purposeOfTransaction = s
     }
 
     override fun onPositionChanged(s: String?) {
-        view.clearPositionError()
-        view.model.position = s
+        view.onRefresh()
+        view.getPresenter().position = s
     }
 
     /**
@@ -168,7 +168,7 @@ internal class ReceiverInformationPresenter(
     override fun onDateSelected(date: LocalDate?) {
         if (date != null) {
             view.hideFilters()
-            view.model.documentIssuanceDate = date
+            view.getPresenter().documentIssuanceDate = date
         }
     }
 
@@ -179,22 +179,22 @@ internal class ReceiverInformationPresenter(
         // none of the lists is shown. One progress indicator covers all three calls.
         disposables.add(
                 Singles.zip(
-                        getDynamicDictionariesForPerahubUseCase.getProfileOptions(view.model.remittancePartnerModel?.variant!!),
+                        getDynamicDictionariesForPerahubUseCase.getProfileOptions(view.getPresenter().remittancePartnerModel?.variant!!),
                         detailsRepository.fetchDetails(),
-                        getDocuments.dictionaryService.getDocuments().map(DocumentDictionaryMapper)
+                        getDocuments.dictionaryService.getDocumentTypes().map(DocumentDictionaryMapper)
                 )
                         .applySchedulers(rxSchedulers)
-                        .doOnSubscribe { view.showProgress() }
-                        .doFinally { view.hideProgress() }
+                        .doOnSubscribe { view.showLoader() }
+                        .doFinally { view.hideLoader() }
                         .subscribeBy(
                                 onError = errorDispatcher::dispatchError,
                                 onSuccess = { (dictionaries, customer, docs) ->
 
-                                    dictionaries["COUNTRY"]!!.map { SelectableItem(it.code, it.name, it) }.let { view.showOverdueLoans(it) }
-                                    dictionaries["OCCUPATION"]!!.map { SelectableItem(it.code, it.name, it) }.let { view.showClosedLoans(it) }
-                                    dictionaries["JOB_POSITION"]!!.map { SelectableItem(it.code, it.name, it) }.let { view.showPendingLoans(it) }
-                                    dictionaries["PURPOSE"]!!.map { SelectableItem(it.code, it.name, it) }.let { view.showUpcomingLoans(it) }
-                                    dictionaries["RELATIONSHIP"]!!.map { SelectableItem(it.code, it.name, it) }.let { view.showActiveLoans(it) }
+                                    dictionaries["COUNTRY"]!!.map { SelectableItem(it.id, it.value, it) }.let { view.showOverdueLoans(it) }
+                                    dictionaries["OCCUPATION"]!!.map { SelectableItem(it.id, it.value, it) }.let { view.showClosedLoans(it) }
+                                    dictionaries["JOB_POSITION"]!!.map { SelectableItem(it.id, it.value, it) }.let { view.showPendingLoans(it) }
+                                    dictionaries["PURPOSE"]!!.map { SelectableItem(it.id, it.value, it) }.let { view.showUpcomingLoans(it) }
+                                    dictionaries["RELATIONSHIP"]!!.map { SelectableItem(it.id, it.value, it) }.let { view.showActiveLoans(it) }
 
                                     docs.firstOrNull { (it.value as DocumentModelLocal).documentCode == customer.documentTypeCode }
                                             ?.let {
@@ -202,7 +202,7 @@ internal class ReceiverInformationPresenter(
                                                 // validates the issuance date. With no matching
                                                 // document, documentTypeLocal keeps its earlier
                                                 // value.
-                                                view.model.documentTypeLocal = (it.value as DocumentModelLocal)
+                                                view.getPresenter().documentTypeLocal = (it.value as DocumentModelLocal)
                                                 view.showLoanDetails(it)
                                                 if ((it.value as DocumentModelLocal).issuanceDateSupported) {
                                                     view.onLoanSelected()

@@ -8,7 +8,7 @@ import unnamed.TopBarConfigurator
 
 val initCardlessWithdrawalModule = module {
     scope<InitCardlessWithdrawalFragment> {
-        scoped<ManagedScreen> { FirebaseAnalyticsProvider(firebaseAnalytics = get()) }
+        scoped<ManagedScreen> { FirebaseAnalyticsProvider(get()) }
         // The hosting activity, passed via parametersOf in the fragment, arrives here as the
         // ActivityProvider.
         scoped<TopBarConfigurator> { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider = activityProvider) }

@@ -61,7 +61,7 @@ class CardlessWithdrawalInstructionReminder : BindingFragment<FragmentCardlessWi
         }
 
         when(args.cardlessWithdrawalUsage){
-            CardlessWithdrawalUsage.CanceledTransaction -> {
+            CardlessWithdrawalUsage.REFERENCE_NUMBER -> {
                 binding.titleLabel.text = getString(R.string.cardless_withdrawal_reference_instruction_title)
                 adapter.setItems(
                     listOf(
@@ -73,7 +73,7 @@ class CardlessWithdrawalInstructionReminder : BindingFragment<FragmentCardlessWi
                     )
                 )
             }
-            CardlessWithdrawalUsage.FirstWithdrawal -> {
+            CardlessWithdrawalUsage.QR -> {
                 binding.titleLabel.text = getString(R.string.cardless_withdrawal_qr_instruction_title)
                 // The first number is the displayed step, not the resource suffix. Steps 3 and 4
                 // here show title4/text4 and the qr_ variant.

@@ -24,7 +24,6 @@ import org.koin.core.parameter.parametersOf
 
 import unnamed.BaseConfirmationFragment
 import unnamed.CardlessWithdrawalSummaryFragmentArgs
-import unnamed.CardlessWithdrawalSummaryPresenter
 import unnamed.CardlessWithdrawalSummaryView
 import unnamed.ManagedScreen
 import unnamed.QrCodeBitmapCallable
@@ -92,16 +91,16 @@ class CardlessWithdrawalSummaryFragment :
 
         with(binding) {
             shareButton.debounceClickListener {
-                presenter.sharePressed()
+                presenter.onClose()
             }
             closeButton.debounceClickListener {
-                presenter.closePressed()
+                presenter.onRetry()
             }
         }
         // onLifecycleResume calls onViewFinishedLoading too, so it can run more than once for the
         // same view.
-        presenter.onViewFinishedLoading()
-        presenter.startTransactionTimer()
+        presenter.onLoaded()
+        presenter.startTimer()
     }
 
     override fun encodeQr(qrString: String) {
@@ -136,9 +135,9 @@ class CardlessWithdrawalSummaryFragment :
             nameTextLabel.text = model.accountName
         }
 
-        // BC shows the large reference number without a QR. QR shows the image with the small
+        // REFERENCE_NUMBER shows the large reference number without a QR. QR shows the image with the small
         // reference. Any other usage leaves the layout's default visibility.
-        if (navArgs.cardlessWithdrawalUsage == CardlessWithdrawalUsage.BC) {
+        if (navArgs.cardlessWithdrawalUsage == CardlessWithdrawalUsage.REFERENCE_NUMBER) {
             with(binding) {
                 referenceNumberLargeLabel.visible()
                 referenceNumberHeader.visible()
@@ -163,6 +162,14 @@ class CardlessWithdrawalSummaryFragment :
             binding.nameTextLabel.text = it
             binding.nameTextLabel.visible()
         }
+    }
+
+    override fun showSummaryContent() {
+        binding.content.visible()
+    }
+
+    override fun showTimer() {
+        binding.transactionValidForLabel.visible()
     }
 
     override fun hideProgress() {
@@ -190,19 +197,19 @@ class CardlessWithdrawalSummaryFragment :
     }
 
     override fun shareReceipt() {
-        shareManager.takeScreenAndOpenShareDialog(requireActivity(), "Cardless Withdrawal Summary")
+        shareManager.launchTarget(requireActivity(), "Cardless Withdrawal Summary")
     }
 
     override fun onActivityReady() {
         topBarConfigurator.configure()
         // Back finishes the whole activity rather than popping this fragment.
-        topBarConfigurator.activity.topBar().setBackButtonAction {
+        topBarConfigurator.activity.topBar.setBackButtonAction {
             requireActivity().finish()
         }
     }
 
     override fun onLifecycleResume() {
-        presenter.onViewFinishedLoading()
+        presenter.onLoaded()
     }
 
     override fun provideSummaryModel(): CardlessWithdrawalSummaryModel {
@@ -221,7 +228,7 @@ class CardlessWithdrawalSummaryFragment :
     }
 
     override fun onCancelConfirmed() {
-        presenter.timeOut()
+        presenter.cancelWithdrawal()
     }
 
     override fun onCancelDismissed() {
@@ -231,7 +238,7 @@ class CardlessWithdrawalSummaryFragment :
     override fun onDestroyView() {
         // The presenter is detached and pending QR work is disposed before super, so no presenter
         // or QR callback reaches the view while it is being torn down.
-        presenter.detachView()
+        presenter.onDestroy()
         disposables.dispose()
         super.onDestroyView()
     }

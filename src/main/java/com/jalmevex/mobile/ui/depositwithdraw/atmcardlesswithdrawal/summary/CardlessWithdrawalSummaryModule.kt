@@ -2,7 +2,6 @@ package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.CardlessWithdrawalSummaryPresenterContract
 import unnamed.CardlessWithdrawalSummaryView
 import unnamed.FirebaseAnalyticsProvider5
 import unnamed.ManagedScreen
@@ -14,7 +13,7 @@ val cardlessWithdrawalSummaryModule: Module = module {
 	scope<CardlessWithdrawalSummaryFragment> {
 		// The fragment passes its view as a resolution parameter. Each definition here exists once
 		// per fragment scope.
-		scoped<CardlessWithdrawalSummaryPresenterContract> { (view: CardlessWithdrawalSummaryView) ->
+		scoped { (view: CardlessWithdrawalSummaryView) ->
 			CardlessWithdrawalSummaryPresenter(view, get(), get())
 		}
 		scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }

@@ -21,7 +21,7 @@ import unnamed.applyObservableSchedulers
 import unnamed.applySingleSchedulers
 import unnamed.showConfirmation
 
-internal class CardlessWithdrawalSummaryPresenter(
+class CardlessWithdrawalSummaryPresenter(
     private val view: CardlessWithdrawalSummaryView,
     private val rxSchedulers: RxSchedulers,
     private val cancelCardlessWithdrawalUseCase: CardlessWithdrawalCancelUseCase
@@ -37,13 +37,13 @@ internal class CardlessWithdrawalSummaryPresenter(
      */
     private val errorDispatcher: ErrorDispatcher = object : ErrorDispatcher(view) {
         override fun handleHttpError(error: HttpException) {
-            val apiError = GlobalContext.get().scopeRegistry.rootScope.get<JsonParser>()
+            val apiError = GlobalContext.get().koin.get<JsonParser>()
                 .fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
             val message = translateServerError(apiError)
             if (apiError.errorCode == "INVALID_ATM_WITHDRAWAL_OPERATION_STATUS") {
-                view.showCancelled()
+                view.closeScreen()
             } else {
-                view.showError(message)
+                view.showMessage(message)
             }
         }
     }
@@ -55,8 +55,8 @@ internal class CardlessWithdrawalSummaryPresenter(
     override fun onLoaded() {
         view.showSummaryContent()
         view.showTimer()
-        view.bindSummary(view.summaryModel)
-        view.summaryModel.qrString?.let { view.showQrCode(it) }
+        view.showSummary(view.provideSummaryModel())
+        view.provideSummaryModel().qrString?.let { view.encodeQr(it) }
     }
 
     override fun onDestroy() {
@@ -66,16 +66,16 @@ internal class CardlessWithdrawalSummaryPresenter(
     }
 
     override fun onRetry() {
-        view.showOtp()
+        view.onCancelClicked()
     }
 
     override fun onOtpSuccess(otpResult: ValueBundle) {
-        view.showCancelled()
+        view.closeScreen()
     }
 
     override fun cancelWithdrawal() {
         disposables += cancelCardlessWithdrawalUseCase.repository
-            .cancelCardlessWithdrawal(view.summaryModel.cardlessWithdrawalOperationId)
+            .cancelCardlessWithdrawal(view.provideSummaryModel().cardlessWithdrawalOperationId)
             .applySingleSchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
@@ -92,7 +92,7 @@ internal class CardlessWithdrawalSummaryPresenter(
                     } else {
                         // No confirmation is needed, so the withdrawal counts as cancelled at
                         // once.
-                        view.showCancelled()
+                        view.closeScreen()
                     }
                 },
                 onError = { error ->
@@ -102,7 +102,7 @@ internal class CardlessWithdrawalSummaryPresenter(
     }
 
     override fun onClose() {
-        view.dismiss()
+        view.shareReceipt()
     }
 
     override fun getBaseView(): BaseView = view
@@ -111,11 +111,11 @@ internal class CardlessWithdrawalSummaryPresenter(
         // The interval emits 0, 1, 2… once per second, with the first tick after one second.
         // takeUntil also passes the tick that meets the limit, so the last update shows 0:00.
         disposables += Observable.interval(1, TimeUnit.SECONDS)
-            .takeUntil { it >= view.summaryModel.timeRemaining }
+            .takeUntil { it >= view.provideSummaryModel().timeRemaining }
             .applyObservableSchedulers(rxSchedulers)
             .subscribeBy {
-                view.updateTimer(
-                    (view.summaryModel.timeRemaining - it)
+                view.showTimeLeft(
+                    (view.provideSummaryModel().timeRemaining - it)
                         .let {
                             // Splits the remaining seconds into minutes and seconds. For 125
                             // seconds left this gives (2, 5).
