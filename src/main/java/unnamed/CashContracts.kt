@@ -149,3 +149,21 @@ interface ReceiverInformationPresenterContract {
     fun onSubmitClicked()
     fun initView()
 }
+
+/** Ends the summary's countdown at the first count of minutes left that is no longer positive. */
+object PositiveLongFilter : io.reactivex.functions.Predicate<Long> {
+    override fun test(minutesLeft: Long) = minutesLeft <= 0
+}
+
+/** The arguments a navigation destination reads from its bundle. */
+typealias NavigationArgs = androidx.navigation.NavArgs
+
+/** The checks and messages that hand-written navigation arguments share. */
+object CommonHelpers {
+    /** Whether [bundle] holds [key]; [bundleName] and [argsClass] only name the lookup. */
+    @Suppress("UNUSED_PARAMETER")
+    fun hasArgument(bundle: android.os.Bundle, bundleName: String, argsClass: Class<*>, key: String) = bundle.containsKey(key)
+
+    /** The name of [type] followed by [suffix]. */
+    fun buildClassMessage(type: Class<*>, builder: StringBuilder, suffix: String) = builder.append(type.name).append(suffix).toString()
+}

@@ -73,3 +73,9 @@ fun LifecycleOwner.fragmentScope(): Scope = lifecycleScope
 /** Tells the customer, on [view], that something went wrong. */
 fun showErrorSnackbar(context: Context, view: View) =
     com.google.android.material.snackbar.Snackbar.make(view, context.getString(com.jalmevex.mobile.R.string.error_general), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
+
+/** The Koin scope of [owner], which lives as long as it. */
+fun getScope(owner: LifecycleOwner): Scope = owner.lifecycleScope
+
+/** A 7-Eleven reference number as its CODE_128 barcode carries it: without spaces. */
+fun String.formatBarcode(): String = filterNot { it.isWhitespace() }

@@ -39,7 +39,7 @@ class PendingWithdrawalsPresenter(
         // The subject does not replay, so this subscription must exist before the first fetch;
         // fetch states emitted earlier would be lost.
         fetchStatePublisher.observeOnMain(rxSchedulers)
-            .subscribe(PendingWithdrawalsEventConsumer(this))
+            .subscribe(PendingWithdrawalsEventConsumer<FetchState>(this))
             .addTo(disposables)
 
         fetchPendingWithdrawals()

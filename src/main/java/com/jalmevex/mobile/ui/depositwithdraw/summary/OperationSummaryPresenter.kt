@@ -85,11 +85,11 @@ class OperationSummaryPresenter(
             // showLoading stops it.
             disposables.addDisposable(
                 Observable.interval(1, TimeUnit.MINUTES)
-                    .map(OperationSummaryCountdown(this))
+                    .map(OperationSummaryCountdown<Long, Long>(this))
                     .takeUntil(PositiveLongFilter)
                     .withSchedulers(rxSchedulers)
-                    .doOnSubscribe(OperationSummaryConsumer(this))
-                    .subscribe(OperationSummaryCountConsumer(this))
+                    .doOnSubscribe(OperationSummaryConsumer<Any>(this))
+                    .subscribe(OperationSummaryCountConsumer<Long>(this))
             )
         }
 

@@ -169,7 +169,7 @@ class PendingWithdrawalDetailsFragment :
         with(binding) {
             referenceNumberLabel.text = model.referenceNumber
             amountValueLabel.text = amountFormatter.formatCurrency(model.amount)
-            dateValueLabel.text = model.date.format(dayMonthAbbrevYearTimeFormat)
+            dateValueLabel.text = model.date.toString(dayMonthAbbrevYearTimeFormat)
         }
     }
 
