@@ -167,3 +167,9 @@ object CommonHelpers {
     /** The name of [type] followed by [suffix]. */
     fun buildClassMessage(type: Class<*>, builder: StringBuilder, suffix: String) = builder.append(type.name).append(suffix).toString()
 }
+
+/** Tells remittance partners apart by id, and a changed partner by any field. */
+class ItemDiffCallback4 : androidx.recyclerview.widget.DiffUtil.ItemCallback<RemittancePartnerModel>() {
+    override fun areItemsTheSame(oldItem: RemittancePartnerModel, newItem: RemittancePartnerModel) = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: RemittancePartnerModel, newItem: RemittancePartnerModel) = oldItem == newItem
+}

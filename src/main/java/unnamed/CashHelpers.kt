@@ -79,3 +79,6 @@ fun getScope(owner: LifecycleOwner): Scope = owner.lifecycleScope
 
 /** A 7-Eleven reference number as its CODE_128 barcode carries it: without spaces. */
 fun String.formatBarcode(): String = filterNot { it.isWhitespace() }
+
+/** The first letter of a name, shown where a partner has no logo. */
+fun String.initial(): Char = first()

@@ -9,7 +9,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  */
 object DepositUcpbInstructions : AppInstructions(
         topBarTitle = R.string.deposit_online_banking_ucpb_title,
-        iconResId = R.drawable.logo_bank_ucpb,
+        icon = R.drawable.logo_bank_ucpb,
         instructionItems = listOf(
                 InstructionItem(title = R.string.deposit_online_banking_ucpb_instruction_1),
                 InstructionItem(title = R.string.deposit_online_banking_ucpb_instruction_2, number = 1),

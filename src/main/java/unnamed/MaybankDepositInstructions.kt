@@ -8,7 +8,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.appinstruction.AppInstructions
  * numbers are set by hand, so inserting a step means renumbering every step after it.
  */
 object MaybankDepositInstructions : AppInstructions(
-    appName = R.string.deposit_online_banking_maybank_title,
+    topBarTitle = R.string.deposit_online_banking_maybank_title,
     icon = R.drawable.logo_bank_maybank,
     instructionItems = listOf(
         InstructionItem(

@@ -37,7 +37,7 @@ class CardlessWithdrawalSummaryPresenter(
      */
     private val errorDispatcher: ErrorDispatcher = object : ErrorDispatcher(view) {
         override fun handleHttpError(error: HttpException) {
-            val apiError = GlobalContext.get().get<JsonParser>()
+            val apiError = getKoin().get<JsonParser>()
                 .fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
             val message = translateServerError(apiError)
             if (apiError.errorCode == "INVALID_ATM_WITHDRAWAL_OPERATION_STATUS") {
