@@ -7,6 +7,7 @@ import com.jalmevex.networkingmodel.customer.loans.LoanProductTypeResponse
 import io.reactivex.functions.Function
 import org.joda.time.format.DateTimeFormat
 import java.util.Locale
+import io.reactivex.Single
 
 /**
  * Maps each application to a display model. Its product type is found in types by productTypeId.
@@ -50,4 +51,15 @@ class LoanApplicationMapper(private val parent: BillTypesMapper,
                     } ?: String.format(Locale.getDefault(), "%.2f%%", application.grossEirAnnual))
         }
     }
+}
+
+/**
+ * Given the loan product types, loads the customer's loan applications and names each after its
+ * product type.
+ */
+class BillTypesMapper(val owner: LoanApplicationUseCases) :
+    Function<List<LoanProductTypeResponse>, Single<List<LoanApplicationModel>>> {
+
+    override fun apply(types: List<LoanProductTypeResponse>): Single<List<LoanApplicationModel>> =
+        owner.losService.getLoanApplications().map(LoanApplicationMapper(this, types))
 }

@@ -4,4 +4,4 @@ package unnamed
  * Holds losService and a CurrencyFormatHolder; declares no members of its own.
  */
 class LoanApplicationUseCases(val losService: LosService,
-                              private val loanApplicationMapper: CurrencyFormatHolder)
+                              val currencyFormatHolder: CurrencyFormatHolder)

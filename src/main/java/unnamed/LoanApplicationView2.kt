@@ -9,6 +9,6 @@ interface LoanApplicationView2 : BaseView {
     fun showLoading()
     fun hideLoading()
     fun showError()
-    fun showLoanSummary(loanApplication: LoanApplicationModel, summary: LoanSummary)
+    fun showLoanSummary(loanApplication: LoanApplicationModel, summary: LoanProductDetailsModel)
     fun showDocuments(documents: List<String>)
 }

@@ -194,8 +194,7 @@ class LoanApplicationsAdapter constructor(
                 // shows both.
                 loanApplicationModel.imageUrl?.let {
                     val requestCreator = picasso.load(it)
-                    requestCreator.c = true
-                    requestCreator.a()
+                    requestCreator.fit().centerInside()
                     requestCreator.into(binding.loanLogoImage, null)
                     binding.loanLogoImage.show()
                     binding.loanImageText.gone()

@@ -1,15 +1,15 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import com.jalmevex.mobile.ui.loans.dtloan.advancepayment.`DtLoanAdvancePaymentSuccessPresenter$getUpdatedLoanDetails$3`
-import com.jalmevex.mobile.ui.loans.dtloan.advancepayment.`DtLoanAdvancePaymentSuccessPresenter$getUpdatedLoanDetails$4`
+import com.jalmevex.mobile.ui.loans.dtloan.advancepayment.DtLoanAdvancePaymentSuccessPresenterGetUpdatedLoanDetails3
+import com.jalmevex.mobile.ui.loans.dtloan.advancepayment.invoke
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class LoanDetailsRefreshPresenter(
-    private val view: LoansView,
+    val view: LoansView,
     private val rxSchedulers: RxSchedulers,
-    private val getLoanDetailsUseCase: GetLoanDetailsUseCase,
+    private val getLoanDetailsUseCase: AvailedDtLoanUseCase,
 ) : LoanDetailsRefreshView {
 
     private val disposables = CompositeDisposable()
@@ -17,11 +17,11 @@ class LoanDetailsRefreshPresenter(
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun onRetry() {
-        view.showStart()
+        view.dismissKeyboard()
     }
 
     override fun onBackPressed() {
-        view.onStart()
+        view.finishScreen()
     }
 
     override fun refreshLoanDetails() {
@@ -29,23 +29,23 @@ class LoanDetailsRefreshPresenter(
         view.clearError()
         view.hideProgress()
         // A fully paid loan skips the fetch and only shows progress.
-        if (view.getState().isFullyPaid) {
+        if (view.getState().isPaymentCompleted) {
             view.showProgress()
         } else {
             // !! throws NullPointerException when there is no availed loan.
-            val loanId = view.getState().availedLoan?.loanId!!
+            val loanId = view.getState().availedDtLoanModel?.loanId!!
 
             // doOnSubscribe and doFinally bracket the request, so the finally hook runs on
             // success, error or dispose.
             disposables.add(
                 getLoanDetailsUseCase
-                    .run(loanId)
-                    .observeOnMain(rxSchedulers)
-                    .doOnSubscribe(LoanDetailsFetchMapper(this))
-                    .doFinally(LoanDetailsHideProgress(this))
+                    .loadAvailedDtLoan(loanId)
+                    .applySchedulers(rxSchedulers)
+                    .doOnSubscribe { view.showProgress() }
+                    .doFinally { view.hideProgress() }
                     .subscribeBy(
-                        onError = `DtLoanAdvancePaymentSuccessPresenter$getUpdatedLoanDetails$4`(errorDispatcher),
-                        onSuccess = `DtLoanAdvancePaymentSuccessPresenter$getUpdatedLoanDetails$3`(this)
+                        onError = { errorDispatcher(it) },
+                        onSuccess = DtLoanAdvancePaymentSuccessPresenterGetUpdatedLoanDetails3(this)
                     )
             )
         }

@@ -19,5 +19,5 @@ interface LoanDetailsView : BaseView, BaseView2 {
      */
     fun getPresenterState(): LoanFormState?
     fun navigateBack()
-    fun showPaymentConfirmation(returnedLoanDocument: LoanDocumentModel, accountRef: String?, buttonLabel: Long)
+    fun showPaymentConfirmation(returnedLoanDocument: LoanDocumentModel, accountRef: String, buttonLabel: Long)
 }

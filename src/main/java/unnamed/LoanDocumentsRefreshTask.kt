@@ -7,6 +7,6 @@ class LoanDocumentsRefreshTask(private val presenter: LoanDocumentsPresenter) : 
      * Takes no input; when run it only hides progress on the presenter's view.
      */
     override fun run() {
-        presenter.view.hideProgress()
+        presenter.documentsView.hideProgress()
     }
 }

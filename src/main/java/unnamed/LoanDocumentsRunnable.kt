@@ -7,6 +7,6 @@ import com.jalmevex.mobile.ui.loans.documents.LoanDocumentsPresenter
  */
 class LoanDocumentsRunnable(private val presenter: LoanDocumentsPresenter) : Action {
     override fun run() {
-        presenter.view.showLoading()
+        presenter.documentsView.showProgress()
     }
 }

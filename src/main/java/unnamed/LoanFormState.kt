@@ -22,7 +22,7 @@ class LoanFormState(state: ey) : SavedStateViewModel(state) {
 
     var loanDetails by savedArg<LoanProductDetailsModel?>("LOAN_DETAILS")
     var customFieldValues by savedArgWithDefault("CUSTOM_FIELDS", hashMapOf<LoanCustomField2, List<String>>())
-    var selectedDocuments by savedArgWithDefault("DOCUMENTS", hashMapOf<DocumentChecklistModel, DocumentInfoModel?>())
+    var selectedDocuments by savedArgWithDefault("DOCUMENTS", hashMapOf<LoanDocumentModel, MutableList<UploadedLoanDocumentModel>>())
 
     // preselection
     var loanPreselectionTypeId by savedArgWithDefault("TYPE_ID", -1L)

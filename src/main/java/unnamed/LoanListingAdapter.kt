@@ -43,8 +43,7 @@ internal class LoanListingAdapter(
 			// their previous item.
 			if (item.imageUrl != null) {
 				val request = picasso.load(item.imageUrl)
-				request.c = true
-				request.a()
+				request.fit().centerInside()
 				request.into(logo)
 
 				logo.show()

@@ -19,7 +19,7 @@ class LoanListingDetailsPresenter constructor(
     val view: FixedPlanView,
     private val rxSchedulers: RxSchedulers,
     private val getLoanProductDetailsUseCase: GetLoanProductDetailsUseCase,
-    private val createLoanApplicationUseCase: CreateLoanApplicationUseCase
+    private val createLoanApplicationUseCase: LosServiceHolder
 ) : BasePresenter(view), SimpleView {
 
     private val disposables = CompositeDisposable()
@@ -121,3 +121,12 @@ class LoanListingDetailsPresenter constructor(
 
     companion object
 }
+
+/**
+ * Loads a loan product's details: the service call and the mapper that turns the answer into the
+ * screens' model.
+ */
+class GetLoanProductDetailsUseCase(
+    val losService: LosService,
+    val loanProductDetailsMapper: LoanProductDetailsMapper
+)

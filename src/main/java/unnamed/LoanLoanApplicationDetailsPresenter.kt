@@ -6,22 +6,24 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import com.jalmevex.mobile.ui.loans.applicationdetails.DetailsErrorAction
+import com.jalmevex.mobile.ui.loans.applicationdetails.DetailsLoadedAction
 
 class LoanLoanApplicationDetailsPresenter(
-    private val view: LoanApplicationView2,
+    val view: LoanApplicationView2,
     private val rxSchedulers: RxSchedulers,
-    private val getLoanProductDetailsUseCase: LoanProductDetailsUseCase,
+    private val getLoanProductDetailsUseCase: GetLoanProductDetailsUseCase,
     private val getSubmittedLoanApplicationUseCase: LosServiceHolder7
 ) : LoanApplicationView {
 
     private val disposables = CompositeDisposable()
 
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     /**
      * Each call adds a new subscription. Earlier ones keep running until hideApplications.
      */
-    override fun fetchDetails(loan: LoanApplicationModel) {
+    override fun showApplication(loan: LoanApplicationModel) {
         val loanProductDetails = getLoanProductDetailsUseCase.losService
             .getProductType(loan.productTypeId)
             .map(getLoanProductDetailsUseCase.loanProductDetailsMapper)
@@ -37,15 +39,15 @@ class LoanLoanApplicationDetailsPresenter(
             loanApplication
         ).observeOnScheduler(rxSchedulers).doOnSubscribe(ResultConsumer2(this)).doFinally(PresenterActionRunnable(this))
             .subscribeBy(
-                onError = { errorDispatcher.dispatch(it) },
-                onSuccess = { view.showApplication(loan, it.first, it.second) }
+                onError = DetailsErrorAction(this)::onError,
+                onSuccess = DetailsLoadedAction(this, loan)::onDetailsLoaded
             )
 
         // Kept so hideApplications can cancel it. clear() leaves the container usable for later
         // fetches.
         disposables += application
         // Runs after subscribing, so the doOnSubscribe consumer has already fired.
-        view.onFetchStarted()
+        view.showError()
     }
 
     override fun hideApplications() {

@@ -12,6 +12,6 @@ class LoanPreselectionScrollTask(
      * view.top is read when this runs, so it uses the layout at that moment.
      */
     override fun run() {
-        LoanPreselectionFragment.getBinding(fragment).scrollView.smoothScrollTo(0, view.top)
+        fragment.binding.rootScrollView.smoothScrollTo(0, view.top)
     }
 }

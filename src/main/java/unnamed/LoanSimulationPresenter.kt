@@ -3,50 +3,48 @@ package unnamed
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.customer.loans.CreateLoanSimulationsRequest
 import com.jalmevex.networkingmodel.customer.loans.PaymentInterval
-import io.reactivex.rxkotlin.SubscribersKt
+import com.jalmevex.mobile.ui.loans.listing.FetchLoanListingError
+import com.jalmevex.mobile.ui.loans.listing.FetchLoanListingSuccess
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 
 class LoanSimulationPresenter internal constructor(
-    private val view: LoanListView,
-    private val createLoanSimulationsUseCase: LoanListingUseCase,
+    val view: LoanListView3,
+    private val createLoanSimulationsUseCase: LosSimulationsDependencies,
     private val rxSchedulers: RxSchedulers
-) : PaymentView {
+) : PaymentView3 {
 
     private val compositeDisposable: ra8 = ra8()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     /**
      * loanAmount and loanTerm must already be set on the category presenter, or the !! throws
      * before any request is made.
      */
     override fun showPaymentForm() {
-        qd8.Y(
-            compositeDisposable,
-            SubscribersKt.f(
+        compositeDisposable +=
                 createLoanSimulationsUseCase.losService.createLoanSimulations(
                     CreateLoanSimulationsRequest(
-                        amount = view.getCategoryPresenter().loanAmount!!,
-                        loanTerm = view.getCategoryPresenter().loanTerm!!,
-                        term = PaymentInterval.MONTHLY,
-                        loanCategoryId = view.getCategoryPresenter().loanCategoryId,
-                        loanTypeId = null,
-                        saleGross = view.getCategoryPresenter().monthlyGross
+                        principalAmount = view.getCategoryPresenter().loanAmount!!,
+                        totalAmortizationNumber = view.getCategoryPresenter().loanTerm!!,
+                        paymentInterval = PaymentInterval.MONTHLY,
+                        productCategoryId = view.getCategoryPresenter().loanTypeCategoryId,
+                        productTypeId = null,
+                        grossMonthlyIncome = view.getCategoryPresenter().monthlyGross
                     )
                 )
-                    .m(createLoanSimulationsUseCase.losSimulationsMapper)
+                    .map(createLoanSimulationsUseCase.losSimulationsMapper::map)
                     .applySchedulers(rxSchedulers)
-                    .g { view.showProgress() }
-                    .e { view.hideProgress() },
-                { errorDispatcher.dispatch(it) },
-                { view.showLoanSimulations(it) }
-            )
-        )
+                    .doOnSubscribe { view.showRefresh() }
+                    .doFinally { view.hideRefresh() }
+                    .subscribeBy(onError = FetchLoanListingError(this), onSuccess = FetchLoanListingSuccess(this))
         // Runs right after the subscription is added, not when the simulations arrive.
-        view.onLoadStarted()
+        view.onLoadFinished()
     }
 
     override fun hidePaymentForm() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun showPaymentSummary(item: LoanListingModel) {
@@ -71,6 +69,6 @@ class LoanSimulationPresenter internal constructor(
     }
 
     override fun showPaymentSuccess() {
-        view.onLoadFinished()
+        view.onLoadStarted()
     }
 }

@@ -14,4 +14,6 @@ interface LoansView : BaseView {
     fun clearError()
     fun onStart()
     fun onStop()
+    fun finishScreen()
+    fun dismissKeyboard()
 }

@@ -4,6 +4,6 @@ package unnamed
  * Wraps the LosService instance passed at construction.
  */
 class LosLoanDetailsSource(
-    private val losService: LosService,
+    val losService: LosService,
 ) {
 }

@@ -9,19 +9,30 @@ import com.jalmevex.networkingmodel.customer.loans.DtLoanAdvancePaymentRequest
 import com.jalmevex.networkingmodel.customer.loans.DtLoanAdvancePaymentResponse
 import com.jalmevex.networkingmodel.customer.loans.DtLoanAmortizationResponse
 import com.jalmevex.networkingmodel.customer.loans.LoadApplicationDetailsResponse
+import com.jalmevex.networkingmodel.customer.loans.LoanApplicationResponse
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintStatus
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintType
+import com.jalmevex.networkingmodel.customer.loans.LoanProductCategoryResponse
 import com.jalmevex.networkingmodel.customer.loans.LoanProductDetailsResponse
 import com.jalmevex.networkingmodel.customer.loans.LoanProductTypeResponse
 import com.jalmevex.networkingmodel.customer.loans.LoanSimulationItemResponse
 import com.jalmevex.networkingmodel.customer.loans.PreApprovedLoanResponse
 import com.jalmevex.networkingmodel.customer.loans.QuestionnaireResponse
 import com.jalmevex.networkingmodel.customer.loans.ReadLoansResponse
+import com.jalmevex.networkingmodel.customer.loans.SubmitLoanApplicationResponse
 import com.jalmevex.networkingmodel.customer.loans.SubmitQuestionnaireRequest
+import com.jalmevex.networkingmodel.customer.loans.UpdateCustomerDataRequest
+import com.jalmevex.networkingmodel.customer.loans.UpdateLoanApplicationRequest
+import com.jalmevex.networkingmodel.customer.loans.UploadFileResponse
 import io.reactivex.Completable
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -30,6 +41,9 @@ import retrofit2.http.Query
  * Loans: products, applications, simulations, the customer's loans and the DT loan flow.
  */
 interface LosService {
+
+    @GET("/api/customer/addons/loans/products/categories")
+    fun getLoanCategories(): Single<List<LoanProductCategoryResponse>>
 
     @GET("/api/customer/addons/loans/products/types")
     fun getProductsTypes(): Single<List<LoanProductTypeResponse>>
@@ -51,6 +65,25 @@ interface LosService {
 
     @GET("/api/customer/addons/loans/applications/{id}")
     fun getLoanApplication(@Path("id") loanApplicationId: Long): Single<LoadApplicationDetailsResponse>
+
+    @GET("/api/customer/addons/loans/applications")
+    fun getLoanApplications(): Single<List<LoanApplicationResponse>>
+
+    @PUT("/api/customer/addons/loans/applications/{id}")
+    fun updateLoanApplication(@Path("id") loanApplicationId: Long, @Body request: UpdateLoanApplicationRequest): Single<ResponseBody>
+
+    @Multipart
+    @POST("/api/customer/addons/loans/applications/{id}/files")
+    fun uploadFile(@Path("id") loanApplicationId: Long, @Part file: MultipartBody.Part): Single<UploadFileResponse>
+
+    @DELETE("/api/customer/addons/loans/applications/{id}/files/{fileId}")
+    fun deleteFile(@Path("id") loanApplicationId: Long, @Path("fileId") fileId: Long): Completable
+
+    @POST("/api/customer/addons/loans/applications/{id}/submit")
+    fun submitLoanApplication(@Path("id") loanApplicationId: Long): Single<SubmitLoanApplicationResponse>
+
+    @POST("/api/customer/addons/loans/customer-data")
+    fun updateCustomerData(@Body request: UpdateCustomerDataRequest): Single<BaseCommandResponse>
 
     /**
      * active=true leaves out closed and rejected loans.

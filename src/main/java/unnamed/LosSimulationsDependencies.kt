@@ -5,5 +5,5 @@ package unnamed
  */
 class LosSimulationsDependencies(
     val losService: LosService,
-    val losSimulationsMapper: LosSimulationsMapper
+    val losSimulationsMapper: LoanSimulationMapper
 )

@@ -6,10 +6,7 @@ interface PaymentView3 {
 
     fun hidePaymentForm()
 
-    /**
-     * loan may be null, so the summary must render without one.
-     */
-    fun showPaymentSummary(loan: LoanListingModel?)
+    fun showPaymentSummary(loan: LoanListingModel)
 
     fun showPaymentSuccess()
 }

@@ -1,13 +1,13 @@
 package unnamed
 
 class PresenterActionRunnable(
-    private val presenter: LoanApplicationDetailsPresenter
+    private val presenter: LoanLoanApplicationDetailsPresenter
 ) : ta8 {
 
     /**
-     * Only hides the presenter view's progress indicator when run.
+     * Only hides the presenter view's loading state when run.
      */
     override fun run() {
-        presenter.view.hideProgress()
+        presenter.view.hideLoading()
     }
 }

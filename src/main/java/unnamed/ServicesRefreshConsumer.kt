@@ -2,11 +2,10 @@ package unnamed
 
 class ServicesRefreshConsumer<T>(private val owner: LoanApplicationsPresenterImpl) : Consumer<T> {
     /**
-     * A non-Disposable argument throws ClassCastException, and the refresh indicator stays
-     * visible.
+     * A non-Disposable argument throws ClassCastException, and the loading view is not shown.
      */
     override fun accept(t: T) {
         (t as Disposable)
-        owner.view.hideRefresh()
+        owner.view.showLoading()
     }
 }

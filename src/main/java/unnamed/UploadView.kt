@@ -9,7 +9,7 @@ interface UploadView {
 
   fun showError(message: String)
 
-  fun showProgress(value: CriteriaFilter<Int>)
+  fun showProgress(value: CriteriaFilter<Int>?)
 
   fun onUploadStarted()
 

@@ -98,6 +98,7 @@ import unnamed.InsuranceProductMapper
 import unnamed.LoanApplicationUseCases
 import unnamed.LoanListRepository
 import unnamed.LoanPrintRepository
+import unnamed.GetLoanProductDetailsUseCase
 import unnamed.LoanProductDetailsMapper
 import unnamed.LoanSimulationMapper
 import unnamed.LocationDependencies
@@ -400,6 +401,7 @@ val useCaseModule = module {
         LosSimulationsDependencies(get(), get())
     }
     factory { LoanProductDetailsMapper() }
+    factory { GetLoanProductDetailsUseCase(get(), get()) }
     factory {
         LoanApplicationUseCases(get(), get())
     }

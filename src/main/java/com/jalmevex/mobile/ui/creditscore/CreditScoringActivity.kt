@@ -66,7 +66,7 @@ class CreditScoringActivity :
         }
     }
 
-    override val topBar: TopBarView by viewBinded { binding.topBar }
+    override fun getTopBar(): TopBarView = binding.topBar
     private val navHostFragment by viewInstance<NavHostFragment>(R.id.fragmentHost)
     private val contextWrapper: LanguageManager by inject()
     val creditScoreState: CreditScoreState? by viewBinded {

@@ -6,7 +6,7 @@ import unnamed.FirebaseAnalyticsProvider
 import unnamed.LoadingView
 import unnamed.ResultView
 import unnamed.TopBarConfigurator
-import unnamed.TopBarHost
+import unnamed.ActivityProvider
 
 /**
  * Only CreditScoreInProgressFragment's scope sees these bindings, so they are dropped when that
@@ -15,7 +15,7 @@ import unnamed.TopBarHost
 val creditScoreInProgressModule = module {
     scope<CreditScoreInProgressFragment> {
         scoped<AppView> { FirebaseAnalyticsProvider(analytics = get()) }
-        scoped { (loadingView: TopBarHost) -> TopBarConfigurator(loadingView) }
+        scoped { (loadingView: ActivityProvider) -> TopBarConfigurator(loadingView) }
         // The ResultView comes from parameters at resolution time; each get() is resolved by the
         // constructor parameter's type.
         scoped<LoadingView> { (view: ResultView) ->

@@ -6,7 +6,7 @@ import unnamed.BaseDictionaryView
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ScreenActions
 import unnamed.TopBarConfigurator
-import unnamed.TopBarHost
+import unnamed.ActivityProvider
 
 val creditScoreModule = module {
     scope<CreditScoreFragment> {
@@ -16,6 +16,6 @@ val creditScoreModule = module {
         scoped<ScreenActions> { (view: BaseDictionaryView) ->
             CreditScorePresenter(view, get(), get(), get(), get(), get())
         }
-        scoped { (view: TopBarHost) -> TopBarConfigurator(view) }
+        scoped { (view: ActivityProvider) -> TopBarConfigurator(view) }
     }
 }

@@ -19,7 +19,7 @@ import com.jalmevex.mobile.uicomponents.DictionaryDropdownView
 import com.jalmevex.mobile.uicomponents.DictionaryMultiDropdownView
 import com.jalmevex.uicomponents.inputfield.InputFieldView
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ActivityActionHandler
 import unnamed.SettingsView
@@ -48,15 +48,15 @@ class LoanAdditionalDetailsFragment() :
     BindingFragment<FragmentLoansAdditionalDetailsBinding>(FragmentLoansAdditionalDetailsBinding::inflate),
     InsuranceListView, ResultCallbacks2 {
 
-    private val presenter: LoanAdditionalDetailsPresenterContract by inject { parametersOf(this) }
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val presenter: LoanAdditionalDetailsPresenterContract by lifecycleScope.inject { parametersOf(this) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navArgs: LoanAdditionalDetailsFragmentArgs by navArgs()
     private val sharedViewModel: LoanFormState by activityViewModels()
     private val navController: NavController by lifecycleLazy { findNavController() }
     private val fieldDrawer: LoanFieldDrawer by lifecycleLazy { LoanFieldDrawer(requireContext(),
         presenter::onFieldChanged) }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analytics: ActivityActionHandler by inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analytics: ActivityActionHandler by lifecycleScope.inject()
     private val disposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,15 +70,15 @@ class LoanAdditionalDetailsFragment() :
         }
 
         // Setup step indicator and submit button
-        indicatorConfigurator.host.showStepIndicator()
+        indicatorConfigurator.indicatorContainer.hideKeyboard()
         // The step count comes from activity-scoped state, so every page of this fragment shows
         // the same total.
-        indicatorConfigurator.host.setStepCount(getContent().pageCount())
-        indicatorConfigurator.host.setCurrentStep(navArgs.pageIndex)
-        indicatorConfigurator.host.showBottomButton()
-        indicatorConfigurator.host.enableBottomButton()
-        indicatorConfigurator.setButtonText(getString(R.string.submit))
-        indicatorConfigurator.host.setBottomBarBackground(
+        indicatorConfigurator.indicatorContainer.showStep(getContent().repaymentCount)
+        indicatorConfigurator.indicatorContainer.updateProgress(navArgs.pageIndex)
+        indicatorConfigurator.indicatorContainer.showEmpty()
+        indicatorConfigurator.indicatorContainer.finishScreen()
+        indicatorConfigurator.showIndicatorText(getString(R.string.submit))
+        indicatorConfigurator.indicatorContainer.setIcon(
             ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_top_rounded_with_shadow)
         )
 
@@ -149,7 +149,7 @@ class LoanAdditionalDetailsFragment() :
                     // A dropdown field must carry options; null options throw here.
                     setItems(field.dictionaryEntries!!.map { CriteriaFilter(it.id, it.value, it) })
                     setOnDropdownItemClickedListener { item ->
-                        drawer.onFieldChanged(field, listOf(item.title))
+                        drawer.onFieldChanged(field, listOfNotNull(item?.title))
                     }
                 }
                 LoanCustomFieldTypeModel.DICTIONARY_MULTI -> DictionaryMultiDropdownView(drawer.context).apply {
@@ -161,7 +161,7 @@ class LoanAdditionalDetailsFragment() :
                     setHint(if (field.required) field.name
                         else field.name + " " + context.getString(R.string.optional))
                     bottomPicker.title = field.name
-                    bottomPicker.isSearchVisible = true
+                    bottomPicker.showSearchInput = true
                     setItems(field.dictionaryEntries!!.map { CriteriaFilter(it.id, it.value, it) })
                     setOnItemsSelectedListener { items ->
                         drawer.onFieldChanged(field, items.map { it.title })

@@ -1,8 +1,8 @@
 package com.jalmevex.mobile.ui.loans.applicationdetails
 
-import unnamed.LoanApplicationDetailsPresenter
+import unnamed.LoanLoanApplicationDetailsPresenter
 
-class DetailsErrorAction(private val presenter: LoanApplicationDetailsPresenter) {
+class DetailsErrorAction(private val presenter: LoanLoanApplicationDetailsPresenter) {
     /**
      * Every error goes to the presenter's shared dispatcher without local handling.
      */

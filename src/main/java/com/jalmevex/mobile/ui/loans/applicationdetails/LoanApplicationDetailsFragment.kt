@@ -21,10 +21,10 @@ import unnamed.ContractMarker
 import com.jalmevex.mobile.databinding.FragmentLoanApplicationDetailsBinding
 import unnamed.IndicatorPresenter
 import unnamed.LoanApplicationDetailsFragmentArgs
-import unnamed.LoanApplicationDetailsPresenter
+import unnamed.LoanApplicationView2
 import unnamed.LoanApplicationView
-import unnamed.LoanDetails
-import unnamed.ResultCallback
+import unnamed.LoanProductDetailsModel
+import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.applyLinkSpan
 import unnamed.enableView
@@ -34,13 +34,13 @@ import unnamed.showView
 
 internal class LoanApplicationDetailsFragment :
     BaseSnackbarFragment<FragmentLoanApplicationDetailsBinding>(FragmentLoanApplicationDetailsBinding::inflate),
-    LoanApplicationView,
-    ResultCallback {
+    LoanApplicationView2,
+    ResultCallbacks2 {
 
     /**
      * The fragment itself is passed to the presenter as its view.
      */
-    private val presenter: LoanApplicationDetailsPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: LoanApplicationView by lifecycleScope.inject { parametersOf(this) }
     private val screenTracker: ContractMarker by lifecycleScope.inject()
     private val navController: NavController by fragmentLazy { findNavController() }
     private val navArgs by navArgs<LoanApplicationDetailsFragmentArgs>()
@@ -69,11 +69,11 @@ internal class LoanApplicationDetailsFragment :
         topBarConfigurator.apply {
             setTitle(getString(R.string.loan_application_details_header))
             show()
-            host.topBar().setBackButtonAction { navController.navigateUp() }
+            host.getTopBar().setBackButtonAction { navController.navigateUp() }
         }
         indicatorConfigurator.indicatorContainer.apply {
-            reset()
-            refresh()
+            showRetry()
+            hideContent()
         }
     }
 
@@ -82,11 +82,11 @@ internal class LoanApplicationDetailsFragment :
     }
 
     override fun showLoading() {
-        indicatorConfigurator.indicatorContainer.show()
+        indicatorConfigurator.indicatorContainer.hideProgress()
     }
 
     override fun hideLoading() {
-        indicatorConfigurator.indicatorContainer.hide()
+        indicatorConfigurator.indicatorContainer.showProgress()
     }
 
     /**
@@ -104,11 +104,11 @@ internal class LoanApplicationDetailsFragment :
 
     override fun onPrevious() {}
 
-    override fun showDetails(loan: LoanApplicationModel, details: LoanDetails) {
+    override fun showLoanSummary(loan: LoanApplicationModel, details: LoanProductDetailsModel) {
         // Replaces the header title with the loan's own name.
         topBarConfigurator.setTitle(loan.name)
         with(binding) {
-            descriptionLabel.text = details.provider?.name
+            descriptionLabel.text = details.providerDetails.name
             referenceNumberLabel.text = loan.referenceNo
             dateLabel.text = loan.submittedOn ?: getString(R.string.unknown)
             loanAmountLabel.text = loan.principalAmount
@@ -134,7 +134,7 @@ internal class LoanApplicationDetailsFragment :
             // Only the provider fields that are present are added. The email and phone lines end
             // in a newline; the website, being last, does not.
             val contactDetails = SpannableStringBuilder().apply {
-                details.provider?.email?.let { email ->
+                details.providerDetails.email?.let { email ->
                     val spannableEmail = SpannableString.valueOf(email)
                     applyLinkSpan(
                         spannableEmail,
@@ -145,7 +145,7 @@ internal class LoanApplicationDetailsFragment :
                     append(spannableEmail)
                     append("\n")
                 }
-                details.provider?.phoneNumbers?.let { phoneNumbers ->
+                details.providerDetails.phoneNumbers?.let { phoneNumbers ->
                     val spannablePhoneNumbers = SpannableStringBuilder()
                     // Each number gets its own tel link, and the numbers are joined with ", ",
                     // e.g. "111, 222".
@@ -162,7 +162,7 @@ internal class LoanApplicationDetailsFragment :
                     append(spannablePhoneNumbers)
                     append("\n")
                 }
-                details.provider?.website?.let { website ->
+                details.providerDetails.website?.let { website ->
                     val spannableWebsite = SpannableString.valueOf(website)
                     applyLinkSpan(
                         spannableWebsite,
@@ -188,7 +188,7 @@ internal class LoanApplicationDetailsFragment :
         }
     }
 
-    override fun showSubmittedDocuments(submittedDocuments: List<String>) {
+    override fun showDocuments(submittedDocuments: List<String>) {
         // One "- "-prefixed line per document; an empty list leaves the label empty.
         binding.documentsLabel.text =
             submittedDocuments.joinToString(separator = "\n") { "- %s".format(Locale.getDefault(), it) }

@@ -5,23 +5,23 @@ import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
-import unnamed.LoanApplicationDetailsPresenter
-import unnamed.LoanApplicationDetailsPresenterContract
+import unnamed.LoanApplicationView2
+import unnamed.LoanLoanApplicationDetailsPresenter
 import unnamed.LoanApplicationView
 import unnamed.TopBarConfigurator
-import unnamed.TopBarView
+import unnamed.ActivityProvider
 
 val loanApplicationDetailsModule = module {
     // Instances here live as long as the fragment's scope, and each is cached once created.
     scope<LoanApplicationDetailsFragment> {
         // The view must be passed as a parameter on first lookup; the other dependencies come from
         // the container.
-        scoped<LoanApplicationDetailsPresenterContract> { (view: LoanApplicationView) ->
-            LoanApplicationDetailsPresenter(
+        scoped<LoanApplicationView> { (view: LoanApplicationView2) ->
+            LoanLoanApplicationDetailsPresenter(
                 view = view,
                 rxSchedulers = get(),
-                loanProductDetailsUseCase = get(),
-                losServiceHolder = get()
+                getLoanProductDetailsUseCase = get(),
+                getSubmittedLoanApplicationUseCase = get()
             )
         }
 
@@ -29,7 +29,7 @@ val loanApplicationDetailsModule = module {
             IndicatorPresenter(view)
         }
 
-        scoped { (view: TopBarView) ->
+        scoped { (view: ActivityProvider) ->
             TopBarConfigurator(view)
         }
 

@@ -17,14 +17,14 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.loans.documents.picker.PhotoPickerBottomSheet
 import com.jalmevex.uicomponents.filefield.FileFieldView
 import java.io.File
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.ContractMarker
 import unnamed.DepositView
 import com.jalmevex.mobile.databinding.FragmentLoansDocumentsBinding
 import unnamed.ImageExif
-import unnamed.IndicatorListener
+import unnamed.ResultCallbacks2
 import unnamed.IndicatorPresenter
 import unnamed.LoanDetailsView
 import unnamed.LoanDocumentModel
@@ -37,17 +37,17 @@ import unnamed.unsafeLazy
 
 class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBinding>(
     FragmentLoansDocumentsBinding::inflate
-), LoanDetailsView, PhotoPickerBottomSheet.PhotoPickerListener, IndicatorListener {
+), LoanDetailsView, PhotoPickerBottomSheet.Listener, ResultCallbacks2 {
 
     private val viewModel: LoanFormState by activityViewModels()
-    private val presenter: DepositView by inject { parametersOf(this) }
+    private val presenter: DepositView by lifecycleScope.inject { parametersOf(this) }
 
     private val documentViews = hashMapOf<LoanDocumentModel, FileFieldView>()
     private val imagesDir by unsafeLazy { "${activity?.filesDir}" }
 
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analytics: ContractMarker by inject()
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analytics: ContractMarker by lifecycleScope.inject()
 
     private val navController by unsafeLazy { findNavController() }
 
@@ -58,25 +58,25 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
         }
     }
 
-    override fun getFormState(): LoanFormState = viewModel
+    override fun getPresenterState(): LoanFormState = viewModel
 
     override fun getResultHandler(): DepositView = presenter
 
-    override fun getImageRotation(path: String): Int = ImageExif(path).rotation()
+    override fun findFeeIndex(path: String): Int = ImageExif(path).rotation()
 
     override fun onLoginRefreshed() = Unit
 
-    override fun showDocumentFields(documents: List<LoanDocumentModel>) {
+    override fun showFeeList(documents: List<LoanDocumentModel>) {
         documents.map { documentModel ->
             FileFieldView(requireContext()).apply {
                 setDocumentName(
                     if (documentModel.required) documentModel.name else "${documentModel.name} ${context.getString(R.string.optional)}"
                 )
                 setOnSelectClickListener {
-                    getResultHandler().onSelectFileClicked(documentModel)
+                    getResultHandler().showItem(documentModel)
                 }
                 setOnCloseClickListener { date ->
-                    getResultHandler().onRemoveFileClicked(documentModel, date)
+                    getResultHandler().showItemWithDate(documentModel, date)
                 }
             }.let {
                 // Later calls look views up by model, so the model must keep its equality and hash
@@ -89,20 +89,20 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
         }
     }
 
-    override fun showPhotoPicker(document: LoanDocumentModel) {
+    override fun showFeeDetails(document: LoanDocumentModel) {
         PhotoPickerBottomSheet().apply {
             arguments = bundleOf("EXTRA_MODEL" to document)
         }.show(parentFragmentManager, PhotoPickerBottomSheet::class.java.name)
     }
 
-    override fun addFile(document: LoanDocumentModel, fileName: String, date: Long) {
+    override fun showPaymentConfirmation(document: LoanDocumentModel, fileName: String, date: Long) {
         documentViews[document]?.apply {
             // The date passed here is what removeFile later matches on.
             this.adapter.files = this.adapter.files + (fileName to date)
         }
     }
 
-    override fun removeFile(document: LoanDocumentModel, date: Long) {
+    override fun showPaymentAmount(document: LoanDocumentModel, date: Long) {
         documentViews[document]?.apply {
             // The date is the only key for a file; first throws if no file carries this date.
             val file = this.adapter.files.first { it.second == date }
@@ -110,13 +110,13 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
         }
     }
 
-    override fun showDocumentError(document: LoanDocumentModel) {
+    override fun showRepaymentSchedule(document: LoanDocumentModel) {
         documentViews[document]?.apply {
             this.setError(getString(R.string.loan_documents_error, document.name))
         }
     }
 
-    override fun clearDocumentError(document: LoanDocumentModel) {
+    override fun showEarlyRepayment(document: LoanDocumentModel) {
         documentViews[document]?.binding?.apply {
             this.errorLabel.gone()
             this.errorLabel.setText(null)
@@ -124,7 +124,7 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
         }
     }
 
-    override fun showCameraPermissionDenied() {
+    override fun showEmptyState() {
         Toast.makeText(context, getString(R.string.camera_permission_denied), Toast.LENGTH_LONG).show()
     }
 
@@ -133,40 +133,40 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
     }
 
     override fun onPrevious() {
-        getResultHandler().submitDocuments()
+        getResultHandler().hideProgress()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        indicatorConfigurator.indicatorContainer.showIndicator()
-        indicatorConfigurator.indicatorContainer.setStepCount(viewModel.repaymentCount)
+        indicatorConfigurator.indicatorContainer.hideKeyboard()
+        indicatorConfigurator.indicatorContainer.showStep(viewModel.repaymentCount)
         // Steps are zero-based, so this marks the last step: with 4 as the count, step 3.
-        indicatorConfigurator.indicatorContainer.setCurrentStep(viewModel.repaymentCount -1)
-        indicatorConfigurator.indicatorContainer.hidePreviousButton()
-        indicatorConfigurator.indicatorContainer.showNextButton()
+        indicatorConfigurator.indicatorContainer.updateProgress(viewModel.repaymentCount -1)
+        indicatorConfigurator.indicatorContainer.showContent()
+        indicatorConfigurator.indicatorContainer.showEmpty()
         indicatorConfigurator.showIndicatorText(getString(R.string.submit))
-        indicatorConfigurator.indicatorContainer.setContainerBackground(
+        indicatorConfigurator.indicatorContainer.setIcon(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.bg_white_top_rounded_with_shadow
             )
         )
-        getResultHandler().start()
+        getResultHandler().showProgress()
     }
 
-    override fun showLoading() {
-         indicatorConfigurator.indicatorContainer.showLoading()
+    override fun showProgress() {
+         indicatorConfigurator.indicatorContainer.hideProgress()
     }
 
-    override fun hideLoading() {
-        indicatorConfigurator.indicatorContainer.hideLoading()
+    override fun hideProgress() {
+        indicatorConfigurator.indicatorContainer.showProgress()
     }
 
-    override fun trackScreenView() {
+    override fun navigateBack() {
         analytics.launchTarget(requireActivity(), "Loans - Required documents")
     }
 
-    override fun finishWithResult(loanName: String, referenceNo: String) {
+    override fun showMessageDialog(loanName: String, referenceNo: String) {
         activity?.let {
             val result = Intent().putExtra("EXTRA_LOANS_LOAN_NAME", loanName).putExtra("EXTRA_LOANS_REFERENCE_NO", referenceNo)
             it.setResult(Activity.RESULT_OK, result)
@@ -183,7 +183,7 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
         when (requestCode) {
             // Must match the request code used in onTakePhotoClicked.
             1111 -> {
-                getResultHandler().onPhotoTaken(imagesDir)
+                getResultHandler().showTitle(imagesDir)
             }
             // Must match the request code used in onGalleryClicked.
             2222 -> {
@@ -206,7 +206,7 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
                             // The whole image is held in memory before it is written out.
                             copiedFile.writeBytes(inputStream.readBytes())
                             // A rotation of 0 is passed when the first stream could not be opened.
-                            getResultHandler().onGalleryImageSelected(copiedFilePath, stringFile, size ?: 0)
+                            getResultHandler().showStatusMessage(copiedFilePath, stringFile, size ?: 0)
                         }
                     }
                 }
@@ -220,7 +220,7 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
         grantResults: IntArray
     ) {
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-            getResultHandler().onCameraPermissionResult(grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+            getResultHandler().setButtonEnabled(grantResults.all { it == PackageManager.PERMISSION_GRANTED })
         }
     }
 

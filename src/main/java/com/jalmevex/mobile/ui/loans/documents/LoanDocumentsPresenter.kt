@@ -16,42 +16,38 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import unnamed.BaseOtpPresenter
 import unnamed.ConfirmationView2
-import unnamed.DeleteLoanApplicationFileUseCase
+import unnamed.LosServiceHolder
 import unnamed.DepositView
-import unnamed.DocumentModel
+import unnamed.LoanDocumentModel
 import unnamed.Filter2
 import unnamed.ImageCompressTask
 import unnamed.ImageProcessors
 import unnamed.LoanDetailsView
 import unnamed.LoanDocumentsRefreshConsumer
 import unnamed.LoanDocumentsRefreshTask
-import unnamed.LoanDocumentsRunnable
 import unnamed.LosLoanDetailsSource
 import unnamed.LosRepository
 import unnamed.LosServiceWrapper
 import unnamed.RxSchedulers
-import unnamed.ShowProgressConsumer
-import unnamed.SubmitProgressAction
-import unnamed.SubmitProgressConsumer
 import unnamed.UploadedLoanDocumentModel
 import unnamed.ValueBundle
-import unnamed.applyBackground
+import unnamed.applySchedulers
 import unnamed.sendConfirmation
 import unnamed.validate
 
 class LoanDocumentsPresenter(view: LoanDetailsView,
                              private val rxSchedulers: RxSchedulers,
                              private val uploadLoanApplicationFileUseCase: LosRepository,
-                             private val deleteLoanApplicationFileUseCase: DeleteLoanApplicationFileUseCase,
+                             private val deleteLoanApplicationFileUseCase: LosServiceHolder,
                              private val updateLoanApplicationUseCase: LosLoanDetailsSource,
                              private val submitLoanApplicationUseCase: LosServiceWrapper,
                              private val imageProcessor: ImageProcessors) : BaseOtpPresenter(view), DepositView {
 
-    private val documentsView = view
+    val documentsView = view
 
-    private val selectedDocuments = hashMapOf<DocumentModel, MutableList<UploadedLoanDocumentModel>>()
+    private val selectedDocuments = hashMapOf<LoanDocumentModel, MutableList<UploadedLoanDocumentModel>>()
 
-    private var currentDocument: DocumentModel? = null
+    private var currentDocument: LoanDocumentModel? = null
 
     private val errorDispatcher = ErrorDispatcher(view)
 
@@ -60,20 +56,20 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
     override val view: ConfirmationView2
         get() = documentsView
 
-    override fun showItem(document: DocumentModel) {
+    override fun showItem(document: LoanDocumentModel) {
         currentDocument = document
         documentsView.showFeeDetails(document)
     }
 
-    override fun removeFileFromServer(document: DocumentModel, documentId: Long) {
+    override fun showItemWithDate(document: LoanDocumentModel, documentId: Long) {
         // Only documents loaded from the loan details can have files removed. Unknown ones are
         // ignored without a server call.
         if (selectedDocuments[document] != null) {
-            disposables += deleteLoanApplicationFileUseCase.repository
-                .deleteFile(documentsView.presenterState.applicationId3!!, documentId)
-                .applyBackground(rxSchedulers)
-                .doOnSubscribe(ShowProgressConsumer(this))
-                .doFinally(LoanDocumentsRunnable(this))
+            disposables += deleteLoanApplicationFileUseCase.losService
+                .deleteFile(documentsView.getPresenterState()!!.applicationId!!, documentId)
+                .applySchedulers(rxSchedulers)
+                .doOnSubscribe(LoanDocumentsRefreshConsumer<Unit>(this))
+                .doFinally(LoanDocumentsRefreshTask(this))
                 .subscribeBy(onError = {
                     errorDispatcher.handleError(it)
                 }, onComplete = {
@@ -86,8 +82,8 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
         }
     }
 
-    override fun showLoading() {
-        with(documentsView.presenterState.loanDetails2!!.documents) {
+    override fun showProgress() {
+        with(documentsView.getPresenterState()!!.loanDetails!!.requiredDocuments) {
             forEach {
                 // Every document gets an entry, even if nothing is uploaded for it. This lets the
                 // required-document check see documents the user never opened. Entries selected
@@ -105,18 +101,18 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
         }
     }
 
-    override fun showResults(otpResult: ValueBundle) {
+    override fun onOtpSuccess(otpResult: ValueBundle) {
         // The confirmation result text holds the same JSON shape as the submit response.
         val response = Gson().fromJson(otpResult.text, SubmitLoanApplicationResponse::class.java)
         showReferenceNumber(response!!.output!!.referenceNo)
     }
 
     fun showReferenceNumber(referenceNumber: Long) {
-        val details = documentsView.presenterState.loanDetails2!!
-        documentsView.showMessageDialog(details.title, referenceNumber.toString())
+        val details = documentsView.getPresenterState()!!.loanDetails!!
+        documentsView.showMessageDialog(details.productName, referenceNumber.toString())
     }
 
-    override fun getItemLabel(document: DocumentModel): String {
+    override fun getItemLabel(document: LoanDocumentModel): String {
         // Runs of non-word characters become one underscore, so a name "ID card" with a key hash
         // of -42 gives "ID_card_-42", then "ID_card__42.jpg". One document always gets the same
         // file name, so taking a new picture reuses the same path.
@@ -127,24 +123,24 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
         currentDocument?.let {
             val itemLabel = getItemLabel(it)
             val path = "$directory/$itemLabel"
-            uploadFile(path, itemLabel, documentsView.findFeeIndex(path))
+            showStatusMessage(path, itemLabel, documentsView.findFeeIndex(path))
         }
     }
 
-    override fun uploadFile(path: String, fileName: String, fileSize: Int) {
+    override fun showStatusMessage(path: String, fileName: String, fileSize: Int) {
         // the picture is scaled down in the background before it is uploaded
         val scaleImage = Completable.fromAction(ImageCompressTask(imageProcessor, path, fileSize, 1080, 1000000))
-            .applyBackground(imageProcessor.rxSchedulers)
-        val applicationId = documentsView.presenterState.applicationId3!!
+            .applySchedulers(imageProcessor.rxSchedulers)
+        val applicationId = documentsView.getPresenterState()!!.applicationId!!
         val file = File(path)
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        val upload = uploadLoanApplicationFileUseCase.repository.uploadFile(applicationId, part)
-            .applyBackground(rxSchedulers)
+        val upload = uploadLoanApplicationFileUseCase.losService.uploadFile(applicationId, part)
+            .applySchedulers(rxSchedulers)
         // The upload starts only after compression completes. The multipart body reads the file
         // when the request is written, so it sends the compressed image.
         disposables += scaleImage.andThen(upload)
-            .applyBackground(rxSchedulers)
+            .applySchedulers(rxSchedulers)
             .doOnSubscribe(LoanDocumentsRefreshConsumer(this))
             .doFinally(LoanDocumentsRefreshTask(this))
             .subscribeBy(onError = {
@@ -163,30 +159,30 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
             })
     }
 
-    override fun nextClicked() {
+    override fun hideProgress() {
         validate {
             value(selectedDocuments) {
                 withRules(AllRequiredDocumentsSelected())
             }
             onValid {
                 // The presenter's map itself is shared with the view state, not a snapshot of it.
-                documentsView.presenterState.selectedDocuments = selectedDocuments
-                val updateSingle = updateLoanApplicationUseCase.repository.updateLoanApplication(
-                    documentsView.presenterState.applicationId3!!,
+                documentsView.getPresenterState()!!.selectedDocuments = selectedDocuments
+                val updateSingle = updateLoanApplicationUseCase.losService.updateLoanApplication(
+                    documentsView.getPresenterState()!!.applicationId!!,
                     UpdateLoanApplicationRequest(
-                        documentsView.presenterState.customFieldValues2.toList()
+                        documentsView.getPresenterState()!!.customFieldValues.toList()
                             .map {
                                 CustomField(it.first.key, it.second)
                             },
-                        documentsView.presenterState.selectedDocuments.filter { it.value.isNotEmpty() }
+                        documentsView.getPresenterState()!!.selectedDocuments.filter { it.value.isNotEmpty() }
                             .toList()
                             .map {
                                 DocumentField(it.first.key, it.second.map {
                                     it.fileId.toString()
                                 })
                             }))
-                val submitSingle = submitLoanApplicationUseCase.repository
-                    .submitLoanApplication(documentsView.presenterState.applicationId3!!)
+                val submitSingle = submitLoanApplicationUseCase.losService
+                    .submitLoanApplication(documentsView.getPresenterState()!!.applicationId!!)
                 // The submission is chained behind the update, so it is only reached after the
                 // update emits. If the update fails, the submission is skipped and the error goes
                 // to the dispatcher.
@@ -194,9 +190,9 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
                     .flatMap {
                         submitSingle
                     }
-                    .applyBackground(rxSchedulers)
-                    .doOnSubscribe(SubmitProgressConsumer(this@LoanDocumentsPresenter))
-                    .doFinally(SubmitProgressAction(this@LoanDocumentsPresenter))
+                    .applySchedulers(rxSchedulers)
+                    .doOnSubscribe(LoanDocumentsRefreshConsumer<Unit>(this@LoanDocumentsPresenter))
+                    .doFinally(LoanDocumentsRefreshTask(this@LoanDocumentsPresenter))
                     .subscribeBy(onError = {
                         errorDispatcher.handleError(it)
                     }, onSuccess = { response ->
@@ -211,7 +207,7 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
     }
 
     // every required document needs at least one uploaded file
-    inner class AllRequiredDocumentsSelected : Filter2<HashMap<DocumentModel, MutableList<UploadedLoanDocumentModel>>>({
+    inner class AllRequiredDocumentsSelected : Filter2<HashMap<LoanDocumentModel, MutableList<UploadedLoanDocumentModel>>>({
         var passed = true
         it.forEach {
             // Passes for optional documents and for required ones with at least one file. The loop

@@ -1,10 +1,11 @@
 package com.jalmevex.mobile.ui.loans.listing
 
+import unnamed.LoanListingModel
 import unnamed.LoanSimulationPresenter
 
 internal class FetchLoanListingSuccess(private val presenter: LoanSimulationPresenter) :
-    (List<LoanListingItem>) -> Unit {
-    override fun invoke(data: List<LoanListingItem>) {
+    (List<LoanListingModel>) -> Unit {
+    override fun invoke(data: List<LoanListingModel>) {
         // An empty list shows the retry state rather than an empty content screen.
         if (data.isEmpty()) {
             presenter.view.showRetry()

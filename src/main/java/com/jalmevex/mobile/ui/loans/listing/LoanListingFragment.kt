@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentLoansListingBinding
-import unnamed.LoanListingModel
-import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.inject
+import unnamed.*
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 
 class LoanListingFragment :
@@ -25,30 +24,30 @@ class LoanListingFragment :
     private val viewModel: LoanFormState by activityViewModels()
 
     /**
-     * NONE skips locking, so these lazies must only be read on the main thread.
+     * These live in this fragment's Koin scope.
      */
-    private val presenter: PaymentView3 by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val presenter: PaymentView3 by lifecycleScope.inject {
         parametersOf(
             this
         )
     }
 
-    private val adapter: LoanListingAdapter by inject(mode = LazyThreadSafetyMode.NONE)
+    private val adapter: LoanListingAdapter by lifecycleScope.inject()
 
-    private val analytics: ContractMarker by inject(mode = LazyThreadSafetyMode.NONE)
+    private val analytics: ContractMarker by lifecycleScope.inject()
 
     private val navController: NavController by fragmentLazy { findNavController() }
 
     /**
      * requireActivity() runs on first access and throws if the fragment is not attached then.
      */
-    private val indicatorConfigurator: IndicatorPresenter by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject {
         parametersOf(
             requireActivity()
         )
     }
 
-    private val topBarConfigurator: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject {
         parametersOf(
             requireActivity()
         )
@@ -56,22 +55,22 @@ class LoanListingFragment :
 
     override fun onResume() {
         super.onResume()
-        topBarConfigurator.setTitle(getCategoryPresenter().loanTypeName2)
-        topBarConfigurator.host.topBar().setBackButtonAction {
+        topBarConfigurator.setTitle(getCategoryPresenter().loanTypeName)
+        topBarConfigurator.host.getTopBar().setBackButtonAction {
             navController.j()
         }
 
-        indicatorConfigurator.host.startTransition()
-        indicatorConfigurator.host.pause()
-        indicatorConfigurator.host.stopTransition()
-        indicatorConfigurator.host.setIndicatorText(null)
+        indicatorConfigurator.indicatorContainer.showRetry()
+        indicatorConfigurator.indicatorContainer.hideContent()
+        indicatorConfigurator.indicatorContainer.showContent()
+        indicatorConfigurator.indicatorContainer.setIcon(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The listener is set before showPaymentForm() so that items delivered by the presenter
         // are clickable at once.
-        adapter.onItemClickListener = presenter::loanClicked
+        adapter.onItemClickListener = presenter::showPaymentSummary
         with(binding.loanRecycler) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // The label is needed: inside with(loanRecycler), a bare adapter means the

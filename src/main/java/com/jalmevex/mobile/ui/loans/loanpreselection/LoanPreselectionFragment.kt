@@ -31,9 +31,6 @@ import unnamed.ViewExtensions
 import unnamed.BaseSnackbarFragment
 import unnamed.ResultCallbacks2
 import unnamed.LoanPreselectionView
-import unnamed.LoanPreselectionView.Fields
-import unnamed.gb8
-import unnamed.qd8
 import unnamed.ra8
 
 class LoanPreselectionFragment :
@@ -62,23 +59,22 @@ class LoanPreselectionFragment :
 
     private val amountFormatter: CurrencyFormatter by inject()
 
-    override val router: LoanFormState
-        get() = viewModel
+    override fun getRouter(): LoanFormState = viewModel
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.amountInput.addAfterChangeListener {
-            presenter.onAmountChanged(it)
+            presenter.showMessage(it)
         }
 
         binding.monthlyGrossInput.addAfterChangeListener {
-            presenter.onMonthlyGrossChanged(it)
+            presenter.showError(it)
         }
 
         binding.loanTermInput.let {
             it.setOnDropdownItemClickedListener { selected ->
-                presenter.onLoanTermSelected(selected)
+                presenter.showProgress(selected)
                 // After a term is picked, focus moves to monthly gross and the keyboard is forced
                 // open, so entry continues without another tap.
                 binding.monthlyGrossInput.requestFocus()
@@ -92,10 +88,10 @@ class LoanPreselectionFragment :
             // which drops any fraction, and serves as both id and value, so 12.0 gives id 12 and
             // the label "12 " plus the plural of month for 12. showTenor selects by this same
             // month id.
-            val monthDataProvider = viewModel.maxTermDays?.map {
+            val monthDataProvider = viewModel.loanTypeTermOptions?.map {
                 val months = it.toInt()
                 CriteriaFilter(
-                    months,
+                    months.toLong(),
                     "$months ${resources.getQuantityString(R.plurals.month, months)}",
                     months
                 )
@@ -111,17 +107,14 @@ class LoanPreselectionFragment :
             }
         }
 
-        val subscription = (requireActivity() as SettingsView).keyboardVisibilityChanges().i(
-            FocusRestoreConsumer(this),
-            gb8.e,
-            gb8.c,
-            gb8.d
+        val subscription = (requireActivity() as SettingsView).getClickSubject().subscribe(
+            FocusRestoreConsumer(this)
         )
-        qd8.Y(disposables, subscription)
+        disposables.add(subscription)
 
         // This is called last, so the listeners, term items and keyboard subscription already
         // exist when the presenter starts driving the view.
-        presenter.onViewReady()
+        presenter.onUploadStarted()
     }
 
     override fun onResume() {
@@ -130,21 +123,21 @@ class LoanPreselectionFragment :
     }
 
     private fun setupActivityLayout() {
-        topBarConfigurator.setTitle(router.getScreenTitle())
+        topBarConfigurator.setTitle(getRouter().loanTypeName)
         topBarConfigurator.show()
         topBarConfigurator.host.getTopBar().setBackButtonAction {
             navController.j()
         }
 
-        indicatorConfigurator.indicatorContainer.resetIndicator()
-        indicatorConfigurator.indicatorContainer.showIndicator()
-        indicatorConfigurator.indicatorContainer.enableIndicator()
-        indicatorConfigurator.indicatorContainer.setIndicatorAction(null)
-        indicatorConfigurator.setActionText(getString(R.string.submit))
+        indicatorConfigurator.indicatorContainer.showRetry()
+        indicatorConfigurator.indicatorContainer.showEmpty()
+        indicatorConfigurator.indicatorContainer.finishScreen()
+        indicatorConfigurator.indicatorContainer.setIcon(null)
+        indicatorConfigurator.showIndicatorText(getString(R.string.submit))
 
         // setupActivityLayout runs on every onResume, so each resume adds another bottom-inset
         // subscription to disposables.
-        val subscription = (requireActivity() as SettingsView).bottomInsetChanges().i(
+        val subscription = (requireActivity() as SettingsView).getRetrySignal().subscribe(
             {
                 // The bottom inset becomes the scroll view's bottom padding, so fields stay
                 // reachable above the keyboard. The other three sides are kept as they are.
@@ -154,19 +147,16 @@ class LoanPreselectionFragment :
                     binding.rootScrollView.paddingRight,
                     it
                 )
-            },
-            gb8.e,
-            gb8.c,
-            gb8.d
+            }
         )
-        qd8.Y(disposables, subscription)
+        disposables.add(subscription)
     }
 
     override fun showFields(field: Fields) {
         val view = when (field) {
             Fields.AMOUNT -> binding.amountInput
-            Fields.LOAN_TERM -> binding.loanTermInput
-            Fields.MONTHLY_GROSS -> binding.monthlyGrossInput
+            Fields.TERM -> binding.loanTermInput
+            Fields.INCOME -> binding.monthlyGrossInput
         }
 
         binding.rootScrollView.post(LoanPreselectionScrollTask(view, this))
@@ -225,7 +215,7 @@ class LoanPreselectionFragment :
     override fun showTenor(integer: Int?) {
         // A null tenor leaves the current term selection unchanged.
         integer?.let {
-            binding.loanTermInput.setSelectedItemById(it, true)
+            binding.loanTermInput.setSelectedItemById(it.toLong(), true)
         }
     }
 
@@ -237,7 +227,7 @@ class LoanPreselectionFragment :
         binding.amountInput.clearError()
     }
 
-    override fun hideMonthlyGrossError() {
+    override fun onBack() {
         binding.monthlyGrossInput.clearError()
     }
 
@@ -247,7 +237,7 @@ class LoanPreselectionFragment :
             it.setError(
                 requireContext().getString(
                     R.string.min_max_amount_error,
-                    it.getHint(),
+                    it.hint,
                     amountFormatter.formatCurrency(min),
                     amountFormatter.formatCurrency(max)
                 )
@@ -255,11 +245,11 @@ class LoanPreselectionFragment :
         }
     }
 
-    override fun showMonthlyGrossNotPositiveError() {
+    override fun showError() {
         binding.monthlyGrossInput.setError(R.string.loan_preselection_monthly_gross_must_be_positive)
     }
 
-    override fun showSnackbarWithDefaultFragment() {
+    override fun hideKeyboard() {
         navController.navigate(R.id.action_loanPreselectionFragment_to_loanListingFragment, Bundle(), null)
     }
 
@@ -269,13 +259,13 @@ class LoanPreselectionFragment :
         binding.amountInput.removeListeners()
         binding.monthlyGrossInput.removeListeners()
         binding.loanTermInput.setOnDropdownItemClickedListener(null)
-        disposables.d()
+        disposables.clear()
         ViewExtensions.hideKeyboard(view)
 
         super.onDestroyView()
     }
 
-    override fun onNext() = presenter.onNextClicked()
+    override fun onNext() = presenter.onUploadFinished()
 
     override fun onPrevious() {
         navController.k()

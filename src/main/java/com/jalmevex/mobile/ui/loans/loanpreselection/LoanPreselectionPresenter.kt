@@ -15,45 +15,45 @@ class LoanPreselectionPresenter(
 ) : UploadView {
 
     override fun showMessage(amount: String) {
-        view.formState.loanAmount = decimalToDoubleParser.parse(amount)
+        view.getRouter().loanAmount = decimalToDoubleParser.parseAmount(amount)
         view.showSummary()
 
     }
 
     override fun showProgress(term: CriteriaFilter<Int>?) {
         // A null term clears loanTerm, which then fails the NotNull check.
-        view.formState.loanTerm = term?.value
+        view.getRouter().loanTerm = term?.value
         view.showLoading()
 
     }
 
     override fun showError(monthlyGross: String) {
-        view.formState.monthlyGross = decimalToDoubleParser.parse(monthlyGross)
+        view.getRouter().monthlyGross = decimalToDoubleParser.parseAmount(monthlyGross)
         view.onBack()
     }
 
-    override fun nextClicked() {
+    override fun onUploadFinished() {
 
         // Remembers the first invalid field so the view can point the user to it
         var firstErrorField: Fields? = null
 
         validate {
 
-            field(view.formState.loanAmount) {
+            field(view.getRouter().loanAmount) {
                 // minAmount and maxAmount must be set before Next is clicked, or the !! throws.
-                rules(DoubleInRange(view.formState.minAmount!!, view.formState.maxAmount!!)) {
+                rules(DoubleInRange(view.getRouter().minAmount!!, view.getRouter().maxAmount!!)) {
                     onFailure {
 
                         // The elvis keeps the earliest failure in checking order: amount, then
                         // term, then income.
                         firstErrorField = firstErrorField ?: Fields.AMOUNT
 
-                        view.showMonthlyPayment(view.formState.minAmount!!, view.formState.maxAmount!!)
+                        view.showMonthlyPayment(view.getRouter().minAmount!!, view.getRouter().maxAmount!!)
                     }
                 }
             }
 
-            field(view.formState.loanTerm) {
+            field(view.getRouter().loanTerm) {
                 rules(NotNull()) {
                     onFailure {
 
@@ -66,7 +66,7 @@ class LoanPreselectionPresenter(
 
             // A null income becomes 0.0, so a blank income passes this rule; only a negative value
             // fails.
-            field(view.formState.monthlyGross ?: 0.0) {
+            field(view.getRouter().monthlyGross ?: 0.0) {
                 rules(DoubleGreaterOrEqualThan(0.0)) {
                     onFailure {
 
@@ -83,19 +83,19 @@ class LoanPreselectionPresenter(
 
             onSuccess {
 
-                view.onNext()
-
                 view.hideKeyboard()
+
+                view.onNext2()
             }
         }
     }
 
-    override fun start() {
+    override fun onUploadStarted() {
 
         view.hideProgress()
 
-        view.showTenor(view.formState.loanTerm)
-        view.showLoanAmount(view.formState.minAmount!!, view.formState.maxAmount!!)
+        view.showTenor(view.getRouter().loanTerm)
+        view.showLoanAmount(view.getRouter().minAmount!!, view.getRouter().maxAmount!!)
     }
 
 }

@@ -103,18 +103,18 @@ class LoanTypesTabFragment : BaseSnackbarFragment<FragmentLoanTypesTabsBinding>(
         presenter.loadData()
     }
 
-    override fun Jj() {
-        super.Jj()
+    override fun onResume() {
+        super.onResume()
 
         val title = getString(R.string.loans_title)
         with(topBarConfigurator) {
             setTitle(title)
         }
         with(indicatorConfigurator) {
-            indicatorContainer.hideBackIndicator()
-            indicatorContainer.hideCloseIndicator()
-            indicatorContainer.hideMenuIndicator()
-            indicatorContainer.setIndicatorAction(null)
+            indicatorContainer.showRetry()
+            indicatorContainer.hideContent()
+            indicatorContainer.showContent()
+            indicatorContainer.setIcon(null)
         }
     }
 

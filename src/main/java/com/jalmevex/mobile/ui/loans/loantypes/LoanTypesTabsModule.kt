@@ -7,7 +7,7 @@ import unnamed.ActivityProvider
 import unnamed.IndicatorPresenter
 import unnamed.LoanRequestView
 import unnamed.LoanTabsAdapter
-import unnamed.LoanTypesTabPresenterContract
+import unnamed.LoanTypesPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 
@@ -23,9 +23,9 @@ val loanTypesTabsModule = module {
         scoped { (activityProvider: ActivityProvider) ->
             TopBarConfigurator(activityProvider)
         }
-        // Bound to the contract type, so callers must request LoanTypesTabPresenterContract rather
+        // Bound to the contract type, so callers must request LoanTypesPresenter rather
         // than the concrete presenter.
-        scoped<LoanTypesTabPresenterContract> { (requestView: LoanRequestView) ->
+        scoped<LoanTypesPresenter> { (requestView: LoanRequestView) ->
             LoanTypesTabPresenter(
                 requestView,
                 get(),

@@ -90,11 +90,11 @@ class LoanSubcategoriesFragment :
             topBarView.getBackButton().setBackButtonAction {
                 navController.j()
             }
-            setTitle(sharedViewModel.getLoanTypeName2())
+            setTitle(sharedViewModel.loanTypeName)
         }
 
         indicatorConfigurator.run {
-            indicatorContainer.reset()
+            indicatorContainer.hideContent()
         }
 
         // Runs last, after the list, top bar and indicator are set up, so any callback it triggers

@@ -16,10 +16,9 @@ import unnamed.setDebouncedClickListener
 class LoanSuccessDialog : ViewBindingDialogFragment<DialogLoanSuccessBinding>(DialogLoanSuccessBinding::inflate), Refreshable {
 
     /**
-     * NONE skips locking, so resolve only on the main thread; the dialog itself becomes the
-     * presenter's Refreshable view.
+     * The dialog itself becomes the presenter's Refreshable view.
      */
-    private val presenter: ReviewPromptPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    private val presenter: ReviewPromptPresenter by lifecycleScope.inject { parametersOf(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A missing argument gives null, which is still passed to formatString.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import unnamed.BaseBottomSheetFragment
 import com.jalmevex.mobile.databinding.DialogBottomImagePickerBinding
 import unnamed.LoanDocumentModel
-import unnamed.rf6
+import unnamed.ExpandableBottomSheetDialog
 import unnamed.setDebouncedClickListener
 
 class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
@@ -28,29 +28,29 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         // NullPointerException.
         val loanModel = arguments?.getParcelable<LoanDocumentModel>(EXTRA_MODEL)!!
 
-        // Both choice buttons hand the same model to the listener before calling gk().
+        // Both choice buttons hand the same model to the listener before dismissing.
         binding!!.galleryButton.setDebouncedClickListener {
             listener?.onGalleryClicked(loanModel)
-            gk()
+            dismiss()
         }
 
         binding!!.takePhotoButton.setDebouncedClickListener {
             listener?.onTakePhotoClicked(loanModel)
-            gk()
+            dismiss()
         }
 
         binding!!.closeOverviewButton.setDebouncedClickListener {
-            gk()
+            dismiss()
         }
 
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return (super.onCreateDialog(savedInstanceState) as rf6).apply {
+        return (super.onCreateDialog(savedInstanceState) as ExpandableBottomSheetDialog).apply {
             // adjust the bottom sheet behavior of the dialog
-            e().apply {
-                M(3)
-                D = true
+            behavior.apply {
+                state = 3
+                skipCollapsed = true
             }
         }
     }
@@ -82,11 +82,11 @@ class PhotoPickerBottomSheet : BaseBottomSheetFragment() {
         return binding!!.root
     }
 
-    override fun yj() {
+    override fun onDetach() {
         // Dropping these references keeps the sheet from holding on to the host or its views.
         listener = null
         binding = null
-        super.yj()
+        super.onDetach()
     }
 
     companion object {

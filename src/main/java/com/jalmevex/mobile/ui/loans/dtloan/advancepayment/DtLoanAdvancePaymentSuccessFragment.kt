@@ -8,14 +8,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.R
 import org.joda.time.LocalDateTime
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.BaseView
 import unnamed.ContractMarker
 import unnamed.DateTimeSettings
 import unnamed.DtLoanAdvancePaymentSuccessArgs
-import unnamed.DtLoanAdvancePaymentSuccessPresenter
+import unnamed.LoanDetailsRefreshView
 import unnamed.DtLoanFormViewModel
 import com.jalmevex.mobile.databinding.FragmentJalmevexLoanAdvancePaymentSuccessBinding
 import unnamed.IndicatorPresenter
@@ -33,7 +33,7 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
         FragmentJalmevexLoanAdvancePaymentSuccessBinding::inflate
 ), LoansView, BaseView {
 
-    private val presenter: DtLoanAdvancePaymentSuccessPresenter by inject {
+    private val presenter: LoanDetailsRefreshView by lifecycleScope.inject {
         parametersOf(this)
     }
 
@@ -48,17 +48,17 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
      * Koin resolves this lazily on first use, and requireActivity() throws if the fragment is not
      * attached by then.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analytics: ContractMarker by inject()
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analytics: ContractMarker by lifecycleScope.inject()
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.load()
-        binding.closeButton.setDebouncedClickListener { presenter.onDone() }
-        binding.shareButton.setDebouncedClickListener { presenter.onShare() }
-        binding.goToLoanButton.setDebouncedClickListener { presenter.onGoToLoan() }
+        presenter.refreshLoanDetails()
+        binding.closeButton.setDebouncedClickListener { presenter.onBackPressed() }
+        binding.shareButton.setDebouncedClickListener { presenter.onRetry() }
+        binding.goToLoanButton.setDebouncedClickListener { presenter.onDismiss() }
 
         binding.goToLoanButton.prepare()
     }
@@ -68,11 +68,11 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
     }
 
     override fun hideProgress() {
-        indicatorConfigurator.indicatorContainer.clear()
+        indicatorConfigurator.indicatorContainer.showProgress()
     }
 
     override fun showEmptyState() {
-        indicatorConfigurator.indicatorContainer.reset()
+        indicatorConfigurator.indicatorContainer.hideContent()
     }
 
     override fun onRefresh() {
@@ -90,9 +90,9 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
         }
 
         with(indicatorConfigurator.indicatorContainer) {
-            hideContainer()
-            showIndicators()
-            updateIndicators()
+            showRetry()
+            hideContent()
+            setIcon(null)
         }
     }
 
@@ -107,7 +107,7 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
      * Reloads because the earlier load may have run before the login was refreshed.
      */
     override fun onLoginRefreshed() {
-        presenter.load()
+        presenter.refreshLoanDetails()
     }
 
     override fun getState(): DtLoanFormViewModel = viewModel
@@ -127,8 +127,8 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
         binding.transactionIdTextLabel.text = navArgs.transactionId.toString()
     }
 
-    override fun onNext() {
-        presenter.onDone()
+    fun onNext() {
+        presenter.onBackPressed()
     }
 
     override fun dismissKeyboard() {
@@ -140,5 +140,5 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
     }
 
     // Nothing to do on this screen.
-    override fun onDismissed() {}
+    fun onDismissed() {}
 }

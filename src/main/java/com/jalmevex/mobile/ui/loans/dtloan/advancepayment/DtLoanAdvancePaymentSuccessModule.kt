@@ -1,23 +1,23 @@
 package com.jalmevex.mobile.ui.loans.dtloan.advancepayment
 
 import unnamed.ContractMarker
-import unnamed.DtLoanAdvancePaymentSuccessPresenter
-import unnamed.FirebaseAnalyticsProvider3
+import unnamed.LoanDetailsRefreshPresenter
+import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
-import unnamed.LoanDetailsRefresher
-import unnamed.PaymentSuccessView
+import unnamed.LoanDetailsRefreshView
+import unnamed.LoansView
 import unnamed.TopBarConfigurator
-import unnamed.TopBarView
-import unnamed.createModule
+import unnamed.ActivityProvider
+import org.koin.dsl.module
 
-val dtLoanAdvancePaymentSuccessModule = createModule {
+val dtLoanAdvancePaymentSuccessModule = module {
     // Everything below lives only as long as the fragment's scope.
     scope<DtLoanAdvancePaymentSuccessFragment> {
         // The view is a resolution parameter; the other two constructor arguments come from the
         // graph.
-        scoped<LoanDetailsRefresher> { (view: PaymentSuccessView) ->
-            DtLoanAdvancePaymentSuccessPresenter(
+        scoped<LoanDetailsRefreshView> { (view: LoansView) ->
+            LoanDetailsRefreshPresenter(
                 view, get(), get()
             )
         }
@@ -28,7 +28,7 @@ val dtLoanAdvancePaymentSuccessModule = createModule {
             )
         }
 
-        scoped<TopBarConfigurator> { (topBarView: TopBarView) ->
+        scoped<TopBarConfigurator> { (topBarView: ActivityProvider) ->
             TopBarConfigurator(
                 topBarView
             )
@@ -36,7 +36,7 @@ val dtLoanAdvancePaymentSuccessModule = createModule {
 
         // Unlike the others, this takes no parameters.
         scoped<ContractMarker> {
-            FirebaseAnalyticsProvider3(get())
+            FirebaseAnalyticsProvider(get())
         }
     }
 }

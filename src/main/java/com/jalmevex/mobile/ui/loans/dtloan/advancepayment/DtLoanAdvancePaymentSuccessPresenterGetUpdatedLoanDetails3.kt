@@ -1,9 +1,9 @@
 package com.jalmevex.mobile.ui.loans.dtloan.advancepayment
 
 import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
-import unnamed.DtLoanAdvancePaymentSuccessPresenter
+import unnamed.LoanDetailsRefreshPresenter
 
-class DtLoanAdvancePaymentSuccessPresenterGetUpdatedLoanDetails3(private val presenter: DtLoanAdvancePaymentSuccessPresenter) :
+class DtLoanAdvancePaymentSuccessPresenterGetUpdatedLoanDetails3(private val presenter: LoanDetailsRefreshPresenter) :
     (AvailedDtLoanModel) -> Unit {
     override fun invoke(list: AvailedDtLoanModel) {
         with(presenter) {

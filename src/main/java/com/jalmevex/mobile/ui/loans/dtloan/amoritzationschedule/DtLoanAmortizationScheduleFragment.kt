@@ -31,10 +31,10 @@ class DtLoanAmortizationScheduleFragment :
     private val presenter: TimerListener by inject { parametersOf(this) }
     private val navController by lifecycleLazy { findNavController() }
     private val loanService: DependencyLocator by inject()
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(Vj()) }
+    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
     private val navArgs by navArgs<DtLoanAvailedDetailsFragmentArgs>()
     private val scheduleAdapter: DtLoanAmortizationAdapter by inject()
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(Vj()) }
+    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
 
     override fun onViewCreated(
         view: View,
@@ -86,11 +86,10 @@ class DtLoanAmortizationScheduleFragment :
     override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.dt_loans_amortization_schedule))
         topBarConfigurator.topBar.navigation.setBackButtonAction { navController.j() }
-        indicatorConfigurator.indicatorContainer.clear()
-        indicatorConfigurator.indicatorContainer.show()
-        indicatorConfigurator.indicatorContainer.hideDivider()
-        // With a null listener, taps on the indicator are not handled on this screen.
-        indicatorConfigurator.indicatorContainer.setListener(null)
+        indicatorConfigurator.indicatorContainer.showRetry()
+        indicatorConfigurator.indicatorContainer.hideContent()
+        indicatorConfigurator.indicatorContainer.showContent()
+        indicatorConfigurator.indicatorContainer.setIcon(null)
     }
 
     override fun onPrevious() {

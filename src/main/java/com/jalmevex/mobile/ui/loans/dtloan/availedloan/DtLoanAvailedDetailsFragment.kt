@@ -196,9 +196,9 @@ class DtLoanAvailedDetailsFragment :
 
         }
         with(indicatorConfigurator) {
-            indicatorContainer.reset()
-            indicatorContainer.start()
-            indicatorContainer.show()
+            indicatorContainer.showRetry()
+            indicatorContainer.hideContent()
+            indicatorContainer.setIcon(null)
             topBarConfigurator.configure()
             with(indicatorContainer) {
                 setCurrentStep(null)

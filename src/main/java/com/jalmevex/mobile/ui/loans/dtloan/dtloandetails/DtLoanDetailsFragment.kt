@@ -110,11 +110,11 @@ class DtLoanDetailsFragment :
     override fun onActivityReady() {
         topBarConfigurator.configureTabBar(getString(R.string.dt_loans_product_title))
         topBarConfigurator.topBarHost.topBar.setBackButtonAction { navController.navigateUp() }
-        indicatorConfigurator.indicatorHost.hideStepIndicator()
-        indicatorConfigurator.indicatorHost.hideSubtitle()
-        indicatorConfigurator.indicatorHost.hideDescription()
+        indicatorConfigurator.indicatorContainer.showRetry()
+        indicatorConfigurator.indicatorContainer.hideContent()
+        indicatorConfigurator.indicatorContainer.showContent()
         topBarConfigurator.hideAmount()
-        indicatorConfigurator.indicatorHost.setTitle(null)
+        indicatorConfigurator.indicatorContainer.setIcon(null)
     }
 
     override fun showPenaltyFee(penaltyFee: DtLoanPenaltyFeeLocalModel) {

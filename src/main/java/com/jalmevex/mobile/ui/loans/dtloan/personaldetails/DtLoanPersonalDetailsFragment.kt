@@ -72,16 +72,16 @@ class DtLoanPersonalDetailsFragment :
         topBarConfigurator.topBar.toolbar.setBackButtonAction {
             onNext()
         }
-        indicatorConfigurator.indicatorContainer.showBackButton()
-        indicatorConfigurator.indicatorContainer.setProgress(2)
-        indicatorConfigurator.indicatorContainer.showSteps()
-        indicatorConfigurator.indicatorContainer.hideHelpText()
+        indicatorConfigurator.indicatorContainer.hideKeyboard()
+        indicatorConfigurator.indicatorContainer.updateProgress(2)
+        indicatorConfigurator.indicatorContainer.showStep(2)
+        indicatorConfigurator.indicatorContainer.showContent()
         indicatorConfigurator.showIndicatorText(getString(R.string.submit))
-        indicatorConfigurator.indicatorContainer.background = ContextCompat.getDrawable(
+        indicatorConfigurator.indicatorContainer.setIcon(ContextCompat.getDrawable(
             requireContext(),
             R.drawable.bg_white_top_rounded_with_shadow
-        )
-        indicatorConfigurator.indicatorContainer.show()
+        ))
+        indicatorConfigurator.indicatorContainer.showEmpty()
     }
 
     override fun onLoginRefreshed() {
@@ -159,7 +159,7 @@ class DtLoanPersonalDetailsFragment :
     }
 
     override fun hideLoading() {
-        indicatorConfigurator.indicatorContainer.hideLoading()
+        indicatorConfigurator.indicatorContainer.showProgress()
     }
 
     override fun showRetry() {

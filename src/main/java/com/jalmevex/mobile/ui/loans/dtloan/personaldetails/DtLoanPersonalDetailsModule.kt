@@ -8,7 +8,7 @@ import unnamed.SettingsView
 import unnamed.PersonalDetailsPresenterContract
 import unnamed.PersonalDetailsView
 import unnamed.TopBarConfigurator
-import unnamed.TopBarView
+import unnamed.ActivityProvider
 
 val dtLoanPersonalDetailsModule = module {
     scope<DtLoanPersonalDetailsFragment> {
@@ -27,7 +27,7 @@ val dtLoanPersonalDetailsModule = module {
 
         scoped<IAnalyticsProvider> { FirebaseAnalyticsProvider(get()) }
 
-        scoped { (view: TopBarView) -> TopBarConfigurator(view = view) }
+        scoped { (view: ActivityProvider) -> TopBarConfigurator(view) }
 
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
     }

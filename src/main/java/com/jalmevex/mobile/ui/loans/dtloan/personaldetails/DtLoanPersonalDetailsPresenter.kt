@@ -17,7 +17,7 @@ import unnamed.LoanFormView
 import unnamed.OtpResult
 import unnamed.PersonalDetailsPresenter
 import unnamed.RxSchedulers
-import unnamed.UpdateCustomerDataUseCase
+import unnamed.LosServiceHolder
 import unnamed.applySchedulers
 import unnamed.showConfirmation
 import unnamed.validate
@@ -28,7 +28,7 @@ class DtLoanPersonalDetailsPresenter(
     private val getCustomerDetails: CustomerDetailsRepository,
     private val currencyFormatter: CurrencyFormatter,
     private val decimalToDoubleParser: CurrencyAmountParser,
-    private val updateCustomerDataUseCase: UpdateCustomerDataUseCase
+    private val updateCustomerDataUseCase: LosServiceHolder
 ) : BaseOtpPresenter(view), PersonalDetailsPresenter {
 
     private val disposables = CompositeDisposable()
@@ -128,7 +128,7 @@ class DtLoanPersonalDetailsPresenter(
             phoneUtils.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
         }
         // income!! relies on the income check in onNextClicked having already rejected null.
-        updateCustomerDataUseCase.repository.updateCustomerData(
+        updateCustomerDataUseCase.losService.updateCustomerData(
             UpdateCustomerDataRequest(
                 mobileNo,
                 view.presenter.email,

@@ -167,7 +167,7 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
     }
 
     override fun showLoading() {
-        indicatorConfigurator.indicatorHost.showIndicatorLoading()
+        indicatorConfigurator.indicatorContainer.hideProgress()
     }
 
     override fun onPromissoryNoteClicked() {
@@ -206,13 +206,13 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
             }
         }
         indicatorConfigurator.apply {
-            indicatorHost.showTopBar()
-            indicatorHost.showTabs(2)
-            indicatorHost.hideTabs(1)
-            indicatorHost.hideTopBar()
-            indicatorHost.clearTabs()
+            indicatorContainer.hideKeyboard()
+            indicatorContainer.showStep(2)
+            indicatorContainer.updateProgress(1)
+            indicatorContainer.showEmpty()
+            indicatorContainer.showContent()
             showIndicatorText(getString(R.string.submit))
-            indicatorHost.setIndicatorBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_top_rounded_with_shadow))
+            indicatorContainer.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_top_rounded_with_shadow))
         }
     }
 
@@ -221,7 +221,7 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
     }
 
     override fun clearFocus() {
-        indicatorConfigurator.indicatorHost.clearIndicatorFocus()
+        indicatorConfigurator.indicatorContainer.showError()
     }
 
     /**

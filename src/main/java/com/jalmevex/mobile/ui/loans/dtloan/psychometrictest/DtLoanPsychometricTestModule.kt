@@ -10,7 +10,7 @@ import unnamed.SettingsView
 import unnamed.PercentageTestAdapter
 import unnamed.SelectionTestAdapter
 import unnamed.TopBarConfigurator
-import unnamed.TopBarView
+import unnamed.ActivityProvider
 
 val dtLoanPsychometricTestModule = module {
 
@@ -37,7 +37,7 @@ val dtLoanPsychometricTestModule = module {
         scoped<AnalyticsProvider> {
             FirebaseAnalyticsProvider(firebaseAnalytics = get())
         }
-        scoped { (view: TopBarView) -> TopBarConfigurator(view) }
+        scoped { (view: ActivityProvider) -> TopBarConfigurator(view) }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
 
         scoped {

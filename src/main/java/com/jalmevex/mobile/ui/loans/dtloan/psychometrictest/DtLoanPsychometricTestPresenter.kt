@@ -33,7 +33,6 @@ import unnamed.PsychometricTestRunnable
 import unnamed.PsychometricTestStopRunnable
 import unnamed.QuestionnaireOptionComparator
 import unnamed.RxSchedulers
-import unnamed.SubmitLastQuestionUseCase
 import unnamed.ValueBundle
 import unnamed.applyCompletableSchedulers
 import unnamed.applyObservableSchedulers
@@ -48,7 +47,7 @@ class DtLoanPsychometricTestPresenter(
     private val getPreApprovedLoanDetailsUseCase: PreApprovedLoanMapper,
     private val getLoanPrintUseCase: GetLoanPrintUseCase,
     private val disburseDtLoanUseCase: LosLoanStatusSource,
-    private val submitLastQuestionUseCase: SubmitLastQuestionUseCase,
+    private val submitLastQuestionUseCase: LosServiceHolder,
     private val getLoanPrintStatusUseCase: LoanPrintRepository
 ) : BaseOtpPresenter(view), LoanDocumentsView {
 

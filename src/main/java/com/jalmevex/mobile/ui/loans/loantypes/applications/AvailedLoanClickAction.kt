@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.loans.loantypes.applications
 
+import unnamed.LoanApplicationsAdapter
 import com.jalmevex.mobile.domain.loans.LoanApplicationModel
 
 class AvailedLoanClickAction(

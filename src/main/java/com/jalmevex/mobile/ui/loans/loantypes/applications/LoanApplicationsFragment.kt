@@ -10,6 +10,7 @@ import com.jalmevex.mobile.databinding.FragmentLoanApplicationsBinding
 import com.jalmevex.mobile.domain.loans.AvailedLoanModel
 import com.jalmevex.mobile.domain.loans.LoanApplicationModel
 import java.io.Serializable
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ContractMarker
@@ -29,13 +30,13 @@ class LoanApplicationsFragment :
      * Passes this fragment as the LoanListView2 that the module's scoped LoanView factory takes as
      * its parameter.
      */
-    private val presenter by scope.inject<LoanView> { parametersOf(this) }
+    private val presenter by lifecycleScope.inject<LoanView> { parametersOf(this) }
     private val navController by viewLazy {
         findNavController()
     }
-    private val analyticsTracker by scope.inject<ContractMarker>()
+    private val analyticsTracker by lifecycleScope.inject<ContractMarker>()
 
-    private val adapter by scope.inject<LoanApplicationsAdapter>()
+    private val adapter by lifecycleScope.inject<LoanApplicationsAdapter>()
 
     override fun showLoanId(loanId: Long) {
         val bundle = bundleOf("loanId" to loanId)
@@ -47,8 +48,8 @@ class LoanApplicationsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.onLoanApplicationClick = presenter::loanClicked
-        adapter.onDtLoanClick = presenter::dtLoanClicked
+        adapter.onLoanApplicationClick = presenter::showLoanApplication
+        adapter.onDtLoanClick = presenter::showDtLoan
         binding.loanApplicationsRecycler.apply {
             layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.loans.loantypes.applications
 
 import org.koin.dsl.module
 import unnamed.ContractMarker
-import unnamed.FirebaseAnalyticsProvider3
+import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.LoanApplicationsAdapter
 import unnamed.LoanApplicationsPresenterImpl
@@ -16,18 +16,17 @@ val loanApplicationsModule = module {
         // The view comes in as a Koin parameter, so every inject must supply it with parametersOf.
         scoped<LoanView> { (loanView: LoanListView2) ->
             LoanApplicationsPresenterImpl(
-                loanView = loanView,
+                view = loanView,
                 rxSchedulers = get(),
-                useCases = get(),
-                repository =
-                 get()
+                getLoanApplicationsUseCase = get(),
+                getLoansUseCase = get()
             )
         }
 
         // One adapter per fragment scope, reused across view recreations.
         scoped { LoanApplicationsAdapter(get()) }
 
-        scoped<ContractMarker> { FirebaseAnalyticsProvider3(get()) }
+        scoped<ContractMarker> { FirebaseAnalyticsProvider(get()) }
 
         scoped<IndicatorPresenter> { (settingsView: SettingsView) ->
             IndicatorPresenter(settingsView)

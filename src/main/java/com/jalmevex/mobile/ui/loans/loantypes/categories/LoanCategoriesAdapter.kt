@@ -13,15 +13,16 @@ import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
 import com.jalmevex.mobile.domain.loans.LoanType
 import com.squareup.picasso.Picasso
 import kotlin.LazyThreadSafetyMode
+import org.koin.core.KoinComponent
+import org.koin.core.get
 import unnamed.SecurePrefsHolder
 import unnamed.hide
 import unnamed.invisible
-import unnamed.pt8
 import unnamed.setClickListener
 import unnamed.show
 
 class LoanCategoriesAdapter(private val picasso: Picasso) : RecyclerView.Adapter<LoanCategoriesAdapter.ViewHolder>(),
-    pt8 {
+    KoinComponent {
     var onMarketplaceCategoryClick: ((LoanCategoryCardModel) -> Unit)? = null
     var onDtLoanClick: (() -> Unit)? = null
 
@@ -35,7 +36,7 @@ class LoanCategoriesAdapter(private val picasso: Picasso) : RecyclerView.Adapter
      * With NONE there is no synchronization, so the first access must not race across threads.
      */
     private val analytics: SecurePrefsHolder by lazy(LazyThreadSafetyMode.NONE) {
-        eg().a.c().c(SecurePrefsHolder::class, null, null)
+        get<SecurePrefsHolder>()
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -79,8 +80,7 @@ class LoanCategoriesAdapter(private val picasso: Picasso) : RecyclerView.Adapter
             item.logoUrl != null -> {
                 val request = picasso.load(item.logoUrl)
                 // configure the request before loading it into the image view
-                request.c = true
-                request.a()
+                request.fit().centerInside()
                 request.into(holder.loanImage, null)
                 holder.loanImage.show()
                 holder.loanImageText.hide()
@@ -109,7 +109,7 @@ class LoanCategoriesAdapter(private val picasso: Picasso) : RecyclerView.Adapter
                 LoanType.DT_LOAN -> {
                     // Clicking a DT loan clears the stored flag and hides its badge at once,
                     // without waiting for a rebind.
-                    analytics.preferences.setBoolean("l8AXjxgFAx", false)
+                    analytics.secureSharedPrefs.putBoolean("l8AXjxgFAx", false)
                     holder.newBorder.hide()
                     holder.newLabel.hide()
                     onDtLoanClick?.invoke()

@@ -9,7 +9,7 @@ import unnamed.SettingsView
 import unnamed.LoanCategoryCardListener
 import unnamed.LoanCategoryView
 import unnamed.TopBarConfigurator
-import unnamed.TopBarView
+import unnamed.ActivityProvider
 
 val loanCategoriesModule = module {
     // Each binding here lives in the LoanTypesFragment scope, so it is created once per scope
@@ -31,6 +31,6 @@ val loanCategoriesModule = module {
         scoped { LoanCategoriesAdapter(get()) }
         scoped { FirebaseAnalyticsProvider(get()) as ContractMarker }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
-        scoped { (view: TopBarView) -> TopBarConfigurator(view) }
+        scoped { (view: ActivityProvider) -> TopBarConfigurator(view) }
     }
 }

@@ -12,22 +12,21 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CreditScoringStateProvider
-import unnamed.IsNewLoanTypeProvider
-import unnamed.LoanCategoriesUseCase
+import unnamed.SecurePrefsHolder
+import unnamed.LosServiceHolder
 import unnamed.LoanCategoryCardListener
 import unnamed.LoanCategoryView
 import unnamed.LoanListRepository
-import unnamed.LoanTypesUseCase
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
 class LoanCategoriesPresenter(
     private val view: LoanCategoryView,
-    private val getLoanCategoriesUseCase: LoanCategoriesUseCase,
-    private val getLoanTypesUseCase: LoanTypesUseCase,
+    private val getLoanCategoriesUseCase: LosServiceHolder,
+    private val getLoanTypesUseCase: LosServiceHolder,
     private val rxSchedulers: RxSchedulers,
     private val creditScoringStateProvider: CreditScoringStateProvider,
-    private val isNewLoanTypeProvider: IsNewLoanTypeProvider,
+    private val isNewLoanTypeProvider: SecurePrefsHolder,
     private val getLoansUseCase: LoanListRepository
 ) : LoanCategoryCardListener {
     private val disposables = CompositeDisposable()
@@ -62,8 +61,8 @@ class LoanCategoriesPresenter(
         // zip emits only when both requests succeed. A failure in either goes to errorDispatcher.
         // Progress is hidden after success, error or disposal.
         disposables += Single.zip(
-            getLoanCategoriesUseCase.repository.getLoanCategories(),
-            getLoanTypesUseCase.repository.getLoanTypes(),
+            getLoanCategoriesUseCase.losService.getLoanCategories(),
+            getLoanTypesUseCase.losService.getProductsTypes(),
             LoanCategoriesAndTypesZipper()
         )
             .applySchedulers(rxSchedulers)
@@ -81,7 +80,7 @@ class LoanCategoriesPresenter(
                         R.string.dt_loans_product_title,
                         R.drawable.ic_dt_loans,
                         LoanType.DT_LOAN,
-                        isNewLoanTypeProvider.preferences.getBoolean("l8AXjxgFAx", true)
+                        isNewLoanTypeProvider.secureSharedPrefs.getBoolean("l8AXjxgFAx", true)
                     )
                     // The DT loan card is always shown first
                     categories.add(0, dtCategory)

@@ -29,7 +29,7 @@ import unnamed.show
 import unnamed.underline
 
 class LoanTypesFragment : BaseSnackbarFragment<FragmentLoansTypesBinding>(
-    inflate = FragmentLoansTypesBinding::inflate
+    FragmentLoansTypesBinding::inflate
 ), LoanCategoryView, ResultCallbacks2, DtLoanActiveBottomSheet.DtLoanActiveListener {
 
     private val activityViewModel: LoanFormState by activityViewModels()

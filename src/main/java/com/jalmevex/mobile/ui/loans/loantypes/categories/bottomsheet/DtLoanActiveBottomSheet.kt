@@ -27,8 +27,8 @@ class DtLoanActiveBottomSheet : BaseBottomSheetFragment() {
         // ExpandableBottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as ExpandableBottomSheetDialog
         val behavior = dialog.behavior
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.D = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
         return dialog
     }
 

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.text.Spannable
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.URLSpan
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import io.reactivex.Single
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// The helpers the loans and credit score screens call under these names.
+
+private const val EXTRA_DEEP_LINK = "EXTRA_DEEP_LINK"
+
+fun <T> bindingLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> viewBinded(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> Fragment.argument(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+inline fun <reified T : Fragment> FragmentActivity.viewInstance(id: Int): Lazy<T> = lazyFragment(id)
+fun FragmentActivity.navController(id: Int) = lazyNavController(id)
+
+val Activity.isTablet: Boolean get() = resources.configuration.smallestScreenWidthDp >= 600
+fun Activity.showRightFragment(id: Int) = findViewById<View>(id).show()
+fun Activity.showAddMenuChangeAddress() = invalidateOptionsMenu()
+fun Activity.hideSoftKeyboard() = hideKeyboard()
+fun Activity.restartActivity() { finish(); startActivity(intent) }
+
+fun Intent.addParameter(parameter: String?): Intent = putExtra("PARAMETER", parameter)
+
+/** A deep link travels to the screen it opens as an extra of the starting intent. */
+fun Intent.putDeepLink(link: String?): Intent = putExtra(EXTRA_DEEP_LINK, link)
+fun Activity.hasDeepLink(): Boolean = intent?.getStringExtra(EXTRA_DEEP_LINK) != null
+fun Activity.isDeepLinkIntent(): Boolean = hasDeepLink()
+fun Activity.getDeepLink(): String = intent?.getStringExtra(EXTRA_DEEP_LINK).orEmpty()
+fun Activity.getDeepLinkFragment(): String = getDeepLink()
+fun Activity.clearDeepLink() { intent?.removeExtra(EXTRA_DEEP_LINK) }
+
+/** Opens the deep link's screen through the host's graph; with clear set, the link is used up. */
+fun FragmentActivity.setupNavigation(hostId: Int, clear: Boolean) {
+    val uri = Uri.parse(getDeepLink())
+    val navController = (supportFragmentManager.findFragmentById(hostId) as NavHostFragment).navController
+    if (navController.graph.hasDeepLink(uri)) navController.navigate(uri)
+    if (clear) clearDeepLink()
+}
+
+fun <T> Single<T>.observeOnScheduler(schedulers: RxSchedulers): Single<T> = applySchedulers(schedulers)
+fun <T> Single<T>.observeOnMainSingle(schedulers: RxSchedulers): Single<T> = applySchedulers(schedulers)
+
+fun View.conceal() = hide()
+fun View.prepare() = show()
+
+fun View.focusAndShowKeyboard(context: Context) {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(findFocus() ?: this, 0)
+}
+
+fun View.setSelectableItemBackground() {
+    val value = TypedValue()
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+    setBackgroundResource(value.resourceId)
+}
+
+fun Context.getDimensionPx(dimenRes: Int): Float = resources.getDimension(dimenRes)
+
+fun Fragment.hasPermission(permission: String): Boolean =
+    ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+
+/** The display name the content provider gives for this uri, or its last path segment. */
+fun Uri.getFileName(context: Context): String? =
+    context.contentResolver.query(this, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) cursor.getString(0) else null
+    } ?: lastPathSegment
+
+fun String.toDate(pattern: String): Date? = SimpleDateFormat(pattern, Locale.US).parse(this)
+
+/** Makes the whole text a link that runs onClick. */
+fun Spannable.makeClickableSpan(context: Context, onClick: () -> Unit) {
+    setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) = onClick()
+        override fun updateDrawState(paint: TextPaint) {
+            super.updateDrawState(paint)
+            paint.color = context.getColorCompat(com.jalmevex.mobile.R.color.colorPrimary)
+        }
+    }, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+/** Makes the first occurrence of text in spannable a link to url, shown in color. */
+fun applyLinkSpan(spannable: Spannable, text: String, color: Int, url: String) {
+    val start = spannable.indexOf(text)
+    if (start < 0) return
+    spannable.setSpan(URLSpan(url), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spannable.setSpan(ForegroundColorSpan(color), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+fun Fragment.setLinkSpan(spannable: Spannable, text: String, colorRes: Int, url: String) =
+    applyLinkSpan(spannable, text, requireContext().getColorCompat(colorRes), url)
+
+fun android.content.res.Resources.formatString(id: Int, vararg args: Any?): String = getString(id, *args)
+fun android.content.res.Resources.getStringWithArgs(id: Int, vararg args: Any?): String = getString(id, *args)
+
+/** Marks a required field that was left empty. */
+fun HintView.showError(context: Context) = setError(context.getString(com.jalmevex.mobile.R.string.loans_field_required))
+
+fun androidx.navigation.NavController.j() = navigateUp()
+fun androidx.navigation.NavController.k() = popBackStack()
+fun View.ensureClickable() { isClickable = true }
+
+/** The view helpers the loan preselection screen calls through this name. */
+object ViewExtensions {
+    fun getFormattedText(resources: android.content.res.Resources, id: Int, vararg args: Any?): CharSequence = resources.getString(id, *args)
+
+    /** Opens the dropdown's picker, as a tap on its field does. */
+    fun showDropdown(view: android.view.ViewGroup, context: Context) {
+        (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
+    }
+
+    fun hideKeyboard(view: View?) = view?.hideKeyboard()
+}
+
+object TypedValueCache {
+    fun getFont(context: Context, fontRes: Int) = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes)
+}
