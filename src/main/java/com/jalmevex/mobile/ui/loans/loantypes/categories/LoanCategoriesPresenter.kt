@@ -21,7 +21,7 @@ import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
 class LoanCategoriesPresenter(
-    private val view: LoanCategoryView,
+    val view: LoanCategoryView,
     private val getLoanCategoriesUseCase: LosServiceHolder,
     private val getLoanTypesUseCase: LosServiceHolder,
     private val rxSchedulers: RxSchedulers,
