@@ -5,7 +5,7 @@ import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 import java.io.File
 
 interface AvailedLoansView : BaseView2{
-    val presenter: DtLoanFormViewModel
+    val viewModel: DtLoanFormViewModel
     fun showCount(value: Int)
     fun showEmpty()
     fun showLoading()

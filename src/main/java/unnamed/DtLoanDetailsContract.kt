@@ -3,7 +3,7 @@ package unnamed
 /**
  * Loan details contract with separate progress, items and empty states.
  */
-interface DtLoanDetailsContract : BaseContract {
+interface DtLoanDetailsContract : BaseContract, OtpCallback {
 
     fun showItems()
 

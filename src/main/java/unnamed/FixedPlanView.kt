@@ -3,8 +3,8 @@ package unnamed
 /**
  * Plan screen contract. The amount is a Double, so fractional amounts can be set.
  */
-interface FixedPlanView : ConfirmationView {
-    fun getPresenter(): LoanFormState
+interface FixedPlanView : BaseView2, SecretEntryView {
+    val viewModel: LoanFormState
 
     fun setAmount(amount: Double)
 

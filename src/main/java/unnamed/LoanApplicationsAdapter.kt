@@ -215,8 +215,8 @@ class LoanApplicationsAdapter constructor(
     private fun getDueDateString(
         isOverdue: Boolean,
         itemView: View,
-        dueDate: String
-    ): String {
+        dueDate: String?
+    ): String? {
         return if (isOverdue) itemView.context.getString(R.string.dtloans_immediate_payment_status)
         else dueDate
     }

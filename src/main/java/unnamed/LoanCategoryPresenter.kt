@@ -2,14 +2,14 @@ package unnamed
 
 import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
 
-class LoanCategoryPresenter(private val view: LoanCategoryView) : LoanCategoryListener {
+class LoanCategoryPresenter(private val view: LoanSubcategoriesView) : LoanCategoryListener {
 
     override fun onLoadingStarted() {
-        view.showLoading()
+        view.trackScreenView()
     }
 
     override fun onLoanCategorySelected(subcategory: LoanCategoryCardModel) {
-        view.getLoanForm().apply {
+        view.getViewModel().apply {
             loanTypeCategoryId = subcategory.id
             loanTypeName = subcategory.name
             loanTypeTermOptions = subcategory.loanTerms
@@ -18,6 +18,18 @@ class LoanCategoryPresenter(private val view: LoanCategoryView) : LoanCategoryLi
             minAmount = subcategory.productTypes.minOfOrNull { it.minAmount }
             maxAmount = subcategory.productTypes.maxOfOrNull { it.maxAmount }
         }
-        view.proceedToNextStep()
+        view.navigateToPreselection()
     }
+}
+
+/**
+ * The loan subcategories screen: it reports its screen view, hands out the loan form and moves on
+ * to the preselection step.
+ */
+interface LoanSubcategoriesView : BaseView {
+    fun trackScreenView()
+
+    fun navigateToPreselection()
+
+    fun getViewModel(): LoanFormState
 }

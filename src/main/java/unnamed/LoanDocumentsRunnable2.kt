@@ -3,10 +3,10 @@ package unnamed
 import com.jalmevex.mobile.ui.loans.documents.LoanDocumentsPresenter
 
 /**
- * Runs with no input and only tells the view that an upload has started.
+ * Runs with no input and only puts the view into its loading state as an upload starts.
  */
 internal class LoanDocumentsRunnable2(private val presenter: LoanDocumentsPresenter) : Action2 {
   override fun run() {
-    presenter.view.onUploadStarted()
+    presenter.documentsView.showProgress()
   }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-interface LoanFormView : BaseView {
+interface LoanFormView : BaseView, BaseView2 {
 
-    val presenter: DtLoanFormViewModel
+    val activityViewModel: DtLoanFormViewModel
 
     /**
      * Field errors arrive as ready strings, not resource ids, so callers format them.

@@ -31,7 +31,7 @@ class LoanListingDetailsPresenter constructor(
      * to the documents.
      */
     fun navigateAfterEligibilityCheck() {
-        val loanDetails = view.presenter.loanDetails!!
+        val loanDetails = view.viewModel.loanDetails!!
         when {
             loanDetails.customDataCount > 0 -> view.navigateBack()
             else -> view.showError()
@@ -45,7 +45,7 @@ class LoanListingDetailsPresenter constructor(
     override fun showLoading() {
         view.clearFields()
         getLoanProductDetailsUseCase.losService
-            .getProductTypeDetails(view.presenter.loanTypeCategoryId)
+            .getProductTypeDetails(view.viewModel.loanTypeCategoryId)
             .map(getLoanProductDetailsUseCase.loanProductDetailsMapper)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
@@ -57,7 +57,7 @@ class LoanListingDetailsPresenter constructor(
             .addTo(disposables)
         // Runs right after subscribing, so the preselected monthly amortization shows while the
         // details load.
-        view.setAmount(view.presenter.loanPreselectionAmortizationAmount.toDouble())
+        view.setAmount(view.viewModel.loanPreselectionAmortizationAmount.toDouble())
     }
 
     /**
@@ -67,7 +67,7 @@ class LoanListingDetailsPresenter constructor(
     override fun onOtpSuccess(otpResult: OtpResult) {
         val otpResponse: CreateLoanApplicationResponse? =
             JsonParser().parse(otpResult.text, CreateLoanApplicationResponse::class.java)
-        view.presenter.applicationId = otpResponse?.output?.applicationId
+        view.viewModel.applicationId = otpResponse?.output?.applicationId
         navigateAfterEligibilityCheck()
     }
 
@@ -86,10 +86,10 @@ class LoanListingDetailsPresenter constructor(
     override fun showError() {
         val request = CreateLoanApplicationRequest(
             PaymentInterval.MONTHLY,
-            view.presenter.loanAmount!!,
-            view.presenter.loanTerm!!,
-            view.presenter.loanTypeCategoryId,
-            view.presenter.monthlyGross!!,
+            view.viewModel.loanAmount!!,
+            view.viewModel.loanTerm!!,
+            view.viewModel.loanTypeCategoryId,
+            view.viewModel.monthlyGross!!,
             null
         )
         createLoanApplicationUseCase.losService.createLoanApplication(request)

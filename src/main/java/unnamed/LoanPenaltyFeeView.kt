@@ -3,9 +3,9 @@ package unnamed
 import com.jalmevex.mobile.domain.loans.DtLoanPenaltyFeeLocalModel
 
 /**
- * Penalty fee screen adding loading, content and error states to ConfirmationView2.
+ * Penalty fee screen adding loading, content and error states to a confirmable screen.
  */
-interface LoanPenaltyFeeView : ConfirmationView2 {
+interface LoanPenaltyFeeView : BaseView2, SecretEntryView {
 
     fun navigateBack()
 

@@ -4,7 +4,7 @@ import com.jalmevex.networkingmodel.customer.loans.QuestionnaireOptions
 
 import java.io.File
 
-interface LoanQuestionnaireView : CommonView {
+interface LoanQuestionnaireView : BaseView2, SecretEntryView {
     fun showMessage(message: String)
     fun showContent()
     fun showQuestions(questions: List<PercentageQuestionnaireModel>)

@@ -9,16 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
-import com.jalmevex.mobile.ui.loans.subcategories.SubcategoryClickListener
+import android.view.LayoutInflater
+import com.jalmevex.mobile.ui.loans.subcategories.ViewHolderSetDataLambda
 
 class LoanSubcategoriesAdapter : RecyclerView.Adapter<LoanSubcategoriesAdapter.ViewHolder>() {
 
   var items: List<LoanCategoryCardModel> = emptyList()
 
-  var onItemClickListener: ResultMapper<LoanCategoryCardModel, UnitValue>? = null
+  var onItemClickListener: ((LoanCategoryCardModel) -> Unit)? = null
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-    val view = StringUtils.inflate(parent, R.layout.item_subcategory, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_subcategory, parent, false)
     // missingId starts at arrowImage and moves to nameLabel once the arrow is found, so the error
     // names the first absent view.
     var missingId = R.id.arrowImage
@@ -44,7 +45,7 @@ class LoanSubcategoriesAdapter : RecyclerView.Adapter<LoanSubcategoriesAdapter.V
       nameLabel.text = item.name
       // The listener is attached again on every bind, so a recycled holder reports its current
       // item.
-      this.item.setThrottledClickListener(clickListener = SubcategoryClickListener(viewHolder, item))
+      this.item.setThrottledClickListener(ViewHolderSetDataLambda(viewHolder, item))
     }
   }
 

@@ -30,7 +30,7 @@ class LoanTabsAdapter(parentFragment: Fragment) : FragmentStateAdapter(parentFra
  * Names the two loans tabs: the loan types, then the customer's own loans.
  */
 class LoanTabsConfigurator(private val fragment: LoanTypesTabFragment) :
-    TabLayoutMediator.TabConfigurationStrategy {
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         tab.text = fragment.getString(

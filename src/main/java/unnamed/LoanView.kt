@@ -6,9 +6,6 @@ import com.jalmevex.mobile.domain.loans.LoanApplicationModel
 interface LoanView {
     fun showLoading()
     fun showDtLoan(dtLoanModel: DtLoanModel)
-    /**
-     * Unlike showDtLoan, this accepts a null loan application model.
-     */
-    fun showLoanApplication(loanApplicationModel: LoanApplicationModel?)
+    fun showLoanApplication(loanApplicationModel: LoanApplicationModel)
     fun hideLoading()
 }

@@ -19,9 +19,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import io.reactivex.Single
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 // The helpers the loans and credit score screens call under these names.
 
@@ -85,17 +82,25 @@ fun Uri.getFileName(context: Context): String? =
         if (cursor.moveToFirst()) cursor.getString(0) else null
     } ?: lastPathSegment
 
-fun String.toDate(pattern: String): Date? = SimpleDateFormat(pattern, Locale.US).parse(this)
+fun String.toDate(pattern: String): org.joda.time.LocalDate = org.joda.time.format.DateTimeFormat.forPattern(pattern).parseLocalDate(this)
+
+/** A link span in the app's primary colour that runs onClick. */
+private fun linkSpan(context: Context, onClick: () -> Unit) = object : ClickableSpan() {
+    override fun onClick(widget: View) = onClick()
+    override fun updateDrawState(paint: TextPaint) {
+        super.updateDrawState(paint)
+        paint.color = context.getColorCompat(com.jalmevex.mobile.R.color.colorPrimary)
+    }
+}
 
 /** Makes the whole text a link that runs onClick. */
-fun Spannable.makeClickableSpan(context: Context, onClick: () -> Unit) {
-    setSpan(object : ClickableSpan() {
-        override fun onClick(widget: View) = onClick()
-        override fun updateDrawState(paint: TextPaint) {
-            super.updateDrawState(paint)
-            paint.color = context.getColorCompat(com.jalmevex.mobile.R.color.colorPrimary)
-        }
-    }, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+fun Spannable.makeClickableSpan(context: Context, onClick: () -> Unit) =
+    setSpan(linkSpan(context, onClick), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+/** Makes the first occurrence of link in this text run onClick when tapped. */
+fun android.text.SpannableString.addClickableLink(context: Context, link: String, onClick: () -> Unit) {
+    val start = indexOf(link)
+    if (start >= 0) setSpan(linkSpan(context, onClick), start, start + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 /** Makes the first occurrence of text in spannable a link to url, shown in color. */
@@ -115,8 +120,8 @@ fun android.content.res.Resources.getStringWithArgs(id: Int, vararg args: Any?):
 /** Marks a required field that was left empty. */
 fun HintView.showError(context: Context) = setError(context.getString(com.jalmevex.mobile.R.string.loans_field_required))
 
-fun androidx.navigation.NavController.j() = navigateUp()
-fun androidx.navigation.NavController.k() = popBackStack()
+fun androidx.navigation.NavController.j() = popBackStack()
+fun androidx.navigation.NavController.k() = navigateUp()
 fun View.ensureClickable() { isClickable = true }
 
 /** The view helpers the loan preselection screen calls through this name. */
@@ -128,9 +133,18 @@ object ViewExtensions {
         (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
     }
 
-    fun hideKeyboard(view: View?) = view?.hideKeyboard()
+    fun hideKeyboard(view: View?) { view?.hideKeyboard() }
 }
 
 object TypedValueCache {
     fun getFont(context: Context, fontRes: Int) = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes)
 }
+fun View.enableView() { isEnabled = true }
+
+fun Context.hideKeyboard(view: View) = view.hideKeyboard()
+
+/** The date-time patterns the receipts show. */
+object DateTimeSettings {
+    const val dayMonthAbbrevYearTimeFormat = "dd MMM yyyy, hh:mm a"
+}
+

@@ -21,7 +21,7 @@ class LoansLayoutChangeListener(
         // Removed first so it runs once, on the first layout; then publishes the measured
         // bottomLayout height to currentStep.
         view.removeOnLayoutChangeListener(this)
-        val binding = activity.binding!! as ActivityLoansBinding
+        val binding = activity.binding
         activity.currentStep.onNext(binding.bottomLayout.height)
     }
 }

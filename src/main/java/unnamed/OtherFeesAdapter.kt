@@ -42,7 +42,7 @@ class OtherFeesAdapter(
                 )
             } ?: data.feeName
             loanDetailLabelText.text = feeLabel
-            loanDetailLabel.text = currencyFormatter.format(data.feeAmount)
+            loanDetailLabel.text = currencyFormatter.formatCurrency(data.feeAmount)
         }
     }
 

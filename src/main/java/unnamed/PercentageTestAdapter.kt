@@ -35,7 +35,7 @@ class PercentageTestAdapter : RecyclerView.Adapter<PercentageTestAdapter.Percent
             percentLabel.text = "${quota.share}%"
             percentageTitleLabel.text = quota.name
 
-            addImageButton.ack {
+            addImageButton.setDebouncedClickListener {
                 if(completed < 100 && quota.share < 100) {
                     quota.share += 1
                     // Shares change in place on the list item, so the owner sees the new value
@@ -44,7 +44,7 @@ class PercentageTestAdapter : RecyclerView.Adapter<PercentageTestAdapter.Percent
                 }
             }
 
-            minusImageButton.ack {
+            minusImageButton.setDebouncedClickListener {
                 if(completed > 0 && quota.share > 0) {
                     quota.share -= 1
                     onLoaded?.provide()

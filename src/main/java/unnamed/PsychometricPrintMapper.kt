@@ -9,7 +9,7 @@ class PsychometricPrintMapper<T, R>(
 ) : Mapper<PreApprovedLoanDetailsModel, Any> {
     override fun apply(t: PreApprovedLoanDetailsModel): Any {
         // loanId must be set; a null one throws NullPointerException before the use case runs.
-        return presenter.getLoanPrintUseCase.execute(
+        return presenter.getLoanPrintUseCase.loadLoanDocument(
                 t.loanId!!,
                 printType
         )

@@ -8,7 +8,7 @@ import unnamed.Consumer
 class PsychometricTestConsumer<T>(private val presenter: DtLoanPsychometricTestPresenter) : Consumer<T> {
     override fun accept(it: T) {
         (it as Disposable)
-        presenter.view.showProgress()
+        presenter.view.hideKeyboard()
     }
 
 

@@ -8,6 +8,6 @@ import com.jalmevex.mobile.ui.loans.dtloan.psychometrictest.DtLoanPsychometricTe
 class PsychometricTestRunnable(val presenter: DtLoanPsychometricTestPresenter) :
    ta8 {
    override fun run() {
-      presenter.view20.hideLoading()
+      presenter.view.hideLoading()
    }
 }

@@ -9,6 +9,6 @@ class PsychometricTestStopRunnable(private val presenter: DtLoanPsychometricTest
      * Hides progress each time the Rx chain invokes this Action.
      */
     override fun run() {
-        presenter.view.hideProgress()
+        presenter.view.hideLoading()
     }
 }

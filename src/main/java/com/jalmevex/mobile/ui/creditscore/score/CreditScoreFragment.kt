@@ -201,7 +201,7 @@ class CreditScoreFragment :
 
     override fun showNetworkError() {
         DashboardActivity.createIntent(
-            context = context,
+            context = requireContext(),
             secretChangeInformation = secretChangeInformation,
             showAccountsPage = true
         ).let {
@@ -211,7 +211,7 @@ class CreditScoreFragment :
 
     override fun showSynonyms() {
         DashboardActivity.createIntent(
-            context = context,
+            context = requireContext(),
             secretChangeInformation = secretChangeInformation,
             showAccountsPage = true
         ).let {
@@ -219,11 +219,9 @@ class CreditScoreFragment :
         }
     }
 
-    override fun showError(closingDate: String?) {
+    override fun showError(closingDate: String) {
         ClosedAccountErrorDialog().also {
             it.arguments = Bundle().apply {
-                // closingDate may be null. putString stores the null as is, and the dialog
-                // receives it unchanged.
                 putString("CLOSING_DATE", closingDate)
                 putBoolean("IS_ON_DASHBOARD", true)
                 putBoolean("IS_ON_MISSIONS", false)
@@ -236,7 +234,7 @@ class CreditScoreFragment :
 
     override fun showEmptyResults() {
         DepositWithdrawActivity.createIntent(
-            context = context,
+            context = requireContext(),
             operationType = OperationType.DEPOSIT
         ).let {
             startActivity(it)

@@ -86,7 +86,7 @@ class CreditScorePresenter(val view: BaseDictionaryView,
     override fun onTransferClicked() {
         val openTransfer = { view.showRetry() }
         // User types other than CustomerUserType do nothing here.
-        val userType = userTypeProvider.userType as? UserType.CustomerUserType
+        val userType = userTypeProvider.getUserType() as? UserType.CustomerUserType
 
         if (userType != null) {
             // This matches on declaration order, so reordering the sub-group enum changes which

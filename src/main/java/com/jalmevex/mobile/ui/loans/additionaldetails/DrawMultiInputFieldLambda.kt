@@ -8,10 +8,10 @@ import unnamed.LoanFieldDrawer
 class DrawMultiInputFieldLambda(
     private val factory: LoanFieldDrawer,
     private val field: LoanCustomField2)
-    : (List<CriteriaFilter>) -> Unit {
-    override fun invoke(options: List<CriteriaFilter>) {
+    : (List<CriteriaFilter<DictionaryModel>>) -> Unit {
+    override fun invoke(options: List<CriteriaFilter<DictionaryModel>>) {
         // Each option value must be a DictionaryModel or the cast throws; codes keep the option
         // order.
-        factory.onFieldEntered(field, options.map { (it.value as DictionaryModel).code })
+        factory.onFieldEntered(field, options.map { it.value.code })
     }
 }

@@ -34,6 +34,7 @@ import unnamed.getFileName
 import unnamed.gone
 import unnamed.hasPermission
 import unnamed.unsafeLazy
+import unnamed.j
 
 class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBinding>(
     FragmentLoansDocumentsBinding::inflate

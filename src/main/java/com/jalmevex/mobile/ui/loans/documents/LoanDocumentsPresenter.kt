@@ -15,7 +15,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import unnamed.BaseOtpPresenter
-import unnamed.ConfirmationView2
+import unnamed.BaseView2
 import unnamed.LosServiceHolder
 import unnamed.DepositView
 import unnamed.LoanDocumentModel
@@ -32,7 +32,7 @@ import unnamed.RxSchedulers
 import unnamed.UploadedLoanDocumentModel
 import unnamed.ValueBundle
 import unnamed.applySchedulers
-import unnamed.sendConfirmation
+import unnamed.showConfirmation
 import unnamed.validate
 
 class LoanDocumentsPresenter(view: LoanDetailsView,
@@ -53,7 +53,7 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
 
     private val disposables = CompositeDisposable()
 
-    override val view: ConfirmationView2
+    override val baseView: BaseView2
         get() = documentsView
 
     override fun showItem(document: LoanDocumentModel) {
@@ -197,7 +197,7 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
                         errorDispatcher.handleError(it)
                     }, onSuccess = { response ->
                         if (response.confirmationRequired) {
-                            documentsView.sendConfirmation(response.commandId, response.payload, response.confirmationRecipient)
+                            documentsView.showConfirmation(response.commandId, response.payload, response.confirmationRecipient)
                         } else {
                             showReferenceNumber(response.output!!.referenceNo)
                         }

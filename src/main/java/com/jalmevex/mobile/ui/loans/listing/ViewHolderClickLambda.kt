@@ -1,8 +1,9 @@
 package com.jalmevex.mobile.ui.loans.listing
 
+import unnamed.LoanListingAdapter
 import unnamed.LoanListingModel
 
 /** Click action for a bound item: forwards it to the adapter's click listener, if one is set. */
 fun LoanListingAdapter.ViewHolder.ViewHolderClickLambda(item: LoanListingModel): () -> Unit = {
-    adapter.onItemClickListener?.invoke(item)
+    (bindingAdapter as LoanListingAdapter).onItemClickListener?.invoke(item)
 }

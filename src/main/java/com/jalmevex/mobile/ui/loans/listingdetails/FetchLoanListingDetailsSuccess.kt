@@ -7,7 +7,7 @@ class FetchLoanListingDetailsSuccess(private val presenter: LoanListingDetailsPr
     (LoanProductDetailsModel) -> Unit {
     override fun invoke(data: LoanProductDetailsModel) {
         // The plan is kept on the presenter before it is rendered.
-        presenter.view.presenter.loanDetails = data
+        presenter.view.viewModel.loanDetails = data
         presenter.view.showPlan(data)
     }
 }

@@ -18,6 +18,7 @@ import com.jalmevex.mobile.ui.loans.listingdetails.limitexceeded.LoanLimitExceed
 import unnamed.ActivityActionHandler
 import unnamed.CurrencyFormatter
 import unnamed.SimpleView
+import unnamed.BaseListener
 import unnamed.SettingsView
 import unnamed.IndicatorPresenter
 import unnamed.TopBarConfigurator
@@ -43,7 +44,9 @@ class LoanListingDetailsFragment :
      * activity read and write.
      */
     override val viewModel: LoanFormState by activityViewModels()
-    override val presenter: SimpleView by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: SimpleView by lifecycleScope.inject { parametersOf(this) }
+
+    override fun getResultHandler(): BaseListener = presenter
     private val analytics by lifecycleScope.inject<ActivityActionHandler>()
     private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
@@ -70,7 +73,7 @@ class LoanListingDetailsFragment :
         indicatorConfigurator.indicatorContainer.setIcon(icon)
         indicatorConfigurator.showIndicatorText(getString(R.string.loan_listing_apply))
         // Pads the bottom of the scroll view by the value the activity emits
-        (requireActivity() as SettingsView).observeRetrySignal()
+        (requireActivity() as SettingsView).getRetrySignal()
             .subscribe { binding.rootScrollView.updatePadding(bottom = it) }
             .also { subscription ->
                 disposables.add(subscription)

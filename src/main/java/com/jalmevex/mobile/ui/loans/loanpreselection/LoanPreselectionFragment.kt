@@ -32,6 +32,9 @@ import unnamed.BaseSnackbarFragment
 import unnamed.ResultCallbacks2
 import unnamed.LoanPreselectionView
 import unnamed.ra8
+import unnamed.j
+import unnamed.k
+import unnamed.lifecycleLazy
 
 class LoanPreselectionFragment :
     BaseSnackbarFragment<FragmentLoanPreselectionBinding>(FragmentLoanPreselectionBinding::inflate),
@@ -74,7 +77,7 @@ class LoanPreselectionFragment :
 
         binding.loanTermInput.let {
             it.setOnDropdownItemClickedListener { selected ->
-                presenter.showProgress(selected)
+                presenter.showProgress(selected as CriteriaFilter<Int>?)
                 // After a term is picked, focus moves to monthly gross and the keyboard is forced
                 // open, so entry continues without another tap.
                 binding.monthlyGrossInput.requestFocus()

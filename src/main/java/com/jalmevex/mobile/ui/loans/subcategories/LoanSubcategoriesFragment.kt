@@ -16,7 +16,13 @@ import unnamed.IndicatorPresenter
 import unnamed.TopBarConfigurator
 import unnamed.LoanFormState
 import unnamed.DividerItemDecoration
-import org.koin.android.ext.android.inject
+import unnamed.LoanCategoryListener
+import unnamed.LoanSubcategoriesAdapter
+import unnamed.LoanSubcategoriesFragmentArgs
+import unnamed.LoanSubcategoriesView
+import unnamed.j
+import unnamed.k
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 
 class LoanSubcategoriesFragment :
@@ -32,13 +38,13 @@ class LoanSubcategoriesFragment :
      * Koin resolves this lazily on first access and passes the fragment in, so the presenter
      * reports back through this view.
      */
-    private val presenter: LoanCategoryListener by inject {
+    private val presenter: LoanCategoryListener by lifecycleScope.inject {
         parametersOf(this)
     }
-    private val analyticsTracker: ContractMarker by inject()
+    private val analyticsTracker: ContractMarker by lifecycleScope.inject()
     private val navArgs by navArgs<LoanSubcategoriesFragmentArgs>()
 
-    private val subcategoriesAdapter: LoanSubcategoriesAdapter by inject()
+    private val subcategoriesAdapter: LoanSubcategoriesAdapter by lifecycleScope.inject()
     /**
      * Deferred until first use, once the fragment sits in a navigation host.
      */
@@ -47,10 +53,10 @@ class LoanSubcategoriesFragment :
      * requireActivity throws if the fragment is detached, so the first access must happen while
      * attached, as in onViewCreated.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject {
         parametersOf(requireActivity())
     }
-    private val indicatorConfigurator: IndicatorPresenter by inject {
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject {
         parametersOf(requireActivity())
     }
 
@@ -86,8 +92,8 @@ class LoanSubcategoriesFragment :
         }
 
         topBarConfigurator.run {
-            set()
-            topBarView.getBackButton().setBackButtonAction {
+            show()
+            host.getTopBar().setBackButtonAction {
                 navController.j()
             }
             setTitle(sharedViewModel.loanTypeName)

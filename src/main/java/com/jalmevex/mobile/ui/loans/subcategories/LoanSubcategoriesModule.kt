@@ -9,7 +9,7 @@ import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.LoanCategoryListener
 import unnamed.LoanCategoryPresenter
-import unnamed.LoanCategoryView
+import unnamed.LoanSubcategoriesView
 import unnamed.LoanSubcategoriesAdapter
 import unnamed.TopBarConfigurator
 
@@ -22,7 +22,7 @@ val loanSubcategoriesModule = module {
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (activity: ActivityProvider) -> TopBarConfigurator(activity) }
         // Resolvable only as LoanCategoryListener.
-        scoped<LoanCategoryListener> { (view: LoanCategoryView) -> LoanCategoryPresenter(view) }
+        scoped<LoanCategoryListener> { (view: LoanSubcategoriesView) -> LoanCategoryPresenter(view) }
         scoped<ContractMarker> { FirebaseAnalyticsProvider(get()) }
         scoped { LoanSubcategoriesAdapter() }
     }

@@ -13,6 +13,6 @@ class ViewHolderSetDataLambda(
     override fun invoke() {
         // Does nothing when the adapter has no click listener. Otherwise it passes this item's
         // model.
-        viewHolder.adapter.onItemClickListener?.invoke(model)
+        (viewHolder.bindingAdapter as LoanSubcategoriesAdapter).onItemClickListener?.invoke(model)
     }
 }

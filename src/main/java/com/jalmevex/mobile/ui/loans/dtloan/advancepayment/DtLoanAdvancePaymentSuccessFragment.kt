@@ -28,6 +28,7 @@ import unnamed.show
 import unnamed.hideKeyboard
 import unnamed.lifecycleLazy
 import unnamed.prepare
+import unnamed.j
 
 class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmevexLoanAdvancePaymentSuccessBinding>(
         FragmentJalmevexLoanAdvancePaymentSuccessBinding::inflate

@@ -9,6 +9,7 @@ import com.jalmevex.mobile.databinding.FragmentJalmevexLoanAmortizationScheduleB
 import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 import com.jalmevex.mobile.ui.loans.dtloan.amoritzationschedule.adapter.DtLoanAmortizationAdapter
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AvailedDtLoanView
 import unnamed.BaseSnackbarFragment
@@ -22,19 +23,20 @@ import unnamed.TopBarConfigurator
 import unnamed.hide
 import unnamed.lifecycleLazy
 import unnamed.show
+import unnamed.j
 
 class DtLoanAmortizationScheduleFragment :
     BaseSnackbarFragment<FragmentJalmevexLoanAmortizationScheduleBinding>(
         FragmentJalmevexLoanAmortizationScheduleBinding::inflate
     ), AvailedDtLoanView, ResultCallbacks2 {
 
-    private val presenter: TimerListener by inject { parametersOf(this) }
+    private val presenter: TimerListener by lifecycleScope.inject { parametersOf(this) }
     private val navController by lifecycleLazy { findNavController() }
     private val loanService: DependencyLocator by inject()
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navArgs by navArgs<DtLoanAvailedDetailsFragmentArgs>()
-    private val scheduleAdapter: DtLoanAmortizationAdapter by inject()
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val scheduleAdapter: DtLoanAmortizationAdapter by lifecycleScope.inject()
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     override fun onViewCreated(
         view: View,

@@ -33,18 +33,18 @@ class DtLoanAmortizationSchedulePresenter(
         compositeDisposable.add(
             Singles.zip(
                 getLoanAmortizationsUseCase.getAmortizationSchedule(
-                        dtLoanId = id,
+                        loanAccountId = id,
                     ),
                 getLoanDetailsUseCase.loadAvailedDtLoan(
-                    dtLoanId = id,
+                    loanId = id,
                 ),
             ).applySchedulers(rxSchedulers)
                 .doOnSubscribe {
-                    view.showProgress()
+                    view.showLoading()
                 }.doFinally {
                     // This runs on success, on error and on disposal, so the progress indicator
                     // never stays shown.
-                    view.hideProgress()
+                    view.hideLoading()
                 }.subscribeBy(
                     onError = currentErrorDispatcher::dispatchError,
                     onSuccess = { (amortizationsLoans, loanDetail: AvailedDtLoanModel) ->
@@ -77,14 +77,14 @@ class DtLoanAmortizationSchedulePresenter(
                                 }
 
                         view.showDetails(
-                            balance = currencyFormatter.formatCurrency(totalPaid),
-                            totalAmount = currencyFormatter.formatCurrency(totalAmount),
+                            technicalId = currencyFormatter.formatCurrency(totalPaid),
+                            loan_details = currencyFormatter.formatCurrency(totalAmount),
                         )
 
                         view.showStep(percent)
 
                         view.showLoanDetail(
-                            model = loanDetail,
+                            amortizationModel = loanDetail,
                         )
                         view.showLoans(amortizationsLoans)
                         if (shouldMarFullyPaid)view.showEmpty()

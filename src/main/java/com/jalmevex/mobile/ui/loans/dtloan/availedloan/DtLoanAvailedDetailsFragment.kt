@@ -20,7 +20,7 @@ import com.jalmevex.mobile.ui.loans.dtloan.availedloan.bottomsheet.DtLoanAdvance
 import com.jalmevex.mobile.ui.loans.dtloan.bottomsheet.DtLoanFilePendingBottomSheet
 import com.rajat.pdfviewer.PdfViewerActivity
 import java.io.File
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AvailedLoansView
 import unnamed.TextBulletSpan
@@ -54,29 +54,31 @@ class DtLoanAvailedDetailsFragment :
      * The presenter receives this fragment as its view. It is resolved lazily on first use, which
      * is onViewCreated at the latest.
      */
-    private val presenter: ScreenView by inject { parametersOf(this) }
+    private val presenter: ScreenView by lifecycleScope.inject { parametersOf(this) }
 
     /**
      * Uses requireActivity() on first access, so it must not be touched before the fragment is
      * attached.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity
      * and outlives this view.
      */
     private val sharedViewModel: DtLoanFormViewModel by activityViewModels()
     private val navController: NavController by fragmentLazy { findNavController() }
-    private val loanDataHolder: ContractMarker by inject()
-    private val otherViewsAdapter: OtherFeesAdapter by inject()
+    private val loanDataHolder: ContractMarker by lifecycleScope.inject()
+    private val otherViewsAdapter: OtherFeesAdapter by lifecycleScope.inject()
 
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     private val navArgs: DtLoanAvailedDetailsFragmentArgs by navArgs()
 
     override val viewModel: DtLoanFormViewModel
         get() = sharedViewModel
-    override val resultHandler: ScreenView
+    override fun getResultHandler(): ScreenView = presenter
+
+    private val resultHandler: ScreenView
         get() = presenter
 
     /**

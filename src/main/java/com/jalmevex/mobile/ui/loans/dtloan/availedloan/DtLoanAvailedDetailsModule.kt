@@ -6,11 +6,11 @@ import org.koin.dsl.module
 
 import unnamed.ActivityProvider
 import unnamed.AmortizationScheduleMapper
-import unnamed.AnalyticsProvider
+import unnamed.ContractMarker
 import unnamed.AvailedDtLoanUseCase
 import unnamed.AvailedLoansView
 import unnamed.CurrencyFormatter
-import unnamed.FirebaseAnalyticsProvider3
+import unnamed.FirebaseAnalyticsProvider
 import unnamed.GetLoanPrintUseCase
 import unnamed.IndicatorPresenter
 import unnamed.LoanPrintRepository
@@ -39,7 +39,7 @@ val dtLoanAvailedDetailsModule = module {
                 get<LoanPrintRepository>()
             )
         }
-        scoped<AnalyticsProvider> { FirebaseAnalyticsProvider3(get<FirebaseAnalytics>()) }
+        scoped<ContractMarker> { FirebaseAnalyticsProvider(get<FirebaseAnalytics>()) }
         scoped<IndicatorPresenter> { (settings: SettingsView) ->
             IndicatorPresenter(
                 settings,

@@ -21,7 +21,8 @@ import unnamed.OtpResult
 import unnamed.RxSchedulers
 import unnamed.ScreenView
 import unnamed.applySchedulers
-import unnamed.i77
+import unnamed.JsonParser
+import unnamed.BaseView2
 import unnamed.plusAssign
 import unnamed.showConfirmation
 
@@ -49,28 +50,26 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
      */
     private var hasOverdueInstallments = false
 
-    override fun getView(): ConfirmationView2 {
-        return view
-    }
+    override val baseView: BaseView2 get() = view
 
     override fun showLoading() {
-        val model = view.model.availedDtLoanModel2!!
-        view.showAdvancePayment(model, hasOverdueInstallments)
+        val model = view.viewModel.availedDtLoanModel!!
+        view.updateLoan(model, hasOverdueInstallments)
     }
 
     override fun onReload() {
         // Both values come from availedDtLoanModel2 and throw if it or either field is null.
-        val loanId = view.model.availedDtLoanModel2?.loanId!!
-        val payAmount = view.model.availedDtLoanModel2?.amountToPay!!
+        val loanId = view.viewModel.availedDtLoanModel?.loanId!!
+        val payAmount = view.viewModel.availedDtLoanModel?.amountToPay!!
         // The payment is built from the default account, using the loan id and amount to pay held
         // in the model.
         val availLoanSingle = dtLoanAdvancePaymentUseCase.accountRepository.getDefaultAccount()
-            .i(DtLoanAdvancePaymentFunction(dtLoanAdvancePaymentUseCase, loanId, payAmount))
+            .flatMap(DtLoanAdvancePaymentFunction(dtLoanAdvancePaymentUseCase, loanId, payAmount))
 
         availLoanSingle
             .applySchedulers(rxSchedulers)
-            .g { view.showRetry() }
-            .e { view.hideLoading() }
+            .doOnSubscribe { view.showRetry() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(onError = errorDispatcher::dispatchError, onSuccess = { result: DtLoanAdvancePaymentResponse ->
                 if (result.confirmationRequired) {
                     view.showConfirmation(result.commandId, result.payload, result.confirmationRecipient)
@@ -86,7 +85,7 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
     override fun onOtpSuccess(result: OtpResult) {
         // The OTP result text is parsed back into an advance payment response. A null parse or a
         // missing operationId throws here.
-        val apiResponse = i77().b(result.text, DtLoanAdvancePaymentResponse::class.java) as DtLoanAdvancePaymentResponse?
+        val apiResponse = JsonParser().parse(result.text, DtLoanAdvancePaymentResponse::class.java) as DtLoanAdvancePaymentResponse?
         checkAmortizationSchedule(apiResponse?.output?.operationId!!)
     }
 
@@ -102,8 +101,8 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
     }
 
     override fun onSkip() {
-        val loanId = view.model.availedDtLoanModel2?.loanId!!
-        view openLoan loanId
+        val loanId = view.viewModel.availedDtLoanModel?.loanId!!
+        view.openLoan(loanId)
     }
 
     override fun showCountdown(operationId: Long) {
@@ -111,10 +110,10 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
                 getLoanDetailsUseCase.loadAvailedDtLoan(operationId),
                 getLoanAmortizationsUseCase.getAmortizationSchedule(operationId))
                 .applySchedulers(rxSchedulers)
-                .g { view.showRetry() }
-                .e { view.hideLoading() }
+                .doOnSubscribe { view.showRetry() }
+                .doFinally { view.hideLoading() }
                 .subscribeBy(onError = errorDispatcher::dispatchError, onSuccess = { (loan, amSchedule) ->
-                    view.model.availedDtLoanModel = loan
+                    view.viewModel.availedDtLoanModel = loan
                     view.showLoanDetails(loan)
                     view.showNoLoans()
 
@@ -128,7 +127,7 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
                     if (hasOverdueInstallments)
                         view.dismiss()
 
-                    view showCount paymentPercentageComplete
+                    view.showCount(paymentPercentageComplete)
 
                     if (loanPaidAmount >= principalAmount && loanPaymentCompleted) {
                         // Navigates back only when the paid amount reaches the principal and every
@@ -144,15 +143,15 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
      * only passed on to removeLoan once the schedule has been checked.
      */
     private fun checkAmortizationSchedule(operationId: Long) {
-        val loanId = view.model.availedDtLoanModel2?.loanId!!
+        val loanId = view.viewModel.availedDtLoanModel?.loanId!!
 
         getLoanAmortizationsUseCase.getAmortizationSchedule(loanId)
                 .applySchedulers(rxSchedulers)
-                .g { view.showRetry() }
-                .e { view.hideLoading() }
+                .doOnSubscribe { view.showRetry() }
+                .doFinally { view.hideLoading() }
                 .subscribeBy(onError = errorDispatcher::dispatchError, onSuccess = { amSchedule ->
                     val loanPaymentCompleted = amSchedule.all { it.status == AmortizationStatus.COMPLETE }
-                    view.model.isPaymentCompleted = loanPaymentCompleted
+                    view.viewModel.isPaymentCompleted = loanPaymentCompleted
 
                     view.removeLoan(operationId)
                 })
@@ -160,15 +159,15 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
     }
 
     private fun downloadPdfDocument(printType: LoanPrintType) {
-        val loanId = view.model.availedDtLoanModel2?.loanId!!
+        val loanId = view.viewModel.availedDtLoanModel?.loanId!!
 
 
         // The print status is checked before any download. Both a failed status call and a status
         // other than COMPLETED end in showLoading.
         getLoanPrintStatusUseCase.getLoanPrintStatus(loanId, printType)
             .applySchedulers(rxSchedulers)
-            .g { view.showRetry() }
-            .e { view.hideLoading() }
+            .doOnSubscribe { view.showRetry() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(onError = { error ->
                 view.showLoading()
                 errorDispatcher.dispatchError(error)
@@ -176,11 +175,11 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
                 when (it) {
                     // Only a COMPLETED print is fetched and shown as a document.
                     LoanPrintStatus.COMPLETED -> {
-                        val documentLoanId = view.model.availedDtLoanModel2?.loanId!!
+                        val documentLoanId = view.viewModel.availedDtLoanModel?.loanId!!
                         getLoanPrintUseCase.loadLoanDocument(documentLoanId, printType)
                             .applySchedulers(rxSchedulers)
-                            .g { view.showRetry() }
-                            .e { view.hideLoading() }
+                            .doOnSubscribe { view.showRetry() }
+                            .doFinally { view.hideLoading() }
                             .subscribeBy(onError = errorDispatcher::dispatchError, onSuccess = { file ->
                                 view.showLoanDocument(file)
                             })
@@ -192,15 +191,15 @@ class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
             .also { disposables += it }
     }
 
-    override fun onFailure() {
+    override fun showFailure() {
         view.showLoans()
     }
 
-    override fun onSuccess() {
+    override fun showSuccess() {
         downloadPdfDocument(LoanPrintType.DISCLOSURE_STATEMENT)
     }
 
     override fun showEmpty() {
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -9,7 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.loans.DtLoanPenaltyFeeLocalModel
 import com.jalmevex.mobile.databinding.FragmentJalmevexLoanDetailsBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
+import unnamed.BaseListener
 import org.koin.core.parameter.parametersOf
 import unnamed.ContractMarker
 import unnamed.DtLoanDetailsContract
@@ -41,28 +42,32 @@ class DtLoanDetailsFragment :
      * Injection is lazy, so requireActivity() runs on first use; touching this before the fragment
      * is attached throws IllegalStateException.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController by lifecycleLazy { findNavController() }
-    private val analyticsTracker: ContractMarker by inject()
-    private val otherLoansAdapter: OtherFeesAdapter by inject()
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val analyticsTracker: ContractMarker by lifecycleScope.inject()
+    private val otherLoansAdapter: OtherFeesAdapter by lifecycleScope.inject()
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
     /**
      * The fragment passes itself as the presenter's view, so results come back through the
      * callbacks below.
      */
-    override val presenter: DtLoanDetailsContract by inject() { parametersOf(this) }
+    private val presenter: DtLoanDetailsContract by lifecycleScope.inject { parametersOf(this) }
     /**
      * Scoped to the activity, so every fragment in the same activity sees the same instance.
      */
-    override val penaltyFeeModel: DtLoanFormViewModel by activityViewModels()
+    private val penaltyFeeModel: DtLoanFormViewModel by activityViewModels()
+
+    override fun getPenaltyFeeModel(): DtLoanFormViewModel = penaltyFeeModel
+
+    override fun getResultHandler(): BaseListener = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is injected once, so fees loaded into it before it is attached below still
         // show.
-        presenter.loadLoanDetails()
-        binding.dtLoansApplyButton.throttledClick { presenter.onApplyClicked() }
-        binding.checkOtherLoansButton.throttledClick { presenter.onCheckOtherLoansClicked() }
+        presenter.showItems()
+        binding.dtLoansApplyButton.throttledClick { presenter.hideProgress() }
+        binding.checkOtherLoansButton.throttledClick { presenter.showProgress() }
         binding.otherViewsRecycler.adapter = otherLoansAdapter
     }
 
@@ -87,14 +92,14 @@ class DtLoanDetailsFragment :
      * Details are reloaded after a login refresh.
      */
     override fun onLoginRefreshed() {
-        presenter.loadLoanDetails()
+        presenter.showItems()
     }
 
     override fun showContent() {
         navController.navigate(R.id.action_dtLoanDetailsFragment_to_dtLoanPersonalDetailsFragment, Bundle(), null)
     }
 
-    override fun hidePenaltyFee() {
+    override fun showError() {
         binding
             .penaltyFeeLabel
             .hideView()
@@ -108,12 +113,12 @@ class DtLoanDetailsFragment :
     }
 
     override fun onActivityReady() {
-        topBarConfigurator.configureTabBar(getString(R.string.dt_loans_product_title))
+        topBarConfigurator.setTitle(getString(R.string.dt_loans_product_title))
         topBarConfigurator.topBarHost.topBar.setBackButtonAction { navController.navigateUp() }
         indicatorConfigurator.indicatorContainer.showRetry()
         indicatorConfigurator.indicatorContainer.hideContent()
         indicatorConfigurator.indicatorContainer.showContent()
-        topBarConfigurator.hideAmount()
+        topBarConfigurator.hideTabs()
         indicatorConfigurator.indicatorContainer.setIcon(null)
     }
 
@@ -162,7 +167,7 @@ class DtLoanDetailsFragment :
             .text = disclaimerText
     }
 
-    override fun showEmpty() {
+    override fun showEmptyState() {
         binding.groupEligible.hideView()
         binding.nonEligibleCardView.showView()
     }
@@ -183,7 +188,7 @@ class DtLoanDetailsFragment :
      * The presenter is detached before the base class tears the view down.
      */
     override fun onDestroyView() {
-        presenter.detachView()
+        presenter.showEmpty()
         super.onDestroyView()
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import retrofit2.HttpException
 import unnamed.BaseOtpPresenter
-import unnamed.ConfirmationView
+import unnamed.BaseView2
 import unnamed.DtLoanDetailsContract
 import unnamed.JsonParser
 import unnamed.LoanPenaltyFeeView
@@ -18,7 +18,7 @@ import unnamed.SecretEntryView
 import unnamed.ValueBundle
 import unnamed.applySchedulers
 import unnamed.getKoin
-import unnamed.showConfirmationDialog
+import unnamed.showConfirmation
 
 class DtLoanDetailsPresenter(
     private val view: LoanPenaltyFeeView,
@@ -30,12 +30,12 @@ class DtLoanDetailsPresenter(
     private val disposables = CompositeDisposable()
     private val errorHandler = PresenterErrorHandler(view)
     /**
-     * Set only when checkIfDtLoanEligible succeeds. Calling onApplyClicked before that throws
+     * Set only when showItems succeeds. Calling hideProgress before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var status: PreApprovedDtLoanStatus
 
-    override fun onApplyClicked() {
+    override fun hideProgress() {
         // A SUBMITTED loan skips the release call and goes straight to reloading the loan.
         if (status === PreApprovedDtLoanStatus.SUBMITTED) {
             onReleaseSuccess()
@@ -43,15 +43,15 @@ class DtLoanDetailsPresenter(
             disposables.add(
                 releaseDtLoanUseCase.losService.disburseDtLoan(view.getPenaltyFeeModel().id)
                     .applySchedulers(rxSchedulers)
-                    .doOnSubscribe { view.showProgress() }
-                    .doFinally { view.hideProgress() }
+                    .doOnSubscribe { view.showLoading() }
+                    .doFinally { view.hideLoading() }
                     .subscribeBy(
                         onError = errorHandler::dispatchError,
                         onSuccess = {
                             if (it.confirmationRequired) {
                                 // The flow resumes in onOtpSuccess, which also ends in
                                 // onReleaseSuccess.
-                                view.showConfirmationDialog(it.commandId, it.payload, it.confirmationRecipient)
+                                view.showConfirmation(it.commandId, it.payload, it.confirmationRecipient)
                             } else {
                                 onReleaseSuccess()
                             }
@@ -61,13 +61,13 @@ class DtLoanDetailsPresenter(
         }
     }
 
-    override fun getView(): ConfirmationView = view
+    override val baseView: BaseView2 get() = view
 
     private fun onReleaseSuccess() {
         disposables.add(getPreApprovedLoanDetailsUseCase.fetchPreApprovedLoan()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = errorHandler::dispatchError,
                 onSuccess = {
@@ -90,14 +90,14 @@ class DtLoanDetailsPresenter(
 
     override fun showProgress() = view.navigateBack()
 
-    override fun checkIfDtLoanEligible() {
+    override fun showItems() {
         // The view is dismissed before the reload starts.
         view.dismiss()
 
         disposables.add(getPreApprovedLoanDetailsUseCase.fetchPreApprovedLoan()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = errorHandler::dispatchError,
                 onSuccess = {
@@ -107,9 +107,9 @@ class DtLoanDetailsPresenter(
                         getPenaltyFeeModel().loanAmount = it.loanAmount
                         getPenaltyFeeModel().loanReleaseAmount = it.netLoanProceeds
                         // A penalty is shown only when one exists and its present flag is set.
-                        // Otherwise showLoading runs.
+                        // Otherwise showError runs.
                         it.penalty?.takeIf { penalty -> penalty.present }?.let { penalty -> showPenaltyFee(penalty) }
-                            ?: showLoading()
+                            ?: showError()
                     }
 
                     status = it.status
@@ -130,7 +130,7 @@ class DtLoanDetailsPresenter(
         override fun handleHttpError(error: HttpException) {
             // The error body may be null or unreadable, and parsing it uses the root-scope
             // JsonParser.
-            val apiError: ApiError = getKoin().scopeRegistry.rootScope.get<JsonParser>().fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
+            val apiError: ApiError = getKoin().get<JsonParser>().parse(error.response()?.errorBody()?.string(), ApiError::class.java)
             // Only this error code changes the view. Other HTTP errors are not surfaced here.
             if (apiError.errorCode == "FAILED_TO_FIND_PRE_APPROVED_LOAN") view.showEmptyState()
         }

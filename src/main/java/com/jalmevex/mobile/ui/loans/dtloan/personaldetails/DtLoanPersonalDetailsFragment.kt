@@ -10,12 +10,12 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentJalmevexLoanPersonalDetailsBinding
 import com.jalmevex.mobile.ui.loans.dtloan.personaldetails.bottomsheet.DtLoanVerifyEmailBottomSheet
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.ContractMarker
 import unnamed.DtLoanFormViewModel
-import unnamed.DtLoanPersonalDetailsPresenter
+import unnamed.PersonalDetailsPresenterContract
 import unnamed.IndicatorPresenter
 import unnamed.LoanFormView
 import unnamed.ResultCallbacks2
@@ -34,24 +34,24 @@ class DtLoanPersonalDetailsFragment :
      * Shared with every fragment in the same activity, so the form state outlives this screen.
      */
     override val activityViewModel: DtLoanFormViewModel by activityViewModels()
-    override val presenter by inject<DtLoanPersonalDetailsPresenter> {
+    private val presenter by lifecycleScope.inject<PersonalDetailsPresenterContract> {
         // The presenter receives this fragment as its view.
         parametersOf(this@DtLoanPersonalDetailsFragment)
     }
-    private val topBarConfigurator: TopBarConfigurator by inject {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject {
         parametersOf(requireActivity())
     }
     private val navController: NavController by lifecycleAwareLazy { findNavController() }
 
-    private val extraDependency: ContractMarker by inject()
+    private val extraDependency: ContractMarker by lifecycleScope.inject()
 
-    val indicatorConfigurator: IndicatorPresenter by inject {
+    val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject {
         parametersOf(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.start()
+        presenter.getUserDetails()
         // Listeners are attached after start, so any text the presenter sets synchronously during
         // start does not come back to it as a change callback.
         setupListeners()
@@ -60,12 +60,12 @@ class DtLoanPersonalDetailsFragment :
     private fun setupListeners() {
         with(binding) {
             emailInput.setOnTextChangeListener(presenter::onEmailChanged)
-            alternateMobileNumberInput.setOnTextChangeListener(presenter::onNumberChanged)
+            alternateMobileNumberInput.setOnTextChangeListener(presenter::onMobileNumberChanged)
             incomeInput.setOnTextChangeListener(presenter::onIncomeChanged)
         }
     }
 
-    override fun setupActivityLayout() {
+    override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.additional_details))
         // The toolbar back arrow reuses onNext, so it hides the keyboard and pops this screen
         // rather than calling onPrevious.
@@ -85,7 +85,7 @@ class DtLoanPersonalDetailsFragment :
     }
 
     override fun onLoginRefreshed() {
-        presenter.start()
+        presenter.getUserDetails()
     }
 
     override fun onNext() {
@@ -97,7 +97,7 @@ class DtLoanPersonalDetailsFragment :
 
     override fun onPrevious() {
         requireActivity().hideKeyboard()
-        presenter.onBackPressed()
+        presenter.onNextClicked()
     }
 
     override fun onDestroyView() {
@@ -106,7 +106,7 @@ class DtLoanPersonalDetailsFragment :
         binding.emailInput.removeTextWatchers()
         binding.alternateMobileNumberInput.reset()
         binding.incomeInput.reset()
-        presenter.stop()
+        presenter.dispose()
 
         super.onDestroyView()
     }
@@ -144,13 +144,13 @@ class DtLoanPersonalDetailsFragment :
         binding.emailInput.setText(email)
     }
 
-    override fun showEmailVerifiedBadge() {
+    fun showEmailVerifiedBadge() {
         // The empty lambda leaves the icon with no tap action.
         binding.emailInput.setCustomIconMode(R.drawable.ic_check_rounded_20, R.color.colorPrimary) {}
     }
 
-    override fun onGoClicked() {
-        presenter.onVerifyEmailConfirmed()
+    override fun onVerifyEmailClicked() {
+        presenter.updateUserCustomerDetails()
     }
 
     override fun showReview() {

@@ -9,13 +9,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.BaseOtpPresenter
+import unnamed.BaseView2
 import unnamed.CurrencyAmountParser
 import unnamed.CurrencyFormatter
 import unnamed.CustomerDetailsRepository
 import unnamed.Filter
 import unnamed.LoanFormView
 import unnamed.OtpResult
-import unnamed.PersonalDetailsPresenter
+import unnamed.PersonalDetailsPresenterContract
 import unnamed.RxSchedulers
 import unnamed.LosServiceHolder
 import unnamed.applySchedulers
@@ -23,13 +24,15 @@ import unnamed.showConfirmation
 import unnamed.validate
 
 class DtLoanPersonalDetailsPresenter(
-    override val view: LoanFormView,
+    val view: LoanFormView,
     private val rxSchedulers: RxSchedulers,
     private val getCustomerDetails: CustomerDetailsRepository,
     private val currencyFormatter: CurrencyFormatter,
     private val decimalToDoubleParser: CurrencyAmountParser,
     private val updateCustomerDataUseCase: LosServiceHolder
-) : BaseOtpPresenter(view), PersonalDetailsPresenter {
+) : BaseOtpPresenter(view), PersonalDetailsPresenterContract {
+
+    override val baseView: BaseView2 get() = view
 
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
@@ -41,23 +44,23 @@ class DtLoanPersonalDetailsPresenter(
 
     override fun onMobileNumberChanged(mobileNumber: String) {
         view.showSuccess()
-        view.presenter.mobileNumber = mobileNumber
+        view.activityViewModel.mobileNumber = mobileNumber
     }
 
     override fun onEmailChanged(email: String) {
         view.showProgress()
         view.showReview()
-        view.presenter.email = email
+        view.activityViewModel.email = email
     }
 
     override fun onIncomeChanged(income: String) {
         view.showSubmitButton()
-        view.presenter.income = decimalToDoubleParser.parseAmount(income)
+        view.activityViewModel.income = decimalToDoubleParser.parseAmount(income)
     }
 
     override fun onNextClicked() {
         validate {
-            field(view.presenter.email) {
+            field(view.activityViewModel.email) {
                 check(
                     StringNotBlank.instance, StringEmailFormat.instance
                 ) {
@@ -66,7 +69,7 @@ class DtLoanPersonalDetailsPresenter(
                     }
                 }
             }
-            field(view.presenter.mobileNumber) {
+            field(view.activityViewModel.mobileNumber) {
                 // The entered mobile number must differ from the number already on the profile.
                 check(PhoneNumberNotPrimary(primaryNumber)) {
                     onError {
@@ -74,7 +77,7 @@ class DtLoanPersonalDetailsPresenter(
                     }
                 }
             }
-            field(view.presenter.income) {
+            field(view.activityViewModel.income) {
                 // Rejects null income; zero is accepted.
                 check(NullableDoubleGreaterOrEqualThan(0.0)) {
                     onError {
@@ -83,7 +86,7 @@ class DtLoanPersonalDetailsPresenter(
                 }
             }
             onInvalid {
-                view.onValidationSuccess(view.presenter.email)
+                view.showMessage(view.activityViewModel.email)
             }
         }
     }
@@ -96,17 +99,17 @@ class DtLoanPersonalDetailsPresenter(
         getCustomerDetails.getCustomerDetails()
             .applySchedulers(rxSchedulers)
             .doOnSuccess {
-                view.showNumberInput()
+                view.showRetry()
             }
-            .doFinally(view::hideProgress)
+            .doFinally(view::hideLoading)
             .subscribeBy(
                 onSuccess = {
                     it.email?.let {
-                        view.presenter.email = it
+                        view.activityViewModel.email = it
                         view.showNameError(it)
                     }
                     it.income?.let {
-                        view.presenter.income = it
+                        view.activityViewModel.income = it
                         view.showAmountError(currencyFormatter.formatCurrency(it))
                     }
                     primaryNumber = it.mobileNo
@@ -123,23 +126,23 @@ class DtLoanPersonalDetailsPresenter(
         val phoneUtils = PhoneNumberUtil.getInstance()
         // A blank number is sent as null; otherwise it is normalised to E.164 with PH as the
         // default region, and an unparsable number throws here, before any request is built.
-        val mobileNo = if (view.presenter.mobileNumber.isBlank()) null else {
-            val phoneNumber = phoneUtils.parse(view.presenter.mobileNumber, "PH")
+        val mobileNo = if (view.activityViewModel.mobileNumber.isBlank()) null else {
+            val phoneNumber = phoneUtils.parse(view.activityViewModel.mobileNumber, "PH")
             phoneUtils.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
         }
         // income!! relies on the income check in onNextClicked having already rejected null.
         updateCustomerDataUseCase.losService.updateCustomerData(
             UpdateCustomerDataRequest(
                 mobileNo,
-                view.presenter.email,
-                view.presenter.income!!
+                view.activityViewModel.email,
+                view.activityViewModel.income!!
             )
         )
             .applySchedulers(rxSchedulers)
             .doOnSuccess {
-                view.showNumberInput()
+                view.showRetry()
             }
-            .doFinally(view::hideProgress)
+            .doFinally(view::hideLoading)
             .subscribeBy(
                 onSuccess = {
                     if (it.confirmationRequired) {

@@ -20,7 +20,8 @@ import com.rajat.pdfviewer.PdfViewerActivity
 import java.io.File
 import java.security.SecureRandom
 
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
+import unnamed.BaseListener
 import org.koin.core.parameter.parametersOf
 
 import unnamed.DtLoanFormViewModel
@@ -53,7 +54,9 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
     /**
      * The presenter gets this fragment as its view, so its callbacks land on the methods below.
      */
-    override val presenter: LoanDocumentsView by inject { parametersOf(this) }
+    private val presenter: LoanDocumentsView by lifecycleScope.inject { parametersOf(this) }
+
+    override fun getResultHandler(): BaseListener = presenter
 
     private val navController: NavController by lifecycleLazy { findNavController() }
 
@@ -62,17 +65,17 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
      */
     override val model: DtLoanFormViewModel by activityViewModels()
 
-    private val topBarConfigurator : TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analyticsTracker: ContractMarker by inject()
-    private val indicatorConfigurator: IndicatorPresenter by inject {  parametersOf(requireActivity())}
-    private val selectionAdapter: SelectionTestAdapter by inject()
-    private val questionnaireAdapter: PercentageTestAdapter by inject()
+    private val topBarConfigurator : TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analyticsTracker: ContractMarker by lifecycleScope.inject()
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject {  parametersOf(requireActivity())}
+    private val selectionAdapter: SelectionTestAdapter by lifecycleScope.inject()
+    private val questionnaireAdapter: PercentageTestAdapter by lifecycleScope.inject()
 
-    override fun showError() {
+    override fun showSubmitError() {
         DtLoanFilePendingBottomSheet().show(childFragmentManager, DtLoanFilePendingBottomSheet::class.java.name)
     }
 
-    override fun showPercentageTest(options: List<PercentageQuestionnaireModel>) {
+    override fun showQuestions(options: List<PercentageQuestionnaireModel>) {
         val binding = checkNotNull(binding)
         binding.impulsivenessTestView.gone()
         binding.questionnaireRecycler.show()
@@ -123,21 +126,23 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
         checkNotNull(binding).progressView.gone()
     }
 
-    override fun navigateToSummary() {
+    override fun showContent() {
         navController.navigate(R.id.action_dtLoanPsychometricTestFragment_to_dtLoanSummaryFragment, Bundle())
     }
 
-    override fun showProgress() {
+    override fun hideKeyboard() {
         checkNotNull(binding).progressView.show()
     }
 
-    override fun showNoDocuments() {
+    fun showNoDocuments() {
         requireActivity().hideKeyboard()
         navController.navigateUp()
     }
 
+    override fun onNext() = showNoDocuments()
+
     override fun onPrevious() {
-        presenter.goToPrevious()
+        presenter.showNoDocuments()
     }
 
     override fun hideProgress() {
@@ -146,20 +151,20 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
         binding.impulsivenessTestView.show()
     }
 
-    override fun showSelectionTest(options: List<QuestionnaireOptions>) {
+    override fun showOptions(options: List<QuestionnaireOptions>) {
         val binding = checkNotNull(binding)
         binding.impulsivenessTestView.gone()
         binding.questionnaireRecycler.show()
         binding.questionnaireRecycler.adapter = selectionAdapter
         selectionAdapter.onOptionSelected = {
-            presenter.selectOption(it.code)
+            presenter.showMessage(it.code)
         }
         // The selection is reset to the first option before the new list is given.
         selectionAdapter.selectedIndex = 0
         selectionAdapter.options = options
     }
 
-    override fun launchTerms() {
+    override fun showEmptyQuestions() {
         analyticsTracker.launchTarget(
             requireActivity(),
             "DT Loans - Psychometric Test"
@@ -167,15 +172,15 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
     }
 
     override fun showLoading() {
-        indicatorConfigurator.indicatorContainer.hideProgress()
+        indicatorConfigurator.indicatorContainer.finishScreen()
     }
 
     override fun onPromissoryNoteClicked() {
-        presenter.openPromissoryNote()
+        presenter.showError()
     }
 
     override fun onDisclosureStatementClicked() {
-        presenter.onNext()
+        presenter.navigateBack()
     }
 
     override fun onTermsClicked() {
@@ -183,24 +188,24 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
     }
 
     override fun onAgreementSigned() {
-        presenter.acceptAgreement()
+        presenter.hideLoading()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so the questionnaire reloads after the view is rebuilt.
-        presenter.loadQuestionnaire()
+        presenter.showProgress()
         binding!!.circle.onClick {
-            presenter.onCircleClicked()
+            presenter.showLoading()
         }
     }
 
 
-    override fun setupActivityLayout() {
+    override fun onActivityReady() {
         with(topBarConfigurator) {
             showTitle(getString(R.string.additional_details))
-            topBarHost.topBarContainer.setBackButtonAction {
+            topBarHost.topBar.setBackButtonAction {
                 // Back behaves like having no documents: it hides the keyboard and navigates up.
                 showNoDocuments()
             }
@@ -216,8 +221,8 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
         }
     }
 
-    override fun reloadContent() {
-        presenter.loadQuestionnaire()
+    fun reloadContent() {
+        presenter.showProgress()
     }
 
     override fun clearFocus() {

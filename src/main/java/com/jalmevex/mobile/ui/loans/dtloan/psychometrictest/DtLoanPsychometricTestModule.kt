@@ -1,9 +1,9 @@
 package com.jalmevex.mobile.ui.loans.dtloan.psychometrictest
 
 import org.koin.dsl.module
-import unnamed.AnalyticsProvider
-import unnamed.DtLoanPsychometricTestPresenterContract
-import unnamed.DtLoanPsychometricTestView
+import unnamed.ContractMarker
+import unnamed.LoanDocumentsView
+import unnamed.LoanQuestionnaireView
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
@@ -20,7 +20,7 @@ val dtLoanPsychometricTestModule = module {
 
         // The view must be passed as a parameter on first resolution; later lookups in the same
         // scope return that instance and ignore new parameters.
-        scoped<DtLoanPsychometricTestPresenterContract> { (view: DtLoanPsychometricTestView) ->
+        scoped<LoanDocumentsView> { (view: LoanQuestionnaireView) ->
             DtLoanPsychometricTestPresenter(
                 view,
                 get(),
@@ -34,8 +34,8 @@ val dtLoanPsychometricTestModule = module {
             )
         }
 
-        scoped<AnalyticsProvider> {
-            FirebaseAnalyticsProvider(firebaseAnalytics = get())
+        scoped<ContractMarker> {
+            FirebaseAnalyticsProvider(get())
         }
         scoped { (view: ActivityProvider) -> TopBarConfigurator(view) }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }

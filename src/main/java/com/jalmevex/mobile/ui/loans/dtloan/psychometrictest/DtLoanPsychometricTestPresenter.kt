@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import unnamed.BaseOtpPresenter
-import unnamed.ConfirmationView
+import unnamed.BaseView2
 import unnamed.GetLoanPrintUseCase
 import unnamed.LoanDocumentsView
 import unnamed.LoanPrintRepository
@@ -27,7 +27,6 @@ import unnamed.OrderNoComparator
 import unnamed.PercentageQuestionnaireModel
 import unnamed.PreApprovedLoanMapper
 import unnamed.PsychometricPrintMapper
-import unnamed.PsychometricShowProgressConsumer
 import unnamed.PsychometricTestConsumer
 import unnamed.PsychometricTestRunnable
 import unnamed.PsychometricTestStopRunnable
@@ -37,15 +36,15 @@ import unnamed.ValueBundle
 import unnamed.applyCompletableSchedulers
 import unnamed.applyObservableSchedulers
 import unnamed.applySingleSchedulers
-import unnamed.showCommandConfirmation
+import unnamed.showConfirmation
 
 class DtLoanPsychometricTestPresenter(
-    private val view: LoanQuestionnaireView,
+    val view: LoanQuestionnaireView,
     private val rxSchedulers: RxSchedulers,
     private val startQuestionnaireUseCase: LosServiceHolder,
     private val submitQuestionnaireUseCase: LosServiceHolder3,
     private val getPreApprovedLoanDetailsUseCase: PreApprovedLoanMapper,
-    private val getLoanPrintUseCase: GetLoanPrintUseCase,
+    val getLoanPrintUseCase: GetLoanPrintUseCase,
     private val disburseDtLoanUseCase: LosLoanStatusSource,
     private val submitLastQuestionUseCase: LosServiceHolder,
     private val getLoanPrintStatusUseCase: LoanPrintRepository
@@ -79,11 +78,11 @@ class DtLoanPsychometricTestPresenter(
                         .subscribeBy(
                             onComplete = {
                                 impulsivenessCount = 10
-                                view.show()
+                                view.showLoading()
                             }
                         )
                     view.clearFocus()
-                    view.showImpulsivenessCountdown()
+                    view.hideProgress()
                 }
                 QuestionnaireType.PERCENTAGE -> {
                     // Every share starts at 0, so the total is 0 until the user assigns shares.
@@ -106,20 +105,20 @@ class DtLoanPsychometricTestPresenter(
     }
 
     override fun onOtpSuccess(otpResult: ValueBundle) {
-        view.showDatePicker()
+        view.showContent()
     }
 
-    override fun show() {
+    override fun showLoading() {
         // Each call below the cap shows an empty question and advances the count, and the count
         // never passes 10.
         if (impulsivenessCount < 10) {
-            view.showEmptyQuestions()
+            view.showSubmitSuccess()
             impulsivenessCount++
         }
         // Reached either after ten calls or when the five-second timer forces the count to 10, so
         // the view is shown once the count hits 10 by either route.
         if (impulsivenessCount == 10) {
-            view.show()
+            view.showLoading()
         }
     }
 
@@ -133,20 +132,20 @@ class DtLoanPsychometricTestPresenter(
         // up to exactly 100. For example, 40 + 60 is accepted and 40 + 50 is not.
         if (totalShare == 100) {
             val view = view
-            view.show()
+            view.showLoading()
         } else {
             view.clearFocus()
         }
     }
 
-    override fun noDocuments() {
+    override fun showNoDocuments() {
         // isLastQuestion is set only from a submit response, so this branch runs on the call after
         // the server has marked a question as last.
         if (isLastQuestion) {
             // The last question goes to a separate endpoint with an empty answer, and its
             // completion opens the agreement sheet instead of loading another question.
             disposables += submitLastQuestionUseCase.losService.submitLastQuestion(
-                loanId = view.getModel().id,
+                loanId = view.model.id,
                 submitQuestionnaireRequest = SubmitQuestionnaireRequest(
                     questionnaireId = questionnaireId!!,
                     type = questionnaireType!!.toSubmitType(),
@@ -154,17 +153,17 @@ class DtLoanPsychometricTestPresenter(
                 )
             )
                 .applyCompletableSchedulers(rxSchedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.hideKeyboard() }
+                .doFinally { view.hideLoading() }
                 .subscribeBy(
                     onError = { errorDispatcher.dispatchError(it) },
-                    onComplete = { view.showAgreementBottomSheet() }
+                    onComplete = { view.showDatePicker() }
                 )
         } else {
             // Submitting here returns the next question. A null answerValue throws before the
             // request is built.
             disposables += submitQuestionnaireUseCase.losService.submitQuestionnaire(
-                loanId = view.getModel().id,
+                loanId = view.model.id,
                 submitQuestionnaireRequest = SubmitQuestionnaireRequest(
                     questionnaireId = questionnaireId!!,
                     type = questionnaireType!!.toSubmitType(),
@@ -172,8 +171,8 @@ class DtLoanPsychometricTestPresenter(
                 )
             )
                 .applySingleSchedulers(rxSchedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.hideKeyboard() }
+                .doFinally { view.hideLoading() }
                 .subscribeBy(
                     onError = { errorDispatcher.dispatchError(it) },
                     onSuccess = { response ->
@@ -201,7 +200,7 @@ class DtLoanPsychometricTestPresenter(
         downloadPdfDocument(LoanPrintType.DISCLOSURE_STATEMENT)
     }
 
-    override fun onOptionSelected(code: String) {
+    override fun showMessage(code: String) {
         answerValue = code
     }
 
@@ -217,9 +216,9 @@ class DtLoanPsychometricTestPresenter(
     }
 
     override fun showProgress() {
-        // The view is reset before the first question is requested.
-        view.resetView()
-        disposables += startQuestionnaireUseCase.losService.startQuestionnaire(view.getModel().id)
+        // The screen view is reported before the first question is requested.
+        view.showEmptyQuestions()
+        disposables += startQuestionnaireUseCase.losService.startQuestionnaire(view.model.id)
             .applySingleSchedulers(rxSchedulers)
             .doOnSubscribe(PsychometricTestConsumer(this))
             .doFinally(PsychometricTestStopRunnable(this))
@@ -239,7 +238,7 @@ class DtLoanPsychometricTestPresenter(
                 })
     }
 
-    override fun getView(): ConfirmationView = view
+    override val baseView: BaseView2 get() = view
 
     fun downloadPdfDocument(printType: LoanPrintType) {
         // This step only checks the print status of the loan's document. The document itself is
@@ -247,8 +246,8 @@ class DtLoanPsychometricTestPresenter(
         disposables += getPreApprovedLoanDetailsUseCase.fetchPreApprovedLoan()
             .flatMap { getLoanPrintStatusUseCase.getLoanPrintStatus(it.loanId!!, printType) }
             .applySingleSchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.hideKeyboard() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = { errorDispatcher.dispatchError(it) },
                 onSuccess = { status ->
@@ -259,7 +258,7 @@ class DtLoanPsychometricTestPresenter(
                             disposables += getPreApprovedLoanDetailsUseCase.fetchPreApprovedLoan()
                                 .flatMap(PsychometricPrintMapper(this, printType))
                                 .applySingleSchedulers(rxSchedulers)
-                                .doOnSubscribe(PsychometricShowProgressConsumer(this))
+                                .doOnSubscribe(PsychometricTestConsumer(this))
                                 .doFinally(PsychometricTestRunnable(this))
                                 .subscribeBy(onError = {
                                     errorDispatcher.dispatchError(it)
@@ -273,26 +272,22 @@ class DtLoanPsychometricTestPresenter(
             )
     }
 
-    override fun getConfirmationResult() {
+    override fun showError() {
         downloadPdfDocument(LoanPrintType.PROMISSORY_NOTE)
     }
 
     override fun hideLoading() {
-        disposables += disburseDtLoanUseCase.losService.disburseDtLoan(view.getModel().id)
+        disposables += disburseDtLoanUseCase.losService.disburseDtLoan(view.model.id)
             .applySingleSchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.hideKeyboard() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = { errorDispatcher.dispatchError(it) },
                 onSuccess = { response ->
                     if (response.confirmationRequired) {
-                        view.showCommandConfirmation(
-                            commandId = response.commandId,
-                            confirmationMessage = response.payload,
-                            confirmationRecipient = response.confirmationRecipient
-                        )
+                        view.showConfirmation(response.commandId, response.payload, response.confirmationRecipient)
                     } else {
-                        view.showDatePicker()
+                        view.showContent()
                     }
                 }
             )

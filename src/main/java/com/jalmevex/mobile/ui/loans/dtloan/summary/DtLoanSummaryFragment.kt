@@ -8,6 +8,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentJalmevexLoanSummaryBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ContractMarker
 import unnamed.DtLoanFormViewModel
@@ -24,7 +25,7 @@ class DtLoanSummaryFragment :
      * the fragment is attached. NONE skips locking because only main-thread callbacks touch it.
      */
     private val topBarConfigurator by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<TopBarConfigurator> { parametersOf(requireActivity()) }
+        lifecycleScope.get<TopBarConfigurator> { parametersOf(requireActivity()) }
     }
     private val navController by fragmentLazy { findNavController() }
     /**
@@ -32,9 +33,9 @@ class DtLoanSummaryFragment :
      * are readable here.
      */
     private val loanViewModel by activityViewModels<DtLoanFormViewModel>()
-    private val analyticsTracker: ContractMarker by lazy(LazyThreadSafetyMode.NONE) { scope.get() }
+    private val analyticsTracker: ContractMarker by lazy(LazyThreadSafetyMode.NONE) { lifecycleScope.get() }
     private val indicatorConfigurator: IndicatorPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get { parametersOf(requireActivity()) }
+        lifecycleScope.get { parametersOf(requireActivity()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +61,7 @@ class DtLoanSummaryFragment :
         indicatorConfigurator.indicatorContainer.hideContent()
         // Back, like the home button, closes the whole activity instead of returning to earlier
         // screens.
-        topBarConfigurator.activityProvider.topBarView.setBackButtonAction {
+        topBarConfigurator.activityProvider.getTopBar().setBackButtonAction {
             requireActivity().finish()
         }
     }

@@ -5,7 +5,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.ContractMarker
-import unnamed.FirebaseAnalyticsProvider3
+import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -14,7 +14,7 @@ val dtLoanSummaryModule = module {
     // Instances live only as long as this fragment's scope and are not shared with other screens.
     scope(named<DtLoanSummaryFragment>()) {
         scoped<ContractMarker> {
-            FirebaseAnalyticsProvider3(get<FirebaseAnalytics>())
+            FirebaseAnalyticsProvider(get<FirebaseAnalytics>())
         }
         // Receives the activity the fragment passes through parametersOf.
         scoped { (activityProvider: ActivityProvider) ->

@@ -66,8 +66,8 @@ class LoanCategoriesPresenter(
             LoanCategoriesAndTypesZipper()
         )
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showError() }
+            .doFinally { view.hideError() }
             .subscribeBy(
                 onSuccess = { models: List<LoanCategoryCardModel> ->
                     val categories = models.toMutableList()
@@ -85,9 +85,9 @@ class LoanCategoriesPresenter(
                     // The DT loan card is always shown first
                     categories.add(0, dtCategory)
                     if (categories.isEmpty()) {
-                        view.showNoNetwork()
-                    } else {
                         view.navigateBack()
+                    } else {
+                        view.showNoNetwork()
                         view.showCategories(categories)
                     }
                 },
@@ -104,8 +104,8 @@ class LoanCategoriesPresenter(
     override fun onCardBound() {
         disposables += getLoansUseCase.loadActiveLoans()
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showError() }
+            .doFinally { view.hideError() }
             .subscribeBy(
                 onSuccess = { availedDtLoans: List<DtLoanModel> ->
                     val hasActiveLoan = availedDtLoans.any { it.status == DtLoanStatus.ACTIVE || it.status == DtLoanStatus.PAST_DUE_NON_PERFORMING }

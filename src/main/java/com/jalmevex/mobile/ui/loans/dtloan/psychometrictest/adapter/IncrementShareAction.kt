@@ -5,7 +5,7 @@ import unnamed.PercentageTestAdapter
 import unnamed.ResultSupplier
 
 class IncrementShareAction(
-    private val holder: PercentageTestAdapter.PercentageTestAdapterViewHolder,
+    private val holder: PercentageTestAdapter.PercentageViewHolder,
     private val model: PercentageQuestionnaireModel
 ) : ResultSupplier<Unit> {
     /**
@@ -13,7 +13,7 @@ class IncrementShareAction(
      */
     override fun provide() {
         model.share += 1
-        holder.adapter.onPercentageChanged?.provide()
-        holder.adapter.notifyDataSetChanged()
+        (holder.bindingAdapter as PercentageTestAdapter).onLoaded?.provide()
+        holder.bindingAdapter?.notifyDataSetChanged()
     }
 }

@@ -11,11 +11,11 @@ class SelectOptionAction(
     private val clickedHolder: SelectionTestAdapter.SelectionTestAdapterViewHolder
 ) : ResultSupplier<Unit> {
     override fun provide() {
-        val adapter = holder.adapter
+        val adapter = holder.bindingAdapter as SelectionTestAdapter
         // Read before being overwritten so the old row can still be redrawn.
         val previousIndex = adapter.selectedIndex
         // Uses the clicked holder's adapter position at the moment of the click.
-        holder.adapter.selectedIndex = clickedHolder.adapterPosition
+        adapter.selectedIndex = clickedHolder.adapterPosition
 
         // Redraw both the previously selected and the newly selected option
         adapter.notifyItemChanged(previousIndex)

@@ -17,14 +17,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ncorti.slidetoact.SlideToActView
 import kotlin.LazyThreadSafetyMode
 import unnamed.BaseBottomSheetFragment
-import unnamed.DependencyContainer
 import unnamed.DependencyLocator
 import unnamed.DtLoanAgreementBinding
 import unnamed.ExpandableBottomSheetDialog
 import unnamed.LanguageManager
 import unnamed.addClickableLink
-import unnamed.dependencyContainer
-import unnamed.globalDependencyContainer
 import unnamed.setDebouncedClickListener
 
 /**
@@ -37,7 +34,7 @@ class DtLoanAgreementBottomSheet : BaseBottomSheetFragment(), DependencyLocator 
     private var listener: DtLoanAgreementListener? = null
 
     private val languageManager: LanguageManager by lazy(LazyThreadSafetyMode.NONE) {
-        dependencyContainer().registry.rootScope().get(LanguageManager::class, null, null)
+        getKoin().get<LanguageManager>()
     }
 
     /**
@@ -142,15 +139,13 @@ class DtLoanAgreementBottomSheet : BaseBottomSheetFragment(), DependencyLocator 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun koinScope(): DependencyContainer = globalDependencyContainer()
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Assumes the base class builds an ExpandableBottomSheetDialog; any other dialog type
         // makes the cast throw.
         return (super.onCreateDialog(savedInstanceState) as ExpandableBottomSheetDialog).apply {
             behavior.apply {
-                M(BottomSheetBehavior.STATE_EXPANDED)
-                D = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
         }
     }
