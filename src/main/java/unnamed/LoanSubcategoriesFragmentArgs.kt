@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcelable
 import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
+import androidx.navigation.NavArgs
 import java.util.Arrays
 
 /**

@@ -134,6 +134,8 @@ object ViewExtensions {
     }
 
     fun hideKeyboard(view: View?) { view?.hideKeyboard() }
+
+    fun <T> lifecycleLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> = unnamed.lifecycleLazy(owner, initializer)
 }
 
 object TypedValueCache {
@@ -148,3 +150,4 @@ object DateTimeSettings {
     const val dayMonthAbbrevYearTimeFormat = "dd MMM yyyy, hh:mm a"
 }
 
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()

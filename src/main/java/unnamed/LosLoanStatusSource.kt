@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps the LosService instance passed at construction.
  */
-class LosLoanStatusSource(private val losService: LosService) {
+class LosLoanStatusSource(val losService: LosService) {
 
 }

@@ -14,7 +14,7 @@ import com.jalmevex.mobile.R
  */
 class PercentageTestAdapter : RecyclerView.Adapter<PercentageTestAdapter.PercentageViewHolder>() {
     var items: List<PercentageQuestionnaireModel> = emptyList()
-    var onLoaded: ResultSupplier<UnitValue>? = null
+    var onLoaded: (() -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -40,14 +40,14 @@ class PercentageTestAdapter : RecyclerView.Adapter<PercentageTestAdapter.Percent
                     quota.share += 1
                     // Shares change in place on the list item, so the owner sees the new value
                     // through the same model.
-                    onLoaded?.provide()
+                    onLoaded?.invoke()
                 }
             }
 
             minusImageButton.setDebouncedClickListener {
                 if(completed > 0 && quota.share > 0) {
                     quota.share -= 1
-                    onLoaded?.provide()
+                    onLoaded?.invoke()
                 }
             }
         }

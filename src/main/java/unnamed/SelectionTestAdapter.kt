@@ -18,7 +18,7 @@ class SelectionTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     internal var selectedIndex = 0
 
-    var onOptionSelected: ResultMapper<QuestionnaireOptions, Unit>? = null
+    var onOptionSelected: ((QuestionnaireOptions) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return options.size
@@ -43,7 +43,7 @@ class SelectionTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     notifyDataSetChanged()
                 }
                 // Fires on every tap, including a repeat tap on the row already selected.
-                onOptionSelected?.map(option)
+                onOptionSelected?.invoke(option)
             }
         }
     }

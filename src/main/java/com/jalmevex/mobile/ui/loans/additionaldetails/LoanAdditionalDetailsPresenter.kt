@@ -1,6 +1,6 @@
 package com.jalmevex.mobile.ui.loans.additionaldetails
 
-import unnamed.Filter2
+import unnamed.Filter
 import unnamed.InsuranceListView
 import unnamed.LoanAdditionalDetailsPresenterContract
 import unnamed.LoanCustomField2
@@ -72,7 +72,7 @@ class LoanAdditionalDetailsPresenter(private val view: InsuranceListView) :
     }
 
     // Passes only when every required field has at least one value.
-    object AllRequiredFieldsFilled : Filter2<HashMap<LoanCustomField2, List<String>>>({ map ->
+    object AllRequiredFieldsFilled : Filter<HashMap<LoanCustomField2, List<String>>>({ map ->
         map.entries.filter { it.key.required }.all { it.value.isNotEmpty() }
     })
 }

@@ -19,7 +19,7 @@ import unnamed.BaseView2
 import unnamed.LosServiceHolder
 import unnamed.DepositView
 import unnamed.LoanDocumentModel
-import unnamed.Filter2
+import unnamed.Filter
 import unnamed.ImageCompressTask
 import unnamed.ImageProcessors
 import unnamed.LoanDetailsView
@@ -207,7 +207,7 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
     }
 
     // every required document needs at least one uploaded file
-    inner class AllRequiredDocumentsSelected : Filter2<HashMap<LoanDocumentModel, MutableList<UploadedLoanDocumentModel>>>({
+    inner class AllRequiredDocumentsSelected : Filter<HashMap<LoanDocumentModel, MutableList<UploadedLoanDocumentModel>>>({
         var passed = true
         it.forEach {
             // Passes for optional documents and for required ones with at least one file. The loop
@@ -218,6 +218,6 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
                 documentsView.showRepaymentSchedule(it.key)
             }
         }
-        return@Filter2 passed
+        return@Filter passed
     })
 }

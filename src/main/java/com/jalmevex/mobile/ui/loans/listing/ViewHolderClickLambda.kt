@@ -4,6 +4,6 @@ import unnamed.LoanListingAdapter
 import unnamed.LoanListingModel
 
 /** Click action for a bound item: forwards it to the adapter's click listener, if one is set. */
-fun LoanListingAdapter.ViewHolder.ViewHolderClickLambda(item: LoanListingModel): () -> Unit = {
+internal fun LoanListingAdapter.ViewHolder.ViewHolderClickLambda(item: LoanListingModel): () -> Unit = {
     (bindingAdapter as LoanListingAdapter).onItemClickListener?.invoke(item)
 }

@@ -34,7 +34,6 @@ import unnamed.LoanPreselectionView
 import unnamed.ra8
 import unnamed.j
 import unnamed.k
-import unnamed.lifecycleLazy
 
 class LoanPreselectionFragment :
     BaseSnackbarFragment<FragmentLoanPreselectionBinding>(FragmentLoanPreselectionBinding::inflate),

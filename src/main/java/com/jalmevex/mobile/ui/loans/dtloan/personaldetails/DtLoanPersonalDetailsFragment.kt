@@ -16,6 +16,7 @@ import unnamed.BaseConfirmationFragment
 import unnamed.ContractMarker
 import unnamed.DtLoanFormViewModel
 import unnamed.PersonalDetailsPresenterContract
+import unnamed.BaseListener
 import unnamed.IndicatorPresenter
 import unnamed.LoanFormView
 import unnamed.ResultCallbacks2
@@ -38,6 +39,8 @@ class DtLoanPersonalDetailsFragment :
         // The presenter receives this fragment as its view.
         parametersOf(this@DtLoanPersonalDetailsFragment)
     }
+    override fun getResultHandler(): BaseListener = presenter
+
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject {
         parametersOf(requireActivity())
     }
@@ -144,7 +147,7 @@ class DtLoanPersonalDetailsFragment :
         binding.emailInput.setText(email)
     }
 
-    fun showEmailVerifiedBadge() {
+    override fun clearForm() {
         // The empty lambda leaves the icon with no tap action.
         binding.emailInput.setCustomIconMode(R.drawable.ic_check_rounded_20, R.color.colorPrimary) {}
     }
@@ -154,7 +157,7 @@ class DtLoanPersonalDetailsFragment :
     }
 
     override fun showReview() {
-        // Removing the end icon also clears the check icon that showEmailVerifiedBadge sets.
+        // Removing the end icon also clears the check icon that clearForm sets.
         binding.emailInput.inputLayout.endIconDrawable = null
     }
 

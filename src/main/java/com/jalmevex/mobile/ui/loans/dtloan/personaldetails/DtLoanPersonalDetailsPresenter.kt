@@ -96,7 +96,7 @@ class DtLoanPersonalDetailsPresenter(
      * becomes the primary number used by the duplicate-number check.
      */
     override fun getUserDetails() {
-        getCustomerDetails.getCustomerDetails()
+        getCustomerDetails.fetchDetails()
             .applySchedulers(rxSchedulers)
             .doOnSuccess {
                 view.showRetry()

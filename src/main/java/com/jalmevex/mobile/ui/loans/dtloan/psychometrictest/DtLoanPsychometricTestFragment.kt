@@ -221,7 +221,7 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
         }
     }
 
-    fun reloadContent() {
+    override fun onLoginRefreshed() {
         presenter.showProgress()
     }
 

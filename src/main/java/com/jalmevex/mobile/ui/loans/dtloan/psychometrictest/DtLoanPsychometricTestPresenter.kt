@@ -124,7 +124,7 @@ class DtLoanPsychometricTestPresenter(
 
     override fun showDocuments(options: List<PercentageQuestionnaireModel>) {
         val answer = options.map {
-            PercentageAnswerRequest(it.code, it.share)
+            PercentageAnswerRequest(it.code, it.share.toDouble())
         }
         answerValue = answer
         val totalShare = options.sumBy { it.share }
@@ -147,9 +147,9 @@ class DtLoanPsychometricTestPresenter(
             disposables += submitLastQuestionUseCase.losService.submitLastQuestion(
                 loanId = view.model.id,
                 submitQuestionnaireRequest = SubmitQuestionnaireRequest(
-                    questionnaireId = questionnaireId!!,
+                    questionId = questionnaireId!!,
                     type = questionnaireType!!.toSubmitType(),
-                    answer = ""
+                    value = ""
                 )
             )
                 .applyCompletableSchedulers(rxSchedulers)
@@ -165,9 +165,9 @@ class DtLoanPsychometricTestPresenter(
             disposables += submitQuestionnaireUseCase.losService.submitQuestionnaire(
                 loanId = view.model.id,
                 submitQuestionnaireRequest = SubmitQuestionnaireRequest(
-                    questionnaireId = questionnaireId!!,
+                    questionId = questionnaireId!!,
                     type = questionnaireType!!.toSubmitType(),
-                    answer = answerValue!!
+                    value = answerValue!!
                 )
             )
                 .applySingleSchedulers(rxSchedulers)

@@ -13,7 +13,7 @@ class DecrementShareAction(
      */
     override fun provide() {
         model.share -= 1
-        (holder.bindingAdapter as PercentageTestAdapter).onLoaded?.provide()
+        (holder.bindingAdapter as PercentageTestAdapter).onLoaded?.invoke()
         holder.bindingAdapter?.notifyDataSetChanged()
     }
 }

@@ -20,6 +20,6 @@ class SelectOptionAction(
         // Redraw both the previously selected and the newly selected option
         adapter.notifyItemChanged(previousIndex)
         adapter.notifyItemChanged(adapter.selectedIndex)
-        adapter.onOptionSelected?.accept(option)
+        adapter.onOptionSelected?.invoke(option)
     }
 }
