@@ -141,7 +141,7 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
         // when the request is written, so it sends the compressed image.
         disposables += scaleImage.andThen(upload)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe(LoanDocumentsRefreshConsumer(this))
+            .doOnSubscribe(LoanDocumentsRefreshConsumer<Unit>(this))
             .doFinally(LoanDocumentsRefreshTask(this))
             .subscribeBy(onError = {
                 errorDispatcher.handleError(it)
@@ -218,6 +218,6 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
                 documentsView.showRepaymentSchedule(it.key)
             }
         }
-        return@Filter passed
+        passed
     })
 }

@@ -110,7 +110,7 @@ class LoanPreselectionFragment :
         }
 
         val subscription = (requireActivity() as SettingsView).getClickSubject().subscribe(
-            FocusRestoreConsumer(this)
+            FocusRestoreConsumer<Unit>(this)
         )
         disposables.add(subscription)
 

@@ -23,13 +23,13 @@ import java.io.File
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AvailedLoansView
-import unnamed.TextBulletSpan
+import unnamed.BulletSpan
 import unnamed.ContractMarker
 import unnamed.DtLoanAvailedDetailsFragmentArgs
 import unnamed.DtLoanFormViewModel
 import unnamed.IndicatorPresenter
 import unnamed.OtherFeesAdapter
-import unnamed.ScreenCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.ScreenView
 import unnamed.TopBarConfigurator
 import unnamed.BaseConfirmationFragment
@@ -48,7 +48,7 @@ class DtLoanAvailedDetailsFragment :
     BaseConfirmationFragment<FragmentJalmevexLoanAvailedDetailsBinding>(FragmentJalmevexLoanAvailedDetailsBinding::inflate),
     AvailedLoansView,
     DtLoanAdvancePaymentBottomSheet.DtLoanAdvancePaymentListener,
-    ScreenCallbacks {
+    ResultCallbacks2 {
 
     /**
      * The presenter receives this fragment as its view. It is resolved lazily on first use, which
@@ -85,7 +85,7 @@ class DtLoanAvailedDetailsFragment :
      * Builds three bulleted, tappable document entries. Each tap is routed to a different
      * resultHandler call.
      */
-    override fun displayDownloadableDocuments() {
+    override fun showNoLoans() {
         val builder = SpannableStringBuilder()
         var spannable: SpannableString =
             SpannableString.valueOf(getString(R.string.dt_loan_promissory_note))
@@ -94,14 +94,14 @@ class DtLoanAvailedDetailsFragment :
         ) { resultHandler.onBack() }
         // EXCLUSIVE_EXCLUSIVE keeps the bullet span from growing over text appended at either
         // edge. 30 is the bullet indent.
-        builder.append(spannable, TextBulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
+        builder.append(spannable, BulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
             "\n"
         )
         spannable = SpannableString.valueOf(getString(R.string.dt_loan_disclosure_statement))
         spannable.makeClickableSpan(
             requireContext()
         ) { resultHandler.showSuccess() }
-        builder.append(spannable, TextBulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
+        builder.append(spannable, BulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
             "\n"
         )
 
@@ -111,7 +111,7 @@ class DtLoanAvailedDetailsFragment :
         ) { resultHandler.showFailure() }
 
         // The last entry gets no trailing newline, so the list does not end with a blank line.
-        builder.append(spannable, TextBulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.append(spannable, BulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the clickable spans receive no taps.
         binding.documentList.movementMethod = LinkMovementMethod()
         binding.documentList.text = builder
@@ -203,7 +203,7 @@ class DtLoanAvailedDetailsFragment :
             indicatorContainer.setIcon(null)
             topBarConfigurator.configure()
             with(indicatorContainer) {
-                setCurrentStep(null)
+                showContent()
             }
         }
 

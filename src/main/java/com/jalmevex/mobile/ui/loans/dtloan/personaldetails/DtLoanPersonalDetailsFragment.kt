@@ -17,6 +17,7 @@ import unnamed.ContractMarker
 import unnamed.DtLoanFormViewModel
 import unnamed.PersonalDetailsPresenterContract
 import unnamed.BaseListener
+import unnamed.reset
 import unnamed.IndicatorPresenter
 import unnamed.LoanFormView
 import unnamed.ResultCallbacks2
