@@ -4,8 +4,8 @@ import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 
 import java.io.File
 
-interface AvailedLoansView : BaseView2{
-    val presenter: DtLoanFormViewModel
+interface AvailedLoansView : BaseView2, SecretEntryView {
+    val viewModel: DtLoanFormViewModel
     fun showCount(value: Int)
     fun showEmpty()
     fun showLoading()

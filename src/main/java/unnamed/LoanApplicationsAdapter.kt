@@ -194,8 +194,7 @@ class LoanApplicationsAdapter constructor(
                 // shows both.
                 loanApplicationModel.imageUrl?.let {
                     val requestCreator = picasso.load(it)
-                    requestCreator.c = true
-                    requestCreator.a()
+                    requestCreator.fit().centerInside()
                     requestCreator.into(binding.loanLogoImage, null)
                     binding.loanLogoImage.show()
                     binding.loanImageText.gone()
@@ -216,8 +215,8 @@ class LoanApplicationsAdapter constructor(
     private fun getDueDateString(
         isOverdue: Boolean,
         itemView: View,
-        dueDate: String
-    ): String {
+        dueDate: String?
+    ): String? {
         return if (isOverdue) itemView.context.getString(R.string.dtloans_immediate_payment_status)
         else dueDate
     }

@@ -14,7 +14,7 @@ import com.jalmevex.mobile.R
  */
 class PercentageTestAdapter : RecyclerView.Adapter<PercentageTestAdapter.PercentageViewHolder>() {
     var items: List<PercentageQuestionnaireModel> = emptyList()
-    var onLoaded: ResultSupplier<UnitValue>? = null
+    var onLoaded: (() -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -35,19 +35,19 @@ class PercentageTestAdapter : RecyclerView.Adapter<PercentageTestAdapter.Percent
             percentLabel.text = "${quota.share}%"
             percentageTitleLabel.text = quota.name
 
-            addImageButton.ack {
+            addImageButton.setDebouncedClickListener {
                 if(completed < 100 && quota.share < 100) {
                     quota.share += 1
                     // Shares change in place on the list item, so the owner sees the new value
                     // through the same model.
-                    onLoaded?.provide()
+                    onLoaded?.invoke()
                 }
             }
 
-            minusImageButton.ack {
+            minusImageButton.setDebouncedClickListener {
                 if(completed > 0 && quota.share > 0) {
                     quota.share -= 1
-                    onLoaded?.provide()
+                    onLoaded?.invoke()
                 }
             }
         }

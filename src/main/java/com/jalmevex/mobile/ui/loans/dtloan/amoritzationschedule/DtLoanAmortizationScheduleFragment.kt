@@ -9,6 +9,7 @@ import com.jalmevex.mobile.databinding.FragmentJalmevexLoanAmortizationScheduleB
 import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 import com.jalmevex.mobile.ui.loans.dtloan.amoritzationschedule.adapter.DtLoanAmortizationAdapter
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AvailedDtLoanView
 import unnamed.BaseSnackbarFragment
@@ -22,19 +23,20 @@ import unnamed.TopBarConfigurator
 import unnamed.hide
 import unnamed.lifecycleLazy
 import unnamed.show
+import unnamed.j
 
 class DtLoanAmortizationScheduleFragment :
     BaseSnackbarFragment<FragmentJalmevexLoanAmortizationScheduleBinding>(
         FragmentJalmevexLoanAmortizationScheduleBinding::inflate
     ), AvailedDtLoanView, ResultCallbacks2 {
 
-    private val presenter: TimerListener by inject { parametersOf(this) }
+    private val presenter: TimerListener by lifecycleScope.inject { parametersOf(this) }
     private val navController by lifecycleLazy { findNavController() }
     private val loanService: DependencyLocator by inject()
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(Vj()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navArgs by navArgs<DtLoanAvailedDetailsFragmentArgs>()
-    private val scheduleAdapter: DtLoanAmortizationAdapter by inject()
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(Vj()) }
+    private val scheduleAdapter: DtLoanAmortizationAdapter by lifecycleScope.inject()
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     override fun onViewCreated(
         view: View,
@@ -86,11 +88,10 @@ class DtLoanAmortizationScheduleFragment :
     override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.dt_loans_amortization_schedule))
         topBarConfigurator.topBar.navigation.setBackButtonAction { navController.j() }
-        indicatorConfigurator.indicatorContainer.clear()
-        indicatorConfigurator.indicatorContainer.show()
-        indicatorConfigurator.indicatorContainer.hideDivider()
-        // With a null listener, taps on the indicator are not handled on this screen.
-        indicatorConfigurator.indicatorContainer.setListener(null)
+        indicatorConfigurator.indicatorContainer.showRetry()
+        indicatorConfigurator.indicatorContainer.hideContent()
+        indicatorConfigurator.indicatorContainer.showContent()
+        indicatorConfigurator.indicatorContainer.setIcon(null)
     }
 
     override fun onPrevious() {

@@ -20,16 +20,16 @@ import com.jalmevex.mobile.ui.loans.dtloan.availedloan.bottomsheet.DtLoanAdvance
 import com.jalmevex.mobile.ui.loans.dtloan.bottomsheet.DtLoanFilePendingBottomSheet
 import com.rajat.pdfviewer.PdfViewerActivity
 import java.io.File
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AvailedLoansView
-import unnamed.TextBulletSpan
+import unnamed.BulletSpan
 import unnamed.ContractMarker
 import unnamed.DtLoanAvailedDetailsFragmentArgs
 import unnamed.DtLoanFormViewModel
 import unnamed.IndicatorPresenter
 import unnamed.OtherFeesAdapter
-import unnamed.ScreenCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.ScreenView
 import unnamed.TopBarConfigurator
 import unnamed.BaseConfirmationFragment
@@ -48,42 +48,44 @@ class DtLoanAvailedDetailsFragment :
     BaseConfirmationFragment<FragmentJalmevexLoanAvailedDetailsBinding>(FragmentJalmevexLoanAvailedDetailsBinding::inflate),
     AvailedLoansView,
     DtLoanAdvancePaymentBottomSheet.DtLoanAdvancePaymentListener,
-    ScreenCallbacks {
+    ResultCallbacks2 {
 
     /**
      * The presenter receives this fragment as its view. It is resolved lazily on first use, which
      * is onViewCreated at the latest.
      */
-    private val presenter: ScreenView by inject { parametersOf(this) }
+    private val presenter: ScreenView by lifecycleScope.inject { parametersOf(this) }
 
     /**
      * Uses requireActivity() on first access, so it must not be touched before the fragment is
      * attached.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity
      * and outlives this view.
      */
     private val sharedViewModel: DtLoanFormViewModel by activityViewModels()
     private val navController: NavController by fragmentLazy { findNavController() }
-    private val loanDataHolder: ContractMarker by inject()
-    private val otherViewsAdapter: OtherFeesAdapter by inject()
+    private val loanDataHolder: ContractMarker by lifecycleScope.inject()
+    private val otherViewsAdapter: OtherFeesAdapter by lifecycleScope.inject()
 
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     private val navArgs: DtLoanAvailedDetailsFragmentArgs by navArgs()
 
     override val viewModel: DtLoanFormViewModel
         get() = sharedViewModel
-    override val resultHandler: ScreenView
+    override fun getResultHandler(): ScreenView = presenter
+
+    private val resultHandler: ScreenView
         get() = presenter
 
     /**
      * Builds three bulleted, tappable document entries. Each tap is routed to a different
      * resultHandler call.
      */
-    override fun displayDownloadableDocuments() {
+    override fun showNoLoans() {
         val builder = SpannableStringBuilder()
         var spannable: SpannableString =
             SpannableString.valueOf(getString(R.string.dt_loan_promissory_note))
@@ -92,14 +94,14 @@ class DtLoanAvailedDetailsFragment :
         ) { resultHandler.onBack() }
         // EXCLUSIVE_EXCLUSIVE keeps the bullet span from growing over text appended at either
         // edge. 30 is the bullet indent.
-        builder.append(spannable, TextBulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
+        builder.append(spannable, BulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
             "\n"
         )
         spannable = SpannableString.valueOf(getString(R.string.dt_loan_disclosure_statement))
         spannable.makeClickableSpan(
             requireContext()
         ) { resultHandler.showSuccess() }
-        builder.append(spannable, TextBulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
+        builder.append(spannable, BulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE).append(
             "\n"
         )
 
@@ -109,7 +111,7 @@ class DtLoanAvailedDetailsFragment :
         ) { resultHandler.showFailure() }
 
         // The last entry gets no trailing newline, so the list does not end with a blank line.
-        builder.append(spannable, TextBulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.append(spannable, BulletSpan("-", 30), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the clickable spans receive no taps.
         binding.documentList.movementMethod = LinkMovementMethod()
         binding.documentList.text = builder
@@ -196,12 +198,12 @@ class DtLoanAvailedDetailsFragment :
 
         }
         with(indicatorConfigurator) {
-            indicatorContainer.reset()
-            indicatorContainer.start()
-            indicatorContainer.show()
+            indicatorContainer.showRetry()
+            indicatorContainer.hideContent()
+            indicatorContainer.setIcon(null)
             topBarConfigurator.configure()
             with(indicatorContainer) {
-                setCurrentStep(null)
+                showContent()
             }
         }
 
