@@ -2,12 +2,17 @@ package unnamed
 
 import com.jalmevex.mobile.domain.application.AddressType
 import org.joda.time.LocalDate
+import com.jalmevex.mobile.usecase.customerauth.UserType
+import com.jalmevex.networkingmodel.customer.verification.UpdateVerificationDocumentRequest
+import com.jalmevex.networkingmodel.prospect.updateapplication.AddressRequestModel
+import com.jalmevex.networkingmodel.prospect.updateapplication.IncomeSourceRequestModel
+import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplicationRequest
 
 /**
  * Each property is kept through its saved-state delegate under the given key, so renaming a key
  * leaves values stored under the old key unread.
  */
-internal class ApplicationStore(state: ey) : SavedStateViewModel(state) {
+class ApplicationStore(state: ey) : SavedStateViewModel(state) {
 
     var origin by savedState("ORIGIN", "EC") // 'EC' or 'BRN'
         private set
@@ -134,4 +139,70 @@ internal class ApplicationStore(state: ey) : SavedStateViewModel(state) {
         this.documentExpirationDate = null
     }
 
+}
+
+/** The name AccountInfoActivity gives this store. */
+typealias AccountInfoViewModel = ApplicationStore
+
+
+/**
+ * Saves the upgrade form. A prospect's application is updated with every field of the form; a
+ * customer, whose details the bank already holds, sends only the identity document. sealed marks
+ * the application as complete.
+ */
+class ApplicationUpdater(
+    private val prospectApplicationsService: ProspectApplicationApi,
+    private val applicationDataProvider: SecurePrefsStore,
+    private val featureToggles: FeatureToggles,
+    private val userTypeProvider: UserTypeProvider,
+    private val addonsApi: AddonsApi
+) {
+
+    fun updateApplication(form: ApplicationStore, sealed: Boolean): Single<Unit> =
+        if (userTypeProvider.getUserType() is UserType.CustomerUserType) {
+            addonsApi.updateVerificationDocument(
+                UpdateVerificationDocumentRequest(
+                    form.documentExpirationDate?.toString(),
+                    form.documentNumber.orEmpty(),
+                    form.documentTypeLocal?.id ?: -1
+                )
+            )
+        } else {
+            prospectApplicationsService.updateApplication(
+                applicationDataProvider.getStoredValue().toInt(),
+                UpdateApplicationRequest(
+                    id = applicationDataProvider.getStoredValue().toInt(),
+                    uuid = applicationDataProvider.getUuid().orEmpty(),
+                    sealed = sealed,
+                    firstName = form.firstName,
+                    middleName = form.middleName,
+                    lastName = form.lastName,
+                    genderId = form.gender?.id,
+                    birthDate = form.birthDate.toString(),
+                    birthPlace = form.birthPlace?.name,
+                    email = form.email,
+                    primaryAddress = form.presentAddress.toRequest(),
+                    secondaryAddress = form.permanentAddress.toRequest(),
+                    institutionMember = form.isInstitutionMember,
+                    institutionCode = form.institutionCode,
+                    institutionIdNumber = form.institutionIdNumber,
+                    documentTypeId = form.documentTypeLocal?.id,
+                    documentNumber = form.documentNumber,
+                    documentExpirationDate = form.documentExpirationDate?.toString(),
+                    incomeSources = form.selectedIncomeFunds.map { IncomeSourceRequestModel(it, form.natureOfWork?.id) },
+                    tin = form.tin,
+                    sss = form.sss,
+                    gsis = form.gsis,
+                    customerPhotoId = form.selfiePhotoId,
+                    documentFileIds = form.documentPhotoIds,
+                    consentToEditInfo = form.consentToEditInfo
+                )
+            ).map { }
+        }
+
+    fun execute(form: ApplicationStore, sealed: Boolean) = updateApplication(form, sealed)
+
+    private fun AddressModel.toRequest() = AddressRequestModel(
+        type.name, province?.name, city?.name, barangay?.name, postalCode, street, region?.id
+    )
 }

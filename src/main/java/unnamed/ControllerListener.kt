@@ -6,4 +6,6 @@ package unnamed
 public interface ControllerListener {
    fun onStart()
    fun onStop()
+   fun start() = onStart()
+   fun stop() = onStop()
 }

@@ -1,13 +1,13 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import com.jalmevex.mobile.ui.upgradeaccount.`AccountInfoPresenter$initDataStore$3`
+import com.jalmevex.mobile.ui.upgradeaccount.InitDataStoreErrorHandler
 import com.jalmevex.mobile.usecase.customerauth.UserType
 
 import io.reactivex.rxkotlin.subscribeBy
 
 class DataStoreInitPresenter(
-    private val view: DocumentFormView,
+    val view: DocumentFormView,
     private val dataStoreInitializer: ApplicationLoader,
     private val customerDataStoreInitializer: CustomerDataStoreInitializer,
     private val userTypeProvider: UserTypeProvider,
@@ -19,12 +19,12 @@ class DataStoreInitPresenter(
     /**
      * Errors from this presenter are dispatched to its own view.
      */
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun onStart() {
         // Customers load their profile and write it into the store; other users sync the
         // application instead.
-        val dataInitializer = if (userTypeProvider.getUserType() is UserType.Customer) {
+        val dataInitializer = if (userTypeProvider.getUserType() is UserType.CustomerUserType) {
             // Both branches write into this same form state object.
             val dataStore = view.getFormState()
             customerDataStoreInitializer.getCustomerProfileUseCase.customerRepository.getCustomerProfile()
@@ -41,10 +41,16 @@ class DataStoreInitPresenter(
                 // Runs after the chain succeeds or fails, hiding progress in either case.
                 view.hideProgress()
             }, gb8.c)
-            .subscribeBy(onError = `AccountInfoPresenter$initDataStore$3`(this)))
+            .subscribeBy(onError = InitDataStoreErrorHandler(this)))
     }
 
     override fun onStop() {
         disposables.d()
     }
 }
+
+/** The name that AccountInfoActivity's module and error handler give this presenter. */
+typealias AccountInfoPresenter = DataStoreInitPresenter
+
+fun DocumentFormView.showLoading() = showProgress()
+fun DocumentFormView.hideLoading() = hideProgress()

@@ -5,5 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Only binds the FirebaseAnalytics instance and declares no members of its own.
  */
-internal class FirebaseAnalyticsWrapper(override val analytics: FirebaseAnalytics) : BaseComponent(),
-    AnalyticsComponent
+class FirebaseAnalyticsWrapper3(private val firebaseAnalytics: FirebaseAnalytics) : BaseComponent(),
+    AnalyticsScreen {
+    override fun getAnalytics() = firebaseAnalytics
+}

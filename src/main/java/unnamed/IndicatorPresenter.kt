@@ -1,6 +1,11 @@
 package unnamed
 
-internal class IndicatorPresenter(private val indicatorContainer: SettingsView) {
+class IndicatorPresenter(val indicatorContainer: SettingsView) {
+
+    val indicatorView get() = indicatorContainer
+    val settingsView get() = indicatorContainer
+    val host get() = indicatorContainer
+    val view get() = indicatorContainer
 
     /**
      * Indicator text goes to the container's title slot.
@@ -9,3 +14,5 @@ internal class IndicatorPresenter(private val indicatorContainer: SettingsView) 
         indicatorContainer.showTitle(text)
     }
 }
+
+fun IndicatorPresenter.getIndicatorContainer() = indicatorContainer

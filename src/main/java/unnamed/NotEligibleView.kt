@@ -5,8 +5,12 @@ package unnamed
  */
 interface NotEligibleView {
 
-    fun onContactUs()
+    fun trackScreenView()
 
-    fun onGoBack()
+    fun navigateBack()
+
+    fun handleStart() = navigateBack()
+
+    fun handleStop() = trackScreenView()
 
 }

@@ -11,4 +11,6 @@ interface ProgressView {
 
     fun hideProgress()
 
+    fun onRetry()
+
 }

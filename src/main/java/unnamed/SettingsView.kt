@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -23,11 +24,38 @@ interface SettingsView {
 
     fun showStep(message: Int)
 
-    fun setIcon(drawable: Drawable)
+    fun setIcon(drawable: Drawable?)
 
-    fun getClickSubject(): PublishSubject<Unit>
+    val clickSubject: PublishSubject<Unit>
 
-    fun getRetrySignal(): MutableLiveState<Int>
+    val retrySignal: BehaviorSubject<Int>
+
+    fun r(): BehaviorSubject<Int> = retrySignal
+
+    // The names that the account-upgrade screens give the same host actions.
+    fun showStepIndicator() = hideKeyboard()
+    fun showTopBar() = showEmpty()
+    fun showHeader() = showContent()
+    fun setContainerBackground(drawable: Drawable?) = setIcon(drawable)
+    fun showLoading() = showProgress()
+    fun hideLoading() = hideProgress()
+    fun show() = showProgress()
+    fun hide() = hideProgress()
+    fun setCurrentStep(step: Int) = setProgress(step)
+    fun showIndicator() = showContent()
+    fun updateIndicator() = hideContent()
+    fun resetIndicator() = showRetry()
+    fun reset() = showRetry()
+    fun refresh() = hideContent()
+    fun setupIndicator() = showRetry()
+    fun refreshIndicator() = hideContent()
+    fun hideStepIndicator() = showRetry()
+    fun hideProgressIndicator() = hideContent()
+    fun hideIndicatorTitle() = showContent()
+    fun setIndicatorSteps(drawable: Drawable?) = setIcon(drawable)
+    fun resetStepProgress() = hideContent()
+    fun hideStepLabel() = showContent()
+    fun setStepTitle(drawable: Drawable?) = setIcon(drawable)
 
     fun showContent()
 

@@ -6,10 +6,10 @@ package unnamed
 interface SettingsView2 : BaseView {
     fun showSettings()
     fun setTitleRes(titleRes: Int)
-    fun onStart()
-    fun onStop()
-    fun getBinding(): ApplicationStore
-    fun onResume()
+    fun hideLoading()
+    fun showLoading()
+    fun getApplicationStore(): ApplicationStore
+    fun navigateBack()
     fun setSubtitle(subtitle: String)
     fun showToast(message: String)
 }

@@ -7,24 +7,28 @@ import com.jalmevex.mobile.usecase.customerauth.UserType
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import com.jalmevex.mobile.ui.upgradeaccount.init.CreateVerificationOnError
+import com.jalmevex.mobile.ui.upgradeaccount.init.CreateVerificationOnSuccess
+import com.jalmevex.mobile.ui.upgradeaccount.init.ReadLatestStatusOnError
+import com.jalmevex.mobile.ui.upgradeaccount.init.ReadLatestStatusOnSuccess
 
 /**
  * Presenter for the upgrade verification screen. Every Rx subscription it starts goes into one
  * CompositeDisposable, so showFailure can cancel them all together.
  */
 class UpgradeVerificationPresenter(
-    private val view: InitUpgradeViewContract,
+    val view: InitUpgradeViewContract,
     private val rxSchedulers: RxSchedulers,
     private val readLatestVerificationUseCase: ReadLatestVerificationUseCase,
-    private val userTypeProvider: UserTypeProvider,
+    val userTypeProvider: UserTypeProvider,
     private val createVerificationUseCase: CreateVerificationUseCase,
-    private val customerVerificationProvider: CustomerVerificationProvider
+    val customerVerificationProvider: CustomerVerificationProvider
 ) : InitUpgradeContract {
     private val disposables = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showForm() {
-        if (view.isLoading) {
+        if (view.isLoading()) {
             view.close()
         } else {
             view.showRetry()
@@ -34,7 +38,7 @@ class UpgradeVerificationPresenter(
     override fun showSuccess() {
         // When the binding's isBrnOrigin flag is set, only the loading state is shown. No user
         // type lookup or request runs.
-        if (view.binding.isBrnOrigin) {
+        if (view.getApplicationStore().isBrnOrigin) {
             view.showLoading()
             return
         }
@@ -53,11 +57,10 @@ class UpgradeVerificationPresenter(
                     .doOnSubscribe { view.showProgress() }
                     .doFinally { view.hideProgress() }
                     .subscribeBy(onSuccess = { customerCase ->
-                        customerVerificationProvider.verification = customerCase
-                        view.showBanner(customerCase)
+                        ReadLatestStatusOnSuccess(this)(customerCase)
                     },
                         onError = {
-                            view.hideBanner()
+                            ReadLatestStatusOnError(this)(it)
                         })
             }
         } else {
@@ -68,13 +71,13 @@ class UpgradeVerificationPresenter(
     fun createVerification() {
         // Progress is shown on subscribe and hidden in doFinally, so it clears on success, on
         // error and on disposal.
-        disposables += createVerificationUseCase.service.createVerification()
+        disposables += createVerificationUseCase.addonsService.createVerification()
             .runSchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
-                onSuccess = { view.showSuccess() },
-                onError = errorDispatcher::enqueueError
+                onSuccess = CreateVerificationOnSuccess(this),
+                onError = CreateVerificationOnError(this)
             )
     }
 
@@ -106,4 +109,35 @@ class UpgradeVerificationPresenter(
         // still add subscriptions.
         disposables.clear()
     }
+}
+
+/**
+ * The init upgrade screen, as UpgradeVerificationPresenter drives it: the flags of the host
+ * activity's intent, the progress, and the screen variants it shows.
+ */
+interface InitUpgradeViewContract : BaseView {
+    fun showProgress()
+    fun hideProgress()
+    fun showUpdateToPasscodeDialog()
+    fun showChangeSecretDialog()
+    fun close()
+    fun showLoading()
+    fun showRetry()
+    fun scrollToTop()
+    fun refreshList()
+    fun setRefreshing(isUpgrade: Boolean)
+    fun hasItems(): Boolean
+    fun isLoading(): Boolean
+    fun isEnabled(): Boolean
+    fun isActive(): Boolean
+    fun getApplicationStore(): ApplicationStore
+    fun showUpgradeScreen()
+    fun showEmpty()
+    fun showVerificationRejectedScreen()
+
+    // The names that UpgradeVerificationPresenter shows the same screens by.
+    fun showBanner() = showChangeSecretDialog()
+    fun openDetails() = showUpdateToPasscodeDialog()
+    fun hideBanner() = showUpgradeScreen()
+    fun clearSelection() = showVerificationRejectedScreen()
 }

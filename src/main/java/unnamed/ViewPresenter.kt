@@ -1,6 +1,6 @@
 package unnamed
 
-class ViewPresenter(private val view: ActionView) : ActionHandler {
+class ViewPresenter(private val view: NationalityView) : ActionHandler {
     /**
      * Both flags start out letting onNext through until a lifecycle call changes them.
      */

@@ -22,6 +22,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountInfoViewModel
+import unnamed.ApplicationStore
 import unnamed.DocumentFormView
 import unnamed.LanguageManager
 import unnamed.LifecycleCallbacks
@@ -50,15 +51,19 @@ internal class AccountInfoActivity :
 
     private val events = PublishSubject.create<Unit>()
 
-    override val topBar: TopBarView by lazyActivityValue { binding.topBar }
+    private val topBar: TopBarView by lazyActivityValue { binding.topBar }
 
-    override val viewModel: AccountInfoViewModel by viewModels()
+    override fun getTopBar(): TopBarView = topBar
+
+    private val viewModel: AccountInfoViewModel by viewModels()
+
+    override fun getFormState(): ApplicationStore = viewModel
 
     val presenter: LifecycleCallbacks by lifecycleScope.inject { parametersOf(this) }
 
     private val navHostFragment by lazyFragment<NavHostFragment>(R.id.fragmentHost)
 
-    override val contextWrapper: LanguageManager by inject()
+    private val contextWrapper: LanguageManager by inject()
 
     override val isSessionEnabled: Boolean
         get() = true
@@ -140,48 +145,61 @@ internal class AccountInfoActivity :
     /**
      * The indicator is one ahead of the given step. For example, progress 2 shows 3.
      */
-    override fun updateProgress(progress: Int) {
+    override fun setProgress(progress: Int) {
         binding.fragmentIndicator.animateProgress(progress + 1)
         dismissKeyboard()
+    }
+
+    override fun showError() {
+        binding.nextButton.isEnabled = false
+    }
+
+    override fun finishScreen() {
+        binding.nextButton.isEnabled = true
+    }
+
+    override fun showMessage(title: String, message: String) {
+        binding.bottomLayoutLabel.setVisible()
+        binding.bottomLayoutLabel.text = "$title $message"
     }
 
     override fun showStep(progress: Int) {
         binding.fragmentIndicator.setDashes(progress)
     }
 
-    override fun setContainerBackground(drawable: Drawable?) {
+    override fun setIcon(drawable: Drawable?) {
         binding.container.background = drawable
     }
 
-    override fun hideBottomLayoutLabel() {
+    override fun showContent() {
         binding.bottomLayoutLabel.setGone()
     }
 
-    override fun hideBottomLayout() {
+    override fun hideContent() {
         binding.bottomLayout.setGone()
         // A gone layout takes no space, so 0 is published in place of its last measured height.
         heightSubject.onNext(0)
     }
 
-    override fun showBottomLayout() {
+    override fun showEmpty() {
         binding.bottomLayout.setVisible()
         // Publishes the bottom layout height once it has been measured
         binding.bottomLayout.doOnLayout { heightSubject.onNext(binding.bottomLayout.height) }
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         binding.progressView.setGone()
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         binding.progressView.setVisible()
     }
 
-    override fun hideStepIndicator() {
+    override fun showRetry() {
         binding.fragmentIndicator.setGone()
     }
 
-    override fun showStepIndicator() {
+    override fun hideKeyboard() {
         binding.fragmentIndicator.setVisible()
     }
 

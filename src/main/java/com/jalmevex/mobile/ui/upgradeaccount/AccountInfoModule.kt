@@ -12,9 +12,9 @@ val accountInfoModule = module {
     scope<AccountInfoActivity> {
         scoped<LifecycleCallbacks> {
             AccountInfoPresenter(
-                formView = it.component1(),
-                applicationLoader = get(),
+                view = it.component1(),
                 dataStoreInitializer = get(),
+                customerDataStoreInitializer = get(),
                 userTypeProvider = get(),
                 rxSchedulers = get()
             )

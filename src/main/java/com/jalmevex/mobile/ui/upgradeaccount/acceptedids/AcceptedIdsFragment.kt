@@ -13,15 +13,16 @@ import org.koin.core.qualifier.named
 import unnamed.AnalyticsScreen
 import unnamed.DocumentNameAdapter
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.getStrings
 import unnamed.lifecycleLazy
 import unnamed.onDebouncedClick
+import unnamed.j
 
 class AcceptedIdsFragment: BindingFragment<FragmentAcceptedIdsBinding>(
     FragmentAcceptedIdsBinding::inflate
-), ResultCallbacks {
+), ResultCallbacks2 {
 
     private val scope = lifecycleScope
 
@@ -112,7 +113,7 @@ class AcceptedIdsFragment: BindingFragment<FragmentAcceptedIdsBinding>(
     /**
      * No confirm or cancel handling is needed on this screen.
      */
-    override fun onConfirm() {}
+    override fun onNext() {}
 
-    override fun onCancel() {}
+    override fun onPrevious() {}
 }

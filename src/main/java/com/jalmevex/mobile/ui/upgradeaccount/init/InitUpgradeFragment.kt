@@ -87,7 +87,7 @@ class InitUpgradeFragment :
         indicator.indicatorView.hideIndicatorTitle()
         indicator.indicatorView.setIndicatorSteps(null)
         // Applies the bottom padding published by the host activity.
-        disposables += (requireActivity() as SettingsView).getRetrySignal().subscribe { padding ->
+        disposables += (requireActivity() as SettingsView).retrySignal.subscribe { padding ->
             binding.initUpgradeScrollView.updatePadding(bottom = padding)
         }
     }
@@ -140,7 +140,7 @@ class InitUpgradeFragment :
     }
 
     override fun scrollToTop() {
-        startActivity(OngoingVerificationActivity.createIntent(requireContext(), isStartedFromNotification = true, isFromUpgrade = false))
+        startActivity(OngoingVerificationActivity.createIntent(requireContext()))
     }
 
     override fun refreshList() {

@@ -23,6 +23,7 @@ import unnamed.getKoinScope
 import unnamed.highlightTwice
 import unnamed.plusAssign
 import unnamed.ra8
+import unnamed.d
 
 class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemindersBinding::inflate),
     ResultCallbacks2 {
@@ -68,7 +69,7 @@ class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemi
         indicatorConfigurator.view.showContent()
         indicatorConfigurator.view.setIcon(null)
 
-        (requireActivity() as SettingsView).getRetrySignal()
+        (requireActivity() as SettingsView).retrySignal
             .subscribe { margin ->
                 binding.remindersScrollView.setPadding(
                     binding.remindersScrollView.paddingLeft,

@@ -13,10 +13,21 @@ import unnamed.FragmentUpgradeAccountReviewBinding
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.upgradeaccount.review.consent.VerificationConsentBottomSheet
 import com.jalmevex.mobile.util.formatMonthDayYear
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.AccountInfoReviewPresenter
+import unnamed.AnalyticsScreen
+import unnamed.ApplicationStore
+import unnamed.BaseSnackbarFragment
+import unnamed.IndicatorPresenter
+import unnamed.SettingsView
+import unnamed.SetupStepView
+import unnamed.TopBarConfigurator
+import unnamed.TransferScreenView2
+import unnamed.k
+import unnamed.d
 
 class AccountInfoReviewFragment :
     BaseSnackbarFragment<FragmentUpgradeAccountReviewBinding>(FragmentUpgradeAccountReviewBinding::inflate),
@@ -227,9 +238,8 @@ class AccountInfoReviewFragment :
 
     override fun showConfirmation() {
         startActivity(
-            OngoingVerificationActivity.IntentFactory.createIntent(
-                requireContext(),
-                isFromAccountReview = true
+            OngoingVerificationActivity.createIntent(
+                requireContext()
             )
         )
     }

@@ -8,6 +8,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentSecondaryDocumentReminderBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.scope.scope
 import org.koin.core.parameter.parametersOf
 import unnamed.BulletSpan
 import unnamed.IndicatorPresenter
@@ -16,7 +17,7 @@ import unnamed.TopBarConfigurator
 
 class SecondaryDocumentReminderFragment : BindingFragment<FragmentSecondaryDocumentReminderBinding>(
     FragmentSecondaryDocumentReminderBinding::inflate
-), ResultCallbacks2<Unit?> {
+), ResultCallbacks2 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,6 +21,7 @@ import unnamed.findNavController
 import unnamed.getFormattedString
 import unnamed.lazyNavController
 import unnamed.onThrottledClick
+import unnamed.k
 
 class TermsFragment : BaseSnackbarFragment<FragmentTermsBinding>(FragmentTermsBinding::inflate), ProgressView {
 

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentAddressBinding
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

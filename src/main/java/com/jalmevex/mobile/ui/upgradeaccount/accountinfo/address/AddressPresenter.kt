@@ -24,6 +24,7 @@ import unnamed.ViewActions
 import unnamed.applySchedulers
 import unnamed.plusAssign
 import unnamed.validation
+import unnamed.d
 
 /**
  * Presenter for the address step. It loads the region, province, city and barangay lists for the

@@ -11,9 +11,9 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.uicomponents.inputfield.InputFieldView
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.Functions
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsScreen
@@ -29,6 +29,7 @@ import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.UpgradeAccountInfoView
 import unnamed.dismissKeyboard
+import unnamed.getIndicatorContainer
 import unnamed.hideView
 import unnamed.lifecycleAwareLazy
 import unnamed.showInputError

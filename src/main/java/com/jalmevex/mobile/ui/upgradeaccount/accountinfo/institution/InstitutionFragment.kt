@@ -27,6 +27,8 @@ import unnamed.TopBarConfigurator
 import unnamed.applyInputStyle
 import unnamed.fragmentLazy
 import unnamed.resetDropdownStyle
+import unnamed.k
+import unnamed.d
 
 class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
     FragmentInstitutionBinding::inflate

@@ -15,7 +15,7 @@ import kotlin.LazyThreadSafetyMode
 import org.joda.time.LocalDate
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountInfoPresenter
+import unnamed.TelemedicineAddressView
 import unnamed.AccountInfoView
 import unnamed.ActivityActionHandler
 import unnamed.AnalyticsScreen
@@ -43,7 +43,7 @@ internal class PersonalDetailsFragment :
      * The fragment itself is passed as the presenter's view. NONE skips locking, so these are
      * resolved on first use from the main thread only.
      */
-    private val presenter: AccountInfoPresenter by inject(mode = LazyThreadSafetyMode.NONE) {
+    val presenter: TelemedicineAddressView by inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)
     }
     private val analytics: AnalyticsScreen by inject(mode = LazyThreadSafetyMode.NONE)

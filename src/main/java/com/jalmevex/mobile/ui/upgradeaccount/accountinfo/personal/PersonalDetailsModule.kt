@@ -1,6 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal
 
-import unnamed.AccountInfoPresenter
+import unnamed.TelemedicineAddressView
 import unnamed.AccountInfoView
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
@@ -20,7 +20,7 @@ val personalDetailsModule = module {
         scoped { (view: AccountInfoView) ->
             PersonalDetailsPresenter(
                 view, get(), get(), get(), get(), get()
-            ) as AccountInfoPresenter
+            ) as TelemedicineAddressView
         }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }

@@ -37,6 +37,7 @@ import unnamed.globalContext
 import unnamed.plusAssign
 import unnamed.ra8
 import unnamed.validate
+import unnamed.d
 
 class PersonalDetailsPresenter(
     val view: AccountInfoView,

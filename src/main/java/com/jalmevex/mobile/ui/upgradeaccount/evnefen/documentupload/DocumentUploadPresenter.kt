@@ -23,8 +23,8 @@ class DocumentUploadPresenter(
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun showStarted() {
-        view.binding.documentFrontPhotoPath?.also { view.showToast(it) }
-        view.binding.documentBackPhotoPath?.also { view.setSubtitle(it) }
+        view.getApplicationStore().documentFrontPhotoPath?.also { view.showToast(it) }
+        view.getApplicationStore().documentBackPhotoPath?.also { view.setSubtitle(it) }
     }
 
     override fun showPending() {
@@ -33,36 +33,36 @@ class DocumentUploadPresenter(
     }
 
     override fun showVerified() {
-        view.onResume()
+        view.navigateBack()
     }
 
     override fun showFailed() {
-        view.onResume()
+        view.navigateBack()
     }
 
     override fun hideProgress() {
         val photosList = mutableListOf<Pair<String, UploadTag>>()
         val uploadedIds = mutableListOf<Long>()
-        view.binding.documentFrontPhotoPath?.also { photosList.add(it to UploadTag.DOCUMENT_FRONT_PHOTO) }
-        view.binding.documentBackPhotoPath?.also { photosList.add(it to UploadTag.DOCUMENT_BACK_PHOTO) }
+        view.getApplicationStore().documentFrontPhotoPath?.also { photosList.add(it to UploadTag.DOCUMENT_FRONT_PHOTO) }
+        view.getApplicationStore().documentBackPhotoPath?.also { photosList.add(it to UploadTag.DOCUMENT_BACK_PHOTO) }
         // File.length() counts a missing file as zero bytes. The sum is the progress denominator.
         val totalSize = photosList.map { File(it.first).length() }.sum()
 
         // Uploads all photos at once and reports the overall progress in percent of the total size
         compositeDisposable += photosList.map { (path, tag) ->
-            uploadVerificationPhotosUseCase(view.binding.userId, path, tag)
+            uploadVerificationPhotosUseCase(view.getApplicationStore().userId, path, tag)
                 .doOnNext {
                     // Ids arrive in completion order, not front-then-back, and the same growing
                     // list is reassigned on each new id.
                     it.imageId?.also { id ->
                         uploadedIds.add(id)
-                        view.binding.documentPhotoIds = uploadedIds
+                        view.getApplicationStore().documentPhotoIds = uploadedIds
                     }
                 }
         }.combineLatest { progress -> progress.map { it.bytesSent }.sum() }
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.onStop() }
-            .doFinally { view.onStart() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
                 onNext = { index ->
                     (index * 100 / totalSize).toInt().also {

@@ -16,7 +16,7 @@ val selfieUploadModule = module {
     scope<SelfieUploadFragment> {
         // The view comes from the caller. The other seven constructor arguments are resolved by
         // type from the container.
-        single<ViewLifecycleCallbacks> { (view: BillPaymentView) ->
+        scoped<ViewLifecycleCallbacks> { (view: BillPaymentView) ->
             SelfieUploadPresenter(
                 view,
                 get(),
@@ -29,13 +29,13 @@ val selfieUploadModule = module {
             )
         }
 
-        single { (settingsView: SettingsView) ->
+        scoped { (settingsView: SettingsView) ->
             IndicatorPresenter(
                 settingsView
             )
         }
 
-        single { (activityProvider: ActivityProvider) ->
+        scoped { (activityProvider: ActivityProvider) ->
             TopBarConfigurator(activityProvider = activityProvider)
         }
     }

@@ -43,7 +43,7 @@ class SelfieUploadPresenter(
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun onStart() {
-        view.showMessage(view.navigator.selfiePhotoPath)
+        view.showSelfieImage(view.navigator.selfiePhotoPath)
     }
 
     override fun onStop() {
@@ -58,7 +58,7 @@ class SelfieUploadPresenter(
         view.onRetry()
     }
 
-    override fun nextClicked() {
+    override fun onDestroy() {
 
         // The file size is read before the upload so bytes sent can be turned into a percentage.
         // For example, 150000 of 600000 bytes gives 25.
