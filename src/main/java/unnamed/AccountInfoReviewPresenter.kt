@@ -6,12 +6,12 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 class AccountInfoReviewPresenter(
-    private val view: TransferScreenView2,
-    private val rxSchedulers: RxSchedulers,
+    val view: TransferScreenView2,
+    val rxSchedulers: RxSchedulers,
     private val updateProspectApplicationUseCase: ApplicationUpdater,
-    private val submitProspectApplicationUseCase: ProspectApplicationInteractor
+    val submitProspectApplicationUseCase: ProspectApplicationInteractor
 ) : SetupStepView {
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
     private val disposables = CompositeDisposable()
 
     override fun showPinEntry() {
@@ -20,7 +20,7 @@ class AccountInfoReviewPresenter(
 
         // The update runs only when none of the three flags is set; otherwise it proceeds
         // directly.
-        if (!view.isConfirmed && !view.isLoading && !view.isValid) {
+        if (!view.isCustomerRestricted && !view.isCustomerSuspended && !view.isCustomerRejected) {
             // Tracked so that hideProgress cancels an in-flight update. Progress hides on both
             // success and error.
             disposables += updateProspectApplicationUseCase
@@ -56,23 +56,23 @@ class AccountInfoReviewPresenter(
         view.showFees()
         view.submitForm()
         // These three calls run only when the permanent address differs from the present one.
-        if (!view.form.isPermanentAddressSameToPresent2) {
+        if (!view.form.isPermanentAddressSameToPresent) {
             view.showDatePicker()
             view.finishFlow()
             view.onOfferShown()
         }
         // Each ID field triggers its view call only when non-empty.
-        if (view.form.sss2.length > 0) {
+        if (view.form.sss.length > 0) {
             view.showKeyboard()
         }
-        if (view.form.gsis2.length > 0) {
+        if (view.form.gsis.length > 0) {
             view.resetForm()
         }
-        if (view.form.tin2.length > 0) {
+        if (view.form.tin.length > 0) {
             view.showAmountError()
         }
 
-        view.form.natureOfWork2?.let {
+        view.form.natureOfWork?.let {
             view.navigateBack()
         }
     }

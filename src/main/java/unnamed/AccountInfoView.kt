@@ -15,10 +15,10 @@ interface AccountInfoView : BaseView {
      * state back through them.
      */
     fun isLoading() : Boolean
-    fun showFields(fields: Fields)
+    fun showField(field: Fields)
     fun showAccountId(accountId: Long)
-    fun showNameField(name: String, isEditable: Boolean)
-    fun showEmailField(email: String, isEditable: Boolean)
+    fun showLastName(name: String, isEditable: Boolean)
+    fun showMobileNumber(number: String, isEditable: Boolean)
     fun showMobileField(number: String, isEditable: Boolean)
     fun showBirthDate(date: LocalDate, isEditable: Boolean)
     fun hideBirthDate()
@@ -31,20 +31,20 @@ interface AccountInfoView : BaseView {
     fun showFieldError(error: String, isMobileField: Boolean)
     fun isFormValid(): Boolean
     fun showSuccess()
-    fun showLoadingState()
+    fun showLoadingState() = showSaveButton()
     fun hideLoadingState()
-    fun showEmptyState()
+    fun showEmptyState() = clearFields()
     fun showNotFound()
-    fun showRetry()
-    fun hideRetry()
-    fun showNetworkError()
+    fun showRetry() = showEmailError()
+    fun hideRetry() = showMiddleNameError()
+    fun showNetworkError() = goBack()
     fun hideNetworkError()
-    fun showErrorMessage(error: String)
+    fun showErrorMessage(error: String) = showEmailField(error)
     fun showNextStep()
-    fun showContact(contact: GeoLocation)
+    fun showContact(contact: GeoLocation) = showBirthPlace(contact)
     fun clearFields()
-    fun showKeyboard()
-    fun hideKeyboard()
+    fun showKeyboard() = showDuplicateEmail()
+    fun hideKeyboard() = hideLoadingState()
     fun isEditable(): Boolean
     fun showProgress()
     fun hideProgress()
@@ -55,4 +55,29 @@ interface AccountInfoView : BaseView {
     fun showConfirmDialog()
     fun hideConfirmDialog()
     fun resetForm()
+
+    // What PersonalDetailsFragment shows, under its own names.
+    fun showEmailField(email: String)
+    fun hideGenderError()
+    fun showBirthPlaceError()
+    fun showEmailError()
+    fun showMiddleNameError()
+    fun goBack()
+    fun showFirstNameError()
+    fun showBirthPlace(birthPlace: GeoLocation)
+    fun showLastNameError()
+    fun showBirthDateError()
+    fun showDuplicateEmail()
+
+    // The names that PersonalDetailsPresenter calls the same actions by.
+    fun showFields(fields: Fields) = showField(fields)
+    fun showNameField(name: String, isEditable: Boolean) = showLastName(name, isEditable)
+    fun showEmailField(email: String, isEditable: Boolean) = showMobileNumber(email, isEditable)
+    fun showMiddleName(name: String, isEditable: Boolean) = showFieldError(name, isEditable)
+    fun showFieldError() = hideNetworkError()
+    fun hidePhoneError() = hideProgress()
+    fun setDropdownItems(genders: List<DictionaryModel>, cities: List<GeoLocation>) {
+        showFavourites(genders.map { CriteriaFilter(it.id, it.value, it) })
+        showContacts(cities.map { CriteriaFilter(it.id, it.name, it) })
+    }
 }

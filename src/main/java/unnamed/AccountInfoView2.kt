@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.IncomeFundIt
 /**
  * Extends SecretEntryView and exposes its presenter as an ApplicationStore.
  */
-interface AccountInfoView : SecretEntryView {
+interface AccountInfoView2 : SecretEntryView {
 
     fun showAddressError()
 
@@ -32,7 +32,7 @@ interface AccountInfoView : SecretEntryView {
     /**
      * A null list is allowed here.
      */
-    fun showDocuments(documents: List<CriteriaFilter<DictionaryModel>>?)
+    fun showDocuments(documents: List<CriteriaFilter<DictionaryModel>>)
 
     fun isFormValid(): Boolean
 
@@ -41,13 +41,13 @@ interface AccountInfoView : SecretEntryView {
     /**
      * Items may be null; allSources is passed alongside the list.
      */
-    fun showIncomeSources(items: List<IncomeFundItemModel>?, allSources: Boolean)
+    fun showIncomeSources(items: List<IncomeFundItemModel>, isEnabled: Boolean)
 
     fun showLoading()
 
     fun hideLoading()
 
-    val presenter: ApplicationStore
+    fun getViewModel(): ApplicationStore
 
     fun showError()
 
@@ -68,4 +68,14 @@ interface AccountInfoView : SecretEntryView {
     fun showEmptyState()
 
     fun onContinue()
+
+    fun getStringFromContext(resId: Int): String
+
+    // The names that AdditionalDetailsPresenter calls the same members by.
+    fun showMessage13(gsis: String) = showMessage(gsis)
+    fun getString2(id: Int) = getStringFromContext(id)
+    fun onComplete() = hideLoading()
 }
+
+/** The name that the additional-details module gives this view. */
+typealias AdditionalDetailsView = AccountInfoView2

@@ -19,3 +19,5 @@ class AdditionalDetailsRefreshConsumer<T>(
     presenter.view.hideLoading()
   }
 }
+
+typealias AdditionalDetailsRefreshConsumer2<T> = AdditionalDetailsRefreshConsumer<T>

@@ -20,6 +20,8 @@ class ApplicationLoader constructor(
     * Fetches the prospect application and writes it into dataStore in several steps; the result
     * completes after the last step and errors on the first failure.
     */
+   fun initialize(dataStore: ApplicationStore) = syncApplication(dataStore)
+
    fun syncApplication(dataStore: ApplicationStore): Completable {
       val result: Completable = getProspectApplicationUseCase.prospectApplicationsService.getApplication().map(
          ApplicationExtractor.INSTANCE

@@ -22,16 +22,13 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
     val isBrnOrigin get() = origin == "BRN"
 
     var originReferenceNumber by nullableSavedState<String?>("ORIGIN_REF_NO")
-        private set
 
     /**
      * -1 is the value before an application id has been set.
      */
     var applicationId by savedState("APPLICATION_ID", -1L)
-        private set
 
     var applicationUuid by savedState("APPLICATION_UUID", "")
-        private set
 
     var isSealed by savedState("IS_SEALED", false)
 
@@ -67,6 +64,9 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
      */
     var isPermanentAddressSameToPresent by savedState("IS_PERMANENT_ADDRESS_SAME_AS_PRESENT", true)
         private set
+    var permanentAddressSameToPresent: Boolean
+        get() = isPermanentAddressSameToPresent
+        set(value) { isPermanentAddressSameToPresent = value }
 
     var isInstitutionMember by savedState("EXTRA_IS_INSTITUTION_MEMBER", false)
 
@@ -74,35 +74,35 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
 
     var institutionIdNumber by nullableSavedState<String?>(key = "EXTRA_INSTITUTION_ID_NUMBER")
 
+    // The names that InstitutionPresenter reads and writes the institution fields by.
+    fun getIsCustomInstitution() = isInstitutionMember
+    fun setInputEnabled(enabled: Boolean) { isInstitutionMember = enabled }
+    fun getCustomName() = institutionIdNumber
+    fun setSelectedInstitution(idNumber: String?) { institutionIdNumber = idNumber }
+    fun getSelectedInstitutionCode() = institutionCode
+    fun setSelectedInstitutionCode(code: String?) { institutionCode = code }
+
     //==========================================//
     //                 IDENTITY                 //
     //==========================================//
     var documentTypeLocal by nullableSavedState<DocumentModelLocal?>("DOCUMENT_TYPE")
-        private set
 
     var documentNumber by nullableSavedState<String?>("DOCUMENT_NUMBER")
-        private set
 
     var documentExpirationDate by nullableSavedState<LocalDate?>("DOCUMENT_EXPIRATION")
-        private set
 
     var documentFrontPhotoPath by nullableSavedState<String?>("DOCUMENT_FRONT_PHOTO")
-        private set
 
     var documentBackPhotoPath by nullableSavedState<String?>("DOCUMENT_BACK_PHOTO")
-        private set
 
     /**
      * Null until set, which is distinct from an empty list.
      */
     var documentPhotoIds by nullableSavedState<List<Long>?>("DOCUMENT_PHOTO_IDS")
-        private set
 
     var selfiePhotoPath by savedState("SELFIE_PHOTOS_PATH", "")
-        private set
 
     var selfiePhotoId by nullableSavedState<Long?>("SELFIE_PHOTOS")
-        private set
 
     //==========================================//
     //                   OTHERS                 //
@@ -119,7 +119,6 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
 
 
     var consentToEditInfo by savedState("CONSENT_TO_EDIT", false)
-        private set
 
     /**
      * Values per key may be null; the default is an empty map.

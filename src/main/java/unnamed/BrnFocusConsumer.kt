@@ -20,9 +20,9 @@ class BrnFocusConsumer<T>(
         focusedView?.let {
             // Posted rather than run here, so the scroll happens on a later turn of the scroll
             // view's message queue.
-            brnFragment.binding.scrollView.post(
+            brnFragment.binding.brnScrollView.post(
                 BrnScrollRunnable(
-                    focusedView = it,
+                    view = it,
                     fragment = brnFragment
                 )
             )

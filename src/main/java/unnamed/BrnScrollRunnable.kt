@@ -10,7 +10,7 @@ class BrnScrollRunnable(
     override fun run() {
         // Scrolls so the view's top edge, measured relative to its parent, lands at the scroll
         // view's top.
-        fragment.binding.scrollView.smoothScrollTo(0, view.top)
+        fragment.binding.brnScrollView.smoothScrollTo(0, view.top)
     }
 
 }

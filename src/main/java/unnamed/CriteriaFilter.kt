@@ -7,6 +7,7 @@ class CriteriaFilter<T>(id: Long, name: String, val value: T, checked: Boolean =
     override val searchCriteria: String = name
 
     val title: String get() = searchCriteria
+    val data: T get() = value
 
     override fun equals(other: Any?): Boolean = value?.equals(other) ?: false
 

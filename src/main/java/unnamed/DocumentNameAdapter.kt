@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.jalmevex.mobile.databinding.ItemDocumentNameBinding
 
 class DocumentNameAdapter : RecyclerView.Adapter<DocumentNameAdapter.ViewHolder>() {
     class ViewHolder(val binding: ItemDocumentNameBinding) : RecyclerView.ViewHolder(binding.root) {

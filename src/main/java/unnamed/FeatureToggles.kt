@@ -5,6 +5,8 @@ package unnamed
  * stored.
  */
 class FeatureToggles(private val sharedPrefs: EncryptedPreferences) {
+    val preferences get() = sharedPrefs
+
     fun isFirstFlagEnabled(): Boolean {
         return sharedPrefs.getBoolean("dkXFYAEpeV62JBKw", true)
     }

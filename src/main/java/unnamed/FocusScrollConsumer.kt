@@ -9,6 +9,6 @@ import unnamed.Consumer
 class FocusScrollConsumer<T>(private val fragment: InstitutionFragment) : Consumer<T> {
     override fun accept(t: T) {
         val view = fragment.binding.institutionContainer.focusedChild
-        view?.let { fragment.binding.scrollView.post(InstitutionScrollTask(view, fragment)) }
+        view?.let { fragment.binding.documentScrollView.post(InstitutionScrollTask(view, fragment)) }
     }
 }

@@ -13,4 +13,7 @@ class GetGeoLocationUseCase(
     fun loadGeoLocations(level: GeoLocationLevel): Single<List<GeoLocation>> =
         dictionaryService.getGeoLocationsByLevel(level)
             .map(geoLocationMapper)
+
+    fun getGeoLocation(level: GeoLocationLevel) = loadGeoLocations(level)
+    fun getLocations(level: GeoLocationLevel) = loadGeoLocations(level)
 }

@@ -15,4 +15,6 @@ interface HintView {
     fun setCorrect() = clearError()
 
     fun refreshState() = clearError()
+
+    fun clear() = clearError()
 }

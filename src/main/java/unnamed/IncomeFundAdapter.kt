@@ -11,7 +11,7 @@ import java.util.Objects
 class IncomeFundAdapter : RecyclerView.Adapter<IncomeFundAdapter.IncomeFundViewHolder>() {
 
     var items: List<IncomeFundItemModel> = emptyList()
-    var onItemCheckedChanged: TwoArgFunction<in Int, in IncomeFundItemModel, Unit>? = null
+    var onItemCheckedChanged: ((Int, IncomeFundItemModel) -> Unit)? = null
     /**
      * Starts true, so checkboxes stay disabled until this is set false.
      */

@@ -7,6 +7,15 @@ class IndicatorPresenter(val indicatorContainer: SettingsView) {
     val host get() = indicatorContainer
     val view get() = indicatorContainer
 
+    // The host actions that InstitutionFragment calls on this presenter directly.
+    fun setProgress(step: Int) = indicatorContainer.setProgress(step)
+    fun hideKeyboard() = indicatorContainer.hideKeyboard()
+    fun showEmpty() = indicatorContainer.showEmpty()
+    fun showContent() = indicatorContainer.showContent()
+    fun setIcon(drawable: android.graphics.drawable.Drawable?) = indicatorContainer.setIcon(drawable)
+    fun showProgress() = indicatorContainer.showProgress()
+    fun hideProgress() = indicatorContainer.hideProgress()
+
     /**
      * Indicator text goes to the container's title slot.
      */

@@ -12,6 +12,6 @@ class InstitutionScrollTask(
      * view.top is read when this runs, so it uses the layout at that moment.
      */
     override fun run() {
-        InstitutionFragment.getBinding(fragment).scrollView.smoothScrollTo(0, view.top)
+        fragment.binding.documentScrollView.smoothScrollTo(0, view.top)
     }
 }

@@ -15,7 +15,10 @@ interface LoginView {
 
   fun navigateNext()
 
-  fun showResult(balanceModel: DictionaryModel)
+  fun showResult(balanceModel: DictionaryModel?)
 
   fun showMessage(message: String)
+
+  // The name InstitutionCheckedListener calls setButtonEnabled by.
+  fun onCheckedChanged(checked: Boolean) = setButtonEnabled(checked)
 }

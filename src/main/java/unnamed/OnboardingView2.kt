@@ -3,11 +3,15 @@ package unnamed
 /**
  * Extends SecretEntryView and exposes its presenter as an ApplicationStore.
  */
-interface OnboardingView : SecretEntryView {
+interface OnboardingView2 : SecretEntryView {
 
-    fun hideProgress()
+    fun onResultReady()
 
-    val presenter: ApplicationStore
+    fun hideProgress() = onResultReady()
+
+    fun observeViewModel()
+
+    val viewModel: ApplicationStore
 
     fun onBack()
 

@@ -12,7 +12,7 @@ interface PaymentScheduleView : BaseView {
     fun hideMenu()
     fun showOverdue()
     fun showSummary()
-    fun showInstallments(installments: List<FieldValue<DocumentModelLocal>>)
+    fun showInstallments(installments: List<SelectableListItem<DocumentModelLocal>>)
     fun showLoading()
 
     fun hideLoading()
@@ -21,7 +21,7 @@ interface PaymentScheduleView : BaseView {
     /**
      * Non-null: the view must always supply a loan application store.
      */
-    fun getLoanState(): ApplicationStore
+    val applicationStore: ApplicationStore
     fun showTitle(loanType: String?)
     fun showDatePicker()
     fun showError()
@@ -35,4 +35,11 @@ interface PaymentScheduleView : BaseView {
     fun showCloseButton()
     fun showHistory()
     fun showCalendar()
+
+    // The names that DocumentPresenter calls the same members by.
+    fun getLoanState() = applicationStore
+    fun hideProgress() = hideLoading()
 }
+
+/** The name DocumentFragment gives this view. */
+typealias DocumentView = PaymentScheduleView

@@ -3,20 +3,29 @@ package unnamed
 import org.joda.time.LocalDate
 
 interface PersonalInfoView {
-    fun hideProgress()
+    fun showError()
 
-    fun showTypes(types: CriteriaFilter<DocumentModelLocal>)
+    fun documentTypeSelected(selection: CriteriaFilter<DocumentModelLocal>?)
 
-    fun onSaved()
+    fun detach()
 
-    fun showProgress()
+    fun getDocumentTypes()
 
-    fun showStreet(street: String)
+    fun documentNumberChanged(documentNumber: String)
 
     /**
      * A LocalDate carries only the date, with no time or zone.
      */
-    fun showBirthDate(date: LocalDate)
+    fun expirationDateChanged(date: LocalDate?)
 
-    fun goBack()
+    fun nextButtonClicked()
+
+    // The names that DocumentFragment calls the same actions by.
+    fun start() = getDocumentTypes()
+    fun stop() = detach()
+    fun onDocumentTypeSelected(selection: CriteriaFilter<DocumentModelLocal>?) = documentTypeSelected(selection)
+    fun onDocumentNumberChanged(documentNumber: String) = documentNumberChanged(documentNumber)
+    fun onExpirationDateChanged(date: LocalDate?) = expirationDateChanged(date)
+    fun next() = showError()
+    fun previous() = nextButtonClicked()
 }

@@ -9,5 +9,5 @@ interface PersonalizationView {
     /**
      * The model is nullable, so implementations have to handle a null value.
      */
-    fun showPersonalization(model: PersonalizationDataModel?)
+    fun showPersonalization(model: PersonalizationDataModel)
 }

@@ -12,4 +12,8 @@ interface PersonalizationView2 : BaseView {
     fun showRetryState()
     fun showEmptyState()
     fun showErrorState()
+
+    // The names that PersonalizationOptInPresenter calls the same states by.
+    fun showProgress() = showLoading()
+    fun hideProgress() = hideLoading()
 }

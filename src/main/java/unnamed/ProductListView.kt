@@ -10,19 +10,23 @@ interface ProductListView : BaseView {
     fun hideLoading()
     fun showError()
     fun navigateBack()
-    fun showItems(items: CriteriaFilter<DictionaryModel>)
-    fun scrollTo(position: Int, i: Int)
-    fun showMessage(message: String)
+    fun showItems(items: CriteriaFilter<DictionaryModel>?)
+    fun scrollTo(validatedItemsLength: Int, allItemsLength: Int)
+    fun showIdNumber(id: String)
     fun refresh()
-    fun onStart()
-    fun onStop()
-    fun getBinding(): ApplicationStore
+    fun getApplicationStore(): ApplicationStore
     fun dismiss()
-    fun onResume()
+    fun goBack()
     fun showDialog()
     fun setEnabled(enabled: Boolean)
     fun clearItems()
     fun setItems(items: List<CriteriaFilter<DictionaryModel>>)
     fun openNext()
     fun isActive(): Boolean
+    fun showIndicatorProgress()
+    fun hideIndicatorProgress()
+
+    // The names that InstitutionPresenter calls the same members by.
+    fun showMessage(message: String) = showIdNumber(message)
+    fun hideProgress() = hideIndicatorProgress()
 }

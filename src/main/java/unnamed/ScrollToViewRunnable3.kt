@@ -3,12 +3,12 @@ package unnamed
 import android.view.View
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.document.DocumentFragment
 
-class ScrollToViewRunnable(private val view: View, private val fragment: DocumentFragment) : Runnable {
+class ScrollToViewRunnable3(private val view: View, private val fragment: DocumentFragment) : Runnable {
 
     /**
      * The horizontal offset stays 0. view.top is measured from the view's own parent.
      */
     override fun run() {
-        DocumentFragment.bindingOf(fragment).scrollView.smoothScrollTo(0, view.top)
+        fragment.binding.documentScrollView.smoothScrollTo(0, view.top)
     }
 }

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.AdditionalDe
 class ScrollToViewRunnable5(private val view: View, private val fragment: AdditionalDetailsFragment) : Runnable {
 
     override fun run() {
-        val scrollView = fragment.formBinding.scrollView
+        val scrollView = fragment.binding.additionalScrollView
         val top = view.top
         // Scrolls horizontally back to zero and vertically to the view's top, e.g. top 800 with
         // scrollY 300 scrolls 500 over 250 ms.

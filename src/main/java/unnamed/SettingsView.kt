@@ -49,6 +49,11 @@ interface SettingsView {
     fun refresh() = hideContent()
     fun setupIndicator() = showRetry()
     fun refreshIndicator() = hideContent()
+    fun hideKeyboardFrom() = hideKeyboard()
+    val keyboardHeight get() = retrySignal
+    val keyboardContainer get() = clickSubject
+    fun keyboardHeightChanges() = retrySignal
+    fun keyboardVisibilityChanges() = clickSubject
     fun hideStepIndicator() = showRetry()
     fun hideProgressIndicator() = hideContent()
     fun hideIndicatorTitle() = showContent()
@@ -72,3 +77,5 @@ interface SettingsView {
 
 /** The host whose bottom indicator the loan and sign-up screens drive (LoansActivity). */
 typealias IndicatorView = SettingsView
+typealias IndicatorContainer = SettingsView
+typealias KeyboardHost = SettingsView

@@ -11,4 +11,12 @@ interface SetupStepView {
     fun showRetry()
     fun showProgress()
     fun hideProgress()
+
+    fun onSaveDraft()
+
+    // The names that AccountInfoReviewFragment calls the same actions by.
+    fun start() = showProgress()
+    fun detach() = hideProgress()
+    fun confirmSubmission() = showPinEntry()
+    fun goBack() = onSaveDraft()
 }

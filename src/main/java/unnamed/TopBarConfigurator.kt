@@ -26,6 +26,7 @@ class TopBarConfigurator(
     /** Shows the bar; the screen then sets its title and actions. */
     fun configure() = showTopBar()
     fun setup() = configure()
+    fun configureTopBar() = configure()
     fun show() = showTopBar()
     fun hide() = hideTopBar()
 

@@ -2,22 +2,28 @@ package unnamed
 
 interface TransferScreenView2 : BaseView {
 
-    fun onSaveDraft()
+    fun showVerificationConsent()
 
-    fun isValid(): Boolean
+    fun updateSssViews()
+
+    fun returnToPreviousScreen()
+
+    fun launchSubmit()
+
+    fun onNext()
+
+    val isCustomerRejected: Boolean
 
     /**
      * Whether the loading progress is shown or not visible.
      *
      * @return true if the loading progress is visible; otherwise, false.
      */
-    fun isLoading(): Boolean
+    val isCustomerSuspended: Boolean
     /**
      * Shows the keyboard.
      */
-    fun showKeyboard()
 
-    fun onTermsAccepted()
     fun showTerms()
 
     fun clearErrors()
@@ -29,9 +35,8 @@ interface TransferScreenView2 : BaseView {
      * The form is exposed as an ApplicationStore, the same type ApplicationFormFiller fills from a
      * response.
      */
-    fun getForm(): ApplicationStore
+    val form: ApplicationStore
 
-    fun submitForm()
 
     fun showDatePicker()
 
@@ -42,7 +47,7 @@ interface TransferScreenView2 : BaseView {
     fun onOfferShown()
 
 
-    fun isConfirmed(): Boolean
+    val isCustomerRestricted: Boolean
 
     fun showReview()
 
@@ -57,4 +62,12 @@ interface TransferScreenView2 : BaseView {
     fun showConfirmation()
 
     fun finishFlow()
+
+    // The names that AccountInfoReviewPresenter calls the same actions by.
+    fun onSaveDraft() = showVerificationConsent()
+    fun showKeyboard() = updateSssViews()
+    fun onTermsAccepted() = onNext()
+    fun submitForm() = launchSubmit()
+    fun showProgress() = showTerms()
+    fun hideProgress() = hideTerms()
 }

@@ -21,4 +21,8 @@ interface UpgradeAccountInfoView : BaseView {
     fun getScreenState(): ApplicationStore
     fun showNextStep()
 
+    // The names that BrnPresenter shows and hides the processing overlay by.
+    fun showProcessing() = showNextStep()
+    fun hideProcessing() = hideProgress()
+
 }

@@ -50,3 +50,41 @@ typealias Functions = io.reactivex.internal.functions.Functions
 
 /** The plain dialog base of the error dialogs. */
 typealias BaseDialogFragment = androidx.fragment.app.DialogFragment
+
+/** Marks a form field as required and left empty, naming it by its hint. */
+fun HintView.showEmptyInputError(context: android.content.Context) =
+    setError(context.getString(com.jalmevex.mobile.R.string.empty_input_error, hint))
+fun HintView.showFieldError(context: android.content.Context) = showEmptyInputError(context)
+@JvmName("showInputErrorOn") fun showInputError(field: HintView, context: android.content.Context) = field.showEmptyInputError(context)
+fun HintView.clearSelectionError() = clearError()
+
+/** A dropdown takes no choice while its options load. */
+fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.showDropdownLoading() = setInputEnabled(false)
+fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.hideDropdownLoading() = setInputEnabled(true)
+
+/** The opt-in flags of the personalization screen. */
+typealias PersonalizationProvider = FeatureToggles
+typealias PersonalizationHost = PersonalizationView2
+typealias UpdateCustomerOptInsUseCase = CustomerServiceHolder2
+
+/** Opens the OTP screen for a command that the backend answered with confirmationRequired. */
+fun showPasswordDialog(view: Any, commandId: Long, payload: String?, recipient: String?) =
+    (view as BaseView2).showConfirmation(commandId, payload, recipient)
+
+fun <T> lifecycleAwareLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+@JvmName("dismissKeyboardOfNullable") fun dismissKeyboard(view: android.view.View?) { view?.hideKeyboard() }
+
+/** The institution ID number as typed, without surrounding blanks. */
+fun String.toInstitutionId(): String = trim()
+
+/** Marks a field whose value is not between the given lengths. */
+fun HintView.applyInputStyle(context: android.content.Context, min: Int, max: Int) =
+    setError(context.getString(com.jalmevex.mobile.R.string.upgrade_field_length, min, max))
+fun HintView.resetDropdownStyle(context: android.content.Context) = showEmptyInputError(context)
+
+/** A scope's instance, resolved on first use with the given thread-safety mode. */
+inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(null, parameters) }

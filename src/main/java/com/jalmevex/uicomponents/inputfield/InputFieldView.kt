@@ -192,6 +192,10 @@ open class InputFieldView @JvmOverloads constructor(
 
     fun removeListeners() = removeTextWatchers()
 
+    fun clearTextWatchers() = removeTextWatchers()
+
+    fun clearListeners() = removeTextWatchers()
+
     fun setOnTextChangeListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)
 
     fun addOnValueChangedListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)

@@ -11,6 +11,14 @@ import com.jalmevex.mobile.databinding.FragmentBrnOrRegularProspectBinding
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
+import unnamed.ActionListener2
+import unnamed.AnalyticsScreen
+import unnamed.ApplicationStore
+import unnamed.BaseSnackbarFragment
+import unnamed.IndicatorPresenter
+import unnamed.OnboardingView2
+import unnamed.ResultCallbacks2
+import unnamed.TopBarConfigurator
 
 class BrnOrRegularProspectFragment :
     BaseSnackbarFragment<FragmentBrnOrRegularProspectBinding>(FragmentBrnOrRegularProspectBinding::inflate),

@@ -1,6 +1,15 @@
 package com.jalmevex.mobile.ui.upgradeaccount.brnuser
 
 import org.koin.dsl.module
+import unnamed.ActionListener2
+import unnamed.AnalyticsScreen
+import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.IndicatorContainer
+import unnamed.IndicatorPresenter
+import unnamed.OnboardingView2
+import unnamed.ReviewInfoPresenter
+import unnamed.TopBarConfigurator
+import unnamed.TopBarContainer
 
 val brnOrRegularProspectModule = module {
 
@@ -8,7 +17,7 @@ val brnOrRegularProspectModule = module {
     scope<BrnOrRegularProspectFragment> {
         scoped<AnalyticsScreen> {
             FirebaseAnalyticsWrapper3(
-                analytics = get()
+                firebaseAnalytics = get()
             )
         }
         // Resolving this without a view parameter fails, so callers must supply parametersOf.
@@ -19,7 +28,7 @@ val brnOrRegularProspectModule = module {
             IndicatorPresenter(view)
         }
         scoped<TopBarConfigurator> { (view: TopBarContainer) ->
-            TopBarConfigurator(view = view)
+            TopBarConfigurator(view)
         }
     }
 }

@@ -14,7 +14,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
 import unnamed.PersonalizationAdapter
 import unnamed.PersonalizationBinding
-import unnamed.PersonalizationPresenter
+import unnamed.PersonalizationView2
 import unnamed.PersonalizationView
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -24,10 +24,10 @@ import unnamed.show
 
 class PersonalizationFragment :
     BaseSnackbarFragment<PersonalizationBinding>(PersonalizationBinding::inflate),
-    PersonalizationView {
+    PersonalizationView2 {
 
     private val adapter: PersonalizationAdapter by inject()
-    private val presenter: PersonalizationPresenter by inject {
+    private val presenter: PersonalizationView by inject {
         // The presenter receives this fragment as its view.
         parametersOf(this)
     }

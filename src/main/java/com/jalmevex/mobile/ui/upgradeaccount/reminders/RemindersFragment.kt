@@ -21,6 +21,7 @@ import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.getKoinScope
 import unnamed.highlightTwice
+import unnamed.inject
 import unnamed.plusAssign
 import unnamed.ra8
 import unnamed.d

@@ -23,7 +23,7 @@ import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
-import unnamed.SetupStepView
+import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.TransferScreenView2
 import unnamed.k
@@ -31,7 +31,7 @@ import unnamed.d
 
 class AccountInfoReviewFragment :
     BaseSnackbarFragment<FragmentUpgradeAccountReviewBinding>(FragmentUpgradeAccountReviewBinding::inflate),
-    SetupStepView, TransferScreenView2,
+    ResultCallbacks2, TransferScreenView2,
     VerificationConsentBottomSheet.VerificationConsentDialogListener {
 
     companion object {
@@ -173,34 +173,34 @@ class AccountInfoReviewFragment :
             }
             // Middle name is added only when non-empty, so there is never a double space: "A", "",
             // "C" gives "A C", and "A", "B", "C" gives "A B C".
-            fullNameLabel.text = StringBuilder(form.getFirstName4())
+            fullNameLabel.text = StringBuilder(form.firstName)
                 .apply {
-                    if (!form.getMiddleName4().isNullOrEmpty()) {
-                        append(' ').append(form.getMiddleName4())
+                    if (!form.middleName.isNullOrEmpty()) {
+                        append(' ').append(form.middleName)
                     }
                 }
                 .append(' ')
-                .append(form.getLastName4())
+                .append(form.lastName)
                 .toString()
             // Gender and birth place are force-unwrapped and throw if the earlier steps left them
             // null.
-            genderLabel.text = form.getGender3()!!.value
-            dateOfBirthLabel.text = form.getBirthDate3().formatMonthDayYear()
-            placeOfBirthLabel.text = form.getBirthPlace2()!!.name
-            mobileNumberLabel.text = form.getMobileNumber4()
-            emailLabel.text = form.getEmail5()
+            genderLabel.text = form.gender!!.value
+            dateOfBirthLabel.text = form.birthDate.formatMonthDayYear()
+            placeOfBirthLabel.text = form.birthPlace!!.name
+            mobileNumberLabel.text = form.mobileNumber
+            emailLabel.text = form.email
             cityLabel.text = form.presentAddress.city!!.name
             barangayLabel.text = form.presentAddress.barangay!!.name
             streetLabel.text = form.presentAddress.street
             postalCodeLabel.text = form.presentAddress.postalCode
             // Sources of funds show as one line, e.g. ["Salary", "Business"] becomes "Salary,
             // Business"; an empty selection shows an empty label.
-            sourceOfFundsLabel.text = form.getSelectedIncomeFunds2().joinToString(", ")
+            sourceOfFundsLabel.text = form.selectedIncomeFunds.joinToString(", ")
             // Nature of work may be null, which leaves the label empty.
-            natureOfWorkLabel.text = form.getNatureOfWork2()?.value
-            sssLabel.text = form.getSss2()
-            gsisLabel.text = form.getGsis2()
-            tinLabel.text = form.getTin2()
+            natureOfWorkLabel.text = form.natureOfWork?.value
+            sssLabel.text = form.sss
+            gsisLabel.text = form.gsis
+            tinLabel.text = form.tin
         }
     }
 

@@ -3,23 +3,22 @@ package com.jalmevex.mobile.ui.upgradeaccount.review
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import unnamed.AccountInfoReviewPresenter
-import unnamed.AccountInfoReviewPresenterContract
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper
+import unnamed.FirebaseAnalyticsWrapper3
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
-import unnamed.TransferScreenView
+import unnamed.TransferScreenView2
 
 val accountInfoReviewModule = module {
     // Everything below lives as long as an AccountInfoReviewFragment scope, with one instance of
     // each per scope.
     scope(TypeQualifier(AccountInfoReviewFragment::class)) {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper(get()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
         // The view is a resolution parameter. Because the definition is scoped, the view given on
         // the first lookup in a scope is the one kept.
-        scoped<AccountInfoReviewPresenterContract> { (view: TransferScreenView) ->
+        scoped { (view: TransferScreenView2) ->
             AccountInfoReviewPresenter(
                 view,
                 get(),

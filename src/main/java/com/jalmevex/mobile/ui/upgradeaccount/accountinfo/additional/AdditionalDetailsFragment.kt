@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountInfoView
+import unnamed.AccountInfoView2
 import unnamed.AdditionalDetailsFragmentArgs
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
@@ -23,7 +23,7 @@ import unnamed.DictionaryModel
 import unnamed.DocumentContentView
 import unnamed.IncomeFundAdapter
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.ScrollToViewRunnable5
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -33,8 +33,8 @@ import unnamed.visible
 
 class AdditionalDetailsFragment :
     BaseSnackbarFragment<FragmentAdditionalDetailsBinding>(FragmentAdditionalDetailsBinding::inflate),
-    ResultCallbacks,
-    AccountInfoView {
+    ResultCallbacks2,
+    AccountInfoView2 {
 
     private val args by navArgs<AdditionalDetailsFragmentArgs>()
 
@@ -159,22 +159,22 @@ class AdditionalDetailsFragment :
         }
     }
 
-    override fun showTinError() {
+    override fun showAddressError() {
         binding.tinInput.setError(R.string.account_info_additional_tin_error)
     }
 
-    override fun hideIncomesRequiredLabel() {
+    override fun showDocumentsError() {
         binding.incomesRecyclerRequired.gone()
     }
 
-    override fun disableInputs() {
+    override fun hideKeyboard() {
         binding.tinInput.setInputEnabled(false)
         binding.sssInput.setInputEnabled(false)
         binding.gsisInput.setInputEnabled(false)
         binding.natureOfWorkInput.setInputEnabled(false)
     }
 
-    override fun openReview() {
+    override fun clearFields() {
         navController.navigate(
             R.id.action_additionalDetailsFragment_to_accountInfoReviewFragment,
             Bundle(),
@@ -182,26 +182,26 @@ class AdditionalDetailsFragment :
         )
     }
 
-    override fun showSssError() {
+    override fun showIncomeError() {
         binding.sssInput.setError(R.string.account_info_additional_sss_error)
     }
 
-    override fun clearSssError() {
+    override fun showSuccess() {
         binding.sssInput.clearError()
     }
 
-    override fun setNatureOfWorkItems(natureOfWorkList: List<CriteriaFilter<DictionaryModel>>) {
+    override fun showDocuments(natureOfWorkList: List<CriteriaFilter<DictionaryModel>>) {
         binding.natureOfWorkInput.setItems(natureOfWorkList)
     }
 
-    override fun scrollToField(field: Fields) {
+    override fun showFields(field: Fields) {
         // An exhaustive when with no else branch, so a new Fields entry will not compile until it
         // is mapped to a view here.
         val viewToShowError = when (field) {
-            Fields.TIN_FIELD -> binding.tinInput
-            Fields.SSS_FIELD -> binding.sssInput
-            Fields.GIS_FIELD -> binding.gsisInput
-            Fields.INCOMES_FIELD -> binding.incomesRecycler
+            Fields.TIN -> binding.tinInput
+            Fields.SSS -> binding.sssInput
+            Fields.GSIS -> binding.gsisInput
+            Fields.INCOME_SOURCE -> binding.incomesRecycler
         }
 
         binding.additionalScrollView.post(
@@ -212,9 +212,9 @@ class AdditionalDetailsFragment :
         )
     }
 
-    override fun setIncomeFunds(incomeFunds: List<IncomeFundItemModel>, withValue: Boolean) {
+    override fun showIncomeSources(incomeFunds: List<IncomeFundItemModel>, withValue: Boolean) {
         incomeFundAdapter.items = incomeFunds
-        incomeFundAdapter.withValue = withValue
+        incomeFundAdapter.readOnly = withValue
         // A full refresh is needed because the whole list is replaced and withValue can change how
         // every row renders.
         incomeFundAdapter.notifyDataSetChanged()
@@ -235,11 +235,11 @@ class AdditionalDetailsFragment :
         navController.popBackStack()
     }
 
-    override fun showIncomesRequiredLabel() {
+    override fun showRetry() {
         binding.incomesRecyclerRequired.visible()
     }
 
-    override fun setupView() {
+    override fun onLifecycleCreate() {
         topBarConfigurator.setTitle(
             title = getString(R.string.registration_verify_account)
         )
@@ -255,39 +255,39 @@ class AdditionalDetailsFragment :
         )
     }
 
-    override fun showEmptyIncomes() {
+    override fun onLoginRefreshed() {
         presenter.showEmpty()
     }
 
-    override fun setSss(sss: String) {
+    override fun showPhoneNumber(sss: String) {
         binding.sssInput.setText(sss)
     }
 
-    override fun setTin(tin: String) {
+    override fun showEmailError(tin: String) {
         binding.tinInput.setText(tin)
     }
 
-    override fun clearDocuments() {
+    override fun onNext() {
         presenter.clearDocuments()
     }
 
-    override fun clearGsisError() {
+    override fun goBack() {
         binding.gsisInput.clearError()
     }
 
-    override fun setGsis(gsis: String) {
+    override fun showMessage(gsis: String) {
         binding.gsisInput.setText(gsis)
     }
 
-    override fun applyArguments() {
+    override fun onPrevious() {
         presenter.setLoading(args.isFromEdit)
     }
 
-    override fun trackScreen() {
+    override fun showNextStep() {
         analyticsScreen.launchTarget(requireActivity(), "Additional Details")
     }
 
-    override fun setNatureOfWork(nature: Long) {
+    override fun showMaxAmount(nature: Long) {
         binding.natureOfWorkInput.setSelectedItemById(nature)
     }
 
@@ -298,7 +298,7 @@ class AdditionalDetailsFragment :
         return resources.getString(resId)
     }
 
-    override fun clearTinError() {
+    override fun showEmptyState() {
         binding.tinInput.clearError()
     }
 
@@ -327,9 +327,9 @@ class AdditionalDetailsFragment :
 
     override fun getViewModel() = sharedViewModel
 
-    override fun isRestricted() = isCustomerRestricted
+    override fun isEnabled() = isCustomerRestricted
 
-    override fun isRejected() = isCustomerRejected
+    override fun isFormValid() = isCustomerRejected
 
-    override fun isSuspended() = isCustomerSuspended
+    override fun isValidIncome() = isCustomerSuspended
 }

@@ -20,7 +20,7 @@ import unnamed.applySchedulers
 import unnamed.validate
 
 class AdditionalDetailsPresenter(
-    private val view: AccountInfoView2,
+    val view: AccountInfoView2,
     private val rxSchedulers: RxSchedulers,
     private val getNatureOfWorkUseCase: NatureOfWorkRepository
 ) : DocumentContentView {
@@ -34,8 +34,8 @@ class AdditionalDetailsPresenter(
     private val incomeFundItems = IncomeFundItemModel.values()
         .apply {
             forEach {
-                val source = view.presenter.incomeSources()
-                it.checked = source.contains(view.getString2(it.title))
+                val source = view.getViewModel().selectedIncomeFunds
+                it.isChecked = source.contains(view.getString2(it.title))
             }
         }
         .toList()
@@ -44,7 +44,7 @@ class AdditionalDetailsPresenter(
         // Remembers the first invalid field so the view can point to it on failure.
         var firstErrorField: Fields? = null
         validate {
-            field(view.presenter.tin()) {
+            field(view.getViewModel().tin) {
                 // TIN must be non-blank and 9 to 12 characters; SSS and GSIS below need exactly 10
                 // and 11.
                 check(StringNotBlank, StringLengthBetween(9, 12)) {
@@ -56,7 +56,7 @@ class AdditionalDetailsPresenter(
                     }
                 }
             }
-            field(view.presenter.sss()) {
+            field(view.getViewModel().sss) {
                 check(StringNotBlank, StringLength(10)) {
                     onError {
                         view.showIncomeError()
@@ -64,7 +64,7 @@ class AdditionalDetailsPresenter(
                     }
                 }
             }
-            field(view.presenter.gsis()) {
+            field(view.getViewModel().gsis) {
                 check(StringNotBlank, StringLength(11)) {
                     onError {
                         view.onContinue()
@@ -72,7 +72,7 @@ class AdditionalDetailsPresenter(
                     }
                 }
             }
-            field(view.presenter.incomeSources()) {
+            field(view.getViewModel().selectedIncomeFunds) {
                 checkAll(Filter2 { it.isNotEmpty() }) {
                     onError {
                         firstErrorField = firstErrorField ?: Fields.INCOME_SOURCE
@@ -95,16 +95,16 @@ class AdditionalDetailsPresenter(
 
     override fun showDocument(position: Int, isSelected: Boolean, name: String) {
         // position must index incomeFundItems, or this throws before any state changes.
-        incomeFundItems[position].checked = isSelected
+        incomeFundItems[position].isChecked = isSelected
         // Copies the stored list so it is not changed in place. remove drops only the first
         // matching name, and reselecting can add a duplicate.
-        val checkedItem = ArrayList(view.presenter.incomeSources())
+        val checkedItem = ArrayList(view.getViewModel().selectedIncomeFunds)
         if (isSelected) {
             checkedItem.add(name)
         } else {
             checkedItem.remove(name)
         }
-        view.presenter.setIncomeSources(checkedItem)
+        view.getViewModel().selectedIncomeFunds = checkedItem
         view.showDocumentsError()
     }
 
@@ -144,17 +144,17 @@ class AdditionalDetailsPresenter(
     }
 
     override fun showMessage(sss: String) {
-        view.presenter.setSss(sss)
+        view.getViewModel().sss = sss
         view.showSuccess()
     }
 
     override fun showTitle(gsis: String) {
-        view.presenter.setGsis(gsis)
+        view.getViewModel().gsis = gsis
         view.goBack()
     }
 
     override fun showError(tin: String) {
-        view.presenter.setTin(tin)
+        view.getViewModel().tin = tin
         view.showEmptyState()
     }
 
@@ -164,17 +164,17 @@ class AdditionalDetailsPresenter(
 
     override fun showDocumentList(criteria: CriteriaFilter<DictionaryModel>?) {
         // A null selection clears the stored nature of work.
-        view.presenter.setNatureOfWork(criteria?.value)
+        view.getViewModel().natureOfWork = criteria?.value
     }
 
     private fun renderState() {
         view.showDocuments(
             natureOfWorkItems.map { CriteriaFilter(it.id, it.value, it) }
         )
-        view.presenter.natureOfWork()?.let { view.showMaxAmount(it.id) }
-        view.showEmailError(view.presenter.tin())
-        view.showPhoneNumber(view.presenter.sss())
-        view.showMessage13(view.presenter.gsis())
+        view.getViewModel().natureOfWork?.let { view.showMaxAmount(it.id) }
+        view.showEmailError(view.getViewModel().tin)
+        view.showPhoneNumber(view.getViewModel().sss)
+        view.showMessage13(view.getViewModel().gsis)
         if (view.isEnabled() || view.isFormValid() || view.isValidIncome()) {
             view.hideKeyboard()
         }

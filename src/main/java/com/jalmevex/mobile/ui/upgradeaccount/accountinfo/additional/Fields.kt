@@ -3,6 +3,6 @@ package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional
 /**
  * Declaration order sets the ordinals, so reordering shifts any ordinal-based lookup.
  */
-internal enum class Fields {
+enum class Fields {
     INCOME_SOURCE, TIN, SSS, GSIS
 }

@@ -7,7 +7,7 @@ import com.jalmevex.mobile.R
  * Enum constants are single instances, so the mutable isChecked is shared process-wide. It
  * outlives the screen until it is explicitly reset.
  */
-internal enum class IncomeFundItemModel(var isChecked: Boolean, @StringRes val title: Int) {
+enum class IncomeFundItemModel(var isChecked: Boolean, @StringRes val title: Int) {
 
     INCOME_1(false, R.string.account_info_additional_fund_source_salary),
     INCOME_2(false, R.string.account_info_additional_fund_source_commission),

@@ -20,7 +20,6 @@ import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseConfirmationFragment
 import unnamed.BrnFocusConsumer
-import unnamed.BrnPresenter
 import unnamed.BrnScrollRunnable
 import unnamed.FragmentBrnBinding
 import unnamed.IndicatorPresenter
@@ -139,7 +138,7 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
         // The when is exhaustive over Fields, so any new value needs a branch here.
         val target: InputFieldView = when (field) {
             Fields.BRN -> binding.brnInput
-            Fields.DOB -> binding.birthDateInput
+            Fields.BIRTH_DATE -> binding.birthDateInput
         }
 
         // post() defers the scroll until queued UI work, such as layout, has run, so the target

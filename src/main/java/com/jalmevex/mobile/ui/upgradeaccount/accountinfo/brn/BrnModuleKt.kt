@@ -6,11 +6,10 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper
+import unnamed.FirebaseAnalyticsWrapper3
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
-import unnamed.UpgradeAccountInfoPresenter
 import unnamed.UpgradeAccountInfoView
 
 /**
@@ -20,9 +19,9 @@ public val brnModule: Module = module {
     // Each definition lives once per BrnFragment scope, so later lookups reuse the first instance
     // and ignore new parameters.
     scope(named<BrnFragment>()) {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper(get<FirebaseAnalytics>()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get<FirebaseAnalytics>()) }
         // Callers must supply the view through parametersOf.
-        scoped<UpgradeAccountInfoPresenter> { (view: UpgradeAccountInfoView) -> BrnPresenter(view, get(), get(), get()) }
+        scoped { (view: UpgradeAccountInfoView) -> BrnPresenter(view, get(), get(), get()) }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
     }

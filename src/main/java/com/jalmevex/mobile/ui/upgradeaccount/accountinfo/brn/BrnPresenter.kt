@@ -59,7 +59,7 @@ class BrnPresenter(private val view: UpgradeAccountInfoView, private val initiat
                 val brnNumber = view.getScreenState().brnNumber
                 // Processing is hidden in doFinally on both success and error; adding to
                 // disposables lets finishOtpFlow cancel the request.
-                disposables += initiateProspectBrnApplicationUseCase.repository.initiateBrnProspectApplication(applicationId, InitiateBrnProspectApplicationRequest(applicationId, brnBirthDay.toIsoDateString(), brnNumber)).applySingleSchedulers(rxSchedulers).doOnSubscribe { view.showProcessing() }.doFinally { view.hideProcessing() }.subscribeBy(onError = { e ->
+                disposables += initiateProspectBrnApplicationUseCase.prospectAddonsService.initiateApplication(applicationId, InitiateBrnProspectApplicationRequest(applicationId, brnBirthDay.toIsoDateString(), brnNumber)).applySingleSchedulers(rxSchedulers).doOnSubscribe { view.showProcessing() }.doFinally { view.hideProcessing() }.subscribeBy(onError = { e ->
                     errorDispatcher.handleError(e)
                 }, onSuccess = { response ->
                     if (response.confirmationRequired) {

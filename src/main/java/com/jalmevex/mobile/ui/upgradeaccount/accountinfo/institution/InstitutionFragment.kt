@@ -55,7 +55,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
      * Resolved lazily without synchronization, so the first access must come from the main thread.
      * The presenter receives this fragment as its view.
      */
-    private val presenter by inject<LoginView>(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    val presenter by inject<LoginView>(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
     /**
      * The activity is captured on first use, which therefore has to happen while the fragment is
      * attached.
@@ -79,8 +79,8 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
     }
 
     // Marks this step on the indicator and applies the bottom padding reported by the activity
-    override fun Jj() {
-        super.Jj()
+    override fun onResume() {
+        super.onResume()
         indicatorConfigurator.setProgress(stepNumber)
 
         // The subscription is held in disposables so it is released in onDestroyView, together
@@ -139,7 +139,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
         presenter.hideLoading()
     }
 
-    override fun showItems(item: CriteriaFilter<DictionaryModel>) {
+    override fun showItems(item: CriteriaFilter<DictionaryModel>?) {
         binding.institutionInput.setSelectedItem(item)
     }
 

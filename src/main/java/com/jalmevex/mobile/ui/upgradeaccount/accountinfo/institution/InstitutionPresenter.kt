@@ -31,14 +31,14 @@ class InstitutionPresenter(
     override fun showLoading() {
         validate {
             // A custom institution needs a name of 1 to 32 characters and a selected institution code
-            if (view.binding.getIsCustomInstitution()) {
+            if (view.getApplicationStore().getIsCustomInstitution()) {
                 // A null name becomes empty and so fails the 1 to 32 length rule.
-                field(view.binding.getCustomName().orEmpty()) {
+                field(view.getApplicationStore().getCustomName().orEmpty()) {
                     rules(StringLengthBetween(1, 32)) {
                         onFailure { view.scrollTo(validatedItemsLength = 1, allItemsLength = 32) }
                     }
                 }
-                field(view.binding.getSelectedInstitutionCode()) {
+                field(view.getApplicationStore().getSelectedInstitutionCode()) {
                     rules(NotNull()) {
                         onFailure { view.clearItems() }
                     }
@@ -47,7 +47,7 @@ class InstitutionPresenter(
             onSuccess {
                 // Not added to disposables, so clearInput does not cancel it. Its failures are
                 // only logged, and refresh runs without waiting for it.
-                val completable = updateProspectApplicationUseCase.updateApplication(view.binding, false).applySchedulers(rxSchedulers).ignoreElement()
+                val completable = updateProspectApplicationUseCase.updateApplication(view.getApplicationStore(), false).applySchedulers(rxSchedulers).ignoreElement()
                 completable.subscribeBy(onError = UpdateProspectApplicationIgnored)
                 view.refresh()
             }
@@ -56,12 +56,12 @@ class InstitutionPresenter(
 
 
     override fun setButtonEnabled(loading: Boolean) {
-        view.binding.setInputEnabled(!loading)
+        view.getApplicationStore().setInputEnabled(!loading)
 
         // Loading clears the selection and shown items before showing progress.
         if (loading) {
-            view.binding.setSelectedInstitution(null)
-            view.binding.setSelectedInstitutionCode(null)
+            view.getApplicationStore().setSelectedInstitution(null)
+            view.getApplicationStore().setSelectedInstitutionCode(null)
             view.showMessage(message = "")
             view.showItems(items = null)
             view.showError()
@@ -88,12 +88,12 @@ class InstitutionPresenter(
                 onSuccess = { dictionaries ->
                     val items = dictionaries.map { dictionary -> CriteriaFilter(id = dictionary.id, label = dictionary.value, value = dictionary) }
                     view.setItems(items)
-                    view.setEnabled(view.binding.getIsCustomInstitution())
-                    view.binding.getCustomName()?.let { view.showMessage(message = it) }
-                    view.binding.getSelectedInstitutionCode()?.let { selectedInstitutionCode ->
+                    view.setEnabled(view.getApplicationStore().getIsCustomInstitution())
+                    view.getApplicationStore().getCustomName()?.let { view.showMessage(message = it) }
+                    view.getApplicationStore().getSelectedInstitutionCode()?.let { selectedInstitutionCode ->
                         items.firstOrNull { item -> item.value.code == selectedInstitutionCode }?.let { selectedItem -> view.showItems(items = selectedItem) }
                     }
-                    if (view.isActive)
+                    if (view.isActive())
                         view.hideLoading()
                 }
             )
@@ -109,21 +109,21 @@ class InstitutionPresenter(
 
     override fun showResult(dictionary: DictionaryModel?) {
         // A null dictionary clears the stored code.
-        view.binding.setSelectedInstitutionCode(dictionary?.code)
+        view.getApplicationStore().setSelectedInstitutionCode(dictionary?.code)
 
         view.showDialog()
     }
 
 
     override fun showMessage(id: String) {
-        view.binding.setSelectedInstitution(id.toInstitutionId())
+        view.getApplicationStore().setSelectedInstitution(id.toInstitutionId())
 
         view.navigateBack()
     }
 
 
     override fun navigateNext() {
-        view.onResume()
+        view.goBack()
     }
 
     private object UpdateProspectApplicationIgnored : (Throwable) -> Unit {

@@ -17,10 +17,11 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.TelemedicineAddressView
 import unnamed.AccountInfoView
-import unnamed.ActivityActionHandler
+import unnamed.SettingsView
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
+import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.GeoLocation
 import unnamed.IndicatorPresenter
@@ -102,7 +103,7 @@ internal class PersonalDetailsFragment :
         indicatorConfigurator.indicatorContainer.setCurrentStep(stepIndex)
 
         // Keeps the form above the keyboard by padding the scroll view's bottom.
-        (requireActivity() as ActivityActionHandler)
+        (requireActivity() as SettingsView)
             .keyboardHeight
             .subscribe { binding.detailsScrollView.updatePadding(bottom = it) }
             .addTo(disposables)
@@ -111,7 +112,7 @@ internal class PersonalDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as ActivityActionHandler)
+        (requireActivity() as SettingsView)
             .keyboardContainer
             .subscribe { scrollToView(binding.personalFragmentContainer.focusedChild) }
             .addTo(disposables)
@@ -154,7 +155,7 @@ internal class PersonalDetailsFragment :
         presenter.start()
     }
 
-    override fun showFavourites(genderList: List<SelectableListItem<DictionaryModel>>) {
+    override fun showFavourites(genderList: List<CriteriaFilter<DictionaryModel>>) {
         genderAdapter.run {
             this.genders = genderList
             notifyDataSetChanged()
@@ -235,7 +236,7 @@ internal class PersonalDetailsFragment :
         binding.middleNameInput.clear()
     }
 
-    override fun showContacts(birthPlaceList: List<SelectableListItem<GeoLocation>>) {
+    override fun showContacts(birthPlaceList: List<CriteriaFilter<GeoLocation>>) {
         binding.birthPlaceInput.setItems(birthPlaceList)
     }
 
@@ -322,7 +323,7 @@ internal class PersonalDetailsFragment :
      */
     override fun showBirthPlace(birthPlace: GeoLocation) {
         binding.birthPlaceInput.setSelectedItem(
-            SelectableListItem(birthPlace.id, birthPlace.name, birthPlace, true),
+            CriteriaFilter(birthPlace.id, birthPlace.name, birthPlace, true),
             true
         )
     }
@@ -361,7 +362,7 @@ internal class PersonalDetailsFragment :
                 Fields.GENDER -> genderRecyclerView
                 Fields.BIRTH_DATE -> birthDateInput
                 Fields.BIRTH_PLACE -> birthPlaceInput
-                Fields.MOBILE_NUMBER -> mobileNumberInput
+                Fields.PHONE -> mobileNumberInput
                 Fields.EMAIL -> emailInput
             }
 

@@ -12,16 +12,17 @@ import unnamed.ApplicationStore
 import unnamed.IndicatorPresenter
 import unnamed.TopBarConfigurator
 import unnamed.VerificationView
-import com.jalmevex.mobile.util.fragmentLazy
-import com.jalmevex.mobile.util.hide
-import com.jalmevex.mobile.util.onThrottledClick
-import com.jalmevex.mobile.util.show
+import unnamed.fragmentLazy
+import unnamed.hide
+import unnamed.onThrottledClick
+import unnamed.show
 import com.squareup.picasso.Picasso
 import java.io.File
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
+import unnamed.inject
 
 class DocumentUploadFragment : BaseSnackbarFragment<FragmentDocumentUploadBinding>(FragmentDocumentUploadBinding::inflate), SettingsView2 {
 

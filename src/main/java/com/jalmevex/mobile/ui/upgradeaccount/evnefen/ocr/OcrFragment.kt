@@ -39,12 +39,12 @@ class OcrFragment : BindingFragment<FragmentOcrBinding>(FragmentOcrBinding::infl
         binding.ocrDetailsRecycler.adapter = adapter
         // Each map entry becomes one key/value row, in the map's iteration order. An empty map
         // shows no rows.
-        adapter.content = viewModel.evnefenDocumentModel.map { Pair(it.key, it.value) }
+        adapter.items = viewModel.evnefenDocumentModel.map { Pair(it.key, it.value) }
     }
 
     override fun onLifecycleCreate() {
         // This throws if no document type is stored or the stored one has no name.
-        topBarConfigurator.setTitle(viewModel.getDocumentTypeLocal2()?.documentName!!)
+        topBarConfigurator.setTitle(viewModel.documentTypeLocal?.documentName!!)
         indicatorConfigurator.indicatorContainer.showRetry()
         indicatorConfigurator.indicatorContainer.showEmpty()
     }

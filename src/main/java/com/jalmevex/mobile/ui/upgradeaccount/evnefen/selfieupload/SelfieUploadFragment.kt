@@ -88,7 +88,7 @@ class SelfieUploadFragment :
     }
 
     override fun showEmptyState() {
-        startActivity(OngoingVerificationActivity.facadeIntent(requireContext(), false, true, false, true))
+        startActivity(OngoingVerificationActivity.createIntent(requireContext(), false, true, false, true))
         // This screen is finished so Back cannot return to it after leaving for the
         // ongoing-verification screen.
         requireActivity().finish()
@@ -96,7 +96,7 @@ class SelfieUploadFragment :
 
     override fun openOngoingVerification() {
         // Unlike showEmptyState, this leaves the activity open, so Back returns here.
-        startActivity(OngoingVerificationActivity.facadeIntent(requireContext()))
+        startActivity(OngoingVerificationActivity.createIntent(requireContext()))
     }
 
     override fun showSelfieImage(path: String) {

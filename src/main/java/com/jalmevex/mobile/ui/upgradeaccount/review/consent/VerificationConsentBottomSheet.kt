@@ -77,14 +77,16 @@ class VerificationConsentBottomSheet : BaseBottomSheetFragment() {
         // Throws ClassCastException unless the base class builds an ExpandableBottomSheetDialog.
         return (super.onCreateDialog(savedInstanceState) as ExpandableBottomSheetDialog).also {
             val behavior = it.behavior
-            behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.D = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
     // endregion
 
     interface VerificationConsentDialogListener {
-        fun onVerificationConfirmed()
+        fun onConfirmSubmission()
+
+        fun onVerificationConfirmed() = onConfirmSubmission()
     }
 
 }
