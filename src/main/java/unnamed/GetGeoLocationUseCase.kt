@@ -16,4 +16,5 @@ class GetGeoLocationUseCase(
 
     fun getGeoLocation(level: GeoLocationLevel) = loadGeoLocations(level)
     fun getLocations(level: GeoLocationLevel) = loadGeoLocations(level)
+    fun run(level: GeoLocationLevel) = loadGeoLocations(level)
 }

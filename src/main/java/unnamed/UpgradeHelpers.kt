@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import androidx.core.view.WindowCompat
+import org.koin.android.ext.android.getKoin
 
 // Names that the account-upgrade screens use for shared helpers and classes.
 
@@ -88,3 +89,12 @@ inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
     mode: LazyThreadSafetyMode,
     noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
 ): Lazy<T> = lazy(mode) { get<T>(null, parameters) }
+
+/** Shows a row of the review that only applies when its value is given. */
+fun android.view.View.cancelClicks() = show()
+
+/** An instance from Koin, resolved on first use with the given thread-safety mode. */
+inline fun <reified T : Any> android.content.ComponentCallbacks.inject(
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { getKoin().get<T>(null, parameters) }

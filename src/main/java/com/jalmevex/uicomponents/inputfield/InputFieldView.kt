@@ -194,6 +194,8 @@ open class InputFieldView @JvmOverloads constructor(
 
     fun clearTextWatchers() = removeTextWatchers()
 
+    fun setOnTextChangedListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)
+
     fun clearListeners() = removeTextWatchers()
 
     fun setOnTextChangeListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)

@@ -11,6 +11,7 @@ import com.jalmevex.mobile.databinding.FragmentBrnOrRegularProspectBinding
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
+import unnamed.inject
 import unnamed.ActionListener2
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore

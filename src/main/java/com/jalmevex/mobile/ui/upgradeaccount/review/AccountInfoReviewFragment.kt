@@ -12,7 +12,7 @@ import com.jalmevex.mobile.R
 import unnamed.FragmentUpgradeAccountReviewBinding
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.upgradeaccount.review.consent.VerificationConsentBottomSheet
-import com.jalmevex.mobile.util.formatMonthDayYear
+import unnamed.formatMonthDayYear
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import org.koin.android.ext.android.inject
@@ -26,6 +26,11 @@ import unnamed.SettingsView
 import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.TransferScreenView2
+import unnamed.cancelClicks
+import unnamed.hide
+import unnamed.setOnDebouncedClickListener
+import unnamed.show
+import unnamed.viewLifecycleLazy
 import unnamed.k
 import unnamed.d
 

@@ -23,7 +23,6 @@ import org.koin.core.parameter.parametersOf
 
 import unnamed.AddressFragmentArgs
 import unnamed.AddressModel
-import unnamed.AddressPresenter
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
@@ -32,6 +31,7 @@ import unnamed.GeoLocationModel
 import unnamed.IndicatorPresenter
 import unnamed.KeyboardHost
 import unnamed.PermanentAddressCheckListener
+import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.UpgradeAccountAddressView
 import unnamed.UpgradeAccountStepView
@@ -42,7 +42,7 @@ import unnamed.showDropdownLoading
 import unnamed.showFieldError
 
 class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAddressBinding::inflate),
-    UpgradeAccountAddressView, UpgradeAccountStepView {
+    UpgradeAccountAddressView, UpgradeAccountStepView, ResultCallbacks2 {
 
     override val applicationStore: ApplicationStore by activityViewModels()
 
@@ -60,7 +60,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
      * The fragment passes itself to the presenter as its view. The injection is lazy, so the
      * presenter is created on first use, in onViewCreated.
      */
-    private val presenter: AddressPresenter by inject { parametersOf(this) }
+    val presenter: AddressPresenter by inject { parametersOf(this) }
     private val analytics: AnalyticsScreen by inject()
     private val navController: NavController by fragmentLazy { findNavController() }
     /**
@@ -125,14 +125,14 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
         permanentAddress.region?.let {
             binding.permanentRegionInput.setSelectedItem(
                 CriteriaFilter(
-                    id = it.id, name = it.name, data = it, selected = true
+                    id = it.id, name = it.name, value = it, checked = true
                 ), true
             )
         }
         permanentAddress.province?.let {
             binding.permanentProvinceInput.setSelectedItem(
                 CriteriaFilter(
-                    id = it.id, name = it.name, data = it, selected = true
+                    id = it.id, name = it.name, value = it, checked = true
                 ), true
             )
             binding.permanentProvinceInput.setInputEnabled(isEditable)
@@ -141,7 +141,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
             permanentAddress.province?.let {
                 binding.permanentCityInput.setSelectedItem(
                     CriteriaFilter(
-                        id = city.id, name = city.name, data = city, selected = true
+                        id = city.id, name = city.name, value = city, checked = true
                     ), true
                 )
                 binding.permanentCityInput.setInputEnabled(isEditable)
@@ -151,7 +151,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
             permanentAddress.city?.let {
                 binding.permanentBarangayInput.setSelectedItem(
                     CriteriaFilter(
-                        id = barangay.id, name = barangay.name, data = barangay, selected = true
+                        id = barangay.id, name = barangay.name, value = barangay, checked = true
                     ), true
                 )
                 binding.permanentBarangayInput.setInputEnabled(isEditable)
@@ -165,14 +165,14 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
         presentAddress.region?.let {
             binding.presentRegionInput.setSelectedItem(
                 CriteriaFilter(
-                    id = it.id, name = it.name, data = it, selected = true
+                    id = it.id, name = it.name, value = it, checked = true
                 ), true
             )
         }
         presentAddress.province?.let {
             binding.presentProvinceInput.setSelectedItem(
                 CriteriaFilter(
-                    id = it.id, name = it.name, data = it, selected = true
+                    id = it.id, name = it.name, value = it, checked = true
                 ), true
             )
             binding.presentProvinceInput.setInputEnabled(isEditable)
@@ -181,7 +181,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
             presentAddress.province?.let {
                 binding.presentCityInput.setSelectedItem(
                     CriteriaFilter(
-                        id = city.id, name = city.name, data = city, selected = true
+                        id = city.id, name = city.name, value = city, checked = true
                     ), true
                 )
                 binding.presentCityInput.setInputEnabled(isEditable)
@@ -191,7 +191,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
             presentAddress.city?.let {
                 binding.presentBarangayInput.setSelectedItem(
                     CriteriaFilter(
-                        id = barangay.id, name = barangay.name, data = barangay, selected = true
+                        id = barangay.id, name = barangay.name, value = barangay, checked = true
                     ), true
                 )
                 binding.presentBarangayInput.setInputEnabled(isEditable)
@@ -425,7 +425,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
     /**
      * A refresh repeats the full initial load rather than reloading individual fields.
      */
-    override fun onRefresh() {
+    override fun onLoginRefreshed() {
         presenter.load()
     }
 

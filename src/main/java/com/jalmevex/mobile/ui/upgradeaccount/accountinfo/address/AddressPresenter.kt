@@ -32,15 +32,15 @@ import unnamed.d
  * model from view.getPresenter().
  */
 class AddressPresenter(
-        private val view: UpgradeAccountAddressView,
-        private val rxSchedulers: RxSchedulers,
+        val view: UpgradeAccountAddressView,
+        val rxSchedulers: RxSchedulers,
         private val getGeoLocationUseCase: GetGeoLocationUseCase,
-        private val updateProspectApplicationUseCase: ApplicationUpdater,
+        val updateProspectApplicationUseCase: ApplicationUpdater,
         private val getProvincesUseCase: LocationDependencies,
         private val getCitiesUseCase: GeoLocationRepository2,
         private val getAllCitiesForRegionUseCase: GeoLocationRepository,
         private val getBarangaysUseCase: ServiceBundle,
-        private val userTypeProvider: UserTypeProvider
+        val userTypeProvider: UserTypeProvider
 ) : ViewActions {
 
     private val disposables = CompositeDisposable()
@@ -48,10 +48,10 @@ class AddressPresenter(
      * Every request error in this presenter goes through this dispatcher, which is bound to the
      * view.
      */
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     // Data Cache
-    private var regions: List<GeoLocation> = emptyList()
+    var regions: List<GeoLocation> = emptyList()
     /**
      * Per-address-type caches of the lists shown in each picker. They are emptied when a parent
      * selection changes, so a stale child list is not shown again.
@@ -206,7 +206,7 @@ class AddressPresenter(
             }
 
             onSuccess {
-                view.goToNextStep(isFromEdit)
+                UpdateProspectAndNavigateAction(this@AddressPresenter, isFromEdit)()
             }
 
             onFailure {
@@ -496,7 +496,7 @@ class AddressPresenter(
      * Pushes the cached lists back to the view after initViews. Barangay lists are not part of
      * this.
      */
-    private fun refreshAddressLists() {
+    fun refreshAddressLists() {
         view.setPresentRegions(regions.toViewItems())
         view.setPresentProvinces(presentProvinces.toViewItems())
         view.setPresentCities(presentCities.toViewItems())
@@ -506,7 +506,7 @@ class AddressPresenter(
     }
 
     // Extension for mapping models
-    private fun List<GeoLocation>.toViewItems(): List<CriteriaFilter<GeoLocation>> {
+    fun List<GeoLocation>.toViewItems(): List<CriteriaFilter<GeoLocation>> {
         // The item id is later used as the parent id for child requests. The GeoLocation itself is
         // what gets stored in the address.
         return map { CriteriaFilter(it.id, it.name, it) }

@@ -8,5 +8,5 @@ class IsNotBrnApplicationMapper(
     /**
      * Ignores the location; the result depends only on the presenter's BRN flag.
      */
-    override fun invoke(geoLocation: GeoLocation): Boolean = !presenter.view.presenter.isBrnApplication
+    override fun invoke(geoLocation: GeoLocation): Boolean = !presenter.view.getPresenter().isBrnOrigin
 }

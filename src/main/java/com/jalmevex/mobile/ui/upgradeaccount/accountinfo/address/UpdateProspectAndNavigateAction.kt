@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
 
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.io
+import unnamed.applySchedulers
 
 class UpdateProspectAndNavigateAction(
     private val presenter: AddressPresenter,
@@ -11,14 +11,14 @@ class UpdateProspectAndNavigateAction(
         presenter
             .run {
                 // The update's result is discarded; its errors only reach IgnoreErrorLogger.
-                updateProspectApplicationUseCase.execute(view.presenter, false)
+                updateProspectApplicationUseCase.execute(view.getPresenter(), false)
             }
-            .io(presenter.schedulers)
+            .applySchedulers(presenter.rxSchedulers)
             .ignoreElement()
             .subscribeBy(onError = IgnoreErrorLogger)
 
         // Runs right after subscribing, whatever the update's outcome.
-        if (isFromEdit) presenter.view.onResume()
+        if (isFromEdit) presenter.view.navigateUp()
         else presenter.view.showViewMode()
     }
 }

@@ -11,6 +11,7 @@ import com.jalmevex.mobile.databinding.FragmentInstitutionBinding
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.inject
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment

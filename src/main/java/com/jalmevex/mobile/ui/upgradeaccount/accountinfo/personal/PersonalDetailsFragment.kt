@@ -15,6 +15,7 @@ import kotlin.LazyThreadSafetyMode
 import org.joda.time.LocalDate
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.inject
 import unnamed.TelemedicineAddressView
 import unnamed.AccountInfoView
 import unnamed.SettingsView
