@@ -30,7 +30,7 @@ class AccountInfoReviewPresenter(
                 .doFinally { view.hideProgress() }
                 .subscribeBy(
                     onSuccess = { view.onTermsAccepted() },
-                    onError = { guide -> errorDispatcher.dispatch(guide) })
+                    onError = { guide -> errorDispatcher.handleError(guide) })
         } else {
             view.onTermsAccepted()
         }

@@ -21,5 +21,5 @@ interface DocumentContentView {
 
     fun showError(message: String?)
 
-    fun showDocumentList(documents: CriteriaFilter<DictionaryModel>)
+    fun showDocumentList(documents: CriteriaFilter<DictionaryModel>?)
 }

@@ -41,5 +41,7 @@ class IncomeFundAdapter : RecyclerView.Adapter<IncomeFundAdapter.IncomeFundViewH
         return IncomeFundViewHolder(ItemCheckBoxBinding(checkBox, checkBox))
     }
 
-    inner class IncomeFundViewHolder(val binding: ItemCheckBoxBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class IncomeFundViewHolder(val binding: ItemCheckBoxBinding) : RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@IncomeFundAdapter
+    }
 }

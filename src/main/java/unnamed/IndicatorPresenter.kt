@@ -8,7 +8,7 @@ class IndicatorPresenter(val indicatorContainer: SettingsView) {
     val view get() = indicatorContainer
 
     // The host actions that InstitutionFragment calls on this presenter directly.
-    fun setProgress(step: Int) = indicatorContainer.setProgress(step)
+    fun setProgress(step: Int) = indicatorContainer.updateProgress(step)
     fun hideKeyboard() = indicatorContainer.hideKeyboard()
     fun showEmpty() = indicatorContainer.showEmpty()
     fun showContent() = indicatorContainer.showContent()

@@ -9,8 +9,6 @@ interface OnboardingView2 : SecretEntryView {
 
     fun hideProgress() = onResultReady()
 
-    fun observeViewModel()
-
     val viewModel: ApplicationStore
 
     fun onBack()

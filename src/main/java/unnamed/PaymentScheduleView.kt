@@ -22,7 +22,7 @@ interface PaymentScheduleView : BaseView {
      * Non-null: the view must always supply a loan application store.
      */
     val applicationStore: ApplicationStore
-    fun showTitle(loanType: String?)
+    fun showTitle(loanType: String)
     fun showDatePicker()
     fun showError()
     /**

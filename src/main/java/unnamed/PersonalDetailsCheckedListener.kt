@@ -3,7 +3,7 @@ package unnamed
 import android.widget.CompoundButton
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal.PersonalDetailsFragment
 
-class PersonalDetailsCheckedListener(
+internal class PersonalDetailsCheckedListener(
     val fragment: PersonalDetailsFragment
 ) : CompoundButton.OnCheckedChangeListener {
 

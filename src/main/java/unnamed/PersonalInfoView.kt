@@ -23,7 +23,8 @@ interface PersonalInfoView {
     // The names that DocumentFragment calls the same actions by.
     fun start() = getDocumentTypes()
     fun stop() = detach()
-    fun onDocumentTypeSelected(selection: CriteriaFilter<DocumentModelLocal>?) = documentTypeSelected(selection)
+    @Suppress("UNCHECKED_CAST")
+    fun onDocumentTypeSelected(selection: Any?) = documentTypeSelected(selection as CriteriaFilter<DocumentModelLocal>?)
     fun onDocumentNumberChanged(documentNumber: String) = documentNumberChanged(documentNumber)
     fun onExpirationDateChanged(date: LocalDate?) = expirationDateChanged(date)
     fun next() = showError()

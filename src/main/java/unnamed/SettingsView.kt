@@ -20,7 +20,7 @@ interface SettingsView {
 
     fun showTitle(username: String)
 
-    fun setProgress(percent: Int)
+    fun updateProgress(progress: Int)
 
     fun showStep(message: Int)
 
@@ -41,7 +41,7 @@ interface SettingsView {
     fun hideLoading() = hideProgress()
     fun show() = showProgress()
     fun hide() = hideProgress()
-    fun setCurrentStep(step: Int) = setProgress(step)
+    fun setCurrentStep(step: Int) = updateProgress(step)
     fun showIndicator() = showContent()
     fun updateIndicator() = hideContent()
     fun resetIndicator() = showRetry()
@@ -79,3 +79,6 @@ interface SettingsView {
 typealias IndicatorView = SettingsView
 typealias IndicatorContainer = SettingsView
 typealias KeyboardHost = SettingsView
+
+/** The step the indicator shows; an extension because an activity's own setProgress is final. */
+fun SettingsView.setProgress(step: Int) = updateProgress(step)

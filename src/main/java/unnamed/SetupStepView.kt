@@ -8,7 +8,6 @@ interface SetupStepView {
     fun showOtpEntry()
     fun showSuccess()
     fun showFailure()
-    fun showRetry()
     fun showProgress()
     fun hideProgress()
 

@@ -4,6 +4,5 @@ package unnamed
 typealias FragmentBrnBinding = com.jalmevex.mobile.databinding.FragmentBrnBinding
 typealias FragmentDocumentBinding = com.jalmevex.mobile.databinding.FragmentDocumentBinding
 typealias FragmentUpgradeAccountReviewBinding = com.jalmevex.mobile.databinding.FragmentUpgradeAccountReviewBinding
-typealias ItemPersonalDetailsGenderSelectionBinding = com.jalmevex.mobile.databinding.ItemPersonalDetailsGenderSelectionBinding
 typealias PersonalizationBinding = com.jalmevex.mobile.databinding.PersonalizationBinding
 typealias VerifyAccountErrorDialogBinding = com.jalmevex.mobile.databinding.VerifyAccountErrorDialogBinding

@@ -44,21 +44,22 @@ interface ViewActions {
 
     fun showOptions(item: CriteriaFilter<GeoLocation>?)
 
-    // The names that AddressFragment calls the same actions by.
+    // The names that AddressFragment calls the same actions by; its dropdowns hand on untyped items.
+    @Suppress("UNCHECKED_CAST")
     fun load() = hideProgress()
     fun detach() = showProgress()
     fun onNext() = close()
     fun onPrevious(isFromEdit: Boolean) = nextButtonClicked(isFromEdit)
-    fun onPresentRegionSelected(item: CriteriaFilter<GeoLocation>?) = showConfirmation(item)
-    fun onPresentProvinceSelected(item: CriteriaFilter<GeoLocation>?) = showDialog(item)
-    fun onPresentCitySelected(item: CriteriaFilter<GeoLocation>?) = showRetryOption(item)
-    fun onPresentBarangaySelected(item: CriteriaFilter<GeoLocation>?) = showCancelDialog(item)
+    fun onPresentRegionSelected(item: Any?) = showConfirmation(item as CriteriaFilter<GeoLocation>?)
+    fun onPresentProvinceSelected(item: Any?) = showDialog(item as CriteriaFilter<GeoLocation>?)
+    fun onPresentCitySelected(item: Any?) = showRetryOption(item as CriteriaFilter<GeoLocation>?)
+    fun onPresentBarangaySelected(item: Any?) = showCancelDialog(item as CriteriaFilter<GeoLocation>?)
     fun onPresentPostalCodeChanged(text: String) = showMessage(text)
     fun onPresentStreetChanged(text: String) = showToast(text)
-    fun onPermanentRegionSelected(item: CriteriaFilter<GeoLocation>?) = showInfo(item)
-    fun onPermanentProvinceSelected(item: CriteriaFilter<GeoLocation>?) = showLoadingSheet(item)
-    fun onPermanentCitySelected(item: CriteriaFilter<GeoLocation>?) = showWarning(item)
-    fun onPermanentBarangaySelected(item: CriteriaFilter<GeoLocation>?) = showOptions(item)
+    fun onPermanentRegionSelected(item: Any?) = showInfo(item as CriteriaFilter<GeoLocation>?)
+    fun onPermanentProvinceSelected(item: Any?) = showLoadingSheet(item as CriteriaFilter<GeoLocation>?)
+    fun onPermanentCitySelected(item: Any?) = showWarning(item as CriteriaFilter<GeoLocation>?)
+    fun onPermanentBarangaySelected(item: Any?) = showOptions(item as CriteriaFilter<GeoLocation>?)
     fun onPermanentPostalCodeChanged(text: String) = setTitle(text)
     fun onPermanentStreetChanged(text: String) = setSubtitle(text)
 }

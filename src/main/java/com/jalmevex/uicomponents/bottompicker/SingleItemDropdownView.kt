@@ -126,6 +126,8 @@ open class SingleItemDropdownView<T> @JvmOverloads constructor(
         setItems(emptyList())
     }
 
+    fun clearSelection() = deselectAll()
+
     fun deselectAll() {
         selectedItem = null
         input.text?.clear()

@@ -196,6 +196,8 @@ open class InputFieldView @JvmOverloads constructor(
 
     fun setOnTextChangedListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)
 
+    fun setOnFocusListeners(onFocusGained: () -> Unit = {}, onFocusLost: () -> Unit = {}) = addOnFocusChangeListener(onFocusLost, onFocusGained)
+
     fun clearListeners() = removeTextWatchers()
 
     fun setOnTextChangeListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)

@@ -145,7 +145,7 @@ internal class AccountInfoActivity :
     /**
      * The indicator is one ahead of the given step. For example, progress 2 shows 3.
      */
-    override fun setProgress(progress: Int) {
+    override fun updateProgress(progress: Int) {
         binding.fragmentIndicator.animateProgress(progress + 1)
         dismissKeyboard()
     }

@@ -20,6 +20,7 @@ import unnamed.IndicatorPresenter
 import unnamed.OnboardingView2
 import unnamed.ResultCallbacks2
 import unnamed.TopBarConfigurator
+import unnamed.setProgress
 
 class BrnOrRegularProspectFragment :
     BaseSnackbarFragment<FragmentBrnOrRegularProspectBinding>(FragmentBrnOrRegularProspectBinding::inflate),
@@ -102,5 +103,5 @@ class BrnOrRegularProspectFragment :
         )
     }
 
-    override fun observeViewModel() {}
+    override fun onLoginRefreshed() {}
 }

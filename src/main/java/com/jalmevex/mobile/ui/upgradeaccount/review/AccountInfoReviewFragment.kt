@@ -33,6 +33,7 @@ import unnamed.show
 import unnamed.viewLifecycleLazy
 import unnamed.k
 import unnamed.d
+import unnamed.setProgress
 
 class AccountInfoReviewFragment :
     BaseSnackbarFragment<FragmentUpgradeAccountReviewBinding>(FragmentUpgradeAccountReviewBinding::inflate),

@@ -8,7 +8,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentSecondaryDocumentReminderBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import kotlin.LazyThreadSafetyMode
-import org.koin.androidx.scope.scope
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BulletSpan
 import unnamed.IndicatorPresenter
@@ -69,7 +69,7 @@ class SecondaryDocumentReminderFragment : BindingFragment<FragmentSecondaryDocum
 
     // region Dependencies
     // The scope is resolved when the fragment is constructed; the instances are created on first use.
-    private val topBarConfigurator: TopBarConfigurator by scope.let { fragmentScope ->
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.let { fragmentScope ->
         lazy(LazyThreadSafetyMode.NONE) {
             // NONE means no locking, so a first read from two threads at once could build two
             // instances.
@@ -77,7 +77,7 @@ class SecondaryDocumentReminderFragment : BindingFragment<FragmentSecondaryDocum
         }
     }
 
-    private val indicatorConfigurator: IndicatorPresenter by scope.let { fragmentScope ->
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.let { fragmentScope ->
         lazy(LazyThreadSafetyMode.NONE) {
             // The activity fills the SettingsView parameter, so it must implement SettingsView or
             // resolution fails.

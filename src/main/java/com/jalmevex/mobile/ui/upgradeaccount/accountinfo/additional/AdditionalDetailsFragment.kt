@@ -30,6 +30,7 @@ import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.gone
 import unnamed.visible
+import unnamed.setProgress
 
 class AdditionalDetailsFragment :
     BaseSnackbarFragment<FragmentAdditionalDetailsBinding>(FragmentAdditionalDetailsBinding::inflate),
@@ -103,7 +104,7 @@ class AdditionalDetailsFragment :
             .subscribe { scrollToView(binding.additionalFragmentContainer.focusedChild) }
 
         binding.natureOfWorkInput.onDropdownItemClickedListener = {
-            presenter.showDocumentList(it)
+            presenter.showDocumentList(it as CriteriaFilter<DictionaryModel>?)
         }
 
         binding.tinInput.addAfterChangeListener {

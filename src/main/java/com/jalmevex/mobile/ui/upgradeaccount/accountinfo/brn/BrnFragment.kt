@@ -33,6 +33,7 @@ import unnamed.hideView
 import unnamed.lifecycleAwareLazy
 import unnamed.showInputError
 import unnamed.showView
+import unnamed.setProgress
 
 /**
  * Screen for entering the BRN and birth date. Field changes go to the presenter, and the presenter

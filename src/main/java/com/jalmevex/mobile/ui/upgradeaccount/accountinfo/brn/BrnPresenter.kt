@@ -91,7 +91,7 @@ class BrnPresenter(private val view: UpgradeAccountInfoView, private val initiat
         view.showConfirmation()
         // Normalised before storing, e.g. " ab12 " becomes "AB12", so validation sees the trimmed
         // upper-case value.
-        view.getScreenState().brnNumber = brn.trim().toUpperCase()
+        view.getScreenState().brnNumber = brn.trim().uppercase()
     }
     override fun showBrnShowBirthDate(selectedDate: LocalDate?) {
         view.showProgress()

@@ -28,6 +28,8 @@ import unnamed.gone
 import unnamed.lazyFast
 import unnamed.showKeyboard
 import unnamed.visible
+import unnamed.setProgress
+import unnamed.clearSelectionError
 
 /**
  * Implements the reminder sheet's listener, so the sheet's learn-more action arrives in

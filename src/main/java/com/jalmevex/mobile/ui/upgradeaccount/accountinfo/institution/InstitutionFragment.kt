@@ -28,6 +28,7 @@ import unnamed.TopBarConfigurator
 import unnamed.applyInputStyle
 import unnamed.fragmentLazy
 import unnamed.resetDropdownStyle
+import unnamed.show
 import unnamed.k
 import unnamed.d
 
@@ -123,7 +124,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
             .subscribe(FocusScrollConsumer(this)) )
 
         binding.institutionInput.setOnDropdownItemClickedListener {
-            presenter.showResult(it?.value)
+            presenter.showResult((it as CriteriaFilter<DictionaryModel>?)?.value)
         }
 
         binding.idNumberInput.addAfterChangeListener {

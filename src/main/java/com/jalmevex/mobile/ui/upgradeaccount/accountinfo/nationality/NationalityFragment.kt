@@ -20,6 +20,7 @@ import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.plusAssign
 import unnamed.viewLazy
+import unnamed.setProgress
 
 class NationalityFragment : BaseSnackbarFragment<FragmentNationalityBinding>(
     FragmentNationalityBinding::inflate

@@ -295,6 +295,8 @@ internal class PersonalDetailsFragment :
         binding.middleNameInput.setText("", true)
     }
 
+    override fun onLoginRefreshed() = hideTermsDialog()
+
     override fun hideTermsDialog() {
         presenter.start()
     }
