@@ -2,6 +2,11 @@ package unnamed
 
 import com.jalmevex.mobile.domain.application.AddressType
 import org.joda.time.LocalDate
+import com.jalmevex.mobile.usecase.customerauth.UserType
+import com.jalmevex.networkingmodel.customer.verification.UpdateVerificationDocumentRequest
+import com.jalmevex.networkingmodel.prospect.updateapplication.AddressRequestModel
+import com.jalmevex.networkingmodel.prospect.updateapplication.IncomeSourceRequestModel
+import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplicationRequest
 
 /**
  * Each property is kept through its saved-state delegate under the given key, so renaming a key
@@ -59,12 +64,23 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
      */
     var isPermanentAddressSameToPresent by savedState("IS_PERMANENT_ADDRESS_SAME_AS_PRESENT", true)
         private set
+    var permanentAddressSameToPresent: Boolean
+        get() = isPermanentAddressSameToPresent
+        set(value) { isPermanentAddressSameToPresent = value }
 
     var isInstitutionMember by savedState("EXTRA_IS_INSTITUTION_MEMBER", false)
 
     var institutionCode by nullableSavedState<String?>(key = "EXTRA_INSTITUTION_CODE")
 
     var institutionIdNumber by nullableSavedState<String?>(key = "EXTRA_INSTITUTION_ID_NUMBER")
+
+    // The names that InstitutionPresenter reads and writes the institution fields by.
+    fun getIsCustomInstitution() = isInstitutionMember
+    fun setInputEnabled(enabled: Boolean) { isInstitutionMember = enabled }
+    fun getCustomName() = institutionIdNumber
+    fun setSelectedInstitution(idNumber: String?) { institutionIdNumber = idNumber }
+    fun getSelectedInstitutionCode() = institutionCode
+    fun setSelectedInstitutionCode(code: String?) { institutionCode = code }
 
     //==========================================//
     //                 IDENTITY                 //
@@ -76,22 +92,17 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
     var documentExpirationDate by nullableSavedState<LocalDate?>("DOCUMENT_EXPIRATION")
 
     var documentFrontPhotoPath by nullableSavedState<String?>("DOCUMENT_FRONT_PHOTO")
-        private set
 
     var documentBackPhotoPath by nullableSavedState<String?>("DOCUMENT_BACK_PHOTO")
-        private set
 
     /**
      * Null until set, which is distinct from an empty list.
      */
     var documentPhotoIds by nullableSavedState<List<Long>?>("DOCUMENT_PHOTO_IDS")
-        private set
 
     var selfiePhotoPath by savedState("SELFIE_PHOTOS_PATH", "")
-        private set
 
     var selfiePhotoId by nullableSavedState<Long?>("SELFIE_PHOTOS")
-        private set
 
     //==========================================//
     //                   OTHERS                 //
@@ -108,7 +119,6 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
 
 
     var consentToEditInfo by savedState("CONSENT_TO_EDIT", false)
-        private set
 
     /**
      * Values per key may be null; the default is an empty map.
@@ -128,4 +138,70 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
         this.documentExpirationDate = null
     }
 
+}
+
+/** The name AccountInfoActivity gives this store. */
+typealias AccountInfoViewModel = ApplicationStore
+
+
+/**
+ * Saves the upgrade form. A prospect's application is updated with every field of the form; a
+ * customer, whose details the bank already holds, sends only the identity document. sealed marks
+ * the application as complete.
+ */
+class ApplicationUpdater(
+    private val prospectApplicationsService: ProspectApplicationApi,
+    private val applicationDataProvider: SecurePrefsStore,
+    private val featureToggles: FeatureToggles,
+    private val userTypeProvider: UserTypeProvider,
+    private val addonsApi: AddonsApi
+) {
+
+    fun updateApplication(form: ApplicationStore, sealed: Boolean): Single<Unit> =
+        if (userTypeProvider.getUserType() is UserType.CustomerUserType) {
+            addonsApi.updateVerificationDocument(
+                UpdateVerificationDocumentRequest(
+                    form.documentExpirationDate?.toString(),
+                    form.documentNumber.orEmpty(),
+                    form.documentTypeLocal?.id ?: -1
+                )
+            )
+        } else {
+            prospectApplicationsService.updateApplication(
+                applicationDataProvider.getStoredValue().toInt(),
+                UpdateApplicationRequest(
+                    id = applicationDataProvider.getStoredValue().toInt(),
+                    uuid = applicationDataProvider.getUuid().orEmpty(),
+                    sealed = sealed,
+                    firstName = form.firstName,
+                    middleName = form.middleName,
+                    lastName = form.lastName,
+                    genderId = form.gender?.id,
+                    birthDate = form.birthDate.toString(),
+                    birthPlace = form.birthPlace?.name,
+                    email = form.email,
+                    primaryAddress = form.presentAddress.toRequest(),
+                    secondaryAddress = form.permanentAddress.toRequest(),
+                    institutionMember = form.isInstitutionMember,
+                    institutionCode = form.institutionCode,
+                    institutionIdNumber = form.institutionIdNumber,
+                    documentTypeId = form.documentTypeLocal?.id,
+                    documentNumber = form.documentNumber,
+                    documentExpirationDate = form.documentExpirationDate?.toString(),
+                    incomeSources = form.selectedIncomeFunds.map { IncomeSourceRequestModel(it, form.natureOfWork?.id) },
+                    tin = form.tin,
+                    sss = form.sss,
+                    gsis = form.gsis,
+                    customerPhotoId = form.selfiePhotoId,
+                    documentFileIds = form.documentPhotoIds,
+                    consentToEditInfo = form.consentToEditInfo
+                )
+            ).map { }
+        }
+
+    fun execute(form: ApplicationStore, sealed: Boolean) = updateApplication(form, sealed)
+
+    private fun AddressModel.toRequest() = AddressRequestModel(
+        type.name, province?.name, city?.name, barangay?.name, postalCode, street, region?.id
+    )
 }

@@ -11,7 +11,7 @@ import java.util.Objects
 class IncomeFundAdapter : RecyclerView.Adapter<IncomeFundAdapter.IncomeFundViewHolder>() {
 
     var items: List<IncomeFundItemModel> = emptyList()
-    var onItemCheckedChanged: TwoArgFunction<in Int, in IncomeFundItemModel, Unit>? = null
+    var onItemCheckedChanged: ((Int, IncomeFundItemModel) -> Unit)? = null
     /**
      * Starts true, so checkboxes stay disabled until this is set false.
      */
@@ -41,5 +41,7 @@ class IncomeFundAdapter : RecyclerView.Adapter<IncomeFundAdapter.IncomeFundViewH
         return IncomeFundViewHolder(ItemCheckBoxBinding(checkBox, checkBox))
     }
 
-    inner class IncomeFundViewHolder(val binding: ItemCheckBoxBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class IncomeFundViewHolder(val binding: ItemCheckBoxBinding) : RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@IncomeFundAdapter
+    }
 }

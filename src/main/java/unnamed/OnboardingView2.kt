@@ -5,9 +5,11 @@ package unnamed
  */
 interface OnboardingView2 : SecretEntryView {
 
-    fun hideProgress()
+    fun onResultReady()
 
-    val presenter: ApplicationStore
+    fun hideProgress() = onResultReady()
+
+    val viewModel: ApplicationStore
 
     fun onBack()
 

@@ -9,6 +9,6 @@ class ScrollToViewRunnable3(private val view: View, private val fragment: Docume
      * The horizontal offset stays 0. view.top is measured from the view's own parent.
      */
     override fun run() {
-        DocumentFragment.bindingOf(fragment).scrollView.smoothScrollTo(0, view.top)
+        fragment.binding.documentScrollView.smoothScrollTo(0, view.top)
     }
 }

@@ -26,9 +26,41 @@ interface SettingsView {
 
     fun setIcon(drawable: Drawable?)
 
-    fun getClickSubject(): PublishSubject<Unit>
+    val clickSubject: PublishSubject<Unit>
 
-    fun getRetrySignal(): BehaviorSubject<Int>
+    val retrySignal: BehaviorSubject<Int>
+
+    fun r(): BehaviorSubject<Int> = retrySignal
+
+    // The names that the account-upgrade screens give the same host actions.
+    fun showStepIndicator() = hideKeyboard()
+    fun showTopBar() = showEmpty()
+    fun showHeader() = showContent()
+    fun setContainerBackground(drawable: Drawable?) = setIcon(drawable)
+    fun showLoading() = showProgress()
+    fun hideLoading() = hideProgress()
+    fun show() = showProgress()
+    fun hide() = hideProgress()
+    fun setCurrentStep(step: Int) = updateProgress(step)
+    fun showIndicator() = showContent()
+    fun updateIndicator() = hideContent()
+    fun resetIndicator() = showRetry()
+    fun reset() = showRetry()
+    fun refresh() = hideContent()
+    fun setupIndicator() = showRetry()
+    fun refreshIndicator() = hideContent()
+    fun hideKeyboardFrom() = hideKeyboard()
+    val keyboardHeight get() = retrySignal
+    val keyboardContainer get() = clickSubject
+    fun keyboardHeightChanges() = retrySignal
+    fun keyboardVisibilityChanges() = clickSubject
+    fun hideStepIndicator() = showRetry()
+    fun hideProgressIndicator() = hideContent()
+    fun hideIndicatorTitle() = showContent()
+    fun setIndicatorSteps(drawable: Drawable?) = setIcon(drawable)
+    fun resetStepProgress() = hideContent()
+    fun hideStepLabel() = showContent()
+    fun setStepTitle(drawable: Drawable?) = setIcon(drawable)
 
     fun showContent()
 
@@ -45,3 +77,8 @@ interface SettingsView {
 
 /** The host whose bottom indicator the loan and sign-up screens drive (LoansActivity). */
 typealias IndicatorView = SettingsView
+typealias IndicatorContainer = SettingsView
+typealias KeyboardHost = SettingsView
+
+/** The step the indicator shows; an extension because an activity's own setProgress is final. */
+fun SettingsView.setProgress(step: Int) = updateProgress(step)

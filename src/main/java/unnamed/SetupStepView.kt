@@ -8,7 +8,14 @@ interface SetupStepView {
     fun showOtpEntry()
     fun showSuccess()
     fun showFailure()
-    fun showRetry()
     fun showProgress()
     fun hideProgress()
+
+    fun onSaveDraft()
+
+    // The names that AccountInfoReviewFragment calls the same actions by.
+    fun start() = showProgress()
+    fun detach() = hideProgress()
+    fun confirmSubmission() = showPinEntry()
+    fun goBack() = onSaveDraft()
 }

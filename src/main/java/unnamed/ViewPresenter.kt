@@ -1,6 +1,6 @@
 package unnamed
 
-class ViewPresenter(val view: ActionView) : ActionHandler {
+class ViewPresenter(val view: NationalityView) : ActionHandler {
     /**
      * Both flags start out letting onNext through until a lifecycle call changes them.
      */

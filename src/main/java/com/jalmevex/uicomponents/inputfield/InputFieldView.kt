@@ -192,6 +192,14 @@ open class InputFieldView @JvmOverloads constructor(
 
     fun removeListeners() = removeTextWatchers()
 
+    fun clearTextWatchers() = removeTextWatchers()
+
+    fun setOnTextChangedListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)
+
+    fun setOnFocusListeners(onFocusGained: () -> Unit = {}, onFocusLost: () -> Unit = {}) = addOnFocusChangeListener(onFocusLost, onFocusGained)
+
+    fun clearListeners() = removeTextWatchers()
+
     fun setOnTextChangeListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)
 
     fun addOnValueChangedListener(afterChange: (String) -> Unit) = addAfterChangeListener(afterChange)

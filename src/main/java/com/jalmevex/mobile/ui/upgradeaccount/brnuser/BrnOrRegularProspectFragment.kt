@@ -11,6 +11,16 @@ import com.jalmevex.mobile.databinding.FragmentBrnOrRegularProspectBinding
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
+import unnamed.inject
+import unnamed.ActionListener2
+import unnamed.AnalyticsScreen
+import unnamed.ApplicationStore
+import unnamed.BaseSnackbarFragment
+import unnamed.IndicatorPresenter
+import unnamed.OnboardingView2
+import unnamed.ResultCallbacks2
+import unnamed.TopBarConfigurator
+import unnamed.setProgress
 
 class BrnOrRegularProspectFragment :
     BaseSnackbarFragment<FragmentBrnOrRegularProspectBinding>(FragmentBrnOrRegularProspectBinding::inflate),
@@ -93,5 +103,5 @@ class BrnOrRegularProspectFragment :
         )
     }
 
-    override fun observeViewModel() {}
+    override fun onLoginRefreshed() {}
 }

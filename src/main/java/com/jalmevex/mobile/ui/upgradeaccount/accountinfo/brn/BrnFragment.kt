@@ -11,16 +11,15 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.uicomponents.inputfield.InputFieldView
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.Functions
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseConfirmationFragment
 import unnamed.BrnFocusConsumer
-import unnamed.BrnPresenter
 import unnamed.BrnScrollRunnable
 import unnamed.FragmentBrnBinding
 import unnamed.IndicatorPresenter
@@ -29,10 +28,12 @@ import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.UpgradeAccountInfoView
 import unnamed.dismissKeyboard
+import unnamed.getIndicatorContainer
 import unnamed.hideView
 import unnamed.lifecycleAwareLazy
 import unnamed.showInputError
 import unnamed.showView
+import unnamed.setProgress
 
 /**
  * Screen for entering the BRN and birth date. Field changes go to the presenter, and the presenter
@@ -138,7 +139,7 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
         // The when is exhaustive over Fields, so any new value needs a branch here.
         val target: InputFieldView = when (field) {
             Fields.BRN -> binding.brnInput
-            Fields.DOB -> binding.birthDateInput
+            Fields.BIRTH_DATE -> binding.birthDateInput
         }
 
         // post() defers the scroll until queued UI work, such as layout, has run, so the target

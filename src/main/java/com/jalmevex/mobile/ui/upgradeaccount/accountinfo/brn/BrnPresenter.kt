@@ -59,7 +59,7 @@ class BrnPresenter(val view: UpgradeAccountInfoView, private val initiateProspec
                 val brnNumber = view.getScreenState().brnNumber
                 // Processing is hidden in doFinally on both success and error; adding to
                 // disposables lets finishOtpFlow cancel the request.
-                disposables += initiateProspectBrnApplicationUseCase.repository.initiateBrnProspectApplication(applicationId, InitiateBrnProspectApplicationRequest(applicationId, brnBirthDay.toIsoDateString(), brnNumber)).applySingleSchedulers(rxSchedulers).doOnSubscribe { view.showProcessing() }.doFinally { view.hideProcessing() }.subscribeBy(onError = { e ->
+                disposables += initiateProspectBrnApplicationUseCase.prospectAddonsService.initiateApplication(applicationId, InitiateBrnProspectApplicationRequest(applicationId, brnBirthDay.toIsoDateString(), brnNumber)).applySingleSchedulers(rxSchedulers).doOnSubscribe { view.showProcessing() }.doFinally { view.hideProcessing() }.subscribeBy(onError = { e ->
                     errorDispatcher.handleError(e)
                 }, onSuccess = { response ->
                     if (response.confirmationRequired) {
@@ -91,7 +91,7 @@ class BrnPresenter(val view: UpgradeAccountInfoView, private val initiateProspec
         view.showConfirmation()
         // Normalised before storing, e.g. " ab12 " becomes "AB12", so validation sees the trimmed
         // upper-case value.
-        view.getScreenState().brnNumber = brn.trim().toUpperCase()
+        view.getScreenState().brnNumber = brn.trim().uppercase()
     }
     override fun showBrnShowBirthDate(selectedDate: LocalDate?) {
         view.showProgress()

@@ -11,6 +11,7 @@ import com.jalmevex.mobile.databinding.FragmentInstitutionBinding
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.inject
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
@@ -27,6 +28,9 @@ import unnamed.TopBarConfigurator
 import unnamed.applyInputStyle
 import unnamed.fragmentLazy
 import unnamed.resetDropdownStyle
+import unnamed.show
+import unnamed.k
+import unnamed.d
 
 class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
     FragmentInstitutionBinding::inflate
@@ -53,7 +57,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
      * Resolved lazily without synchronization, so the first access must come from the main thread.
      * The presenter receives this fragment as its view.
      */
-    private val presenter by inject<LoginView>(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    val presenter by inject<LoginView>(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
     /**
      * The activity is captured on first use, which therefore has to happen while the fragment is
      * attached.
@@ -77,8 +81,8 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
     }
 
     // Marks this step on the indicator and applies the bottom padding reported by the activity
-    override fun Jj() {
-        super.Jj()
+    override fun onResume() {
+        super.onResume()
         indicatorConfigurator.setProgress(stepNumber)
 
         // The subscription is held in disposables so it is released in onDestroyView, together
@@ -120,7 +124,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
             .subscribe(FocusScrollConsumer(this)) )
 
         binding.institutionInput.setOnDropdownItemClickedListener {
-            presenter.showResult(it?.value)
+            presenter.showResult((it as CriteriaFilter<DictionaryModel>?)?.value)
         }
 
         binding.idNumberInput.addAfterChangeListener {
@@ -137,7 +141,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
         presenter.hideLoading()
     }
 
-    override fun showItems(item: CriteriaFilter<DictionaryModel>) {
+    override fun showItems(item: CriteriaFilter<DictionaryModel>?) {
         binding.institutionInput.setSelectedItem(item)
     }
 

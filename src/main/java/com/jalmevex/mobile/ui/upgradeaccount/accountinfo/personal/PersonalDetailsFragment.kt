@@ -15,12 +15,14 @@ import kotlin.LazyThreadSafetyMode
 import org.joda.time.LocalDate
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountInfoPresenter
+import unnamed.inject
+import unnamed.TelemedicineAddressView
 import unnamed.AccountInfoView
-import unnamed.ActivityActionHandler
+import unnamed.SettingsView
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
+import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.GeoLocation
 import unnamed.IndicatorPresenter
@@ -43,7 +45,7 @@ class PersonalDetailsFragment :
      * The fragment itself is passed as the presenter's view. NONE skips locking, so these are
      * resolved on first use from the main thread only.
      */
-    private val presenter: AccountInfoPresenter by inject(mode = LazyThreadSafetyMode.NONE) {
+    val presenter: TelemedicineAddressView by inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)
     }
     private val analytics: AnalyticsScreen by inject(mode = LazyThreadSafetyMode.NONE)
@@ -102,7 +104,7 @@ class PersonalDetailsFragment :
         indicatorConfigurator.indicatorContainer.setCurrentStep(stepIndex)
 
         // Keeps the form above the keyboard by padding the scroll view's bottom.
-        (requireActivity() as ActivityActionHandler)
+        (requireActivity() as SettingsView)
             .keyboardHeight
             .subscribe { binding.detailsScrollView.updatePadding(bottom = it) }
             .addTo(disposables)
@@ -111,7 +113,7 @@ class PersonalDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as ActivityActionHandler)
+        (requireActivity() as SettingsView)
             .keyboardContainer
             .subscribe { scrollToView(binding.personalFragmentContainer.focusedChild) }
             .addTo(disposables)
@@ -154,7 +156,7 @@ class PersonalDetailsFragment :
         presenter.start()
     }
 
-    override fun showFavourites(genderList: List<SelectableListItem<DictionaryModel>>) {
+    override fun showFavourites(genderList: List<CriteriaFilter<DictionaryModel>>) {
         genderAdapter.run {
             this.genders = genderList
             notifyDataSetChanged()
@@ -235,7 +237,7 @@ class PersonalDetailsFragment :
         binding.middleNameInput.clear()
     }
 
-    override fun showContacts(birthPlaceList: List<SelectableListItem<GeoLocation>>) {
+    override fun showContacts(birthPlaceList: List<CriteriaFilter<GeoLocation>>) {
         binding.birthPlaceInput.setItems(birthPlaceList)
     }
 
@@ -293,6 +295,8 @@ class PersonalDetailsFragment :
         binding.middleNameInput.setText("", true)
     }
 
+    override fun onLoginRefreshed() = hideTermsDialog()
+
     override fun hideTermsDialog() {
         presenter.start()
     }
@@ -322,7 +326,7 @@ class PersonalDetailsFragment :
      */
     override fun showBirthPlace(birthPlace: GeoLocation) {
         binding.birthPlaceInput.setSelectedItem(
-            SelectableListItem(birthPlace.id, birthPlace.name, birthPlace, true),
+            CriteriaFilter(birthPlace.id, birthPlace.name, birthPlace, true),
             true
         )
     }
@@ -361,7 +365,7 @@ class PersonalDetailsFragment :
                 Fields.GENDER -> genderRecyclerView
                 Fields.BIRTH_DATE -> birthDateInput
                 Fields.BIRTH_PLACE -> birthPlaceInput
-                Fields.MOBILE_NUMBER -> mobileNumberInput
+                Fields.PHONE -> mobileNumberInput
                 Fields.EMAIL -> emailInput
             }
 

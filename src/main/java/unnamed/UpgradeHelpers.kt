@@ -1,0 +1,100 @@
+package unnamed
+
+import android.app.Activity
+import androidx.core.view.WindowCompat
+import org.koin.android.ext.android.getKoin
+
+// Names that the account-upgrade screens use for shared helpers and classes.
+
+fun <T> lazyActivityValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+/** The content is laid out behind the system bars. */
+fun Activity.enableEdgeToEdge() = WindowCompat.setDecorFitsSystemWindows(window, false)
+
+fun Activity.dismissKeyboard() { currentFocus?.hideKeyboard() }
+
+/** Creates a verification for a customer. */
+typealias CreateVerificationUseCase = AddonsHolder
+
+fun <T> io.reactivex.Single<T>.runSchedulers(schedulers: RxSchedulers) = applySchedulers(schedulers)
+
+fun androidx.fragment.app.Fragment.runFragmentAction(action: () -> Unit) = action()
+
+fun androidx.navigation.NavController.k() = navigateUp()
+
+/** The string with its arguments, read as HTML so that its links can be tapped. */
+fun android.content.res.Resources.getFormattedString(id: Int, vararg args: Any): CharSequence =
+    androidx.core.text.HtmlCompat.fromHtml(getString(id, *args), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+fun io.reactivex.disposables.CompositeDisposable.d() = dispose()
+
+/** Makes each occurrence of [link] in this text a link that runs [onClick]. */
+fun android.text.SpannableString.addClickableSpan(context: android.content.Context, link: String, onClick: () -> Unit) = apply {
+    var start = indexOf(link)
+    while (start >= 0) {
+        setSpan(object : android.text.style.ClickableSpan() {
+            override fun onClick(widget: android.view.View) = onClick()
+        }, start, start + link.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        start = indexOf(link, start + link.length)
+    }
+}
+
+fun android.text.SpannableString.highlightTwice(context: android.content.Context, prefix: String, onClick: () -> Unit) =
+    addClickableSpan(context, prefix, onClick)
+
+fun androidx.navigation.NavController.j() = popBackStack()
+
+fun android.content.res.Resources.getStrings(vararg ids: Int): List<CharSequence> = ids.map { getString(it) }
+
+/** RxJava's ready-made consumers and actions (the empty ones and the one that reports errors). */
+typealias Functions = io.reactivex.internal.functions.Functions
+
+/** The plain dialog base of the error dialogs. */
+typealias BaseDialogFragment = androidx.fragment.app.DialogFragment
+
+/** Marks a form field as required and left empty, naming it by its hint. */
+fun HintView.showEmptyInputError(context: android.content.Context) =
+    setError(context.getString(com.jalmevex.mobile.R.string.empty_input_error, hint))
+fun HintView.showFieldError(context: android.content.Context) = showEmptyInputError(context)
+@JvmName("showInputErrorOn") fun showInputError(field: HintView, context: android.content.Context) = field.showEmptyInputError(context)
+fun HintView.clearSelectionError() = clearError()
+
+/** A dropdown takes no choice while its options load. */
+fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.showDropdownLoading() = setInputEnabled(false)
+fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.hideDropdownLoading() = setInputEnabled(true)
+
+/** The opt-in flags of the personalization screen. */
+typealias PersonalizationProvider = FeatureToggles
+typealias PersonalizationHost = PersonalizationView2
+typealias UpdateCustomerOptInsUseCase = CustomerServiceHolder2
+
+/** Opens the OTP screen for a command that the backend answered with confirmationRequired. */
+fun showPasswordDialog(view: Any, commandId: Long, payload: String?, recipient: String?) =
+    (view as BaseView2).showConfirmation(commandId, payload, recipient)
+
+fun <T> lifecycleAwareLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+
+@JvmName("dismissKeyboardOfNullable") fun dismissKeyboard(view: android.view.View?) { view?.hideKeyboard() }
+
+/** The institution ID number as typed, without surrounding blanks. */
+fun String.toInstitutionId(): String = trim()
+
+/** Marks a field whose value is not between the given lengths. */
+fun HintView.applyInputStyle(context: android.content.Context, min: Int, max: Int) =
+    setError(context.getString(com.jalmevex.mobile.R.string.upgrade_field_length, min, max))
+fun HintView.resetDropdownStyle(context: android.content.Context) = showEmptyInputError(context)
+
+/** A scope's instance, resolved on first use with the given thread-safety mode. */
+inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(null, parameters) }
+
+/** Shows a row of the review that only applies when its value is given. */
+fun android.view.View.cancelClicks() = show()
+
+/** An instance from Koin, resolved on first use with the given thread-safety mode. */
+inline fun <reified T : Any> android.content.ComponentCallbacks.inject(
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { getKoin().get<T>(null, parameters) }
