@@ -60,22 +60,16 @@ fun BaseView2.handleCommandResponse(commandId: Long, payload: String?, recipient
 fun BaseView2.requestConfirmation(commandId: Long, payload: String?, recipient: String?) =
     showConfirmation(commandId, payload, recipient)
 
-fun io.reactivex.disposables.CompositeDisposable.addDisposable(disposable: io.reactivex.disposables.Disposable) = add(disposable)
 
 /** The date and time that [text] gives in the Joda [pattern], in the device's zone. */
 fun parseDateTime(text: String, pattern: String): org.joda.time.DateTime =
     org.joda.time.format.DateTimeFormat.forPattern(pattern).parseDateTime(text)
 
-/** The Koin scope that lives as long as this fragment, under the name the cash screens use. */
-fun LifecycleOwner.fragmentScope(): Scope = lifecycleScope
-@get:JvmName("fragmentScopeProperty") val LifecycleOwner.fragmentScope: Scope get() = lifecycleScope
 
 /** Tells the customer, on [view], that something went wrong. */
 fun showErrorSnackbar(context: Context, view: View) =
     com.google.android.material.snackbar.Snackbar.make(view, context.getString(com.jalmevex.mobile.R.string.error_general), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
 
-/** The Koin scope of [owner], which lives as long as it. */
-fun getScope(owner: LifecycleOwner): Scope = owner.lifecycleScope
 
 /** A 7-Eleven reference number as its CODE_128 barcode carries it: without spaces. */
 fun String.formatBarcode(): String = filterNot { it.isWhitespace() }

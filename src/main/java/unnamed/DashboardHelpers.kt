@@ -30,7 +30,6 @@ fun FragmentActivity.attachNavHost(id: Int) {
 
 /** Runs [block] only while the fragment is attached to its activity. */
 fun Fragment.whenAttached(block: () -> Unit) { if (isAdded) block() }
-fun <T> lazyFragmentValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 /** The dimension [id] in pixels. */
 fun Context.dimenPx(id: Int): Float = resources.getDimension(id)
@@ -45,7 +44,6 @@ fun android.content.res.Resources.getStringList(vararg ids: Int): List<String> =
 fun android.text.SpannableStringBuilder.applyParagraphSpacing(index: Int, count: Int) { if (index < count - 1) append("\n") }
 /** Shows the button as a text link, underlined. */
 fun android.widget.TextView.applyButtonStyle() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
-fun android.view.View.setOnClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 /** Marks the view as a heading for accessibility services. */
 fun android.view.View.setHeading() = androidx.core.view.ViewCompat.setAccessibilityHeading(this, true)
 /** The NavController of the NavHostFragment in the container [id], found once on first use. */

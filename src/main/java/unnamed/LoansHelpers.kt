@@ -22,9 +22,7 @@ import io.reactivex.Single
 
 // The helpers the loans and credit score screens call under these names.
 
-private const val EXTRA_DEEP_LINK = "EXTRA_DEEP_LINK"
 
-fun <T> bindingLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> viewBinded(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> Fragment.argument(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 inline fun <reified T : Fragment> FragmentActivity.viewInstance(id: Int): Lazy<T> = lazyFragment(id)
@@ -38,8 +36,6 @@ fun Activity.restartActivity() { finish(); startActivity(intent) }
 
 fun Intent.addParameter(parameter: String?): Intent = putExtra("PARAMETER", parameter)
 
-/** A deep link travels to the screen it opens as an extra of the starting intent. */
-fun Intent.putDeepLink(link: String?): Intent = putExtra(EXTRA_DEEP_LINK, link)
 fun Activity.hasDeepLink(): Boolean = intent?.getStringExtra(EXTRA_DEEP_LINK) != null
 fun Activity.isDeepLinkIntent(): Boolean = hasDeepLink()
 fun Activity.getDeepLink(): String = intent?.getStringExtra(EXTRA_DEEP_LINK).orEmpty()
@@ -55,7 +51,6 @@ fun FragmentActivity.setupNavigation(hostId: Int, clear: Boolean) {
 }
 
 fun <T> Single<T>.observeOnScheduler(schedulers: RxSchedulers): Single<T> = applySchedulers(schedulers)
-fun <T> Single<T>.observeOnMainSingle(schedulers: RxSchedulers): Single<T> = applySchedulers(schedulers)
 
 fun View.conceal() = hide()
 fun View.prepare() = show()
@@ -73,8 +68,6 @@ fun View.setSelectableItemBackground() {
 
 fun Context.getDimensionPx(dimenRes: Int): Float = resources.getDimension(dimenRes)
 
-fun Fragment.hasPermission(permission: String): Boolean =
-    ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
 /** The display name the content provider gives for this uri, or its last path segment. */
 fun Uri.getFileName(context: Context): String? =
@@ -114,34 +107,16 @@ fun applyLinkSpan(spannable: Spannable, text: String, color: Int, url: String) {
 fun Fragment.setLinkSpan(spannable: Spannable, text: String, colorRes: Int, url: String) =
     applyLinkSpan(spannable, text, requireContext().getColorCompat(colorRes), url)
 
-fun android.content.res.Resources.formatString(id: Int, vararg args: Any?): String = getString(id, *args)
-fun android.content.res.Resources.getStringWithArgs(id: Int, vararg args: Any?): String = getString(id, *args)
 
 /** Marks a required field that was left empty. */
 fun HintView.showError(context: Context) = setError(context.getString(com.jalmevex.mobile.R.string.loans_field_required))
 
-fun androidx.navigation.NavController.j() = popBackStack()
-fun androidx.navigation.NavController.k() = navigateUp()
 fun View.ensureClickable() { isClickable = true }
 
-/** The view helpers the loan preselection screen calls through this name. */
-object ViewExtensions {
-    fun getFormattedText(resources: android.content.res.Resources, id: Int, vararg args: Any?): CharSequence = resources.getString(id, *args)
-
-    /** Opens the dropdown's picker, as a tap on its field does. */
-    fun showDropdown(view: android.view.ViewGroup, context: Context) {
-        (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
-    }
-
-    fun hideKeyboard(view: View?) { view?.hideKeyboard() }
-
-    fun <T> lifecycleLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> = unnamed.lifecycleLazy(owner, initializer)
-}
 
 object TypedValueCache {
     fun getFont(context: Context, fontRes: Int) = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes)
 }
-fun View.enableView() { isEnabled = true }
 
 fun Context.hideKeyboard(view: View) = view.hideKeyboard()
 
@@ -150,4 +125,3 @@ object DateTimeSettings {
     const val dayMonthAbbrevYearTimeFormat = "dd MMM yyyy, hh:mm a"
 }
 
-fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()

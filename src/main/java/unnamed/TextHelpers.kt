@@ -7,6 +7,7 @@ import android.content.res.Resources
  */
 
 /** The string [id] filled with [args]. */
+fun Resources.getFormattedText(id: Int, vararg args: Any?): String = getString(id, *args)
 fun Resources.formatString(id: Int, vararg args: Any?) = getFormattedText(id, *args)
 fun Resources.getStringWithArgs(id: Int, vararg args: Any?) = getFormattedText(id, *args)
 @JvmName("getFormattedTextOf") fun getFormattedText(resources: Resources, id: Int, vararg args: Any?) = resources.getFormattedText(id, *args)
