@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Paint
 import android.view.View
+import android.widget.TextView
 import com.jalmevex.mobile.R
 
 /** Marks a form field as required and left empty. */
@@ -24,6 +26,8 @@ fun View.clickInThrottle(listener: () -> Unit) = setDebouncedClickListener(liste
 fun View.onSafeClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 
 fun View.enable() { isEnabled = true }
+
+fun TextView.underline() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 
 fun HintView.showEmptyState(context: Context) = showIt(context)
 

@@ -1,10 +1,15 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.Resources
 import android.text.Spannable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.annotation.StringRes
+
+/** The string resource filled with its arguments, as text for a label. */
+fun Resources.getFormattedText(@StringRes id: Int, vararg args: Any?): CharSequence = getString(id, *args)
 
 /** Makes each occurrence of [linkText] a link in the app's primary colour that calls [onClick]. */
 fun Spannable.linkifyText(context: Context, linkText: String, onClick: () -> Unit): Spannable {
@@ -18,6 +23,13 @@ fun Spannable.linkifyText(context: Context, linkText: String, onClick: () -> Uni
     }
     return this
 }
+
+/** The string resource filled with its arguments. */
+fun Resources.getFormattedString(@StringRes id: Int, vararg args: Any?): String = getString(id, *args)
+
+/** The strings of the given resources, in order. */
+fun Resources.getStringList(@StringRes vararg ids: Int): List<String> = ids.map { getString(it) }
+
 
 /** Separates the bulleted item at [index] from the next one with a blank line; the last item gets none. */
 fun setBulletSpacing(text: android.text.SpannableStringBuilder, index: Int, count: Int) {
