@@ -16,9 +16,9 @@ class TelemedicinePaymentInteractor(
     fun getTelemedicinePayment(
         customerId: Long,
         telemedicinePlan: TelemedicinePlanModel,
-        interval: PaymentInterval?,
-        members: List<FamilyMember>?,
-        referenceNumber: String?
+        interval: PaymentInterval? = null,
+        members: List<FamilyMember>? = null,
+        referenceNumber: String? = null
     ): Single<TelemedicinePaymentResponse> {
         val paymentRequest = TelemedicinePaymentRequest(
             customerId,

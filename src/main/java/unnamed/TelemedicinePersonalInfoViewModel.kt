@@ -20,6 +20,6 @@ class TelemedicinePersonalInfoViewModel(state: ey) : SavedStateViewModel(state) 
     /**
      * When nothing is saved, the address starts with the permanent role.
      */
-    var address: TelemedicineOthersAddress by savedArgWithDefault("EXTRA_OTHER_ADDRESS", TelemedicineOthersAddress(role = AddressType.PERMANENT))
+    var address: TelemedicineOthersAddress by savedArgWithDefault("EXTRA_OTHER_ADDRESS", TelemedicineOthersAddress(type = AddressType.PERMANENT))
     var totalAmount by savedArgWithDefault("EXTRA_TOTAL_AMOUNT", 0.0)
 }

@@ -53,7 +53,7 @@ class AvailedInsuranceDetailsPresenter(
     override fun onOtpSuccess(otpResult: OtpResult) { view.showCancelDialog() }
 
     override fun showSuccess() {
-        disposables += cancelInsuranceUseCase.service.cancelInsuranceOperation(id)
+        disposables += cancelInsuranceUseCase.addonsService.cancelInsuranceOperation(id)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.hideDetails() }
                 .doFinally { view.showDetails() }

@@ -23,7 +23,7 @@ val telemedicineOtherRemindersModule = module {
         }
         // The RetryListener comes from the fragment's parametersOf(this).
         scoped<ViewPresenterAdapter> { (retryListener: RetryListener) ->
-            ViewPresenterAdapter(retryListener = retryListener)
+            ViewPresenterAdapter(view = retryListener)
         }
     }
 }

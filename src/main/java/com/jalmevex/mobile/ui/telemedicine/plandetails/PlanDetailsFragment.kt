@@ -169,7 +169,7 @@ class PlanDetailsFragment :
     }
 
     override fun showFormErrors() {
-        analytics.trackScreen(requireActivity(), "Telemedicine - plan details")
+        analytics.launchTarget(requireActivity(), "Telemedicine - plan details")
     }
 
     override fun clearErrors() {
@@ -185,7 +185,7 @@ class PlanDetailsFragment :
         existingRuralNetDialog.show(parentFragmentManager, TelemedicineExistingRuralNetDialog::class.java.name)
     }
 
-    override fun showBuyForSelf() {
+    override fun onBuyForSelf() {
         presenter.showSuccess()
     }
 

@@ -1,7 +1,5 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.dependentdetail
 
-import unnamed.showInputError
-import unnamed.showDropdownError
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -20,11 +18,11 @@ import unnamed.TopBarConfigurator
 import unnamed.DependentDetailContract
 import unnamed.DictionaryModel
 import unnamed.CriteriaFilter
-import com.jalmevex.mobile.utils.show
-import com.jalmevex.mobile.utils.hide
-import com.jalmevex.mobile.utils.showDropdownError
-import com.jalmevex.mobile.utils.showInputError
-import com.jalmevex.mobile.utils.setDebouncedClickListener
+import unnamed.show
+import unnamed.hide
+import unnamed.showDropdownError
+import unnamed.showInputError
+import unnamed.setDebouncedClickListener
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
