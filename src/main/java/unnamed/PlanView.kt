@@ -11,7 +11,7 @@ interface PlanView : BaseView {
 
     fun showNetworkError()
 
-    fun showLoanDetails()
+    fun showAvailedPlanDetails()
 
     fun showEmptyState()
 
@@ -21,6 +21,6 @@ interface PlanView : BaseView {
 
     fun dismissDialog()
 
-    fun getPresenter(): TelemedicineSummaryViewModel
+    val _presenter: TelemedicineSummaryViewModel
 
 }

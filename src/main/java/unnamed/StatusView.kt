@@ -1,16 +1,17 @@
 package unnamed
 
 /**
- * Minimal contract for loading, retry, content and message display states.
+ * Presenter of an availed plan's details: showing them, opening the reminders and terms, and
+ * cancelling the plan.
  */
 interface StatusView {
-    fun showLoading()
+    fun onOtherRemindersClicked()
 
-    fun hideLoading()
+    fun cancelPlan()
 
-    fun showRetry()
+    fun loadPlanDetails()
 
-    fun showContent()
+    fun onCancelClicked()
 
-    fun showMessage()
+    fun onOpenTermsClicked()
 }

@@ -12,13 +12,13 @@ import com.jalmevex.mobile.databinding.FragmentAvailedRuralnetPlanDetailsBinding
 import com.jalmevex.mobile.ui.telemedicine.canceldialog.TelemedicineCancelDialog
 import com.jalmevex.networkingmodel.telemedicine.PaymentIntervalType
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineStatus
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ActivityActionHandler
 import unnamed.BaseSnackbarFragment
 import unnamed.DepositInstructionAdapter
 import unnamed.PlanView
-import unnamed.RuralNetInstructionItem
+import unnamed.InstructionItem2
 import unnamed.StatusView
 import unnamed.TelemedicineSummaryViewModel
 import unnamed.TopBarConfigurator
@@ -44,10 +44,10 @@ class AvailedRuralNetPlanDetailsFragment :
     /**
      * The presenter receives this fragment so it can call back the PlanView methods.
      */
-    private val presenter: StatusView by inject { parametersOf(this) }
-    private val tracker: ActivityActionHandler by inject()
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val instructionAdapter: DepositInstructionAdapter by inject()
+    private val presenter: StatusView by lifecycleScope.inject { parametersOf(this) }
+    private val tracker: ActivityActionHandler by lifecycleScope.inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val instructionAdapter: DepositInstructionAdapter by lifecycleScope.inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -150,17 +150,17 @@ class AvailedRuralNetPlanDetailsFragment :
 
         // The three RuralNet steps are fixed and numbered 1 to 3.
         instructionAdapter.items = listOf(
-            RuralNetInstructionItem(
+            InstructionItem2(
                 1,
                 R.string.telemedicine_rcbc_details_instructions_1,
                 R.string.telemedicine_rcbc_details_instructions_desc_1
             ),
-            RuralNetInstructionItem(
+            InstructionItem2(
                 2,
                 R.string.telemedicine_rcbc_details_instructions_2,
                 R.string.telemedicine_rcbc_details_instructions_desc_2
             ),
-            RuralNetInstructionItem(
+            InstructionItem2(
                 3,
                 R.string.telemedicine_rcbc_details_instructions_3,
                 R.string.telemedicine_rcbc_details_instructions_desc_3

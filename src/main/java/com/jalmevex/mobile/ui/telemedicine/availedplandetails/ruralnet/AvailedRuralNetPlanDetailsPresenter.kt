@@ -18,15 +18,15 @@ class AvailedRuralNetPlanDetailsPresenter(
     val compositeDisposable = CompositeDisposable()
     val errorDispatcher = ErrorDispatcher(view)
 
-    override fun showLoading() {
+    override fun onOtherRemindersClicked() {
         view.showNetworkError()
     }
 
     // Cancels the availed plan and marks it as cancelled once the request succeeds.
-    override fun hideLoading() {
+    override fun cancelPlan() {
         compositeDisposable +=
             cancelTelemedicineUseCase.addonsService
-                .cancelTelemedicineOperation(view.presenter.telemedicineHistoryItemModel?.id!!)
+                .cancelTelemedicineOperation(view._presenter.telemedicineHistoryItemModel?.id!!)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe {
                     view.showRetry()
@@ -38,26 +38,26 @@ class AvailedRuralNetPlanDetailsPresenter(
                     },
                     {
                         // The flag is set only on success, never on error.
-                        view.presenter.cancelled = true
+                        view._presenter.isCancelled = true
                         view.showEmptyState()
                     },
                 )
     }
 
-    override fun showRetry() {
-        view.showLoanDetails()
+    override fun loadPlanDetails() {
+        view.showAvailedPlanDetails()
         // Throws if the item or its cancellable flag is null; the dialog is dismissed only for
         // non-cancellable plans.
-        if (view.presenter.telemedicineHistoryItemModel?.cancellable!!.not()) {
+        if (view._presenter.telemedicineHistoryItemModel?.cancellable!!.not()) {
             view.dismissDialog()
         }
     }
 
-    override fun showContent() {
+    override fun onCancelClicked() {
         view.hideProgress()
     }
 
-    override fun showMessage() {
+    override fun onOpenTermsClicked() {
         view.showPlans()
     }
 }
