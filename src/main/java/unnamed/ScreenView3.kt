@@ -3,9 +3,9 @@ package unnamed
 interface ScreenView3 {
   fun showDialog()
 
-  fun reset()
+  fun clearInputWatchers()
 
   fun onBackPressed()
 
-  fun getNavigator(): TelemedicinePersonalInfoViewModel
+  val navigator: TelemedicinePersonalInfoViewModel
 }

@@ -10,7 +10,7 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ErrorView
-import unnamed.ScreenView
+import unnamed.ScreenView3
 import unnamed.TelemedicinePersonalInfoViewModel
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -19,11 +19,11 @@ import unnamed.showKeyboard
 
 class TelemedicineAdditionalDetailsFragment :
     BindingFragment<FragmentTelemedicineAdditionalDetailsBinding>(FragmentTelemedicineAdditionalDetailsBinding::inflate),
-    ScreenView {
+    ScreenView3 {
 
     /**
-     * Koin passes the activity in as the TopBarProvider parameter of the scoped definition, so the
-     * hosting activity must be a TopBarProvider.
+     * Koin passes the activity in as the ActivityProvider parameter of the scoped definition, so the
+     * hosting activity must be an ActivityProvider.
      */
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject {
         parametersOf(requireActivity())
@@ -64,17 +64,17 @@ class TelemedicineAdditionalDetailsFragment :
 
             // Each text change is sent to the presenter, not only on submit.
             occupationInput.addAfterChangeListener { text ->
-                presenter.verifyInput(text)
+                presenter.showError(text)
             }
 
-            // Debounced so rapid taps do not call proceedToNext repeatedly.
+            // Debounced so rapid taps do not run the check repeatedly.
             nextButton.setDebouncedClickListener {
-                presenter.proceedToNext()
+                presenter.hideLoading()
             }
 
             fragmentIndicator.setProgress(4)
             with(topBarConfigurator) {
-                topBarProvider.provideTopBar().setBackButtonAction {
+                host.getTopBar().setBackButtonAction {
                     navController.navigateUp()
                 }
 

@@ -6,9 +6,9 @@ import org.koin.dsl.module
 import unnamed.BaseViewContract
 import unnamed.ErrorView
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.ScreenView
+import unnamed.ScreenView3
 import unnamed.TopBarConfigurator
-import unnamed.TopBarProvider
+import unnamed.ActivityProvider
 
 val telemedicineAdditionalDetailsModule = module {
     // These definitions live in the fragment's Koin scope, so each scope gets its own instances.
@@ -16,7 +16,7 @@ val telemedicineAdditionalDetailsModule = module {
         scoped<BaseViewContract> { FirebaseAnalyticsProvider(get<FirebaseAnalytics>()) }
         // Both definitions destructure runtime parameters, so injection sites must supply them
         // through parametersOf.
-        scoped { (topBarProvider: TopBarProvider) -> TopBarConfigurator(topBarProvider) }
-        scoped<ErrorView> { (view: ScreenView) -> TelemedicineAdditionalDetailsPresenter(view) }
+        scoped { (topBarProvider: ActivityProvider) -> TopBarConfigurator(topBarProvider) }
+        scoped<ErrorView> { (view: ScreenView3) -> TelemedicineAdditionalDetailsPresenter(view) }
     }
 }

@@ -10,15 +10,15 @@ class TelemedicineAdditionalDetailsPresenter(@JvmField val view: ScreenView3) : 
 
     override fun showError(occupation: String) {
         // Clears any shown error before the new occupation is stored.
-        view.hideError()
-        view.getNavigator().occupation = occupation
+        view.clearInputWatchers()
+        view.navigator.occupation = occupation
     }
 
     override fun hideLoading() {
         // The occupation must not be blank before moving on
         validate {
             // Reads the occupation that showError last stored, so the check sees the latest entry.
-            validateField(view.getNavigator().occupation){
+            validateField(view.navigator.occupation){
                 doIf(StringNotBlank.instance){
                     success { view.onBackPressed() }
                 }
