@@ -36,7 +36,7 @@ class AddMemberPresenter(val view: PlanView2,
                     view.hideProgress()
                 }
                 .subscribeBy(onSuccess = { relationships ->
-                    view.refreshList(
+                    view.showHistory(
                         relationships
                     )
                 }, onError = { throwable ->

@@ -11,7 +11,7 @@ class TransferSuccessConsumer<T>(
      * Runs on subscription; the Disposable is ignored and only the loader is shown.
      */
     override fun accept(t: Disposable?) {
-        presenter.view.showLoading()
+        presenter.view.showProgress()
     }
 
 }

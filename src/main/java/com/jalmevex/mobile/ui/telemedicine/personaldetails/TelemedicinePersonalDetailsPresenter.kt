@@ -2,7 +2,6 @@ package com.jalmevex.mobile.ui.telemedicine.personaldetails
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.uicomponents.validation.NotNull
-import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CivilStatusRepository
 import unnamed.CriteriaFilter
