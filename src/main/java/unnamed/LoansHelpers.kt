@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.text.Spannable
@@ -14,7 +13,6 @@ import android.text.style.URLSpan
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -24,7 +22,6 @@ import io.reactivex.Single
 
 private const val EXTRA_DEEP_LINK = "EXTRA_DEEP_LINK"
 
-fun <T> bindingLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> viewBinded(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> Fragment.argument(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 inline fun <reified T : Fragment> FragmentActivity.viewInstance(id: Int): Lazy<T> = lazyFragment(id)
@@ -55,7 +52,6 @@ fun FragmentActivity.setupNavigation(hostId: Int, clear: Boolean) {
 }
 
 fun <T> Single<T>.observeOnScheduler(schedulers: RxSchedulers): Single<T> = applySchedulers(schedulers)
-fun <T> Single<T>.observeOnMainSingle(schedulers: RxSchedulers): Single<T> = applySchedulers(schedulers)
 
 fun View.conceal() = hide()
 fun View.prepare() = show()
@@ -72,9 +68,6 @@ fun View.setSelectableItemBackground() {
 }
 
 fun Context.getDimensionPx(dimenRes: Int): Float = resources.getDimension(dimenRes)
-
-fun Fragment.hasPermission(permission: String): Boolean =
-    ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
 /** The display name the content provider gives for this uri, or its last path segment. */
 fun Uri.getFileName(context: Context): String? =
@@ -114,8 +107,6 @@ fun applyLinkSpan(spannable: Spannable, text: String, color: Int, url: String) {
 fun Fragment.setLinkSpan(spannable: Spannable, text: String, colorRes: Int, url: String) =
     applyLinkSpan(spannable, text, requireContext().getColorCompat(colorRes), url)
 
-fun android.content.res.Resources.formatString(id: Int, vararg args: Any?): String = getString(id, *args)
-fun android.content.res.Resources.getStringWithArgs(id: Int, vararg args: Any?): String = getString(id, *args)
 
 /** Marks a required field that was left empty. */
 fun HintView.showError(context: Context) = setError(context.getString(com.jalmevex.mobile.R.string.loans_field_required))
@@ -124,24 +115,9 @@ fun androidx.navigation.NavController.j() = popBackStack()
 fun androidx.navigation.NavController.k() = navigateUp()
 fun View.ensureClickable() { isClickable = true }
 
-/** The view helpers the loan preselection screen calls through this name. */
-object ViewExtensions {
-    fun getFormattedText(resources: android.content.res.Resources, id: Int, vararg args: Any?): CharSequence = resources.getString(id, *args)
-
-    /** Opens the dropdown's picker, as a tap on its field does. */
-    fun showDropdown(view: android.view.ViewGroup, context: Context) {
-        (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
-    }
-
-    fun hideKeyboard(view: View?) { view?.hideKeyboard() }
-
-    fun <T> lifecycleLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> = unnamed.lifecycleLazy(owner, initializer)
-}
-
 object TypedValueCache {
     fun getFont(context: Context, fontRes: Int) = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes)
 }
-fun View.enableView() { isEnabled = true }
 
 fun Context.hideKeyboard(view: View) = view.hideKeyboard()
 

@@ -124,4 +124,8 @@ object ViewExtensions {
         subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
     fun getFormattedText(resources: android.content.res.Resources, id: Int, vararg args: Any?) = resources.getFormattedText(id, *args)
     fun hideKeyboard(view: View?) { view?.hideKeyboard() }
+    /** Opens the dropdown's picker, as a tap on its field does. */
+    fun showDropdown(view: android.view.ViewGroup, context: Context) {
+        (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
+    }
 }
