@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.paging.PagedList
-
 /**
  * getContent returns a nullable LoanFormState, so callers must handle null.
  */
@@ -17,20 +15,4 @@ interface InsuranceListView {
       insuranceToPurchase: LoanCustomField2,
       errors: List<String>
    )
-}
-
-interface AvailedInsuranceView : BaseListView {
-    fun showEmpty()
-    fun showLoading()
-    fun hideLoading()
-    fun showRetry()
-    fun hideRetry()
-    fun updateItem(item: AvailedInsuranceModel, animate: Boolean)
-    /**
-     * Takes a PagedList, so items can be loaded page by page.
-     */
-    fun submitList(items: PagedList<AvailedInsuranceModel>)
-    fun getAdapter(): InsuranceDetailsViewModel
-    fun refresh()
-    fun showSecondStep()
 }

@@ -127,3 +127,4 @@ object DateTimeSettings {
 }
 
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()
+fun android.content.res.Resources.getTexts(vararg ids: Int): List<String> = getStringList(*ids)
