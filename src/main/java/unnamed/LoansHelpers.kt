@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.text.Spannable
@@ -14,7 +13,6 @@ import android.text.style.URLSpan
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -125,3 +123,4 @@ object DateTimeSettings {
     const val dayMonthAbbrevYearTimeFormat = "dd MMM yyyy, hh:mm a"
 }
 
+fun android.content.res.Resources.getTexts(vararg ids: Int): List<String> = getStringList(*ids)

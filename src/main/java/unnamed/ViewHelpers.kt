@@ -129,4 +129,8 @@ object ViewExtensions {
     }
     fun hideKeyboard(view: View?) { view?.hideKeyboard() }
     fun hideKeyboard(view: View?) { view?.hideKeyboard() }
+    /** Opens the dropdown's picker, as a tap on its field does. */
+    fun showDropdown(view: android.view.ViewGroup, context: Context) {
+        (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
+    }
 }
