@@ -38,8 +38,6 @@ fun Intent.withExtras(deepLink: String?): Intent = putDeepLink(deepLink)
 fun FragmentActivity.hasFragmentHost(): Boolean = shouldShowFragment()
 fun FragmentActivity.replaceFragmentHost(id: Int) = replaceFragment(id)
 
-/** The strings [ids], in order. */
-fun android.content.res.Resources.getStringList(vararg ids: Int): List<String> = ids.map { getString(it) }
 /** Ends every paragraph of a list but the last with a line break. */
 fun android.text.SpannableStringBuilder.applyParagraphSpacing(index: Int, count: Int) { if (index < count - 1) append("\n") }
 /** Shows the button as a text link, underlined. */

@@ -8,8 +8,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.annotation.StringRes
 
-/** The string resource filled with its arguments, as text for a label. */
-fun Resources.getFormattedText(@StringRes id: Int, vararg args: Any?): CharSequence = getString(id, *args)
 
 /** Makes each occurrence of [linkText] a link in the app's primary colour that calls [onClick]. */
 fun Spannable.linkifyText(context: Context, linkText: String, onClick: () -> Unit): Spannable {

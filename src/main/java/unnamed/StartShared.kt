@@ -44,7 +44,7 @@ fun <T : androidx.viewbinding.ViewBinding> com.jalmevex.mobile.ui.base.bindingfr
 
 fun android.content.res.Resources.formatTermsText(resId: Int, vararg urls: String) = getFormattedString(resId, *urls)
 fun android.content.res.Resources.getFormattedStringFromResources(resId: Int, vararg args: Any?) = getFormattedString(resId, *args)
-fun android.content.res.Resources.getStringFromResources(resId: Int) = getFormattedString(resId)
+fun android.content.res.Resources.getStringFromResources(resId: Int) = getString(resId)
 
 /** Makes the first [text] in this string a link to [url], in [color]. */
 fun android.text.Spannable.setLinkSpan(text: String, color: Int, url: String) {

@@ -123,11 +123,6 @@ object ViewExtensions {
     fun <T> io.reactivex.Single<T>.applySchedulers(schedulers: RxSchedulers): io.reactivex.Single<T> =
         subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
     fun getFormattedText(resources: android.content.res.Resources, id: Int, vararg args: Any?) = resources.getFormattedText(id, *args)
-    /** Opens the dropdown's picker, as a tap on its field does. */
-    fun showDropdown(view: android.view.ViewGroup, context: Context) {
-        (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
-    }
-    fun hideKeyboard(view: View?) { view?.hideKeyboard() }
     fun hideKeyboard(view: View?) { view?.hideKeyboard() }
     /** Opens the dropdown's picker, as a tap on its field does. */
     fun showDropdown(view: android.view.ViewGroup, context: Context) {
