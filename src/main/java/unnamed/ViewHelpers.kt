@@ -125,3 +125,6 @@ object ViewExtensions {
     fun getFormattedText(resources: android.content.res.Resources, id: Int, vararg args: Any?) = resources.getFormattedText(id, *args)
     fun hideKeyboard(view: View?) { view?.hideKeyboard() }
 }
+
+/** The activity's content view, as the error screens name it. */
+fun Activity.contentView(): View = rootView()
