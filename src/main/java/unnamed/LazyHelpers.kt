@@ -39,3 +39,20 @@ fun androidx.fragment.app.FragmentActivity.findNavController(id: Int): Lazy<andr
 fun <T> lazyFragmentValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> lazyFragmentValue(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> bindingLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> lazyProvided(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> lazyFromFragment(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> lazyFromActivity(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> lazyFlag(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> lazyActivityValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> activityLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> navControllerLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> undefinedGraph(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+fun <T> viewBinded(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
+inline fun <reified T> androidx.fragment.app.FragmentActivity.lazyView(id: Int): Lazy<T> = lazyNavHost(id)
+inline fun <reified T> androidx.fragment.app.FragmentActivity.viewInstance(id: Int): Lazy<T> = lazyNavHost(id)
+fun androidx.fragment.app.FragmentActivity.navController(id: Int): Lazy<androidx.navigation.NavController> = lazyNavHost(id)
+fun androidx.fragment.app.FragmentActivity.activityNavController(id: Int): Lazy<androidx.navigation.NavController> = lazyNavHost(id)
+fun navControllerOf(fragment: androidx.fragment.app.Fragment) = fragment.findNavController()
+/** The fragment that the container [id] holds, found once on first use. */
+fun androidx.fragment.app.FragmentActivity.findViewLazily(id: Int): Lazy<androidx.fragment.app.Fragment?> =
+    unsafeLazy { supportFragmentManager.findFragmentById(id) }

@@ -42,3 +42,4 @@ fun <T> io.reactivex.Single<T>.subscribeOnIO(schedulers: RxSchedulers) = applySc
 fun Completable.subscribeOnIO(schedulers: RxSchedulers) = applySchedulers(schedulers)
 fun CompositeDisposable.addDisposable(disposable: Disposable): Boolean = add(disposable)
 @JvmName("addDisposableTo") fun addDisposable(disposables: CompositeDisposable, disposable: Disposable) = disposables.addDisposable(disposable)
+fun <T> io.reactivex.Single<T>.uiAsync(schedulers: RxSchedulers) = applySchedulers(schedulers)

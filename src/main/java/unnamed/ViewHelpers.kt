@@ -128,3 +128,12 @@ object ViewExtensions {
 
 /** The activity's content view, as the error screens name it. */
 fun Activity.contentView(): View = rootView()
+fun Context.dimenPx(dimenRes: Int): Float = resources.getDimension(dimenRes)
+fun Context.getDimensionPx(dimenRes: Int) = dimenPx(dimenRes)
+fun Context.colorOf(colorRes: Int) = androidx.core.content.ContextCompat.getColor(this, colorRes)
+fun View.makeInvisible() = invisible()
+fun View.showSoftKeyboard(context: Context) = showKeyboard(context)
+fun View.focusAndShowKeyboard(context: Context) = showKeyboard(context)
+/** Builds this screen again, as a change of language or a finished flow needs. */
+fun Activity.restartActivity() = recreate()
+fun Activity.recreateActivity() = recreate()
