@@ -28,3 +28,14 @@ fun BaseView2.showConfirmation(
     resultRequestCode: Int? = null,
     isAnonymous: Boolean = false
 ) = showRecipientConfirmation(commandId, payload, recipient, recipientType, resultRequestCode, isAnonymous)
+
+// The same step under the names that the presenters call it by.
+fun BaseView2.showConfirmationDialog(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseView2.openConfirmationV2(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseView2.sendConfirmation(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseView2.showOtpFragment(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseView2.showCommandConfirmation(commandId: Long, confirmationMessage: String?, confirmationRecipient: String?) =
+    showConfirmation(commandId, confirmationMessage, confirmationRecipient)
+fun openOtpConfirmation(view: BaseView2, commandId: Long, payload: String?, recipient: String?) = view.showConfirmation(commandId, payload, recipient)
+fun showTelemedicineConfirmation(view: BaseView2, commandId: Long, payload: String?, recipient: String?) = view.showConfirmation(commandId, payload, recipient)
