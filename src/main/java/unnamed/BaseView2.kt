@@ -30,7 +30,8 @@ fun BaseView2.showConfirmation(
 ) = showRecipientConfirmation(commandId, payload, recipient, recipientType, resultRequestCode, isAnonymous)
 
 // The same step under the names that the presenters call it by.
-fun BaseView2.showConfirmationDialog(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseView2.showConfirmationDialog(commandId: Long, payload: String?, confirmationRecipient: String?) =
+    showConfirmation(commandId, payload, confirmationRecipient)
 fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
 fun BaseView2.openConfirmationV2(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
 fun BaseView2.sendConfirmation(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
