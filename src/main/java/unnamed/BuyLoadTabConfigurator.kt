@@ -3,13 +3,13 @@ package unnamed
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.buyload.products.BuyLoadProductsFragment
 import com.google.android.material.tabs.TabLayout
-import unnamed.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Tab configurator for Buy Load products fragment.
  *
  */
-class BuyLoadTabConfigurator(private val fragment: BuyLoadProductsFragment) :
+internal class BuyLoadTabConfigurator(private val fragment: BuyLoadProductsFragment) :
     TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Positions 0, 1 and 2 map to the regular, promos and gaming tabs. A pager with more than

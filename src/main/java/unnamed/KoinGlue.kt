@@ -46,6 +46,10 @@ object qd8 {
     @JvmStatic
     fun Y(disposables: io.reactivex.disposables.CompositeDisposable, disposable: Disposable): Boolean = disposables.add(disposable)
 
+    /** A name's initials, shown where a network has no logo. */
+    @JvmStatic
+    fun u(name: String): String = name.initials()
+
     /** Definition parameters from an array of values. */
     @JvmStatic
     fun W(values: Array<out Any?>): DefinitionParameters = org.koin.core.parameter.parametersOf(*values)

@@ -20,7 +20,7 @@ class PaymentConfirmationPresenter(
         val brandName = view.state.state["EXTRA_BRAND"] as String?
         val productDescription = paymentProduct.description
         val paymentReference = view.state.mobileNumber
-        val paymentId = view.state.state["EXTRA_PAYMENT_ID"] as Long
+        val paymentId = view.state.state.get<Any>("EXTRA_PAYMENT_ID") as Long
         // The timestamp uses a 12-hour clock with an AM/PM marker, in US English.
         val paymentTimestamp = LocalDateTime.now().`toString`(dayMonthAbbrevYearTimeFormat)
         val receiptMoneyAmount = view.state.product!!.amount

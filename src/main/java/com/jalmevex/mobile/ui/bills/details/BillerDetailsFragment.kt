@@ -110,7 +110,7 @@ class BillerDetailsFragment :
     }
 
     override fun showReference(message: String) {
-        showSnackbar(message, iconRes = 0)
+        showSnackbar(message)
     }
 
     override fun showBillerDetails(field: DynamicFieldModel) {

@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.buyload.summary
 
 import org.koin.dsl.module
+import unnamed.ActivityProvider
 import unnamed.BuyLoadSummaryAnalytics
 import unnamed.LoadingView2
 import unnamed.FirebaseBuyLoadSummaryAnalytics
@@ -26,7 +27,7 @@ val buyLoadSummaryModule = module {
             )
         }
         // The activityProvider must be passed in as a parameter when this is resolved.
-        scoped { (activityProvider) ->
+        scoped { (activityProvider: ActivityProvider) ->
             TopBarConfigurator(
                 activityProvider = activityProvider
             )

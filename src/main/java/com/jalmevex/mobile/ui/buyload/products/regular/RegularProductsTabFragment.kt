@@ -9,7 +9,7 @@ import com.jalmevex.mobile.databinding.FragmentBuyLoadProductsTabBinding
 import unnamed.ProductListener
 
 class RegularProductsTabFragment : BindingFragment<FragmentBuyLoadProductsTabBinding>(
-    inflate = FragmentBuyLoadProductsTabBinding::inflate
+    FragmentBuyLoadProductsTabBinding::inflate
 ) {
 
     private lateinit var listener: ProductListener
