@@ -9,7 +9,6 @@ import unnamed.FeatureToggles
 import unnamed.GsonProvider
 import unnamed.LastFirebaseTokenProvider
 import unnamed.PayloadTypeProvider
-import unnamed.PushStateProvider
 import unnamed.SecureDateChecker
 import unnamed.SecurePrefsGuard
 import unnamed.SecurePrefsHolder
@@ -45,7 +44,6 @@ val providerModule = module {
     factory { SecureDateChecker(get()) }
     factory { SecurePreferencesManager(get()) }
     factory { LastFirebaseTokenProvider(get()) }
-    factory { PushStateProvider(get()) }
     factory { UserTypeProvider(get(), get()) }
     factory { GsonProvider() }
     factory { PayloadTypeProvider(get()) }
