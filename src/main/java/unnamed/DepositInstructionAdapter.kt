@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import com.jalmevex.mobile.databinding.ItemDepositInstructionBinding
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -9,7 +10,7 @@ class DepositInstructionAdapter : RecyclerView.Adapter<DepositInstructionAdapter
     /**
      * Replacing the list does not notify the adapter by itself.
      */
-    var items: List<DepositInstructionItem> = listOf()
+    var items: List<InstructionItem2> = listOf()
 
     override fun getItemCount() = items.size
 

@@ -5,10 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Supplies BaseComponent with the FirebaseAnalytics instance passed in.
  */
-<<<<<<< HEAD
-class FirebaseAnalyticsProvider(override val analytics: FirebaseAnalytics) : BaseComponent(), AppView, TelemedicineScreenContract
-=======
-class FirebaseAnalyticsProvider(private val analytics: FirebaseAnalytics) : BaseComponent(), AppView {
+class FirebaseAnalyticsProvider(private val analytics: FirebaseAnalytics) : BaseComponent(), AppView, ContractMarker, ListItemContract, BaseViewContract,
+    TelemedicineScreenContract {
     override fun getAnalytics() = analytics
 }
->>>>>>> base

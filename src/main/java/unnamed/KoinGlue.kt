@@ -66,3 +66,10 @@ fun androidx.lifecycle.LifecycleOwner.getScope(): Scope = getKoinScope()
 @JvmName("getScopeOf") fun getScope(owner: androidx.lifecycle.LifecycleOwner): Scope = owner.getKoinScope()
 fun androidx.lifecycle.LifecycleOwner.fragmentScope(): Scope = getKoinScope()
 @get:JvmName("fragmentScopeProperty") val androidx.lifecycle.LifecycleOwner.fragmentScope: Scope get() = getKoinScope()
+
+/** Scope.inject with the laziness mode given, as newer Koin versions take it. */
+inline fun <reified T> Scope.inject(
+    qualifier: org.koin.core.qualifier.Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }

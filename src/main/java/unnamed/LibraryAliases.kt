@@ -33,3 +33,5 @@ typealias OtpCallback = BaseListener
 
 /** The bottom sheets name their base under this name too. */
 typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment
+typealias StInternalTaskRunnable = io.reactivex.functions.Action
+typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>

@@ -17,6 +17,7 @@ class TopBarConfigurator(
     val toolbarHost get() = activityProvider
     val toolbarHolder get() = activityProvider
     val viewProvider get() = activityProvider
+    val hostActivity get() = activityProvider
 
     var title: String
         get() = topBarContainer.getTopBar().title

@@ -1,6 +1,9 @@
 package com.jalmevex.mobile.ui.insurance.terms
 
 import android.os.Bundle
+import unnamed.hide
+import unnamed.show
+import unnamed.InsuranceTermsFragmentArgs
 import android.view.View
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
@@ -42,8 +45,8 @@ class InsuranceTermsFragment :
      * The presenter's success path calls this with the fetched terms, so it renders the page
      * itself, not only error text.
      */
-    override fun showErrorMessage(content: String) {
-        binding.webView.loadData(content, "text/html", "UTF-8")
+    override fun showErrorMessage(content: String?) {
+        binding.webView.loadData(content.orEmpty(), "text/html", "UTF-8")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

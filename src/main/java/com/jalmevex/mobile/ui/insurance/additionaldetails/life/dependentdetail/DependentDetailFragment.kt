@@ -1,5 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.dependentdetail
 
+import unnamed.showInputError
+import unnamed.showDropdownError
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,7 +18,7 @@ import unnamed.InsuranceDetailsViewModel
 import unnamed.LifeInsuranceDependentsView
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
-import com.jalmevex.mobile.domain.insurance.DictionaryModel
+import unnamed.DictionaryModel
 import unnamed.CriteriaFilter
 import com.jalmevex.mobile.utils.show
 import com.jalmevex.mobile.utils.hide
