@@ -46,9 +46,9 @@ object qd8 {
     @JvmStatic
     fun Y(disposables: io.reactivex.disposables.CompositeDisposable, disposable: Disposable): Boolean = disposables.add(disposable)
 
-    /** A name's initials, shown where a network has no logo. */
+    /** A name's initials, shown where a network has no logo: "Smart Communications" gives "SC". */
     @JvmStatic
-    fun u(name: String): String = name.initials()
+    fun u(name: String): String = name.split(' ').filter { it.isNotBlank() }.joinToString("") { it.first().uppercase() }
 
     /** Definition parameters from an array of values. */
     @JvmStatic

@@ -53,8 +53,8 @@ fun FragmentActivity.setupNavHost(containerId: Int) = prepareFragmentHost(contai
 fun Intent.putOptionalStringExtra(deepLink: String?): Intent = apply { if (deepLink != null) putExtra("EXTRA_DEEP_LINK", deepLink) }
 fun Intent.putFlowId(deepLink: String?): Intent = putOptionalStringExtra(deepLink)
 
-/** The first letter of each word, upper-cased: "Smart Communications" gives "SC". */
-fun String.initials() = split(' ').filter { it.isNotBlank() }.joinToString("") { it.first().uppercase() }
+/** The first letter of each word, upper-cased. */
+fun String.initials() = qd8.u(this)
 /** A phone number as the contact picker gives it, without its spaces and dashes. */
 fun String.toMobileNumbers() = listOf(filterNot { it.isWhitespace() || it == '-' })
 
