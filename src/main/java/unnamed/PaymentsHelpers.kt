@@ -29,6 +29,7 @@ fun View.onClickDelayed(listener: () -> Unit) = setDebouncedClickListener(listen
 fun View.clickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.focusWithKeyboard(context: Context) = showKeyboard(context)
 fun View.applyButtonStyle() = enableView()
+@JvmName("enableViewOf") fun enableView(view: View) = view.enableView()
 fun View.resetState() = refreshDrawableState()
 fun TextView.makeLinkStyle() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 fun Spannable.applySpanStyle(context: Context) = setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -43,6 +44,8 @@ fun Context.showInfoDialog(content: View) = Snackbar.make(content, R.string.paym
 fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.showTermsDialog(context: Context) =
     setError(context.getString(R.string.transfer_details_bank_required))
 
+fun android.app.Activity.closeActivity() = finish()
+fun android.app.Activity.navigateBack() = onBackPressed()
 fun Fragment.fragmentNavController(): NavController = findNavController()
 fun navControllerFor(fragment: Fragment): NavController = fragment.findNavController()
 fun FragmentActivity.hasFragmentHost() = shouldPrepareFragmentHost()
