@@ -24,7 +24,7 @@ interface PaymentsView : BaseView2 {
 
     fun showPaymentsError()
 
-    fun showError(message: String)
+    fun showError(message: String?)
 
     fun showPaymentTitle(categoryTitle: String)
 
@@ -41,9 +41,15 @@ interface PaymentsView : BaseView2 {
     fun showKeyboard()
 
     /**
-     * May return null when the view holds no presenter state.
+     * The buy-load state that the view shares with the other buy-load screens.
      */
     fun getPresenterState(): PaymentExtras
 
     fun showProducts(products: List<PaymentProductModel>)
+
+    fun showRetry()
+
+    fun showSuccess()
+
+    fun showEmptyState()
 }
