@@ -47,6 +47,10 @@ object qd8 {
     @JvmStatic
     fun Y(disposables: io.reactivex.disposables.CompositeDisposable, disposable: Disposable): Boolean = disposables.add(disposable)
 
+    /** A name's initials, shown where a network has no logo: "Smart Communications" gives "SC". */
+    @JvmStatic
+    fun u(name: String): String = name.split(' ').filter { it.isNotBlank() }.joinToString("") { it.first().uppercase() }
+
     /** Definition parameters from an array of values. */
     @JvmStatic
     fun W(values: Array<out Any?>): DefinitionParameters = org.koin.core.parameter.parametersOf(*values)

@@ -29,6 +29,7 @@ fun View.onClickDelayed(listener: () -> Unit) = setDebouncedClickListener(listen
 fun View.clickListener(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun View.focusWithKeyboard(context: Context) = showKeyboard(context)
 fun View.applyButtonStyle() = enableView()
+@JvmName("enableViewOf") fun enableView(view: View) = view.enableView()
 fun View.resetState() = refreshDrawableState()
 fun TextView.makeLinkStyle() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 fun Spannable.applySpanStyle(context: Context) = setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -43,6 +44,8 @@ fun Context.showInfoDialog(content: View) = Snackbar.make(content, R.string.paym
 fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.showTermsDialog(context: Context) =
     setError(context.getString(R.string.transfer_details_bank_required))
 
+fun android.app.Activity.closeActivity() = finish()
+fun android.app.Activity.navigateBack() = onBackPressed()
 fun Fragment.fragmentNavController(): NavController = findNavController()
 fun navControllerFor(fragment: Fragment): NavController = fragment.findNavController()
 fun FragmentActivity.hasFragmentHost() = shouldPrepareFragmentHost()
@@ -53,8 +56,8 @@ fun FragmentActivity.setupNavHost(containerId: Int) = prepareFragmentHost(contai
 fun Intent.putOptionalStringExtra(deepLink: String?): Intent = apply { if (deepLink != null) putExtra("EXTRA_DEEP_LINK", deepLink) }
 fun Intent.putFlowId(deepLink: String?): Intent = putOptionalStringExtra(deepLink)
 
-/** The first letter of each word, upper-cased: "Smart Communications" gives "SC". */
-fun String.initials() = split(' ').filter { it.isNotBlank() }.joinToString("") { it.first().uppercase() }
+/** The first letter of each word, upper-cased. */
+fun String.initials() = qd8.u(this)
 /** A phone number as the contact picker gives it, without its spaces and dashes. */
 fun String.toMobileNumbers() = listOf(filterNot { it.isWhitespace() || it == '-' })
 
