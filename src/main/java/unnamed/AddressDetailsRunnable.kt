@@ -5,10 +5,17 @@ import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdet
 class AddressDetailsRunnable(private val presenter: WithdrawalRecipientAddressDetailsPresenter) : ta8 {
 
     /**
-     * Each run triggers addressInteractor.load() on the presenter.
+     * Each run hides the presenter's progress.
      */
     override fun run() {
-        presenter.addressInteractor.load()
+        presenter.view.hideProgress()
     }
 
+}
+
+/** Shows the address form's progress while its cities load. */
+class ShowProgressAction(
+    private val presenter: WithdrawalRecipientAddressDetailsPresenter
+) : io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
+    override fun accept(disposable: io.reactivex.disposables.Disposable) = presenter.view.showProgress()
 }

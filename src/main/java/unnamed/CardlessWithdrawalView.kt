@@ -4,7 +4,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.CardlessWith
 
 interface CardlessWithdrawalView : BaseView {
     fun showProgress()
-    fun hideProgress()
+    fun openPendingWithdrawals()
     fun showUsage(usage: CardlessWithdrawalUsage)
     fun showEmptyState()
     fun showRetry()

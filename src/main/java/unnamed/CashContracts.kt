@@ -173,3 +173,78 @@ class ItemDiffCallback4 : androidx.recyclerview.widget.DiffUtil.ItemCallback<Rem
     override fun areItemsTheSame(oldItem: RemittancePartnerModel, newItem: RemittancePartnerModel) = oldItem.id == newItem.id
     override fun areContentsTheSame(oldItem: RemittancePartnerModel, newItem: RemittancePartnerModel) = oldItem == newItem
 }
+
+/** The partner list's presenter, as SelectPartnerPresenter implements it. */
+interface SelectPartnerPresenterContract {
+    fun onLoadError()
+    fun onLoadComplete()
+    fun onError()
+    fun onEmpty()
+    fun fetchMerchants(operationType: com.jalmevex.mobile.ui.depositwithdraw.OperationType)
+    fun onSelectAccount(model: MerchantTileModel)
+    fun onBackClicked()
+}
+
+// The partner list's module spells Koin's module and options by these names.
+fun dependencyModule(declaration: org.koin.dsl.ModuleDeclaration) = org.koin.dsl.module(moduleDeclaration = declaration)
+typealias DefinitionOptions = org.koin.core.definition.Options
+
+/** The app's Koin, and its scope registry, as the partner adapters reach them. */
+fun globalDependencyContainer(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
+val org.koin.core.Koin.scopeRegistry get() = _scopeRegistry
+
+/** A RecyclerView list adapter that diffs its items, under the name the list adapters extend. */
+typealias BaseListAdapter<T, VH> = androidx.recyclerview.widget.ListAdapter<T, VH>
+
+// The recipient-details host: its top bar, its step indicator and keyboard signals, and the flow state.
+typealias NavigationHost = ActivityProvider
+typealias NavigationStepsView = SettingsView
+
+/** The recipient-details activity as its presenter drives it. */
+interface WithdrawalRecipientView {
+    val viewModel: BorrowerProfile
+    fun setCustomView(view: android.view.View)
+    fun getAmount(): Int
+}
+
+interface WithdrawalRecipientPresenter {
+    fun start()
+}
+
+/** Puts the amount the activity was started with into the flow's state, where the overview step adds the fee to it. */
+class WithdrawalRecipientPresenterImpl(private val view: WithdrawalRecipientView) : WithdrawalRecipientPresenter {
+    override fun start() {
+        view.viewModel.amount = view.getAmount()
+    }
+}
+
+/** The recipient-name step's presenter, as its fragment calls it. */
+interface WithdrawalRecipientNameActions {
+    fun load()
+    fun onFirstNameChanged(value: String)
+    fun onMiddleNameChanged(value: String)
+    fun onLastNameChanged(value: String)
+    fun onPreviousClicked()
+}
+
+/** The recipient-name step's fragment, as its presenter drives it. */
+interface WithdrawalRecipientNameView {
+    fun borrowerProfile(): BorrowerProfile
+    fun trackScreen()
+    fun clearAllFocus()
+    fun setFirstNamePadding(start: Int, fieldWidth: Int)
+    fun setMiddleNamePadding(start: Int, fieldWidth: Int)
+    fun setLastNamePadding(start: Int, fieldWidth: Int)
+    fun navigateToAddressDetails()
+}
+typealias WithdrawalRecipientNameDetailsPresenter = WithdrawalRecipientNameActions
+typealias WithdrawalRecipientNameDetailsView = WithdrawalRecipientNameView
+
+/** The recipient-contact step's presenter, as its fragment calls it. */
+interface ScreenCallbacks2 {
+    fun showLoading()
+    fun showError(value: String)
+    fun showMessage(value: String)
+    fun nextClicked()
+    fun hideLoading() = nextClicked()
+}

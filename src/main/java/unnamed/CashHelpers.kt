@@ -6,8 +6,6 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.LifecycleOwner
-import org.koin.androidx.scope.lifecycleScope
-import org.koin.core.scope.Scope
 
 // View, text and lazy helpers under the names the cash, withdrawal and remittance screens call.
 
@@ -60,25 +58,46 @@ fun BaseView2.handleCommandResponse(commandId: Long, payload: String?, recipient
 fun BaseView2.requestConfirmation(commandId: Long, payload: String?, recipient: String?) =
     showConfirmation(commandId, payload, recipient)
 
-fun io.reactivex.disposables.CompositeDisposable.addDisposable(disposable: io.reactivex.disposables.Disposable) = add(disposable)
-
 /** The date and time that [text] gives in the Joda [pattern], in the device's zone. */
 fun parseDateTime(text: String, pattern: String): org.joda.time.DateTime =
     org.joda.time.format.DateTimeFormat.forPattern(pattern).parseDateTime(text)
 
-/** The Koin scope that lives as long as this fragment, under the name the cash screens use. */
-fun LifecycleOwner.fragmentScope(): Scope = lifecycleScope
-@get:JvmName("fragmentScopeProperty") val LifecycleOwner.fragmentScope: Scope get() = lifecycleScope
-
 /** Tells the customer, on [view], that something went wrong. */
 fun showErrorSnackbar(context: Context, view: View) =
     com.google.android.material.snackbar.Snackbar.make(view, context.getString(com.jalmevex.mobile.R.string.error_general), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
-
-/** The Koin scope of [owner], which lives as long as it. */
-fun getScope(owner: LifecycleOwner): Scope = owner.lifecycleScope
 
 /** A 7-Eleven reference number as its CODE_128 barcode carries it: without spaces. */
 fun String.formatBarcode(): String = filterNot { it.isWhitespace() }
 
 /** The first letter of a name, shown where a partner has no logo. */
 fun String.initial(): Char = first()
+
+/** Adds [disposable] to [disposables], in the two-argument form the recipient steps call. */
+fun addTo(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
+    disposables.add(disposable)
+
+/** Runs [listener] whenever the field gains or loses focus. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.setOnFocusChangeListener(listener: () -> Unit) =
+    setOnFocusChangedListener(listener)
+
+// The recipient-name step clears its fields' errors and shows their length limits through these.
+/** Clears the field's error before the form is checked again. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.clearInputFocus() = clearError()
+
+/** Shows that the field takes [start] to [fieldWidth] characters. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.setFieldPadding(context: Context, start: Int, fieldWidth: Int) {
+    inputLayout.error = context.getString(com.jalmevex.mobile.R.string.cash_field_length_error, start, fieldWidth)
+}
+fun addToDisposables(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
+    addTo(disposables, disposable)
+
+// The recipient steps point the user at a field that fails its check by these.
+fun View.moveFocusTo(context: Context) = showKeyboard(context)
+fun View.showNumericKeyboard(context: Context) = showKeyboard(context)
+fun View.gainFocus() = requestFocus()
+
+// The host's keyboard-height and keyboard-shown signals, as the contact step subscribes to them.
+fun SettingsView.subscribeToKeyboardHeightChanges() = getRetrySignal()
+fun SettingsView.subscribeToClicks() = getClickSubject()
+
+fun android.app.Activity.hideSoftKeyboard() = hideKeyboard()

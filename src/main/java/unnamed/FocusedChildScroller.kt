@@ -3,13 +3,13 @@ package unnamed
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.address.WithdrawalRecipientAddressDetailsFragment
 import unnamed.Consumer
 
-class FocusedChildScroller<T>(private val fragment: WithdrawalRecipientAddressDetailsFragment) : Consumer<Unit> {
+class FocusedChildScroller(private val fragment: WithdrawalRecipientAddressDetailsFragment) : Consumer<Unit> {
 
     override fun accept(t: Unit) {
         val focusedChild = fragment.binding.addressFieldsContainer.focusedChild
         // Does nothing when no field has focus; the scroll is posted to run later, not inline.
         focusedChild?.let {
-            fragment.binding.scrollView.post(
+            fragment.binding.addressScrollView.post(
                 ScrollToViewRunnable(
                     it,
                     fragment

@@ -7,12 +7,11 @@ import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdet
  */
 class FocusedChildScroller2<T>(val fragment: WithdrawalRecipientContactDetailsFragment) : Consumer<T> {
     override fun accept(t: T) {
-        val unitValue = t as UnitValue
-        val focusedChild = WithdrawalRecipientContactDetailsFragment.getBinding(fragment).contactScrollView.focusedChild
+        val focusedChild = fragment.binding.contactScrollView.focusedChild
         // The scroll is posted to run on a later message-queue turn. Nothing is scrolled when no
         // child has focus.
         focusedChild?.let {
-            (fragment.viewBinding!! as WithdrawalRecipientContactDetailsBinding).contactScrollView.post(ScrollToViewRunnable(
+            fragment.binding.contactScrollView.post(ScrollToViewRunnable2(
                 focusedChild, fragment))
         }
     }

@@ -13,4 +13,6 @@ class GetGeoLocationUseCase(
     fun loadGeoLocations(level: GeoLocationLevel): Single<List<GeoLocation>> =
         dictionaryService.getGeoLocationsByLevel(level)
             .map(geoLocationMapper)
+
+    fun execute(level: GeoLocationLevel) = loadGeoLocations(level)
 }

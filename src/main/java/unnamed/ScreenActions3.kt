@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Screen callbacks. getToolbar returns a BorrowerProfile.
+ * Screen callbacks. toolbar is the flow's BorrowerProfile.
  */
 interface ScreenActions3 {
-    fun getToolbar(): BorrowerProfile
+    val toolbar: BorrowerProfile
     fun onBackPressed()
     fun onFabClick()
     fun onAddEntry()

@@ -11,6 +11,6 @@ internal class ScrollToViewRunnable(
     override fun run() {
         // view.top is measured from its parent, so the view should sit directly inside the scroll
         // content.
-        fragment.binding.scrollView.smoothScrollTo(0, view.top)
+        fragment.binding.addressScrollView.smoothScrollTo(0, view.top)
     }
 }

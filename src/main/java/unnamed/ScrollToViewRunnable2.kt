@@ -8,6 +8,6 @@ class  ScrollToViewRunnable2( val view : View, val fragment: WithdrawalRecipient
     override fun run()
     {
         // Scrolls only vertically, to the view's top offset within its parent.
-        fragment.binding.scrollView.smoothScrollTo(0, view.top)
+        fragment.binding.contactScrollView.smoothScrollTo(0, view.top)
     }
 }

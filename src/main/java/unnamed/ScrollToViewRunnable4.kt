@@ -9,8 +9,7 @@ class ScrollToViewRunnable4(
 ) : Runnable {
     override fun run() {
         // Scrolls only vertically, to the view's top offset inside its parent; x stays 0.
-        WithdrawalRecipientNameDetailsFragment.getBinding(fragment)
-            .scrollView
+        fragment.binding.nameScrollView
             .smoothScrollTo(0, view.top)
     }
 }

@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * Filter screen contract; showFilterList accepts null entries in its list.
+ * Filter screen contract.
  */
 interface SearchFiltersView : SecretEntryView {
-    fun getFilters(): BorrowerProfile
+    val filters: BorrowerProfile
     fun clearSelection()
     fun showSelectionCleared()
     fun showProgress()
     fun hideProgress()
     fun showFilterError()
     fun showNoFilterResults()
-    fun showFilterList(filters: List<CriteriaFilter<GeoLocation>?>)
+    fun showFilterList(filters: List<CriteriaFilter<GeoLocation>>)
     fun showSearchResults()
     fun hideFilters()
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.CardlessWithdrawalUsage
+import com.jalmevex.mobile.ui.depositwithdraw.selectpartner.SelectPartnerPresenterFetchMerchants3
+import com.jalmevex.mobile.ui.depositwithdraw.selectpartner.SelectPartnerPresenterFetchMerchants4
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.addTo
@@ -11,17 +13,17 @@ import org.koin.core.get
 import org.koin.core.parameter.parametersOf
 
 class SelectPartnerPresenter(
-    private val view: CardlessWithdrawalView,
-    private val rxSchedulers: RxSchedulers,
-    private val getPartnerMerchantsUseCase: PartnerMerchantsUseCase,
-    private val checkPendingWithdrawalsUseCase: PendingWithdrawalsUseCase
+    val view: CardlessWithdrawalView,
+    private val getPartnerMerchantsUseCase: AccountsServiceHolder,
+    private val checkPendingWithdrawalsUseCase: PendingWithdrawalChecker,
+    private val rxSchedulers: RxSchedulers
 ) : SelectPartnerPresenterContract,
     KoinComponent {
 
     private val disposables = CompositeDisposable()
 
     override fun onLoadError() {
-        view.openCardlessWithdrawal(CardlessWithdrawalUsage.REFERENCE_NUMBER)
+        view.showUsage(CardlessWithdrawalUsage.REFERENCE_NUMBER)
     }
 
     override fun onLoadComplete() {
@@ -30,42 +32,37 @@ class SelectPartnerPresenter(
     }
 
     override fun onError() {
-        view.hideFailure()
+        view.openPendingWithdrawals()
     }
 
     override fun onEmpty() {
-        view.openCardlessWithdrawal(CardlessWithdrawalUsage.QR)
+        view.showUsage(CardlessWithdrawalUsage.QR)
     }
 
     override fun fetchMerchants(operationType: OperationType) {
-        view.showFailure()
+        view.showRetry()
 
         if (operationType == OperationType.WITHDRAW) {
-            view.showResult()
+            view.showSuccess()
         }
 
         // The operation type is written into the shared extras before loading, so later steps can
         // read it.
-        val extras = view.selectedOption.extras
+        val extras = view.getSelectedOption().state
         extras["EXTRA_OPERATION_TYPE"] = operationType
 
         // zip emits only when both sources succeed; if either fails, onError runs and no merchants
         // are shown.
         Singles.zip(
-            getPartnerMerchantsUseCase.partnerMerchants.map(ListIdentityMapper)
-                .map(get<Mapper> { parametersOf(operationType) }),
-            checkPendingWithdrawalsUseCase.hasPendingWithdrawal
+            getPartnerMerchantsUseCase.accountsService.getMerchants()
+                .map(get<MerchantsResponseMapper> { parametersOf(operationType) }),
+            checkPendingWithdrawalsUseCase.hasPendingWithdrawal()
         )
             .applyIoSchedulers(rxSchedulers)
-            .doOnSuccess(MerchantsLoadingConsumer(this))
-            .doFinally(HideProgressAction(this))
+            .doFinally { view.showLoadingDialog() }
             .subscribeBy(
-                onSuccess = { (key, pendingWithdrawal) ->
-                    view.showAvailableMerchants(key, pendingWithdrawal)
-                },
-                onError = { t ->
-                    onError()
-                }
+                onSuccess = { SelectPartnerPresenterFetchMerchants3(this).map(it) },
+                onError = { t -> SelectPartnerPresenterFetchMerchants4(this).map(t) }
             ).addTo(disposables)
     }
 
@@ -74,17 +71,24 @@ class SelectPartnerPresenter(
      * states.
      */
     override fun onSelectAccount(model: MerchantTileModel) {
-        val extras = view.selectedOption.extras
+        val extras = view.getSelectedOption().state
         extras["EXTRA_MERCHANT"] = model
 
-        if (view.selectedOption.getOperationType() == OperationType.DEPOSIT) {
-            view.showRetryState()
+        if (view.getSelectedOption().operationType == OperationType.DEPOSIT) {
+            view.showConfirmation()
         } else {
             view.showEmptyState()
         }
     }
 
     override fun onBackClicked() {
-        view.close()
+        view.showFailure()
     }
 }
+
+/** The name the partner list's module builds this presenter by. */
+typealias SelectPartnerPresenterImpl = SelectPartnerPresenter
+
+/** The partner merchants offered for [operationType], as the merchant list's deferred source builds them. */
+fun createMerchantsSource(operationType: com.jalmevex.mobile.ui.depositwithdraw.OperationType): io.reactivex.Single<List<MerchantTileModel>> =
+    globalDependencyContainer().get<AccountsServiceHolder>().accountsService.getMerchants().map(MerchantsResponseMapper(operationType))

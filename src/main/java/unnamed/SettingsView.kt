@@ -45,3 +45,12 @@ interface SettingsView {
 
 /** The host whose bottom indicator the loan and sign-up screens drive (LoansActivity). */
 typealias IndicatorView = SettingsView
+typealias IndicatorContainer = SettingsView
+typealias KeyboardHost = SettingsView
+
+// The property spellings that the screens read the host's signals by.
+val SettingsView.clickSubject get() = getClickSubject()
+val SettingsView.retrySignal get() = getRetrySignal()
+
+/** The step the indicator shows; an extension because an activity's own setProgress is final. */
+fun SettingsView.setProgress(step: Int) = updateProgress(step)

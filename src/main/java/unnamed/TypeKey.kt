@@ -1,7 +1,9 @@
 package unnamed
 
-class TypeKey(val type: KClassType<*>) : ValueProvider {
-    override val value: String = type.fullName
+import org.koin.ext.getFullName
+
+class TypeKey(val type: kotlin.reflect.KClass<*>) : ValueProvider, org.koin.core.qualifier.Qualifier {
+    override val value: String = type.getFullName()
 
     /**
      * Equality and hash use only type, so two keys for one type match.

@@ -160,7 +160,7 @@ class OperationAmountFragment :
         // Used as an expression with no else branch, so a new OperationType value needs its own
         // branch here.
         val reminderLines = when (operationType) {
-            OperationType.Deposit -> {
+            OperationType.DEPOSIT -> {
                 // Only the first reminder line takes the minimum amount as a format argument.
                 resolveStrings(
                         resources,
@@ -169,7 +169,7 @@ class OperationAmountFragment :
                         R.string.deposit_withdrawal_deposit_reminders_3
                 )
             }
-            OperationType.Withdraw -> {
+            OperationType.WITHDRAW -> {
                 resolveStrings(
                         resources,
                         StringArgs(R.string.deposit_withdrawal_withdrawal_reminders_1, listOf(minimumAmount)),

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.squareup.picasso.Picasso
-import unnamed.DependencyContainer
+import unnamed.scopeRegistry
 import unnamed.DependencyLocator
 import unnamed.ItemTileMerchantBinding
 import unnamed.MerchantTileModel
@@ -55,13 +55,7 @@ class MerchantTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dep
                     val numberLabel = view.findViewById<TextView>(R.id.numberLabel)
                     if (numberLabel != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
-                        val binding = ItemTileMerchantBinding(
-                            view as ConstraintLayout,
-                            cardView,
-                            image,
-                            logoInitial,
-                            numberLabel
-                        )
+                        val binding = ItemTileMerchantBinding.bind(view as ConstraintLayout)
                         return ViewHolder(binding)
                     }
                 }
@@ -94,13 +88,12 @@ class MerchantTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dep
         }
     }
 
-    override val koin: DependencyContainer
-        get() = globalDependencyContainer()
+    override fun getKoin(): org.koin.core.Koin = globalDependencyContainer()
 
     /**
      * Not synchronized, so resolve it on the main thread only. The first bind triggers the lookup.
      */
     private val picasso: Picasso by lazy(LazyThreadSafetyMode.NONE) {
-        koin.scopeRegistry.rootScope.get<Picasso>()
+        getKoin().scopeRegistry.rootScope.get<Picasso>()
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import unnamed.DependencyContainer
+import unnamed.scopeRegistry
 import unnamed.DependencyLocator
 import unnamed.ItemPartnerFullBinding
 import unnamed.MerchantTileModel
@@ -57,13 +57,12 @@ class PartnerFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Depe
         }
     }
 
-    override val koin: DependencyContainer
-        get() = globalDependencyContainer()
+    override fun getKoin(): org.koin.core.Koin = globalDependencyContainer()
 
     /**
      * Not synchronized, so resolve it on the main thread. The first bind triggers the lookup.
      */
     private val picasso: Picasso by lazy(LazyThreadSafetyMode.NONE) {
-        koin.scopeRegistry.rootScope.get<Picasso>()
+        getKoin().scopeRegistry.rootScope.get<Picasso>()
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ActionSelectPartnerToCardlessWithdrawal
 import unnamed.BaseSnackbarFragment
 import unnamed.CardlessWithdrawalView
 import unnamed.DepositWithdrawArgs
-import unnamed.DepositWithdrawView
+import unnamed.SelectPartnerPresenter
 import unnamed.FragmentSelectPartnerBinding
 import unnamed.ManagedScreen
 import unnamed.MerchantTileModel
@@ -35,7 +35,7 @@ class SelectPartnerFragment :
   /**
    * The presenter receives this fragment as its view through parametersOf.
    */
-  private val presenter: DepositWithdrawView by inject() { parametersOf(this) }
+  private val presenter: SelectPartnerPresenter by inject() { parametersOf(this) }
   private val merchantTileAdapter: MerchantTileAdapter by inject()
   private val partnerFullAdapter: PartnerFullAdapter by inject()
   private lateinit var operationType: OperationType
@@ -44,7 +44,7 @@ class SelectPartnerFragment :
   private val activityViewModel: DepositWithdrawArgs by activityViewModels()
   private val topBar: TopBarConfigurator by inject(parameters = { parametersOf(requireActivity()) })
 
-  override fun getViewModel(): DepositWithdrawArgs {
+  override fun getSelectedOption(): DepositWithdrawArgs {
     return activityViewModel
   }
 
@@ -56,18 +56,18 @@ class SelectPartnerFragment :
       activity?.intent?.extras?.getSerializable("EXTRA_OPERATION_TYPE") as OperationType
     binding?.run {
       cardlessWithdrawalButton.setOnClickDebounced {
-        presenter.onRetry()
+        presenter.onBackClicked()
       }
 
       pendingWithdrawalButton.setOnClickDebounced {
 
-        presenter.showError()
+        presenter.onError()
       }
       // WITHDRAW shows merchant tiles in a three-column grid. Every other type shows full-width
       // rows in a vertical list with the recycler's padding removed.
       if (operationType == OperationType.WITHDRAW) {
         with(merchantTileAdapter) {
-          onItemClickListener = presenter::partnerClicked
+          onItemClickListener = presenter::onSelectAccount
         }
         with(partnerRecycler) {
           layoutManager = GridLayoutManager(context, 3)
@@ -75,7 +75,7 @@ class SelectPartnerFragment :
         }
       } else {
         with(partnerFullAdapter) {
-          onItemClickListener = presenter::partnerClicked
+          onItemClickListener = presenter::onSelectAccount
         }
         with(partnerRecycler) {
           setPadding(0, 0, 0, 0)
@@ -85,7 +85,7 @@ class SelectPartnerFragment :
       }
     }
 
-    presenter.showOperation(operationType = operationType)
+    presenter.fetchMerchants(operationType = operationType)
   }
 
   override fun showProgress() {
@@ -104,14 +104,14 @@ class SelectPartnerFragment :
       // destroyed recycler be released.
       partnerRecycler.adapter = null
     }
-    presenter.hideLoading()
+    presenter.onLoadComplete()
     super.onDestroyView()
   }
 
   override fun onLoginRefreshed() {
-    presenter.hideLoading()
+    presenter.onLoadComplete()
     // The operation type is read again from the intent rather than from the field.
-    presenter.showOperation(
+    presenter.fetchMerchants(
       operationType = activity?.intent?.extras?.getSerializable("EXTRA_OPERATION_TYPE") as OperationType)
   }
 
@@ -174,7 +174,7 @@ class SelectPartnerFragment :
   }
 
   override fun onQrSelected() {
-    presenter.showEmpty()
+    presenter.onEmpty()
   }
 
   override fun openPendingWithdrawals() {
@@ -203,7 +203,7 @@ class SelectPartnerFragment :
   }
 
   override fun onReferenceNumberSelected() {
-    presenter.showLoading()
+    presenter.onLoadError()
   }
 
   companion object {

@@ -6,7 +6,7 @@ import org.koin.core.definition.Kind
 import unnamed.AccountsServiceHolder
 import unnamed.ActivityProvider
 import unnamed.DefinitionOptions
-import unnamed.DepositWithdrawView
+import unnamed.CardlessWithdrawalView
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ManagedScreen
 import unnamed.PendingWithdrawalChecker
@@ -66,7 +66,7 @@ val selectPartnerModule = dependencyModule {
                 scopeDefinition,
                 SelectPartnerPresenter::class,
                 null,
-                { (view: DepositWithdrawView) ->
+                { (view: CardlessWithdrawalView) ->
                     SelectPartnerPresenterImpl(
                         view,
                         get<AccountsServiceHolder>(),

@@ -7,10 +7,10 @@ import unnamed.ResultMapper
 import unnamed.SelectPartnerPresenterImpl
 
 internal class SelectPartnerPresenterFetchMerchants3(private val presenter: SelectPartnerPresenterImpl) :
-    Lambda(1),
-    ResultMapper {
+    Lambda<Any>(1),
+    ResultMapper<Any?, Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun map2(it: Any?): Any {
+    override fun map(it: Any?): Any {
         // The input must be a Pair of tile list and flag; any other type throws
         // ClassCastException.
         val (first, second) = it as Pair<List<MerchantTileModel>, Boolean>

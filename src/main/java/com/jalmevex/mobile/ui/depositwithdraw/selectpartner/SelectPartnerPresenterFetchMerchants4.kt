@@ -8,9 +8,9 @@ import unnamed.ResultMapper
 import unnamed.SelectPartnerPresenterImpl
 
 internal class SelectPartnerPresenterFetchMerchants4(private val presenter: SelectPartnerPresenterImpl) :
-    Lambda(1),
-    ResultMapper {
-    override fun map2(it: Any?): Any {
+    Lambda<Any>(1),
+    ResultMapper<Any?, Any> {
+    override fun map(it: Any?): Any {
         // The input must be a Throwable; it is handled against the presenter's view.
         ErrorDispatcher(presenter.view).handleError(it as Throwable)
         return Unit

@@ -8,8 +8,8 @@ import unnamed.ResultSupplier
 import unnamed.createMerchantsSource
 
 internal class SelectPartnerPresenterFetchMerchantsObservable(private val operationType: OperationType) :
-    Lambda(0),
-    ResultSupplier {
+    Lambda<Any>(0),
+    ResultSupplier<Any> {
     /**
      * Each call builds a new merchants source for the captured operation type.
      */

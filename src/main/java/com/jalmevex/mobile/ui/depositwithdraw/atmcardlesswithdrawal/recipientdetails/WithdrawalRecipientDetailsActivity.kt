@@ -44,7 +44,8 @@ class WithdrawalRecipientDetailsActivity : LogoutActivity<ActivityWithdrawalReci
      * No replay: keyboard events emitted before a subscription are lost.
      */
     private val keyboardShownSubject = PublishSubject.create<Unit>()
-    override val topBar: TopBarView by unsafeLazy { binding.topBar }
+    private val topBar: TopBarView by unsafeLazy { binding.topBar }
+    override fun getTopBar(): TopBarView = topBar
     /**
      * Lazy, so the scoped presenter is created at presenter.start() with this activity as its
      * view.
@@ -137,9 +138,9 @@ class WithdrawalRecipientDetailsActivity : LogoutActivity<ActivityWithdrawalReci
 
     override fun showMessage(label: String, labelValue: String) = Unit
 
-    override val clickSubject: PublishSubject<Unit> get() = keyboardShownSubject
+    override fun getClickSubject(): PublishSubject<Unit> = keyboardShownSubject
 
-    override val retrySignal: BehaviorSubject<Int> get() = bottomLayoutHeightSubject
+    override fun getRetrySignal(): BehaviorSubject<Int> = bottomLayoutHeightSubject
 
     override fun showRetry() {
         binding.fragmentIndicator.showView()

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
@@ -28,6 +28,9 @@ import unnamed.fragmentLazy
 import unnamed.moveFocusTo
 import unnamed.setGone
 import unnamed.setVisible
+import unnamed.retrySignal
+import unnamed.clickSubject
+import unnamed.setProgress
 
 class WithdrawalRecipientAddressDetailsFragment :
     BaseSnackbarFragment<FragmentWithdrawalRecipientAddressDetailsBinding>(FragmentWithdrawalRecipientAddressDetailsBinding::inflate),

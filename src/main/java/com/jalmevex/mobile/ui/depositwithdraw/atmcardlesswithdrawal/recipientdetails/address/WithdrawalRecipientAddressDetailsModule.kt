@@ -5,17 +5,17 @@ import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
-import unnamed.Presenter
+import unnamed.LoginFormView
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
-import unnamed.WithdrawalRecipientAddressDetailsView
+import unnamed.SearchFiltersView
 
 // All definitions live in the scope of WithdrawalRecipientAddressDetailsFragment.
 val withdrawalRecipientAddressDetailsModule = module {
     scope<WithdrawalRecipientAddressDetailsFragment> {
         // Bound only as Presenter. The view parameter is used only on first creation; later
         // lookups in this scope return the cached instance.
-        scoped<Presenter> { (view: WithdrawalRecipientAddressDetailsView) ->
+        scoped<LoginFormView> { (view: SearchFiltersView) ->
             WithdrawalRecipientAddressDetailsPresenter(
                 view = view,
                 rxSchedulers = get(),

@@ -17,7 +17,7 @@ import unnamed.applySchedulers
 import unnamed.validate
 
 class WithdrawalRecipientAddressDetailsPresenter(
-    private val view: SearchFiltersView,
+    val view: SearchFiltersView,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
     private val rxSchedulers: RxSchedulers
 ) : LoginFormView {

@@ -25,6 +25,10 @@ import unnamed.addBottomPadding
 import unnamed.addTo
 import unnamed.showKeyboard
 import unnamed.showNumericKeyboard
+import unnamed.setProgress
+import unnamed.subscribeToClicks
+import unnamed.subscribeToKeyboardHeightChanges
+import unnamed.gainFocus
 
 class WithdrawalRecipientContactDetailsFragment :
     BindingFragment<FragmentWithdrawalRecipientContactDetailsBinding>(
@@ -84,8 +88,8 @@ class WithdrawalRecipientContactDetailsFragment :
                 requireContext(),
                 R.drawable.bg_white_top_rounded_with_shadow,
             )
-        indicatorConfigurator.indicatorContainer.setIcon(iconDrawable = drawable)
-        indicatorConfigurator.indicatorContainer.setProgress(progress = indicatorStyle)
+        indicatorConfigurator.indicatorContainer.setIcon(drawable)
+        indicatorConfigurator.indicatorContainer.setProgress(indicatorStyle)
 
         topBarConfigurator.title = getString(R.string.cardless_withdrawal_recipient_details_title)
 
@@ -169,7 +173,7 @@ class WithdrawalRecipientContactDetailsFragment :
     }
 
     override fun onRefreshed() {
-        analytics.launchTarget(requireActivity(), screenName = "Withdrawal Recipient Contact Details")
+        analytics.launchTarget(requireActivity(), "Withdrawal Recipient Contact Details")
     }
 
     override fun onShown() {

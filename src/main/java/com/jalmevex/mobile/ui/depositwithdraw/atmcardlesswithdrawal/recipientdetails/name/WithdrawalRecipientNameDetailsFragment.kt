@@ -13,9 +13,9 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
-import unnamed.ResultCallbacks
+import unnamed.ResultCallbacks2
 import unnamed.RecipientNameFocusConsumer
-import unnamed.ScrollToViewRunnable
+import unnamed.ScrollToViewRunnable4
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.WithdrawalRecipientNameDetailsPresenter
@@ -25,6 +25,11 @@ import unnamed.addTo
 import unnamed.fragmentLazy
 import unnamed.ra8
 import unnamed.setFieldPadding
+import unnamed.retrySignal
+import unnamed.clickSubject
+import unnamed.setProgress
+import unnamed.clearInputFocus
+import unnamed.setOnFocusChangeListener
 
 /**
  * Fragment for the Cardless Withdrawal Recipient Name Details screen.
@@ -33,7 +38,7 @@ import unnamed.setFieldPadding
 class WithdrawalRecipientNameDetailsFragment :
     BindingFragment<FragmentWithdrawalRecipientNameDetailsBinding>(FragmentWithdrawalRecipientNameDetailsBinding::inflate),
     WithdrawalRecipientNameDetailsView,
-    ResultCallbacks {
+    ResultCallbacks2 {
 
     companion object {
         /**
@@ -93,7 +98,7 @@ class WithdrawalRecipientNameDetailsFragment :
                 // Posting defers the scroll to a later UI-thread pass instead of running it inside
                 // the focus callback.
                 binding.nameScrollView.post(
-                    ScrollToViewRunnable(
+                    ScrollToViewRunnable4(
                         editText,
                         this@WithdrawalRecipientNameDetailsFragment
                     )

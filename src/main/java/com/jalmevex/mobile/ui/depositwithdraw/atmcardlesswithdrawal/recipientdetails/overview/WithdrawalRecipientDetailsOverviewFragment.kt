@@ -27,6 +27,7 @@ import unnamed.addBottomPadding
 import unnamed.hide
 import unnamed.show
 import unnamed.viewAware
+import unnamed.retrySignal
 
 /**
  * Screen showing a recipient's details, amount and fee before a cardless withdrawal. The binding
