@@ -20,6 +20,7 @@ import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.onClick
 import unnamed.toggleVisibility
+import unnamed.j
 
 class AppInstructionsFragment : BindingFragment<FragmentDepositAppInstructionsBinding>(FragmentDepositAppInstructionsBinding::inflate) {
 

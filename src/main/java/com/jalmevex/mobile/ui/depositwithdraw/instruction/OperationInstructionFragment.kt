@@ -20,6 +20,7 @@ import unnamed.ReviewStatusView
 import unnamed.ScreenActions2
 import unnamed.fragmentLazy
 import unnamed.safeClickListener
+import unnamed.j
 
 class OperationInstructionFragment :
     BindingFragment<FragmentOperationInstructionBinding>(FragmentOperationInstructionBinding::inflate),

@@ -20,6 +20,7 @@ import unnamed.fragmentLazy
 import unnamed.getKoinScope
 import unnamed.hide
 import unnamed.show
+import unnamed.j
 
 class PendingWithdrawalsFragment : BaseSnackbarFragment<FragmentPendingWithdrawalsBinding>(FragmentPendingWithdrawalsBinding::inflate),
     PagedListView {

@@ -12,6 +12,8 @@ import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
 import unnamed.TopBarConfigurator
 import unnamed.MtcnInputView
+import unnamed.hide
+import unnamed.show
 import com.jalmevex.mobile.ui.remittance.instruction.MtcnBottomSheetDialog
 import com.squareup.picasso.Picasso
 import org.koin.android.ext.android.inject

@@ -30,6 +30,7 @@ import unnamed.clickSubject
 import unnamed.setProgress
 import unnamed.clearInputFocus
 import unnamed.setOnFocusChangeListener
+import unnamed.d
 
 /**
  * Fragment for the Cardless Withdrawal Recipient Name Details screen.
