@@ -17,7 +17,7 @@ class PasswordChangePresenter(
     private val fingerprintPinProvider: PinStorage,
     private val getSecretComplexityUseCase: SecretComplexityFetcher,
     private val userAliasProvider: AliasStorage
-) : BaseOtpPresenter(view), PasscodePresenter {
+) : BaseOtpPresenter(view), PasswordChangePresenterContract {
     private val disposables = CompositeDisposable()
     private var currentPassword: String = ""
     private var newPassword: String = ""

@@ -14,6 +14,7 @@ import unnamed.ScreenContract
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseModel
 import unnamed.TopBarConfigurator
+import unnamed.scope
 import unnamed.setDebouncedClickListener
 
 internal class FeatureShowcaseFragment :

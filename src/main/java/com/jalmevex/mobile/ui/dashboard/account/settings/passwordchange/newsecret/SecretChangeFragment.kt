@@ -15,7 +15,7 @@ import unnamed.BaseConfirmationFragment
 import unnamed.ModelMarker
 import unnamed.OnboardingView
 import unnamed.PasscodeFieldsHolder
-import unnamed.PasscodePresenter
+import unnamed.PasswordChangePresenterContract
 import unnamed.PasswordChangeBinding
 import unnamed.TopBarConfigurator
 import unnamed.clickWithDebounce
@@ -29,7 +29,7 @@ class SecretChangeFragment: BaseConfirmationFragment<PasswordChangeBinding>(Pass
     /**
      * The fragment is passed to the presenter as its view.
      */
-    private val presenter: PasscodePresenter by inject { parametersOf(this) }
+    private val presenter: PasswordChangePresenterContract by inject { parametersOf(this) }
     private val analyticsTracker: ModelMarker by inject()
     private val navController: NavController by fragmentLazy { navControllerOf(this) }
     private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
@@ -47,7 +47,7 @@ class SecretChangeFragment: BaseConfirmationFragment<PasswordChangeBinding>(Pass
             onPasscodesDoNotMatch = resultHandler::onNextClicked
         )
     }
-    override val resultHandler: PasscodePresenter
+    override val resultHandler: PasswordChangePresenterContract
         get() = presenter
 
     override fun showConfirmation() {

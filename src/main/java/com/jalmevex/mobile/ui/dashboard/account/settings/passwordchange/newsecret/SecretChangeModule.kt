@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.ModelMarker
 import unnamed.FirebaseAnalyticsHelper
 import unnamed.PasswordChangePresenter
-import unnamed.PasscodePresenter
+import unnamed.PasswordChangePresenterContract
 import unnamed.OnboardingView
 import unnamed.TopBarConfigurator
 import unnamed.ActivityProvider
@@ -18,7 +18,7 @@ val secretChangeModule = module {
         }
         // The view is a resolution parameter; being scoped, the first view passed is reused for
         // the scope.
-        scoped<PasscodePresenter> { (view: OnboardingView) ->
+        scoped<PasswordChangePresenterContract> { (view: OnboardingView) ->
             PasswordChangePresenter(
                 view, get(), get(), get(),
                 get(), get()

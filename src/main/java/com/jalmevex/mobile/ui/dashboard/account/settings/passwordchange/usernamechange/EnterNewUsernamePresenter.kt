@@ -98,15 +98,15 @@ class EnterNewUsernamePresenter(
         validateAliasAvailabilityUseCase.run(username)
           .subscribeOn(rxSchedulers.backgroundScheduler())
           .observeOn(rxSchedulers.mainThreadScheduler())
-          .doOnSubscribe { view.showProgress() }
-          .doFinally { view.hideProgress() }
+          .doOnSubscribe { view.showLoading() }
+          .doFinally { view.hideLoading() }
           .subscribeBy(
             onError = { errorDispatcher.dispatch(it) },
             onSuccess = {
               changeAliasUseCase.run(username)
                 .applySchedulers(rxSchedulers)
-                .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribeBy(
                   onError = { errorDispatcher.dispatch(it) },
                   onSuccess = {

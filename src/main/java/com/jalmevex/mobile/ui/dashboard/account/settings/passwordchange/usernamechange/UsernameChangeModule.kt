@@ -2,11 +2,13 @@ package com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.usernam
 
 import org.koin.dsl.module
 import unnamed.ActivityProvider
+import unnamed.ChangeAliasUseCase
 import unnamed.FirebaseAnalyticsHelper
 import unnamed.ModelMarker
 import unnamed.TopBarConfigurator
 import unnamed.UsernameChangePresenterContract
 import unnamed.UsernameChangeView
+import unnamed.ValidateAliasAvailabilityUseCase
 
 val usernameChangeModule = module {
     // Instances live in the fragment's scope, so each fragment scope gets its own presenter.
@@ -28,6 +30,9 @@ val usernameChangeModule = module {
                 userAliasProvider = get()
             )
         }
+
+        scoped { ValidateAliasAvailabilityUseCase(get()) }
+        scoped { ChangeAliasUseCase(get()) }
 
         scoped { (activityProvider: ActivityProvider) ->
             TopBarConfigurator(

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The new-passcode step of the passcode change: what the screen's keypad and buttons report. */
-interface PasscodePresenter {
+interface PasswordChangePresenterContract {
     fun setCurrentPassword(current: String)
     fun changePassword(pin: String)
     fun onBack()
