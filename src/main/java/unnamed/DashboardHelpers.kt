@@ -68,3 +68,5 @@ val androidx.lifecycle.LifecycleOwner.scope: org.koin.core.scope.Scope get() = l
 fun <T> lazyFromActivity(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Shows the text as a link, underlined. */
 fun android.widget.TextView.applyTextStyle() = applyButtonStyle()
+/** Null for an empty text. */
+fun String.nullIfEmpty(): String? = ifEmpty { null }

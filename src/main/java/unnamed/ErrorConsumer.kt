@@ -1,6 +1,6 @@
 package unnamed
 
-class ErrorConsumer<T>(@JvmField val owner: AccountHistoryPresenter) : Consumer<Throwable> {
+class ErrorConsumer(@JvmField val owner: AccountHistoryPresenter) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Progress is hidden first, so it clears even if handleError throws.
         owner.view.hideProgress()

@@ -1,6 +1,6 @@
 package unnamed
 
-class ErrorMessageSubscriber<T>(private val presenter: AccountHistoryPresenter)
+class ErrorMessageSubscriber(private val presenter: AccountHistoryPresenter)
     : Consumer<Disposable> {
     /**
      * Runs at subscribe time and clears any earlier error before the new request.

@@ -1,6 +1,6 @@
 package unnamed
 
-class FieldUpdateConsumer<T>(private val target: AccountHistoryPresenter) : Consumer<Any?> {
+class FieldUpdateConsumer(private val target: AccountHistoryPresenter) : Consumer<Any?> {
     /**
      * Stores the emitted account's id as the default; any other input type throws.
      */

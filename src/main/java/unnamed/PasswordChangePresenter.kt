@@ -14,7 +14,7 @@ class PasswordChangePresenter(
     private val view: OnboardingView,
     private val rxSchedulers: RxSchedulers,
     private val passwordChangeUseCase: PaymentAuthDependencies,
-    private val fingerprintPinProvider: PinStorage,
+    val fingerprintPinProvider: PinStorage,
     private val getSecretComplexityUseCase: SecretComplexityFetcher,
     private val userAliasProvider: AliasStorage
 ) : BaseOtpPresenter(view), PasswordChangePresenterContract {
@@ -70,7 +70,7 @@ class PasswordChangePresenter(
     /**
      * Overrides login and HTTP error handling for this screen only.
      */
-    private val errorDispatcher = object : ErrorDispatcher(view) {
+    val errorDispatcher = object : ErrorDispatcher(view) {
         override fun showLogin(error: ApiError) {
             // Before login is shown, the secret complexity for the stored alias is fetched.
             disposables.add(

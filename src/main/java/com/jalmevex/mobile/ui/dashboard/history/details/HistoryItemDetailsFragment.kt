@@ -116,10 +116,10 @@ class HistoryItemDetailsFragment : BaseSnackbarFragment<FragmentHistoryItemDetai
             // A null id becomes the text "null", but both transaction id views are hidden below in
             // that case.
             transactionIdTextLabel.text = model.transactionId.toString()
-            // targetParty's first value fills the account number and its second the name. If it is
+            // targetParty's product number fills the account number and its name the name. If it is
             // null, both texts are null and all four views are hidden.
-            accountNumberTextLabel.text = model.targetParty?.first
-            nameTextLabel.text = model.targetParty?.second
+            accountNumberTextLabel.text = model.targetParty?.productNumber
+            nameTextLabel.text = model.targetParty?.name
 
 
             transactionIdLabel.visibility =

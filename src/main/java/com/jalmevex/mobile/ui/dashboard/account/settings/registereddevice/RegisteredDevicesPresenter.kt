@@ -16,6 +16,7 @@ import unnamed.DeviceIdProvider
 import unnamed.HomeContentView
 import unnamed.ItemListView
 import unnamed.LogOutUseCase
+import unnamed.logOut
 import unnamed.OtpResult
 import unnamed.ProfileDataSources
 import unnamed.RegisteredDeviceModel
