@@ -23,6 +23,9 @@ fun module(createdAtStart: Boolean = false, override: Boolean = false, moduleDec
 fun createModule(createdAtStart: Boolean = false, override: Boolean = false, moduleDeclaration: ModuleDeclaration): Module =
     org.koin.dsl.module(createdAtStart, override, moduleDeclaration)
 
+/** The Android context held by the Koin graph. */
+fun Scope.getContext(): Context = androidContext()
+
 fun named(name: String): StringQualifier = org.koin.core.qualifier.named(name)
 
 fun parametersOf(vararg parameters: Any?): DefinitionParameters = org.koin.core.parameter.parametersOf(*parameters)
@@ -49,3 +52,10 @@ typealias DependencyLocator = org.koin.core.KoinComponent
 fun androidx.lifecycle.LifecycleOwner.getKoinScope(): Scope = lifecycleScope
 @get:JvmName("koinScopeProperty") val androidx.lifecycle.LifecycleOwner.koinScope: Scope get() = getKoinScope()
 fun androidx.lifecycle.LifecycleOwner.koinScope(): Scope = getKoinScope()
+
+/** Scope.inject with the laziness mode given, as newer Koin versions take it. */
+inline fun <reified T> Scope.inject(
+    qualifier: org.koin.core.qualifier.Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }

@@ -10,7 +10,7 @@ class RemittancePartnersPresenter(val view: TransactionListView2, private val rx
 
     override fun onResult(remittancePartnerModel: RemittancePartnerModel) {
         // Stores the chosen partner on the router before the view changes state.
-        view.router.remittancePartnerModel = remittancePartnerModel
+        view.getRouter().remittancePartnerModel = remittancePartnerModel
         view.showEmptyState()
     }
 
@@ -18,6 +18,18 @@ class RemittancePartnersPresenter(val view: TransactionListView2, private val rx
         view.onRetry()
         // Progress shows on subscribe and hides in doFinally, so success, error or disposal all
         // clear it.
-        this.disposables.add(getRemittancePartnersUseCase.addonsService.getRemittancePartners().map(getRemittancePartnersUseCase.remittancePartnerMapper).applySchedulers(rxSchedulers).doOnSubscribe(PresenterActionConsumer(this)).doFinally(HideProgressConsumer(this)).subscribeBy(errorDispatcher::dispatch, view::showRemittancePartners))
+        this.disposables.add(getRemittancePartnersUseCase.addonsService.getRemittancePartners().map(getRemittancePartnersUseCase.remittancePartnerMapper).applySchedulers(rxSchedulers).doOnSubscribe(PresenterActionConsumer<Any>(this)).doFinally(HideProgressConsumer(this)).subscribeBy(errorDispatcher::dispatchError, view::showTransactions))
     }
+}
+
+/** The MTCN entry screen, as MtcnInputPresenter drives it. */
+interface MtcnInputView : BaseView {
+    fun showMtcnLengthError()
+    fun showPartnerInstructions()
+    fun getFormModel(): RemittanceFormModel
+    fun showProgress()
+    fun hideProgress()
+    fun setInputTexts(label: Int, hint: Int)
+    fun clearMtcnInput()
+    fun navigateToReceiverInformation()
 }
