@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.jalmevex.mobile.util.replaceFragment
-import com.jalmevex.mobile.util.shouldShowFragment
 import org.koin.androidx.scope.lifecycleScope
 
 // Shared names that the dashboard screens call and that branch `base` does not define (yet).
@@ -30,22 +28,13 @@ fun FragmentActivity.attachNavHost(id: Int) {
 
 /** Runs [block] only while the fragment is attached to its activity. */
 fun Fragment.whenAttached(block: () -> Unit) { if (isAdded) block() }
-fun <T> lazyFragmentValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 /** The dimension [id] in pixels. */
 fun Context.dimenPx(id: Int): Float = resources.getDimension(id)
 fun Intent.withExtras(deepLink: String?): Intent = putDeepLink(deepLink)
-/** The deep-link navigation of com.jalmevex.mobile.util under the names that the transfer and invite screens use. */
-fun FragmentActivity.hasFragmentHost(): Boolean = shouldShowFragment()
-fun FragmentActivity.replaceFragmentHost(id: Int) = replaceFragment(id)
 
-/** The strings [ids], in order. */
-fun android.content.res.Resources.getStringList(vararg ids: Int): List<String> = ids.map { getString(it) }
 /** Ends every paragraph of a list but the last with a line break. */
 fun android.text.SpannableStringBuilder.applyParagraphSpacing(index: Int, count: Int) { if (index < count - 1) append("\n") }
-/** Shows the button as a text link, underlined. */
-fun android.widget.TextView.applyButtonStyle() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
-fun android.view.View.setOnClick(listener: () -> Unit) = setDebouncedClickListener(listener)
 /** Marks the view as a heading for accessibility services. */
 fun android.view.View.setHeading() = androidx.core.view.ViewCompat.setAccessibilityHeading(this, true)
 /** The NavController of the NavHostFragment in the container [id], found once on first use. */
@@ -67,6 +56,8 @@ fun <T> of(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 val androidx.lifecycle.LifecycleOwner.scope: org.koin.core.scope.Scope get() = lifecycleScope
 fun <T> lazyFromActivity(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Shows the text as a link, underlined. */
-fun android.widget.TextView.applyTextStyle() = applyButtonStyle()
+fun android.widget.TextView.applyTextStyle() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
+/** Puts a NavHostFragment into the container [id], as the transfer screens do. */
+fun FragmentActivity.replaceFragmentHost(id: Int) = prepareFragmentHost(id)
 /** Null for an empty text. */
 fun String.nullIfEmpty(): String? = ifEmpty { null }

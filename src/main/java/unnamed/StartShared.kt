@@ -19,7 +19,6 @@ fun <T : Any> EncryptedPreferences.requireSync(key: String, default: T): T = whe
     else -> getString(key, default.toString())
 } as T
 fun android.widget.TextView.underline() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
-fun android.widget.TextView.underlineText() = underline()
 /** Fades the view in. */
 fun android.view.View.showAnimated() {
     alpha = 0f
@@ -45,12 +44,9 @@ fun com.google.i18n.phonenumbers.PhoneNumberUtil.r(number: com.google.i18n.phone
 fun <T : androidx.viewbinding.ViewBinding> com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment<T>.requireBinding(): T = binding
 
 /** A string resource whose text holds links (HTML anchors), filled with [args]. */
-fun android.content.res.Resources.getFormattedString(resId: Int, vararg args: Any?): CharSequence =
-    androidx.core.text.HtmlCompat.fromHtml(getString(resId, *args), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
 fun android.content.res.Resources.formatTermsText(resId: Int, vararg urls: String) = getFormattedString(resId, *urls)
 fun android.content.res.Resources.getFormattedStringFromResources(resId: Int, vararg args: Any?) = getFormattedString(resId, *args)
 fun android.content.res.Resources.getStringFromResources(resId: Int) = getFormattedString(resId)
-fun android.content.res.Resources.getStringWithArgs(resId: Int, vararg args: Any?): String = getString(resId, *args)
 
 /** Makes the first [text] in this string a link to [url], in [color]. */
 fun android.text.Spannable.setLinkSpan(text: String, color: Int, url: String) {
@@ -88,21 +84,8 @@ fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmatio
     showConfirmation(commandId, payload, confirmationRecipient)
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
 @Suppress("UNUSED_PARAMETER") fun android.view.View.hideKeyboard(context: android.content.Context) = hideKeyboard()
-/** Fades the view out, then hides it. */
-fun android.view.View.fadeOut() {
-    animate().alpha(0f).withEndAction {
-        hide()
-        alpha = 1f
-    }.start()
-}
 /** Clicks set through [onClick] and its spellings are debounced already. */
 fun android.view.View.debounce() = Unit
-/** Koin's lazy lookup with the laziness mode that newer Koin versions take. */
-inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
-    qualifier: org.koin.core.qualifier.Qualifier? = null,
-    mode: LazyThreadSafetyMode,
-    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
-): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }
 fun <T> lazyFlag(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun String.normalizePhone(): String? = normalizePhoneNumber()
 /** Marks the field as wrong, with a general hint to check it. */
@@ -116,8 +99,6 @@ fun <T> io.reactivex.Single<T>.applyThreading(schedulers: RxSchedulers) = applyS
 /** Adds [disposable] to [disposables], so that it is disposed with them. */
 fun addToDisposables(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
     disposables.add(disposable)
-fun addDisposable(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
-    addToDisposables(disposables, disposable)
 fun android.view.View.makeInvisible() = invisible()
 /** Clears the field's error; the typed text stays. */
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()
@@ -141,8 +122,6 @@ val com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView.keyboardAdapter get() 
 var PinKeyboardAdapter.pinHandler: PinKeyboardListener?
     get() = listener
     set(value) { listener = value }
-typealias ViewModelBase = androidx.lifecycle.ViewModel
-fun androidx.lifecycle.LifecycleOwner.getScope(): org.koin.core.scope.Scope = getKoinScope()
 fun <T> navControllerLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Runs [action] on a plain click only: a long press does nothing. */
 fun android.view.View.preventAccidentalHoldClickListener(action: () -> Unit) {
@@ -155,4 +134,3 @@ fun android.content.Context.getDimensionCompat(dimenRes: Int): Float = dimension
 @Suppress("UNUSED_PARAMETER")
 fun BaseView2.openConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?, isUsernameRecovery: Boolean) =
     showConfirmation(commandId, payload, confirmationRecipient)
-fun <T> lazyFragmentValue(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
