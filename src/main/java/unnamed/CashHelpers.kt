@@ -91,8 +91,6 @@ fun com.jalmevex.uicomponents.inputfield.InputFieldView.clearInputFocus() = clea
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.setFieldPadding(context: Context, start: Int, fieldWidth: Int) {
     inputLayout.error = context.getString(com.jalmevex.mobile.R.string.cash_field_length_error, start, fieldWidth)
 }
-fun addToDisposables(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
-    addTo(disposables, disposable)
 
 // The recipient steps point the user at a field that fails its check by these.
 fun View.moveFocusTo(context: Context) = showKeyboard(context)
@@ -100,7 +98,7 @@ fun View.showNumericKeyboard(context: Context) = showKeyboard(context)
 fun View.gainFocus() = requestFocus()
 
 // The host's keyboard-height and keyboard-shown signals, as the contact step subscribes to them.
-fun SettingsView.subscribeToKeyboardHeightChanges() = getRetrySignal()
-fun SettingsView.subscribeToClicks() = getClickSubject()
+fun SettingsView.subscribeToKeyboardHeightChanges() = retrySignal
+fun SettingsView.subscribeToClicks() = clickSubject
 
 fun android.app.Activity.hideSoftKeyboard() = hideKeyboard()

@@ -29,18 +29,13 @@ fun FragmentActivity.attachNavHost(id: Int) {
 /** Runs [block] only while the fragment is attached to its activity. */
 fun Fragment.whenAttached(block: () -> Unit) { if (isAdded) block() }
 
-/** The dimension [id] in pixels. */
-fun Context.dimenPx(id: Int): Float = resources.getDimension(id)
 fun Intent.withExtras(deepLink: String?): Intent = putDeepLink(deepLink)
 
 /** Ends every paragraph of a list but the last with a line break. */
 fun android.text.SpannableStringBuilder.applyParagraphSpacing(index: Int, count: Int) { if (index < count - 1) append("\n") }
 /** Marks the view as a heading for accessibility services. */
 fun android.view.View.setHeading() = androidx.core.view.ViewCompat.setAccessibilityHeading(this, true)
-/** The NavController of the NavHostFragment in the container [id], found once on first use. */
-inline fun <reified T> FragmentActivity.lazyView(id: Int): Lazy<T> = lazyNavHost(id)
 fun toBundle(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
-fun Context.colorOf(id: Int): Int = androidx.core.content.ContextCompat.getColor(this, id)
 /** Animates the next layout change of [view]. */
 fun Context.beginTransition(view: android.view.View) = androidx.transition.TransitionManager.beginDelayedTransition(view as android.view.ViewGroup)
 /** Shows the button as the screen's primary action: white text on the primary colour. */
@@ -54,7 +49,6 @@ fun scopeOf(owner: androidx.lifecycle.LifecycleOwner): org.koin.core.scope.Scope
 fun <T> of(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** The Koin scope that lives as long as this fragment or activity. */
 val androidx.lifecycle.LifecycleOwner.scope: org.koin.core.scope.Scope get() = lifecycleScope
-fun <T> lazyFromActivity(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Shows the text as a link, underlined. */
 fun android.widget.TextView.applyTextStyle() { paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG }
 /** Puts a NavHostFragment into the container [id], as the transfer screens do. */

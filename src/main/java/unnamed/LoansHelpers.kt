@@ -21,16 +21,11 @@ import io.reactivex.Single
 // The helpers the loans and credit score screens call under these names.
 
 
-fun <T> viewBinded(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> Fragment.argument(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
-inline fun <reified T : Fragment> FragmentActivity.viewInstance(id: Int): Lazy<T> = lazyFragment(id)
-fun FragmentActivity.navController(id: Int) = lazyNavController(id)
 
 val Activity.isTablet: Boolean get() = resources.configuration.smallestScreenWidthDp >= 600
 fun Activity.showRightFragment(id: Int) = findViewById<View>(id).show()
 fun Activity.showAddMenuChangeAddress() = invalidateOptionsMenu()
-fun Activity.hideSoftKeyboard() = hideKeyboard()
-fun Activity.restartActivity() { finish(); startActivity(intent) }
 
 fun Intent.addParameter(parameter: String?): Intent = putExtra("PARAMETER", parameter)
 
@@ -53,10 +48,6 @@ fun <T> Single<T>.observeOnScheduler(schedulers: RxSchedulers): Single<T> = appl
 fun View.conceal() = hide()
 fun View.prepare() = show()
 
-fun View.focusAndShowKeyboard(context: Context) {
-    requestFocus()
-    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(findFocus() ?: this, 0)
-}
 
 fun View.setSelectableItemBackground() {
     val value = TypedValue()
@@ -64,7 +55,6 @@ fun View.setSelectableItemBackground() {
     setBackgroundResource(value.resourceId)
 }
 
-fun Context.getDimensionPx(dimenRes: Int): Float = resources.getDimension(dimenRes)
 
 
 /** The display name the content provider gives for this uri, or its last path segment. */

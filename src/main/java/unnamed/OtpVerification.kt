@@ -9,6 +9,3 @@ import com.jalmevex.networkingmodel.command.ConfirmationRecipientType
 fun BaseView2.showOtpVerification(commandId: Long, pin: String?, phone: String?) =
     showRecipientConfirmation(commandId, pin, phone, ConfirmationRecipientType.SMS, null, false)
 
-/** The OTP screen for a telemedicine purchase that the server holds until the code is posted. */
-fun showTelemedicineConfirmation(view: BaseView2, commandId: Long, payload: String?, recipient: String?) =
-    view.showOtpVerification(commandId, payload, recipient)

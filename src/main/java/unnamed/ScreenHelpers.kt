@@ -36,13 +36,9 @@ fun shareScreenshot(context: Context, view: View) {
 /** A yyyy-MM-dd date from the server as the app shows dates, e.g. 05 Jan 2021. */
 fun String.formatDate(): String = dayMonthAbbrevYearFormat.print(parseDateTimeDefault())
 
-/** A lazy value under the name the availed-insurance details screen declares its own with. */
-fun <T> lazyProvided(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 /** The host-activity navigation setup under the names the insurance and telemedicine activities use. */
 fun androidx.fragment.app.FragmentActivity.shouldSetUpNavigation(): Boolean = shouldPrepareFragmentHost()
 fun androidx.fragment.app.FragmentActivity.setUpNavigation(containerId: Int) = prepareFragmentHost(containerId)
 fun androidx.fragment.app.FragmentActivity.hasNavHost(): Boolean = shouldPrepareFragmentHost()
 
-/** A lazy value under the name the availed telemedicine plans screen declares its own with. */
-fun <T> lazyFromFragment(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)

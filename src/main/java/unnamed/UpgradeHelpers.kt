@@ -6,7 +6,6 @@ import org.koin.android.ext.android.getKoin
 
 // Names that the account-upgrade screens use for shared helpers and classes.
 
-fun <T> lazyActivityValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 /** The content is laid out behind the system bars. */
 fun Activity.enableEdgeToEdge() = WindowCompat.setDecorFitsSystemWindows(window, false)
