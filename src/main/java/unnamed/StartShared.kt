@@ -81,15 +81,8 @@ fun android.app.Activity.contentView(): android.view.View = findViewById(android
 fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?) =
     showConfirmation(commandId, payload, confirmationRecipient)
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
-@Suppress("UNUSED_PARAMETER") fun android.view.View.hideKeyboard(context: android.content.Context) = hideKeyboard()
 /** Clicks set through [onClick] and its spellings are debounced already. */
 fun android.view.View.debounce() = Unit
-/** Koin's lazy lookup with the laziness mode that newer Koin versions take. */
-inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
-    qualifier: org.koin.core.qualifier.Qualifier? = null,
-    mode: LazyThreadSafetyMode,
-    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
-): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }
 fun <T> lazyFlag(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun String.normalizePhone(): String? = normalizePhoneNumber()
 /** Marks the field as wrong, with a general hint to check it. */
@@ -103,8 +96,6 @@ fun <T> io.reactivex.Single<T>.applyThreading(schedulers: RxSchedulers) = applyS
 /** Adds [disposable] to [disposables], so that it is disposed with them. */
 fun addToDisposables(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
     disposables.add(disposable)
-fun addDisposable(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
-    addToDisposables(disposables, disposable)
 fun android.view.View.makeInvisible() = invisible()
 /** Clears the field's error; the typed text stays. */
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()
