@@ -76,8 +76,6 @@ fun android.view.View.applyRipple() {
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
     foreground = androidx.core.content.ContextCompat.getDrawable(context, value.resourceId)
 }
-/** The activity's content frame. */
-fun android.app.Activity.contentView(): android.view.View = findViewById(android.R.id.content)
 fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?) =
     showConfirmation(commandId, payload, confirmationRecipient)
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
