@@ -53,15 +53,11 @@ fun android.text.Spannable.setLinkSpan(text: String, color: Int, url: String) {
     setSpan(android.text.style.URLSpan(url), start, start + text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     setSpan(android.text.style.ForegroundColorSpan(color), start, start + text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
-fun <T> undefinedGraph(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** A white status bar with dark icons, as on the account-creation screens. */
 fun android.app.Activity.statusBar() {
     window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, com.jalmevex.mobile.R.color.white)
     window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 }
-/** The fragment in the container [id], found on first use. */
-fun androidx.fragment.app.FragmentActivity.findViewLazily(id: Int): Lazy<androidx.fragment.app.Fragment?> =
-    unsafeLazy { supportFragmentManager.findFragmentById(id) }
 typealias DateTimeFormat = org.joda.time.format.DateTimeFormat
 /** Joda's ISO 8601 formatters. */
 object IsoDateTimeFormats {
@@ -81,7 +77,6 @@ fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmatio
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
 /** Clicks set through [onClick] and its spellings are debounced already. */
 fun android.view.View.debounce() = Unit
-fun <T> lazyFlag(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun String.normalizePhone(): String? = normalizePhoneNumber()
 /** Marks the field as wrong, with a general hint to check it. */
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.showErrorState(context: android.content.Context) =
@@ -94,11 +89,9 @@ fun <T> io.reactivex.Single<T>.applyThreading(schedulers: RxSchedulers) = applyS
 /** Adds [disposable] to [disposables], so that it is disposed with them. */
 fun addToDisposables(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
     disposables.add(disposable)
-fun android.view.View.makeInvisible() = invisible()
 /** Clears the field's error; the typed text stays. */
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.reset() = clearError()
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearError()
-fun android.app.Activity.recreateActivity() = recreate()
 /** A source that completes at once, for the delays that the passcode screens wait. */
 object UnitValue2 {
     @JvmField val INSTANCE: io.reactivex.Completable = io.reactivex.Completable.complete()
@@ -117,13 +110,11 @@ val com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView.keyboardAdapter get() 
 var PinKeyboardAdapter.pinHandler: PinKeyboardListener?
     get() = listener
     set(value) { listener = value }
-fun <T> navControllerLazy(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Runs [action] on a plain click only: a long press does nothing. */
 fun android.view.View.preventAccidentalHoldClickListener(action: () -> Unit) {
     setOnLongClickListener { true }
     setDebouncedClickListener(action)
 }
-fun android.view.View.showSoftKeyboard(context: android.content.Context) = showKeyboard(context)
 fun android.content.Context.getDimensionCompat(dimenRes: Int): Float = dimension(dimenRes)
 /** Opens the OTP screen for a command that needs confirming, as for the username reminder. */
 @Suppress("UNUSED_PARAMETER")
