@@ -34,9 +34,6 @@ fun String.toPattern(format: org.joda.time.format.DateTimeFormatter): String = f
 fun com.jalmevex.mobile.repository.translations.Translations.findTranslation(type: String, code: String): String? =
     get(type)?.firstOrNull { it.code == code }?.value
 fun com.jalmevex.mobile.repository.translations.Translations.getTranslation(type: String, code: String) = findTranslation(type, code)
-/** Opens the OTP screen for a command that needs confirming. */
-fun BaseView2.showConfirmationDialog(commandId: Long, payload: String?, confirmationRecipient: String?) =
-    showConfirmation(commandId, payload, confirmationRecipient)
 /** libphonenumber's parse and validity check, under the short names the screens call. */
 fun com.google.i18n.phonenumbers.PhoneNumberUtil.z(number: String, region: String) = parse(number, region)
 fun com.google.i18n.phonenumbers.PhoneNumberUtil.r(number: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber) = isValidNumber(number)
@@ -72,8 +69,6 @@ fun android.view.View.applyRipple() {
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
     foreground = androidx.core.content.ContextCompat.getDrawable(context, value.resourceId)
 }
-fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?) =
-    showConfirmation(commandId, payload, confirmationRecipient)
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
 /** Clicks set through [onClick] and its spellings are debounced already. */
 fun android.view.View.debounce() = Unit
@@ -96,8 +91,6 @@ fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearError()
 object UnitValue2 {
     @JvmField val INSTANCE: io.reactivex.Completable = io.reactivex.Completable.complete()
 }
-fun openOtpConfirmation(view: BaseView2, commandId: Long, payload: String?, confirmationRecipient: String?) =
-    view.showConfirmation(commandId, payload, confirmationRecipient)
 fun applyCompletableSchedulers(completable: io.reactivex.Completable, schedulers: RxSchedulers) = completable.applySchedulers(schedulers)
 fun <T> applySingleSchedulers(single: io.reactivex.Single<T>, schedulers: RxSchedulers) = single.applySchedulers(schedulers)
 fun io.reactivex.disposables.CompositeDisposable.d() = clear()

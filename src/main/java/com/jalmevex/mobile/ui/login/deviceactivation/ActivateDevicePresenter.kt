@@ -64,7 +64,7 @@ class ActivateDevicePresenter(
                         view.showConfirmationDialog(
                             commandId = it.commandId,
                             payload = it.payload,
-                            confirmationRecipient = it.confirmationRecipient
+                            recipient = it.confirmationRecipient
                         )
                     } else {
                         val deviceId = it.output!!.deviceId
