@@ -64,7 +64,7 @@ class ActivateDevicePresenter(
                         view.showConfirmationDialog(
                             commandId = it.commandId,
                             payload = it.payload,
-                            recipient = it.confirmationRecipient
+                            confirmationRecipient = it.confirmationRecipient
                         )
                     } else {
                         val deviceId = it.output!!.deviceId
