@@ -77,7 +77,7 @@ class BackendCallsTest {
         assertNull(sent.header("X-Auth-Token"))
 
         val token = AuthTokenExtractor.map(response)
-        (StringToObservableMapper<String, Unit>(repository).apply(token) as io.reactivex.Single<*>).blockingGet()
+        (StringToObservableMapper<String, Unit>(repository).apply(token) as io.reactivex.Completable).blockingAwait()
 
         // Only a valid session may ask whether an alias is free.
         koin.get<CommonApi>().validateAlias("new.prospect").blockingGet()
@@ -87,7 +87,7 @@ class BackendCallsTest {
     fun clearedTokenIsNoLongerSent() {
         val repository = ProspectAuthRepository(koin.get(), koin.get())
         val token = AuthTokenExtractor.map(repository.prospectAuthService.createAnonymousSession().blockingGet())
-        (StringToObservableMapper<String, Unit>(repository).apply(token) as io.reactivex.Single<*>).blockingGet()
+        (StringToObservableMapper<String, Unit>(repository).apply(token) as io.reactivex.Completable).blockingAwait()
         koin.get<TokenStore>().clearToken()
 
         val error = runCatching { koin.get<CommonApi>().validateAlias("new.prospect").blockingGet() }.exceptionOrNull()
