@@ -79,3 +79,12 @@ interface AccountInfoView2 : SecretEntryView {
 
 /** The name that the additional-details module gives this view. */
 typealias AdditionalDetailsView = AccountInfoView2
+
+/** Hides the additional-details step's loading once the nature-of-work list arrives. */
+class AdditionalDetailsRefreshConsumer2<T>(
+    private val presenter: com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.AdditionalDetailsPresenter
+) : Consumer<T> {
+    override fun accept(t: T) {
+        presenter.view.hideLoading()
+    }
+}

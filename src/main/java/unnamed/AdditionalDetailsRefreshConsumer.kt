@@ -19,5 +19,3 @@ class AdditionalDetailsRefreshConsumer<T>(
     presenter.view.hideLoading()
   }
 }
-
-typealias AdditionalDetailsRefreshConsumer2<T> = AdditionalDetailsRefreshConsumer<T>

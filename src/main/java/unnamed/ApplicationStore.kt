@@ -51,6 +51,9 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
     var birthPlace by nullableSavedState<GeoLocationModel?>("BIRTH_PLACE")
 
     var mobileNumber by savedState("MOBILE_NO", "")
+    var phone: String
+        get() = mobileNumber
+        set(value) { mobileNumber = value }
 
     var email by savedState("EMAIL", "")
 

@@ -7,19 +7,19 @@ package unnamed
 interface DocumentContentView {
     fun setLoading(loading: Boolean)
 
-    fun showDocument(index: Int, showIndex: Boolean, url: String?)
+    fun showDocument(index: Int, showIndex: Boolean, url: String)
 
     fun showEmpty()
 
     fun showProgress()
 
-    fun showMessage(message: String?)
+    fun showMessage(message: String)
 
     fun showTitle(titleResId: String)
 
     fun clearDocuments()
 
-    fun showError(message: String?)
+    fun showError(message: String)
 
     fun showDocumentList(documents: CriteriaFilter<DictionaryModel>?)
 }

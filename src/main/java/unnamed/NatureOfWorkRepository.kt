@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 
-internal class NatureOfWorkRepository(
+class NatureOfWorkRepository(
     private val dictionaryService: DictionaryService,
     private val dictionaryMapper: DictionaryEntryMapper
 ) {

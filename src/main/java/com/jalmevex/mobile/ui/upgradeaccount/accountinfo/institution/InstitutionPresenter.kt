@@ -84,9 +84,9 @@ class InstitutionPresenter(
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
-                onError = { throwable -> errorDispatcher.handleError(throwable = throwable) },
+                onError = { throwable -> errorDispatcher.handleError(throwable) },
                 onSuccess = { dictionaries ->
-                    val items = dictionaries.map { dictionary -> CriteriaFilter(id = dictionary.id, label = dictionary.value, value = dictionary) }
+                    val items = dictionaries.map { dictionary -> CriteriaFilter(id = dictionary.id, name = dictionary.value, value = dictionary) }
                     view.setItems(items)
                     view.setEnabled(view.getApplicationStore().getIsCustomInstitution())
                     view.getApplicationStore().getCustomName()?.let { view.showMessage(message = it) }
