@@ -1,18 +1,21 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.insurance.details.FetchDetailsErrorHandler
+import com.jalmevex.mobile.ui.insurance.details.FetchDetailsSuccessHandler
+
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 
 class InsuranceDetailsPresenter(
-        private val view: InsuranceDetailsView,
+        val view: InsuranceDetailsView4,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductDetailsUseCase: GetInsuranceProductDetailsUseCase,
         private val facebookAnalytics: FacebookAnalyticsLogger,
-        private val currencyFormatter: CurrencyFormatter
+        val currencyFormatter: CurrencyFormatter
 ) : MediaControls {
     private val disposables = ra8()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
     /**
      * Reading productId before fetchDetails assigns it throws IllegalStateException.
      */
@@ -34,24 +37,24 @@ class InsuranceDetailsPresenter(
     }
 
     override fun stop() {
-        disposables.d()
+        disposables.dispose()
     }
 
-    override fun fetchDetails(productId: Long) {
+    override fun seekTo(productId: Long) {
         this.productId = productId
         qd8.Y(disposables, getInsuranceProductDetailsUseCase.addonsService
                 .getInsuranceProductDetails(this.productId)
-                .m(getInsuranceProductDetailsUseCase.insuranceDetailsMapper)
+                .map(getInsuranceProductDetailsUseCase.insuranceDetailsMapper)
                 .applySchedulers(rxSchedulers)
-                .g {
+                .doOnSubscribe {
                     view.showProgress()
                 }
-                .e {
+                .doFinally {
                     view.hideProgress()
                 }
                 .subscribeBy(
-                        onError = { errorDispatcher.dispatch(it) },
-                        onSuccess = { view.showDetails(it) }
+                        onError = FetchDetailsErrorHandler(this),
+                        onSuccess = FetchDetailsSuccessHandler(this)
                 ))
         // This runs right after the subscription is made, whatever the request's outcome.
         view.showNoInternet()
@@ -102,7 +105,7 @@ class InsuranceDetailsPresenter(
     override fun reset() {
         // No URL is opened when the model or its terms site is null, but the click is still
         // logged.
-        view.getPresenter().insuranceModel?.termsSite?.let(this.view::openUrl)
+        view.getPresenter().insuranceModel?.termsSite?.let(this.view::openTerms)
         facebookAnalytics.logButtonClick("insurance_terms_and_conditions")
     }
 

@@ -26,11 +26,11 @@ interface SettingsView {
 
     fun setIcon(drawable: Drawable?)
 
-    val clickSubject: PublishSubject<Unit>
+    fun getClickSubject(): PublishSubject<Unit>
 
-    val retrySignal: BehaviorSubject<Int>
+    fun getRetrySignal(): BehaviorSubject<Int>
 
-    fun r(): BehaviorSubject<Int> = retrySignal
+    fun r(): BehaviorSubject<Int> = getRetrySignal()
 
     // The names that the account-upgrade screens give the same host actions.
     fun showStepIndicator() = hideKeyboard()
@@ -79,6 +79,10 @@ interface SettingsView {
 typealias IndicatorView = SettingsView
 typealias IndicatorContainer = SettingsView
 typealias KeyboardHost = SettingsView
+
+// The property spellings that the screens read the host's signals by.
+val SettingsView.clickSubject get() = getClickSubject()
+val SettingsView.retrySignal get() = getRetrySignal()
 
 /** The step the indicator shows; an extension because an activity's own setProgress is final. */
 fun SettingsView.setProgress(step: Int) = updateProgress(step)

@@ -39,7 +39,7 @@ import unnamed.setVisible
 import unnamed.enableEdgeToEdge
 import unnamed.dismissKeyboard
 
-internal class AccountInfoActivity :
+class AccountInfoActivity :
     ErrorActivity<ActivityAccountInfoBinding>(ActivityAccountInfoBinding::inflate),
     DocumentFormView, SettingsView, ActivityProvider {
 
@@ -47,7 +47,7 @@ internal class AccountInfoActivity :
      * Holds the bottom layout height. It starts at 0 and is reset to 0 when the layout is hidden,
      * so new subscribers always get the current value.
      */
-    private val heightSubject = BehaviorSubject.createDefault(0)
+    val heightSubject = BehaviorSubject.createDefault(0)
 
     private val events = PublishSubject.create<Unit>()
 
@@ -68,11 +68,9 @@ internal class AccountInfoActivity :
     override val isSessionEnabled: Boolean
         get() = true
 
-    override val clickSubject: PublishSubject<Unit>
-        get() = events
+    override fun getClickSubject(): PublishSubject<Unit> = events
 
-    override val retrySignal: BehaviorSubject<Int>
-        get() = heightSubject
+    override fun getRetrySignal(): BehaviorSubject<Int> = heightSubject
 
     private val navController: NavController by lazyNavController(R.id.fragmentHost)
 

@@ -83,7 +83,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
      * top within its parent, which matches the scroll offset only when the view sits directly in
      * the scrolled container.
      */
-    private fun scrollToView(view: View?) {
+    fun scrollToView(view: View?) {
         view?.let {
             binding.addressScrollView.post {
                 binding.addressScrollView.scrollTo(0, it.top)

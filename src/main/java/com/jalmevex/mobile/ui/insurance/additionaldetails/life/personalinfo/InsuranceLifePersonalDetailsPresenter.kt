@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.personalinfo
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import unnamed.hideKeyboard
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 import com.jalmevex.uicomponents.validation.NotNull
 import com.jalmevex.uicomponents.validation.StringEmailFormat
@@ -26,7 +27,7 @@ import unnamed.nullIfBlank
 import unnamed.validate
 
 class InsuranceLifePersonalDetailsPresenter(
-        private val view: ListScreenView,
+        val view: ListScreenView,
         private val rxSchedulers: RxSchedulers,
         private val getGenderUseCase: GetGenderUseCase,
         private val getCivilStatusUseCase: DictionaryDependencies
