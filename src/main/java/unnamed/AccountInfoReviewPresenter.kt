@@ -12,7 +12,7 @@ class AccountInfoReviewPresenter(
     val submitProspectApplicationUseCase: ProspectApplicationInteractor
 ) : SetupStepView {
     val errorDispatcher = ErrorDispatcher(view)
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun showPinEntry() {
         // Consent is set before the update, so the update sends it with the form.

@@ -6,12 +6,12 @@ import org.joda.time.LocalDate
 class ApplicationDocumentMapper(
     private val response: ApplicationResponse,
     private val presenter: ApplicationStore
-) : Mapper<ArrayList<CriteriaFilter<LocalTextValue>>, UnitValue> {
+) : Mapper<ArrayList<SelectableListItem<DocumentModelLocal>>, Unit> {
     /**
      * A response field is copied only when it is non-null; null fields leave the store's existing
      * value.
      */
-    override fun map(params: ArrayList<CriteriaFilter<LocalTextValue>>) = UnitValue.also {
+    override fun map(params: ArrayList<SelectableListItem<DocumentModelLocal>>) = Unit.also {
 
         // Generic arguments are erased at runtime, so this keeps every CriteriaFilter and the id
         // match picks the entry.

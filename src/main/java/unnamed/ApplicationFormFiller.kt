@@ -5,7 +5,7 @@ import org.joda.time.LocalDate
 
 class ApplicationFormFiller(private val response: ApplicationResponse,
                             private val store: ApplicationStore)
-    : ua8<List<GeoLocation>, List<DictionaryModel>, yc8<Unit>> {
+    : ua8<List<GeoLocation>, List<DictionaryModel>, Unit> {
 
     /**
      * Only non-null response fields overwrite the store; omitted ones keep their existing values.
@@ -21,6 +21,6 @@ class ApplicationFormFiller(private val response: ApplicationResponse,
         response.email?.let { email = it }
         response.mobileNo?.let { mobileNumber = it }
 
-        yc8(Unit)
+        Unit
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
 
-class ApplicationIncomeMapper<T, R>(
+class ApplicationIncomeMapper<T : Any, R : Any>(
     private val response: ApplicationResponse,
-    private val view: RegistrationStore
+    private val view: ApplicationStore
 ) : bb8<T, R> {
 
     @Suppress("UNCHECKED_CAST")

@@ -3,6 +3,7 @@ package unnamed
 import com.jalmevex.mobile.domain.application.AddressType
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
 import com.jalmevex.networkingmodel.prospect.getapplication.Address
+import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
 import io.reactivex.Completable
 import unnamed.Single
 
@@ -14,8 +15,6 @@ class ApplicationLoader constructor(
    private val getGenderUseCase: GenderDictionaryRepository
 ) : DependencyLocator {
 
-   override fun dependencyContainer() = koinContainer
-
    /**
     * Fetches the prospect application and writes it into dataStore in several steps; the result
     * completes after the last step and errors on the first failure.
@@ -23,8 +22,8 @@ class ApplicationLoader constructor(
    fun initialize(dataStore: ApplicationStore) = syncApplication(dataStore)
 
    fun syncApplication(dataStore: ApplicationStore): Completable {
-      val result: Completable = getProspectApplicationUseCase.prospectApplicationsService.getApplication().map(
-         ApplicationExtractor.INSTANCE
+      val result: Completable = getProspectApplicationUseCase.prospectApplicationsService.getApplications().map(
+         ApplicationExtractor
       ).flatMapCompletable {
          val storeApplication: Completable = Completable.fromAction(
             StoreApplicationAction(
@@ -42,7 +41,7 @@ class ApplicationLoader constructor(
                dataStore,
             )
          ).flatMapCompletable(
-            IgnoreResultFunction2.INSTANCE
+            IgnoreResultFunction2
          )
          // All four geo levels, from region down to barangay, must load before contact addresses
          // are combined.
@@ -51,8 +50,8 @@ class ApplicationLoader constructor(
             getGeoLocationUseCase.getGeoLocation(GeoLocationLevel.PROVINCE),
             getGeoLocationUseCase.getGeoLocation(GeoLocationLevel.CITY),
             getGeoLocationUseCase.getGeoLocation(GeoLocationLevel.BARANGAY),
-            ContactAddressesCombiner(this, it, dataStore)
-         ).flatMapCompletable(IgnoreResultFunction.INSTANCE)
+            ContactAddressesCombiner<List<GeoLocation>, List<GeoLocation>, List<GeoLocation>, List<GeoLocation>, Unit>(this, it, dataStore)
+         ).flatMapCompletable(IgnoreResultFunction)
          val updateInstitution: Completable = Completable.fromAction(
             InstitutionFieldsUpdater(
                it,
@@ -60,19 +59,19 @@ class ApplicationLoader constructor(
             )
          )
          val mapDocuments: Completable = getDocumentTypesUseCase.loadSelectableDocumentTypes()
-            .flatMapCompletable(
+            .map(
                ApplicationDocumentMapper(
                   it,
                   dataStore,
                )
-            )
+            ).ignoreElement()
          val mapIncome: Completable = getNatureOfWorkUseCase.getNatureOfWorkBusinesses()
-            .flatMapCompletable(
-               ApplicationIncomeMapper(
+            .map(
+               ApplicationIncomeMapper<List<DictionaryModel>, Unit>(
                   it,
                   dataStore,
                )
-            )
+            ).ignoreElement()
          // andThen runs the steps strictly in sequence, so the raw application is stored before
          // any mapping, and a failing step prevents every later one.
          return@flatMapCompletable storeApplication.andThen(fillForm).andThen(fillAddresses).andThen(updateInstitution)
@@ -103,4 +102,21 @@ class ApplicationLoader constructor(
          )
       }
    }
+}
+
+/**
+ * Writes the fetched application's origin, ids and sealed flag into the form state; a null sealed
+ * is stored as false.
+ */
+class StoreApplicationAction(
+    private val store: ApplicationStore,
+    private val application: ApplicationResponse
+) : ta8 {
+    override fun run() {
+        store.origin = application.origin
+        store.originReferenceNumber = application.originReferenceNumber
+        store.applicationId = application.id
+        store.applicationUuid = application.uuid
+        store.isSealed = application.sealed ?: false
+    }
 }

@@ -15,7 +15,6 @@ import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplication
 class ApplicationStore(state: ey) : SavedStateViewModel(state) {
 
     var origin by savedState("ORIGIN", "EC") // 'EC' or 'BRN'
-        private set
     /**
      * True only for exactly "BRN"; the default "EC" and any other value give false.
      */

@@ -9,8 +9,8 @@ class ContactAddressesCombiner<T1: Any, T2: Any, T3: Any, T4: Any, R: Any>(
 ): za8<T1, T2, T3, T4, R> {
 
     /**
-     * Inputs arrive untyped and are expected as countries, cities, provinces and purposes; a cast
-     * fails if an input is not a List, and element types are unchecked.
+     * Inputs arrive untyped and are expected as the region, province, city and barangay lists, in
+     * that order; a cast fails if an input is not a List, and element types are unchecked.
      */
     override fun a(
         t1: T1,
@@ -18,32 +18,34 @@ class ContactAddressesCombiner<T1: Any, T2: Any, T3: Any, T4: Any, R: Any>(
         t3: T3,
         t4: T4
     ): R {
-        val countries = t1 as List<LocationModel>
-        val cities = t2 as List<LocationModel>
-        val provinces = t3 as List<LocationModel>
-        val purposes = t4 as List<CustomPair>
+        val countries = t1 as List<GeoLocation>
+        val cities = t2 as List<GeoLocation>
+        val provinces = t3 as List<GeoLocation>
+        val purposes = t4 as List<GeoLocation>
 
         val primaryAddress = response.primaryAddress
         if (primaryAddress != null) {
-            val address = addressMapper.mapAddress(
+            val address = ApplicationLoader.mapAddress(
+                addressMapper,
                 primaryAddress,
                 countries,
                 cities,
                 provinces,
                 purposes
             )
-            view.setPresentAddress(address)
+            view.presentAddress = address
         }
         val secondaryAddress = response.secondaryAddress
         if (secondaryAddress != null) {
-            val address = addressMapper.mapAddress(
+            val address = ApplicationLoader.mapAddress(
+                addressMapper,
                 secondaryAddress,
                 countries,
-                provinces,
                 cities,
+                provinces,
                 purposes
             )
-            view.setPermanentAddress(address)
+            view.permanentAddress = address
         }
         // True when both addresses are missing or the primary matches the secondary; a missing
         // primary with a present secondary gives false.

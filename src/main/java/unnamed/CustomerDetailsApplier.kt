@@ -12,6 +12,6 @@ class CustomerDetailsApplier(
       presenter.applicationId = response.id
       presenter.originReferenceNumber = response.originReferenceNumber
       // A null sealed is stored as false.
-      presenter.sealed = response.sealed ?: false
+      presenter.isSealed = response.sealed ?: false
    }
 }

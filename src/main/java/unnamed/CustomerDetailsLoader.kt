@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import unnamed.Single
 
 class CustomerDetailsLoader<T, R> (
-        val repository: CustomerDetailsRepository,
+        val repository: CustomerDataStoreInitializer,
         val geoRepository: ApplicationStore
 ) : Mapper<CustomerDetailsResponse, Completable> {
     /**
@@ -17,28 +17,28 @@ class CustomerDetailsLoader<T, R> (
         Completable.fromAction(CustomerDetailsApplier(geoRepository, from))
                 .andThen(
                         Single.zip(
-                                dictionaryStore.getAll(GeoLocationLevel.CITY),
-                                incomeSourceDictionary.all(),
-                                FillerCombiner(from, geoRepository)
-                        ).flatMapCompletable(CityZipCompleter.INSTANCE)
+                                dictionaryStore.getGeoLocation(GeoLocationLevel.CITY),
+                                incomeSourceDictionary.getGenderDictionary(),
+                                CustomerDetailsFiller(from, geoRepository)
+                        ).flatMapCompletable(IgnoreResultFunction2)
                 )
                 .andThen(
                         Single.zip(
-                                dictionaryStore.getAll(GeoLocationLevel.REGION),
-                                dictionaryStore.getAll(GeoLocationLevel.PROVINCE),
-                                dictionaryStore.getAll(GeoLocationLevel.CITY),
-                                dictionaryStore.getAll(GeoLocationLevel.BARANGAY),
-                                UpdaterCombiner(this, from, geoRepository)
-                        ).flatMapCompletable(GeoLevelsZipCompleter.INSTANCE)
+                                dictionaryStore.getGeoLocation(GeoLocationLevel.REGION),
+                                dictionaryStore.getGeoLocation(GeoLocationLevel.PROVINCE),
+                                dictionaryStore.getGeoLocation(GeoLocationLevel.CITY),
+                                dictionaryStore.getGeoLocation(GeoLocationLevel.BARANGAY),
+                                AddressFormCombiner<List<GeoLocation>, List<GeoLocation>, List<GeoLocation>, List<GeoLocation>, Unit>(this, from, geoRepository)
+                        ).flatMapCompletable(IgnoreResultFunction)
                 )
                 .andThen(
                         Completable.fromAction(InstitutionUpdater(from, geoRepository))
                 )
                 .andThen(
-                        natureOfWorkDictionary.all()
-                                .flatMapCompletable(
-                                        NatureOfWorkUpdater(from, geoRepository)
-                                )
+                        natureOfWorkDictionary.getNatureOfWorkBusinesses()
+                                .map(
+                                        CustomerDetailsUpdater(from, geoRepository)
+                                ).ignoreElement()
                 )
 
     }

@@ -11,17 +11,17 @@ class CustomerDetailsUpdater(
      * Null response fields leave the matching store values unchanged.
      */
     override fun map(input: List<DictionaryModel>) {
-        response.gsis?.let(view::setGsis)
-        response.tin?.let(view::setTin)
-        response.sss?.let(view::setSss)
-        response.incomeSources?.let { me8.g(it) }?.let { profile ->
+        response.gsis?.let { view.gsis = it }
+        response.tin?.let { view.tin = it }
+        response.sss?.let { view.sss = it }
+        response.incomeSources?.firstOrNull()?.let { profile ->
             profile.natureOfWorkId?.let { id ->
-                view.setNatureOfWork(input.firstOrNull { it.id == id.toLong() })
+                view.natureOfWork = input.firstOrNull { it.id == id.toLong() }
             }
         }
         // Income sources without a description are skipped.
         response.incomeSources?.mapNotNull { it.description }?.apply {
-            view.setSelectedIncomeFunds(ArrayList(me8.A(this)))
+            view.selectedIncomeFunds = ArrayList(this)
         }
     }
 }

@@ -27,20 +27,19 @@ class DataStoreInitPresenter(
         val dataInitializer = if (userTypeProvider.getUserType() is UserType.CustomerUserType) {
             // Both branches write into this same form state object.
             val dataStore = view.getFormState()
-            customerDataStoreInitializer.getCustomerProfileUseCase.customerRepository.getCustomerProfile()
-                .j(CustomerDataStoreWriter(customerDataStoreInitializer, dataStore))
+            customerDataStoreInitializer.getCustomerProfileUseCase.customerService.getProfileDetails()
+                .flatMapCompletable(CustomerDetailsLoader<Any, Any>(customerDataStoreInitializer, dataStore))
         } else {
             dataStoreInitializer.syncApplication(view.getFormState())
         }
 
-        // Only the after-terminate hook is set; the other lifecycle hooks stay empty.
         qd8.Y(disposables, dataInitializer
             .applySchedulers(rxSchedulers)
             .doOnSubscribe(CustomerRefreshConsumer(this))
-            .f(gb8.d, gb8.d, gb8.c, gb8.c, ta8 {
+            .doAfterTerminate {
                 // Runs after the chain succeeds or fails, hiding progress in either case.
                 view.hideProgress()
-            }, gb8.c)
+            }
             .subscribeBy(onError = InitDataStoreErrorHandler(this)))
     }
 

@@ -1,8 +1,9 @@
 package unnamed
 
-import com.jalmevex.mobile.usecase.common.DocumentTypeConverter
-import com.jalmevex.mobile.usecase.common.DocumentTypeLookup
-import com.jalmevex.mobile.usecase.common.DocumentTypeResponseMapper
+import com.jalmevex.mobile.usecase.common.DocumentAllowedFilter
+import com.jalmevex.mobile.usecase.common.DocumentCriteriaMapper
+import com.jalmevex.mobile.usecase.common.DocumentTypeMapper
+import com.jalmevex.networkingmodel.dictionaries.DictionaryEntryResponse
 import com.jalmevex.networkingmodel.dictionaries.DictionaryResponse
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 import com.jalmevex.networkingmodel.dictionaries.DocumentDictionaryResponse
@@ -73,8 +74,8 @@ class DocumentTypesLoader(
             }
     }
 
-    private object DocumentEntriesMapper : Function<List<DictionaryResponse>, List<DictionaryResponse.Entry>> {
-        override fun apply(upstream: List<DictionaryResponse>): List<DictionaryResponse.Entry> {
+    private object DocumentEntriesMapper : Function<List<DictionaryResponse>, List<DictionaryEntryResponse>> {
+        override fun apply(upstream: List<DictionaryResponse>): List<DictionaryEntryResponse> {
             // Only the first dictionary is used; an empty response list throws
             // IndexOutOfBoundsException and fails the Single.
             return upstream[0].entries
@@ -83,7 +84,7 @@ class DocumentTypesLoader(
 
     private object DocumentTypesZipMapper : Function<
             Triple<
-                List<DictionaryResponse.Entry>,
+                List<DictionaryEntryResponse>,
                 List<DocumentDictionaryResponse>,
                 AccountSystemSetupResponse
             >,
@@ -91,7 +92,7 @@ class DocumentTypesLoader(
         > {
         override fun apply(
             upstream: Triple<
-                List<DictionaryResponse.Entry>,
+                List<DictionaryEntryResponse>,
                 List<DocumentDictionaryResponse>,
                 AccountSystemSetupResponse
             >
@@ -100,9 +101,9 @@ class DocumentTypesLoader(
             // Documents for which the lookup returns null are dropped before the remaining mapping
             // steps.
             val criteriaFilterList = documentList.asSequence()
-                .mapNotNull(DocumentTypeLookup(idDocumentTypes))
-                .map(DocumentTypeResponseMapper(response))
-                .map(DocumentTypeConverter)
+                .mapNotNull(DocumentTypeMapper(idDocumentTypes))
+                .filter(DocumentAllowedFilter(response))
+                .map(DocumentCriteriaMapper)
                 .toList()
             // The mapping itself is synchronous; Single.just only wraps the result for flatMap.
             return Single.just(criteriaFilterList)

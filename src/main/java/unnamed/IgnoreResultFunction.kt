@@ -1,10 +1,11 @@
 package unnamed
 
+import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 /**
- * Discards the Unit input and always returns the single EmptyResult instance.
+ * Discards the Unit input and always returns a completed Completable.
  */
-object IgnoreResultFunction : Function<Unit, EmptyResult> {
-    override fun apply(it: Unit): EmptyResult = EmptyResult
+object IgnoreResultFunction : Function<Unit, Completable> {
+    override fun apply(it: Unit): Completable = Completable.complete()
 }

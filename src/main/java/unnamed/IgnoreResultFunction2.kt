@@ -1,11 +1,11 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Completable
 import io.reactivex.functions.Function
 
-object IgnoreResultFunction2 : Function<Single<*>, Unit> {
+object IgnoreResultFunction2 : Function<Any, Completable> {
     /**
-     * Returns Unit for any Single; the Single is not subscribed here.
+     * Completes at once for any zipped result; the result itself is not used.
      */
-    override fun apply(single: Single<*>) = Unit
+    override fun apply(result: Any): Completable = Completable.complete()
 }

@@ -12,7 +12,7 @@ class InstitutionFieldsUpdater(
      * them.
      */
     override fun run() {
-        response.institutionMember?.let { presenter.institutionMember = it }
+        response.institutionMember?.let { presenter.isInstitutionMember = it }
         response.institutionCode?.let { presenter.institutionCode = it }
         response.institutionIdNumber?.let { presenter.institutionIdNumber = it }
     }

@@ -4,5 +4,4 @@ package unnamed
 typealias FragmentBrnBinding = com.jalmevex.mobile.databinding.FragmentBrnBinding
 typealias FragmentDocumentBinding = com.jalmevex.mobile.databinding.FragmentDocumentBinding
 typealias FragmentUpgradeAccountReviewBinding = com.jalmevex.mobile.databinding.FragmentUpgradeAccountReviewBinding
-typealias PersonalizationBinding = com.jalmevex.mobile.databinding.PersonalizationBinding
 typealias VerifyAccountErrorDialogBinding = com.jalmevex.mobile.databinding.VerifyAccountErrorDialogBinding

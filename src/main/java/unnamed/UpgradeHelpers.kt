@@ -44,8 +44,6 @@ fun android.text.SpannableString.highlightTwice(context: android.content.Context
 
 fun androidx.navigation.NavController.j() = popBackStack()
 
-fun android.content.res.Resources.getStrings(vararg ids: Int): List<CharSequence> = ids.map { getString(it) }
-
 /** RxJava's ready-made consumers and actions (the empty ones and the one that reports errors). */
 typealias Functions = io.reactivex.internal.functions.Functions
 

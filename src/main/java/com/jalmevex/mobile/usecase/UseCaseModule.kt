@@ -29,6 +29,7 @@ import unnamed.AddonsUseCases
 import unnamed.AmortizationScheduleMapper
 import unnamed.ApplicationDataRepository
 import unnamed.ApplicationLoader
+import unnamed.ApplicationUpdater
 import unnamed.AuthServicesHolder
 import unnamed.AvailedDtLoanUseCase
 import unnamed.CarrierPlanMapper
@@ -50,6 +51,7 @@ import unnamed.ContactsServiceHolder2
 import unnamed.CreditScoreRepository
 import unnamed.CurrencyFormatHolder
 import unnamed.CustomerAccountHolder
+import unnamed.CustomerDataStoreInitializer
 import unnamed.CustomerAuthDependencies
 import unnamed.CustomerDependencies
 import unnamed.CustomerDetailsMapper
@@ -465,6 +467,8 @@ val useCaseModule = module {
     }
     factory { EkycDocumentBackPathMapper() }
     factory { ApplicationLoader(get(), get(), get(), get(), get()) }
+    factory { CustomerDataStoreInitializer(get(), get(), get(), get()) }
+    factory { ApplicationUpdaterDefinition(this, it) as ApplicationUpdater }
     factory {
         CustomerServiceHolder3(get())
     }

@@ -2,6 +2,7 @@ package com.jalmevex.mobile.ui.upgradeaccount
 
 import org.koin.dsl.module
 import unnamed.AccountInfoPresenter
+import unnamed.DocumentFormView
 import unnamed.LifecycleCallbacks
 
 /**
@@ -12,7 +13,7 @@ val accountInfoModule = module {
     scope<AccountInfoActivity> {
         scoped<LifecycleCallbacks> {
             AccountInfoPresenter(
-                view = it.component1(),
+                view = it.component1<DocumentFormView>(),
                 dataStoreInitializer = get(),
                 customerDataStoreInitializer = get(),
                 userTypeProvider = get(),

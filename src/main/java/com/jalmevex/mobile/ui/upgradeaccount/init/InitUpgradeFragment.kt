@@ -32,6 +32,7 @@ import unnamed.gone
 import unnamed.runFragmentAction
 import unnamed.setThrottledOnClickListener
 import unnamed.visible
+import unnamed.retrySignal
 
 /**
  * Entry screen of the account upgrade flow. It shows the variant chosen by the presenter, which

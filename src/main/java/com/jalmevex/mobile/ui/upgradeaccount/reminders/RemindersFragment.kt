@@ -25,6 +25,7 @@ import unnamed.inject
 import unnamed.plusAssign
 import unnamed.ra8
 import unnamed.d
+import unnamed.retrySignal
 
 class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemindersBinding::inflate),
     ResultCallbacks2 {

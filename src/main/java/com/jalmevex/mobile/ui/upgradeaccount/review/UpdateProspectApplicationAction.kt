@@ -12,14 +12,14 @@ internal class UpdateProspectApplicationAction(private val presenter: AccountInf
      * The argument is ignored. Only the form state decides the branch.
      */
     override fun invoke(unit: Any?) {
-        val form = presenter.view.getForm()
+        val form = presenter.view.form
         // An incomplete form is never submitted. The view's onTermsAccepted is called instead.
-        if (form.isComplete()) {
+        if (form.isSealed) {
             // Marks the eKYC step as completed for the current prospect
             val useCase = presenter.submitProspectApplicationUseCase
             val disposable =
-                useCase.prospectRepository.submitEkycStatus(
-                    useCase.prospectIdProvider.getProspectId(),
+                useCase.prospectApplicationsService.submitEkycStatus(
+                    useCase.prospectApplicationDataProvider.getStoredValue(),
                     EkycStatus.COMPLETED
                 )
                     .subscribeOnIO(

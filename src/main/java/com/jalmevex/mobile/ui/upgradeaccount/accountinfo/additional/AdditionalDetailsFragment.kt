@@ -31,6 +31,8 @@ import unnamed.fragmentLazy
 import unnamed.gone
 import unnamed.visible
 import unnamed.setProgress
+import unnamed.retrySignal
+import unnamed.clickSubject
 
 class AdditionalDetailsFragment :
     BaseSnackbarFragment<FragmentAdditionalDetailsBinding>(FragmentAdditionalDetailsBinding::inflate),

@@ -13,7 +13,7 @@ import unnamed.AdditionalDetailsTask
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.DocumentContentView
-import unnamed.Filter2
+import unnamed.Filter
 import unnamed.NatureOfWorkRepository
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
@@ -73,7 +73,7 @@ class AdditionalDetailsPresenter(
                 }
             }
             field(view.getViewModel().selectedIncomeFunds) {
-                checkAll(Filter2 { it.isNotEmpty() }) {
+                check(Filter<List<String>> { it.isNotEmpty() }) {
                     onError {
                         firstErrorField = firstErrorField ?: Fields.INCOME_SOURCE
                         view.showRetry()

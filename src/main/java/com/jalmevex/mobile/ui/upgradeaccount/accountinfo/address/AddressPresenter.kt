@@ -9,7 +9,7 @@ import unnamed.ApplicationUpdater
 import unnamed.CitiesForRegionCallable
 import unnamed.CompositeDisposable
 import unnamed.CriteriaFilter
-import unnamed.Filter2
+import unnamed.Filter
 import unnamed.GeoLocation
 import unnamed.GeoLocationRepository
 import unnamed.GeoLocationRepository2
@@ -475,14 +475,14 @@ class AddressPresenter(
                                     // city selected at that moment. If no province has that id, or
                                     // the city is null, the province is set to null.
                                     val matchedProvince = provinces.firstOrNull { province ->
-                                        val parentId = view.getPresenter().presentAddress.city?.parentId
+                                        val parentId = view.getPresenter().presentAddress.city?.sortOrder
                                         province.id == parentId
                                     }
                                     view.getPresenter().presentAddress = view.getPresenter().presentAddress.copy(province = matchedProvince)
                                 }
                                 AddressType.PERMANENT -> {
                                     val matchedProvince = provinces.firstOrNull { province ->
-                                        val parentId = view.getPresenter().permanentAddress.city?.parentId
+                                        val parentId = view.getPresenter().permanentAddress.city?.sortOrder
                                         province.id == parentId
                                     }
                                     view.getPresenter().permanentAddress = view.getPresenter().permanentAddress.copy(province = matchedProvince)                                }
@@ -543,7 +543,7 @@ class AddressPresenter(
     private fun updateCityList(provinceId: Long, type: AddressType) {
         // The province id is the parent for the city request. The result fills the cache of the
         // given address type only.
-        disposables += getCitiesUseCase.run(provinceId)
+        disposables += getCitiesUseCase.getGeoLocations(provinceId)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.showProgress() }
                 .doFinally { view.hideProgress() }
@@ -596,7 +596,7 @@ class AddressPresenter(
      * The condition is read from the view each time it is evaluated, so it follows later changes
      * to isBrnOrigin.
      */
-    inner class IsNotBrnApplication() : Filter2<GeoLocation>({
+    inner class IsNotBrnApplication() : Filter<GeoLocation?>({
         !view.getPresenter().isBrnOrigin
     })
 }

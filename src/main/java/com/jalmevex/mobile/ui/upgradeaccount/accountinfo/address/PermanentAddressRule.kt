@@ -7,6 +7,6 @@ class PermanentAddressRule(
 ) : (Validation.FailureBuilder) -> Unit {
     override fun invoke(builder: Validation.FailureBuilder) {
         // Registers the action to run when the permanent address rule fails.
-        builder.onFailure(PermanentAddressAction(this))
+        builder.onFailure(StreetAction(outer.presenter))
     }
 }

@@ -11,6 +11,6 @@ class PresentRegionValidation(
      */
     override fun invoke(builder: Validation.RuleBuilder) {
         // The region is only checked when this is not a BRN application
-        builder.rulesIf(presenter.IsNotBrnApplication(), arrayOf(NotNull()), PresentRegionRule(this))
+        builder.rulesIf(presenter.IsNotBrnApplication().isValid(presenter.view.getPresenter().presentAddress.region), arrayOf(NotNull()), PresentRegionRule(this))
     }
 }

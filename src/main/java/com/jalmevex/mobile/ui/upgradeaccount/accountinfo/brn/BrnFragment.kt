@@ -34,6 +34,8 @@ import unnamed.lifecycleAwareLazy
 import unnamed.showInputError
 import unnamed.showView
 import unnamed.setProgress
+import unnamed.retrySignal
+import unnamed.clickSubject
 
 /**
  * Screen for entering the BRN and birth date. Field changes go to the presenter, and the presenter

@@ -30,6 +30,8 @@ import unnamed.showKeyboard
 import unnamed.visible
 import unnamed.setProgress
 import unnamed.clearSelectionError
+import unnamed.retrySignal
+import unnamed.clickSubject
 
 /**
  * Implements the reminder sheet's listener, so the sheet's learn-more action arrives in

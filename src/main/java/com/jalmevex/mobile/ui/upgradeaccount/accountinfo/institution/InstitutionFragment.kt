@@ -31,6 +31,8 @@ import unnamed.resetDropdownStyle
 import unnamed.show
 import unnamed.k
 import unnamed.d
+import unnamed.retrySignal
+import unnamed.clickSubject
 
 class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
     FragmentInstitutionBinding::inflate

@@ -79,7 +79,7 @@ class InstitutionPresenter(
         // progress on success, error or disposal. The view's hideLoading is called only while it
         // is active.
         disposables += getInstitutionsUseCase.dictionaryService.getDynamicDictionary("INSTITUTION")
-            .map { getInstitutionsUseCase.mapper.apply(listOf(it)) }
+            .map { getInstitutionsUseCase.dictionaryMapper.apply(listOf(it)) }
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }

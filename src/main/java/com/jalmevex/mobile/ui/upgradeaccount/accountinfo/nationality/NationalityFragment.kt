@@ -21,6 +21,7 @@ import unnamed.TopBarConfigurator
 import unnamed.plusAssign
 import unnamed.viewLazy
 import unnamed.setProgress
+import unnamed.retrySignal
 
 class NationalityFragment : BaseSnackbarFragment<FragmentNationalityBinding>(
     FragmentNationalityBinding::inflate

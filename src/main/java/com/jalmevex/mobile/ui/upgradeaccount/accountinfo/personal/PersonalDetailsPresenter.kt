@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 
 import org.joda.time.LocalDate
-import org.koin.core.scope.Scope
+import org.koin.core.context.GlobalContext
 
 import retrofit2.HttpException
 
@@ -32,9 +32,8 @@ import unnamed.RxSchedulers
 import unnamed.TelemedicineAddressView
 import unnamed.UserTypeProvider
 import unnamed.applySchedulers
-import unnamed.formatName
-import unnamed.globalContext
 import unnamed.plusAssign
+import unnamed.toNullIfBlank
 import unnamed.ra8
 import unnamed.validate
 import unnamed.d
@@ -58,9 +57,8 @@ class PersonalDetailsPresenter(
      */
     private val errorDispatcher: ErrorDispatcher = object: ErrorDispatcher(view) {
         override fun handleHttpError(error: HttpException) {
-            val scope: Scope = globalContext().a.c()
-            val jsonParser: JsonParser = scope.c(JsonParser::class, null, null)
-            val apiError = jsonParser.fromJson(error.a?.c?.r(), ApiError::class.java)
+            val jsonParser: JsonParser = GlobalContext.get().koin.get<JsonParser>()
+            val apiError = jsonParser.fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
             val message = translateServerError(apiError)
             if (apiError.errorCode == "EMAIL_ALREADY_IN_USE") {
                 this@PersonalDetailsPresenter.view.showKeyboard()
@@ -112,7 +110,7 @@ class PersonalDetailsPresenter(
                 }
             }
             field(view.getCurrentState().birthPlace) {
-                val userType = userTypeProvider.userType
+                val userType = userTypeProvider.getUserType()
                 // Only prospect users must pick a birth place. For other user types a null
                 // birthPlace passes. The type is read each time setPrimary runs.
                 if (userType is UserType.ProspectUserType) {
@@ -141,8 +139,8 @@ class PersonalDetailsPresenter(
                 // kept in disposables with the others.
                 disposables += updateProspectUpdateApplication()
                         .applySchedulers(rxSchedulers)
-                        .g { view.showProgress() }
-                        .e { view.hideProgress() }
+                        .doOnSubscribe { view.showProgress() }
+                        .doFinally { view.hideProgress() }
                         .subscribeBy(
                                 onSuccess = {
                                     if (isFromEdit) view.showNetworkError() else view.hideBirthDate()
@@ -169,12 +167,12 @@ class PersonalDetailsPresenter(
                     getGenderUseCase.getGenderDictionary(),
                     getGeoLocations.getLocations(GeoLocationLevel.CITY))
                 .applySchedulers(rxSchedulers)
-                .h { (genders, cities) -> view.setDropdownItems(genders, cities) }
-                .g { view.showProgress() }
-                .e { view.hideProgress() }
+                .doOnSuccess { (genders, cities) -> view.setDropdownItems(genders, cities) }
+                .doOnSubscribe { view.showProgress() }
+                .doFinally { view.hideProgress() }
                 .subscribeBy(
                         onSuccess = {
-                            val disableEdit = view.getCurrentState().isLocked
+                            val disableEdit = view.getCurrentState().isSealed
                             val enableEdit = !disableEdit
 
                             if (!view.getCurrentState().firstName.isBlank()) {
@@ -199,7 +197,7 @@ class PersonalDetailsPresenter(
                                 view.showAccountId(view.getCurrentState().gender!!.id)
                             }
 
-                            if (view.getCurrentState().birthDate.i(LocalDate.now())) {
+                            if (view.getCurrentState().birthDate.isBefore(LocalDate.now())) {
                                 view.showBirthDate(view.getCurrentState().birthDate, enableEdit)
                             }
 
@@ -224,7 +222,7 @@ class PersonalDetailsPresenter(
     }
 
     override fun showProgress() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun showBarangay(email: String) {
@@ -234,8 +232,8 @@ class PersonalDetailsPresenter(
 
     override fun showCity(middleName: String) {
         view.showEmptyState()
-        // The middle name is stored through formatName. First and last names are stored as typed.
-        view.getCurrentState().middleName = formatName(middleName)
+        // A blank middle name is stored as null. First and last names are stored as typed.
+        view.getCurrentState().middleName = middleName.toNullIfBlank()
     }
 
     override fun showTypes(criteria: CriteriaFilter<GeoLocation>?) {

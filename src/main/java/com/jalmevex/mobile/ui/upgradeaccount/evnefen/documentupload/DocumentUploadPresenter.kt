@@ -50,7 +50,7 @@ class DocumentUploadPresenter(
 
         // Uploads all photos at once and reports the overall progress in percent of the total size
         compositeDisposable += photosList.map { (path, tag) ->
-            uploadVerificationPhotosUseCase(view.getApplicationStore().userId, path, tag)
+            uploadVerificationPhotosUseCase.uploadFile(view.getApplicationStore().applicationId, path, tag)
                 .doOnNext {
                     // Ids arrive in completion order, not front-then-back, and the same growing
                     // list is reassigned on each new id.

@@ -1,13 +1,23 @@
 package com.jalmevex.mobile.ui.upgradeaccount.evnefen.instructions.id
 
 import org.koin.dsl.module
+import unnamed.ActivityProvider
+import unnamed.DocumentCallbacks
+import unnamed.DocumentDetailsPresenter
+import unnamed.DocumentOcrMapper
+import unnamed.EkycDocumentBackPathMapper
+import unnamed.IndicatorPresenter
+import unnamed.ProfileView4
+import unnamed.SecurePrefsStore
+import unnamed.SettingsView
+import unnamed.TopBarConfigurator
 
 /**
  * Per-scope wiring for [IdCaptureInstructionFragment]. Three scoped bindings:
  *
  *   - [DocumentCallbacks], built as [DocumentDetailsPresenter] from the host
  *     passed as the first definition parameter plus the scope's
- *     [EkycDocumentBackPathMapper], [DocumentDetailsDataSource] and
+ *     [EkycDocumentBackPathMapper], [DocumentOcrMapper] and
  *     [SecurePrefsStore].
  *   - [IndicatorPresenter], bound to the [SettingsView] passed as parameter.
  *   - [TopBarConfigurator], bound to the [ActivityProvider] passed as parameter.
@@ -19,10 +29,10 @@ val idCaptureInstructionModule = module {
         // resolution fails.
         scoped<DocumentCallbacks> { (host: ProfileView4) ->
             DocumentDetailsPresenter(
-                host = host,
-                pathMapper = get<EkycDocumentBackPathMapper>(),
-                dataSource = get<DocumentDetailsDataSource>(),
-                securePrefs = get<SecurePrefsStore>(),
+                view = host,
+                documentModelMapper = get<EkycDocumentBackPathMapper>(),
+                documentOcrMapper = get<DocumentOcrMapper>(),
+                applicationDataProvider = get<SecurePrefsStore>(),
             )
         }
         // One instance per scope, tied to the SettingsView given at first resolution.
