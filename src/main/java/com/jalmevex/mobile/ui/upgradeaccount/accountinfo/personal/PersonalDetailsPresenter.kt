@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 
 import org.joda.time.LocalDate
-import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
 
 import retrofit2.HttpException
 
@@ -57,7 +57,7 @@ class PersonalDetailsPresenter(
      */
     private val errorDispatcher: ErrorDispatcher = object: ErrorDispatcher(view) {
         override fun handleHttpError(error: HttpException) {
-            val jsonParser: JsonParser = GlobalContext.get().koin.get<JsonParser>()
+            val jsonParser: JsonParser = KoinContextHandler.get().get<JsonParser>()
             val apiError = jsonParser.fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
             val message = translateServerError(apiError)
             if (apiError.errorCode == "EMAIL_ALREADY_IN_USE") {

@@ -110,7 +110,7 @@ class SelfieUploadPresenter(
                                             disposables.add(
                                                 submitProspectApplicationUseCase.prospectApplicationsService
                                                     .submitEkycStatus(
-                                                        submitProspectApplicationUseCase.prospectApplicationDataProvider.get(),
+                                                        submitProspectApplicationUseCase.prospectApplicationDataProvider.getStoredValue(),
                                                         status
                                                     )
                                                     .applySchedulers(rxSchedulers)
