@@ -17,6 +17,6 @@ open class SavedStateViewModel(val state: ey) : gy() {
     ): rg8<SavedStateViewModel, V> =
         DefaultValuePreferenceDelegate(extraName, defaultValue)
 
-    fun <V: Any> savedState(extraName: String, defaultValue: V) = savedArgWithDefault(extraName, defaultValue)
-    fun <V> nullableSavedState(extraName: String, defaultValue: V? = null) = savedArg(extraName, defaultValue)
+    fun <V: Any> savedState(key: String, defaultValue: V) = savedArgWithDefault(key, defaultValue)
+    fun <V> nullableSavedState(key: String, defaultValue: V? = null) = savedArg(key, defaultValue)
 }
