@@ -15,7 +15,6 @@ import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplication
 class ApplicationStore(state: ey) : SavedStateViewModel(state) {
 
     var origin by savedState("ORIGIN", "EC") // 'EC' or 'BRN'
-        private set
     /**
      * True only for exactly "BRN"; the default "EC" and any other value give false.
      */
@@ -51,6 +50,9 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
     var birthPlace by nullableSavedState<GeoLocationModel?>("BIRTH_PLACE")
 
     var mobileNumber by savedState("MOBILE_NO", "")
+    var phone: String
+        get() = mobileNumber
+        set(value) { mobileNumber = value }
 
     var email by savedState("EMAIL", "")
 

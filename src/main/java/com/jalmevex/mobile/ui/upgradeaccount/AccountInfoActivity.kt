@@ -68,11 +68,9 @@ class AccountInfoActivity :
     override val isSessionEnabled: Boolean
         get() = true
 
-    override val clickSubject: PublishSubject<Unit>
-        get() = events
+    override fun getClickSubject(): PublishSubject<Unit> = events
 
-    override val retrySignal: BehaviorSubject<Int>
-        get() = heightSubject
+    override fun getRetrySignal(): BehaviorSubject<Int> = heightSubject
 
     private val navController: NavController by lazyNavController(R.id.fragmentHost)
 

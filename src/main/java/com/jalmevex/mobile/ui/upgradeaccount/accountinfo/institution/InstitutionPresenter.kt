@@ -79,14 +79,14 @@ class InstitutionPresenter(
         // progress on success, error or disposal. The view's hideLoading is called only while it
         // is active.
         disposables += getInstitutionsUseCase.dictionaryService.getDynamicDictionary("INSTITUTION")
-            .map { getInstitutionsUseCase.mapper.apply(listOf(it)) }
+            .map { getInstitutionsUseCase.dictionaryMapper.apply(listOf(it)) }
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
-                onError = { throwable -> errorDispatcher.handleError(throwable = throwable) },
+                onError = { throwable -> errorDispatcher.handleError(throwable) },
                 onSuccess = { dictionaries ->
-                    val items = dictionaries.map { dictionary -> CriteriaFilter(id = dictionary.id, label = dictionary.value, value = dictionary) }
+                    val items = dictionaries.map { dictionary -> CriteriaFilter(id = dictionary.id, name = dictionary.value, value = dictionary) }
                     view.setItems(items)
                     view.setEnabled(view.getApplicationStore().getIsCustomInstitution())
                     view.getApplicationStore().getCustomName()?.let { view.showMessage(message = it) }
