@@ -6,7 +6,6 @@ import org.koin.android.ext.android.getKoin
 
 // Names that the account-upgrade screens use for shared helpers and classes.
 
-fun <T> lazyActivityValue(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 /** The content is laid out behind the system bars. */
 fun Activity.enableEdgeToEdge() = WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -20,13 +19,11 @@ fun <T> io.reactivex.Single<T>.runSchedulers(schedulers: RxSchedulers) = applySc
 
 fun androidx.fragment.app.Fragment.runFragmentAction(action: () -> Unit) = action()
 
-fun androidx.navigation.NavController.k() = navigateUp()
 
 /** The string with its arguments, read as HTML so that its links can be tapped. */
 fun android.content.res.Resources.getFormattedString(id: Int, vararg args: Any): CharSequence =
     androidx.core.text.HtmlCompat.fromHtml(getString(id, *args), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-fun io.reactivex.disposables.CompositeDisposable.d() = dispose()
 
 /** Makes each occurrence of [link] in this text a link that runs [onClick]. */
 fun android.text.SpannableString.addClickableSpan(context: android.content.Context, link: String, onClick: () -> Unit) = apply {
@@ -42,13 +39,11 @@ fun android.text.SpannableString.addClickableSpan(context: android.content.Conte
 fun android.text.SpannableString.highlightTwice(context: android.content.Context, prefix: String, onClick: () -> Unit) =
     addClickableSpan(context, prefix, onClick)
 
-fun androidx.navigation.NavController.j() = popBackStack()
 
 /** RxJava's ready-made consumers and actions (the empty ones and the one that reports errors). */
 typealias Functions = io.reactivex.internal.functions.Functions
 
 /** The plain dialog base of the error dialogs. */
-typealias BaseDialogFragment = androidx.fragment.app.DialogFragment
 
 /** Marks a form field as required and left empty, naming it by its hint. */
 fun HintView.showEmptyInputError(context: android.content.Context) =
