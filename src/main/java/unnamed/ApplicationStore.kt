@@ -88,6 +88,7 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
     //                 IDENTITY                 //
     //==========================================//
     var documentTypeLocal by nullableSavedState<DocumentModelLocal?>("DOCUMENT_TYPE")
+    val selectedDocumentModel get() = documentTypeLocal
 
     var documentNumber by nullableSavedState<String?>("DOCUMENT_NUMBER")
 

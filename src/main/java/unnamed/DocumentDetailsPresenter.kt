@@ -50,7 +50,7 @@ class DocumentDetailsPresenter(
             else view.router.applicationUuid
         }
 
-        view.showMessage(providerInjectedID)
+        view.showMessage15(providerInjectedID)
         view.showLoading()
     }
 

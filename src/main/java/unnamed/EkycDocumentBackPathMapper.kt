@@ -25,4 +25,6 @@ class EkycDocumentBackPathMapper : TwoArgFunction<String, DocumentModel, Pair<St
     }
     return front to back
   }
+
+  fun getPaths(ekycProviderCode: String, documentModel: DocumentModel) = apply(ekycProviderCode, documentModel)
 }

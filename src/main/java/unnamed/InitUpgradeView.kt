@@ -7,13 +7,26 @@ interface InitUpgradeView {
 
     val model: ApplicationStore
 
-    fun closeWindow()
+    fun initLivenessDetection(applicationUuid: String)
 
-    fun showLoadingSpinner()
+    fun showProgress()
 
-    fun hideLoadingSpinner()
+    fun hideProgress()
 
-    fun showRetrySnackbar()
+    fun openVideoSelfie()
 
-    fun showErrorMessage(message: String)
+    // The contract's other names for the same members, and those SelfieCapturePresenter calls.
+    fun closeWindow() = openVideoSelfie()
+
+    fun showLoadingSpinner() = showProgress()
+
+    fun hideLoadingSpinner() = hideProgress()
+
+    fun showRetrySnackbar() = hideProgress()
+
+    fun showErrorMessage(message: String) = initLivenessDetection(message)
+
+    fun showMessage16(applicationUuid: String) = showErrorMessage(applicationUuid)
+
+    fun showError() = closeWindow()
 }

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.domain.personalization.PersonalizationDataModel
  * @suppress
  */
 internal class PersonalizationPresenter(
-    private val view: PersonalizationView,
+    private val view: PersonalizationView4,
     private val personalizationProvider: PersonalizationFeaturesManager
 ) : PersonalizationViewPresenter {
     /**

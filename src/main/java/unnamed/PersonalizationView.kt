@@ -5,6 +5,6 @@ import com.jalmevex.mobile.domain.personalization.PersonalizationDataModel
 interface PersonalizationView {
     fun showLoading()
     fun hideLoading()
-    fun showEmptyState()
-    fun showPersonalizationData(personalizationDataList: List<PersonalizationDataModel>)
+    fun showError()
+    fun showPersonalization(model: PersonalizationDataModel)
 }

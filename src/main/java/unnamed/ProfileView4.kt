@@ -8,6 +8,8 @@ interface ProfileView4 : BaseView {
 
     fun getAppStateRouter(): ApplicationStore
 
+    val router get() = getAppStateRouter()
+
     fun showLoading()
 
     fun hideLoading()

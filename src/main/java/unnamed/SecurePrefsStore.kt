@@ -12,7 +12,7 @@ class SecurePrefsStore(val secureSharedPrefs: EncryptedPreferences) {
     /**
      * The default passed is an empty string, not null.
      */
-    fun getUuid(): String? {
+    fun getUuid(): String {
         return secureSharedPrefs.getString(UUID_KEY, "")
     }
 

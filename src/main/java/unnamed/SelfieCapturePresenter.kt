@@ -23,7 +23,7 @@ class SelfieCapturePresenter(
     override fun hideLoading() {
         // The stored application UUID is used when present; an empty stored value falls back to
         // the UUID already kept in the view model.
-        val applicationUuid = applicationDataProvider.uuid.ifEmpty {
+        val applicationUuid = applicationDataProvider.getUuid().ifEmpty {
             view.model.applicationUuid
         }
 

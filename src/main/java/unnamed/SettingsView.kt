@@ -61,6 +61,8 @@ interface SettingsView {
     fun resetStepProgress() = hideContent()
     fun hideStepLabel() = showContent()
     fun setStepTitle(drawable: Drawable?) = setIcon(drawable)
+    fun start() = showEmpty()
+    fun stop() = showContent()
 
     fun showContent()
 

@@ -91,3 +91,14 @@ inline fun <reified T : Any> android.content.ComponentCallbacks.inject(
     mode: LazyThreadSafetyMode,
     noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
 ): Lazy<T> = lazy(mode) { getKoin().get<T>(null, parameters) }
+
+/** Ends every bullet point but the last of [count] with a line break. */
+fun android.text.SpannableStringBuilder.appendLineBreak(index: Int, count: Int) = applyBulletSpan(index, count)
+
+/** Runs [action] on the main thread of the fragment's activity. */
+fun androidx.fragment.app.Fragment.runOnUiThread(action: () -> Unit) = requireActivity().runOnUiThread(action)
+
+/** The background of the host's container, which setIcon sets. */
+var SettingsView.background: android.graphics.drawable.Drawable?
+    get() = (this as? Activity)?.findViewById<android.view.View>(com.jalmevex.mobile.R.id.container)?.background
+    set(value) = setIcon(value)

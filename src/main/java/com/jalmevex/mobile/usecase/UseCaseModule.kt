@@ -75,6 +75,7 @@ import unnamed.DictionaryServiceHolder
 import unnamed.DictionaryUseCases
 import unnamed.DocumentTypesLoader
 import unnamed.EkycDocumentBackPathMapper
+import unnamed.DocumentOcrMapper
 import unnamed.FeeCalculator
 import unnamed.FileUploader
 import unnamed.GamificationModule
@@ -468,6 +469,7 @@ val useCaseModule = module {
         FileUploader(get(), get(), get())
     }
     factory { EkycDocumentBackPathMapper() }
+    factory { DocumentOcrMapper() }
     factory { ApplicationLoader(get(), get(), get(), get(), get()) }
     factory { CustomerDataStoreInitializer(get(), get(), get(), get()) }
     factory { ApplicationUpdaterDefinition(this, it) as ApplicationUpdater }

@@ -12,7 +12,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.PersonalizationAdapter
 import unnamed.PersonalizationBinding
 import unnamed.PersonalizationPresenter
-import unnamed.PersonalizationView
+import unnamed.PersonalizationView4
 import unnamed.findNavController
 import unnamed.fragmentLazy
 import unnamed.getKoinScope
@@ -22,7 +22,7 @@ import unnamed.onItemSelected
 
 class PersonalizationFragment :
     BaseSnackbarFragment<PersonalizationBinding>(PersonalizationBinding::inflate),
-    PersonalizationView {
+    PersonalizationView4 {
 
     private val adapter: PersonalizationAdapter by lazy(LazyThreadSafetyMode.NONE) {
         getKoinScope().get()

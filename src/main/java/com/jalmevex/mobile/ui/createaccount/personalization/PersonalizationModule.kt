@@ -8,7 +8,7 @@ import unnamed.IndicatorPresenter
 import unnamed.PersonalizationAdapter
 import unnamed.PersonalizationPresenter
 import unnamed.PersonalizationPresenterImpl
-import unnamed.PersonalizationView
+import unnamed.PersonalizationView4
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 
@@ -19,7 +19,7 @@ val personalizationModule = module {
         scoped<AnalyticsTracker> { FirebaseAnalyticsTracker(get()) }
         // The view must be supplied through parametersOf on first retrieval. Later parameters are
         // ignored because the instance is cached.
-        scoped<PersonalizationPresenter> { (view: PersonalizationView) -> PersonalizationPresenterImpl(view, get()) }
+        scoped<PersonalizationPresenter> { (view: PersonalizationView4) -> PersonalizationPresenterImpl(view, get()) }
         scoped<PersonalizationAdapter> { PersonalizationAdapter() }
         scoped<TopBarConfigurator> { (activityProvider: ActivityProvider) ->
             TopBarConfigurator(activityProvider)

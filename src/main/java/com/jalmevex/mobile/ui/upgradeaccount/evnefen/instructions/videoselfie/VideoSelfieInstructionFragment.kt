@@ -26,8 +26,10 @@ import unnamed.ResultCallbacks2
 import unnamed.ScreenCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.appendLineBreak
+import unnamed.background
 import unnamed.fragmentLazy
 import unnamed.getStrings
+import unnamed.inject
 import unnamed.runOnUiThread
 
 class VideoSelfieInstructionFragment :
@@ -179,7 +181,7 @@ class VideoSelfieInstructionFragment :
             }
     }
 
-    override fun getModel() = activityViewModel
+    override val model get() = activityViewModel
     override fun onLoginRefreshed() {
 
     }
