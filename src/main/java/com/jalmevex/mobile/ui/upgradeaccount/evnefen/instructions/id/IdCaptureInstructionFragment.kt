@@ -93,7 +93,14 @@ class IdCaptureInstructionFragment :
             .saveImages(true)
             .build()
         // The store's provider code names the document; the generic ID card's code ends in "Model".
-        val document = Document.valueOf(activityViewModel.documentTypeLocal?.ekycProviderCode.orEmpty().removeSuffix("Model"))
+        val code = activityViewModel.documentTypeLocal?.ekycProviderCode.orEmpty().removeSuffix("Model")
+        val document = Document.values().firstOrNull { it.name == code }
+        if (document == null) {
+            // A code that names no document the scanner knows fails the scan, once onLoad has
+            // shown the progress that the failure hides.
+            binding.root.post { presenter.onError() }
+            return
+        }
         EvnefenIdentity.getInstance(requireContext(), configuration).scanDocument(document)
             .addOnSuccessListener { model ->
                 runOnUiThread {
