@@ -1,13 +1,14 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.telemedicine.FamilyMember
+import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
 
 class AccountTransferMapper(
     val presenter: TelemedicineFamilyMembersPresenter
-) : bb8<AccountModel, ma8<TelemedicineResponse>> {
+) : bb8<AccountModel, ma8<TelemedicinePaymentResponse>> {
 
-    override fun a(account: AccountModel): ma8<TelemedicineResponse> {
-        val summary = presenter.view.summaryModel()
+    override fun a(account: AccountModel): ma8<TelemedicinePaymentResponse> {
+        val summary = presenter.view.getFormState()
         // Family members are rebuilt in the networking model's shape, keeping list order; an empty
         // list is passed on as is.
         val familyList = summary.familyMembers.map {
@@ -17,10 +18,10 @@ class AccountTransferMapper(
         }
         // Throws if no plan is selected; a missing payment option sends a null interval.
         return presenter.buyTelemedicineUseCase.getTelemedicinePayment(
-            accountId = account.id,
-            planModel = summary.telemedicinePlanModel!!,
+            customerId = account.id,
+            telemedicinePlan = summary.telemedicinePlanModel!!,
             interval = summary.paymentOption?.paymentInterval,
-            familyList = familyList,
+            members = familyList,
             civilStatus = summary.civilStatus
         )
     }

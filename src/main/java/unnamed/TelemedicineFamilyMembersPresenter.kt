@@ -10,6 +10,9 @@ import com.jalmevex.mobile.domain.telemedicine.AddressOwnership
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineBuyForOption
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.telemedicine.Address
+import com.jalmevex.networkingmodel.telemedicine.FamilyMember
+import com.jalmevex.networkingmodel.telemedicine.OnBehalfOfDetails
+import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfRequest
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfResponse
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
 import com.google.gson.Gson
@@ -22,9 +25,9 @@ import io.reactivex.rxkotlin.subscribeBy
 class TelemedicineFamilyMembersPresenter(
     val view: AmountView,
     private val rxSchedulers: RxSchedulers,
-    private val buyTelemedicineOnBehalfOfUseCase: BuyTelemedicineOnBehalfOfUseCase,
+    private val buyTelemedicineOnBehalfOfUseCase: TelemedicinePaymentInteractor,
     private val accountRepository: AccountsRepository,
-    val buyTelemedicineUseCase: BuyTelemedicineUseCase,
+    val buyTelemedicineUseCase: TelemedicinePaymentInteractor,
 ) :
     BaseOtpPresenter(view), FormView {
 
@@ -35,7 +38,7 @@ class TelemedicineFamilyMembersPresenter(
         view.onConfirm()
     }
 
-    override fun getView() = view
+    override val baseView get() = view
 
     override fun showEmpty() {
         view.showItems(familyMembers = view.getFormState().familyMembers)
@@ -76,42 +79,7 @@ class TelemedicineFamilyMembersPresenter(
                 qd8.Y(
                     compositeDisposable,
                     accountRepository.getDefaultAccount()
-                            .flatMap { account ->
-                                buyTelemedicineUseCase.buyTelemedicine(
-                                    BuyTelemedicineRequest(
-                                        brn = account.brn,
-                                        accountNumber = account.accountNumber,
-                                        buyForOption = TelemedicineBuyForOption.FOR_SELF,
-                                        paymentOption = view.getFormState().paymentOption!!.rawValue,
-                                        familyMembers = view.getFormState().familyMembers.map { member ->
-                                            Member(
-                                                address = Address3(
-                                                    houseNo = member.address.houseNumber,
-                                                    addressOne = member.address.address,
-                                                    addressTwo = member.address.address2,
-                                                    addressCityId = member.address.municipalityId,
-                                                    addressOwnershipId = AddressOwnership.OWNED,
-                                                    addressProvinceId = member.address.provinceId,
-                                                    addressRegionId = member.address.regionId,
-                                                    addressTypeId = AddressType.PERMANENT,
-                                                    addressZipCode = member.address.zipCode,
-                                                    oldAddressCity = true
-                                                ),
-                                                contactNumber = PhoneNumberFormat.parse(
-                                                    phoneNumber = member.contactNumber,
-                                                    format = PhoneNumberFormat.NationalPhoneNumberFormatType.TYPE_INTERNATIONAL_TEL_REGEX
-                                                )!!,
-                                                dateOfBirth = member.dateOfBirth,
-                                                email = member.email,
-                                                firstName = member.firstName,
-                                                gender = member.gender,
-                                                lastName = member.lastName,
-                                                middleName = member.middleName
-                                            )
-                                        }
-                                    )
-                                )
-                            }
+                            .flatMap(AccountTransferMapper(this))
                             .applySchedulers(rxSchedulers)
                             .doOnSubscribe { view.showProgress() }
                             .doFinally { view.hideProgress() }
@@ -124,18 +92,17 @@ class TelemedicineFamilyMembersPresenter(
 
             TelemedicineBuyForOption.ON_BEHALF_OF -> {
                 val selectedOption = view.getSelectedOption()
-                // Ownership and address type are sent as enum names here, unlike the enum values
-                // used in the SELF request.
+                // Ownership and address type are sent as enum names.
                 val memberAddress = Address(
-                    selectedOption.address.houseNumber,
-                    selectedOption.address.address,
+                    selectedOption.address.barangay,
+                    selectedOption.address.city,
                     AddressOwnership.OWNED.name,
-                    selectedOption.address.address2,
-                    selectedOption.address.municipalityId,
-                    selectedOption.address.provinceId,
-                    selectedOption.address.regionId,
+                    selectedOption.address.postalCode,
+                    selectedOption.address.primary,
+                    selectedOption.address.province,
+                    selectedOption.address.street,
                     AddressType.PERMANENT.name,
-                    selectedOption.address.zipCode
+                    selectedOption.address.regionId
                 )
 
                 qd8.Y(
@@ -143,22 +110,23 @@ class TelemedicineFamilyMembersPresenter(
                     accountRepository.getDefaultAccount()
                             .flatMap { account ->
                                 buyTelemedicineOnBehalfOfUseCase.buyTelemedicineOnBehalfOf(
-                                    plan = BuyTelemedicineOnBehalfOfRequest(
-                                        brn = account.brn,
-                                        accountNumber = account.accountNumber,
-                                        amount = selectedOption.totalAmount,
-                                        dateOfBirth = selectedOption.dateOfBirth,
-                                        email = selectedOption.email,
-                                        firstName = selectedOption.firstName,
-                                        gender = selectedOption.gender.rawValue,
-                                        lastName = selectedOption.lastName,
-                                        mobileNumber = PhoneNumberFormat.parse(
-                                            phoneNumber = selectedOption.contactNumber,
-                                            format = PhoneNumberFormat.NationalPhoneNumberFormatType.TYPE_INTERNATIONAL_TEL_REGEX
-                                        )!!,
-                                        middleName = selectedOption.middleName,
-                                        planPaymentOption = selectedOption.planDuration!!.rawValue,
-                                        address = memberAddress
+                                    plan = TelemedicineOnBehalfOfRequest(
+                                        familyAddOns = view.getFormState().familyMembers.map {
+                                            FamilyMember(it.firstName, it.lastName, it.middleName, it.relationshipName)
+                                        },
+                                        onBehalfOfDetails = OnBehalfOfDetails(
+                                            birthDate = selectedOption.birthDate.toString(),
+                                            civilStatus = selectedOption.civilStatus,
+                                            firstName = selectedOption.firstName,
+                                            genderId = selectedOption.genderId!!,
+                                            lastName = selectedOption.lastName,
+                                            mobileNo = selectedOption.mobileNumber,
+                                            middleName = selectedOption.middleName,
+                                            address = memberAddress
+                                        ),
+                                        productId = account.id,
+                                        telemedicineProductId = view.getFormState().telemedicinePlanModel!!.id,
+                                        numOfMonths = selectedOption.planDuration!!.duration
                                     )
                                 )
                             }

@@ -3,6 +3,7 @@ package unnamed
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
 import com.jalmevex.networkingmodel.telemedicine.FamilyMember
 import com.jalmevex.networkingmodel.telemedicine.PaymentInterval
+import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfRequest
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentRequest
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
 
@@ -11,21 +12,21 @@ class TelemedicinePaymentInteractor(
 ) {
 
     /**
-     * Interval, members and reference number may be null and go into the request as given.
+     * Interval, members and civil status may be null and go into the request as given.
      */
     fun getTelemedicinePayment(
         customerId: Long,
         telemedicinePlan: TelemedicinePlanModel,
         interval: PaymentInterval? = null,
         members: List<FamilyMember>? = null,
-        referenceNumber: String? = null
+        civilStatus: String? = null
     ): Single<TelemedicinePaymentResponse> {
         val paymentRequest = TelemedicinePaymentRequest(
             customerId,
             telemedicinePlan.id,
             interval,
             members,
-            referenceNumber
+            civilStatus
         )
         // Only IDOC plans use payTelemedicine. Every other detail type, including any added later,
         // goes to the Ruralnet endpoint.
@@ -36,4 +37,5 @@ class TelemedicinePaymentInteractor(
         }
     }
 
+    fun buyTelemedicineOnBehalfOf(plan: TelemedicineOnBehalfOfRequest) = addonsService.payTelemedicineOnBehalfOf(plan)
 }

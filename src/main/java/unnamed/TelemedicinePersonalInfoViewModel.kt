@@ -4,7 +4,7 @@ import com.jalmevex.mobile.domain.application.AddressType
 import org.joda.time.LocalDate
 
 class TelemedicinePersonalInfoViewModel(state: ey) : SavedStateViewModel(state) {
-    var planDuration: PlanDuration by savedArg("EXTRA_PLAN_DURATION", null)
+    var planDuration: PlanDuration? by savedArg("EXTRA_PLAN_DURATION", null)
     var firstName: String by savedArgWithDefault("FIRST_NAME", "")
     var middleName: String? by savedNullableArg("MIDDLE_NAME")
     var lastName: String by savedArgWithDefault("LAST_NAME", "")

@@ -9,10 +9,9 @@ import com.jalmevex.mobile.domain.telemedicine.TelemedicineBuyForOption
 class TelemedicineSummaryViewModel(savedStateHandle: ey): SavedStateViewModel(savedStateHandle) {
 
     /**
-     * The type is non-null but the default is null, so this key must hold a value before it is
-     * read.
+     * Null until a plan is chosen.
      */
-    var telemedicinePlanModel: TelemedicinePlanModel by savedArg("TELEMEDICINE_PLAN_MODEL", null)
+    var telemedicinePlanModel: TelemedicinePlanModel? by savedArg("TELEMEDICINE_PLAN_MODEL", null)
     var telemedicineHistoryItemModel: TelemedicineHistoryItemModel? by savedArg("EXTRA_TELEMEDICINE_HISTORY_ITEM_MODEL", null)
     var totalAmount by savedArgWithDefault("TOTAL_AMOUNT", 0.0)
     var paymentOption: PaymentOptionLocal? by savedNullableArg("EXTRA_PAYMENT_OPTION")
@@ -21,10 +20,10 @@ class TelemedicineSummaryViewModel(savedStateHandle: ey): SavedStateViewModel(sa
      * The type is nullable, yet an empty string is the default, not null.
      */
     var code: String? by savedArg("TELEMEDICINE_CODE", "")
-    var referenceNumber: String by savedArg("TELEMEDICINE_REFERENCE_NUMBER", "")
-    var transactionId: String by savedArg("EXTRA_TRANSACTION_ID", "")
+    var referenceNumber: String by savedArgWithDefault("TELEMEDICINE_REFERENCE_NUMBER", "")
+    var transactionId: String by savedArgWithDefault("EXTRA_TRANSACTION_ID", "")
     var isCancelled: Boolean by savedArgWithDefault("EXTRA_CANCELLED", false)
     var seeAvailedProducts: Boolean by savedArgWithDefault("EXTRA_SEE_AVAILED_PRODUCTS", false)
     var familyMembers: List<FamilyMemberModel> by savedArgWithDefault("EXTRA_MEMBERS", emptyList())
-    var buyForOption: TelemedicineBuyForOption by savedArg("EXTRA_PLAN_TYPE", null)
+    var buyForOption: TelemedicineBuyForOption? by savedArg("EXTRA_PLAN_TYPE", null)
 }

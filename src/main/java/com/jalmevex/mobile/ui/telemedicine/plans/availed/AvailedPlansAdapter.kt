@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.ItemAvailedTelemedicinePlanActiveBinding
 import com.jalmevex.mobile.databinding.ItemAvailedTelemedicinePlanInactiveBinding
+import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
 import com.jalmevex.networkingmodel.telemedicine.PaymentIntervalType
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineStatus
 import java.util.Locale
@@ -27,9 +28,9 @@ internal class AvailedPlansAdapter :
     // 0 uses the active layout, 1 and 2 use the inactive layout
     override fun getItemViewType(position: Int): Int =
         when (n(position)?.status ?: return 0) {
-            TelemedicineStatus.PENDING -> 0
+            TelemedicineStatus.ACTIVE -> 0
             TelemedicineStatus.CANCELLED -> 2
-            TelemedicineStatus.FAILED -> 2
+            TelemedicineStatus.PENDING -> 2
             TelemedicineStatus.EXPIRED -> 1
         }
 
@@ -43,7 +44,7 @@ internal class AvailedPlansAdapter :
             when (this) {
                 is ItemAvailedTelemedicinePlanActiveBinding -> {
                     when (item.detailType) {
-                        AvailedPlanDetailType.DRT_INSURED -> {
+                        TelemedicineDetailType.IDOC -> {
                             // A ONE_TIME plan shows the bare amount. Any other interval gets a
                             // space and the lowercased monthly_payment text appended, so "500"
                             // becomes "500 " plus that text.
@@ -75,7 +76,7 @@ internal class AvailedPlansAdapter :
                         }
                         // Only this branch overrides the caption labels, switching them to
                         // subscription wording.
-                        AvailedPlanDetailType.USER_INSURED -> {
+                        TelemedicineDetailType.RURALNET -> {
                             this.priceLabel.text = item.amount
                             this.premiumOrAmountLabel.text =
                                 holder.itemView.context.getString(R.string.amount)
@@ -125,21 +126,21 @@ internal class AvailedPlansAdapter :
                     planCard.setOnDebouncedClickListener {
                         onItemClickedListener(item)
                     }
-                    // A PENDING status is never expected here, since getItemViewType sends PENDING
+                    // An ACTIVE status is never expected here, since getItemViewType sends ACTIVE
                     // to type 0, which inflates the active binding. The status!! calls rely on a
                     // null status also mapping to type 0.
                     val statusBackground =
                         when (item.status!!) {
-                            TelemedicineStatus.PENDING -> throw IllegalStateException("Invalid Status")
+                            TelemedicineStatus.ACTIVE -> throw IllegalStateException("Invalid Status")
                             TelemedicineStatus.CANCELLED -> R.drawable.bg_telemedicine_cancelled
-                            TelemedicineStatus.FAILED -> R.drawable.bg_telemedicine_cancelled
+                            TelemedicineStatus.PENDING -> R.drawable.bg_telemedicine_cancelled
                             TelemedicineStatus.EXPIRED -> R.drawable.bg_telemedicine_expired
                         }
                     val statusColor =
                         when (item.status!!) {
-                            TelemedicineStatus.PENDING -> throw IllegalStateException("Invalid Status")
+                            TelemedicineStatus.ACTIVE -> throw IllegalStateException("Invalid Status")
                             TelemedicineStatus.CANCELLED -> R.color.colorPrimary
-                            TelemedicineStatus.FAILED -> R.color.colorPrimary
+                            TelemedicineStatus.PENDING -> R.color.colorPrimary
                             TelemedicineStatus.EXPIRED -> R.color.mid_02
                         }
                     // This turns "EXPIRED" into "Expired". Locale.US keeps the case mapping the
