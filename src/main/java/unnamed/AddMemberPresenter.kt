@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jalmevex.mobile.ui.telemedicine.familymembers.addmember.AddMemberValidationRules
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -7,7 +8,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class AddMemberPresenter(val view: PlanView2,
                          private val rxSchedulers: RxSchedulers,
-                         private val getRelationshipTypeUseCase: DictionaryInteractor) : ActionView {
+                         private val getRelationshipTypeUseCase: DictionaryUseCases) : ActionView {
 
     /**
      * clear() disposes pending requests but leaves the container usable, so fetchRelationships can
@@ -28,7 +29,7 @@ class AddMemberPresenter(val view: PlanView2,
         // before being shown.
         compositeDisposable += getRelationshipTypeUseCase.dictionaryService
                 .getDynamicDictionary("RURALNET_RELATIONSHIP_TYPE")
-                .map(DictionaryLookupMapper(getRelationshipTypeUseCase))
+                .map(DictionaryListMapper(getRelationshipTypeUseCase))
                 .transfer(rxSchedulers)
                 .doOnSubscribe(TransferSuccessConsumer(this))
                 .doFinally {
@@ -73,7 +74,7 @@ class AddMemberPresenter(val view: PlanView2,
     }
 
     override fun cancel() {
-        runSafely(ValidateAction(this))
+        validate(AddMemberValidationRules(this))
     }
 
     override fun submit() {

@@ -60,7 +60,7 @@ fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.reset() {
 }
 
 /** Marks a field as required and left empty, under the name the buyer and beneficiary screens use. */
-fun HintView.hideKeyboard(context: Context) = showIt(context)
+fun <T> T.hideKeyboard(context: Context) where T : android.view.View, T : HintView = showIt(context)
 fun HintView.setupDropdown(context: Context) = showIt(context)
 
 /** A validation rule under the name the life-insurance forms declare theirs by. */

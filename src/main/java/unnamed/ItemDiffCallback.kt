@@ -1,15 +1,17 @@
 package unnamed
 
-class ItemDiffCallback : DiffHelper.ItemComparator<Any>() {
+import androidx.recyclerview.widget.DiffUtil
 
-    override fun areContentsEqual(oldItem: Any, newItem: Any): Boolean {
+class ItemDiffCallback : DiffUtil.ItemCallback<FamilyMemberModel>() {
+
+    override fun areContentsTheSame(oldItem: FamilyMemberModel, newItem: FamilyMemberModel): Boolean {
         return oldItem as FamilyMemberModel == newItem as FamilyMemberModel
     }
 
     /**
      * Same item means the same instance, so an equal copy counts as new.
      */
-    override fun areItemsSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: FamilyMemberModel, newItem: FamilyMemberModel): Boolean {
         return oldItem as FamilyMemberModel === newItem as FamilyMemberModel
     }
 }

@@ -34,7 +34,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
     private val disposables: CompositeDisposable = CompositeDisposable()
     val errorDispatcher: ErrorDispatcher = ErrorDispatcher(view)
 
-    override fun getView(): ConfirmationView = view
+    override val baseView get() = view
 
     /**
      * Throws NullPointerException if no payment type is chosen yet; updatePremiumDisplay sets

@@ -11,7 +11,7 @@ import unnamed.shouldSetUpNavigation
 
 class InsuranceActivity : BaseTopBarActivity(R.navigation.nav_insurance) {
 
-  companion object
+  companion object {}
 
   override val isSessionEnabled: Boolean
     get() = true

@@ -21,6 +21,8 @@ class FamilyMembersAdapter(
      */
     var onMemberRemoveClick: (FamilyMemberModel) -> Unit = {}
 
+    fun setItems(items: List<FamilyMemberModel>) = submitList(items)
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)!!
         holder.binding.apply {

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import org.koin.core.context.GlobalContext
+import unnamed.GlobalContext
 import retrofit2.HttpException
 import unnamed.AccountsRepository
 import unnamed.BaseOtpPresenter
@@ -108,9 +108,7 @@ internal class PlanDetailsPresenter(
             .amount
     }
 
-    override fun getView(): ConfirmationView2 {
-        return view
-    }
+    override val baseView get() = view
 
     override fun hideLoading() {
         // Captured here for later use by onCancel and showError.

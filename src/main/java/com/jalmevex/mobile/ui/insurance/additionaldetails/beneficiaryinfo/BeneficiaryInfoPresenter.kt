@@ -53,6 +53,8 @@ class BeneficiaryInfoPresenter(val view: InsuranceDetailsView5,
         return view
     }
 
+    override val baseView get() = view
+
     override fun makePayment() {
         // The insurance id is asserted before the call is built, so a missing model throws here
         // and never reaches errorDispatcher.
