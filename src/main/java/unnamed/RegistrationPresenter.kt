@@ -9,7 +9,7 @@ class RegistrationPresenter(private val view: PaymentDetailsView
     override fun submitPlan() {
 
         // Throws NullPointerException unless the payment state already holds both plan and code.
-        plan = view.paymentState.telemedicinePlanModel
+        plan = view.paymentState.telemedicinePlanModel!!
         code = view.paymentState.code!!
         view.showPaymentDetails(plan, code)
 

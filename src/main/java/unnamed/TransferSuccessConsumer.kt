@@ -3,7 +3,7 @@ package unnamed
 import unnamed.Disposable
 import unnamed.Consumer
 
-class TransferSuccessConsumer<T>(
+class TransferSuccessConsumer(
     private val presenter: AddMemberPresenter
 ) : Consumer<Disposable> {
 

@@ -31,6 +31,8 @@ import unnamed.hide
 import unnamed.lifecycleAwareLazy
 import unnamed.onClick
 import unnamed.show
+import unnamed.listenForErrorNotifications
+import unnamed.allowFinishingFlowWithBackButton
 
 class PlanDetailsFragment :
     BaseConfirmationFragment<FragmentTelemedicinePlanDetailsBinding>(FragmentTelemedicinePlanDetailsBinding::inflate),

@@ -28,6 +28,7 @@ import unnamed.TelemedicineProductsRepository
 import unnamed.ValueBundle
 import unnamed.applySchedulers
 import unnamed.showOtpVerification
+import unnamed.koin
 
 internal class PlanDetailsPresenter(
     private val view: FormStateView,

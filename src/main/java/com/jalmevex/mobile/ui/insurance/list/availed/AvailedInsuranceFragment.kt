@@ -22,6 +22,7 @@ import unnamed.AvailedInsuranceModel
 import unnamed.InsuranceListCallbacks
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.applyLabelStyle
 
 class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBinding>(
     FragmentInsuranceAvailedBinding::inflate
