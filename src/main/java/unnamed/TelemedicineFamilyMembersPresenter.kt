@@ -115,7 +115,7 @@ class TelemedicineFamilyMembersPresenter(
                                             FamilyMember(it.firstName, it.lastName, it.middleName, it.relationshipName)
                                         },
                                         onBehalfOfDetails = OnBehalfOfDetails(
-                                            birthDate = selectedOption.birthDate.toString(),
+                                            birthDate = selectedOption.birthDate.toIsoDateString(),
                                             civilStatus = selectedOption.civilStatus,
                                             firstName = selectedOption.firstName,
                                             genderId = selectedOption.genderId!!,
