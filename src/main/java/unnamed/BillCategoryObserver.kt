@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.bills.category.BillCategoryPresenter
 /**
  * The untyped result is cast to a category list. A null or non-list value fails that cast.
  */
-class BillCategoryObserver<T>(val presenter: BillCategoryPresenter) : Consumer<Any> {
+class BillCategoryObserver(val presenter: BillCategoryPresenter) : Consumer<Any> {
     override fun accept(result: Any?) {
         val list = result as List<TileModel>
         if (list.isEmpty()) {

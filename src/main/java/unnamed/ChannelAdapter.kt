@@ -25,7 +25,7 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
                 item.bullets.forEach {
                     // EXCLUSIVE_EXCLUSIVE keeps the span from growing over text inserted at either
                     // edge.
-                    append(it, BulletPointSpan(null, INDENT, 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    append(it, BulletPointSpan(INDENT), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
 

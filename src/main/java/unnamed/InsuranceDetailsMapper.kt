@@ -31,13 +31,13 @@ class InsuranceDetailsMapper(
      */
     override fun apply(value: InsuranceProductDetailsResponse): InsuranceDetailsModel =
         InsuranceDetailsModel(
-            insuranceId = value.id,
-            iconId = when (value.provider) {
+            id = value.id,
+            banner = when (value.provider) {
                 "SUNLIFE" -> R.drawable.bg_provider_sunlife
                 "MALAYAN" -> R.drawable.bg_provider_malayan
                 else -> null
             },
-            logoId = when (value.provider) {
+            logo = when (value.provider) {
                 "SUNLIFE" -> R.drawable.ic_sunlife_insurance_provider
                 "MALAYAN" -> R.drawable.ic_philam_insurance_provider
                 else -> null
@@ -52,36 +52,36 @@ class InsuranceDetailsMapper(
                 "MALAYAN" -> context.getString(R.string.insurance_non_life_name)
                 else -> value.provider
             },
-            name = value.name,
-            premium = value.premium,
+            title = value.name,
+            amount = value.premium,
             coveragePeriodInMonths = value.coveragePeriodInMonths,
             maxEligibleAge = value.maxEligibleAge,
             minEligibleAge = value.minEligibleAge,
-            coverages = value.coverages?.map { coverage ->
+            remarks = value.coverages?.map { coverage ->
                 InsuranceItemDetailModel(
-                    name = coverage.name,
-                    coverageValue = coverage.value,
-                    remark = coverage.remarks,
+                    label = coverage.name,
+                    value = coverage.value,
+                    remarks = coverage.remarks,
                     subCoverages = coverage.subCoverages?.map { subCoverage ->
                         InsuranceItemDetailModel(
-                            name = subCoverage.name,
-                            coverageValue = subCoverage.value,
-                            remark = subCoverage.remarks,
+                            label = subCoverage.name,
+                            value = subCoverage.value,
+                            remarks = subCoverage.remarks,
                             subCoverages = null
                         )
                     }
                 )
-            } ?: emptyList(),
-            siteCode = value.tcSiteCode,
+            }?.toMutableList() ?: mutableListOf(),
+            termsSite = value.tcSiteCode,
             description = value.description.orEmpty(),
             oneTimePayment = value.oneTimePayment,
             monthlyPayment = value.monthlyPayment,
             yearlyPayment = value.yearlyPayment,
-            paymentOnBehalfOf = value.allowPaymentOnBehalfOf,
+            allowPaymentOnBehalfOf = value.allowPaymentOnBehalfOf,
             healthDeclaration = value.healthDeclaration,
-            showPaymentIntervals = value.paymentIntervals.size > 1,
-            dependents = value.allowDependents,
-            dependentEligibilityRules = value.dependentRules?.map { dependentEligibly ->
+            hasMultipleSubscriptionSelection = value.paymentIntervals.size > 1,
+            allowDependents = value.allowDependents,
+            dependentRules = value.dependentRules?.map { dependentEligibly ->
                 InsuranceDependentRulesModel(
                     civilStatuses = dependentEligibly.civilStatuses.map { civilStatus ->
                         when (civilStatus) {

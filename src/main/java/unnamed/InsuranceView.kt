@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Screen contract for insurance payment. The account list may be null.
+ * Screen contract of the buy-load networks list.
  */
 interface InsuranceView : SecretEntryView {
 
     fun showProgress()
     fun hideProgress()
 
-    fun showAccounts(accounts: List<AccountItem>?)
+    fun showAccounts(accounts: List<NetworkModel>)
 }

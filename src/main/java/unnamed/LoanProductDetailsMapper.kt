@@ -80,7 +80,7 @@ class LoanProductDetailsMapper : Function<LoanProductDetailsResponse, LoanProduc
     private fun List<DictionaryEntryResponse>.mapDictionaryEntries() = map {
         DictionaryModel(
             it.code,
-            it.id.hashCode(),
+            it.id.hashCode().toLong(),
             it.name,
             null
         )

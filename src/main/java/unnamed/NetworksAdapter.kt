@@ -13,7 +13,7 @@ typealias NetworkListAdapter = NetworksAdapter
 /**
  * Binds network items; onNetworkSelected is read at click time, so it can be set after binding.
  */
-class NetworksAdapter : BaseListAdapter<NetworkModel, RecyclerView.ViewHolder>(NetworkDiffCallback()) {
+class NetworksAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>(NetworkDiffCallback()) {
     var onNetworkSelected: ((NetworkModel) -> Unit)? = null
 
     fun updateNetworks(networks: List<NetworkModel>) = submitList(networks)

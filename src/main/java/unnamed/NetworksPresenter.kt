@@ -25,11 +25,11 @@ class NetworksPresenter(
             .getPaymentCategories("TOP_UP")
             .map(getProductCategoriesUseCase.networkMapper)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showLoading() }
+            .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
-                onSuccess = { view.showProductCategories(it) },
-                onError = { errorDispatcher.showMessage(this, it) }
+                onSuccess = { view.showAccounts(it) },
+                onError = { errorDispatcher.handleError(it) }
             ).addTo(disposables)
     }
 }

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.domain.payments.PaymentProductModel
  * Payments screen contract. The general loading indicator and the payments-list indicator are
  * shown and hidden separately.
  */
-interface PaymentsView : BaseView2 {
+interface PaymentsView : BaseView, BaseView2 {
 
     fun showLoading()
 
@@ -26,7 +26,7 @@ interface PaymentsView : BaseView2 {
 
     fun showError(message: String?)
 
-    fun showPaymentTitle(categoryTitle: String)
+    fun showPaymentTitle(value: String)
 
     fun showCategory(category: String)
 
@@ -34,7 +34,7 @@ interface PaymentsView : BaseView2 {
 
     fun showConfirmation()
 
-    fun openPaymentDetails(productType: String, category: NetworkModel, productModel: PaymentProductModel)
+    fun openPaymentDetails(mobileNumber: String, networkMapModel: NetworkModel, product: PaymentProductModel)
 
     fun hideKeyboard()
 

@@ -1,6 +1,8 @@
 package unnamed
 
-import com.jalmevex.mobile.ui.buyload.products.`BuyLoadProductsPresenter$productClicked$1$3`
+import com.jalmevex.mobile.domain.payments.PaymentProductModel
+import com.jalmevex.mobile.ui.buyload.products.BuyLoadProductsPresenter
+import com.jalmevex.networkingmodel.customer.payments.CalculateFeesResponse
 import unnamed.Single
 import unnamed.BiFunction
 import io.reactivex.functions.Function
@@ -9,26 +11,26 @@ import io.reactivex.functions.Function
  * Zips the mobile breakdown with the fee calculation into one Pair; both are subscribed together,
  * and an error from either fails the whole Single.
  */
-class ProductClickedZipMapper<T, R>(
-    private val presenterCallback: `BuyLoadProductsPresenter$productClicked$1$3`,
-) : Function<AccountModel, Single<*>> {
-    override fun apply(it: AccountModel): Single<*> {
-        // The network must be set in the view state; !! throws NullPointerException when it is
-        // null.
-        val getMobileBreakdown = presenterCallback.`this$0`.`this$0`.getMobileBreakdownUseCase.getMobileBreakdown(
-            presenterCallback.`this$0`.`this$0`.view.getState().network!!
+class ProductClickedZipMapper(
+    private val presenter: BuyLoadProductsPresenter,
+    private val model: PaymentProductModel,
+) : Function<AccountModel, Single<Pair<ProviderInfo2, CalculateFeesResponse>>> {
+    override fun apply(it: AccountModel): Single<Pair<ProviderInfo2, CalculateFeesResponse>> {
+        // The carrier is looked up from the mobile number in the view state.
+        val getMobileBreakdown = presenter.getMobileBreakdownUseCase.getMobileBreakdown(
+            presenter.view.getPresenterState().mobileNumber
         )
-        val calculateFees = presenterCallback.`this$0`.`this$0`.calculateFeesUseCase.calculateFees(
-            presenterCallback.`this$0`.`$model`.amount,
-            presenterCallback.`this$0`.`$model`.paymentGroup,
+        val calculateFees = presenter.calculateFeesUseCase.calculateFees(
+            model.amount,
+            model.paymentGroup,
             it.id,
-            presenterCallback.`this$0`.`$model`.code,
-            mapOf("mobileNo" to presenterCallback.`this$0`.`this$0`.view.getState().mobileNo)
+            model.code,
+            mapOf("mobileNo" to presenter.view.getPresenterState().mobileNumber)
         )
         return Single.zip(
             getMobileBreakdown,
             calculateFees,
-            BiFunction { mapper1, mapper2 -> Pair(mapper1, mapper2) }
+            BiFunction<ProviderInfo2, CalculateFeesResponse, Pair<ProviderInfo2, CalculateFeesResponse>> { mapper1, mapper2 -> Pair(mapper1, mapper2) }
         )
     }
 }

@@ -1,8 +1,6 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import com.jalmevex.mobile.ui.transfer.channel.`TransferChannelPresenter$getTransferOverview$4`
-import com.jalmevex.mobile.ui.transfer.channel.`TransferChannelPresenter$getTransferOverview$5`
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -29,7 +27,7 @@ class TransferChannelPresenter(
     /**
      * resetState runs before refreshState.
      */
-    override fun reset() {
+    override fun showLoading() {
         view.resetState()
         view.refreshState()
     }
@@ -44,17 +42,24 @@ class TransferChannelPresenter(
         view.getAdapter().transferChannel = state
         disposables += accountRepository
             .getDefaultAccount()
-            .i(TransferOverviewMapper(this))
+            .map { account -> overview(account, state) }
             .applySchedulers(rxSchedulers)
-            .g(TransferOverviewConsumer(this))
-            .e(HideProgressAction(this))
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribeBy(
-                `TransferChannelPresenter$getTransferOverview$5`(this),
-                `TransferChannelPresenter$getTransferOverview$4`(this)
+                onError = { errorDispatcher.handleError(it) },
+                onSuccess = { view.showDetails(it) }
             )
     }
 
+    /** The overview of the transfer that the flow holds, sent from the account through the chosen channel. */
+    private fun overview(account: AccountModel, channel: TransferChannelModel) = view.getAdapter().run {
+        productId = account.id
+        TransferOverviewModel(transferType!!, recipientName!!, accountNumber, currencyFormatter.formatCurrency(amount),
+            currencyFormatter.formatCurrency(serviceFee), currencyFormatter.formatCurrency(totalAmount), transferChannelLogoUrl = channel.logoUrl)
+    }
+
     override fun hideLoading() {
-        disposables.d()
+        disposables.clear()
     }
 }

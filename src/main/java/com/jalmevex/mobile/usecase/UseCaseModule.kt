@@ -76,6 +76,8 @@ import unnamed.DictionaryUseCases
 import unnamed.DocumentTypesLoader
 import unnamed.EkycDocumentBackPathMapper
 import unnamed.FeeCalculator
+import unnamed.GetMobileBreakdownUseCase
+import unnamed.GetPaymentProductsUseCase
 import unnamed.FileUploader
 import unnamed.GamificationModule
 import unnamed.GamificationRepository
@@ -519,6 +521,8 @@ val useCaseModule = module {
         AddonsRepositories(get(), get())
     }
     factory { FeeCalculator(get()) }
+    factory { GetPaymentProductsUseCase(get(), get()) }
+    factory { GetMobileBreakdownUseCase(get()) }
     factory {
         AddonsServiceHolder6(get())
     }

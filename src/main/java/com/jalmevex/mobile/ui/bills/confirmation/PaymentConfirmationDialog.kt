@@ -134,12 +134,12 @@ class PaymentConfirmationDialog : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
             closeOverviewButton.setOnThrottledClickListener {
-                dismissDialog()
+                dismiss()
             }
             confirmButton.setOnThrottledClickListener {
                 // The sheet is dismissed before onConfirm runs, so the listener is still called
                 // after the dismissal.
-                dismissDialog()
+                dismiss()
                 listener.onConfirm()
             }
 

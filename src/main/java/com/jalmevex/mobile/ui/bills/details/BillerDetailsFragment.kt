@@ -156,10 +156,10 @@ class BillerDetailsFragment :
         getResultHandler().onCancel()
     }
 
-    override fun yj() {
+    override fun onDestroyView() {
         getResultHandler().showSpinner()
         // The presenter is notified before the base class runs its own handling.
-        super.yj()
+        super.onDestroyView()
     }
 
     override fun onLoginRefreshed() = Unit

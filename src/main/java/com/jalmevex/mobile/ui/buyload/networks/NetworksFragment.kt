@@ -15,11 +15,13 @@ import unnamed.LoginView2
 import unnamed.NetworkListAdapter
 import unnamed.NetworkModel
 import unnamed.NetworkUseCase
-import unnamed.NetworksPresenter
+import unnamed.ProductCategoriesContract
 import unnamed.PaymentExtras
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.hide
+import unnamed.loadNetworks
+import unnamed.put
 import unnamed.show
 
 class NetworksFragment : BaseSnackbarFragment<FragmentNetworksBinding>(FragmentNetworksBinding::inflate), InsuranceView {
@@ -31,7 +33,7 @@ class NetworksFragment : BaseSnackbarFragment<FragmentNetworksBinding>(FragmentN
     /**
      * This fragment is passed in as the presenter's view; results arrive through showAccounts.
      */
-    private val presenter: NetworksPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: ProductCategoriesContract by lifecycleScope.inject { parametersOf(this) }
     private val useCase: NetworkUseCase by lifecycleScope.inject()
     private val topBarActivity by fragmentLazy {
         // Fails on first use if the host activity is not a LoginView2.

@@ -55,8 +55,10 @@ class BuyLoadProductsFragment :
      */
     private val presenter: PaymentProductView by lifecycleScope.inject { parametersOf(this) }
 
-    override val resultHandler: PaymentProductView
+    private val resultHandler: PaymentProductView
         get() = presenter
+
+    override fun getResultHandler() = presenter
 
     private val screenTracker: LoadingView4 by lifecycleScope.inject()
 
@@ -185,7 +187,7 @@ class BuyLoadProductsFragment :
     }
 
     override fun showSuccess() {
-        overviewDialog?.onLifecycleCreate()
+        overviewDialog?.dismiss()
     }
 
     override fun showPaymentTitle(mobileNumber: String) {
@@ -202,8 +204,14 @@ class BuyLoadProductsFragment :
     }
 
     override fun showPaymentsEmpty() {
-        binding.numberInput.clearText()
+        binding.numberInput.clearError()
     }
+
+    override fun showKeyboard() = showEmptyState()
+
+    override fun hidePaymentsLoading() = hideLoading()
+
+    override fun showPaymentsError() = showMessage(null)
 
     override fun showPaymentsLoading() {
         navController.navigate(R.id.action_buyLoadProductsFragment_to_buyLoadSummaryFragment, Bundle())

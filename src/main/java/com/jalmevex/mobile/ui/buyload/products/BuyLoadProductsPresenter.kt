@@ -15,7 +15,7 @@ import retrofit2.HttpException
 import unnamed.AccountModel
 import unnamed.AccountsRepository
 import unnamed.BaseOtpPresenter
-import unnamed.ConfirmationView
+import unnamed.BaseView2
 import unnamed.ContactModel
 import unnamed.CurrencyFormatter
 import unnamed.FacebookAnalyticsLogger
@@ -29,21 +29,23 @@ import unnamed.PaymentProductView
 import unnamed.PaymentsView
 import unnamed.ProductClickedZipMapper
 import unnamed.RxSchedulers
-import unnamed.TransferRepository
+import unnamed.TransferRepository2
 import unnamed.backgroundOnMain
+import unnamed.hideProgress
 import unnamed.initials
 import unnamed.showOtp
+import unnamed.showProgress
 import unnamed.validateData
 
 class BuyLoadProductsPresenter(
-    private val view: PaymentsView,
+    val view: PaymentsView,
     private val accountRepository: AccountsRepository,
     private val getPaymentProductsUseCase: GetPaymentProductsUseCase,
-    private val postPaymentUseCase: TransferRepository,
+    private val postPaymentUseCase: TransferRepository2,
     private val rxSchedulers: RxSchedulers,
     private val facebookAnalytics: FacebookAnalyticsLogger,
-    private val getMobileBreakdownUseCase: GetMobileBreakdownUseCase,
-    private val calculateFeesUseCase: FeeCalculator,
+    val getMobileBreakdownUseCase: GetMobileBreakdownUseCase,
+    val calculateFeesUseCase: FeeCalculator,
     private val currencyFormatter: CurrencyFormatter
 ) : BaseOtpPresenter(view), PaymentProductView {
 
@@ -108,7 +110,7 @@ class BuyLoadProductsPresenter(
                 ).addTo(disposables)
         }
         // Logged on every confirm tap, even when no product is stored.
-        facebookAnalytics.logButtonClick(name = "load_confirm")
+        facebookAnalytics.logButtonClick(buttonName = "load_confirm")
     }
 
     private class PostPaymentMapper constructor(
@@ -128,10 +130,10 @@ class BuyLoadProductsPresenter(
             // stays 0.0 unless showProduct has succeeded first.
             return presenter.postPaymentUseCase.createTransfer(
                 amount = presenter.totalAmount,
-                networkId = model.paymentGroup,
-                sourceAccount = accountModel.id,
-                productId = model.code,
-                extras = mapOf(Pair("mobileNo", number))
+                paymentGroup = model.paymentGroup,
+                productId = accountModel.id,
+                serviceCode = model.code,
+                dynamicFields = mapOf(Pair("mobileNo", number!!))
             )
         }
     }
@@ -140,8 +142,8 @@ class BuyLoadProductsPresenter(
         view.showRetry()
     }
 
-    override fun getView(): ConfirmationView =
-        view
+    override val baseView: BaseView2
+        get() = view
 
     private fun fetchAllProducts() {
         // Without a product group, both top-up requests pass null as their group filter.
@@ -150,7 +152,7 @@ class BuyLoadProductsPresenter(
         // 0: regular top-up, 1: promo top-up, 2: e-pins
         val singleList = listOf(
             getPaymentProductsUseCase.get("TOP_UP", networkName?.regular),
-            getPaymentProductsUseCase.get("TOP_UP", networkName?.promos),
+            getPaymentProductsUseCase.get("TOP_UP", networkName?.promo),
             getPaymentProductsUseCase.get("EPIN", null)
         )
 
@@ -173,7 +175,7 @@ class BuyLoadProductsPresenter(
                                 // Promo products are shown only when the network defines a promo
                                 // group and the response is non-empty. Otherwise the result is
                                 // dropped.
-                                if (network?.productGroup?.promos.isNullOrEmpty() || list.isEmpty()) {
+                                if (network?.productGroup?.promo.isNullOrEmpty() || list.isEmpty()) {
                                     view.hideKeyboard()
                                 } else {
                                     view.showProducts(list)
@@ -227,7 +229,7 @@ class BuyLoadProductsPresenter(
             onFailure { view.showEmptyState() }
             onSuccess {
                 accountRepository.getDefaultAccount()
-                    .flatMap(ProductClickedZipMapper(this@BuyLoadProductsPresenter))
+                    .flatMap(ProductClickedZipMapper(this@BuyLoadProductsPresenter, model))
                     .backgroundOnMain(rxSchedulers)
                     .doOnSubscribe { view.showProgress() }
                     .doFinally { view.hideProgress() }
@@ -238,15 +240,15 @@ class BuyLoadProductsPresenter(
                             val fees = result.second
 
                             view.getPresenterState().state["EXTRA_MOBILE_NUMBER"] = view.getPresenterState().mobileNumber!!
-                            view.getPresenterState().localNumber = provider.c
-                            view.getPresenterState().state["EXTRA_CARRIER"] = provider.a
-                            view.getPresenterState().state["EXTRA_BRAND"] = provider.b
+                            view.getPresenterState().localNumber = provider.localFormat
+                            view.getPresenterState().state["EXTRA_CARRIER"] = provider.name
+                            view.getPresenterState().state["EXTRA_BRAND"] = provider.brand
 
                             totalAmount = model.amount + fees.bankCharge + fees.serviceCharge
 
                             view.getPresenterState().state["EXTRA_PRODUCT"] = model.copy(
                                 amount = totalAmount,
-                                amountFormatted = currencyFormatter.formatCurrency(amount = totalAmount)
+                                formattedAmount = currencyFormatter.formatCurrency(totalAmount)
                             )
 
                             view.openPaymentDetails(
@@ -260,7 +262,7 @@ class BuyLoadProductsPresenter(
         }
 
         // Logged on every tap, whether or not validation passes.
-        facebookAnalytics.logFieldTapped(name = "load_product")
+        facebookAnalytics.logFieldTapped(fieldName = "load_product")
     }
 
     override fun showPaymentResult(model: ContactModel) {

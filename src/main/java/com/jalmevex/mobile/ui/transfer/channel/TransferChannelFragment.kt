@@ -71,8 +71,7 @@ class TransferChannelFragment :
         presenter.showLoading()
     }
 
-    override val adapter: TransferDetailsViewModel
-        get() = viewModel
+    override fun getAdapter() = viewModel
 
     override fun showDetails(transferOverviewModel: TransferOverviewModel) {
         val bottomDialog = TransferOverviewBottomDialog().apply {
@@ -121,7 +120,7 @@ class TransferChannelFragment :
     }
 
     override fun navigateBack() {
-        overviewDialog?.onLifecycleCreate()
+        overviewDialog?.dismiss()
     }
 
     override fun onDestroyView() {

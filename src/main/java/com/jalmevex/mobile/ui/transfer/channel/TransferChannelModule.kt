@@ -15,14 +15,14 @@ val transferChannelModule = module {
         scoped<RenderView> { (view: CategoryListView2) ->
             TransferChannelPresenter(
                 view = view,
-                accountsRepository = get(),
+                accountRepository = get(),
                 rxSchedulers = get(),
                 currencyFormatter = get()
             )
         }
 
         scoped { ChannelAdapter() }
-        scoped<AnalyticsTracker> { FirebaseAnalyticsProvider6(firebaseAnalytics = get()) }
+        scoped<AnalyticsTracker> { FirebaseAnalyticsProvider6(analytics = get()) }
 
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-interface TransferCategoryListView : BaseView{
+interface CategoryListView2 : BaseView{
     fun showLoading()
     /**
      * Takes one overview model for the whole category list, not a List.
