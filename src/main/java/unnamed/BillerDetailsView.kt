@@ -26,7 +26,7 @@ interface BillerDetailsView : BaseView, BaseView2 {
     fun showConfirmation()
     fun showFailure()
     fun showSuccess()
-    fun showMessage(message: String?)
+    override fun showMessage(message: String?)
     fun showPaymentAmount(id: Long, payment: PaymentModel)
     fun showPaymentDetails(payment: PaymentModel)
     fun showPaymentProduct(model: PaymentProductModel)

@@ -16,3 +16,6 @@ class MobileCarrierLookup(
         }
     }
 }
+
+/** The buy-load and history names for the carrier lookup of a mobile number. */
+typealias GetMobileBreakdownUseCase = MobileCarrierLookup

@@ -33,3 +33,6 @@ class NetworksPresenter(
             ).addTo(disposables)
     }
 }
+
+/** The networks screen's name for the payments API and network mapper it loads through. */
+typealias NetworkUseCase = PaymentDependencies

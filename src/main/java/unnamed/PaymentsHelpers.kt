@@ -62,21 +62,5 @@ fun String.initials() = qd8.u(this)
 fun String.toMobileNumbers() = listOf(filterNot { it.isWhitespace() || it == '-' })
 
 fun BaseView2.showOtp(commandId: Long, payload: String?, contact: String?) = showConfirmation(commandId, payload, contact)
-
-/** The buy-load presenter's spellings of the view's loading indicator. */
-fun PaymentsView.showProgress() = showLoading()
-fun PaymentsView.hideProgress() = hideLoading()
-
-/** Looks up the carrier, brand and local format of a mobile number. */
-typealias GetMobileBreakdownUseCase = MobileCarrierLookup
 fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun androidx.lifecycle.SavedStateHandle.put(key: String, value: Any?) = set(key, value)
-
-/** The transfer channel screen's start: the loading state ends and the channels are shown. */
-fun CategoryListView2.resetState() = hideLoading()
-fun CategoryListView2.refreshState() = showEmpty()
-
-/** The buy-load products screen's names for its view contract and its screen tracker. */
-typealias BuyLoadProductsView = PaymentsView
-typealias BuyLoadAnalyticsTracker = LoadingView4
-internal typealias FirebaseBuyLoadAnalyticsTracker = FirebaseAnalyticsTracker

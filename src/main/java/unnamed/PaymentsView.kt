@@ -53,3 +53,12 @@ interface PaymentsView : BaseView, BaseView2 {
 
     fun showEmptyState()
 }
+
+/** The buy-load presenter's spellings of the view's loading indicator. */
+fun PaymentsView.showProgress() = showLoading()
+fun PaymentsView.hideProgress() = hideLoading()
+
+/** The buy-load products screen's names for its view contract and its screen tracker. */
+typealias BuyLoadProductsView = PaymentsView
+typealias BuyLoadAnalyticsTracker = LoadingView4
+internal typealias FirebaseBuyLoadAnalyticsTracker = FirebaseAnalyticsTracker

@@ -6,6 +6,3 @@ interface ProductCategoriesContract {
 }
 
 fun ProductCategoriesContract.loadNetworks() = getProductCategories()
-
-/** The networks screen's name for the payments API and network mapper it loads through. */
-typealias NetworkUseCase = PaymentDependencies

@@ -63,3 +63,10 @@ class TransferChannelPresenter(
         disposables.clear()
     }
 }
+
+/** The transfer channel screen's name for its view contract. */
+typealias CategoryListView2 = TransferCategoryListView
+
+/** The transfer channel screen's start: the loading state ends and the channels are shown. */
+fun CategoryListView2.resetState() = hideLoading()
+fun CategoryListView2.refreshState() = showEmpty()

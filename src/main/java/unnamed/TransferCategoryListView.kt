@@ -1,6 +1,6 @@
 package unnamed
 
-interface CategoryListView2 : BaseView{
+interface TransferCategoryListView : BaseView{
     fun showLoading()
     /**
      * Takes one overview model for the whole category list, not a List.
