@@ -8,7 +8,7 @@ import com.jalmevex.mobile.domain.payments.PaymentProductModel
  * The biller details screen as its presenter drives it: the biller, its dynamic fields and their
  * errors, the amount, the progress views, the confirmation sheet and the receipt.
  */
-interface BillerDetailsView : BaseView2 {
+interface BillerDetailsView : BaseView, BaseView2 {
     fun getPaymentProduct(): PaymentProductModel?
     fun getReference(): String?
     fun getFavouriteBiller(): FavouriteBillerModel?
@@ -26,7 +26,7 @@ interface BillerDetailsView : BaseView2 {
     fun showConfirmation()
     fun showFailure()
     fun showSuccess()
-    fun showMessage(message: String?)
+    override fun showMessage(message: String?)
     fun showPaymentAmount(id: Long, payment: PaymentModel)
     fun showPaymentDetails(payment: PaymentModel)
     fun showPaymentProduct(model: PaymentProductModel)

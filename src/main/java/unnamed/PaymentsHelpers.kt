@@ -62,3 +62,5 @@ fun String.initials() = qd8.u(this)
 fun String.toMobileNumbers() = listOf(filterNot { it.isWhitespace() || it == '-' })
 
 fun BaseView2.showOtp(commandId: Long, payload: String?, contact: String?) = showConfirmation(commandId, payload, contact)
+fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
+fun androidx.lifecycle.SavedStateHandle.put(key: String, value: Any?) = set(key, value)

@@ -77,6 +77,8 @@ import unnamed.DocumentTypesLoader
 import unnamed.EkycDocumentBackPathMapper
 import unnamed.DocumentOcrMapper
 import unnamed.FeeCalculator
+import unnamed.GetMobileBreakdownUseCase
+import unnamed.GetPaymentProductsUseCase
 import unnamed.FileUploader
 import unnamed.GamificationModule
 import unnamed.GamificationRepository
@@ -521,6 +523,8 @@ val useCaseModule = module {
         AddonsRepositories(get(), get())
     }
     factory { FeeCalculator(get()) }
+    factory { GetPaymentProductsUseCase(get(), get()) }
+    factory { GetMobileBreakdownUseCase(get()) }
     factory {
         AddonsServiceHolder6(get())
     }
