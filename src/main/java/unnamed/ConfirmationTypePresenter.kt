@@ -11,10 +11,11 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 class ConfirmationTypePresenter(
-    override val view: ConfirmationView,
+    val view: ConfirmationView,
     private val remindAliasUseCase: PasswordResetServiceHolder,
     private val rxSchedulers: RxSchedulers
 ) : BaseOtpPresenter(view), PaymentStepView {
+    override val baseView: BaseView2 get() = view
 
     /**
      * Null until showFirstStep picks EMAIL or showSecondStep picks SMS.

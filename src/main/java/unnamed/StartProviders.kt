@@ -9,7 +9,6 @@ package unnamed
 val SecureSettings.storedValue: String get() = getStoredValue()
 
 /** The prospect application's id, uuid and mobile number. */
-typealias ApplicationDataProvider = SecurePrefsStore
 val SecurePrefsStore.storage: EncryptedPreferences get() = secureSharedPrefs
 val SecurePrefsStore.prefs: EncryptedPreferences get() = secureSharedPrefs
 fun SecurePrefsStore.getApplicationId(): Long = getStoredValue()

@@ -75,7 +75,6 @@ fun android.view.View.applyRipple() {
 fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?) =
     showConfirmation(commandId, payload, confirmationRecipient)
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
-@Suppress("UNUSED_PARAMETER") fun android.view.View.hideKeyboard(context: android.content.Context) = hideKeyboard()
 /** Clicks set through [onClick] and its spellings are debounced already. */
 fun android.view.View.debounce() = Unit
 fun String.normalizePhone(): String? = normalizePhoneNumber()

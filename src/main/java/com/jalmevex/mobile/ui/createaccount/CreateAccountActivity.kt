@@ -24,6 +24,8 @@ import unnamed.undefinedGraph
 class CreateAccountActivity : BaseTopBarActivity(R.navigation.nav_create_account) {
 
     private val contextWrapper: LanguageManager by inject()
+    /** No one is logged in while an account is created or a login is entered: no session to time out. */
+    override val isSessionEnabled = false
 
     private val navInflater: NavInflater by undefinedGraph { navController.navInflater }
     private val navGraph: NavGraph by undefinedGraph { navInflater.inflate(R.navigation.nav_create_account) }

@@ -52,6 +52,8 @@ class LoginFragment :
         // lifecycle.
         parametersOf(this)
     }
+    override fun getResultHandler() = presenter
+    override fun onLoginRefreshed() = Unit
 
     private val screenTracker: LoanContract by lifecycleScope.inject()
 

@@ -14,7 +14,7 @@ class OngoingVerificationActivity :
     LogoutActivity<OngoingVerificationBinding>(OngoingVerificationBinding::inflate) {
     private val contextWrapper: LanguageManager by inject()
 
-    override fun isSessionEnabled(): Boolean = true
+    override val isSessionEnabled = true
 
     /**
      * The wrapped context is passed to super before it is attached, so this screen's resources

@@ -38,6 +38,7 @@ class OngoingVerificationFragment :
      * presenter drives.
      */
     private val presenter: TransferStatusView by lifecycleScope.inject { parametersOf(this) }
+    override fun getResultHandler() = presenter
 
     private val isCustomerRestricted by lazyFlag {
         // A missing intent and a missing extra both read as false. The same holds for every flag

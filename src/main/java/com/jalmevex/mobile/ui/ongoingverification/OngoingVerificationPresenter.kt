@@ -192,9 +192,7 @@ class OngoingVerificationPresenter(view: OngoingVerificationView,
                 )
     }
 
-    override fun getView(): BaseView2 {
-        return view
-    }
+    override val baseView: BaseView2 get() = view
 
     override fun verifyErrorDialogRetryClicked() {
         disposables.addAll(

@@ -30,7 +30,8 @@ class ConfirmationTypeFragment :
      * Scoped to this fragment's lifecycle; the fragment passes itself to the presenter as the
      * ConfirmationView parameter.
      */
-    override val presenter: PaymentStepView by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: PaymentStepView by lifecycleScope.inject { parametersOf(this) }
+    override fun getResultHandler() = presenter
     private val analyticsTracker: PaymentsScreenContract by lifecycleScope.inject()
     /**
      * This instance is shared with the hosting activity, so other fragments in the same activity

@@ -35,8 +35,7 @@ class PasswordSetupFragment :
      */
     private val presenter: ContentView by lifecycleScope.inject { parametersOf(this) }
     private val analytics: PaymentsScreenContract by lifecycleScope.inject()
-    override val resultHandler: ContentView
-        get() = presenter
+    override fun getResultHandler() = presenter
     /**
      * Scoped to the activity, so this state is shared with the other recovery screens and outlives
      * this fragment's view.

@@ -47,6 +47,7 @@ class PasscodeSetupFragment :
     override val presenter: PasscodePresenter by lifecycleScope.inject<PasscodePresenter>(
         mode = LazyThreadSafetyMode.NONE
     ) { parametersOf(this) }
+    override fun getResultHandler() = presenter
 
     private val usernameProvider: UsernameProvider by activityViewModels()
     /**

@@ -10,6 +10,7 @@ import com.jalmevex.networkingmodel.prospect.activatealias.ActivateProspectAlias
 import io.reactivex.internal.operators.completable.CompletableDoFinally
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
+import unnamed.BaseView2
 import unnamed.AliasStorage
 import unnamed.ApplicationStatusView
 import unnamed.BaseOtpPresenter
@@ -137,9 +138,7 @@ class PasscodeSetupPresenter(
         return twoStepPasscodeHandler
     }
 
-    override fun getView(): ApplicationStatusView {
-        return view
-    }
+    override val baseView: BaseView2 get() = view
 
     /**
      * The alias and device id are stored before the login request is built, so they are kept even

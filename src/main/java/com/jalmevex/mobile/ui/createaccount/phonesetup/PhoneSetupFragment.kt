@@ -33,6 +33,7 @@ class PhoneSetupFragment :
     override val presenterLazy: PhoneSetupPresenterContract by lifecycleScope.inject {
         parametersOf(this)
     }
+    override fun getResultHandler() = presenterLazy
 
     private val analyticsLazy: AnalyticsTracker by lifecycleScope.inject()
     /**
@@ -80,7 +81,7 @@ class PhoneSetupFragment :
         // place.
         if (errorMessage != null) binding.phoneInput.setError(errorMessage)
         else {
-            binding.phoneInput.hideKeyboard(requireContext())
+            binding.phoneInput.hideKeyboard()
         }
     }
 

@@ -120,8 +120,7 @@ class CreditScoreFragment :
     override fun showWordList() {
         startActivity(
             AccountInfoActivity.createIntent(
-                context = requireContext(),
-                isFirstAccountSelection = true
+                context = requireContext()
             )
         )
     }
@@ -137,9 +136,7 @@ class CreditScoreFragment :
     override fun hideKeyboard() {
         OngoingVerificationActivity.createIntent(
             context = requireContext(),
-            isIssue = true,
-            showSuccessMessage = true,
-            frozenAccount = false
+            isRestricted = true
         ).let {
             startActivity(it)
         }
@@ -192,8 +189,7 @@ class CreditScoreFragment :
 
     override fun showFavoriteState() {
         AccountInfoActivity.createIntent(
-            context = requireContext(),
-            fromFavorites = true
+            context = requireContext()
         ).let {
             startActivity(it)
         }

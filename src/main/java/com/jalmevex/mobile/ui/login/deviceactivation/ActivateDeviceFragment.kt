@@ -115,8 +115,9 @@ class ActivateDeviceFragment :
         }
     }
 
-    override val resultHandler: AvailedLoanView
+    private val resultHandler: AvailedLoanView
         get() = presenter
+    override fun getResultHandler() = presenter
 
     /**
      * The fragment passes itself as the ActivateDeviceView parameter that the module's definition

@@ -21,8 +21,6 @@ class MaxDeviceReachedActivity: BaseTopBarActivity(R.navigation.nav_max_device_r
     /**
      * Always true for this screen, whatever the base class does with it.
      */
-    override fun isSessionEnabled(): Boolean {
-        return true
-    }
+    override val isSessionEnabled = true
 
 }
