@@ -38,8 +38,8 @@ class AccountDetailsProvider(
                 ).flatMap { (account, details, genderDictionary) ->
                     Single.just<UpdateResult>(
                         UpdateResult.Customer(
-                            effectiveName = details.effectiveName,
-                            productNumber = account.productNumber,
+                            name = details.effectiveName,
+                            accountNumber = account.productNumber,
                             gender = details.genderId?.let { genderId ->
                                 genderDictionary.find { it.id == genderId }?.code?.run { Gender.valueOf(this) }
                             } ?: Gender.UNKNOWN
@@ -53,13 +53,13 @@ class AccountDetailsProvider(
                     is ProspectApplicationState.Reviewing ->
                         Singles.zip(
                             getProspectApplicationUseCase.prospectApplicationsService
-                                .getProspectApplications()
+                                .getApplications()
                                 .map { it.application },
                             getGenderUseCase.getGenderDictionary()
                         ).flatMap { (application, genderDictionary) ->
                             Single.just<UpdateResult>(
                                 UpdateResult.Failure.ApplicationInProgress(
-                                    applicationFullName = StringBuilder().also { name ->
+                                    name = StringBuilder().also { name ->
                                         application.firstName?.run { name.append(this).append(" ") }
                                         // Each present part is appended with a trailing space, so
                                         // first "Ana" and last "Cruz" build "Ana Cruz ". The app
@@ -68,7 +68,7 @@ class AccountDetailsProvider(
                                         application.middleName?.run { name.append(this).append(" ") }
                                         application.lastName?.run { name.append(this).append(" ") }
                                     }.toString().nullIfBlank() ?: context.getString(R.string.account_jalmevex),
-                                    applicationGender = application.genderId?.let { genderId ->
+                                    gender = application.genderId?.let { genderId ->
                                         genderDictionary.find { it.id == genderId }?.code?.run { Gender.valueOf(this) }
                                     } ?: Gender.UNKNOWN
                                 )

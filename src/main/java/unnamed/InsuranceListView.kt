@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.PagedList
+
 /**
  * getContent returns a nullable LoanFormState, so callers must handle null.
  */
@@ -15,4 +17,20 @@ interface InsuranceListView {
       insuranceToPurchase: LoanCustomField2,
       errors: List<String>
    )
+}
+
+interface AvailedInsuranceView : BaseView {
+    fun launchTarget()
+    fun showEmpty()
+    fun showLoading()
+    fun hideLoading()
+    fun showRetry()
+    fun hideRetry()
+    fun updateItem(model: AvailedInsuranceModel, canResume: Boolean)
+    /**
+     * Takes a PagedList, so items can be loaded page by page.
+     */
+    fun submitList(items: PagedList<AvailedInsuranceModel>)
+    val viewModel: InsuranceDetailsViewModel
+    fun showSecondStep()
 }

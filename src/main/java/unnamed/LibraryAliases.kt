@@ -42,3 +42,5 @@ class i77 {
 typealias StInternalTaskRunnable = io.reactivex.functions.Action
 typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
 typealias RunnableAction = io.reactivex.functions.Action
+/** The presenter side of a confirmation screen, under the name its contracts extend. */
+typealias BaseScreenView = BaseListener

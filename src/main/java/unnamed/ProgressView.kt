@@ -1,7 +1,9 @@
 package unnamed
 
 /**
- * Screen contract for showing, hiding or failing a progress state.
+ * Screen contract for showing, hiding or failing a progress state, and the callbacks of a load
+ * cycle: loading on and off, empty result, completion. No screen of this contract shows the
+ * load-cycle states, so they do nothing unless one overrides them.
  */
 interface ProgressView {
 
@@ -12,5 +14,13 @@ interface ProgressView {
     fun hideProgress()
 
     fun onRetry()
+
+    fun showLoading() {}
+
+    fun hideLoading() {}
+
+    fun showEmpty() {}
+
+    fun onComplete() {}
 
 }

@@ -14,7 +14,7 @@ abstract class BindingFragment<T : ViewBinding>(
     private val viewInflater: (LayoutInflater, ViewGroup?, Boolean) -> T
 ) : Fragment() {
 
-    private var _binding: T? = null
+    protected var _binding: T? = null
     val binding: T get() = _binding!!
     val viewBinding: T get() = binding
 
