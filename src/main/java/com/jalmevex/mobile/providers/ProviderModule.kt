@@ -4,6 +4,7 @@ import org.koin.dsl.module
 import unnamed.AliasStorage
 import unnamed.CreditScoreStorage
 import unnamed.CustomerSubGroupPrefs
+import unnamed.CustomerVerificationProvider
 import unnamed.CustomerVerificationStorage
 import unnamed.FeatureToggles
 import unnamed.GsonProvider
@@ -39,6 +40,7 @@ val providerModule = module {
     single { SecureStorage(get()) }
     single { CreditScoreStorage(get()) }
     single { CustomerVerificationStorage(get()) }
+    single { CustomerVerificationProvider(get()) }
     single { CustomerSubGroupPrefs(get()) }
     single { SecureSettings(get()) }
     single { FeatureToggles(get()) }

@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.login.deviceactivation
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.ActivateDeviceView
+import unnamed.AssignDeviceUseCase
 import unnamed.AvailedLoanView
 import unnamed.FirebaseAnalyticsWrapper2
 import unnamed.LoanContract
@@ -24,6 +25,7 @@ val activateDeviceModule: Module = module {
                 get()
             )
         }
+        scoped { AssignDeviceUseCase(get()) }
         scoped<LoanContract> {
             FirebaseAnalyticsWrapper2(
                 get()
