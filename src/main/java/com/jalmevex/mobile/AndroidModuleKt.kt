@@ -24,6 +24,7 @@ import unnamed.ImageCompressor
 import unnamed.ImageMetadataReader
 import unnamed.ImageProcessors
 import unnamed.ImageResizer
+import unnamed.JsonParser
 import unnamed.ListenableFutures
 import unnamed.PinCipherProvider
 import unnamed.PinStorage
@@ -45,6 +46,8 @@ val androidModule: Module = module {
     single { ImageMetadataReader() }
 
     single { SecureActivityCallback(get()) }
+    // The error body parser that presenters look up from the graph, over the one Gson instance.
+    single { JsonParser(get()) }
     single { WebViewHardener(androidContext()) }
 
     single<dv6> { ListenableFutures.create(androidContext()) }

@@ -9,7 +9,6 @@ import unnamed.CustomerVerificationStorage
 import unnamed.FeatureToggles
 import unnamed.GsonProvider
 import unnamed.LastFirebaseTokenProvider
-import unnamed.PushStateProvider
 import unnamed.PayloadTypeProvider
 import unnamed.SecureDateChecker
 import unnamed.SecurePrefsGuard
@@ -50,7 +49,6 @@ val providerModule = module {
     factory { SecureDateChecker(get()) }
     factory { SecurePreferencesManager(get()) }
     factory { LastFirebaseTokenProvider(get()) }
-    factory { PushStateProvider(get()) }
     factory { UserTypeProvider(get(), get()) }
     factory { GsonProvider() }
     factory { PayloadTypeProvider(get()) }

@@ -21,6 +21,7 @@ val activateCreditScoringModule =
             scoped<AppView> {
                 FirebaseAnalyticsProvider(get<FirebaseAnalytics>())
             }
+            scoped { InitiateCreditScoreUseCase(get()) }
             // The view comes from parametersOf(this) in the fragment. There is one presenter per
             // fragment scope.
             scoped<ScreenLifecycleCallbacks> { (view: ActivateCreditScoringView) ->
