@@ -4,11 +4,11 @@ import org.koin.dsl.module
 import unnamed.AliasStorage
 import unnamed.CreditScoreStorage
 import unnamed.CustomerSubGroupPrefs
+import unnamed.CustomerVerificationProvider
 import unnamed.CustomerVerificationStorage
 import unnamed.FeatureToggles
 import unnamed.GsonProvider
 import unnamed.LastFirebaseTokenProvider
-import unnamed.PushStateProvider
 import unnamed.PayloadTypeProvider
 import unnamed.SecureDateChecker
 import unnamed.SecurePrefsGuard
@@ -39,6 +39,7 @@ val providerModule = module {
     single { SecureStorage(get()) }
     single { CreditScoreStorage(get()) }
     single { CustomerVerificationStorage(get()) }
+    single { CustomerVerificationProvider(get()) }
     single { CustomerSubGroupPrefs(get()) }
     single { SecureSettings(get()) }
     single { FeatureToggles(get()) }
@@ -48,7 +49,6 @@ val providerModule = module {
     factory { SecureDateChecker(get()) }
     factory { SecurePreferencesManager(get()) }
     factory { LastFirebaseTokenProvider(get()) }
-    factory { PushStateProvider(get()) }
     factory { UserTypeProvider(get(), get()) }
     factory { GsonProvider() }
     factory { PayloadTypeProvider(get()) }
