@@ -7,10 +7,10 @@ import com.jalmevex.networkingmodel.qr.ParseQrResponse
 /**
  * Maps a [ParseQrResponse] to a scan result with [QrScanResult.ScanSource.CAMERA].
  *
- * @property owner The [QrCodeCameraStreamAnalyzer.ScanHandler] whose analyzer holds the result mapper.
+ * @property owner The [QrCodeCameraStreamAnalyzer] that holds the result mapper.
  */
 class CameraScanMapper<T, R>(
-    val owner: QrCodeCameraStreamAnalyzer.ScanHandler
+    val owner: QrCodeCameraStreamAnalyzer
 ) : OneArgFunction<T, R> {
     /**
      * Input must be a ParseQrResponse or the cast throws; every result is tagged as coming from
@@ -18,6 +18,6 @@ class CameraScanMapper<T, R>(
      */
     override fun apply(t: T): R {
         val result = t as ParseQrResponse
-        return owner.analyzer.resultMapper.map(result, QrScanResult.ScanSource.CAMERA) as R
+        return owner.qrPhMapper.toScanResult(result, QrScanResult.ScanSource.CAMERA) as R
     }
 }

@@ -4,6 +4,7 @@ import com.jalmevex.mobile.ui.dashboard.scanqr.QrScanResult
 import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 import com.jalmevex.mobile.ui.transfer.TransferType
 import com.jalmevex.networkingmodel.qr.ParseQrResponse
+import com.jalmevex.networkingmodel.qr.QrPhTransferType
 
 class QrScanResultMapper {
 
@@ -13,21 +14,21 @@ class QrScanResultMapper {
      */
     fun toScanResult(parseQrResponse: ParseQrResponse, source: QrScanResult.ScanSource): QrScanResult.Success {
         val model = TransferPreFillModel(
-            targetAccountNumber = parseQrResponse.targetAccountNumber,
+            recipientAccountNumber = parseQrResponse.targetAccountNumber,
             recipientName = parseQrResponse.recipientName,
             amount = parseQrResponse.amount,
             bankCode = parseQrResponse.bankCode,
             transferType = when (parseQrResponse.transferType) {
-                // The when is exhaustive, so a new QrTransferType will not compile until it is
+                // The when is exhaustive, so a new QrPhTransferType will not compile until it is
                 // mapped here.
-                QrTransferType.DISKAR_TECH -> TransferType.DISKAR_TECH
-                QrTransferType.RCBC -> TransferType.RCBC
-                QrTransferType.OTHER_BANK -> TransferType.OTHER_BANK
+                QrPhTransferType.INTERNAL -> TransferType.DISKAR_TECH
+                QrPhTransferType.RCBC -> TransferType.RCBC
+                QrPhTransferType.INSTAPAY -> TransferType.OTHER_BANK
             }
         )
         return QrScanResult.Success(
-            model = model,
-            source = source
+            preFillModel = model,
+            scanSource = source
         )
     }
 

@@ -23,4 +23,6 @@ interface QrScanView {
     fun subscribeToScanResults(scanResultSubject: PublishSubject<QrScanResult>)
 
     fun closeScanner()
+
+    fun selectOtherQrType() = showScanError()
 }

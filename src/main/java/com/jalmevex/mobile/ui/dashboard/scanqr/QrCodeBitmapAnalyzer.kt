@@ -11,6 +11,12 @@ import unnamed.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import unnamed.Timber
+import unnamed.ParseQrUseCase
+import unnamed.QrFileScanMapper
+import unnamed.QrScanResultMapper
+import unnamed.RxSchedulers
+import unnamed.applySchedulers
+import unnamed.e
 
 class QrCodeBitmapAnalyzer(
     val qrPhMapper: QrScanResultMapper,

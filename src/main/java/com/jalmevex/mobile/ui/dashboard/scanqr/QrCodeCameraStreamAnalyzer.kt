@@ -7,7 +7,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import unnamed.BarcodeScanner
 import unnamed.CameraScanMapper
-import unnamed.ImageAnalysis
+import androidx.camera.core.ImageAnalysis
 import unnamed.ImageProxy
 import unnamed.InputImage
 import unnamed.ParseQrUseCase

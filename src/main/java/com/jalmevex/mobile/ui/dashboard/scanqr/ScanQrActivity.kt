@@ -13,7 +13,6 @@ import unnamed.ActivityProvider
 import unnamed.ActivityScanQrBinding
 import unnamed.LanguageManager
 import unnamed.LoginView2
-import unnamed.NavDeepLinkRequest
 import unnamed.NavGraph
 import unnamed.activityLazy
 import unnamed.getDeeplink
@@ -73,7 +72,7 @@ class ScanQrActivity : LogoutActivity<ActivityScanQrBinding>(
 
             // Start at the destination that handles the deeplink, if there is one.
             val defaultStartDest = graph.find {
-                it.matchDeepLink(NavDeepLinkRequest(Uri.parse(getDeeplink()), null, null)) != null
+                it.hasDeepLink(Uri.parse(getDeeplink()))
             }
             graph.setStartDestination(defaultStartDest?.id ?: R.id.scanQrFragment)
         } else {

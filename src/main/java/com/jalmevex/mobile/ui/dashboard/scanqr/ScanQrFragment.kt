@@ -217,10 +217,10 @@ class ScanQrFragment :
                 context?.contentResolver?.openInputStream(uri)?.use { stream ->
                     bitmapAnalyzer.analyze(
                         BitmapFactory.decodeStream(stream),
-                        beforeAnalyze = {
+                        onStart = {
                             binding.progressView.show()
                         },
-                        afterAnalyze = {
+                        onFinish = {
                             binding.progressView.hide()
                         }
                     )

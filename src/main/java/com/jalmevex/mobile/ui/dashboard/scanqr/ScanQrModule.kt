@@ -3,10 +3,14 @@ package com.jalmevex.mobile.ui.dashboard.scanqr
 import android.util.Size
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.BitmapCache
+import unnamed.BarcodeScanner
 import unnamed.BitmapCropper
+import unnamed.ParseQrUseCase
+import unnamed.QrRepository
 import unnamed.QrScanResultMapper
 import unnamed.QrScanTracker
 import unnamed.QrScanTrackerImpl
@@ -14,7 +18,7 @@ import unnamed.QrScanView
 import unnamed.ScanUtils
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
-import unnamed.TransferView
+import unnamed.ScanQrView
 
 val scanQrModule = module {
 
@@ -27,8 +31,8 @@ val scanQrModule = module {
     // it.
     scoped<TopBarConfigurator> { (topBarView: TopBarView) -> TopBarConfigurator(topBarView) }
 
-    // The TransferView must be passed as a parameter; the RxSchedulers come from the container.
-    scoped<QrScanView> { (view: TransferView) -> ScanQrPresenter(view, get()) }
+    // The ScanQrView must be passed as a parameter; the RxSchedulers come from the container.
+    scoped<QrScanView> { (view: ScanQrView) -> ScanQrPresenter(view, get()) }
 
     scoped<BitmapCropper> { ScanUtils.createCropper(get()) }
 
@@ -39,6 +43,10 @@ val scanQrModule = module {
     }
 
     scoped<QrScanTracker> { QrScanTrackerImpl() }
+
+    scoped<BarcodeScanner> { BarcodeScanning.getClient() }
+
+    scoped { ParseQrUseCase(QrRepository(get())) }
 
     scoped<QrCodeBitmapAnalyzer> {
       QrCodeBitmapAnalyzer(get(),

@@ -7,12 +7,13 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import unnamed.QrScanView
 import unnamed.RxSchedulers
-import unnamed.TransferView
+import unnamed.ScanQrView
+import unnamed.computation
 import unnamed.lx8
 import unnamed.observeOnMain
 import java.util.concurrent.TimeUnit
 
-class ScanQrPresenter(val view: TransferView,
+class ScanQrPresenter(val view: ScanQrView,
     val rxSchedulers: RxSchedulers) : QrScanView {
   private val disposables = CompositeDisposable()
 

@@ -45,7 +45,7 @@ class InviteFriendsFragment : BaseSnackbarFragment<FragmentInviteFriendsBinding>
     override fun onLifecycleCreate() {
         topBarController.setTitle(getString(R.string.invite_title))
         // The top bar's back button is routed through the presenter
-        topBarController.host.topBar().setBackButtonAction { presenter.onRetry() }
+        topBarController.host.topBar.setBackButtonAction { presenter.onRetry() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

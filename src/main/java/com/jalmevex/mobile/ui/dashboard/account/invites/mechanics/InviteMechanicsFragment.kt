@@ -32,7 +32,7 @@ class InviteMechanicsFragment: BindingFragment<FragmentInviteMechanicsBinding>(
     }
     override fun onActivityReady() {
         with(topBarConfigurator) {
-            config()
+            configure()
             // Top-bar back does the same as the close button.
             activityProvider.topBar.setBackButtonAction { navController.popBackStack() }
         }

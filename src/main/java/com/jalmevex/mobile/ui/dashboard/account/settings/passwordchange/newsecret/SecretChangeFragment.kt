@@ -47,8 +47,10 @@ class SecretChangeFragment: BaseConfirmationFragment<PasswordChangeBinding>(Pass
             onPasscodesDoNotMatch = resultHandler::onNextClicked
         )
     }
-    override val resultHandler: PasswordChangePresenterContract
-        get() = presenter
+    private val resultHandler: PasswordChangePresenterContract
+        @JvmName("passwordChangeHandler") get() = presenter
+
+    override fun getResultHandler() = presenter
 
     override fun showConfirmation() {
         hideView(binding.invalidPasscodeLabel)

@@ -36,10 +36,9 @@ internal class ChangeSecretSuccessDialog :
                     // Don't return to login when the password had expired
                 } else {
                     startActivity(
-                        LoginActivity.IntentBuilder.createIntent(
+                        LoginActivity.createIntent(
                             requireContext(),
-                            LoginMode.REFRESH_LOGIN,
-                            null
+                            LoginMode.REFRESH_LOGIN
                         )
                     )
                 }

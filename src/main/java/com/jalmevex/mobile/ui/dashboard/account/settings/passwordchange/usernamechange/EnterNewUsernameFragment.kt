@@ -42,8 +42,10 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
     /**
      * Every view callback below goes to this same presenter instance.
      */
-    override val errorHandler: UsernameChangePresenterContract
+    val errorHandler: UsernameChangePresenterContract
         get() = presenter
+
+    override fun getResultHandler() = presenter
 
     private val navController: NavController by fragmentLazy {
         findNavController()
@@ -56,7 +58,7 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topBarConfigurator.apply {
-            header.toolbar.setBackButtonAction {
+            host.toolbar.setBackButtonAction {
                 errorHandler.onFailure()
             }
         }

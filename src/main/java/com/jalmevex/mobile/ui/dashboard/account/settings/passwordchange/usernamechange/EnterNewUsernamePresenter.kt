@@ -101,14 +101,14 @@ class EnterNewUsernamePresenter(
           .doOnSubscribe { view.showLoading() }
           .doFinally { view.hideLoading() }
           .subscribeBy(
-            onError = { errorDispatcher.dispatch(it) },
+            onError = { errorDispatcher.dispatchError(it) },
             onSuccess = {
               changeAliasUseCase.run(username)
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribeBy(
-                  onError = { errorDispatcher.dispatch(it) },
+                  onError = { errorDispatcher.dispatchError(it) },
                   onSuccess = {
                     if (it.confirmationRequired) {
                       // The alias is not stored here; onOtpSuccess stores it once confirmation

@@ -1,0 +1,34 @@
+// Stand-in for ML Kit's input image (ML Kit is not on Maven Central): a bitmap, or a camera frame
+// with its size, each with the rotation it is to be read at.
+package com.google.mlkit.vision.common
+
+import android.graphics.Bitmap
+import android.media.Image
+
+class InputImage private constructor(
+    val bitmapInternal: Bitmap?,
+    val mediaImage: Image?,
+    val width: Int,
+    val height: Int,
+    val rotationDegrees: Int
+) {
+
+    constructor(bitmap: Bitmap, rotationDegrees: Int) :
+        this(bitmap, null, bitmap.width, bitmap.height, rotationDegrees)
+
+    constructor(image: Image, width: Int, height: Int, rotationDegrees: Int, matrix: Any?) :
+        this(null, image, width, height, rotationDegrees)
+
+    companion object {
+        @JvmStatic
+        fun fromBitmap(bitmap: Bitmap, rotationDegrees: Int): InputImage = InputImage(bitmap, rotationDegrees)
+
+        /**
+         * ML Kit's record of one analysed frame (format, source, start time, size, bytes and
+         * rotation) for its usage logging; the stand-in logs nothing.
+         */
+        @JvmStatic
+        fun d(format: Int, source: Int, startTimeMs: Long, height: Int, width: Int, sizeInBytes: Int, rotationDegrees: Int) {
+        }
+    }
+}
