@@ -9,7 +9,7 @@ import com.jalmevex.networkingmodel.qr.ParseQrResponse
  *
  * @property owner The [QrCodeCameraStreamAnalyzer] that holds the result mapper.
  */
-class CameraScanMapper<T, R>(
+class CameraScanMapper<T : Any, R>(
     val owner: QrCodeCameraStreamAnalyzer
 ) : OneArgFunction<T, R> {
     /**

@@ -14,10 +14,14 @@ typealias ImageProxy = androidx.camera.core.ImageProxy
 typealias InputImage = com.google.mlkit.vision.common.InputImage
 typealias BarcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanner
 typealias Barcode = com.google.mlkit.vision.barcode.Barcode
-typealias ListenableFuture<T> = com.google.common.util.concurrent.ListenableFuture<T>
 /** The camera provider, as it becomes ready. */
 typealias dv6 = ListenableFuture<ProcessCameraProvider>
 typealias CardlessWithdrawalDirections = CardlessWithdrawalAction
+
+/** Guava's future that runs listeners once it completes, as the camera provider hands it. */
+interface ListenableFuture<V> : java.util.concurrent.Future<V> {
+    fun addListener(listener: Runnable, executor: java.util.concurrent.Executor)
+}
 
 object ListenableFutures {
     fun create(context: Context): dv6 = ProcessCameraProvider.getInstance(context)
@@ -42,8 +46,6 @@ fun Timber.e(throwable: Throwable) = b(throwable)
 
 typealias BottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
 
-/** The sheet's state, and whether it skips its collapsed state, under the names the QR type sheet uses. */
-fun com.google.android.material.bottomsheet.BottomSheetBehavior<*>.M(state: Int) { this.state = state }
-var com.google.android.material.bottomsheet.BottomSheetBehavior<*>.D: Boolean
-    get() = skipCollapsed
-    set(value) { skipCollapsed = value }
+
+/** The generic error, shown when the secret's complexity can't be fetched. */
+fun SecretEntryView.showGenericResetSecretError() = showMessage(null)

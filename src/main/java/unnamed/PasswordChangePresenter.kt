@@ -1,6 +1,10 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.newsecret.ChangePasswordErrorHandler
+import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.newsecret.ChangePasswordSuccessHandler
+import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.newsecret.ShowLoginErrorHandler
+import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.newsecret.ShowLoginHandler
 import com.jalmevex.mobile.usecase.customerauth.UserType
 import com.jalmevex.networkingmodel.ApiError
 import com.jalmevex.networkingmodel.auth.PasswordChangeRequest
@@ -11,7 +15,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import retrofit2.HttpException
 
 class PasswordChangePresenter(
-    private val view: OnboardingView,
+    val view: OnboardingView,
     private val rxSchedulers: RxSchedulers,
     private val passwordChangeUseCase: PaymentAuthDependencies,
     val fingerprintPinProvider: PinStorage,
@@ -50,9 +54,9 @@ class PasswordChangePresenter(
         // fails to compile until it is handled here.
         val request = when (passwordChangeUseCase.userTypeProvider.getUserType()) {
             is UserType.ProspectUserType ->
-                passwordChangeUseCase.prospectService.changePassword(PasswordChangeRequest(encryptedNew, encryptedCurrent))
+                passwordChangeUseCase.prospectAuthService.changePassword(PasswordChangeRequest(encryptedNew, encryptedCurrent))
             is UserType.CustomerUserType ->
-                passwordChangeUseCase.customerService.changePassword(PasswordChangeRequest(encryptedNew, encryptedCurrent))
+                passwordChangeUseCase.customerAuthService.changePassword(PasswordChangeRequest(encryptedNew, encryptedCurrent))
         }
         // Tracked in disposables together with the secret complexity fetch started from showLogin.
         disposables.add(
@@ -61,8 +65,8 @@ class PasswordChangePresenter(
                 .doOnSubscribe(RetryMessageSubscriber(this))
                 .doFinally(RefreshRunnable3(this))
                 .subscribeBy(
-                    onError = ChangePasswordOnError(this),
-                    onSuccess = ChangePasswordOnSuccess(this)
+                    onError = ChangePasswordErrorHandler(this),
+                    onSuccess = ChangePasswordSuccessHandler(this)
                 )
         )
     }
@@ -79,8 +83,8 @@ class PasswordChangePresenter(
                     .doOnSubscribe(RefreshConsumer(this))
                     .doFinally(CallbackRunnable(this))
                     .subscribeBy(
-                        onError = ShowLoginOnError(this),
-                        onSuccess = ShowLoginOnSuccess(this)
+                        onError = ShowLoginErrorHandler(this@PasswordChangePresenter.view),
+                        onSuccess = ShowLoginHandler(this@PasswordChangePresenter.view)
                     )
             )
         }
@@ -105,7 +109,7 @@ class PasswordChangePresenter(
         }
     }
 
-    override fun getView(): BaseView2 = view
+    override val baseView get() = view
 
     override fun onBack() {
         view.showError()

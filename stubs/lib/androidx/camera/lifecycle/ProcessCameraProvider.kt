@@ -6,8 +6,9 @@ import android.content.Context
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.UseCase
 import androidx.lifecycle.LifecycleOwner
-import com.google.common.util.concurrent.Futures
-import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import unnamed.ListenableFuture
 
 class ProcessCameraProvider private constructor() {
 
@@ -25,6 +26,16 @@ class ProcessCameraProvider private constructor() {
         private val instance by lazy { ProcessCameraProvider() }
 
         @JvmStatic
-        fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = Futures.immediateFuture(instance)
+        fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = Ready(instance)
+    }
+
+    /** A future that is complete from the start: listeners run at once, and it can't be cancelled. */
+    private class Ready<V>(private val value: V) : ListenableFuture<V> {
+        override fun addListener(listener: Runnable, executor: Executor) = executor.execute(listener)
+        override fun cancel(mayInterruptIfRunning: Boolean) = false
+        override fun isCancelled() = false
+        override fun isDone() = true
+        override fun get(): V = value
+        override fun get(timeout: Long, unit: TimeUnit): V = value
     }
 }

@@ -39,8 +39,8 @@ class QrTypeBottomSheetDialog : BaseBottomSheetFragment() {
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.behavior.apply {
-            M(BottomSheetBehavior.STATE_EXPANDED)
-            D = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
         return dialog
     }

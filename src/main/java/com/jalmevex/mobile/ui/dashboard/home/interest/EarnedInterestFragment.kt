@@ -48,7 +48,7 @@ class EarnedInterestFragment :
 
     override fun onActivityReady() {
         topBarConfigurator.run {
-            initialize()
+            configure()
             host.run {
                 // Back and the close button both end the whole activity rather than popping
                 // navigation.

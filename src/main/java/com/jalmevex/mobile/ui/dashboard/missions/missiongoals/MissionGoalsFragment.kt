@@ -153,7 +153,7 @@ class MissionGoalsFragment :
 
     override fun onActivityReady() {
         with(topBarConfigurator) {
-            clear()
+            reset()
 
             // The toolbar back action finishes the activity, the same as backButton.
             host.toolbar.setBackButtonAction {

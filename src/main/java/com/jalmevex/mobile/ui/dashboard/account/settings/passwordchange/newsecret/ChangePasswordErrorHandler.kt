@@ -7,6 +7,6 @@ internal class ChangePasswordErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(data: Throwable) {
         // Every failure is forwarded unchanged to the presenter's error dispatcher.
-        presenter.errorDispatcher.report(data, false)
+        presenter.errorDispatcher.dispatchError(data, false)
     }
 }
