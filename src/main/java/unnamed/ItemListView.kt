@@ -15,4 +15,5 @@ interface ItemListView : ConfirmationView2 {
     fun showLoading()
     fun showItem(item: RegisteredDeviceModel)
     fun showList(items: List<RegisteredDeviceModel>)
+    fun showRetry()
 }

@@ -92,7 +92,7 @@ class RegisteredDevicesPresenter(
 
     fun loadRegisteredDevices() {
         disposables += getRegisteredDevicesUseCase.commonService.listDevices()
-            .map(getRegisteredDevicesUseCase.registeredDevicesModelMapper)
+            .map(getRegisteredDevicesUseCase.getRegisteredDevicesModelMapper)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
