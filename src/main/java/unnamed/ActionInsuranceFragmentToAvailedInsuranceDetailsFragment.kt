@@ -21,7 +21,7 @@ data class ActionInsuranceFragmentToAvailedInsuranceDetailsFragment(
 ) : NavDirection {
     override fun getActionId(): Int = R.id.action_insuranceFragment_to_availedInsuranceDetailsFragment
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Null strings are still stored under their keys, with a null value.
         result.putLong("insuranceId", insuranceId)

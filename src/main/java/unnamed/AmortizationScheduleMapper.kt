@@ -17,8 +17,8 @@ class AmortizationScheduleMapper(
                 // The when is exhaustive over DtLoanAmortizationStatus, so a new status must be
                 // mapped here before this compiles. Every not-yet-overdue state shows as pending.
                 val status = when (it.status) {
-                    DtLoanAmortizationStatus.FUTURE_DUE -> AmortizationStatus.PENDING
-                    DtLoanAmortizationStatus.DUE_TODAY -> AmortizationStatus.PENDING
+                    DtLoanAmortizationStatus.UNPAID -> AmortizationStatus.PENDING
+                    DtLoanAmortizationStatus.PENDING -> AmortizationStatus.PENDING
                     DtLoanAmortizationStatus.DUE -> AmortizationStatus.PENDING
                     // With total 1000 and principal balance 1000, nothing was paid, so the row is
                     // missed. With a principal balance of 600, it is partially paid.
@@ -30,7 +30,7 @@ class AmortizationScheduleMapper(
                             AmortizationStatus.PARTIALLY_PAID
                         }
                     }
-                    DtLoanAmortizationStatus.DEFAULT -> {
+                    DtLoanAmortizationStatus.PAST_DUE_NON_PERFORMING -> {
                         // Could be missed but could be a partial payment
                         if (it.totalAmount == it.principalBalance) {
                             AmortizationStatus.MISSED

@@ -28,7 +28,7 @@ class CarrierPlanMapper(private val context: Context) :
                     } else {
                         "REGULAR/${plans.first { it.contains("PROMOS") }.split("/")[1]}"
                     },
-                    promo = plans.find { it.contains("PROMOS") }
+                    promos = plans.find { it.contains("PROMOS") }
                 ),
                 logo = when (category) {
                     "SMART"                -> R.drawable.logo_smart

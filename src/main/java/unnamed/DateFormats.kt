@@ -23,6 +23,7 @@ internal val dayMonthAbbrevYearFormat: DateTimeFormatter = DateTimeFormat
         .forPattern("dd MMM yyyy").withLocale(Locale.US)
 internal val dayMonthYearFormat: DateTimeFormatter = DateTimeFormat
         .forPattern("dd MMMM yyyy").withLocale(Locale.US)
+internal val dayMonthFullYearFormat get() = dayMonthYearFormat
 
 /**
  * Input must be exactly yyyy-MM-dd. Joda throws IllegalArgumentException for any other shape or

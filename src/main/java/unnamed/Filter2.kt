@@ -2,10 +2,6 @@ package unnamed
 
 /**
  * @suppress
+ * A validation rule over a T, checked by the validation DSL like any other Filter.
  */
-open class Filter2<in T : Any>(condition: ResultMapper<in T, Boolean>) {
-    /**
-     * This unchecked cast lets the in-projected condition be invoked with a T.
-     */
-    val condition = condition as ResultMapper<T, Boolean>
-}
+open class Filter2<T : Any>(val condition: (T) -> Boolean) : Filter<T>(condition)

@@ -28,9 +28,9 @@ class GetLoanPrintUseCase(
         private val path: String?,
         private val loanPrintType: LoanPrintType,
         private val file: File
-    ) : Mapper {
+    ) : Mapper<ErrorBody, File> {
 
-        override fun map(value: Any?): Any {
+        override fun map(value: ErrorBody): File {
             val body = value as ErrorBody
             // Creates the type folder so the output stream can open the file.
             File("$path/${loanPrintType.name}").mkdirs()

@@ -9,7 +9,7 @@ class InitResetResponseMapper : Mapper<InitResetResponse, PasswordResetModel> {
      */
     override fun map(input: InitResetResponse): PasswordResetModel {
         val options = input.allowedConfirmationOptions.map {
-            AllowedConfirmationModel(it.confirmationRecipient, it.confirmationType)
+            AllowedConfirmationTypeModel(it.confirmationRecipient, it.confirmationType)
         }
         return PasswordResetModel(options, input.resetToken)
     }

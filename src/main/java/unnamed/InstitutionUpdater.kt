@@ -11,7 +11,7 @@ class InstitutionUpdater(
      */
     override fun run() {
         response.institutionMember?.let {
-            target.setInstitutionMember(it)
+            target.isInstitutionMember = it
         }
 
         response.institutionCode?.let {

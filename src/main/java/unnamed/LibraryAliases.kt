@@ -44,3 +44,5 @@ typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
 typealias RunnableAction = io.reactivex.functions.Action
 /** The presenter side of a confirmation screen, under the name its contracts extend. */
 typealias BaseScreenView = BaseListener
+/** What an upload reports its progress to. */
+typealias ValueEmitter = io.reactivex.FlowableEmitter<ImageUploadProgressModel>

@@ -22,31 +22,31 @@ class LoanApplicationMapper(private val parent: BillTypesMapper,
         // dd MMM yyyy, or stays null when submittedOn is null.
         return source.map { application ->
             LoanApplicationModel(name = types.find { it.id == application.productTypeId }?.name ?: "",
-                    averageAmortizationAmount = amountFormatter.formatCurrency(application.averageAmortizationAmount),
+                    monthlyAmortization = amountFormatter.formatCurrency(application.averageAmortizationAmount),
                     status = application.status.toString().toLowerCase().capitalize(),
                     interestRate = types.find { it.id == application.productTypeId }?.interestType?.let {
                         // The when must cover every InterestType. Rates print with two decimals
                         // and the default locale's decimal mark, so 12.5 becomes 12.50%. A missing
                         // type or interestType falls back to interestRate.
                         when (it) {
-                            InterestType.INTEREST_RATE -> { String.format(Locale.getDefault(), "%.2f%%", application.interestRate) }
-                            InterestType.EIR_PERIODIC -> { String.format(Locale.getDefault(), "%.2f%%", application.eirPeriodic) }
+                            InterestType.ANNUAL_RATE -> { String.format(Locale.getDefault(), "%.2f%%", application.interestRate) }
+                            InterestType.ADD_ON_RATE -> { String.format(Locale.getDefault(), "%.2f%%", application.eirPeriodic) }
                         }
                     } ?: String.format(Locale.getDefault(), "%.2f%%", application.interestRate),
-                    url = types.find { it.id == application.productTypeId }?.imageUrl?.let { it.normalizeUrl() },
+                    imageUrl = types.find { it.id == application.productTypeId }?.imageUrl?.let { it.normalizeUrl() },
                     productTypeId = application.productTypeId,
-                    totalInterest = amountFormatter.formatCurrency(application.totalCost),
-                    submittedDate = application.submittedOn?.parseLocalDate("yyyy-MM-dd")?.let { DateTimeFormat.forPattern("dd MMM yyyy").print(it) },
+                    totalCost = amountFormatter.formatCurrency(application.totalCost),
+                    submittedOn = application.submittedOn?.parseLocalDate("yyyy-MM-dd")?.let { DateTimeFormat.forPattern("dd MMM yyyy").print(it) },
                     referenceNo = application.referenceNo,
-                    suggestedPrincipal = amountFormatter.formatCurrency(application.principalAmount),
-                    totalAmortizationNumber = application.totalAmortizationNumber,
-                    id = application.id,
-                    effectiveInterestRatePrincipal = types.find { it.id == application.productTypeId }?.interestType?.let {
-                        // Uses the same lookup. INTEREST_RATE takes grossEirAnnual, EIR_PERIODIC
+                    principalAmount = amountFormatter.formatCurrency(application.principalAmount),
+                    termMonths = application.totalAmortizationNumber,
+                    loanApplicationId = application.id,
+                    effectiveInterestRate = types.find { it.id == application.productTypeId }?.interestType?.let {
+                        // Uses the same lookup. ANNUAL_RATE takes grossEirAnnual, ADD_ON_RATE
                         // takes eirAnnual, and anything missing falls back to grossEirAnnual.
                         when (it) {
-                            InterestType.INTEREST_RATE -> { String.format(Locale.getDefault(), "%.2f%%", application.grossEirAnnual) }
-                            InterestType.EIR_PERIODIC -> { String.format(Locale.getDefault(), "%.2f%%", application.eirAnnual) }
+                            InterestType.ANNUAL_RATE -> { String.format(Locale.getDefault(), "%.2f%%", application.grossEirAnnual) }
+                            InterestType.ADD_ON_RATE -> { String.format(Locale.getDefault(), "%.2f%%", application.eirAnnual) }
                         }
                     } ?: String.format(Locale.getDefault(), "%.2f%%", application.grossEirAnnual))
         }

@@ -24,12 +24,12 @@ class LoanListRepository(
                 .map {
                     DtLoanModel(
                         id = it.id,
-                        productName = it.productName,
-                        productNumber = it.productNumber,
-                        nextPaymentDate = it.nextPaymentDate?.formatIsoDate(dayMonthAbbrevYearFormat),
-                        totalOutstandingPaymentAmount = currencyFormatter.formatCurrency(it.totalPendingPayments),
+                        name = it.productName,
+                        loanNumber = it.productNumber,
+                        dueDate = it.nextPaymentDate?.formatIsoDate(dayMonthAbbrevYearFormat),
+                        amountDueString = currencyFormatter.formatCurrency(it.totalPendingPayments),
                         status = it.status,
-                        overdue = it.overdue
+                        isOverDue = it.overdue
                     )
                 }
         }

@@ -19,21 +19,22 @@ class MerchantsResponseMapper(private val operationType: OperationType) :
             .filter { it.operations.firstOrNull { it.operationGroup == operationType.toPartnerOperationGroup() }?.enabled ?: false }
             .map { response ->
                 MerchantTileModel(
-                    merchantName = response.merchantName,
-                    partnerName = response.partner,
-                    imageUrl = response.iconFileId?.let { "https://api.example/api/common/files/$it" },
+                    name = response.merchantName,
+                    image = null,
+                    partner = response.partner,
+                    merchantLogoUrl = response.iconFileId?.let { "/api/common/files/$it".toAbsoluteUrl() },
                     merchantId = response.id,
-                    maxAllowedAmount = response.operations.firstOrNull { it.operationGroup == operationType.toPartnerOperationGroup() }?.maxOperationAmount
+                    maxOperationAmount = response.operations.firstOrNull { it.operationGroup == operationType.toPartnerOperationGroup() }?.maxOperationAmount
                         ?: Double.POSITIVE_INFINITY,
-                    minAllowedAmount = response.operations.firstOrNull { it.operationGroup == operationType.toPartnerOperationGroup() }?.minOperationAmount
+                    minOperationAmount = response.operations.firstOrNull { it.operationGroup == operationType.toPartnerOperationGroup() }?.minOperationAmount
                         ?: when (operationType) {
                             // Minimum used for cash-in when the merchant gives none.
-                            OperationType.CASH_IN -> 200.0
+                            OperationType.DEPOSIT -> 200.0
                             // Minimum used for cash-out when the merchant gives none.
-                            OperationType.CASH_OUT -> 100.0
+                            OperationType.WITHDRAW -> 100.0
                         },
                     merchantCode = response.merchantCode,
-                    isSevenElevenMerchant = response.merchantCode == "ECPAY_SEVEN_ELEVEN" ||
+                    hasBarCode = response.merchantCode == "ECPAY_SEVEN_ELEVEN" ||
                             response.merchantCode == "SEVEN_ELEVEN"
                 )
             }

@@ -34,7 +34,7 @@ data class NetworkModel(
             override fun createFromParcel(source: Parcel) =
                 NetworkModel(
                     name = source.readString()!!,
-                    productGroup = ProductGroup.CREATOR.createFromParcel(source),
+                    productGroup = kotlinx.parcelize.parcelableCreator<ProductGroup>().createFromParcel(source),
                     logo = source.readInt().takeIf { it != 0 }?.run { source.readInt() }
                 )
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 import com.jalmevex.networkingmodel.withdrawals.PendingWithdrawalResponse
 
 class PendingWithdrawalChecker(
@@ -13,7 +14,7 @@ class PendingWithdrawalChecker(
   fun hasPendingWithdrawal(): ma8<Boolean> {
     return accountRepository.getDefaultAccount()
         .i {
-          addonsService.getPendingWithdrawals(it.customerId, 0L, 1)
+          addonsService.getPendingWithdrawals(it.customerId, 0L, 1, CardlessWithdrawalStatus.PENDING)
         }
         .i(NonEmptyResultMapper)
   }
@@ -22,7 +23,7 @@ class PendingWithdrawalChecker(
 
     override fun a(response: PendingWithdrawalResponse): ma8<Boolean> {
       // True when the response's result list holds at least one entry.
-      return ma8.l(!response.result.isEmpty())
+      return ma8.just(!response.result.isEmpty())
     }
   }
 }

@@ -17,10 +17,10 @@ class PreApprovedLoanMapper(
             losService.getPreApprovedLoan().map {
                 PreApprovedLoanDetailsModel(
                         id = it.id,
-                        productId = it.productId,
-                        principalAmount = currencyFormatter.formatCurrency(it.principalAmount),
+                        loanId = it.productId,
+                        loanAmount = currencyFormatter.formatCurrency(it.principalAmount),
                         // the term is always one month
-                        term = "1 ${context.resources.getQuantityString(R.plurals.month, 1, 1)}",
+                        loanTerm = "1 ${context.resources.getQuantityString(R.plurals.month, 1, 1)}",
                         interestRate = "%.2f%%".format(Locale.getDefault(), it.monthlyInterestRate),
                         interestAmount = currencyFormatter.formatCurrency(it.interestAmount),
                         fees = it.fees.filter { it.feeAmount > 0 }.map {
@@ -33,15 +33,15 @@ class PreApprovedLoanMapper(
                                     percentageAmount = it.percentageAmount
                             )
                         },
-                        releaseAmount = currencyFormatter.formatCurrency(it.releaseAmount),
-                        totalAmortizationNumber = it.totalAmortizationNumber,
-                        nextPaymentAmount = currencyFormatter.formatCurrency(it.nextPaymentAmount),
+                        netLoanProceeds = currencyFormatter.formatCurrency(it.releaseAmount),
+                        numberOfDeductions = it.totalAmortizationNumber,
+                        deductionPerDueDate = currencyFormatter.formatCurrency(it.nextPaymentAmount),
                         totalRepayment = currencyFormatter.formatCurrency(it.totalRepayment),
                         status = it.status,
-                        penaltyFee = it.penalty?.let { penalty ->
+                        penalty = it.penalty?.let { penalty ->
                             DtLoanPenaltyFeeLocalModel(
                                     percentage = "%.2f%%".format(Locale.getDefault(), penalty.percentage),
-                                    penaltyFee = currencyFormatter.formatCurrency(penalty.fixedAmount),
+                                    fixedAmount = currencyFormatter.formatCurrency(penalty.fixedAmount),
                                     present = penalty.present && penalty.fixedAmount > 0
                             )
                         }

@@ -11,3 +11,6 @@ data class Products(
     val regular: String,
     val promos: String?
 ) : Parcelable
+
+/** A network's regular and promo product groups, under the name the buy-load models use. */
+typealias ProductGroup = Products

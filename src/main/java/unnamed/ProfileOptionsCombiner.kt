@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Function5
 
-class ProfileOptionsCombiner<T1, T2, T3, T4, T5, R> : Function5<T1, T2, T3, T4, T5, R> {
+class ProfileOptionsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R : Any> : Function5<T1, T2, T3, T4, T5, R> {
     override fun apply(t1: T1, t2: T2, t3: T3, t4: T4, t5: T5): R {
         // Inputs map to keys by position. The casts are unchecked, so wrong types fail later, at
         // use.

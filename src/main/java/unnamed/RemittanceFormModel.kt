@@ -1,6 +1,5 @@
 package unnamed
 
-import com.jalmevex.mobile.domain.document.DocumentModelLocal
 import org.joda.time.LocalDate
 
 /**

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.accountrecovery.Action
 import com.jalmevex.networkingmodel.passwordreset.ConfirmationType
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Stores and restores password reset data from [SavedStateHandle]

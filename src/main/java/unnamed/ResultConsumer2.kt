@@ -3,7 +3,7 @@ package unnamed
 import unnamed.Disposable
 import unnamed.Consumer
 
-class ResultConsumer2<T>(private val owner: LoanLoanApplicationDetailsPresenter) : Consumer<Disposable> {
+class ResultConsumer2(private val owner: LoanLoanApplicationDetailsPresenter) : Consumer<Disposable> {
 
     override fun accept(disposable: Disposable) {
         // The Disposable it receives is ignored; accepting only shows the loading state.

@@ -11,7 +11,7 @@ class SiteRepository(
      */
     fun getSite(siteCode: String): Single<String> =
         systemService
-            .getSite(siteCode, "MOBILE")
+            .getSites(siteCode, "MOBILE")
             .map { it.body()?.string() ?: "" }
 
 }

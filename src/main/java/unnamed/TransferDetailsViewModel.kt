@@ -1,6 +1,5 @@
 package unnamed
 
-import com.jalmevex.mobile.domain.transfer.TransferChannelModel
 import com.jalmevex.mobile.ui.transfer.TransferType
 
 /**

@@ -10,7 +10,7 @@ interface TransferView : BaseListener {
    fun onCancel()
    fun onNext()
    fun showTransferType(transferType: TransferType)
-   fun showTransferDetails(transfer: LoanModel)
+   fun showTransferDetails(transfer: TransferOverviewModel)
    /**
     * Recipient name, account number and reference are nullable, so implementations must accept
     * null.

@@ -40,10 +40,6 @@ interface ViewActions {
 
     fun showOptions(item: CriteriaFilter<GeoLocation>?)
 
-    fun showLoadingSheet(item: CriteriaFilter<GeoLocation>?)
-
-    fun showOptions(item: CriteriaFilter<GeoLocation>?)
-
     // The names that AddressFragment calls the same actions by; its dropdowns hand on untyped items.
     @Suppress("UNCHECKED_CAST")
     fun load() = hideProgress()

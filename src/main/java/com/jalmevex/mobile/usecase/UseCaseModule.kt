@@ -119,6 +119,7 @@ import unnamed.LosServiceHolder8
 import unnamed.LosServiceWrapper
 import unnamed.LosSimulationsDependencies
 import unnamed.MerchantsResponseMapper
+import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import unnamed.NatureOfWorkRepository
 import unnamed.OperationCommandDispatcher
 import unnamed.OperationResultMapper
@@ -186,7 +187,7 @@ val useCaseModule = module {
     single { AccountToItemMapper() }
     // This mapper is a factory while its neighbours are singles, so each lookup returns a new
     // instance. State kept in one instance is never seen by another consumer.
-    factory { MerchantsResponseMapper(get()) }
+    factory { (operationType: OperationType) -> MerchantsResponseMapper(operationType) }
     single { OperationResultMapper(get(), get()) }
     single { TransferFeeMapper() }
     single {

@@ -24,5 +24,7 @@ data class ReadLoansResponse(
     val productNumber: String,
     val totalBalance: Double,
     val totalPendingPayments: Double,
-    val status : DtLoanStatus
+    val status : DtLoanStatus,
+    /** The customer's own note on the loan; the list sorts by it. */
+    val notes: String? = null
 )

@@ -1,0 +1,28 @@
+package unnamed
+
+// Shared names that the base classes' helpers and mappers call, each over the fullest existing one.
+
+/** The debug log under the name the biometric callback writes to. */
+object DebugLog {
+    fun log(message: String) = lx8.a(message)
+}
+
+fun CurrencyFormatter.groupingSeparator() = getGroupingSeparator()
+fun CurrencyFormatter.decimalSeparator() = getDecimalSeparator()
+fun ValueEmitter.emit(value: ImageUploadProgressModel) = onNext(value)
+
+/** RecyclerView's item callback under the names that the family members' callback overrides. */
+object DiffHelper {
+    abstract class ItemComparator<T : Any> : androidx.recyclerview.widget.DiffUtil.ItemCallback<T>() {
+        abstract fun areItemsSame(oldItem: T, newItem: T): Boolean
+        abstract fun areContentsEqual(oldItem: T, newItem: T): Boolean
+        override fun areItemsTheSame(oldItem: T, newItem: T) = areItemsSame(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: T, newItem: T) = areContentsEqual(oldItem, newItem)
+    }
+}
+
+/** Single's flatMap under the short name the withdrawal checks call. */
+fun <T, R> io.reactivex.Single<T>.i(mapper: io.reactivex.functions.Function<in T, out io.reactivex.SingleSource<out R>>): io.reactivex.Single<R> = flatMap(mapper)
+
+/** The loan applications mapper's name for an absolute image URL. */
+fun String.normalizeUrl() = toAbsoluteUrl()
