@@ -11,7 +11,7 @@ class CarrierPlanMapper(private val context: Context) :
 
     override fun apply(response: List<CategoryDetailsResponse>): List<NetworkModel> {
         // group plan names by carrier, the last "/" part of the upper-cased name
-        val groupedPlans = response.map { it.name }.groupBy { it.toUpperCase(Locale.US).split("/").last() }
+        val groupedPlans = response.map { it.name }.groupBy { it.uppercase(Locale.US).split("/").last() }
         return groupedPlans.map { (category, plans) ->
             val network = when (category) {
                 "SMARTBRO"             -> context.getString(R.string.buy_load_carrier_smart_bro)

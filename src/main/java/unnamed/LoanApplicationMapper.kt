@@ -23,7 +23,7 @@ class LoanApplicationMapper(private val parent: BillTypesMapper,
         return source.map { application ->
             LoanApplicationModel(name = types.find { it.id == application.productTypeId }?.name ?: "",
                     monthlyAmortization = amountFormatter.formatCurrency(application.averageAmortizationAmount),
-                    status = application.status.toString().toLowerCase().capitalize(),
+                    status = application.status.toString().lowercase().capitalize(),
                     interestRate = types.find { it.id == application.productTypeId }?.interestType?.let {
                         // The when must cover every InterestType. Rates print with two decimals
                         // and the default locale's decimal mark, so 12.5 becomes 12.50%. A missing

@@ -36,5 +36,7 @@ internal class PersonalizationAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         binding.root.setOnClickListener(PersonalizationClickListener(binding, this, item))
     }
 
-    inner class PersonalizationViewHolder(val binding: ItemPersonalizationBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class PersonalizationViewHolder(val binding: ItemPersonalizationBinding) : RecyclerView.ViewHolder(binding.root) {
+        val owner get() = this@PersonalizationAdapter
+    }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.jalmevex.mobile.domain.personalization.PersonalizationDataModel
 
-class PersonalizationCheckListener(
+internal class PersonalizationCheckListener(
     val holder: PersonalizationItemBinding,
     val listener: PersonalizationViewHolder,
     val model: PersonalizationDataModel

@@ -49,15 +49,15 @@ internal class PersonalizationPresenter(
      */
     override fun showEmpty() {
         models.first { it == PersonalizationDataModel.CREDIT_SCORING }.isSelected =
-            personalizationProvider.isFirstFlagEnabled
+            personalizationProvider.isFirstFlagEnabled()
         models.first { it == PersonalizationDataModel.PROFILE_SHARING }.isSelected =
-            personalizationProvider.isSecondFlagEnabled
+            personalizationProvider.isSecondFlagEnabled()
         models.first { it == PersonalizationDataModel.PROFILING }.isSelected =
-            personalizationProvider.isThirdFlagEnabled
+            personalizationProvider.isThirdFlagEnabled()
         models.first { it == PersonalizationDataModel.PROMOS_AND_REWARDS }.isSelected =
-            personalizationProvider.isFourthFlagEnabled
+            personalizationProvider.isFourthFlagEnabled()
         models.first { it == PersonalizationDataModel.THIRD_PARTY_PROMOS }.isSelected =
-            personalizationProvider.isFifthFlagEnabled
+            personalizationProvider.isFifthFlagEnabled()
         view.showLoading()
         view.showPersonalizationData(models)
     }
