@@ -32,3 +32,6 @@ typealias ItemPersonalizationBinding = com.jalmevex.mobile.databinding.ItemPerso
 typealias PersonalizationItemBinding = ItemPersonalizationBinding
 internal typealias PersonalizationViewHolder = PersonalizationAdapter.PersonalizationViewHolder
 internal typealias PersonalizationClickListener = PersonalizationCheckListener
+
+/** The history details' name for a formatted amount. */
+fun CurrencyFormatter.formatAmount(value: Double?) = formatCurrency(value)

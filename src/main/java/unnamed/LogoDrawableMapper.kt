@@ -2,17 +2,12 @@ package unnamed
 
 import com.jalmevex.mobile.R
 
-import java.util.Objects
-
-class LogoDrawableMapper(val owner: TransactionDetailsCallable) :
-    Mapper<Any?, Any?> {
-    override fun map(o: Any?): Any? {
+class LogoDrawableMapper(val owner: TransactionDetailsCallable) {
+    fun map(o: Any?): Any? {
         // The cast throws ClassCastException if o is not a ProviderInfo2.
         val providerInfo = o as ProviderInfo2
-        val resources = owner.mapper.resources
         val name = providerInfo.name
         val brand = providerInfo.brand
-        Objects.requireNonNull(resources)
         // Matching is case-insensitive, and lowercase() uses the root locale. A null or unknown
         // name gives null. "smart" with brand "tnt" gives the tnt logo.
         val dataNetworkProvider = if (name == null) {

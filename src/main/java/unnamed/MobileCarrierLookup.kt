@@ -9,12 +9,14 @@ class MobileCarrierLookup(
     fun getMobileBreakdown(mobile: String): Single<ProviderInfo2> =
         paymentsService.getMobileBreakdown(mobile).map(MobileBreakdownMapper)
 
-    object MobileBreakdownMapper : Mapper {
-        override fun map(value: Any?): Any {
-            // Anything but MobileBreakdownResponse throws ClassCastException; a null brand becomes
-            // an empty string.
+    object MobileBreakdownMapper : Mapper<MobileBreakdownResponse, ProviderInfo2> {
+        override fun map(value: MobileBreakdownResponse): ProviderInfo2 {
+            // A null brand becomes an empty string.
             value as MobileBreakdownResponse
             return value.run { ProviderInfo2(carrier, brand.orEmpty(), localFormat) }
         }
     }
 }
+
+/** The carrier lookup under the name that its users inject it by. */
+typealias GetMobileBreakdownUseCase = MobileCarrierLookup

@@ -24,10 +24,7 @@ class TransactionDetailsCallable(
         // Tagged memos use the last "_" segment of EXTERNAL_TAG, so "A_B_XYZ" looks up "XYZ".
         val targetPartyIconId: Int? = when (response.operationCode) {
             "EXTERNAL_PAYMENT_ELOAD" -> referenceId?.let {
-                return@let mapper.mobileBreakdownUseCase.get(it)
-                    .map(Function { networkId ->
-                        networkId.drawableResourceId
-                    }).blockingGet()
+                return@let LogoDrawableMapper(this).map(mapper.mobileBreakdownUseCase.getMobileBreakdown(it).blockingGet()) as Int?
             }
             "TRANSFER_FUNDS_LOAN_PAYMENT" -> R.drawable.ic_dt_loan_logo
             "CREDIT_MEMO_TAGGED_MEMO" -> mapper.remittancePartnerMapper.logoForCode(
@@ -97,9 +94,9 @@ class TransactionDetailsCallable(
                 formattedFee,
                 response.targetParty.let {
                     HistoryItemTarget(
-                        accountNumber = it.productNumber,
-                        customerName = it.customerEffectiveName,
-                        productDescription = it.productName
+                        productNumber = it.productNumber.orEmpty(),
+                        name = it.customerEffectiveName.orEmpty(),
+                        productName = it.productName
                     )
                 },
                 LinkedList<Pair<Int, String>>().apply {
@@ -196,7 +193,7 @@ class TransactionDetailsCallable(
             )
         }
         // Always wrapped as a success; failures leave call() as exceptions instead.
-        return Result(model)
+        return Result.success(model)
     }
 
 }

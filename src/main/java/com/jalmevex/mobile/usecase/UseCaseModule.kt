@@ -2,6 +2,7 @@ package com.jalmevex.mobile.usecase
 
 import com.jalmevex.mobile.R
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.AccountDetailsProvider
 import unnamed.AccountSystemSetupProvider
@@ -119,6 +120,7 @@ import unnamed.LosServiceHolder8
 import unnamed.LosServiceWrapper
 import unnamed.LosSimulationsDependencies
 import unnamed.MerchantsResponseMapper
+import unnamed.MobileCarrierLookup
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import unnamed.NatureOfWorkRepository
 import unnamed.OperationCommandDispatcher
@@ -272,7 +274,11 @@ val useCaseModule = module {
     single {
         PaymentsHolder(get())
     }
-    single { HistoryItemDetailsMapper(get(), get(), get(), get(), get(), get(), get()) }
+    single { MobileCarrierLookup(get()) }
+    single {
+        HistoryItemDetailsMapper(get(), get(), get(named("BEAN_ISO_DATE_FORMATTER")), get(), get(),
+            androidContext().getString(R.string.remittance_credit_remittance_title))
+    }
     single { HistoryDependencies(get(), get()) }
     single {
         CustomerAuthDependencies(get(), get())
