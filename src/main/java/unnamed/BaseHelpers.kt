@@ -27,11 +27,9 @@ fun <T, R> io.reactivex.Single<T>.i(mapper: io.reactivex.functions.Function<in T
 /** The loan applications mapper's name for an absolute image URL. */
 fun String.normalizeUrl() = toAbsoluteUrl()
 
-/** The personalization row's binding, and its holder and click listener, under the names the adapter and its listener use. */
+/** The personalization row's binding under the names that its adapter and listener use. */
 typealias ItemPersonalizationBinding = com.jalmevex.mobile.databinding.ItemPersonalizationBinding
 typealias PersonalizationItemBinding = ItemPersonalizationBinding
-internal typealias PersonalizationViewHolder = PersonalizationAdapter.PersonalizationViewHolder
-internal typealias PersonalizationClickListener = PersonalizationCheckListener
 
 /** The history details' name for a formatted amount. */
 fun CurrencyFormatter.formatAmount(value: Double?) = formatCurrency(value)

@@ -40,3 +40,7 @@ internal class PersonalizationAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         val owner get() = this@PersonalizationAdapter
     }
 }
+
+/** The row holder and its click listener under the names that the listener and the adapter use. */
+internal typealias PersonalizationViewHolder = PersonalizationAdapter.PersonalizationViewHolder
+internal typealias PersonalizationClickListener = PersonalizationCheckListener
