@@ -36,5 +36,11 @@ internal class PersonalizationAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         binding.root.setOnClickListener(PersonalizationClickListener(binding, this, item))
     }
 
-    inner class PersonalizationViewHolder(val binding: ItemPersonalizationBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class PersonalizationViewHolder(val binding: ItemPersonalizationBinding) : RecyclerView.ViewHolder(binding.root) {
+        val owner get() = this@PersonalizationAdapter
+    }
 }
+
+/** The row holder and its click listener under the names that the listener and the adapter use. */
+internal typealias PersonalizationViewHolder = PersonalizationAdapter.PersonalizationViewHolder
+internal typealias PersonalizationClickListener = PersonalizationCheckListener

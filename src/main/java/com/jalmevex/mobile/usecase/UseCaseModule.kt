@@ -2,6 +2,7 @@ package com.jalmevex.mobile.usecase
 
 import com.jalmevex.mobile.R
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.AccountDetailsProvider
 import unnamed.AccountSystemSetupProvider
@@ -122,6 +123,8 @@ import unnamed.LosServiceHolder8
 import unnamed.LosServiceWrapper
 import unnamed.LosSimulationsDependencies
 import unnamed.MerchantsResponseMapper
+import unnamed.MobileCarrierLookup
+import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import unnamed.NatureOfWorkRepository
 import unnamed.OperationCommandDispatcher
 import unnamed.OperationResultMapper
@@ -189,7 +192,7 @@ val useCaseModule = module {
     single { AccountToItemMapper() }
     // This mapper is a factory while its neighbours are singles, so each lookup returns a new
     // instance. State kept in one instance is never seen by another consumer.
-    factory { MerchantsResponseMapper(get()) }
+    factory { (operationType: OperationType) -> MerchantsResponseMapper(operationType) }
     single { OperationResultMapper(get(), get()) }
     single { TransferFeeMapper() }
     single {
@@ -274,7 +277,11 @@ val useCaseModule = module {
     single {
         PaymentsHolder(get())
     }
-    single { HistoryItemDetailsMapper(get(), get(), get(), get(), get(), get(), get()) }
+    single { MobileCarrierLookup(get()) }
+    single {
+        HistoryItemDetailsMapper(get(), get(), get(named("BEAN_ISO_DATE_FORMATTER")), get(), get(),
+            androidContext().getString(R.string.remittance_credit_remittance_title))
+    }
     single { HistoryDependencies(get(), get()) }
     single {
         CustomerAuthDependencies(get(), get())
