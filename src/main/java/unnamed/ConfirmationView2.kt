@@ -1,11 +1,8 @@
 package unnamed
 
-import com.jalmevex.networkingmodel.command.ConfirmationRecipientType
-
-interface ConfirmationView2 : SecretEntryView {
-  fun showConfirmationScreen()
-  /**
-   * kycLevel may be null, while all other recipient details are required.
-   */
-  fun showRecipientConfirmation(recipientId: Long, firstName: String, lastName: String, recipientType: ConfirmationRecipientType, kycLevel: Int?, isFavorite: Boolean)
-}
+/**
+ * The confirmation screens' contract: BaseView2's confirmation screen and recipient confirmation
+ * (the command's id, message, recipient, how it is confirmed, the result's request code and
+ * whether the recipient is anonymous), which every BaseConfirmationFragment shows.
+ */
+interface ConfirmationView2 : SecretEntryView, BaseView2

@@ -1,10 +1,16 @@
 package unnamed
 
 /**
- * The recovery passcode presenter: the new passcode, entered twice, and the way back. The
- * fragment's keypad and buttons reach it under the names at the end.
+ * Contract for showing and hiding the main content, plus lifecycle start and stop (the history
+ * item details), and the recovery passcode presenter: the new passcode, entered twice, and the way
+ * back. The fragment's keypad and buttons reach it under the names at the end.
  */
 interface ContentView : BaseListener {
+    fun onStart() {}
+    fun onStop() {}
+    fun hideContent() {}
+    fun showContent() {}
+
     fun changePassword(pin: String)
     fun onDetailsClicked()
     fun onPinReset()

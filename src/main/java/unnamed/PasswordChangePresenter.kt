@@ -75,7 +75,7 @@ class PasswordChangePresenter(
      * Overrides login and HTTP error handling for this screen only.
      */
     val errorDispatcher = object : ErrorDispatcher(view) {
-        override fun showLogin(error: ApiError) {
+        override fun handleBlockedUser(error: ApiError) {
             // Before login is shown, the secret complexity for the stored alias is fetched.
             disposables.add(
                 getSecretComplexityUseCase.fetchSecretComplexity(userAliasProvider.getAlias())
@@ -93,7 +93,7 @@ class PasswordChangePresenter(
         // messages; every other code shows the translated server text.
         override fun handleHttpError(error: HttpException) {
             val apiError =
-                KoinExtensions.koin().a.c().get<JsonParser>()
+                getKoin().get<JsonParser>()
                     .parse(error.response()?.errorBody()?.string(), ApiError::class.java)
 
             when (apiError.errorCode) {
