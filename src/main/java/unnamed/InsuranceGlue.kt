@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 
-fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
 /** The link-like look of the availed list's "avail" label: underlined text. */
 fun android.widget.TextView.applyLabelStyle() = underlineText()
 /** Shows the top bar whose back action the screen has just set, so back can leave the flow. */

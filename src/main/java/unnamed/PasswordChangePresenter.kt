@@ -99,7 +99,7 @@ class PasswordChangePresenter(
             when (apiError.errorCode) {
                 "SECRET_REUSED" -> this@PasswordChangePresenter.view.showTermsDialog()
                 "INVALID_SECRET_RESET_INPUT" -> this@PasswordChangePresenter.view.showSuccess()
-                else -> this.view.showMessage(translateServerError(apiError))
+                else -> view.showMessage(translateServerError(apiError))
             }
 
             // Every HTTP error clears the typed secret and the remembered new password, so the

@@ -18,7 +18,7 @@ import unnamed.TranslationsRepository
 import unnamed.dismissError
 
 @Suppress("UNUSED_PARAMETER")
-open class ErrorDispatcher(protected val view: BaseView) : DependencyLocator, ResultCallback {
+open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, ResultCallback {
 
     /**
      * NONE skips locking, so lookup happens on first use and assumes single-thread access.

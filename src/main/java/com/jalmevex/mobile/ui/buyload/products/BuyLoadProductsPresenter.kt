@@ -152,7 +152,7 @@ class BuyLoadProductsPresenter(
         // 0: regular top-up, 1: promo top-up, 2: e-pins
         val singleList = listOf(
             getPaymentProductsUseCase.get("TOP_UP", networkName?.regular),
-            getPaymentProductsUseCase.get("TOP_UP", networkName?.promo),
+            getPaymentProductsUseCase.get("TOP_UP", networkName?.promos),
             getPaymentProductsUseCase.get("EPIN", null)
         )
 
@@ -175,7 +175,7 @@ class BuyLoadProductsPresenter(
                                 // Promo products are shown only when the network defines a promo
                                 // group and the response is non-empty. Otherwise the result is
                                 // dropped.
-                                if (network?.productGroup?.promo.isNullOrEmpty() || list.isEmpty()) {
+                                if (network?.productGroup?.promos.isNullOrEmpty() || list.isEmpty()) {
                                     view.hideKeyboard()
                                 } else {
                                     view.showProducts(list)

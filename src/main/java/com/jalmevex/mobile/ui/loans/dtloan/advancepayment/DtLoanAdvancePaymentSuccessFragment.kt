@@ -43,7 +43,7 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
      * filled in.
      */
     private val viewModel: DtLoanFormViewModel by activityViewModels()
-    private val navArgs: DtLoanAdvancePaymentSuccessArgs by navArgs()
+    private val navArgs by navArgs<DtLoanAdvancePaymentSuccessArgs>()
     private val navController: NavController by lifecycleLazy { findNavController() }
     /**
      * Koin resolves this lazily on first use, and requireActivity() throws if the fragment is not
