@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Adds loading account details, retry and close to ConfirmationView2.
+ * Adds loading account details, retry and close to the OTP confirmation view (BaseView2), which
+ * the SwiftPay fragment is as a BaseConfirmationFragment.
  */
-interface AccountDetailsView : ConfirmationView2 {
+interface AccountDetailsView : BaseView2, BaseView {
 
     val accountDetails: PendingDirectDebitModel
 

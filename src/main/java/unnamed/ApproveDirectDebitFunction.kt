@@ -6,7 +6,7 @@ import com.jalmevex.networkingmodel.swiftpay.ApproveDirecDebitResponse
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-class ApproveDirectDebitFunction<T, R>(private val presenter: SwiftPayDependencies, private val approvalId: Long) :
+class ApproveDirectDebitFunction(private val presenter: SwiftPayDependencies, private val approvalId: Long) :
     Function<AccountModel, SingleSource<ApproveDirecDebitResponse>> {
 
     /**

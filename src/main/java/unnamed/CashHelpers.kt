@@ -102,3 +102,15 @@ fun SettingsView.subscribeToKeyboardHeightChanges() = retrySignal
 fun SettingsView.subscribeToClicks() = clickSubject
 
 fun android.app.Activity.hideSoftKeyboard() = hideKeyboard()
+
+/** Empties the amount field, as the amount screens reset it. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.clearInput() = setText(null)
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearInput()
+
+/** Lets accessibility services announce the view as a button. */
+fun View.setButtonAccessibility() = androidx.core.view.ViewCompat.setAccessibilityDelegate(this, object : androidx.core.view.AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.className = android.widget.Button::class.java.name
+    }
+})

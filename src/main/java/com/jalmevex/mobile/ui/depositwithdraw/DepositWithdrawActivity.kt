@@ -15,6 +15,7 @@ import unnamed.lateInitialize
 import unnamed.makeVisible
 import unnamed.prepareFragmentHost
 import unnamed.requireExtras
+import unnamed.setTitle
 import unnamed.shouldPrepareFragmentHost
 
 class DepositWithdrawActivity : BaseTopBarActivity(R.navigation.nav_deposit_withdraw) {

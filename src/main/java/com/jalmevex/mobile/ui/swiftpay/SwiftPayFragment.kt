@@ -31,8 +31,7 @@ class SwiftPayFragment :
 
     private val presenter by currentScope.inject<SwiftPayPresenterContract> { parametersOf(this) }
     private val navController by fragmentLazy { findNavController() }
-    override val resultHandler: SwiftPayPresenterContract
-        get() = presenter
+    override fun getResultHandler() = presenter
 
     /**
      * Read from the activity intent on every access; throws if the activity was started without a

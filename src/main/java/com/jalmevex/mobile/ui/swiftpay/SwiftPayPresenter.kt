@@ -10,7 +10,6 @@ import io.reactivex.rxkotlin.subscribeBy
 import unnamed.AccountDetailsView
 import unnamed.ApproveDirectDebitFunction
 import unnamed.BaseOtpPresenter
-import unnamed.ConfirmationView2
 import unnamed.JsonParser
 import unnamed.RxSchedulers
 import unnamed.SwiftPayDependencies
@@ -33,7 +32,7 @@ class SwiftPayPresenter(
     /**
      * The same AccountDetailsView serves as the confirmation view for the OTP base presenter.
      */
-    override fun getView(): ConfirmationView2 = view
+    override val baseView get() = view
     override fun onCloseClicked() {
         view.showRetry()
     }

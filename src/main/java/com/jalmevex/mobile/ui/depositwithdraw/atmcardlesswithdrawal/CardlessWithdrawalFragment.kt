@@ -33,6 +33,8 @@ import unnamed.CardlessWithdrawalFragmentArgs
 import unnamed.CardlessWithdrawalNonCustomerResult
 import unnamed.CardlessWithdrawalAmountView
 import unnamed.CurrencyFormatter
+import unnamed.clearInput
+import unnamed.decimalSeparator
 import unnamed.ManagedScreen
 import unnamed.TopBarConfigurator
 import unnamed.applyBulletSpan

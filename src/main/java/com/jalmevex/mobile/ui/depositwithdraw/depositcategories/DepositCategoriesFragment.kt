@@ -62,7 +62,7 @@ class DepositCategoriesFragment :
     }
 
     override fun showConfirmation() {
-        AccountInfoActivity.factory.createIntent(context = requireContext(), isVerified = true)
+        AccountInfoActivity.createIntent(context = requireContext(), isVerificationRejected = true)
             .also(::startActivity)
     }
 
@@ -79,12 +79,11 @@ class DepositCategoriesFragment :
     }
 
     override fun hideLoadingIndicator() {
-        OngoingVerificationActivity.factory
+        OngoingVerificationActivity
             .createIntent(
                 context = requireContext(),
-                resetRequested = true,
-                launchedFromDeposit = true,
-                launchedFromSavings = false
+                clearTask = true,
+                shouldExitOngoingScreen = true
             )
             .also(::startActivity)
     }
@@ -95,7 +94,7 @@ class DepositCategoriesFragment :
     }
 
     override fun showLoadingIndicator() {
-        AccountInfoActivity.factory.createIntent(context = requireContext(), launchedFromDeposit = true)
+        AccountInfoActivity.createIntent(context = requireContext())
             .also(::startActivity)
     }
 

@@ -103,6 +103,10 @@ class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSumma
 
     override fun getDetailsPresenter(): ApplicationDetailsPresenter = presenter
 
+    override fun getResultHandler() = presenter
+
+    override fun onLoginRefreshed() = Unit
+
     override fun close() {
         // This does nothing once the fragment is detached from its activity.
         activity?.finish()

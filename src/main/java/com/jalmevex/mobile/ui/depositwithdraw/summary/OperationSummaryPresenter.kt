@@ -35,10 +35,12 @@ import unnamed.withSchedulers
  * dereference selectedOperation with !!.
  */
 class OperationSummaryPresenter(
-    override val view: OperationSummaryView,
+    val view: OperationSummaryView,
     private val cancelOperationUseCase: OperationCommandDispatcher,
     private val rxSchedulers: RxSchedulers
 ) : BaseOtpPresenter(view), ApplicationDetailsView {
+    override val baseView get() = view
+
     private val disposables = CompositeDisposable()
 
     var selectedOperation: OperationSummary? = null

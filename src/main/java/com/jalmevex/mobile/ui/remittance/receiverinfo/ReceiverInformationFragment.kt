@@ -178,24 +178,24 @@ class ReceiverInformationFragment :
 
         binding.countryOfBirthInput.setOnDropdownItemClickedListener {
             // A null item or value reaches the handler as a null code.
-            getResultHandler().onCountryOfBirthChanged(it?.value?.code)
+            getResultHandler().onCountryOfBirthChanged((it as CriteriaFilter<DictionaryModel>?)?.value?.code)
         }
 
         binding.purposeOfTransactionInput.setOnDropdownItemClickedListener {
             // Purpose sends the item's value, while the other dropdowns send its code.
-            getResultHandler().onPurposeChanged(it?.value?.value)
+            getResultHandler().onPurposeChanged((it as CriteriaFilter<DictionaryModel>?)?.value?.value)
         }
 
         binding.relationshipInput.setOnDropdownItemClickedListener {
-            getResultHandler().onRelationshipChanged(it?.value?.code)
+            getResultHandler().onRelationshipChanged((it as CriteriaFilter<DictionaryModel>?)?.value?.code)
         }
 
         binding.occupationInput.setOnDropdownItemClickedListener {
-            getResultHandler().onOccupationChanged(it?.value?.code)
+            getResultHandler().onOccupationChanged((it as CriteriaFilter<DictionaryModel>?)?.value?.code)
         }
 
         binding.positionInput.setOnDropdownItemClickedListener {
-            getResultHandler().onPositionChanged(it?.value?.code)
+            getResultHandler().onPositionChanged((it as CriteriaFilter<DictionaryModel>?)?.value?.code)
         }
 
         binding.employersNameInput.addAfterChangeListener {

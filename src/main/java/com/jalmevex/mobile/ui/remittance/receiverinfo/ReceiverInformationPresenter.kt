@@ -12,7 +12,6 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import org.joda.time.LocalDate
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView
 import unnamed.JsonParser
 import unnamed.Filter
 import unnamed.CustomerDetailsRepository
@@ -61,7 +60,7 @@ class ReceiverInformationPresenter(
         view.getPresenter().relationship = value
     }
 
-    override fun getPresenterView(): BaseView = view
+    override val baseView get() = view
 
     /**
      * When the parsed response or its output is null, the model and view stay as they are.

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.swiftpay.summary
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import org.joda.time.LocalDateTime
 import org.koin.core.parameter.parametersOf

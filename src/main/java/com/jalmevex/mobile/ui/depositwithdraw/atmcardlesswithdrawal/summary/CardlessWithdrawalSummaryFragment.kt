@@ -65,7 +65,11 @@ class CardlessWithdrawalSummaryFragment :
 
     private val topBarConfigurator: TopBarConfigurator by currentScope.inject { parametersOf(requireActivity()) }
 
-    override val presenter: CardlessWithdrawalSummaryPresenter by currentScope.inject { parametersOf(this) }
+    private val presenter: CardlessWithdrawalSummaryPresenter by currentScope.inject { parametersOf(this) }
+
+    override fun getResultHandler() = presenter
+
+    override fun onLoginRefreshed() = Unit
     private val disposables = CompositeDisposable()
 
     override fun onCancelClicked() {
@@ -97,7 +101,7 @@ class CardlessWithdrawalSummaryFragment :
                 presenter.onRetry()
             }
         }
-        // onLifecycleResume calls onViewFinishedLoading too, so it can run more than once for the
+        // onResume calls onViewFinishedLoading too, so it can run more than once for the
         // same view.
         presenter.onLoaded()
         presenter.startTimer()
@@ -208,7 +212,8 @@ class CardlessWithdrawalSummaryFragment :
         }
     }
 
-    override fun onLifecycleResume() {
+    override fun onResume() {
+        super.onResume()
         presenter.onLoaded()
     }
 

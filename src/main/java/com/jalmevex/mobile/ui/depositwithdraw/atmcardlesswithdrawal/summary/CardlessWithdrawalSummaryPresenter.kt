@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit
 import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView
 import unnamed.CardlessWithdrawalCancelUseCase
 import unnamed.CardlessWithdrawalSummaryPresenterContract
 import unnamed.CardlessWithdrawalSummaryView
@@ -105,7 +104,7 @@ class CardlessWithdrawalSummaryPresenter(
         view.shareReceipt()
     }
 
-    override fun getBaseView(): BaseView = view
+    override val baseView get() = view
 
     override fun startTimer() {
         // The interval emits 0, 1, 2… once per second, with the first tick after one second.

@@ -54,9 +54,11 @@ class PendingWithdrawalDetailsFragment :
 
     private val shareHelper: ManagedScreen by lifecycleScope.inject()
 
-    override val presenter: InsuranceDependentsView by lifecycleScope.inject() {
+    private val presenter: InsuranceDependentsView by lifecycleScope.inject() {
         parametersOf(this)
     }
+
+    override fun getResultHandler() = presenter
 
     private val topBarActivity by fragmentLazy {
         // Throws IllegalStateException on first use if the host activity is not a LoginView2.
@@ -155,6 +157,14 @@ class PendingWithdrawalDetailsFragment :
 
     override fun onCancel() {
         topBarActivity.showHome()
+    }
+
+    override fun hideProgress() {
+        topBarActivity.showHome()
+    }
+
+    override fun showError() {
+        showMessage(null)
     }
 
     override fun onClear() {

@@ -8,7 +8,6 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import unnamed.BaseOtpPresenter
 import unnamed.CancelCardlessWithdrawalUseCase
-import unnamed.ConfirmationView2
 import unnamed.InsuranceDependentsView
 import unnamed.OtpResult
 import unnamed.PendingWithdrawalModel
@@ -36,9 +35,7 @@ class PendingWithdrawalDetailsPresenter(
         errorDispatcher.handleError(error)
     }
 
-    override fun getView(): ConfirmationView2 {
-        return view
-    }
+    override val baseView get() = view
 
     override fun showProgress() {
         view.showProgress()

@@ -11,6 +11,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.BorrowerProfile
+import unnamed.CriteriaFilter
 import unnamed.FocusedChildScroller
 import unnamed.IndicatorPresenter
 import unnamed.LoginFormView
@@ -83,7 +84,7 @@ class WithdrawalRecipientAddressDetailsFragment :
             streetInput.addAfterChangeListener { presenter.onStreetChanged(it) }
             barangayInput.addAfterChangeListener { presenter.onBarangayChanged(it) }
             // A null item passes null criteria on to the presenter.
-            cityInput.onDropdownItemClickedListener = { presenter.onCitySelected(it?.searchCriteria) }
+            cityInput.onDropdownItemClickedListener = { presenter.onCitySelected((it as CriteriaFilter<*>?)?.searchCriteria) }
 
             val inputFields = arrayOf(streetInput, barangayInput)
 
