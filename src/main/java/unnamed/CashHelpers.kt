@@ -114,3 +114,9 @@ fun View.setButtonAccessibility() = androidx.core.view.ViewCompat.setAccessibili
         info.className = android.widget.Button::class.java.name
     }
 })
+
+/** Shows the string resource [label] as the field's label and [hint] inside the empty field. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.setTextAndHint(context: Context, label: Int, hint: Int) {
+    setHint(context.getString(label))
+    setPlaceholder(context.getString(hint))
+}

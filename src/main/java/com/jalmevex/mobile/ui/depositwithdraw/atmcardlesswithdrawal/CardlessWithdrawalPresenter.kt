@@ -45,7 +45,7 @@ import unnamed.validate
 
 class CardlessWithdrawalPresenter(
 
-    val view: CardlessWithdrawalAmountView,
+    override val view: CardlessWithdrawalAmountView,
 
     val customerFeeUseCase: AddonsTransferFeeSource,
     private val performCustomerAtmCardlessWithdrawalUseCase: AddonsUseCases,

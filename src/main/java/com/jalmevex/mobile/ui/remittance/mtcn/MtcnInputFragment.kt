@@ -14,6 +14,7 @@ import unnamed.TopBarConfigurator
 import unnamed.MtcnInputView
 import unnamed.hide
 import unnamed.show
+import unnamed.setTextAndHint
 import com.jalmevex.mobile.ui.remittance.instruction.MtcnBottomSheetDialog
 import com.squareup.picasso.Picasso
 import org.koin.android.ext.android.inject

@@ -11,7 +11,6 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.BorrowerProfile
-import unnamed.CriteriaFilter
 import unnamed.FocusedChildScroller
 import unnamed.IndicatorPresenter
 import unnamed.LoginFormView
