@@ -248,3 +248,9 @@ interface ScreenCallbacks2 {
     fun nextClicked()
     fun hideLoading() = nextClicked()
 }
+
+/** Loads the partner merchants (GET .../partner-operations/merchants), as the amount screen names it. */
+typealias GetPartnerMerchantsUseCase = AccountsServiceHolder
+
+/** The amount screen's navigation arguments: the partner code of a deep link, if any. */
+typealias PartnerCodeArgs = OperationAmountFragmentArgs

@@ -31,6 +31,8 @@ import unnamed.PresenterActions
 import unnamed.StringArgs
 import unnamed.TopBarConfigurator
 import unnamed.applyBulletSpan
+import unnamed.clear
+import unnamed.error
 import unnamed.fragmentLazy
 import unnamed.resolveStrings
 import unnamed.throttledClickListener
@@ -44,8 +46,7 @@ class OperationAmountFragment :
      */
     private val presenter: PresenterActions by lifecycleScope.inject { parametersOf(this) }
 
-    override val resultHandler: PresenterActions
-        get() = presenter
+    override fun getResultHandler() = presenter
 
     private val navigationController by fragmentLazy { findNavController() }
     private val managedScreen: ManagedScreen by lifecycleScope.inject()
@@ -54,7 +55,7 @@ class OperationAmountFragment :
 
     override val viewModel: DepositWithdrawArgs by activityViewModels()
 
-    override val partnerCode: String by fragmentLazy { navArgs.partnerCode }
+    override val partnerCode: String? by fragmentLazy { navArgs.partnerCode }
 
     override val operationType: OperationType by fragmentLazy {
         // Throws if the activity was started without an OperationType under
@@ -91,6 +92,10 @@ class OperationAmountFragment :
         )
     }
 
+    override fun updateAmountText() {
+        binding.amountInput.clearError()
+    }
+
     override fun showMerchant(merchant: MerchantTileModel?) {
         merchant?.merchantLogoUrl?.let {
             picasso.load(it).into(binding.image)
@@ -106,11 +111,11 @@ class OperationAmountFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.amountInput.addAfterChangeListener { resultHandler.showText(it)}
-        binding.submitButton.throttledClickListener { resultHandler.onRetry() }
+        binding.amountInput.addAfterChangeListener { presenter.showText(it)}
+        binding.submitButton.throttledClickListener { presenter.onRetry() }
         // Runs after both listeners are attached, so the presenter can drive the view and receive
         // input from the start.
-        resultHandler.onStart()
+        presenter.onStart()
     }
 
     override fun navigateBack() {
@@ -218,7 +223,7 @@ class OperationAmountFragment :
     }
     override fun onStop() {
         // The presenter is told about the stop before the fragment's own onStop runs.
-        resultHandler.onStop()
+        presenter.onStop()
         super.onStop()
     }
 }

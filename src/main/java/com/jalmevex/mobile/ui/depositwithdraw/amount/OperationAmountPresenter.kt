@@ -15,7 +15,6 @@ import org.koin.core.parameter.parametersOf
 import retrofit2.HttpException
 import unnamed.AccountRepository
 import unnamed.BaseOtpPresenter
-import unnamed.ConfirmationView
 import unnamed.CurrencyAmountParser
 import unnamed.CurrencyFormatter
 import unnamed.CustomerInteractor
@@ -30,6 +29,9 @@ import unnamed.TransferFeeMapper
 import unnamed.TransferFeeModel
 import unnamed.ValueBundle
 import unnamed.applySchedulers
+import unnamed.getOperationType
+import unnamed.put
+import unnamed.values
 import unnamed.showConfirmation
 import unnamed.validate
 
@@ -46,9 +48,7 @@ class OperationAmountPresenter(
     private val decimalToDoubleParser: CurrencyAmountParser
 ) : BaseOtpPresenter(view), PresenterActions, KoinComponent {
 
-    override fun getView(): ConfirmationView {
-        return view
-    }
+    override val baseView get() = view
 
     /**
      * Stays 0.0 until showText parses input.
@@ -94,18 +94,17 @@ class OperationAmountPresenter(
         if (view.args.merchant != null) {
             view.showMerchant(view.args.merchant)
         } else {
-            // Only the merchant id is known, so the merchant is looked up among the partner merchants
+            // Only the partner code is known, so the merchant is looked up by its code among the partner merchants
             val merchantId = view.getMerchantId()!!
-            compositeDisposable += getPartnerMerchantsUseCase.service
-                .getPartnerMerchants()
+            compositeDisposable += getPartnerMerchantsUseCase.accountsService
+                .getMerchants()
                 .applySchedulers(rxSchedulers)
                 .doOnSubscribe { view.showProgress() }
                 .doFinally { view.hideProgress() }
-                .map { it.merchants }
                 .map(get<MerchantsResponseMapper> { parametersOf(view.getOperationType()) })
                 .doOnError { errorDispatcher.handleError(it, true) }
                 .doOnSuccess { merchants ->
-                    view.showMerchant(merchants.firstOrNull { merchant -> merchant.id == merchantId })
+                    view.showMerchant(merchants.firstOrNull { merchant -> merchant.merchantCode == merchantId })
                 }
                 .subscribe()
         }
@@ -134,7 +133,7 @@ class OperationAmountPresenter(
         }
     }
 
-    override fun submitClicked() {
+    override fun onRetry() {
         validate {
             // Both limits are checked against the parsed amount. For example, with a minimum of 10
             // and a maximum of 500, 600 fails only the maximum rule.
@@ -158,14 +157,14 @@ class OperationAmountPresenter(
                 compositeDisposable += accountRepository.getDefaultAccount()
                     .flatMap { account ->
                         calculatePartnerOperationFeeUseCase
-                            .calculateFee(view.args.merchant!!.id, amount, view.getOperationType()!!)
+                            .calculateFee(view.args.merchant!!, amount, view.getOperationType()!!, account)
                             .map { fees ->
-                                view.args.state.put("EXTRA_FEES", fees.map { fee -> transferFeeMapper.map(fee) })
+                                view.args.state.put("EXTRA_FEES", transferFeeMapper.apply(fees))
                                 account
                             }
                     }
                     .flatMap {
-                        initiateAccountOperationUseCase.initiate(view.args.merchant!!.id, amount, view.getOperationType()!!, it)
+                        initiateAccountOperationUseCase.initiate(view.args.merchant!!, amount, view.getOperationType()!!, it)
                     }
                     .applySchedulers(rxSchedulers)
                     .doOnSubscribe {
