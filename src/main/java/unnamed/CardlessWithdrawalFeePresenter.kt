@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
 
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -50,15 +51,15 @@ class CardlessWithdrawalFeePresenter(
         val details = view.recipientDetails()
         view.navigateToConfirmation(
             CardlessWithdrawalNonCustomerResult(
-                details.firstName2,
-                details.middleName2,
-                details.lastName2,
-                details.street2,
-                details.barangay2,
-                details.city2,
-                details.mobileNumber2,
-                details.email2,
-                details.amount3,
+                details.firstName,
+                details.middleName,
+                details.lastName,
+                details.street,
+                details.barangay,
+                details.city,
+                details.mobileNumber,
+                details.email,
+                details.amount,
                 details.fee.toDouble()
             )
         )

@@ -254,3 +254,37 @@ typealias GetPartnerMerchantsUseCase = AccountsServiceHolder
 
 /** The amount screen's navigation arguments: the partner code of a deep link, if any. */
 typealias PartnerCodeArgs = OperationAmountFragmentArgs
+
+/** The recipient overview's presenter, as its fragment calls it. */
+interface ScreenView2 {
+    /** Shows the recipient and loads the fee. */
+    fun showLoading()
+    /** Drops the fee request. */
+    fun showError()
+    /** Hands the recipient, amount and fee back to the withdrawal screen. */
+    fun showContent()
+}
+
+typealias WithdrawalRecipientDetailsOverviewPresenter = CardlessWithdrawalFeePresenter
+
+/**
+ * The recipient overview, as WithdrawalRecipientDetailsOverviewFragment implements it. The
+ * presenter calls it by the spellings after the abstract members.
+ */
+interface WithdrawalRecipientDetailsOverviewView : BaseView {
+    val recipientDataStore: BorrowerProfile
+    fun showFee(amount: Double)
+    fun showProgress()
+    fun hideProgress()
+    fun showAmount(amount: Double)
+    fun onLaunchTarget()
+    fun finishWithResult(result: CardlessWithdrawalNonCustomerResult)
+    fun showRecipient(recipientDataStore: BorrowerProfile)
+
+    fun initViews() = onLaunchTarget()
+    fun recipientDetails() = recipientDataStore
+    fun showRecipientDetails(recipient: BorrowerProfile) = showRecipient(recipient)
+    fun showLoading() = showProgress()
+    fun hideLoading() = hideProgress()
+    fun navigateToConfirmation(result: CardlessWithdrawalNonCustomerResult) = finishWithResult(result)
+}

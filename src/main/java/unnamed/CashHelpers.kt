@@ -105,7 +105,6 @@ fun android.app.Activity.hideSoftKeyboard() = hideKeyboard()
 
 /** Empties the amount field, as the amount screens reset it. */
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.clearInput() = setText(null)
-fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearInput()
 
 /** Lets accessibility services announce the view as a button. */
 fun View.setButtonAccessibility() = androidx.core.view.ViewCompat.setAccessibilityDelegate(this, object : androidx.core.view.AccessibilityDelegateCompat() {

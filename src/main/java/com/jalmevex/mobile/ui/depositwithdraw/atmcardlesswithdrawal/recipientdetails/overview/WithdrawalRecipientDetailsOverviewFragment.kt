@@ -25,6 +25,8 @@ import unnamed.TopBarConfigurator
 import unnamed.WithdrawalRecipientDetailsOverviewView
 import unnamed.addBottomPadding
 import unnamed.hide
+import unnamed.indicator
+import unnamed.showIndicatorText
 import unnamed.show
 import unnamed.viewAware
 import unnamed.retrySignal
@@ -81,7 +83,7 @@ class WithdrawalRecipientDetailsOverviewFragment : BaseSnackbarFragment<Fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.showContent()
+        presenter.showLoading()
     }
 
     override fun showFee(amount: Double) {
@@ -109,14 +111,14 @@ class WithdrawalRecipientDetailsOverviewFragment : BaseSnackbarFragment<Fragment
      */
     override fun onLoginRefreshed() {
         presenter.showError()
-        presenter.showContent()
+        presenter.showLoading()
     }
 
     override fun onNext() {
         navController.navigateUp()
     }
 
-    override fun onPrevious() = presenter.showRetry()
+    override fun onPrevious() = presenter.showContent()
 
     /**
      * The result goes under the key "RESULT" with RESULT_OK, so the caller must read that key. The
@@ -151,7 +153,7 @@ class WithdrawalRecipientDetailsOverviewFragment : BaseSnackbarFragment<Fragment
                     append("\n ${recipientDataStore.email}")
                 }
             }.toString()
-            amountToSendTextLabel.text = amountFormatter.formatCurrency(recipientDataStore.amount)
+            amountToSendTextLabel.text = amountFormatter.formatCurrency(recipientDataStore.amount.toDouble())
         }
     }
 

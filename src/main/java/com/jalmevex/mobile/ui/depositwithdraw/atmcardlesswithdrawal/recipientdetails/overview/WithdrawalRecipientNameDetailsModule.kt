@@ -18,7 +18,7 @@ val withdrawalRecipientDetailsOverviewModule = module {
         scoped<ScreenView2> { (view: WithdrawalRecipientDetailsOverviewView) ->
             WithdrawalRecipientDetailsOverviewPresenter(
                 view = view,
-                feeUseCase = get(),
+                calculateNonCustomerCardlessWithdrawalFeeUseCase = get(),
                 rxSchedulers = get(),
                 accountRepository = get(),
             )
@@ -29,12 +29,12 @@ val withdrawalRecipientDetailsOverviewModule = module {
             TopBarConfigurator(activityProvider = activityProvider)
         }
         scoped<IndicatorPresenter> { (settingsView: SettingsView) ->
-            IndicatorPresenter(settingsView = settingsView)
+            IndicatorPresenter(indicatorContainer = settingsView)
         }
         // Asking for ManagedScreen gives the analytics provider.
         scoped<ManagedScreen> {
             FirebaseAnalyticsProvider(
-                firebaseAnalytics = get(),
+                analytics = get(),
             )
         }
     }
