@@ -9,8 +9,8 @@ import com.jalmevex.networkingmodel.addons.NonCustomerAtmCardlessWithdrawalReque
 class AddonsTransferFeeSource(val addonsService: AddonsApi,
                               val transferFeeMapper: TransferFeeMapper) {
 
-    /** The total fee of sending [recipient]'s amount from [account] (POST .../non-customer-withdrawal/calculate-fees). */
-    fun calculate(account: AccountModel, recipient: BorrowerProfile): Single<Double> =
+    /** The fees of sending [recipient]'s amount from [account] (POST .../non-customer-withdrawal/calculate-fees). */
+    fun calculate(account: AccountModel, recipient: BorrowerProfile): Single<List<TransferFeeModel>> =
         addonsService.calculateNonCustomerWithdrawalFees(
             NonCustomerAtmCardlessWithdrawalRequest(
                 amount = recipient.amount,
@@ -26,5 +26,5 @@ class AddonsTransferFeeSource(val addonsService: AddonsApi,
                     mobileNumber = recipient.mobileNumber
                 )
             )
-        ).map(transferFeeMapper).map { fees -> fees.sumOf { it.feeAmount } }
+        ).map(transferFeeMapper)
 }

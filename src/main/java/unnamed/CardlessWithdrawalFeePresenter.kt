@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.CalculateFeeErrorHandler
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.CalculateFeeSuccessHandler
 
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -17,7 +19,7 @@ class CardlessWithdrawalFeePresenter(
 ) : ScreenView2 {
 
     private val disposables = ra8()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showLoading() {
         view.initViews()
@@ -35,8 +37,8 @@ class CardlessWithdrawalFeePresenter(
                     .applyDefaultSchedulers(rxSchedulers)
             }
             .subscribeBy(
-                onError = { errorDispatcher.dispatchError(it) },
-                onSuccess = { fee -> view.showFee(fee) }
+                onError = CalculateFeeErrorHandler(this),
+                onSuccess = CalculateFeeSuccessHandler(this)
             )
     }
 
@@ -65,3 +67,6 @@ class CardlessWithdrawalFeePresenter(
         )
     }
 }
+
+/** The recipient overview's presenter, under the name its module and handlers use. */
+typealias WithdrawalRecipientDetailsOverviewPresenter = CardlessWithdrawalFeePresenter

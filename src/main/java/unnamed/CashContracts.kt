@@ -265,8 +265,6 @@ interface ScreenView2 {
     fun showContent()
 }
 
-typealias WithdrawalRecipientDetailsOverviewPresenter = CardlessWithdrawalFeePresenter
-
 /**
  * The recipient overview, as WithdrawalRecipientDetailsOverviewFragment implements it. The
  * presenter calls it by the spellings after the abstract members.
@@ -287,4 +285,7 @@ interface WithdrawalRecipientDetailsOverviewView : BaseView {
     fun showLoading() = showProgress()
     fun hideLoading() = hideProgress()
     fun navigateToConfirmation(result: CardlessWithdrawalNonCustomerResult) = finishWithResult(result)
+    fun getBorrowerProfile() = recipientDataStore
+    fun setFeeAmount(amount: Double) = showFee(amount)
+    fun setTotalAmount(amount: Double) = showAmount(amount)
 }
