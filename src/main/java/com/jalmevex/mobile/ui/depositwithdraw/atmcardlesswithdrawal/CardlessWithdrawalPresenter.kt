@@ -30,7 +30,7 @@ import unnamed.CardlessWithdrawalPresenterContract
 import unnamed.CurrencyAmountParser
 import unnamed.CurrencyFormatter
 import unnamed.CustomerDetailsRepository
-import unnamed.Filter
+import unnamed.Filter2
 import unnamed.JsonParser
 import unnamed.NonNullableProperty
 import unnamed.OtpResult
@@ -262,9 +262,9 @@ class CardlessWithdrawalPresenter(
          * Every preset meets the three filters below.
          */
         private val presetAmounts = listOf(100, 200, 500, 1000, 3000, 5000, 10000, 20000)
-        object IsDivisibleBy100 : Filter<Int>({ it % 100 == 0 })
-        object IsNotZero : Filter<Int>({ it != 0 })
-        object UnderOrEqualsMaxLimit : Filter<Int>({ it <= 20000 })
+        object IsDivisibleBy100 : Filter2<Int>({ it % 100 == 0 })
+        object IsNotZero : Filter2<Int>({ it != 0 })
+        object UnderOrEqualsMaxLimit : Filter2<Int>({ it <= 20000 })
     }
     //endregion
 
