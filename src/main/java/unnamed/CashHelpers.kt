@@ -124,7 +124,3 @@ fun com.jalmevex.uicomponents.inputfield.InputFieldView.setTextAndHint(context: 
 var com.jalmevex.uicomponents.inputfield.InputFieldView.error: String?
     get() = inputLayout.error?.toString()
     set(value) = if (value == null) clearError() else setError(value)
-
-// The amount screen keeps its amount and fees in the flow's saved state under these names.
-fun androidx.lifecycle.SavedStateHandle.put(key: String, value: Any?) = set(key, value)
-val androidx.lifecycle.SavedStateHandle.values: Map<String, Any?> get() = keys().associateWith { get<Any?>(it) }
