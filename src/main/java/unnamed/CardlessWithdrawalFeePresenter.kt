@@ -1,7 +1,10 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.CalculateFeeErrorHandler
+import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.CalculateFeeSuccessHandler
 
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -16,7 +19,7 @@ class CardlessWithdrawalFeePresenter(
 ) : ScreenView2 {
 
     private val disposables = ra8()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     override fun showLoading() {
         view.initViews()
@@ -34,8 +37,8 @@ class CardlessWithdrawalFeePresenter(
                     .applyDefaultSchedulers(rxSchedulers)
             }
             .subscribeBy(
-                onError = { errorDispatcher.dispatchError(it) },
-                onSuccess = { fee -> view.showFee(fee) }
+                onError = CalculateFeeErrorHandler(this),
+                onSuccess = CalculateFeeSuccessHandler(this)
             )
     }
 
@@ -50,17 +53,20 @@ class CardlessWithdrawalFeePresenter(
         val details = view.recipientDetails()
         view.navigateToConfirmation(
             CardlessWithdrawalNonCustomerResult(
-                details.firstName2,
-                details.middleName2,
-                details.lastName2,
-                details.street2,
-                details.barangay2,
-                details.city2,
-                details.mobileNumber2,
-                details.email2,
-                details.amount3,
+                details.firstName,
+                details.middleName,
+                details.lastName,
+                details.street,
+                details.barangay,
+                details.city,
+                details.mobileNumber,
+                details.email,
+                details.amount,
                 details.fee.toDouble()
             )
         )
     }
 }
+
+/** The recipient overview's presenter, under the name its module and handlers use. */
+typealias WithdrawalRecipientDetailsOverviewPresenter = CardlessWithdrawalFeePresenter

@@ -102,3 +102,25 @@ fun SettingsView.subscribeToKeyboardHeightChanges() = retrySignal
 fun SettingsView.subscribeToClicks() = clickSubject
 
 fun android.app.Activity.hideSoftKeyboard() = hideKeyboard()
+
+/** Empties the amount field, as the amount screens reset it. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.clearInput() = setText(null)
+
+/** Lets accessibility services announce the view as a button. */
+fun View.setButtonAccessibility() = androidx.core.view.ViewCompat.setAccessibilityDelegate(this, object : androidx.core.view.AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.className = android.widget.Button::class.java.name
+    }
+})
+
+/** Shows the string resource [label] as the field's label and [hint] inside the empty field. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.setTextAndHint(context: Context, label: Int, hint: Int) {
+    setHint(context.getString(label))
+    setPlaceholder(context.getString(hint))
+}
+
+/** The field's error text; null clears it. */
+var com.jalmevex.uicomponents.inputfield.InputFieldView.error: String?
+    get() = inputLayout.error?.toString()
+    set(value) = if (value == null) clearError() else setError(value)

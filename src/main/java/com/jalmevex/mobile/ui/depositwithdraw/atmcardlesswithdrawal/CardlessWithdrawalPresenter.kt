@@ -58,6 +58,8 @@ class CardlessWithdrawalPresenter(
 
 ) : BaseOtpPresenter(view), CardlessWithdrawalPresenterContract {
 
+    override val baseView get() = view
+
     private val errorDispatcher = ErrorDispatcher(view)
     private val disposables = CompositeDisposable()
 

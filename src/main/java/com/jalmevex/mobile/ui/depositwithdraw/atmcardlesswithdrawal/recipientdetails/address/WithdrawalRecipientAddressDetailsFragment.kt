@@ -83,7 +83,7 @@ class WithdrawalRecipientAddressDetailsFragment :
             streetInput.addAfterChangeListener { presenter.onStreetChanged(it) }
             barangayInput.addAfterChangeListener { presenter.onBarangayChanged(it) }
             // A null item passes null criteria on to the presenter.
-            cityInput.onDropdownItemClickedListener = { presenter.onCitySelected(it?.searchCriteria) }
+            cityInput.onDropdownItemClickedListener = { presenter.onCitySelected((it as CriteriaFilter<*>?)?.searchCriteria) }
 
             val inputFields = arrayOf(streetInput, barangayInput)
 
