@@ -4,6 +4,8 @@ import com.jalmevex.networkingmodel.command.BaseCommandResponse
 import com.jalmevex.networkingmodel.customer.payments.CalculateFeesRequest
 import com.jalmevex.networkingmodel.customer.payments.CalculateFeesResponse
 import com.jalmevex.networkingmodel.payments.CategoryDetailsResponse
+import com.jalmevex.networkingmodel.payments.CreateFavouritePaymentRequest
+import com.jalmevex.networkingmodel.payments.FavouriteBillerRequest
 import com.jalmevex.networkingmodel.payments.FavouriteBillersResponse
 import com.jalmevex.networkingmodel.payments.MobileBreakdownResponse
 import com.jalmevex.networkingmodel.payments.PaymentProductResponse
@@ -14,6 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -37,6 +40,15 @@ interface PaymentsApi {
 
     @GET("/api/customer/payments/favourites")
     fun getFavouriteBillers(@Query("pageSize") pageSize: Int): Single<FavouriteBillersResponse>
+
+    @GET("/api/customer/payments/products/{id}")
+    fun getPaymentProduct(@Path("id") id: Long): Single<PaymentProductResponse>
+
+    @POST("/api/customer/payments/favourites")
+    fun addFavouriteBiller(@Body request: CreateFavouritePaymentRequest): Single<BaseCommandResponse>
+
+    @PUT("/api/customer/payments/favourites/{id}")
+    fun updateFavouriteBiller(@Path("id") id: Long, @Body request: FavouriteBillerRequest): Single<BaseCommandResponse>
 
     @DELETE("/api/customer/payments/favourites/{id}")
     fun removeFavouriteBiller(@Path("id") id: Long): Single<BaseCommandResponse>

@@ -893,6 +893,30 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private fun paymentProduct(code: String?) = seedList("paymentProducts").firstOrNull { it.s("code") == code }
         ?: throw ApiException(404, "PAYMENT_PRODUCT_NOT_FOUND")
 
+    /** The user's favourite billers, first taken from the seed, each with its product and without the product's fields. */
+    private fun favouritesOf(u: User) = favourites.getOrPut(u.id) {
+        u.favouriteBillers?.list().orEmpty().map { f ->
+            val p = paymentProduct(f.s("code"))
+            f.deepCopy().apply { addProperty("id", next()); add("paymentProduct", p.deepCopy().apply { remove("dynamicFields") }) }
+        }.toMutableList()
+    }
+
+    /**
+     * A favourite from an add or update request: its product, field values, amount and name (an update without a name keeps
+     * the [old] one); the primary value is the product's first field's.
+     */
+    private fun favourite(b: JsonObject, old: JsonObject? = null): JsonObject {
+        val p = product("paymentProducts", b.l("paymentProductId"))
+        val values = b["dynamicFields"]?.takeIf { it.isJsonObject }?.asJsonObject ?: throw ApiException(400, "INVALID_DYNAMIC_FIELDS")
+        val name = b.s("name") ?: old?.s("name")
+        if (name.isNullOrBlank()) throw ApiException(400, "INVALID_NAME")
+        val primary = p["dynamicFields"]?.list().orEmpty().minByOrNull { it.l("orderNo") }?.let { values.s(it.s("code")!!) }
+        return JsonObject().apply {
+            add("dynamicFields", values.deepCopy()); add("paymentProduct", p.deepCopy().apply { remove("dynamicFields") })
+            add("amount", b["amount"]); addProperty("primaryFieldValue", primary); addProperty("name", name)
+        }
+    }
+
     private fun charges(p: JsonObject) = money(p.d("bankCharge") + p.d("serviceCharge"))
 
     private fun productJson(p: JsonObject) = p.deepCopy().apply { addProperty("totalCharges", charges(p)) }
@@ -927,14 +951,19 @@ class BackendStub private constructor(private val seed: JsonObject) {
             seedList("paymentProducts").filter { it.s("paymentGroup") == q("group") &&
                 (it.s("name")!!.lowercase().contains(search) || it.s("category")!!.lowercase().contains(search)) }.map(::productJson)
         }
+        on("GET", "/api/customer/payments/products/{id}") { productJson(product("paymentProducts", id(0))) }
         on("GET", "/api/customer/payments/favourites") {
-            val u = user
-            mapOf("result" to favourites.getOrPut(u.id) {
-                u.favouriteBillers?.list().orEmpty().map { f ->
-                    val p = paymentProduct(f.s("code"))
-                    f.deepCopy().apply { addProperty("id", next()); add("paymentProduct", p.deepCopy().apply { remove("dynamicFields") }) }
-                }.toMutableList()
-            }.take(q("pageSize")?.toInt() ?: 50))
+            mapOf("result" to favouritesOf(user).take(q("pageSize")?.toInt() ?: 50))
+        }
+        on("POST", "/api/customer/payments/favourites") {
+            val u = user; val f = favourite(body).apply { addProperty("id", next()) }
+            command(u, otp = false) { favouritesOf(u) += f; mapOf("id" to f.l("id")) }
+        }
+        on("PUT", "/api/customer/payments/favourites/{id}") {
+            val u = user; val id = id(0); val list = favouritesOf(u)
+            val i = list.indexOfFirst { it.l("id") == id }.takeIf { it >= 0 } ?: throw ApiException(404, "FAVOURITE_NOT_FOUND")
+            val f = favourite(body, list[i]).apply { addProperty("id", id) }
+            command(u, otp = false) { list[i] = f; null }
         }
         on("DELETE", "/api/customer/payments/favourites/{id}") {
             val u = user; val id = id(0)

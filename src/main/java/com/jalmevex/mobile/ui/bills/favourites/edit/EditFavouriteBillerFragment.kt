@@ -55,8 +55,8 @@ class EditFavouriteBillerFragment : BaseSnackbarFragment<FragmentBillFavouritesE
 
     private val billFieldDrawer by fragmentLazy {
         // Edits in the generated fields are reported straight to
-        // presenter.dynamicFieldValueChanged.
-        FieldViewBuilder(requireContext(), presenter::dynamicFieldValueChanged)
+        // presenter.showBiller.
+        FieldViewBuilder(requireContext(), presenter::showBiller)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class EditFavouriteBillerFragment : BaseSnackbarFragment<FragmentBillFavouritesE
         presenter.showEditMode(navArgs.mode)
     }
 
-    override fun showDynamicFields(fields: List<DynamicFieldModel>) {
+    override fun showFields(fields: List<DynamicFieldModel>) {
         // Clearing first keeps repeat calls, such as after a login refresh, from stacking
         // duplicate field views.
         binding.dynamicFieldContainer.removeAllViews()
@@ -79,27 +79,27 @@ class EditFavouriteBillerFragment : BaseSnackbarFragment<FragmentBillFavouritesE
 
     }
 
-    override fun setName(name: String?) {
+    override fun showTitle(name: String) {
         binding.nameInput.setText(name)
     }
 
-    override fun onDynamicFieldChanged(field: DynamicFieldModel, value: String) {
-        billFieldDrawer.setFieldValue(field, value)
+    override fun updateField(field: DynamicFieldModel, value: String?) {
+        billFieldDrawer.setFieldValue(field, value.orEmpty())
     }
 
-    override fun clearNameError() {
+    override fun showSaving() {
         binding.nameInput.clearError()
     }
 
-    override fun focusNameInput() {
+    override fun hideKeyboard() {
         binding.nameInput.focusWithKeyboard(requireContext())
     }
 
-    override fun showLoading() {
+    override fun showLoader() {
         binding.progressView.showView()
     }
 
-    override fun hideLoading() {
+    override fun hideLoader() {
         binding.progressView.hideView()
     }
 
@@ -119,21 +119,21 @@ class EditFavouriteBillerFragment : BaseSnackbarFragment<FragmentBillFavouritesE
         )
     }
 
-    override fun showTitle() {
+    override fun showSaved() {
         titleSetter.launchTarget(requireActivity(), "Edit favourite biller")
     }
 
-    override fun navigateBack() {
+    override fun showError() {
         navController.navigateUp()
     }
 
-    override fun setAmount(amount: String) {
+    override fun showErrorMessage(amount: String) {
         binding.amountInput.setText(amount)
     }
 
     override fun onLifecycleCreate() {
         // Toolbar back goes through the presenter instead of straight navigation.
-        topBarConfigurator.host.toolbar().setBackButtonAction {
+        topBarConfigurator.host.toolbar.setBackButtonAction {
             presenter.showSuccess()
         }
 
@@ -147,7 +147,7 @@ class EditFavouriteBillerFragment : BaseSnackbarFragment<FragmentBillFavouritesE
         presenter.showEditMode(navArgs.mode)
     }
 
-    override fun setBillerName(name: String) {
+    override fun showWarning(name: String) {
         binding.billerInput.setText(name, false)
     }
 

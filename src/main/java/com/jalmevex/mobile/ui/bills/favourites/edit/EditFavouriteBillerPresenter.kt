@@ -16,7 +16,7 @@ import unnamed.EditFavouriteBillerView
 import unnamed.FavouriteBillerEditView
 import unnamed.GetBillPaymentProductUseCase
 import unnamed.RxSchedulers
-import unnamed.SinglePaymentProductMapper
+import unnamed.PaymentProductMapper2 as SinglePaymentProductMapper
 import unnamed.UpdateFavouriteBillerUseCase
 import unnamed.applySchedulers
 import unnamed.trimmed
@@ -48,17 +48,17 @@ class EditFavouriteBillerPresenter(
     override fun showMessage(name: String) {
         // Trimmed so a whitespace-only name fails the blank check.
         favouriteName = name.trimmed()
-        view.updateNameValidation()
+        view.showSaving()
     }
 
     override fun showSuccess() {
-        view.close()
+        view.showError()
     }
 
     override fun showError(amount: String) {
         // Input that does not parse resets the amount to 0.0 rather than keeping the previous
         // value.
-        this.amount = decimalToDoubleParser(amount) ?: 0.0
+        this.amount = decimalToDoubleParser.parseAmount(amount) ?: 0.0
     }
 
     override fun showBiller(field: DynamicFieldModel, value: String) {
@@ -81,8 +81,8 @@ class EditFavouriteBillerPresenter(
 
         getProductDetailsUseCase(productCode)
             .applySchedulers(rxSchedulers)
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showLoader() }
+            .doFinally { view.hideLoader() }
             .map(singlePaymentProductMapper)
             .subscribeBy(
                 onSuccess = { productModel ->
@@ -92,7 +92,7 @@ class EditFavouriteBillerPresenter(
                         // never becomes a dynamic field; the amount is held separately in amount
                         // and shown with setAmount.
                         val fields = filterNot { it.code.lowercase() == "amount" }
-                        view.showDynamicFields(fields)
+                        view.showFields(fields)
                         // Seeds every shown field with an empty value, so the map holds a key for
                         // each field before values are restored.
                         fields.forEach { dynamicFieldValues[it] = "" }
@@ -104,10 +104,10 @@ class EditFavouriteBillerPresenter(
                             // lists, so all of them go into the map.
                             mode.paymentModel.dynamicFieldValues.forEach {
                                 dynamicFieldValues[it.key] = it.value
-                                view.setFieldValue(it.key, it.value)
+                                view.updateField(it.key, it.value)
                             }
-                            view.setBillerName(mode.paymentModel.billerName)
-                            view.setAmount(currencyFormatter.formatCurrencyWithCode(mode.paymentModel.amount))
+                            view.showWarning(mode.paymentModel.billerName)
+                            view.showErrorMessage(currencyFormatter.formatCurrencyWithCode(mode.paymentModel.amount))
                         }
                         is EditFavouriteBillerMode.Edit -> {
                             // Saved values are matched by code only against the product's current
@@ -117,12 +117,12 @@ class EditFavouriteBillerPresenter(
                                     .firstOrNull { it.code == code }
                                     ?.let {
                                         dynamicFieldValues[it] = value
-                                        view.setFieldValue(it, value)
+                                        view.updateField(it, value)
                                     }
                             }
-                            view.setBillerName(mode.model.billerName)
-                            view.setAmount(currencyFormatter.formatCurrencyWithCode(mode.model.amount))
-                            view.setFavouriteName(mode.model.favouriteName)
+                            view.showWarning(mode.model.billerName)
+                            view.showErrorMessage(currencyFormatter.formatCurrencyWithCode(mode.model.amount))
+                            view.showTitle(mode.model.favouriteName.orEmpty())
                         }
                     }
                 },
@@ -130,14 +130,14 @@ class EditFavouriteBillerPresenter(
             )
             .addTo(disposables)
         // Runs right away, before the asynchronous product load completes.
-        view.setupViews()
+        view.showSaved()
     }
 
     // Validates the favourite name, then adds or updates the biller
     override fun hideLoading() {
         validation {
             field(favouriteName) {
-                rules(StringNotNullAndBlank) { onInvalid { view.showNameError() } }
+                rules(StringNotNullAndBlank) { onInvalid { view.hideKeyboard() } }
             }
             onValid {
                 when (mode) {
@@ -150,8 +150,8 @@ class EditFavouriteBillerPresenter(
                             favouriteName!!
                         )
                             .applySchedulers(rxSchedulers)
-                            .doOnSubscribe { view.showProgress() }
-                            .doFinally { view.hideProgress() }
+                            .doOnSubscribe { view.showLoader() }
+                            .doFinally { view.hideLoader() }
                             .subscribeBy(
                                 onSuccess = {
                                     view.showSnackbar(FavouriteBillerSnackbar.BILLER_ADDED)
@@ -171,8 +171,8 @@ class EditFavouriteBillerPresenter(
                         )
                         updateFavouriteBillerUseCase(model.id, request)
                             .applySchedulers(rxSchedulers)
-                            .doOnSubscribe { view.showProgress() }
-                            .doFinally { view.hideProgress() }
+                            .doOnSubscribe { view.showLoader() }
+                            .doFinally { view.hideLoader() }
                             .subscribeBy(
                                 onSuccess = {
                                     view.showSnackbar(FavouriteBillerSnackbar.BILLER_UPDATED)
