@@ -10,6 +10,7 @@ class CustomerDetailsRepository(private val customerService: CustomerApiService,
    * next call fetches again.
    */
   private var cachedDetails: CustomerDetailsModel? = null
+  var value by this::cachedDetails
 
   fun fetchDetails(): Single<CustomerDetailsModel> {
     return cachedDetails?.let {

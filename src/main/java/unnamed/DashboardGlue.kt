@@ -49,3 +49,12 @@ typealias BottomSheetDialog = com.google.android.material.bottomsheet.BottomShee
 
 /** The generic error, shown when the secret's complexity can't be fetched. */
 fun SecretEntryView.showGenericResetSecretError() = showMessage(null)
+
+/** The stored id of this device, none until it has been activated. */
+fun parseDeviceId(deviceId: String): String? = DeviceIdFormatter.format(deviceId)
+
+// The clearing steps of the stores that a removed device wipes, under the names that the screen calls.
+fun TokenStore.clear() = clearToken()
+fun AliasStorage.clear() = clearAlias()
+fun PinStorage.clearAll() = clearPin()
+var AccountsRepository.items by AccountsRepository::accounts

@@ -7,7 +7,7 @@ interface ItemListView : ConfirmationView2 {
     fun showSuccess()
     fun navigateBack()
     fun hideEmptyState()
-    fun showEmptyState()
+    fun showEmptyState() {}
     fun clearItems()
     fun showNoResults()
     fun setBiometricEnabled(enabled: Boolean)

@@ -12,4 +12,14 @@ class ProfileDataSources(
     val aliasProvider: UserAliasProvider,
     val userNameProvider: UserNameProvider,
     val customerDetailsRepository: CustomerDetailsRepository
-)
+) {
+    // The stores that the registered-devices screen wipes when this device is removed.
+    val preferenceStorage get() = userNameProvider
+    val sessionStorage get() = sessionTokenProvider
+    val tokenStorage get() = userAliasProvider
+    val listCache get() = accountRepository
+    val userTypeStorage get() = userTypeProvider
+    val profileCache get() = aliasProvider
+    val dataStorage get() = fingerprintPinProvider
+    val cachedValueHolder get() = customerDetailsRepository
+}

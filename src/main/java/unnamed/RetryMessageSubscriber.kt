@@ -1,6 +1,6 @@
 package unnamed
 
-class RetryMessageSubscriber<T>(private val presenter: PasswordChangePresenter)
+class RetryMessageSubscriber(private val presenter: PasswordChangePresenter)
     : Consumer<Disposable> {
 
     /**

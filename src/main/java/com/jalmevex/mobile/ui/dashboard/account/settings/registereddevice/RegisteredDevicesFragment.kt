@@ -42,7 +42,9 @@ class RegisteredDevicesFragment :
     /**
      * The presenter receives this fragment as its view.
      */
-    override val presenter by koinScope.inject<HomeContentView>() { parametersOf(this) }
+    private val presenter by koinScope.inject<HomeContentView>() { parametersOf(this) }
+
+    override fun getResultHandler() = presenter
 
     private val topBarConfigurator by koinScope.inject<TopBarConfigurator>() {
         // requireActivity() throws if this is first accessed while the fragment is detached.
@@ -60,7 +62,7 @@ class RegisteredDevicesFragment :
 
         binding.removeAllDeviceButton.setDebouncedClickListener { presenter.showLoadingIndicator() }
 
-        adapter.onRegisteredDeviceRemoved = presenter::onRemoveSingleDevice
+        adapter.onRegisteredDeviceRemoved = presenter::showItemAdded
     }
 
     override fun onDestroyView() {
@@ -140,7 +142,7 @@ class RegisteredDevicesFragment :
     override fun onLifecycleCreate() {
         topBarConfigurator.setTitle(getString(R.string.registered_devices_title))
         // Back goes through the presenter instead of popping the stack directly.
-        topBarConfigurator.topBar.toolbar.setBackButtonAction { presenter.onBackPressed() }
+        topBarConfigurator.topBar.toolbar.setBackButtonAction { presenter.hideLoadingIndicator() }
     }
 
     override fun onLoginRefreshed() {

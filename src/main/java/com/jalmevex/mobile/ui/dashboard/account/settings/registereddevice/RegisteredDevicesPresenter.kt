@@ -23,7 +23,11 @@ import unnamed.RegisteredDeviceModel
 import unnamed.RegisteredDevicesRepository
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
+import unnamed.clear
+import unnamed.clearAll
+import unnamed.items
 import unnamed.parseDeviceId
+import unnamed.preferences
 import unnamed.showConfirmation
 
 class RegisteredDevicesPresenter(
@@ -88,7 +92,7 @@ class RegisteredDevicesPresenter(
 
     override fun showItemAdded(registeredDevice: RegisteredDeviceModel) = view.showItem(registeredDevice)
 
-    override fun getView(): BaseView = view
+    override val baseView get() = view
 
     fun loadRegisteredDevices() {
         disposables += getRegisteredDevicesUseCase.commonService.listDevices()
@@ -127,7 +131,7 @@ class RegisteredDevicesPresenter(
             deactivateUseCase.tokenStorage.clear()
             deactivateUseCase.listCache.items = emptyList()
             deactivateUseCase.userTypeStorage.saveUserType(
-                UserType.Prospect(ProspectApplicationState.NotStarted)
+                UserType.ProspectUserType(ProspectApplicationState.Submitted)
             )
             deactivateUseCase.profileCache.clear()
             deactivateUseCase.dataStorage.clearAll()
