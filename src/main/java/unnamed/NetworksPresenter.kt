@@ -12,7 +12,7 @@ class NetworksPresenter(
 ) : ProductCategoriesContract {
 
     private val disposables = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     /**
      * Loads the TOP_UP payment categories and maps them with the network mapper.

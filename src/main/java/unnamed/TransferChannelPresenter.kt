@@ -15,7 +15,7 @@ class TransferChannelPresenter(
      * Holds every subscription that render makes, so they can all be dealt with in hideLoading.
      */
     private val disposables = CompositeDisposable()
-    private val errorDispatcher = ErrorDispatcher(view)
+    val errorDispatcher = ErrorDispatcher(view)
 
     /**
      * Refresh on this screen navigates back and does not reload.

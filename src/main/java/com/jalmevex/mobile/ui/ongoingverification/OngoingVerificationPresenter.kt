@@ -59,7 +59,7 @@ class OngoingVerificationPresenter(view: OngoingVerificationView,
     val processing = AtomicBoolean(true)
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
-    private val view = view
+    val view = view
     /**
      * Same handling as errorDispatcher, except that a success message clears the shown error list
      * instead of being displayed.

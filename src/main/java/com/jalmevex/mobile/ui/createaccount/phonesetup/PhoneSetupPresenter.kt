@@ -33,7 +33,7 @@ import unnamed.createProspectApplication
 
 class PhoneSetupPresenter(
     private val rxSchedulers: RxSchedulers,
-    private val view: PhoneSetupView,
+    val view: PhoneSetupView,
     private val validatePhoneUseCase: ProspectApplicationsController,
     private val createProspectApplicationUseCase: ProspectApplicationsServiceHolder,
     private val applicationDataProvider: ApplicationDataProvider,

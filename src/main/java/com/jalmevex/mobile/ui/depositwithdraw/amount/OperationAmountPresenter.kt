@@ -34,7 +34,7 @@ import unnamed.showConfirmation
 import unnamed.validate
 
 class OperationAmountPresenter(
-    private val view: OperationAmountView,
+    val view: OperationAmountView,
     private val rxSchedulers: RxSchedulers,
     private val initiateAccountOperationUseCase: CustomerInteractor,
     val calculatePartnerOperationFeeUseCase: CustomerServiceHolder,

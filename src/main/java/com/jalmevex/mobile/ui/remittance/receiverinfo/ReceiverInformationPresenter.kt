@@ -32,7 +32,7 @@ import unnamed.toIsoDateString
 import unnamed.validateForm
 
 class ReceiverInformationPresenter(
-        private val view: LoanListView,
+        val view: LoanListView,
         private val rxSchedulers: RxSchedulers,
         private val processRemittanceUseCase: ProcessRemittanceUseCase,
         private val getDynamicDictionariesForPerahubUseCase: GetDynamicDictionariesForPerahubUseCase,

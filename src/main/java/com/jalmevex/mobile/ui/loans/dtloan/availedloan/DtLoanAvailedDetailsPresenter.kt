@@ -29,7 +29,7 @@ import unnamed.showConfirmation
 /**
  * Presenter responsible for driving the state of the [AvailedLoansView] view
  */
-class DtLoanAvailedDetailsPresenter(private val view: AvailedLoansView,
+class DtLoanAvailedDetailsPresenter(val view: AvailedLoansView,
                                              private val rxSchedulers: RxSchedulers,
                                              private val getLoanDetailsUseCase: AvailedDtLoanUseCase,
                                              private val getLoanPrintUseCase: GetLoanPrintUseCase,

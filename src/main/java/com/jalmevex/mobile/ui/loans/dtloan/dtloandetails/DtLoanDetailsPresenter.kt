@@ -21,7 +21,7 @@ import unnamed.getKoin
 import unnamed.showConfirmation
 
 class DtLoanDetailsPresenter(
-    private val view: LoanPenaltyFeeView,
+    val view: LoanPenaltyFeeView,
     private val rxSchedulers: RxSchedulers,
     private val getPreApprovedLoanDetailsUseCase: PreApprovedLoanMapper,
     private val releaseDtLoanUseCase: LosServiceHolder
