@@ -10,3 +10,6 @@ class AdditionalDetailsProgressConsumer<T>(private val presenter: AdditionalDeta
         presenter.view.showProgress()
     }
 }
+
+/** The loading spelling this callback uses, over the screen's own member. */
+fun AccountInfoView2.showProgress() = showLoading()

@@ -8,3 +8,6 @@ class DtLoanPersonalDetailsRunnable(val presenter: DtLoanPersonalDetailsPresente
         presenter.view19.hideLoading()
     }
 }
+
+/** The owner's view under the accessor name this callback reads. */
+val DtLoanPersonalDetailsPresenter.view19 get() = view

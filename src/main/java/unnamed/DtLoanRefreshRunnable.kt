@@ -10,3 +10,6 @@ class DtLoanRefreshRunnable(val presenter: DtLoanDetailsPresenter) : Action {
         presenter.view18.hideProgress()
     }
 }
+
+/** The owner's view under the accessor name this callback reads. */
+val DtLoanDetailsPresenter.view18 get() = view

@@ -10,3 +10,6 @@ class LoginConsumer<T>(val presenter: LoginPresenter) : xa8<sa8> {
       presenter.view21.showLoading()
    }
 }
+
+/** The owner's view under the accessor name this callback reads. */
+val LoginPresenter.view21 get() = view

@@ -8,3 +8,6 @@ class OngoingVerificationRefreshConsumer<T>(val presenter: OngoingVerificationPr
         presenter.view23.showLoading()
     }
 }
+
+/** The owner's view under the accessor name this callback reads. */
+val OngoingVerificationPresenter.view23 get() = view

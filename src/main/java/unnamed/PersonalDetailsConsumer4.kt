@@ -13,3 +13,6 @@ class PersonalDetailsConsumer4(private val presenter: PersonalDetailsPresenter) 
         presenter.view.showLoading()
     }
 }
+
+/** The loading spelling this callback uses, over the screen's own member. */
+fun AccountInfoView.showLoading() = showProgress()

@@ -10,3 +10,6 @@ class PhoneSetupRunnable(private val presenter: PhoneSetupPresenter) : Action2 {
         presenter.view5.hideProgress()
     }
 }
+
+/** The owner's view under the accessor name this callback reads. */
+val PhoneSetupPresenter.view5 get() = view

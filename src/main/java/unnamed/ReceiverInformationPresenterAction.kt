@@ -13,3 +13,6 @@ class ReceiverInformationPresenterAction constructor(
         presenter.view.hideProgress()
     }
 }
+
+/** The loading spelling this callback uses, over the screen's own member. */
+fun LoanListView.hideProgress() = hideProgressBar()

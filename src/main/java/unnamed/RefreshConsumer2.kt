@@ -9,3 +9,6 @@ internal class RefreshConsumer2<T>(private val presenter: PaymentSubscriptionPre
         presenter.view28.showProgress()
     }
 }
+
+/** The owner's view under the accessor name this callback reads. */
+val PaymentSubscriptionPresenter.view28 get() = view

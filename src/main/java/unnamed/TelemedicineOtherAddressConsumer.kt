@@ -11,3 +11,6 @@ internal class TelemedicineOtherAddressConsumer<T>(private val presenter: Teleme
         presenter.view.showLoadingScreen()
     }
 }
+
+/** The loading spelling this callback uses, over the screen's own member. */
+fun TransactionListView3.showLoadingScreen() = showLoadingState()

@@ -13,3 +13,6 @@ class TelemedicineOtherAddressLoadingConsumer<T>(
             .showLoading()
     }
 }
+
+/** The loading spelling this callback uses, over the screen's own member. */
+fun TransactionListView3.showLoading() = showLoadingState()

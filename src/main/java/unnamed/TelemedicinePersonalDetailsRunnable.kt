@@ -11,3 +11,6 @@ internal class TelemedicinePersonalDetailsRunnable(private val presenter: Teleme
     presenter.view.hideProgress()
   }
 }
+
+/** The loading spelling this callback uses, over the screen's own member. */
+fun TelemedicineSummaryView.hideProgress() = hideLoading()

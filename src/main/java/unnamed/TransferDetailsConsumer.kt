@@ -11,3 +11,6 @@ class TransferDetailsConsumer<T>(private val presenter: TransferDetailsPresenter
         presenter.view26.hideLoading()
     }
 }
+
+/** The owner's view under the accessor name this callback reads. */
+val TransferDetailsPresenter.view26 get() = view

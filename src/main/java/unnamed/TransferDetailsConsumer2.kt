@@ -13,3 +13,6 @@ public class TransferDetailsConsumer2(private val presenter: TransferDetailsPres
     presenter.view.showLoadingIndicator()
   }
 }
+
+/** The loading spelling this callback uses, over the screen's own member. */
+fun TransferView3.showLoadingIndicator() = showLoading()
