@@ -15,7 +15,7 @@ public final class ActionCompletedCallback implements LivenessProcessor.ActionCa
     }
 
     @Override
-    public final void onActionCompleted(LivenessFrameResult faceData) throws com.evnefen.livenessdetection.u {
+    public final void onActionCompleted(LivenessFrameResult faceData) throws com.evnefen.livenessdetection.LivenessException {
         ActiveLivenessFaceProcessor presenter = this.presenter;
         ActiveLivenessDetectionModel model = this.model;
 
@@ -23,14 +23,14 @@ public final class ActionCompletedCallback implements LivenessProcessor.ActionCa
 
         // Show completion text
         OverlayWrapper overlay = (OverlayWrapper)presenter.overlay;
-        String completedText = presenter.localizer.a(
-                com.evnefen.livenessdetection.localization.a.LIVENESS_ACTION_COMPLETED_TEXT);
+        String completedText = presenter.localizer.getMessage(
+                com.evnefen.livenessdetection.localization.LocalizationText.LIVENESS_ACTION_COMPLETED_TEXT);
         overlay.g(completedText);
 
         // Build the follow-up question model
         ActiveLivenessDetectionAction nextAction = ActiveLivenessDetectionAction.TiltHeadRight;
-        String question = nextAction.b();
-        String focusText = nextAction.a();
+        String question = nextAction.getInstructionText();
+        String focusText = nextAction.getFocusText();
 
         LivenessDetectionQuestion questionModel = new LivenessDetectionQuestion(question, focusText, faceData);
         LivenessDetectionQuestion[] questions = new LivenessDetectionQuestion[]{questionModel};

@@ -3,9 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
-import com.evnefen.livenessdetection.localization.a;
+import com.evnefen.livenessdetection.localization.LocalizationText;
 import com.evnefen.livenessdetection.models.livenessDetectionModels.ActiveLivenessDetectionModel;
-import com.evnefen.livenessdetection.u;
+import com.evnefen.livenessdetection.LivenessException;
 import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
 import java.util.List;
@@ -35,12 +35,12 @@ public class ActiveLivenessFaceProcessor extends DetectionProcessor {
                     livenessState.process(barcode, bitmap);
                     return;
                 }
-                message = localizer.getMessage(a.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
+                message = localizer.getMessage(LocalizationText.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
             } else {
-                message = localizer.getMessage(a.NO_FACES_DETECTED_ERROR_TEXT);
+                message = localizer.getMessage(LocalizationText.NO_FACES_DETECTED_ERROR_TEXT);
             }
             showMessage(message);
-        } catch (u e) {
+        } catch (LivenessException e) {
             e.printStackTrace();
         }
     }

@@ -27,8 +27,8 @@ public final class AuditEnvironmentTask implements Runnable {
         Objects.requireNonNull(session);
 
         // Request environment data and report the outcome to the listeners
-        EvnefenEnvironment.a(context).addOnSuccessListener(new SuccessListener(session, auditRequest))
+        EvnefenEnvironment.getInstance(context).addOnSuccessListener(new SuccessListener(session, auditRequest))
                 .addOnFailureListener(new FailureListener(session))
-                .getEnvironmentData(session.configurationHolder.getConfiguration().o);
+                .getEnvironmentData(session.configurationHolder.getConfiguration().environmentKey);
     }
 }

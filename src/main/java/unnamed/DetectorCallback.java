@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class DetectorCallback implements EventListenerSet.Callback {
-    public final com.evnefen.livenessdetection.g0 detector;
+    public final com.evnefen.livenessdetection.ActiveLivenessScan2 detector;
 
-    public DetectorCallback(com.evnefen.livenessdetection.g0 detector) {
+    public DetectorCallback(com.evnefen.livenessdetection.ActiveLivenessScan2 detector) {
         this.detector = detector;
     }
 }

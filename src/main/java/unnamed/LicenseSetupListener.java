@@ -15,7 +15,7 @@ public final class LicenseSetupListener implements EvnefenEnvironment.OnSuccessL
     }
 
     @Override
-    public final void onSuccess(EnvironmentConfig config) {
+    public final void onSuccess(EnvironmentModel config) {
 
         LivenessDetectionScanningActivity sa = this.activity;
 

@@ -40,17 +40,17 @@ public class LivenessFaceCountHandler extends FrameProcessorBase {
                 scanner.process(detectedFaces.get(0), imageAsBitmap);
             } else {
                 try {
-                    final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.a.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
+                    final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
                     this.showError(message);
-                } catch (com.evnefen.livenessdetection.u e) {
+                } catch (com.evnefen.livenessdetection.LivenessException e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.a.NO_FACES_DETECTED_ERROR_TEXT);
+                final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.NO_FACES_DETECTED_ERROR_TEXT);
                 this.showError(message);
-            } catch (com.evnefen.livenessdetection.u e) {
+            } catch (com.evnefen.livenessdetection.LivenessException e) {
                 e.printStackTrace();
             }
         }

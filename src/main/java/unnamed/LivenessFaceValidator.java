@@ -32,14 +32,14 @@ public class LivenessFaceValidator extends FaceScanProcessor {
         String message;
         try {
             if (!faces.isEmpty()) {
-                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.a.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
+                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
             }
             else {
-                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.a.NO_FACES_DETECTED_ERROR_TEXT);
+                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.NO_FACES_DETECTED_ERROR_TEXT);
             }
             this.showMessage(message);
         }
-        catch (com.evnefen.livenessdetection.u exception) {
+        catch (com.evnefen.livenessdetection.LivenessException exception) {
             exception.printStackTrace();
         }
     }

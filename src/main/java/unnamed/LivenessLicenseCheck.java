@@ -22,7 +22,7 @@ public final class LivenessLicenseCheck implements LicenseCallbacks.LicenseCallb
     public final void onLicenseChecked(boolean z) {
         EvnefenLivenessDetection detection = this.liveness;
         Bitmap image = this.bitmap;
-        EvnefenLivenessDetection current = EvnefenLivenessDetection.instance;
+        EvnefenLivenessDetection current = EvnefenLivenessDetection.builtInstance;
         if (z) {
             // Online: validate the license before continuing with the captured image.
             LicenseResultHandler handler = new LicenseResultHandler();
@@ -33,7 +33,7 @@ public final class LivenessLicenseCheck implements LicenseCallbacks.LicenseCallb
                     .addOnSuccessListener(new LicenseSuccessListener(handler)).addOnFailureListener(new LicenseFailureListener(handler))
                     .validateLicense(SDKType.Biometrics);
         } else {
-            detection.handleException(new LivenessDetectionException("Internet connection required"));
+            detection.dispatchSingleImageFailure(new LivenessDetectionException("Internet connection required"));
         }
     }
 }

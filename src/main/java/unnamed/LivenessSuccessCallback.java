@@ -7,7 +7,7 @@ import com.evnefen.livenessdetection.ActiveLivenessDetector;
 import com.evnefen.livenessdetection.ActivePassiveLivenessDetector;
 import com.evnefen.livenessdetection.PassiveLivenessDetector;
 import com.evnefen.livenessdetection.EvnefenLivenessDetection;
-import com.evnefen.livenessdetection.EvnefenLivenessDetection$a;
+import com.evnefen.livenessdetection.enums.LivenessMode;
 import com.evnefen.livenessdetection.camera.LivenessDetectionScanningActivity;
 import com.evnefen.livenessdetection.models.livenessDetectionModels.ActiveLivenessDetectionModel;
 import com.evnefen.livenessdetection.models.livenessDetectionModels.ActivePassiveLivenessDetectionModel;
@@ -27,44 +27,44 @@ public final class LivenessSuccessCallback implements TaskListeners.SuccessListe
     public final void onSuccess(Object result) {
         LivenessDetectionScanningActivity activity = this.activity;
         LivenessDetectionModel model = (LivenessDetectionModel) result;
-        int code = LivenessDetectionScanningActivity.L;
+        int code = LivenessDetectionScanningActivity.DEFAULT_CODE;
         Objects.requireNonNull(activity);
         if (EvnefenLivenessDetection.getBuiltInstance().getConfiguration().saveImages()) {
             model.saveImages(activity.getApplicationContext());
         }
-        new Thread(new AuditEnvironmentTask(new SessionManager(), activity.getApplicationContext(), activity.h7(true, ""))).start();
-        EvnefenLicensing.getBuiltInstance().incrementCount(activity.z7(activity.H));
-        EvnefenLivenessDetection detection = activity.B;
+        new Thread(new AuditEnvironmentTask(new SessionManager(), activity.getApplicationContext(), activity.buildAuditModel(true, ""))).start();
+        EvnefenLicensing.getBuiltInstance().incrementCount(activity.getScanMethodName(activity.scanMethod));
+        EvnefenLivenessDetection detection = activity.detection;
         Objects.requireNonNull(detection);
         try {
-            switch (EvnefenLivenessDetection$a.$SwitchMap$com$evnefen$livenessdetection$enums$c[detection.f.ordinal()]) {
-                case 1: {
-                    ActiveLivenessDetector activeDetector = detection.b;
+            switch (detection.scanMethod) {
+                case Active: {
+                    ActiveLivenessDetector activeDetector = detection.activeDetector;
                     LivenessDetectionModel activeModel = model.castToModel(ActiveLivenessDetectionModel.class);
-                    ActiveLivenessDetector.OnSuccessListener listener = activeDetector.a;
+                    ActiveLivenessDetector.OnSuccessListener listener = activeDetector.successListener;
                     if (listener != null) {
                         listener.onSuccess(activeModel);
-                        activeDetector.a = null;
+                        activeDetector.successListener = null;
                     }
                     break;
                 }
-                case 2: {
-                    PassiveLivenessDetector passiveDetector = detection.c_2;
+                case Passive: {
+                    PassiveLivenessDetector passiveDetector = detection.passiveDetector;
                     LivenessDetectionModel passiveModel = model.castToModel(PassiveLivenessDetectionModel.class);
-                    PassiveLivenessDetector.OnSuccessListener listener = passiveDetector.a;
+                    PassiveLivenessDetector.OnSuccessListener listener = passiveDetector.successListener;
                     if (listener != null) {
                         listener.onSuccess(passiveModel);
-                        passiveDetector.a = null;
+                        passiveDetector.successListener = null;
                     }
                     break;
                 }
-                case 3: {
-                    ActivePassiveLivenessDetector activePassiveDetector = detection.d;
+                case ActiveAndPassive: {
+                    ActivePassiveLivenessDetector activePassiveDetector = detection.activePassiveDetector;
                     LivenessDetectionModel activePassiveModel = model.castToModel(ActivePassiveLivenessDetectionModel.class);
-                    ActivePassiveLivenessDetector.OnSuccessListener listener = activePassiveDetector.a;
+                    ActivePassiveLivenessDetector.OnSuccessListener listener = activePassiveDetector.successListener;
                     if (listener != null) {
                         listener.onSuccess(activePassiveModel);
-                        activePassiveDetector.a = null;
+                        activePassiveDetector.successListener = null;
                     }
                     break;
                 }
@@ -75,8 +75,8 @@ public final class LivenessSuccessCallback implements TaskListeners.SuccessListe
         catch (Exception exception) {
             Log.e("EvnefenLiveness", "Evnefen Identity Init Error!", exception);
         }
-        com.evnefen.livenessdetection.enums.c mode = activity.H;
-        if (mode != com.evnefen.livenessdetection.enums.c.Passive && mode != com.evnefen.livenessdetection.enums.c.ActiveAndPassive) {
+        LivenessMode mode = activity.scanMethod;
+        if (mode != LivenessMode.Passive && mode != LivenessMode.ActiveAndPassive) {
             activity.finish();
             return;
         }

@@ -19,8 +19,8 @@ public final class ScanErrorCallback implements BaseScanner.ErrorCallback
     public final void onError(ScanningException exception)
     {
         LivenessDetectionScanningActivity thisResult = this.activity;
-        int resultCodeValue = LivenessDetectionScanningActivity.L;
+        int resultCodeValue = LivenessDetectionScanningActivity.DEFAULT_CODE;
         Objects.requireNonNull(thisResult);
-        thisResult.A7(new LivenessDetectionException(exception.getLocalizedMessage()));
+        thisResult.reportFailure(new LivenessDetectionException(exception.getLocalizedMessage()));
     }
 }

@@ -13,7 +13,7 @@ final public class ScanErrorHandler implements OverlayErrorHandler {
     @Override
     public final void onError(OverlayDrawingException exception) {
         LivenessDetectionScanningActivity activity = this.activity;
-        int requestCode = LivenessDetectionScanningActivity.REQUEST_CODE;
+        int requestCode = LivenessDetectionScanningActivity.DEFAULT_CODE;
         Objects.requireNonNull(activity);
         activity.reportFailure(new LivenessDetectionException(exception.getLocalizedMessage()));
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.evnefen.livenessdetection.r0;
+import com.evnefen.livenessdetection.ActivePassiveLivenessScan;
 
 public final class SessionHolderCallback implements ActivePassiveEventListenerSet.Listener {
-    public final r0 holder;
+    public final ActivePassiveLivenessScan holder;
 
-    public SessionHolderCallback(r0 scan) {
+    public SessionHolderCallback(ActivePassiveLivenessScan scan) {
         super();
         this.holder = scan;
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import com.evnefen.livenessdetection.camera.LivenessDetectionScanningActivity;
 import com.evnefen.livenessdetection.enums.ActiveLivenessDetectionAction;
 import com.evnefen.livenessdetection.enums.ActivePassiveLivenessDetectionAction;
-import com.evnefen.livenessdetection.enums.LivenessDetectionMode;
+import com.evnefen.livenessdetection.enums.LivenessMode;
 import com.evnefen.livenessdetection.exceptions.LivenessDetectionException;
 import com.evnefen.livenessdetection.models.livenessDetectionModels.ActiveLivenessDetectionModel;
 import com.evnefen.livenessdetection.models.livenessDetectionModels.ActivePassiveLivenessDetectionModel;
@@ -49,7 +49,7 @@ public class EvnefenLivenessDetection extends ContextWrapper {
     public ActiveLivenessDetectionAction[] actionsActive;
     public ActivePassiveLivenessDetectionAction[] actionsActivepassive;
     public EvnefenLivenessDetectionConfiguration configuration;
-    public LivenessDetectionMode scanMethod;
+    public LivenessMode scanMethod;
 
 //region Constructor
 
@@ -72,7 +72,7 @@ public class EvnefenLivenessDetection extends ContextWrapper {
     public ActiveLivenessDetector<ActiveLivenessDetectionModel> openActiveLivenessDetection() {
         // scanMethod must be set before startScanner, which switches on it; dispatchFailure reads
         // it later too.
-        this.scanMethod = LivenessDetectionMode.Active;
+        this.scanMethod = LivenessMode.Active;
         startScanner();
 
         return activeDetector;
@@ -100,7 +100,7 @@ public class EvnefenLivenessDetection extends ContextWrapper {
      */
     @Keep
     public ActivePassiveLivenessDetector<ActivePassiveLivenessDetectionModel> openActivePassiveLivenessDetection() {
-        this.scanMethod = LivenessDetectionMode.ActiveAndPassive;
+        this.scanMethod = LivenessMode.ActiveAndPassive;
         startScanner();
 
         return activePassiveDetector;
@@ -126,7 +126,7 @@ public class EvnefenLivenessDetection extends ContextWrapper {
      */
     @Keep
     public PassiveLivenessDetector<PassiveLivenessDetectionModel> openPassiveLivenessDetection() {
-        this.scanMethod = LivenessDetectionMode.Passive;
+        this.scanMethod = LivenessMode.Passive;
         startScanner();
 
         return passiveDetector;

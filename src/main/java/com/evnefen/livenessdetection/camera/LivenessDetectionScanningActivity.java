@@ -29,10 +29,10 @@ import unnamed.EnvironmentFailureListener;
 import unnamed.LivenessFailureCallback;
 import unnamed.LivenessSuccessCallback;
 import unnamed.PermissionHandler;
-import unnamed.R;
+import com.jalmevex.mobile.R;
 import unnamed.ScanErrorCallback;
 import unnamed.ScanErrorHandler;
-import unnamed.ScanningEnvironmentListener;
+import unnamed.LicenseSetupListener;
 import unnamed.SessionManager;
 import unnamed.StringUtils;
 import unnamed.ScanUtils;
@@ -92,7 +92,7 @@ public class LivenessDetectionScanningActivity extends AppCompatActivity {
                     .setFocusCountThreshold(15)
                     .build();
             cameraSource = CameraSource.createCamera(this, cameraPreview,
-                    detection.getConfiguration().getCameraFacing().getValue(),
+                    detection.getConfiguration().getCameraFacing().toCameraFacing(),
                     screenDimensions.first,
                     screenDimensions.second);
 
@@ -183,9 +183,9 @@ public class LivenessDetectionScanningActivity extends AppCompatActivity {
         captureLayout = findViewById(R.id.captureLayout);
 
         EvnefenEnvironment.getInstance(this)
-                .addOnSuccessListener(new ScanningEnvironmentListener(this))
+                .addOnSuccessListener(new LicenseSetupListener(this))
                 .addOnFailureListener(new EnvironmentFailureListener(this))
-                .getEnvironmentData(EvnefenLivenessDetection.getBuiltInstance().getConfiguration().environment);
+                .getEnvironmentData(EvnefenLivenessDetection.getBuiltInstance().getConfiguration().environmentKey);
     }
 
 
@@ -194,31 +194,31 @@ public class LivenessDetectionScanningActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Notify the running detector's cancel listener once, then drop it
             try {
-                switch (detection.livenessMode) {
+                switch (detection.scanMethod) {
                     case Active: {
-                        ActiveLivenessDetector detector = detection.activeLivenessDetector;
-                        ActiveLivenessDetector.OnCancelListener listener = detector.onCancelListener;
+                        ActiveLivenessDetector detector = detection.activeDetector;
+                        ActiveLivenessDetector.OnCancelListener listener = detector.cancelListener;
                         if (listener != null) {
                             listener.onCancel();
-                            detector.onCancelListener = null;
+                            detector.cancelListener = null;
                         }
                         break;
                     }
                     case Passive: {
-                        PassiveLivenessDetector detector = detection.passiveLivenessDetector;
-                        PassiveLivenessDetector.OnCancelListener listener = detector.onCancelListener;
+                        PassiveLivenessDetector detector = detection.passiveDetector;
+                        PassiveLivenessDetector.OnCancelListener listener = detector.cancelListener;
                         if (listener != null) {
                             listener.onCancel();
-                            detector.onCancelListener = null;
+                            detector.cancelListener = null;
                         }
                         break;
                     }
-                    case ActivePassive: {
-                        ActivePassiveLivenessDetector detector = detection.activePassiveLivenessDetector;
-                        ActivePassiveLivenessDetector.OnCancelListener listener = detector.onCancelListener;
+                    case ActiveAndPassive: {
+                        ActivePassiveLivenessDetector detector = detection.activePassiveDetector;
+                        ActivePassiveLivenessDetector.OnCancelListener listener = detector.cancelListener;
                         if (listener != null) {
                             listener.onCancel();
-                            detector.onCancelListener = null;
+                            detector.cancelListener = null;
                         }
                         break;
                     }

@@ -10,8 +10,8 @@ import com.evnefen.scanplan.overlay.exceptions.OverlayDrawingException;
 import unnamed.BaseOverlay;
 import unnamed.OverlayErrorHandler;
 
-public abstract class CutoutOverlayBase extends View {
-    public BaseOverlay overlayModel;
+public abstract class CutoutOverlayBase<M extends BaseOverlay> extends View {
+    public M overlayModel;
     public OverlayErrorHandler errorHandler;
 
     public CutoutOverlayBase(Context context) {
@@ -20,7 +20,7 @@ public abstract class CutoutOverlayBase extends View {
 
     public abstract Bitmap createCutoutBitmap();
 
-    public BaseOverlay getOverlayModel() {
+    public M getOverlayModel() {
         return overlayModel;
     }
 

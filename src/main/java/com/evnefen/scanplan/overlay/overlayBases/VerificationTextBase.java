@@ -16,8 +16,8 @@ import unnamed.OverlayErrorHandler;
 import unnamed.VerificationFadeListener;
 
 @SuppressLint("AppCompatCustomView")
-public abstract class VerificationTextBase extends TextView {
-    public BaseOverlay overlayModel;
+public abstract class VerificationTextBase<M extends BaseOverlay> extends TextView {
+    public M overlayModel;
     public OverlayErrorHandler errorHandler;
 
     public String verificationText;
@@ -37,7 +37,7 @@ public abstract class VerificationTextBase extends TextView {
 
     public abstract void onSetupComplete();
 
-    public BaseOverlay getOverlayModel() {
+    public M getOverlayModel() {
         return overlayModel;
     }
 
@@ -46,7 +46,7 @@ public abstract class VerificationTextBase extends TextView {
      * still built afterwards, so the text can fade in even after that error.
      */
     public VerificationTextBase initialize(BaseOverlay overlay) {
-        this.overlayModel = overlay;
+        this.overlayModel = (M) overlay;
         try {
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setGravity(Gravity.CENTER_HORIZONTAL);
