@@ -5,7 +5,7 @@ import com.evnefen.livenessdetection.models.livenessDetectionModels.ActiveLivene
 import com.evnefen.livenessdetection.models.livenessDetectionModels.LivenessDetectionQuestion;
 import com.evnefen.livenessdetection.overlay.OverlayWrapper;
 
-public final class ActionCompletedCallback implements LivenessProcessor.ActionCallback {
+public final class ActionCompletedCallback implements FaceAnalyzer.ActionCallback {
     public final ActiveLivenessFaceProcessor presenter;
     public final ActiveLivenessDetectionModel model;
 

@@ -12,9 +12,9 @@ import java.util.List;
 
 public class ActiveLivenessFaceProcessor extends DetectionProcessor {
 
-    public LocalizedTextProvider localizer;
+    public LocalizedTextProvider2 localizer;
 
-    public ActiveLivenessFaceProcessor(VisionImageProcessor<List<FrameData>> detector, EventListenerSet listeners, LocalizedTextProvider localizer) {
+    public ActiveLivenessFaceProcessor(VisionImageProcessor<List<FrameData>> detector, EventListenerSet listeners, LocalizedTextProvider2 localizer) {
         super(detector, listeners, new LivenessState());
         this.localizer = localizer;
     }

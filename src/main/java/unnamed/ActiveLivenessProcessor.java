@@ -13,7 +13,7 @@ import java.util.List;
 public class ActiveLivenessProcessor extends BaseLivenessProcessor {
     public LocalizedTextProvider2 localizer;
 
-    public ActiveLivenessProcessor(VisionImageProcessor<List<DetectedFace>> visionImageProcessor, EventListenerSet avecTelemetryBuilderImpl, LocalizedTextProvider2 localizer) {
+    public ActiveLivenessProcessor(VisionImageProcessor<List<FrameData>> visionImageProcessor, EventListenerSet avecTelemetryBuilderImpl, LocalizedTextProvider2 localizer) {
         super(visionImageProcessor, avecTelemetryBuilderImpl, new ActiveLivenessScanner());
         this.localizer = localizer;
     }
@@ -26,7 +26,7 @@ public class ActiveLivenessProcessor extends BaseLivenessProcessor {
     @Override
     public void processFrame(Object livenessDetectionModelObject, Object detectedFaceObject, Bitmap bitmap) throws ScanningException {
         ActiveLivenessDetectionModel livenessDetectionModel = (ActiveLivenessDetectionModel) livenessDetectionModelObject;
-        List<DetectedFace> detectedFaces = (List<DetectedFace>) detectedFaceObject;
+        List<FrameData> detectedFaces = (List<FrameData>) detectedFaceObject;
 
         try {
             if (detectedFaces.isEmpty()) {
@@ -46,9 +46,9 @@ public class ActiveLivenessProcessor extends BaseLivenessProcessor {
                 }
             } else {
                 prepareFrame();
-                DetectedFace detectedFace = detectedFaces.get(0);
+                FrameData detectedFace = detectedFaces.get(0);
 
-                LivenessProcessor scan = (ActiveLivenessScanner) this.scanner;
+                FaceAnalyzer scan = (ActiveLivenessScanner) this.scanner;
 
                 scan.errorDispatcher = new ErrorDispatchListener(this, livenessDetectionModel);
                 scan.hasOverdueInstallments = new OverdueListener(this);

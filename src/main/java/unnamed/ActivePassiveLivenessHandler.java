@@ -13,7 +13,7 @@ import java.util.List;
 
 public class ActivePassiveLivenessHandler extends LivenessFlowHandler {
 
-    public ActivePassiveLivenessHandler(VisionImageProcessor<List<FrameData>> processor, LivenessListener listener, LocalizedTextProvider2 localizedTextProvider) {
+    public ActivePassiveLivenessHandler(VisionImageProcessor<List<FrameData>> processor, ActivePassiveEventListenerSet listener, LocalizedTextProvider2 localizedTextProvider) {
         super(processor, listener, new LivenessDetector());
         this.localizer = localizedTextProvider;
     }

@@ -91,4 +91,8 @@ public final class BitmapCropper {
         }
         return text.substring(0, 1).toUpperCase(Locale.ROOT) + text.substring(1);
     }
+
+    public static <O> FaceDetectorEngine createFaceDetector(O options) { return ScanUtils.createFaceDetector(options); }
+
+    public static byte[] prepareImage(Bitmap bitmap) { return ScanUtils.encodeBitmap(bitmap); }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import com.evnefen.camera.utils.BitmapUtils;
 import com.evnefen.livenessdetection.models.livenessDetectionModels.PassiveLivenessDetectionModel;
 import com.evnefen.livenessdetection.overlay.OverlayWrapper;
 

@@ -32,9 +32,24 @@ public abstract class DetectionPipeline<T, J, O extends OverlayWrapperBase> {
 
     public abstract void onResult();
 
-    public abstract void pause() throws ScanningException;
+    public void pause() throws ScanningException {
+    }
 
-    public abstract void process(J model, T obj, Bitmap bitmap) throws ScanningException;
+    /**
+     * A phase takes each frame's detections under one of two names: process, or processFrame.
+     */
+    public void process(J model, T obj, Bitmap bitmap) throws ScanningException {
+        processFrame(model, obj, bitmap);
+    }
+
+    public void processFrame(Object model, Object obj, Bitmap bitmap) throws ScanningException {
+    }
+
+    /**
+     * Runs when the phase reaches the head of its list.
+     */
+    public void initialize() throws ScanningException {
+    }
 
     public abstract void reset();
 
@@ -49,13 +64,13 @@ public abstract class DetectionPipeline<T, J, O extends OverlayWrapperBase> {
 
     public void setResult(J result) {
         this.result = result;
-        if (stopListener != null) ((PhasePopListener)stopListener).phases.pop();
+        if (stopListener != null) ((StopListenerImpl)stopListener).phases.pop();
         onResult();
     }
 
     public void fail(final ScanningException exception) {
         final ScanningException valid =  new ScanningException(exception.getLocalizedMessage());
-        ScanPhaseList scanPhaseList = ((PhaseErrorListener) phaseListener).scanPhaseList;
+        ScanPhaseList scanPhaseList = ((PhaseListenerImpl) phaseListener).scanPhaseList;
         int currentIndex = ScanPhaseList.currentIndex;
         scanPhaseList.onScanError(valid);
         onResult();

@@ -12,6 +12,10 @@ public class EnvironmentModel {
     public final String authorizationUrl;
     public final String validateLicenseUrl;
     public final String updateCountUrl;
+    /**
+     * Where selfies go for the passive liveness verdict; optional.
+     */
+    public String livenessUrl;
 
     public EnvironmentModel(String licenseAuthUsername, String licenseAuthApiKey, String authorizationUrl, String validateLicenseUrl, String updateCountUrl) {
         this.licenseAuthUsername = licenseAuthUsername;
@@ -30,11 +34,13 @@ public class EnvironmentModel {
             return null;
         }
 
-        return new EnvironmentModel(
+        EnvironmentModel model = new EnvironmentModel(
                 data.optString("LicenseAuthUsername"),
                 data.optString("LicenseAuthAPIKey"),
                 data.optString("AuthorizationURL"),
                 data.optString("ValidateLicenseURL"),
                 data.optString("UpdateCountURL"));
+        model.livenessUrl = data.optString("LivenessURL", null);
+        return model;
     }
 }

@@ -64,7 +64,7 @@ public class FaceDetectorProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public DetectionTask<List<FrameData>> detectInImage(FrameImage image) {
+    public tc6<List<FrameData>> detectInImage(gc7 image) {
         return detector.process(image);
     }
 

@@ -17,7 +17,7 @@ public class LivenessDetectionProcessor extends LivenessFlowHandler {
     public LivenessDetectionProcessor(VisionImageProcessor<List<FrameData>> livenessDetector,
                                       ActivePassiveEventListenerSet listeners,
                                       LocalizedTextProvider2 textProvider){
-        super(livenessDetector, listeners, new LivenessProcessor());
+        super(livenessDetector, listeners, new LivenessState());
         this.localizer = textProvider;
     }
 
@@ -31,7 +31,7 @@ public class LivenessDetectionProcessor extends LivenessFlowHandler {
                 // Exactly one face detected
                 showInstruction();
                 FrameData frame = (FrameData) frames.get(0);
-                LivenessProcessor livenessProcessor = (LivenessProcessor) detector;
+                FaceAnalyzer livenessProcessor = (FaceAnalyzer) detector;
                 livenessProcessor.errorDispatcher = new OnSuccessCallback(this, croppedBitmap, model);
                 livenessProcessor.failureCallback = new OnFailureCallback(this);
                 livenessProcessor.detect(frame,croppedBitmap);

@@ -41,7 +41,7 @@ public class LivenessDetectionProcessor2 extends DetectionPipeline
         if (timer != null) {
             timer.cancel();
             final OverlayWrapper overlay = (OverlayWrapper)this.overlay;
-            overlay.post(new OverlayMessage(overlay, ""));
+            overlay.post(new OverlayMessageTask(overlay, ""));
         }
     }
     
@@ -96,13 +96,13 @@ public class LivenessDetectionProcessor2 extends DetectionPipeline
         if (this.messageType != MessageType.Error) {
             this.messageType = MessageType.Error;
             final OverlayWrapper overlay = (OverlayWrapper)this.overlay;
-            overlay.post(new OverlayMessage(overlay, ""));
+            overlay.post(new OverlayMessageTask(overlay, ""));
             final CountDownTimerBase timer = this.timer;
             if (timer != null) {
                 timer.cancel();
             }
             final OverlayWrapper overlay2 = (OverlayWrapper)this.overlay;
-            overlay2.post(new OverlayMessage(overlay2, s));
+            overlay2.post(new OverlayMessageTask(overlay2, s));
         }
     }
     
@@ -111,7 +111,7 @@ public class LivenessDetectionProcessor2 extends DetectionPipeline
         try {
             final DetectionPipeline.CompletionListener completionListener = livenessDetectionProcessor2.completionListener;
             if (completionListener != null) {
-                ScanPhaseList.notifyLivenessActivity(((CompletionHolder)completionListener).phaseList);
+                ScanPhaseList.notifyLivenessActivity(((CompletionListenerImpl)completionListener).phaseList);
             }
             livenessDetectionProcessor2.onResult();
             final VerificationRequest verificationRequest = new VerificationRequest();

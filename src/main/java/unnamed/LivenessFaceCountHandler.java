@@ -10,12 +10,12 @@ import java.util.List;
 
 public class LivenessFaceCountHandler extends FrameProcessorBase {
 
-    public LocalizedTextProvider localizer;
+    public LocalizedTextProvider2 localizer;
 
     public LivenessFaceCountHandler(
             VisionImageProcessor<List<FrameData>> internalFaceDetector,
             EventListenerSet eventListeners,
-            LocalizedTextProvider localizer
+            LocalizedTextProvider2 localizer
     ) {
         super(internalFaceDetector, eventListeners, new ScanThresholdProcessor());
         this.localizer = localizer;
@@ -34,7 +34,7 @@ public class LivenessFaceCountHandler extends FrameProcessorBase {
             if (detectedFaces.size() == 1) {
                 prepare();
 
-                FaceFrameAnalyzer scanner = (ScanThresholdProcessor) this.analyzer;
+                FaceAnalyzer scanner = (ScanThresholdProcessor) this.analyzer;
                 scanner.errorHandler = new ErrorHandler(this, livenessDetectionModel);
                 scanner.resultHandler = new ResultHandler(this);
                 scanner.process(detectedFaces.get(0), imageAsBitmap);

@@ -23,7 +23,7 @@ public class LivenessFaceValidator extends FaceScanProcessor {
         if (!faces.isEmpty() && faces.size() == 1) {
             this.hideMessage();
             FrameData frame = (FrameData) faces.get(0);
-            LivenessProcessor processor = (ActiveChallengeProcessor) this.livenessProcessor;
+            FaceAnalyzer processor = (ActiveChallengeProcessor) this.livenessProcessor;
             processor.successListener = new ChallengeSuccessHandler(this, model);
             processor.failureListener = new ChallengeFailureHandler(this);
             processor.processFrame(frame, bitmap);

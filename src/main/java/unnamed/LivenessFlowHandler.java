@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.livenessdetection.LivenessException;
+import com.evnefen.livenessdetection.enums.ActivePassiveLivenessDetectionAction;
+import com.evnefen.livenessdetection.localization.LocalizationText;
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
 import com.evnefen.livenessdetection.ActivePassiveLivenessScan;
 import com.evnefen.livenessdetection.enums.MessageType;
 import com.evnefen.livenessdetection.models.livenessDetectionModels.ActivePassiveLivenessDetectionModel;
@@ -12,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class LivenessFlowHandler<T extends LivenessProcessor> extends DetectionPipeline<List<FrameData>, ActivePassiveLivenessDetectionModel, OverlayWrapper> {
+public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends DetectionPipeline<List<FrameData>, ActivePassiveLivenessDetectionModel, OverlayWrapper> {
 
     public T detector;
     public MessageType state = MessageType.Instruction;
@@ -52,10 +58,10 @@ public abstract class LivenessFlowHandler<T extends LivenessProcessor> extends D
         if (state != MessageType.Error) {
             state = MessageType.Error;
 
-            ActivePassiveEventListenerSet.SecondaryErrorListener listener = callbacks.secondaryErrorListener;
+            ActivePassiveEventListenerSet.SecondaryErrorListener listener = callbacks.activePassiveCallbackD;
             if(listener != null){
                 ActivePassiveLivenessScan scan = ((ActivePassiveCallbackD) listener).scan;
-                if (scan.disposables.getConfig().enabled){
+                if (scan.eventListenerSet.enabled){
                     if(scan.eventListenerSet.isCountingDown) {
                         CountDownTimerBase secondaryHandler = ActivePassiveLivenessScan.secondaryHandler;
                         if (secondaryHandler != null) {
@@ -65,7 +71,7 @@ public abstract class LivenessFlowHandler<T extends LivenessProcessor> extends D
                 }
             }
 
-            ActivePassiveEventListenerSet.PrimaryErrorListener listener1 = callbacks.primaryErrorListener;
+            ActivePassiveEventListenerSet.PrimaryErrorListener listener1 = callbacks.activePassiveCallbackB;
             if(listener1 != null){
                 Objects.requireNonNull(((ActivePassiveCallbackB) listener1).scan);
                 CountDownTimerBase primaryHandler = ActivePassiveLivenessScan.primaryHandler;
@@ -81,7 +87,7 @@ public abstract class LivenessFlowHandler<T extends LivenessProcessor> extends D
     public void showInstruction(){
         if(state != MessageType.Instruction){
             state = MessageType.Instruction;
-            ActivePassiveEventListenerSet.SecondaryInstructionListener listener = callbacks.secondaryInstructionListener;
+            ActivePassiveEventListenerSet.SecondaryInstructionListener listener = callbacks.activePassiveCallbackE;
             if(listener != null){
                 Objects.requireNonNull(((ActivePassiveCallbackE) listener).scan);
                 CountDownTimerBase secondaryHandler = ActivePassiveLivenessScan.secondaryHandler;
@@ -89,7 +95,7 @@ public abstract class LivenessFlowHandler<T extends LivenessProcessor> extends D
                     secondaryHandler.cancel();
                 }
             }
-            ActivePassiveEventListenerSet.PrimaryInstructionListener listener1 = callbacks.primaryInstructionListener;
+            ActivePassiveEventListenerSet.PrimaryInstructionListener listener1 = callbacks.activePassiveCallbackC;
             if(listener1 != null){
                 Objects.requireNonNull(((ActivePassiveCallbackC) listener1).scan);
                 CountDownTimerBase primaryHandler = ActivePassiveLivenessScan.primaryHandler;
@@ -105,4 +111,38 @@ public abstract class LivenessFlowHandler<T extends LivenessProcessor> extends D
         ((ActivePassiveResetCallback) callbacks.resetListener).scan.detector.reset();
     }
 
+
+    /**
+     * The whole phase for one action: the count of faces checked, then the tracker.
+     */
+    public final void trackFaces(ActivePassiveLivenessDetectionModel model, List<FrameData> faces, Bitmap bitmap,
+                                 ActivePassiveLivenessDetectionAction action, LocalizedTextProvider2 texts) throws ScanningException {
+        try {
+            if (faces.size() == 1) {
+                showInstruction();
+                detector.completedCallback = result -> completeAction(action, model, result);
+                detector.process(faces.get(0), bitmap);
+            } else {
+                showError(texts.getMessage(faces.isEmpty() ? LocalizationText.NO_FACES_DETECTED_ERROR_TEXT
+                        : LocalizationText.MULTIPLE_FACE_DETECTED_ERROR_TEXT));
+            }
+        } catch (LivenessException e) {
+            throw new ScanningException(e.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * The action is done: its question joins the result and the phase ends.
+     */
+    public void completeAction(ActivePassiveLivenessDetectionAction action, ActivePassiveLivenessDetectionModel model,
+                               LivenessFrameResult frames) {
+        detector.reset();
+        LivenessDetectionQuestion question = new LivenessDetectionQuestion(action.getInstructionText(), action.getFocusText(), frames);
+        ActivePassiveLivenessDetectionModel done = new ActivePassiveLivenessDetectionModel(new LivenessDetectionQuestion[]{question});
+        setResult(model == null ? done : mergeModels(model, done));
+    }
+
+    public final void showOnOverlay(String message) {
+        overlay.runOnMainThread(new OverlayMessageTask(overlay, message));
+    }
 }

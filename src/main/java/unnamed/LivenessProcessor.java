@@ -18,7 +18,7 @@ public class LivenessProcessor extends LivenessFlowHandler {
 
     public LocalizedTextProvider2 messages;
 
-    public LivenessProcessor(VisionImageProcessor<List<DetectedFace>> faceProcessor, LivenessListener listener, LocalizedTextProvider2 messages) {
+    public LivenessProcessor(VisionImageProcessor<List<FrameData>> faceProcessor, ActivePassiveEventListenerSet listener, LocalizedTextProvider2 messages) {
         super(faceProcessor, listener, new ActivePassiveFaceAnalyzer());
         this.messages = messages;
     }
@@ -26,7 +26,7 @@ public class LivenessProcessor extends LivenessFlowHandler {
     @Override
     public void process(Object model, Object data, Bitmap Bitmap) throws ScanningException {
         ActivePassiveLivenessDetectionModel activePassiveLivenessDetectionModel = (ActivePassiveLivenessDetectionModel) model;
-        List<DetectedFace> face = (List<DetectedFace>) data;
+        List<FrameData> face = (List<FrameData>) data;
 
         String line = "";
         // Zero faces and several faces each get their own error text. A failed text lookup is only
@@ -48,9 +48,9 @@ public class LivenessProcessor extends LivenessFlowHandler {
         } else {
             showInstruction();
 
-            DetectedFace f = face.get(0);
+            FrameData f = face.get(0);
             // The cast holds because the constructor always passes an ActivePassiveFaceAnalyzer.
-            FaceAnalyzer analyzer = (ActivePassiveFaceAnalyzer) faceAnalyzer;
+            FaceAnalyzer analyzer = (ActivePassiveFaceAnalyzer) detector;
             // Both callbacks are set before analyze, so results and errors for this frame reach
             // this processor with this bitmap and model.
             analyzer.resultCallback = new FaceResultCallback(this, Bitmap, activePassiveLivenessDetectionModel);

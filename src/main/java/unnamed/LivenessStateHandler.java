@@ -19,13 +19,13 @@ public class LivenessStateHandler extends DetectionPipeline<List<FrameData>, Act
 
     public Rect faceBounds;
     public Bitmap frame;
-    public LocalizedTextProvider messages;
+    public LocalizedTextProvider2 messages;
     public CountDownTimerBase countdownTimer;
     public EventListenerSet eventListenerSet;
     public MessageType state = MessageType.Instruction;
 
 
-    public LivenessStateHandler(VisionImageProcessor<List<FrameData>> processor, EventListenerSet eventListenerSet, LocalizedTextProvider livenessDetectionMessages) {
+    public LivenessStateHandler(VisionImageProcessor<List<FrameData>> processor, EventListenerSet eventListenerSet, LocalizedTextProvider2 livenessDetectionMessages) {
         super(processor);
         this.eventListenerSet = eventListenerSet;
         this.messages = livenessDetectionMessages;
@@ -109,7 +109,7 @@ public class LivenessStateHandler extends DetectionPipeline<List<FrameData>, Act
 
             @Override
             public void onFinish() {
-                new Handler(Looper.getMainLooper()).post(new CountdownFinishedTask(this, model));
+                new Handler(Looper.getMainLooper()).post(new CountdownFinishedTask(LivenessStateHandler.this, model));
             }
         };
         timer.start();

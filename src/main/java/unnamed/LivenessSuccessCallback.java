@@ -84,7 +84,7 @@ public final class LivenessSuccessCallback implements TaskListeners.SuccessListe
             PassiveLivenessRequest request = new PassiveLivenessRequest();
             request.successListener = new PassiveSuccessHandler(activity);
             request.failureListener = new PassiveFailureHandler(activity);
-            request.send(activity.getApplicationContext(), BitmapCropper.prepareImage(model.getSelfieImage()), "Bearer " + activity.F.b.u().a);
+            request.send(activity.getApplicationContext(), BitmapCropper.prepareImage(model.getSelfieImage()), "Bearer " + activity.scanner.processors.getVerificationModel().text);
         }
         catch (Exception exception) {
             throw exception;

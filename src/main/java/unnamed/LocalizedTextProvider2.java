@@ -34,4 +34,6 @@ public class LocalizedTextProvider2 {
         return this.implementation.getText(text);
     }
 
+    public String getText(LocalizationText text) throws LivenessException { return getMessage(text); }
+
 }

@@ -79,7 +79,7 @@ public class PassiveLivenessHandler extends DetectionPipeline {
             this.handler.tracker.clear();
             this.handler.stop();
             final OverlayWrapper overlay = (OverlayWrapper)super.overlay;
-            overlay.post(new OverlayMessage(overlay, s));
+            overlay.post(new OverlayMessageTask(overlay, s));
         }
     }
 	
@@ -98,7 +98,7 @@ public class PassiveLivenessHandler extends DetectionPipeline {
 	
 	public final void reset2() {
         final OverlayWrapper overlay = (OverlayWrapper)super.overlay;
-        overlay.post(new OverlayMessage(overlay, ""));
+        overlay.post(new OverlayMessageTask(overlay, ""));
         if (PassiveLivenessHandler.sharedListener != null) {
             PassiveLivenessHandler.sharedListener.onInstruction();
         }

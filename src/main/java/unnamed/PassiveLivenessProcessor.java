@@ -22,8 +22,8 @@ public class PassiveLivenessProcessor extends DetectionPipeline {
 
     @Override
     public void initialize() throws ScanningException {
-        if (EvnefenLivenessDetection.getBuiltInstance().getConfiguration().messageOverride != null) {
-            message = EvnefenLivenessDetection.getBuiltInstance().getConfiguration().messageOverride;
+        if (EvnefenLivenessDetection.getBuiltInstance().getConfiguration().customAuthorizationToken != null) {
+            message = EvnefenLivenessDetection.getBuiltInstance().getConfiguration().customAuthorizationToken;
             setResult(null);
             return;
         }
@@ -42,7 +42,7 @@ public class PassiveLivenessProcessor extends DetectionPipeline {
     @Override
     public void processFrame(Object livenessDetectionModelObject, Object detectedFaceObject, Bitmap bitmap) {
         ActivePassiveLivenessDetectionModel livenessDetectionModel = (ActivePassiveLivenessDetectionModel) livenessDetectionModelObject;
-        List<DetectedFace> detectedFaces = (List<DetectedFace>) detectedFaceObject;
+        List<FrameData> detectedFaces = (List<FrameData>) detectedFaceObject;
     }
 
     @Override

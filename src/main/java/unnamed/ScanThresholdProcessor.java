@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
-public class ScanThresholdProcessor extends LivenessProcessor {
+public class ScanThresholdProcessor extends FaceAnalyzer {
     public float faceScore;
     public boolean hasTriggered;
     public double lowerThreshold;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -43,5 +44,23 @@ public final class ScanUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager == null ? null : manager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * The face detector that the vision processors run on each frame.
+     */
+    public static <O> FaceDetectorEngine createFaceDetector(O options) {
+        return new FaceDetectorEngine(options);
+    }
+
+    public static String capitalize(String text) { return BitmapCropper.capitalize(text); }
+
+    /**
+     * The bitmap as PNG bytes, for upload.
+     */
+    public static byte[] encodeBitmap(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

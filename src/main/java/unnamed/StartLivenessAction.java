@@ -3,11 +3,14 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.evnefen.livenessdetection.EvnefenLivenessDetection;
+import com.evnefen.livenessdetection.SingleImagePassiveLivenessDetector;
 import com.evnefen.livenessdetection.exceptions.LivenessDetectionException;
+import com.evnefen.livenessdetection.models.livenessDetectionModels.PassiveLivenessDetectionModel;
 
 /**
- * Runs a single-image check once its licence is valid: loads the environment data, whose liveness
- * authorization (AuthRequestClient) leads to the upload (LivenessAuthCallback).
+ * Runs a single-image check once its licence is valid: the session is authorized, the image is
+ * sent for the passive verdict, and the verdict goes to the single-image detector's success
+ * listener (once); any failure goes to its failure listener.
  */
 public final class StartLivenessAction implements Runnable {
     public final EvnefenLivenessDetection detection;
@@ -20,11 +23,25 @@ public final class StartLivenessAction implements Runnable {
 
     @Override
     public void run() {
-        AuthRequestCallback callback = new AuthRequestCallback(detection);
-        callback.successListener = new LivenessAuthCallback(detection, bitmap);
-        com.evnefen.environment.EvnefenEnvironment.getInstance(detection)
-                .addOnSuccessListener(new AuthRequestClient(callback))
-                .addOnFailureListener(e -> detection.dispatchSingleImageFailure(new LivenessDetectionException(e.getLocalizedMessage())))
-                .getEnvironmentData(detection.getConfiguration().environmentKey);
+        ProcessorSetup setup = new ProcessorSetup();
+        setup.failureListener = this::fail;
+        setup.successListener = token -> {
+            PassiveLivenessRequest request = new PassiveLivenessRequest();
+            request.failureListener = this::fail;
+            request.successListener = verdict -> {
+                SingleImagePassiveLivenessDetector.OnSuccessListener<PassiveLivenessDetectionModel> listener =
+                        detection.singleImagePassiveDetector.successListener;
+                if (listener != null) {
+                    listener.onSuccess(new PassiveLivenessDetectionModel(verdict.getResult(), verdict.getConfidence(), bitmap, null));
+                    detection.singleImagePassiveDetector.successListener = null;
+                }
+            };
+            request.send(detection.getApplicationContext(), ScanUtils.encodeBitmap(bitmap), "Bearer " + token);
+        };
+        setup.start(detection.getApplicationContext());
+    }
+
+    private void fail(String message) {
+        detection.dispatchSingleImageFailure(new LivenessDetectionException(message));
     }
 }

@@ -22,4 +22,6 @@ public final class StringUtils {
     public static String appendClassName(Class<?> type, StringBuilder builder, String message) {
         return builder.append(type.getName()).append(message).toString();
     }
+
+    public static String concat(String first, String second) { return newBuilder(first).append(second).toString(); }
 }

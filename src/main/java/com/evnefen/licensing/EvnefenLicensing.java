@@ -2,6 +2,7 @@ package com.evnefen.licensing;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.Keep;
@@ -9,12 +10,22 @@ import androidx.annotation.Keep;
 import com.evnefen.licensing.enums.SDKType;
 import com.evnefen.licensing.exceptions.LicensingException;
 import com.evnefen.licensing.models.LicensingModel;
+import com.evnefen.licensing.models.networkingModels.LicenseUpdateCountRequestModel;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
+import unnamed.AuthCallbacks;
+import unnamed.LicenseAuthTask;
 import unnamed.LicenseManager;
 import unnamed.LicensingFailureHandler;
 import unnamed.LicensingSuccessHandler;
+import unnamed.UpdateCountClient;
+import unnamed.UpdateCountFailureCallback;
+import unnamed.UpdateCountRunnable;
+import unnamed.UpdateCountSuccessCallback;
 
 /**
  * Checks the licence for one SDK: reads the licence string, then lets LicenseManager check the
@@ -97,6 +108,28 @@ public class EvnefenLicensing extends ContextWrapper {
         } catch (IOException e) {
             manager.notifyFailure(new LicensingException(e.getLocalizedMessage()));
         }
+    }
+
+    /**
+     * Counts one use of the feature against the licence, off the main thread: an authorization,
+     * then the count (as UpdateCountTask does once authorized).
+     */
+    @Keep
+    public void incrementCount(String feature) {
+        LicenseManager manager = new LicenseManager();
+        manager.productName = feature;
+        manager.licensingModel = LicensingModel.fromJson(configuration.getLicense());
+        LicenseUpdateCountRequestModel request = new LicenseUpdateCountRequestModel(manager.licensingModel.getOrganisationID(), 1,
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), feature, Build.MODEL,
+                String.valueOf(Build.VERSION.SDK_INT));
+        AuthCallbacks callbacks = new AuthCallbacks();
+        callbacks.successListener = auth -> {
+            UpdateCountClient client = new UpdateCountClient();
+            client.successCallback = new UpdateCountSuccessCallback(manager);
+            client.failureCallback = new UpdateCountFailureCallback(manager);
+            new Thread(new UpdateCountRunnable(client, request, auth.getAuthToken())).start();
+        };
+        new Thread(new LicenseAuthTask(callbacks)).start();
     }
 
     public interface onSuccessListener {

@@ -102,6 +102,7 @@ public class ActiveLivenessScan extends BaseScanner {
         callbacks.onFailure = new ActiveScanFailureAction(this);
         callbacks.onRetry = new ActiveScanRetryAction(this);
         callbacks.onCancel = new ActiveScanCancelAction(this);
+        phaseTwo.handler = callbacks;
 
         // Build our phase objects here with data required
         sessionCapture = new ProgressTracker(getApplicationContext());

@@ -34,6 +34,7 @@ import unnamed.PrimaryPhaseCallback;
 import unnamed.PrimaryStateHandler;
 import unnamed.ProgressTracker;
 import unnamed.SecondaryPhaseCallback;
+import unnamed.ScanMessages;
 import unnamed.SecondaryStateHandler;
 
 /**

@@ -93,6 +93,7 @@ public class PassiveLivenessScan extends BaseScanner {
         callbacks.onFailure = new PassiveScanFailureAction(this);
         callbacks.onRetry = new PassiveScanRetryAction(this);
         callbacks.onCancel = new PassiveScanCancelAction(this);
+        livenessPhase.handler = callbacks;
 
         // Build our phase objects here with data required
         primaryPhase = new PrimaryStateHandler();

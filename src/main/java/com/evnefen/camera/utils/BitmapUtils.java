@@ -63,4 +63,6 @@ public class BitmapUtils {
         // Any exception during conversion yields null.
         return null;
     }
+
+    public static Bitmap crop(Bitmap frame, Rect rect) { return unnamed.BitmapCropper.crop(frame, rect); }
 }

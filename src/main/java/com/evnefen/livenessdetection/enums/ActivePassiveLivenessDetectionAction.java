@@ -17,15 +17,15 @@ import java.util.List;
 
 import unnamed.ActivePassiveLivenessHandler;
 import unnamed.BlinkScanPhase;
-import unnamed.DetectedFace;
+import unnamed.FrameData;
 import unnamed.FaceDetectorProcessor;
-import unnamed.ImageProcessor;
+import unnamed.DetectionPipeline;
 import unnamed.LivenessAction;
 import unnamed.LivenessDetectionProcessor;
 import unnamed.LivenessDetectionProcessor2;
-import unnamed.LivenessListener;
+import unnamed.ActivePassiveEventListenerSet;
 import unnamed.LivenessProcessor;
-import unnamed.LocalizedTextProvider;
+import unnamed.LocalizedTextProvider2;
 import unnamed.LookDownScanPhase;
 import unnamed.PassiveLivenessProcessor;
 import unnamed.ScreenData;
@@ -58,7 +58,7 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
     OzAuth(""),
     OzLivenessDetection("");
 
-    private LocalizedTextProvider localizer;
+    private LocalizedTextProvider2 localizer;
     private String instructionText;
     private String focusText;
 
@@ -76,7 +76,7 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
     ActivePassiveLivenessDetectionAction(String toEnglishAction, String focusTextEnglish) {
 
         try {
-            this.localizer = new LocalizedTextProvider(EvnefenLivenessDetection.getBuiltInstance().getConfiguration().getLanguage());
+            this.localizer = new LocalizedTextProvider2(EvnefenLivenessDetection.getBuiltInstance().getConfiguration().getLanguage());
             LocalizationText[] symbolAction = getLanguageSymbol(toEnglishAction);
             this.instructionText = localizer.getMessage(symbolAction[0]);
             this.focusText = localizer.getMessage(symbolAction[1]);
@@ -172,9 +172,9 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
      * Builds a new FaceDetectorProcessor and phase on every call, and nothing is cached. Constants
      * without a case, such as OzLivenessDetection, return null.
      */
-    public ImageProcessor<List<DetectedFace>, ActivePassiveLivenessDetectionModel, OverlayWrapper> getScanPhase(Context context, LivenessListener frameAnalyzerListener) {
+    public DetectionPipeline<List<FrameData>, ActivePassiveLivenessDetectionModel, OverlayWrapper> getScanPhase(Context context, ActivePassiveEventListenerSet frameAnalyzerListener) {
 
-        ImageProcessor<List<DetectedFace>, ActivePassiveLivenessDetectionModel, OverlayWrapper> scanPhase = null;
+        DetectionPipeline<List<FrameData>, ActivePassiveLivenessDetectionModel, OverlayWrapper> scanPhase = null;
         switch (this) {
             case Blink:
                 scanPhase = new BlinkScanPhase(new FaceDetectorProcessor(), frameAnalyzerListener, localizer);

@@ -66,10 +66,12 @@ public enum LivenessMode{
                 // right elements still throws ClassCastException.
                 scanPhase = new ActiveLivenessScan2(context,cameraSource, (ActiveLivenessDetectionAction[])livenessActions);
                 scanPhase.initialize();
+                scanPhase.start();
                 return scanPhase;
             case ActiveAndPassive:
                 scanPhase = new ActivePassiveLivenessScan(context,cameraSource, (ActivePassiveLivenessDetectionAction[])livenessActions);
                 scanPhase.initialize();
+                scanPhase.start();
                 return scanPhase;
             case Passive:
                 // Passive mode ignores livenessActions, and the offline flag selects which scanner
@@ -81,6 +83,7 @@ public enum LivenessMode{
 
                 }
                 scanPhase.initialize();
+                scanPhase.start();
                 return scanPhase;
             default:
                 return null;

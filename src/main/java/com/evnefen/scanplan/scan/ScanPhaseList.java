@@ -39,6 +39,7 @@ public class ScanPhaseList<T, O extends OverlayWrapperBase> extends LinkedList {
      */
     private long scanPhasePopDelayMillis = 3000;
     public final static int DEFAULT_VALUE = 0;
+    public static int currentIndex = DEFAULT_VALUE;
     private DetectionPipeline<?, ?, O> previousPhase = null;
     private OnPoppedListener<T> onPoppedListener;
     private OnPushedListener onPushedListener;
@@ -86,6 +87,10 @@ public class ScanPhaseList<T, O extends OverlayWrapperBase> extends LinkedList {
      */
     public final void notifyFailure(Exception e) {
         ((FailureListenerImpl)this.onFailureListener).owner.fail(new ScanningException(e.getLocalizedMessage()));
+    }
+
+    public final void onScanError(ScanningException e) {
+        notifyFailure(e);
     }
 
     public ScanPhaseList<T, O> setScanPhasePopDelayMillis(long scanPhasePopDelayMillis) {
@@ -269,6 +274,11 @@ public class ScanPhaseList<T, O extends OverlayWrapperBase> extends LinkedList {
     public interface OnPoppedListener<T> {
 
 
+    }
+
+    @Override
+    public DetectionPipeline getFirst() {
+        return (DetectionPipeline) super.getFirst();
     }
 
     public OverlayMessage getVerificationModel() {

@@ -10,7 +10,7 @@ import com.evnefen.scanplan.overlay.exceptions.OverlayDrawingException;
 import unnamed.BaseOverlay;
 import unnamed.OverlayErrorHandler;
 
-public abstract class CutoutOverlayBase<M extends BaseOverlay> extends View {
+public abstract class CutoutOverlayBase<M> extends View {
     public M overlayModel;
     public OverlayErrorHandler errorHandler;
 

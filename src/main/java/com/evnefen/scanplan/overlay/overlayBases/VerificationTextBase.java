@@ -16,7 +16,7 @@ import unnamed.OverlayErrorHandler;
 import unnamed.VerificationFadeListener;
 
 @SuppressLint("AppCompatCustomView")
-public abstract class VerificationTextBase<M extends BaseOverlay> extends TextView {
+public abstract class VerificationTextBase<M> extends TextView {
     public M overlayModel;
     public OverlayErrorHandler errorHandler;
 

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.evnefen.livenessdetection.ActiveLivenessScan2;
+
+/**
+ * The active scan, as its phases' listener set holds it.
+ */
+public final class ActionCallbackA implements EventListenerSet.Callback {
+    public final ActiveLivenessScan2 scan;
+
+    public ActionCallbackA(ActiveLivenessScan2 scan) {
+        this.scan = scan;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.evnefen.livenessdetection.ActiveLivenessScan2;
+
+/**
+ * The active scan, as its phases' listener set holds it.
+ */
+public final class ActionCallbackC implements EventListenerSet.Callback {
+    public final ActiveLivenessScan2 scan;
+
+    public ActionCallbackC(ActiveLivenessScan2 scan) {
+        this.scan = scan;
+    }
+}

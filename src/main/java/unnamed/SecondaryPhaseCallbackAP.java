@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evnefen.livenessdetection.ActivePassiveLivenessScan;
+import com.evnefen.livenessdetection.overlay.OverlayWrapper;
+
+/**
+ * The scan failed: the overlay starts over.
+ */
+public final class SecondaryPhaseCallbackAP implements Runnable {
+    public final ActivePassiveLivenessScan scan;
+
+    public SecondaryPhaseCallbackAP(ActivePassiveLivenessScan scan) {
+        this.scan = scan;
+    }
+
+    @Override
+    public void run() {
+        ((OverlayWrapper) scan.overlay).reset();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.livenessdetection.enums.ActivePassiveLivenessDetectionAction;
+import com.evnefen.livenessdetection.models.livenessDetectionModels.ActivePassiveLivenessDetectionModel;
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
+
+import java.util.List;
+
+/**
+ * The active-passive scan's Smile phase.
+ */
+public class SmileScanPhase extends LivenessFlowHandler<FaceAnalyzer> {
+    public final LocalizedTextProvider2 localizer;
+
+    public SmileScanPhase(VisionImageProcessor<List<FrameData>> processor, ActivePassiveEventListenerSet listeners, LocalizedTextProvider2 localizer) {
+        super(processor, listeners, new ActiveLivenessScanner());
+        this.localizer = localizer;
+    }
+
+    @Override
+    public void process(ActivePassiveLivenessDetectionModel model, List<FrameData> faces, Bitmap bitmap) throws ScanningException {
+        trackFaces(model, faces, bitmap, ActivePassiveLivenessDetectionAction.Smile, localizer);
+    }
+}

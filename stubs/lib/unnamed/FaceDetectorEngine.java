@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for ML Kit's face detector (a device-side model that Maven Central doesn't serve). It
+ * finds no face in a frame, unless a test hands faces in with handIn: each frame then gets those.
+ */
+public class FaceDetectorEngine {
+    private static List<FrameData> handedIn = new ArrayList<>();
+
+    public final Object options;
+
+    public FaceDetectorEngine(Object options) {
+        this.options = options;
+    }
+
+    public static void handIn(List<FrameData> faces) {
+        handedIn = new ArrayList<>(faces);
+    }
+
+    public tc6<List<FrameData>> process(gc7 image) {
+        return tc6.forResult(new ArrayList<>(handedIn));
+    }
+}
