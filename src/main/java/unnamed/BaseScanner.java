@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evnefen.camera.camera.CameraSource;
 import com.evnefen.camera.processors.VisionImageProcessor;
@@ -24,6 +26,7 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
     public TaskListeners.SuccessListener successListener;
     public FailureListener failureListener;
     public ErrorCallback scanErrorListener;
+    public final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public BaseScanner(Context context, CameraSource cameraSource) {
         super(context);
@@ -88,30 +91,32 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
     }
 
     /**
-     * The message that a popped phase leaves goes to the overlay's verification text.
+     * A phase is being popped: its step is verified.
      */
     public void applyVerification(OverlayMessage message) {
-        if (message.enabled && message.text != null && overlay instanceof com.evnefen.livenessdetection.overlay.OverlayWrapper) {
-            ((com.evnefen.livenessdetection.overlay.OverlayWrapper) overlay).showMessage(message.text);
-        }
+        message.passed = true;
     }
 
+    /**
+     * The error reaches the scan's listener on the main thread.
+     */
     public void fail(ScanningException exception) {
         onScanError(new OverlayMessage(false));
         if (scanErrorListener != null) {
-            scanErrorListener.onError(exception);
+            mainThread.post(() -> scanErrorListener.onError(exception));
         }
     }
 
     /**
-     * The last phase has popped with the scan's result.
+     * The last phase has popped with the scan's result, which reaches the listener on the main
+     * thread.
      */
     public void complete(Object result, OverlayMessage message) {
         message.passed = true;
         onScanComplete(message);
         onPhaseEnd(message);
         if (successListener != null) {
-            successListener.onSuccess(result);
+            mainThread.post(() -> successListener.onSuccess(result));
         }
     }
 
