@@ -177,6 +177,8 @@ public class LivenessDetectionScanningActivity extends AppCompatActivity {
         setContentView(R.layout.liveness_detection_scanning_activity_layout);
         // This is the start point for the execution time in buildAuditModel.
         startTime = java.lang.System.currentTimeMillis();
+        // Read here too, so that a failure before the scanner starts can name its scan method.
+        scanMethod = (LivenessMode) getIntent().getSerializableExtra("scanMethod");
         loadingLayout = findViewById(R.id.loadingLayout);
         cameraPreview = findViewById(R.id.preview);
         overlayWrapper = findViewById(R.id.overlayWrapper);
