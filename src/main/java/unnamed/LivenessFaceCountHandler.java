@@ -10,12 +10,12 @@ import java.util.List;
 
 public class LivenessFaceCountHandler extends FrameProcessorBase {
 
-    public LocalizedTextProvider localizer;
+    public LocalizedTextProvider2 localizer;
 
     public LivenessFaceCountHandler(
             VisionImageProcessor<List<FrameData>> internalFaceDetector,
             EventListenerSet eventListeners,
-            LocalizedTextProvider localizer
+            LocalizedTextProvider2 localizer
     ) {
         super(internalFaceDetector, eventListeners, new ScanThresholdProcessor());
         this.localizer = localizer;
@@ -34,23 +34,23 @@ public class LivenessFaceCountHandler extends FrameProcessorBase {
             if (detectedFaces.size() == 1) {
                 prepare();
 
-                FaceFrameAnalyzer scanner = (ScanThresholdProcessor) this.analyzer;
+                FaceAnalyzer scanner = (ScanThresholdProcessor) this.analyzer;
                 scanner.errorHandler = new ErrorHandler(this, livenessDetectionModel);
                 scanner.resultHandler = new ResultHandler(this);
                 scanner.process(detectedFaces.get(0), imageAsBitmap);
             } else {
                 try {
-                    final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.a.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
+                    final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
                     this.showError(message);
-                } catch (com.evnefen.livenessdetection.u e) {
+                } catch (com.evnefen.livenessdetection.LivenessException e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.a.NO_FACES_DETECTED_ERROR_TEXT);
+                final String message = localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.NO_FACES_DETECTED_ERROR_TEXT);
                 this.showError(message);
-            } catch (com.evnefen.livenessdetection.u e) {
+            } catch (com.evnefen.livenessdetection.LivenessException e) {
                 e.printStackTrace();
             }
         }

@@ -23,7 +23,7 @@ public class LivenessFaceValidator extends FaceScanProcessor {
         if (!faces.isEmpty() && faces.size() == 1) {
             this.hideMessage();
             FrameData frame = (FrameData) faces.get(0);
-            LivenessProcessor processor = (ActiveChallengeProcessor) this.livenessProcessor;
+            FaceAnalyzer processor = (ActiveChallengeProcessor) this.livenessProcessor;
             processor.successListener = new ChallengeSuccessHandler(this, model);
             processor.failureListener = new ChallengeFailureHandler(this);
             processor.processFrame(frame, bitmap);
@@ -32,14 +32,14 @@ public class LivenessFaceValidator extends FaceScanProcessor {
         String message;
         try {
             if (!faces.isEmpty()) {
-                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.a.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
+                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.MULTIPLE_FACE_DETECTED_ERROR_TEXT);
             }
             else {
-                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.a.NO_FACES_DETECTED_ERROR_TEXT);
+                message = this.localizer.getMessage(com.evnefen.livenessdetection.localization.LocalizationText.NO_FACES_DETECTED_ERROR_TEXT);
             }
             this.showMessage(message);
         }
-        catch (com.evnefen.livenessdetection.u exception) {
+        catch (com.evnefen.livenessdetection.LivenessException exception) {
             exception.printStackTrace();
         }
     }

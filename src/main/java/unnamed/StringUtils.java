@@ -24,4 +24,5 @@ public final class StringUtils {
     }
 
     public static String buildClassMessage(Class<?> type, StringBuilder builder, String message) { return appendClassName(type, builder, message); }
+    public static String concat(String first, String second) { return newBuilder(first).append(second).toString(); }
 }
