@@ -9,7 +9,7 @@ import com.evnefen.licensing.enums.SDKType;
 public final class EvnefenEnvironmentCallback implements EvnefenEnvironment.OnSuccessListener {
 
     @Override
-    public final void onSuccess(EnvironmentDetails data) {
+    public final void onSuccess(EnvironmentModel data) {
         final IdentityScanningActivity activity = this.activity;
         String license = activity.identity.getConfiguration().getLicense();
         EvnefenLicensingConfiguration.Builder builder = new EvnefenLicensingConfiguration.Builder(license)

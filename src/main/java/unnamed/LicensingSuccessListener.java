@@ -20,12 +20,12 @@ public final class LicensingSuccessListener implements EvnefenLicensing.onSucces
         IdentityScanningActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (licensingModel.isValid()) {
-            String[] permissions = activity.evnefenIdentity.getConfiguration().getPermissions();
+            String[] permissions = activity.identity.getConfiguration().getPermissions();
             if (activity.permissionHandler.checkPermissions(activity, permissions, new PermissionResultListener(activity))) {
-                activity.onPermissionsGranted();
+                activity.setUpCamera();
             }
         } else {
-            activity.onError(new IdentityException(licensingModel.getReason()));
+            activity.failScan(new IdentityException(licensingModel.getReason()));
         }
     }
 }

@@ -41,10 +41,10 @@ public final class ScanSuccessCallback implements BaseScanner.SuccessCallback {
             if (documentType != null) {
                 switch (documentType.ordinal()) {
                     case 0:
-                        evnefenIdentity.idCardScanner.deliverResult((IDCardModel) documentModel);
+                        evnefenIdentity.idCardScanner.notifySuccess((IDCardModel) documentModel);
                         break;
                     case 1:
-                        evnefenIdentity.passportScanner.deliverResult((PassportModel) documentModel);
+                        evnefenIdentity.passportScanner.notifySuccess((PassportModel) documentModel);
                         break;
                     case 2:
                     case 5:
@@ -65,10 +65,10 @@ public final class ScanSuccessCallback implements BaseScanner.SuccessCallback {
                         }
                         break;
                     case 3:
-                        evnefenIdentity.driversLicenseScanner.deliverResult((DriversLicenseModel) documentModel);
+                        evnefenIdentity.driversLicenseScanner.notifySuccess((DriversLicenseModel) documentModel);
                         break;
                     case 4:
-                        evnefenIdentity.greenBookScanner.deliverResult((GreenBookModel) documentModel);
+                        evnefenIdentity.greenBookScanner.notifySuccess((GreenBookModel) documentModel);
                         break;
                     default:
                         break;

@@ -155,7 +155,7 @@ public class EvnefenIdentity extends ContextWrapper {
                         return Document.BangladeshPassport;
                     case Botswana:
                         return Document.BotswanaPassport;
-                    case DRC:
+                    case DemocraticRepublicOfTheCongo:
                         return Document.DemocraticRepublicOfTheCongoPassport;
                     case SouthAfrica:
                         return Document.SouthAfricaPassport;

@@ -290,7 +290,7 @@ public class EvnefenIdentityConfiguration {
     @Keep
     public Language getLanguage() {
         // The field is declared further down, which Java allows for method bodies. It defaults to
-        // Language.ENGLISH, and GenericIdCardScanPlan builds its text provider from this value.
+        // Language.ENGLISH, and GenericIDCardScanner builds its text provider from this value.
         return language;
     }
 

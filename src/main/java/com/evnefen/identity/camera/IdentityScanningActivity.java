@@ -24,6 +24,7 @@ import com.evnefen.identity.enums.DocumentType;
 import com.evnefen.identity.exceptions.IdentityException;
 import com.evnefen.identity.models.NetworkModels.AuditRequestModel;
 import com.evnefen.identity.overlays.OverlayWrapper;
+import com.jalmevex.mobile.R;
 
 import unnamed.BaseScanner;
 import unnamed.AuditRequestTask;
@@ -32,7 +33,6 @@ import unnamed.CaptureClickListener;
 import unnamed.EnvironmentFailureCallback;
 import unnamed.HelpMessageTask;
 import unnamed.IdentityHolder;
-import unnamed.LayoutIds;
 import unnamed.LocalizedTextProvider;
 import unnamed.OverlayListener;
 import unnamed.PermissionHandler;
@@ -40,7 +40,6 @@ import unnamed.ScanFailureCallback;
 import unnamed.ScanSuccessCallback;
 import unnamed.EvnefenEnvironmentCallback;
 import unnamed.TimeoutTask;
-import unnamed.ViewIds;
 
 /**
  * Scanning screen for the selected document. It reports the outcome to the scanner's listeners,
@@ -85,35 +84,35 @@ public class IdentityScanningActivity extends AppCompatActivity
         try {
             notifyListener: {
                 IdentityScanner scanner;
-                DocumentType documentType = identity.documentType;
+                DocumentType documentType = identity.selectedDocumentType;
                 if (documentType == null) {
-                    scanner = identity.genericScanner;
+                    scanner = identity.documentScanner;
                 } else {
                     // Document type ordinals with no case here skip the listener call, but the
                     // activity still finishes below.
                     switch (documentType.ordinal()) {
                         case 0:
-                            scanner = identity.firstDocumentTypeScanner;
+                            scanner = identity.idCardScanner;
                             break;
                         case 1:
-                            scanner = identity.secondDocumentTypeScanner;
+                            scanner = identity.passportScanner;
                             break;
                         case 3:
-                            scanner = identity.fourthDocumentTypeScanner;
+                            scanner = identity.driversLicenseScanner;
                             break;
                         case 4:
-                            scanner = identity.fifthDocumentTypeScanner;
+                            scanner = identity.greenBookScanner;
                             break;
                         default:
                             break notifyListener;
                     }
                 }
 
-                IdentityScanner.OnFailureListener failureListener = scanner.onFailureListener;
+                IdentityScanner.OnFailureListener failureListener = scanner.failureListener;
                 if (failureListener != null) {
                     failureListener.onFailure(identityException);
                     // The listener is cleared after it is called, so it fires only once.
-                    scanner.onFailureListener = null;
+                    scanner.failureListener = null;
                 }
             }
         }
@@ -207,7 +206,7 @@ public class IdentityScanningActivity extends AppCompatActivity
     public void onCreate(Bundle icicle)
     {
         super.onCreate(icicle);
-        setContentView(LayoutIds.identity_scanning_activity_layout);
+        setContentView(R.layout.identity_scanning_activity_layout);
 
         try {
             // If the language is unsupported, the stack trace is printed and messageProvider stays
@@ -230,15 +229,15 @@ public class IdentityScanningActivity extends AppCompatActivity
             return;
         }
 
-        captureButton = findViewById(ViewIds.imageCaptureButton);
-        progressBar = findViewById(ViewIds.progressbar);
+        captureButton = findViewById(R.id.imageCaptureButton);
+        progressBar = findViewById(R.id.progressbar);
 
         Handler handler = new Handler();
         // This timeout is posted on a local Handler, not on the handler field.
         handler.postDelayed(new TimeoutTask(this), 5000);
 
-        cameraPreview = findViewById(ViewIds.preview);
-        overlayWrapper = findViewById(ViewIds.overlayWrapper);
+        cameraPreview = findViewById(R.id.preview);
+        overlayWrapper = findViewById(R.id.overlayWrapper);
 
         // Process environment data
         EvnefenEnvironment.getInstance(this).addOnSuccessListener(new EvnefenEnvironmentCallback(this))
@@ -269,34 +268,34 @@ public class IdentityScanningActivity extends AppCompatActivity
             try {
                 notifyListener: {
                     IdentityScanner scanner;
-                    DocumentType documentType = identity.documentType;
+                    DocumentType documentType = identity.selectedDocumentType;
                     if (documentType == null) {
-                        scanner = identity.genericScanner;
+                        scanner = identity.documentScanner;
                     } else {
                         switch (documentType.ordinal()) {
                             case 0:
-                                scanner = identity.firstDocumentTypeScanner;
+                                scanner = identity.idCardScanner;
                                 break;
                             case 1:
-                                scanner = identity.secondDocumentTypeScanner;
+                                scanner = identity.passportScanner;
                                 break;
                             case 3:
-                                scanner = identity.fourthDocumentTypeScanner;
+                                scanner = identity.driversLicenseScanner;
                                 break;
                             case 4:
-                                scanner = identity.fifthDocumentTypeScanner;
+                                scanner = identity.greenBookScanner;
                                 break;
                             default:
                                 break notifyListener;
                         }
                     }
 
-                    IdentityScanner.OnCancelListener cancelListener = scanner.onCancelListener;
+                    IdentityScanner.OnCancelListener cancelListener = scanner.cancelListener;
                     if (cancelListener != null) {
                         // The listener is cleared after it is called, so cancel is reported only
                         // once.
                         cancelListener.onCancel();
-                        scanner.onCancelListener = null;
+                        scanner.cancelListener = null;
                     }
                 }
             }

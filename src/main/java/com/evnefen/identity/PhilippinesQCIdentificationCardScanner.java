@@ -22,7 +22,7 @@ import unnamed.PhilippinesQcIdCardProcessor;
  * A two-phase card scanner. suspended hides feedback between a phase completing and the next one
  * starting.
  */
-public class PhilippinesQCScanner extends BaseScanner {
+public class PhilippinesQCIdentificationCardScanner extends BaseScanner {
     public boolean suspended;
 
     /**
@@ -40,7 +40,7 @@ public class PhilippinesQCScanner extends BaseScanner {
      */
     public View anchorView;
 
-    public PhilippinesQCScanner(Activity activity, Context singleActivityApplication, CameraSource cameraSource, ViewGroup container, View anchorView) throws ScanningException {
+    public PhilippinesQCIdentificationCardScanner(Activity activity, Context singleActivityApplication, CameraSource cameraSource, ViewGroup container, View anchorView) throws ScanningException {
         super(singleActivityApplication, cameraSource);
         this.activity = activity;
         this.container = container;

@@ -21,7 +21,7 @@ import unnamed.StringUtils;
 /**
  * The type Philippines unified id scanner.
  */
-public class PhilippinesUnifiedIDScanner extends BaseScanner {
+public class PhilippinesUnifiedMultiPurposeIDScanner extends BaseScanner {
     /**
      * These are handed to the vision processor when phases are created, and they are assigned only
      * after super returns.
@@ -64,7 +64,7 @@ public class PhilippinesUnifiedIDScanner extends BaseScanner {
      * @param container the container
      * @param view      the view
      */
-    public PhilippinesUnifiedIDScanner(Activity activity, Context context, CameraSource camera, ViewGroup container, View view) throws ScanningException {
+    public PhilippinesUnifiedMultiPurposeIDScanner(Activity activity, Context context, CameraSource camera, ViewGroup container, View view) throws ScanningException {
         // super must come first, so activity, container and view are unset during the base
         // constructor.
         super(context, camera);

@@ -3,7 +3,7 @@ package com.evnefen.identity;
 import android.content.Context;
 
 import com.evnefen.camera.camera.CameraSource;
-import com.evnefen.identity.countries.Zimbabwe.Passport.ZimbabwePassportModel;
+import com.evnefen.identity.countries.Mauritius.Passport.MauritiusPassportModel;
 import com.evnefen.identity.overlays.OverlayWrapper;
 import com.evnefen.scanplan.overlay.overlayBases.OverlayWrapperBase;
 import com.evnefen.scanplan.scan.ScanPhaseList;
@@ -11,11 +11,11 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
 import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
+import unnamed.MauritiusPassportProcessor;
 import unnamed.OverlayMessage;
 import unnamed.StringUtils;
-import unnamed.ZimbabwePassportProcessor;
 
-public class ZimbabwePassportScanPlan extends BaseScanner {
+public class MauritiusPassportScanner extends BaseScanner {
 
     /**
      * Creates the overlay
@@ -26,14 +26,14 @@ public class ZimbabwePassportScanPlan extends BaseScanner {
     public OverlayWrapperBase createOverlay() {
         // Each call creates new overlay views. A passport gets the large document layout, passport
         // instructions, branding text and a torch, with no sub-label.
-        OverlayWrapper.Builder zimbabwePassportOverlay = new OverlayWrapper.Builder();
+        OverlayWrapper.Builder mauritiusPassportOverlay = new OverlayWrapper.Builder();
 
-        zimbabwePassportOverlay.layout = new LargeDocumentLayout(getApplicationContext());
-        zimbabwePassportOverlay.brandText = new BrandTextOverlay(getApplicationContext());
-        zimbabwePassportOverlay.labelText = new PassportInstructionText(getApplicationContext());
-        zimbabwePassportOverlay.torch = new TorchView(getApplicationContext());
+        mauritiusPassportOverlay.layout = new LargeDocumentLayout(getApplicationContext());
+        mauritiusPassportOverlay.brandText = new BrandTextOverlay(getApplicationContext());
+        mauritiusPassportOverlay.labelText = new PassportInstructionText(getApplicationContext());
+        mauritiusPassportOverlay.torch = new TorchView(getApplicationContext());
 
-        return zimbabwePassportOverlay.build(getApplicationContext());
+        return mauritiusPassportOverlay.build(getApplicationContext());
     }
 
     /**
@@ -42,23 +42,23 @@ public class ZimbabwePassportScanPlan extends BaseScanner {
      * @return The scan phase list
      */
     @Override
-    public ScanPhaseList<ZimbabwePassportModel, OverlayWrapper> createScanPhaseList() {
+    public ScanPhaseList<MauritiusPassportModel, OverlayWrapper> createScanPhaseList() {
         // Double-brace initialization: an anonymous ScanPhaseList subclass whose initializer adds
         // the single phase. The cast requires overlay to be an OverlayWrapper, else
         // ClassCastException.
-        return new ScanPhaseList<ZimbabwePassportModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
-            add(new ZimbabwePassportProcessor(new CameraVisionProcessor()));
+        return new ScanPhaseList<MauritiusPassportModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+            add(new MauritiusPassportProcessor(new CameraVisionProcessor()));
         }};
     }
 
     /**
-     * Creates a new Zimbabwe passport scan plan
+     * Creates a new Mauritius passport scan plan
      *
      * @param context      The context that will be used
      * @param cameraSource The camera source that will be used
      * @throws ScanningException Thrown if there is a problem with creating the scan plan
      */
-    public ZimbabwePassportScanPlan(Context context, CameraSource cameraSource) throws ScanningException {
+    public MauritiusPassportScanner(Context context, CameraSource cameraSource) throws ScanningException {
         super(context, cameraSource);
     }
 
@@ -73,7 +73,6 @@ public class ZimbabwePassportScanPlan extends BaseScanner {
 
     @Override
     public void onPhaseFailure(OverlayMessage message) {
-
     }
 
     @Override

@@ -21,7 +21,7 @@ import unnamed.StringUtils;
 /**
  * Card scanner that passes an Activity, container and View to its vision processor.
  */
-public class PhilippinesPhilHealthScanner extends BaseScanner {
+public class PhilippinesPhilHealthInsuranceCardScanner extends BaseScanner {
     public Activity activity;
     public ViewGroup container;
     public View view;
@@ -60,7 +60,7 @@ public class PhilippinesPhilHealthScanner extends BaseScanner {
      * @param container the container
      * @param view      the view
      */
-    public PhilippinesPhilHealthScanner(Activity activity, Context context, CameraSource camera, ViewGroup container, View view) throws ScanningException {
+    public PhilippinesPhilHealthInsuranceCardScanner(Activity activity, Context context, CameraSource camera, ViewGroup container, View view) throws ScanningException {
         // super must run first, so the fields below are unset while the base constructor runs.
         super(context, camera);
         this.activity = activity;

@@ -22,7 +22,7 @@ import unnamed.PhilippinesPrcProcessor;
  * Single-phase PRC card scanner. Every lifecycle hook is empty, so this class does not show phase
  * messages on the overlay.
  */
-public class ProfessionalRegulationCommissionCardScanner extends BaseScanner {
+public class PhilippinesProfessionalRegulationCommissionCardScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<PhilippinesProfessionalRegulationCommissionCardModel, OverlayWrapper> createPhaseList() {
@@ -76,7 +76,7 @@ public class ProfessionalRegulationCommissionCardScanner extends BaseScanner {
     public Activity activity;
     public View overlayView;
 
-    public ProfessionalRegulationCommissionCardScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup container, View overlayView) throws ScanningException {
+    public PhilippinesProfessionalRegulationCommissionCardScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup container, View overlayView) throws ScanningException {
         super(context, cameraSource);
 
         this.container = container;

@@ -21,7 +21,7 @@ import unnamed.OverlayController;
 import unnamed.OverlayMessage;
 import unnamed.StringUtils;
 
-public class GenericIdCardScanPlan extends BaseScanner {
+public class GenericIDCardScanner extends BaseScanner {
 
     /**
      * Creates the overlay
@@ -52,8 +52,8 @@ public class GenericIdCardScanPlan extends BaseScanner {
         // Two phases, added in this order: the card processor, then the overlay controller. Both
         // receive the same localization, which is null if the language lookup failed.
         return new ScanPhaseList<GenericIDCardModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
-            add(new GenericIdCardProcessor(new CameraVisionProcessor(GenericIdCardScanPlan.this.activity, GenericIdCardScanPlan.this.viewGroup, GenericIdCardScanPlan.this.view), GenericIdCardScanPlan.this.localization));
-            add(new OverlayController(new IdCardVisionProcessor(GenericIdCardScanPlan.this.activity, GenericIdCardScanPlan.this.viewGroup, GenericIdCardScanPlan.this.view), GenericIdCardScanPlan.this.localization));
+            add(new GenericIdCardProcessor(new CameraVisionProcessor(GenericIDCardScanner.this.activity, GenericIDCardScanner.this.viewGroup, GenericIDCardScanner.this.view), GenericIDCardScanner.this.localization));
+            add(new OverlayController(new IdCardVisionProcessor(GenericIDCardScanner.this.activity, GenericIDCardScanner.this.viewGroup, GenericIDCardScanner.this.view), GenericIDCardScanner.this.localization));
         }};
     }
 
@@ -90,7 +90,7 @@ public class GenericIdCardScanPlan extends BaseScanner {
      * @param cameraSource The camera source that will be used
      * @throws ScanningException Thrown if there is a problem with creating the scan plan
      */
-    public GenericIdCardScanPlan(Activity activity, Context context, CameraSource cameraSource, ViewGroup viewGroup, View view) throws ScanningException {
+    public GenericIDCardScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup viewGroup, View view) throws ScanningException {
         super(context, cameraSource);
         // For an unsupported configured language, the exception is only printed. localization
         // stays null and construction still completes.

@@ -18,7 +18,7 @@ import unnamed.OverlayMessage;
 import unnamed.PhilippinesFirearmsLicenseProcessor;
 import unnamed.StringUtils;
 
-public class PhilippinesFirearmsLicenseScanPlan extends BaseScanner {
+public class PhilippinesFirearmsLicenseScanner extends BaseScanner {
 
     /**
      * Creates the overlay
@@ -49,7 +49,7 @@ public class PhilippinesFirearmsLicenseScanPlan extends BaseScanner {
             // Names are qualified with the scan plan class so they resolve to its fields, not to
             // members of the anonymous ScanPhaseList subclass. The values are read when this
             // initializer runs, not when the plan is constructed.
-            add(new PhilippinesFirearmsLicenseProcessor(new CameraVisionProcessor(PhilippinesFirearmsLicenseScanPlan.this.activity, PhilippinesFirearmsLicenseScanPlan.this.viewGroup, PhilippinesFirearmsLicenseScanPlan.this.view)));
+            add(new PhilippinesFirearmsLicenseProcessor(new CameraVisionProcessor(PhilippinesFirearmsLicenseScanner.this.activity, PhilippinesFirearmsLicenseScanner.this.viewGroup, PhilippinesFirearmsLicenseScanner.this.view)));
         }};
     }
 
@@ -70,7 +70,7 @@ public class PhilippinesFirearmsLicenseScanPlan extends BaseScanner {
      * @param cameraSource The camera source that will be used
      * @throws ScanningException Thrown if there is a problem with creating the scan plan
      */
-    public PhilippinesFirearmsLicenseScanPlan(Activity activity, Context context, CameraSource cameraSource, ViewGroup viewGroup, View view) throws ScanningException {
+    public PhilippinesFirearmsLicenseScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup viewGroup, View view) throws ScanningException {
         super(context, cameraSource);
         // Assigned only after super(...) returns, so anything that runs during the base
         // constructor still sees these fields as null.

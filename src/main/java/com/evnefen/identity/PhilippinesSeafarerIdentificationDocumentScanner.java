@@ -24,7 +24,7 @@ import unnamed.TextSource;
 /**
  * Scanner for the Philippines seafarer identification document, scanned in two phases.
  */
-public class PhilippinesSeafarerScanner extends BaseScanner {
+public class PhilippinesSeafarerIdentificationDocumentScanner extends BaseScanner {
 
     /**
      * Kept for createScanPhaseList, which passes these views to each phase's
@@ -39,7 +39,7 @@ public class PhilippinesSeafarerScanner extends BaseScanner {
      */
     public boolean paused;
 
-    public PhilippinesSeafarerScanner(Activity parentActivity, Context context, CameraSource cameraSource, ViewGroup container, View previewArea) throws UnsupportedLanguageException, ScanningException {
+    public PhilippinesSeafarerIdentificationDocumentScanner(Activity parentActivity, Context context, CameraSource cameraSource, ViewGroup container, View previewArea) throws UnsupportedLanguageException, ScanningException {
         super(context, cameraSource);
 
         TextSource textSource;

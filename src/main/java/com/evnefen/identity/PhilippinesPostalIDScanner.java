@@ -22,7 +22,7 @@ import unnamed.PostalIdScanPhase;
  * Single-phase postal ID scanner whose camera processor is bound to the activity, container and
  * overlay view passed to the constructor.
  */
-public class PhilippinesPostalIdScanner extends BaseScanner {
+public class PhilippinesPostalIDScanner extends BaseScanner {
     @Override
     public ScanPhaseList<PhilippinesPostalIDModel, OverlayWrapper> createPhaseList() {
         // The initializer runs only when this method is called, and it reads activity, container
@@ -78,7 +78,7 @@ public class PhilippinesPostalIdScanner extends BaseScanner {
     public ViewGroup container;
     public View overlayView;
 
-    public PhilippinesPostalIdScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup container, View overlayView) throws ScanningException {
+    public PhilippinesPostalIDScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup container, View overlayView) throws ScanningException {
         super(context, cameraSource);
         this.activity = activity;
         this.container = container;

@@ -22,7 +22,7 @@ import unnamed.SeafarerRecordBookPhase;
  * Scanner for a Philippines seafarer record book. Unlike the passport scanners, its vision
  * processor needs the host Activity and views.
  */
-public class PhilippinesSeafarerRecordBookScanner extends BaseScanner {
+public class PhilippinesSeafarerIdentificationRecordBookScanner extends BaseScanner {
 
     /**
      * createScanPhases passes these three fields to CameraVisionProcessor. They must hold the
@@ -56,7 +56,7 @@ public class PhilippinesSeafarerRecordBookScanner extends BaseScanner {
      * The fields are assigned only after super(context, cameraSource) returns. Anything that reads
      * them during the base constructor sees null.
      */
-    public PhilippinesSeafarerRecordBookScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup container, View overlayView) throws ScanningException {
+    public PhilippinesSeafarerIdentificationRecordBookScanner(Activity activity, Context context, CameraSource cameraSource, ViewGroup container, View overlayView) throws ScanningException {
         super(context, cameraSource);
         this.activity = activity;
         this.container = container;

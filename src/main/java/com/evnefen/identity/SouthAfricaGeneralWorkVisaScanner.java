@@ -3,7 +3,7 @@ package com.evnefen.identity;
 import android.content.Context;
 
 import com.evnefen.camera.camera.CameraSource;
-import com.evnefen.identity.countries.SouthAfrica.StudyPermit.SouthAfricaStudyPermitModel;
+import com.evnefen.identity.countries.SouthAfrica.GeneralWorkVisa.SouthAfricaGeneralWorkVisaModel;
 import com.evnefen.identity.overlays.OverlayWrapper;
 import com.evnefen.scanplan.overlay.overlayBases.OverlayWrapperBase;
 import com.evnefen.scanplan.scan.ScanPhaseList;
@@ -11,11 +11,12 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
 import unnamed.BaseScanner;
 import unnamed.DocumentVisionProcessor;
+import unnamed.GeneralWorkVisaProcessor;
 import unnamed.OverlayMessage;
 import unnamed.StringUtils;
-import unnamed.StudyPermitProcessor;
 
-public class SouthAfricaStudyPermitScanPlan extends BaseScanner {
+public class SouthAfricaGeneralWorkVisaScanner extends BaseScanner {
+
     /**
      * Creates the overlay
      *
@@ -23,15 +24,15 @@ public class SouthAfricaStudyPermitScanPlan extends BaseScanner {
      */
     @Override
     public OverlayWrapperBase createOverlay() {
-        OverlayWrapper.Builder studyPermitOverlay = new OverlayWrapper.Builder();
+        OverlayWrapper.Builder generalWorkVisaOverlay = new OverlayWrapper.Builder();
 
-        // Medium document layout with DocumentInstructionTextTwo, plus branding and torch.
-        studyPermitOverlay.layout = new MediumDocumentLayout(getApplicationContext());
-        studyPermitOverlay.brandText = new BrandTextOverlay(getApplicationContext());
-        studyPermitOverlay.labelText = new DocumentInstructionTextTwo(getApplicationContext());
-        studyPermitOverlay.torch = new TorchView(getApplicationContext());
+        // Card cutout overlay with DocumentInstructionTextFour, plus branding and torch.
+        generalWorkVisaOverlay.layout = new CardCutoutOverlay(getApplicationContext());
+        generalWorkVisaOverlay.brandText = new BrandTextOverlay(getApplicationContext());
+        generalWorkVisaOverlay.labelText = new DocumentInstructionTextFour(getApplicationContext());
+        generalWorkVisaOverlay.torch = new TorchView(getApplicationContext());
 
-        return studyPermitOverlay.build(getApplicationContext());
+        return generalWorkVisaOverlay.build(getApplicationContext());
     }
 
     /**
@@ -40,22 +41,22 @@ public class SouthAfricaStudyPermitScanPlan extends BaseScanner {
      * @return The scan phase list
      */
     @Override
-    public ScanPhaseList<SouthAfricaStudyPermitModel, OverlayWrapper> createScanPhaseList() {
-        // Double-brace initialization adds a single phase. The cast requires overlay to be an
-        // OverlayWrapper, else ClassCastException.
-        return new ScanPhaseList<SouthAfricaStudyPermitModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
-            add(new StudyPermitProcessor(new DocumentVisionProcessor(0)));
+    public ScanPhaseList<SouthAfricaGeneralWorkVisaModel, OverlayWrapper> createScanPhaseList() {
+        // Double-brace initialization adds a single phase, built the same way as the study permit
+        // plan. The cast requires overlay to be an OverlayWrapper, else ClassCastException.
+        return new ScanPhaseList<SouthAfricaGeneralWorkVisaModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+            add(new GeneralWorkVisaProcessor(new DocumentVisionProcessor(0)));
         }};
     }
 
     /**
-     * Creates a new South African study permit scan plan
+     * Creates a new South African general work visa scan plan
      *
      * @param context      The context that will be used
      * @param cameraSource The camera source that will be used
      * @throws ScanningException Thrown if there is a problem with creating the scan plan
      */
-    public SouthAfricaStudyPermitScanPlan(Context context, CameraSource cameraSource) throws ScanningException {
+    public SouthAfricaGeneralWorkVisaScanner(Context context, CameraSource cameraSource) throws ScanningException {
         super(context, cameraSource);
     }
 
