@@ -17,7 +17,7 @@ public class NigeriaPassportScanProcessor extends MrzCardScanner<NigeriaPassport
 
     @Override
     public String[] getAllowedCountryCodes() {
-        String allowedCountryCode = EvnefenIdentity.getBuiltInstance().getSelectedDocument().b.a;
+        String allowedCountryCode = EvnefenIdentity.getBuiltInstance().getSelectedDocument().country.iso3Code;
         return new String[]{allowedCountryCode};
     }
 

@@ -18,7 +18,7 @@ public class UnitedKingdomPassportScanner extends MrzCardScanner<UnitedKingdomPa
     @Override
     public String[] getAllowedCountryCodes() {
         // Only the country of the document currently selected in EvnefenIdentity is accepted.
-        return new String[]{EvnefenIdentity.getBuiltInstance().getSelectedDocument().country.code};
+        return new String[]{EvnefenIdentity.getBuiltInstance().getSelectedDocument().country.iso3Code};
     }
 
     @SneakyThrows

@@ -22,7 +22,7 @@ import com.evnefen.identity.UnsupportedLanguageException;
 import com.evnefen.identity.enums.Document;
 import com.evnefen.identity.enums.DocumentType;
 import com.evnefen.identity.exceptions.IdentityException;
-import com.evnefen.identity.models.NetworkModels.AuditRequestModel;
+import com.evnefen.livenessdetection.models.networkingModels.AuditRequestModel;
 import com.evnefen.identity.overlays.OverlayWrapper;
 import com.jalmevex.mobile.R;
 

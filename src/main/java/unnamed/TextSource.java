@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.evnefen.identity.ScanMessageKey;
+import com.evnefen.identity.UnsupportedLanguageException;
+
+/**
+ * The ID scan's texts in one language. The callers read a text as getLabel, getText or get.
+ */
+public interface TextSource {
+    String getLabel(ScanMessageKey key) throws UnsupportedLanguageException;
+
+    default String getText(ScanMessageKey key) throws UnsupportedLanguageException { return getLabel(key); }
+
+    default String get(ScanMessageKey key) throws UnsupportedLanguageException { return getLabel(key); }
+}
