@@ -5,7 +5,7 @@ import com.evnefen.environment.exceptions.EnvironmentException;
 
 import java.util.Objects;
 
-public final class EnvironmentErrorListener implements EvnefenEnvironment.a {
+public final class EnvironmentErrorListener implements EvnefenEnvironment.OnFailureListener {
     public final IdentityHolder owner;
 
     public EnvironmentErrorListener(IdentityHolder owner) {
@@ -13,7 +13,7 @@ public final class EnvironmentErrorListener implements EvnefenEnvironment.a {
     }
 
     @Override
-    public final void a(EnvironmentException e) {
+    public final void onFailure(EnvironmentException e) {
         // Throws NullPointerException when owner is null, before the exception's message is read.
         Objects.requireNonNull(this.owner);
         e.getLocalizedMessage();

@@ -30,8 +30,8 @@ public final class ScanSuccessCallback implements BaseScanner.SuccessCallback {
         if (EvnefenIdentity.getBuiltInstance().getConfiguration().saveImages()) {
             documentModel.saveImages(identityScanningActivity.getApplicationContext());
         }
-        AuditAPIModel auditAPIModel = new AuditAPIModel();
-        new Thread(new AuditUploadTask(auditAPIModel, identityScanningActivity.getApplicationContext(), identityScanningActivity.buildAuditRequest(true, ""))).start();
+        IdentityHolder holder = new IdentityHolder();
+        new Thread(new AuditRequestTask(holder, identityScanningActivity.getApplicationContext(), identityScanningActivity.buildAuditRequest(true, ""))).start();
         EvnefenLicensing licensing = EvnefenLicensing.getBuiltInstance();
         licensing.incrementCount(identityScanningActivity.formatDocumentName(identityScanningActivity.selectedDocument));
         EvnefenIdentity evnefenIdentity = identityScanningActivity.identity;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.evnefen.scanplan.overlay.overlayBases.CardTransitionAnimationBase;
 
-import unnamed.LayoutIds;
+import com.jalmevex.mobile.R;
 import unnamed.OverlayView;
 
 /**
@@ -51,12 +51,12 @@ public class CardAnimation extends CardTransitionAnimationBase<OverlayView> {
 
     @Override
     public View getFrontAnimationCard() {
-        return FrameLayout.inflate(getContext(), LayoutIds.card_animation_front_layout, null);
+        return FrameLayout.inflate(getContext(), R.layout.card_animation_front_layout, null);
     }
 
     @Override
     public View getBackAnimationCard() {
-        return FrameLayout.inflate(getContext(), LayoutIds.card_animation_back_layout, null);
+        return FrameLayout.inflate(getContext(), R.layout.card_animation_back_layout, null);
     }
 
 
@@ -64,12 +64,12 @@ public class CardAnimation extends CardTransitionAnimationBase<OverlayView> {
     public float getXTranslation() {
         // Offset is display position minus scaled width. For example, x = 500 with scaled width
         // 300 gives 200.
-        return ((OverlayView) getOverlayModel()).display.position.x - ((OverlayView) getOverlayModel()).getScaledWidth();
+        return ((OverlayView) getOverlayModel()).display.center.x - ((OverlayView) getOverlayModel()).getScaledWidth();
     }
 
     @Override
     public float getYTranslation() {
-        return ((OverlayView) getOverlayModel()).display.position.y - ((OverlayView) getOverlayModel()).getScaledHeight();
+        return ((OverlayView) getOverlayModel()).display.center.y - ((OverlayView) getOverlayModel()).getScaledHeight();
     }
 
 }

@@ -6,7 +6,7 @@ import android.graphics.Point;
 /**
  * Document layout for large documents.
  */
-public class LargeDocumentLayout extends DocumentLayoutBase {
+public class LargeDocumentLayout extends CutoutDocumentOverlay {
 
     /**
      * Integer sides 125 by 87, so the width is about 1.44 times the height.

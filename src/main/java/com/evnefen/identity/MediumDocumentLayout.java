@@ -6,7 +6,7 @@ import android.graphics.Point;
 /**
  * Document layout for medium documents.
  */
-public class MediumDocumentLayout extends DocumentLayoutBase {
+public class MediumDocumentLayout extends CutoutDocumentOverlay {
 
     /**
      * 80 by 85: taller than wide, and narrower than the small layout's 90.

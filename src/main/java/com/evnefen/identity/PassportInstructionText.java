@@ -68,7 +68,7 @@ public class PassportInstructionText extends InstructionTextBase<OverlayView> {
     public float getYTranslation() {
         // Places the text three text sizes above the overlay's top edge. For example, origin.y
         // 600, scaled height 100 and text size 20 give 600 - 100 - 60 = 440.
-        return getOverlayModel().cutout.origin.y - getOverlayModel().getScaledHeight() - getTextSize() * 3;
+        return getOverlayModel().display.center.y - getOverlayModel().getScaledHeight() - getTextSize() * 3;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PhaseOneDocumentInstructionText extends InstructionTextBase<Overlay
     public float getYTranslation() {
         // This is five times the height difference, minus one text size. For example, display
         // 2000, overlay 1900 and text size 20 give 480. Equal heights give a negative offset.
-        return Math.abs(getOverlayModel().display.height - getOverlayModel().height) * 5 - getTextSize();
+        return Math.abs(getOverlayModel().display.size.y - getOverlayModel().height) * 5 - getTextSize();
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.graphics.Typeface;
 import com.evnefen.scanplan.overlay.overlayBases.InstructionTextBase;
 
 import unnamed.AlternateLanguageTextSource;
-import unnamed.OverlayModel;
+import unnamed.OverlayView;
 import unnamed.ScanLanguageStrings;
 import unnamed.TextSource;
 
-public class SinglePhaseInstructionText extends InstructionTextBase<OverlayModel> {
+public class SinglePhaseInstructionText extends InstructionTextBase<OverlayView> {
 
     public String instructionText;
     public long transitionDuration = 700L;
@@ -61,8 +61,8 @@ public class SinglePhaseInstructionText extends InstructionTextBase<OverlayModel
 
     @Override
     public float getYTranslation() {
-        OverlayModel model = getOverlayModel();
-        return model.bounds.topLeft.y - model.getScaledHeight() - (getTextSize() * 3);
+        OverlayView model = getOverlayModel();
+        return model.display.center.y - model.getScaledHeight() - (getTextSize() * 3);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.graphics.Point;
 /**
  * Document Layout for small documents
  */
-public class SmallDocumentLayout extends DocumentLayoutBase {
+public class SmallDocumentLayout extends CutoutDocumentOverlay {
 
 
     /**

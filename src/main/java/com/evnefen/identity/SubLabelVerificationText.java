@@ -24,8 +24,8 @@ public class SubLabelVerificationText extends VerificationTextBase<OverlayView> 
         // The text is placed five height differences above the display bottom, then one text size
         // lower. For example, display 2000 and overlay 1900 give 2000 - 500 + text size. With
         // equal heights it sits one text size below the display height.
-        int diff = Math.abs(getOverlayModel().display.height - getOverlayModel().height);
-        return getOverlayModel().display.height - (diff * 5) + getTextSize();
+        int diff = Math.abs(getOverlayModel().display.size.y - getOverlayModel().height);
+        return getOverlayModel().display.size.y - (diff * 5) + getTextSize();
     }
 
     @Override

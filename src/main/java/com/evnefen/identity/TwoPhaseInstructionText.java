@@ -6,12 +6,12 @@ import android.graphics.Typeface;
 import com.evnefen.scanplan.overlay.overlayBases.InstructionTextBase;
 
 import unnamed.LocalizedTextProvider;
-import unnamed.OverlayModel;
+import unnamed.OverlayView;
 
 /**
  * Card instruction text with one string per phase, placed above the card.
  */
-public class TwoPhaseInstructionText extends InstructionTextBase<OverlayModel> {
+public class TwoPhaseInstructionText extends InstructionTextBase<OverlayView> {
     public LocalizedTextProvider textProvider;
     public String phaseOneText;
     public String phaseTwoText;
@@ -53,10 +53,10 @@ public class TwoPhaseInstructionText extends InstructionTextBase<OverlayModel> {
 
     @Override
     public float getYTranslation() {
-        OverlayModel model = getOverlayModel();
+        OverlayView model = getOverlayModel();
         // Smaller y is higher on screen. For example, top 500, scaled height 200 and text size 20
         // give 500 - 200 - 60 = 240.
-        return model.bounds.topLeft.y - model.getScaledHeight() - (getTextSize() * 3);
+        return model.display.center.y - model.getScaledHeight() - (getTextSize() * 3);
     }
 
     @Override

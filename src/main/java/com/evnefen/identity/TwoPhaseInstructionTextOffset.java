@@ -6,12 +6,12 @@ import android.graphics.Typeface;
 import com.evnefen.scanplan.overlay.overlayBases.InstructionTextBase;
 
 import unnamed.LocalizedTextProvider;
-import unnamed.OverlayModel;
+import unnamed.OverlayView;
 
 /**
  * Two-phase card instruction text, positioned by an offset from the bottom of the overlay bounds.
  */
-public class TwoPhaseInstructionTextOffset extends InstructionTextBase<OverlayModel> {
+public class TwoPhaseInstructionTextOffset extends InstructionTextBase<OverlayView> {
     public LocalizedTextProvider textProvider;
     public String phaseOneText;
     public String phaseTwoText;
@@ -52,7 +52,7 @@ public class TwoPhaseInstructionTextOffset extends InstructionTextBase<OverlayMo
 
     @Override
     public float getYTranslation() {
-        OverlayModel model = getOverlayModel();
+        OverlayView model = getOverlayModel();
         // Math.abs makes the order of bottom and height irrelevant. For example, bottom 400,
         // height 300 and text size 20 give 100 * 5 - 20 = 480.
         return Math.abs(model.bounds.bottom - model.height) * 5 - getTextSize();

@@ -5,12 +5,12 @@ import android.graphics.Typeface;
 
 import com.evnefen.scanplan.overlay.overlayBases.VerificationTextBase;
 
-import unnamed.OverlayModel;
+import unnamed.OverlayView;
 
 /**
  * Verification text placed below the card's scaled height.
  */
-public class VerificationText extends VerificationTextBase<OverlayModel> {
+public class VerificationText extends VerificationTextBase<OverlayView> {
     public long transitionDuration = 700L;
 
     public VerificationText(Context context) {
@@ -36,8 +36,8 @@ public class VerificationText extends VerificationTextBase<OverlayModel> {
 
     @Override
     public float getYTranslation() {
-        OverlayModel model = getOverlayModel();
+        OverlayView model = getOverlayModel();
         // For example, top 500, scaled height 200 and text size 40 give 500 + 200 + 40 = 740.
-        return (float) model.bounds.topLeft.y + model.getScaledHeight() + getTextSize();
+        return (float) model.display.center.y + model.getScaledHeight() + getTextSize();
     }
 }

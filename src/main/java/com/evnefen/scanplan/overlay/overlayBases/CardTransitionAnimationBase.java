@@ -14,7 +14,7 @@ import com.evnefen.scanplan.overlay.exceptions.OverlayDrawingException;
 import unnamed.BaseOverlay;
 import unnamed.OverlayErrorHandler;
 
-public abstract class CardTransitionAnimationBase extends FrameLayout {
+public abstract class CardTransitionAnimationBase<M> extends FrameLayout {
     public static final int DEFAULT_INDEX = 0;
 
     public AnimatorSet transitionAnimator;
