@@ -133,6 +133,10 @@ public class OverlayWrapper extends OverlayWrapperBase {
 
     public void setText(String text) { showMessage(text); }
 
+    public void setMessage(String text) { showMessage(text); }
+
+    public void updateText(String text) { showMessage(text); }
+
     public void clearMessage() {
         showMessage("");
     }
@@ -174,6 +178,8 @@ public class OverlayWrapper extends OverlayWrapperBase {
 
     public void reset() { resetOverlay(); }
 
+    public void h() { resetOverlay(); }
+
     /**
      * Parts of the overlay, set under any of their names.
      */
@@ -181,28 +187,37 @@ public class OverlayWrapper extends OverlayWrapperBase {
         public CutoutOverlayBase<OverlayView> overlayModel;
         public CutoutOverlayBase<OverlayView> documentLayout;
         public CutoutOverlayBase<OverlayView> cutoutFrame;
+        public CutoutOverlayBase<OverlayView> layout;
         public BrandTextBase<OverlayView> textOverlay;
         public BrandTextBase<OverlayView> brandText;
         public BrandTextBase<OverlayView> brandOverlay;
         public InstructionTextBase<OverlayView> textView;
         public InstructionTextBase<OverlayView> textInstruction;
         public InstructionTextBase<OverlayView> instructionText;
+        public InstructionTextBase<OverlayView> instructionOverlay;
+        public InstructionTextBase<OverlayView> labelText;
         public VerificationTextBase<OverlayView> verificationText;
         public VerificationTextBase<OverlayView> verificationView;
+        public VerificationTextBase<OverlayView> verificationOverlay;
+        public VerificationTextBase<OverlayView> subLabelText;
         public CardTransitionAnimationBase<OverlayView> cutoutAnimationView;
         public CardTransitionAnimationBase<OverlayView> animation;
         public CardTransitionAnimationBase<OverlayView> nfcAnimation;
+        public CardTransitionAnimationBase<OverlayView> animationOverlay;
+        public CardTransitionAnimationBase<OverlayView> cardAnimation;
         public TorchViewBase torchView;
         public TorchViewBase flashView;
+        public TorchViewBase torch;
+        public TorchViewBase torchOverlay;
 
         public OverlayWrapper build(Context context) {
             OverlayWrapper wrapper = new OverlayWrapper(context);
-            wrapper.overlayShape = first(overlayModel, documentLayout, cutoutFrame);
+            wrapper.overlayShape = first(overlayModel, documentLayout, cutoutFrame, layout);
             wrapper.brandText = first(textOverlay, brandText, brandOverlay);
-            wrapper.instructionText = first(textView, textInstruction, instructionText);
-            wrapper.verificationText = first(verificationText, verificationView, null);
-            wrapper.cardTransitionAnimation = first(cutoutAnimationView, animation, nfcAnimation);
-            wrapper.torchView = first(torchView, flashView, null);
+            wrapper.instructionText = first(textView, textInstruction, instructionText, instructionOverlay, labelText);
+            wrapper.verificationText = first(verificationText, verificationView, verificationOverlay, subLabelText);
+            wrapper.cardTransitionAnimation = first(cutoutAnimationView, animation, nfcAnimation, animationOverlay, cardAnimation);
+            wrapper.torchView = first(torchView, flashView, torch, torchOverlay);
             wrapper.overlayColor = EvnefenIdentity.getBuiltInstance().getConfiguration().getOverlayColor();
             wrapper.borderColor = EvnefenIdentity.getBuiltInstance().getConfiguration().getOverlayBorderColor();
             wrapper.borderWidth = EvnefenIdentity.getBuiltInstance().getConfiguration().getOverlayBorderThickness();
@@ -210,8 +225,14 @@ public class OverlayWrapper extends OverlayWrapperBase {
             return wrapper;
         }
 
-        private static <T> T first(T a, T b, T c) {
-            return a != null ? a : b != null ? b : c;
+        @SafeVarargs
+        private static <T> T first(T... parts) {
+            for (T part : parts) {
+                if (part != null) {
+                    return part;
+                }
+            }
+            return null;
         }
     }
 }
