@@ -39,8 +39,8 @@ public class AngolaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<AngolaPassportModel, OverlayWrapper> createScanPhaseList() {
         // The enabled flag comes from ScanDefaults. The cast throws ClassCastException unless
-        // overlayWrapper is an OverlayWrapper, which createOverlayWrapper returns.
-        return new ScanPhaseList<AngolaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlayWrapper) {
+        // overlay is an OverlayWrapper, which createOverlayWrapper returns.
+        return new ScanPhaseList<AngolaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // The double-brace initializer adds the only phase while the anonymous list is
                 // constructed.

@@ -35,10 +35,10 @@ public class BangladeshPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<BangladeshPassportModel, OverlayWrapper> createScanPhases() {
-        // The cast assumes overlayWrapper holds the OverlayWrapper that createOverlayWrapper
+        // The cast assumes overlay holds the OverlayWrapper that createOverlayWrapper
         // builds. Any other type throws ClassCastException here. The double-brace body is an
         // anonymous ScanPhaseList subclass whose initializer adds the single phase.
-        return new ScanPhaseList<BangladeshPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<BangladeshPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new BangladeshPassportPhase(new CameraVisionProcessor()));
         }};
     }

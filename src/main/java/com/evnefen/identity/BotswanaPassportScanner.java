@@ -35,9 +35,9 @@ public class BotswanaPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<BotswanaPassportModel, OverlayWrapper> createScanPhases() {
-        // The cast assumes overlayWrapper holds the OverlayWrapper built by createOverlayWrapper.
+        // The cast assumes overlay holds the OverlayWrapper built by createOverlayWrapper.
         // Any other type throws ClassCastException.
-        return new ScanPhaseList<BotswanaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<BotswanaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new BotswanaPassportPhase(new CameraVisionProcessor()));
         }};
     }

@@ -48,9 +48,9 @@ public class CardOverlayScanner extends BaseScanner {
     @Override
     public ScanPhaseList<ExtendedDocumentModel, OverlayWrapper> createScanPhases() {
         // There is a single phase: a RelativeFrameProcessor wrapping a FrameVisionProcessor built
-        // with 0. The multi-phase flag comes from StringUtils, and overlayWrapper must be an
+        // with 0. The multi-phase flag comes from StringUtils, and overlay must be an
         // OverlayWrapper for the cast.
-        return new ScanPhaseList<ExtendedDocumentModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<ExtendedDocumentModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
             add(new RelativeFrameProcessor(new FrameVisionProcessor(0)));
         }};
     }

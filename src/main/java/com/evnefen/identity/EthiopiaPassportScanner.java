@@ -46,8 +46,8 @@ public class EthiopiaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<EthiopiaPassportModel, OverlayWrapper> createScanPhases() {
         // One phase, handled by a PassportPresenter over a CameraVisionProcessor. The multi-phase
-        // flag comes from StringUtils, and the cast assumes overlayWrapper is an OverlayWrapper.
-        return new ScanPhaseList<EthiopiaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlayWrapper) {{
+        // flag comes from StringUtils, and the cast assumes overlay is an OverlayWrapper.
+        return new ScanPhaseList<EthiopiaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
             add(new PassportPresenter(new CameraVisionProcessor()));
         }};
     }

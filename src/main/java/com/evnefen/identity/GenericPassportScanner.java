@@ -39,8 +39,8 @@ public class GenericPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<GenericPassportModel, OverlayWrapper> createScanPhaseList() {
         // The enabled flag comes from ScanDefaults. The cast throws ClassCastException unless
-        // overlayWrapper is an OverlayWrapper, which createOverlayWrapper returns.
-        return new ScanPhaseList<GenericPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlayWrapper) {
+        // overlay is an OverlayWrapper, which createOverlayWrapper returns.
+        return new ScanPhaseList<GenericPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // The double-brace initializer adds the only phase while the anonymous list is
                 // constructed.

@@ -33,9 +33,9 @@ public class GhanaPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<GhanaPassportModel, OverlayWrapper> createScanPhases() {
-        // The cast assumes overlayWrapper holds the OverlayWrapper built by createOverlayWrapper.
+        // The cast assumes overlay holds the OverlayWrapper built by createOverlayWrapper.
         // Any other type throws ClassCastException.
-        return new ScanPhaseList<GhanaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<GhanaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new PassportVisionCallback(new CameraVisionProcessor()));
         }};
     }

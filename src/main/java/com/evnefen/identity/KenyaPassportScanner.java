@@ -48,9 +48,9 @@ public class KenyaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<KenyaPassportModel, OverlayWrapper> createScanPhases() {
         // Builds a single phase. The multi-phase flag comes from StringUtils, not from the
-        // configuration. The cast relies on overlayWrapper being the OverlayWrapper built by
+        // configuration. The cast relies on overlay being the OverlayWrapper built by
         // createOverlayWrapper.
-        return new ScanPhaseList<KenyaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<KenyaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
             add(new KenyaPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

@@ -47,7 +47,7 @@ public class LesothoPassportScanner extends BaseScanner {
     public ScanPhaseList<LesothoPassportModel, OverlayWrapper> createScanPhases() {
         // Single Lesotho passport phase. The multi-phase flag is read from StringUtils. The cast
         // relies on the OverlayWrapper built by createOverlayWrapper.
-        return new ScanPhaseList<LesothoPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<LesothoPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
             add(new LesothoPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

@@ -73,7 +73,7 @@ public class MozambiqueIDCardScanner extends BaseScanner {
     public ScanPhaseList<MozambiqueIDCardModel, OverlayWrapper> createScanPhaseList() {
         // The enabled flag comes from ScanDefaults. Phase one is added before phase two, and each
         // phase gets its own processor.
-        return new ScanPhaseList<MozambiqueIDCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) this.overlayWrapper) {
+        return new ScanPhaseList<MozambiqueIDCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) this.overlay) {
             {
                 add(new MozambiqueIDCardPhaseOne(new CameraVisionProcessor()));
                 add(new MozambiqueIDCardPhaseTwo(new CameraVisionProcessor()));
@@ -83,11 +83,11 @@ public class MozambiqueIDCardScanner extends BaseScanner {
 
     @Override
     public void onPhaseStarted(OverlayMessage messageInfo) {
-        ((OverlayWrapper) this.overlayWrapper).showPhaseOverlay();
+        ((OverlayWrapper) this.overlay).showPhaseOverlay();
         // The phase overlay is shown on every phase start. The message is shown only when one is
         // present.
         if (messageInfo != null && messageInfo.hasMessage) {
-            ((OverlayWrapper) this.overlayWrapper).showMessage(messageInfo.message);
+            ((OverlayWrapper) this.overlay).showMessage(messageInfo.message);
         }
     }
 
@@ -119,7 +119,7 @@ public class MozambiqueIDCardScanner extends BaseScanner {
      */
     @Override
     public void onScanReset() {
-        ((OverlayWrapper) overlayWrapper).resetOverlay();
+        ((OverlayWrapper) overlay).resetOverlay();
     }
 
     @Override

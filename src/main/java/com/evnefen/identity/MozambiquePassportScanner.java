@@ -34,9 +34,9 @@ public class MozambiquePassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<MozambiquePassportModel, OverlayWrapper> createScanPhases() {
-        // The cast assumes overlayWrapper holds the OverlayWrapper built by createOverlayWrapper.
+        // The cast assumes overlay holds the OverlayWrapper built by createOverlayWrapper.
         // Any other type throws ClassCastException.
-        return new ScanPhaseList<MozambiquePassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<MozambiquePassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new MozambiquePassportProcessor(new CameraVisionProcessor()));
         }};
     }

@@ -33,9 +33,9 @@ public class NamibiaPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<NamibiaPassportModel, OverlayWrapper> createScanPhases() {
-        // The cast assumes overlayWrapper holds the OverlayWrapper built by createOverlayWrapper.
+        // The cast assumes overlay holds the OverlayWrapper built by createOverlayWrapper.
         // Any other type throws ClassCastException.
-        return new ScanPhaseList<NamibiaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<NamibiaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new NamibiaPassportPhase(new CameraVisionProcessor()));
         }};
     }

@@ -49,7 +49,7 @@ public class PakistanPassportScanner extends BaseScanner {
     public ScanPhaseList<PakistanPassportModel, OverlayWrapper> createScanPhases() {
         // One phase only, built in a double-brace initialiser. The multi-phase flag is read from
         // StringUtils. The cast depends on createOverlayWrapper having produced an OverlayWrapper.
-        return new ScanPhaseList<PakistanPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<PakistanPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
             add(new PakistanPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

@@ -88,7 +88,7 @@ public class PhilippinesIdentificationCardScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<PhilippinesIdentificationCardModel, OverlayWrapper> createScanPhaseList() {
-        return new ScanPhaseList<PhilippinesIdentificationCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) this.overlayWrapper) {
+        return new ScanPhaseList<PhilippinesIdentificationCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) this.overlay) {
             {
                 // Phases run in the order added. Each phase gets its own processor over the same
                 // activity, container and preview.
@@ -101,10 +101,10 @@ public class PhilippinesIdentificationCardScanner extends BaseScanner {
     @Override
     public void onPhaseStarted(OverlayMessage messageInfo) {
         if (!paused) {
-            ((OverlayWrapper) this.overlayWrapper).showPhaseOverlay();
+            ((OverlayWrapper) this.overlay).showPhaseOverlay();
             // The message is shown only with the overlay, and only when one is present.
             if (messageInfo != null && messageInfo.hasMessage) {
-                ((OverlayWrapper) this.overlayWrapper).showMessage(messageInfo.message);
+                ((OverlayWrapper) this.overlay).showMessage(messageInfo.message);
             }
         }
     }
@@ -137,7 +137,7 @@ public class PhilippinesIdentificationCardScanner extends BaseScanner {
     public void onScanReset() {
         // Reset clears the pause as well, so the next phase start shows its overlay again.
         paused = false;
-        ((OverlayWrapper) overlayWrapper).resetOverlay();
+        ((OverlayWrapper) overlay).resetOverlay();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PhilippinesIntegratedBarIDScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<PhilippinesIntegratedBarIDModel, OverlayWrapper> createScanPhases() {
-        return new ScanPhaseList<PhilippinesIntegratedBarIDModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<PhilippinesIntegratedBarIDModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             // The initializer reads activity, container and overlayView from the enclosing scanner
             // at the moment the list is built.
             add(new PhilippinesBarIdParser(new CameraVisionProcessor(activity, container, overlayView)));

@@ -66,7 +66,7 @@ public class PhilippinesQCIdentificationCardScanner extends BaseScanner {
         // phases run in the order added: the QC card processor, then the image processor. Each
         // gets its own CameraVisionProcessor bound to the same activity, container and anchor
         // view.
-        return new ScanPhaseList<PhilippinesQCIdentificationCardModel, OverlayWrapper>(EvnefenIdentity.getBuiltInstance().getConfiguration().isEnableMultiPhaseVerification(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<PhilippinesQCIdentificationCardModel, OverlayWrapper>(EvnefenIdentity.getBuiltInstance().getConfiguration().isEnableMultiPhaseVerification(), (OverlayWrapper) overlay) {{
             add(new PhilippinesQcIdCardProcessor(new CameraVisionProcessor(activity, container, anchorView)));
             add(new ImageProcessor(new CameraVisionProcessor(activity, container, anchorView)));
         }};
@@ -88,10 +88,10 @@ public class PhilippinesQCIdentificationCardScanner extends BaseScanner {
         // feedback is hidden first and shown again only for a non-null, visible message, so a null
         // message just clears it.
         if (!suspended) {
-            ((OverlayWrapper) overlayWrapper).hideFeedback();
+            ((OverlayWrapper) overlay).hideFeedback();
 
             if (m != null && m.visible)
-                ((OverlayWrapper) overlayWrapper).showFeedback(m.content);
+                ((OverlayWrapper) overlay).showFeedback(m.content);
         }
     }
 
@@ -106,7 +106,7 @@ public class PhilippinesQCIdentificationCardScanner extends BaseScanner {
     public void onPhaseStarted() {
         // The flag is cleared before the overlay moves to the next phase's presentation.
         suspended = false;
-        ((OverlayWrapper) overlayWrapper).advancePhase();
+        ((OverlayWrapper) overlay).advancePhase();
     }
 
     @Override

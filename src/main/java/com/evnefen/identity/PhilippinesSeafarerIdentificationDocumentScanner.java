@@ -78,7 +78,7 @@ public class PhilippinesSeafarerIdentificationDocumentScanner extends BaseScanne
     @Override
     public ScanPhaseList<PhilippinesSeafarerIdentificationDocumentModel, OverlayWrapper> createScanPhaseList() {
         // The phase-list flag is fixed to false here instead of being read from ScanDefaults.
-        return new ScanPhaseList<PhilippinesSeafarerIdentificationDocumentModel, OverlayWrapper>(false, (OverlayWrapper) overlayWrapper) {
+        return new ScanPhaseList<PhilippinesSeafarerIdentificationDocumentModel, OverlayWrapper>(false, (OverlayWrapper) overlay) {
             {
                 // Phases run in the order added. Each phase gets its own processor over the same
                 // activity, container and preview.
@@ -92,7 +92,7 @@ public class PhilippinesSeafarerIdentificationDocumentScanner extends BaseScanne
     public void onPhaseStarted(OverlayMessage message) {
         // The phase overlay is shown only when the scan is not paused after a completed phase.
         if (!paused) {
-            ((OverlayWrapper) overlayWrapper).showPhaseOverlay();
+            ((OverlayWrapper) overlay).showPhaseOverlay();
         }
     }
 
@@ -103,7 +103,7 @@ public class PhilippinesSeafarerIdentificationDocumentScanner extends BaseScanne
 
     @Override
     public void onScanReset() {
-        ((OverlayWrapper) overlayWrapper).resetOverlay();
+        ((OverlayWrapper) overlay).resetOverlay();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PhilippinesSeafarerIdentificationRecordBookScanner extends BaseScan
 
     @Override
     public ScanPhaseList<PhilippinesSeafarerIdentificationRecordBookModel, OverlayWrapper> createScanPhases() {
-        return new ScanPhaseList<PhilippinesSeafarerIdentificationRecordBookModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<PhilippinesSeafarerIdentificationRecordBookModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             // The initializer reads activity, container and overlayView from the enclosing scanner
             // at the moment the list is built.
             add(new SeafarerRecordBookPhase(new CameraVisionProcessor(activity, container, overlayView)));

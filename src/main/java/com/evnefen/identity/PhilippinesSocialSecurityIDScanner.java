@@ -45,7 +45,7 @@ public class PhilippinesSocialSecurityIDScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<PhilippinesSocialSecurityIDModel, OverlayWrapper> createScanPhases() {
-        return new ScanPhaseList<PhilippinesSocialSecurityIDModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<PhilippinesSocialSecurityIDModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             // The initializer reads activity, container and overlayView from the enclosing scanner
             // at the moment the list is built.
             add(new SocialSecurityIdPhase(new CameraVisionProcessor(activity, container, overlayView)));

@@ -42,9 +42,9 @@ public class SingleDocumentScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<IdCardDocumentModel, OverlayWrapper> createScanPhaseList() {
-        // The enabled flag comes from ScanDefaults. The cast assumes overlayWrapper is the
+        // The enabled flag comes from ScanDefaults. The cast assumes overlay is the
         // OverlayWrapper built by createOverlayWrapper.
-        return new ScanPhaseList<IdCardDocumentModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlayWrapper) {
+        return new ScanPhaseList<IdCardDocumentModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // The single StudyProcessor is the only phase.
                 add(new StudyProcessor(new DocumentVisionProcessor(0)));

@@ -39,9 +39,9 @@ public class SouthAfricaGreenBookScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<SouthAfricaGreenBookModel, OverlayWrapper> createScanPhaseList() {
-        // The enabled flag comes from ScanDefaults. The cast assumes overlayWrapper is the
+        // The enabled flag comes from ScanDefaults. The cast assumes overlay is the
         // OverlayWrapper built by createOverlayWrapper.
-        return new ScanPhaseList<SouthAfricaGreenBookModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) this.overlayWrapper) {
+        return new ScanPhaseList<SouthAfricaGreenBookModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) this.overlay) {
             {
                 // The double-brace initializer adds the only phase while the anonymous list is
                 // constructed.

@@ -76,7 +76,7 @@ public class SouthAfricaIDCardScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<SouthAfricaIDCardModel, OverlayWrapper> createScanPhases() {
-        return new ScanPhaseList<SouthAfricaIDCardModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<SouthAfricaIDCardModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new IdCardResultProcessor(new CameraVisionProcessor()));
             // The two phases are added in this order, and the second phase uses a different
             // processor type.
@@ -108,9 +108,9 @@ public class SouthAfricaIDCardScanner extends BaseScanner {
         // The current message is cleared even when the new one is null or hidden, so a stale
         // instruction never lingers on screen.
         if (!resultReceived) {
-            ((OverlayWrapper) overlayWrapper).clearMessage();
+            ((OverlayWrapper) overlay).clearMessage();
             if (backgroundStringMessage != null && backgroundStringMessage.shouldDisplay)
-                ((OverlayWrapper) overlayWrapper).showMessage(backgroundStringMessage.message);
+                ((OverlayWrapper) overlay).showMessage(backgroundStringMessage.message);
         }
     }
 
@@ -123,7 +123,7 @@ public class SouthAfricaIDCardScanner extends BaseScanner {
     public void onPhaseResumed() {
         // Resuming clears the flag and also resets the overlay.
         resultReceived = false;
-        ((OverlayWrapper) overlayWrapper).reset();
+        ((OverlayWrapper) overlay).reset();
     }
 
     @Override

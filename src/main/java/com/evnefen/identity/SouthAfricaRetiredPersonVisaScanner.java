@@ -48,9 +48,9 @@ public class SouthAfricaRetiredPersonVisaScanner extends BaseScanner {
     @Override
     public ScanPhaseList<SouthAfricaRetiredPersonVisaModel, OverlayWrapper> createScanPhases() {
         // One visa phase driven by a FrameVisionProcessor built with 0. The multi-phase flag comes
-        // from StringUtils. overlayWrapper must be the OverlayWrapper from createOverlayWrapper
+        // from StringUtils. overlay must be the OverlayWrapper from createOverlayWrapper
         // for the cast to hold.
-        return new ScanPhaseList<SouthAfricaRetiredPersonVisaModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<SouthAfricaRetiredPersonVisaModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
             add(new SouthAfricaRetiredPersonVisaScanPhase(new FrameVisionProcessor(0)));
         }};
     }

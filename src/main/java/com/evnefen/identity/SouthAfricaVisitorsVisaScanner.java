@@ -35,10 +35,10 @@ public class SouthAfricaVisitorsVisaScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<SouthAfricaVisitorsVisaModel, OverlayWrapper> createScanPhases() {
-        // The cast assumes overlayWrapper holds the OverlayWrapper built by createOverlayWrapper.
+        // The cast assumes overlay holds the OverlayWrapper built by createOverlayWrapper.
         // Unlike the passport scanners, this phase uses VisaVisionProcessor rather than
         // CameraVisionProcessor.
-        return new ScanPhaseList<SouthAfricaVisitorsVisaModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<SouthAfricaVisitorsVisaModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new VisitorsVisaPhase(new VisaVisionProcessor(0)));
         }};
     }

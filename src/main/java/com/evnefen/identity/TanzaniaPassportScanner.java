@@ -33,9 +33,9 @@ public class TanzaniaPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<TanzaniaPassportModel, OverlayWrapper> createScanPhases() {
-        // The cast assumes overlayWrapper holds the OverlayWrapper built by createOverlayWrapper.
+        // The cast assumes overlay holds the OverlayWrapper built by createOverlayWrapper.
         // Any other type throws ClassCastException.
-        return new ScanPhaseList<TanzaniaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<TanzaniaPassportModel, OverlayWrapper>(ScanPhaseDefaults.create(), (OverlayWrapper) overlay) {{
             add(new TanzaniaPassportProcessor(new CameraVisionProcessor()));
         }};
     }

@@ -46,8 +46,8 @@ public class UgandaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<UgandaPassportModel, OverlayWrapper> createScanPhases() {
         // A single Uganda passport phase. The multi-phase flag comes from StringUtils.
-        // overlayWrapper is cast to the OverlayWrapper that createOverlayWrapper returned.
-        return new ScanPhaseList<UgandaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlayWrapper) {{
+        // overlay is cast to the OverlayWrapper that createOverlayWrapper returned.
+        return new ScanPhaseList<UgandaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
             add(new UgandaPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

@@ -151,10 +151,10 @@ public class IdentityScanningActivity extends AppCompatActivity
             BaseScanner scanner = this.selectedDocument.createScanner(this, cameraSource, overlayWrapper, captureButton, progressBar, this);
 
             // Success Callback
-            scanner.successCallback = new ScanSuccessCallback(this);
+            scanner.successListener = new ScanSuccessCallback(this);
 
             // Failure Callback
-            scanner.failureCallback = new ScanFailureCallback(this);
+            scanner.scanErrorListener = new ScanFailureCallback(this);
         }
         catch(Exception e) {
             failScan(new IdentityException(e.getLocalizedMessage()));

@@ -541,10 +541,10 @@ public enum Document {
 
         // The processor is cast to OverlayWrapper. A non-null processor of any other type throws
         // ClassCastException here, after the scanner has already been stored in the field.
-        if (created.processor != null) {
+        if (created.overlay != null) {
             // scanner and created refer to the same object at this point, so this reads the
             // processor that was just checked.
-            OverlayWrapper scannerOverlay = (OverlayWrapper) scanner.processor;
+            OverlayWrapper scannerOverlay = (OverlayWrapper) scanner.overlay;
             // The copy goes from the scanner's own overlay into mainOverlay, which must therefore
             // be non-null whenever a processor exists.
             copyOverlay(mainOverlay, scannerOverlay);
