@@ -86,7 +86,7 @@ public class CameraVisionProcessor extends MultiVisionProcessorBase<ImageFrame, 
     }
 
     @Override
-    public Pair<Task<ImageFrame>, Task<List<FrameData>>> detectInImage(InputImage image) {
+    public Pair<tc6<ImageFrame>, tc6<List<FrameData>>> detectInImage(gc7 image) {
         return new Pair<>(detector.process(image), config.process(image));
     }
 

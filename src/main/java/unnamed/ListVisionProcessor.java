@@ -79,7 +79,7 @@ public class ListVisionProcessor extends MultiVisionProcessorBase<List<OcrBlock>
     }
 
     @Override
-    public Pair<Task<List<OcrBlock>>, Task<List<FrameData>>> detectInImage(InputImage image) {
+    public Pair<tc6<List<OcrBlock>>, tc6<List<FrameData>>> detectInImage(gc7 image) {
         return new Pair<>(this.passportDetector.process(image), this.faceDetector.process(image));
     }
 
