@@ -30,8 +30,8 @@ public final class ScanSuccessCallback implements BaseScanner.SuccessCallback {
         if (EvnefenIdentity.getBuiltInstance().getConfiguration().saveImages()) {
             documentModel.saveImages(identityScanningActivity.getApplicationContext());
         }
-        AuditAPIModel auditAPIModel = new AuditAPIModel();
-        new Thread(new AuditUploadTask(auditAPIModel, identityScanningActivity.getApplicationContext(), identityScanningActivity.buildAuditRequest(true, ""))).start();
+        IdentityHolder holder = new IdentityHolder();
+        new Thread(new AuditRequestTask(holder, identityScanningActivity.getApplicationContext(), identityScanningActivity.buildAuditRequest(true, ""))).start();
         EvnefenLicensing licensing = EvnefenLicensing.getBuiltInstance();
         licensing.incrementCount(identityScanningActivity.formatDocumentName(identityScanningActivity.selectedDocument));
         EvnefenIdentity evnefenIdentity = identityScanningActivity.identity;
@@ -41,10 +41,10 @@ public final class ScanSuccessCallback implements BaseScanner.SuccessCallback {
             if (documentType != null) {
                 switch (documentType.ordinal()) {
                     case 0:
-                        evnefenIdentity.idCardScanner.deliverResult((IDCardModel) documentModel);
+                        evnefenIdentity.idCardScanner.notifySuccess((IDCardModel) documentModel);
                         break;
                     case 1:
-                        evnefenIdentity.passportScanner.deliverResult((PassportModel) documentModel);
+                        evnefenIdentity.passportScanner.notifySuccess((PassportModel) documentModel);
                         break;
                     case 2:
                     case 5:
@@ -65,10 +65,10 @@ public final class ScanSuccessCallback implements BaseScanner.SuccessCallback {
                         }
                         break;
                     case 3:
-                        evnefenIdentity.driversLicenseScanner.deliverResult((DriversLicenseModel) documentModel);
+                        evnefenIdentity.driversLicenseScanner.notifySuccess((DriversLicenseModel) documentModel);
                         break;
                     case 4:
-                        evnefenIdentity.greenBookScanner.deliverResult((GreenBookModel) documentModel);
+                        evnefenIdentity.greenBookScanner.notifySuccess((GreenBookModel) documentModel);
                         break;
                     default:
                         break;

@@ -22,7 +22,7 @@ import unnamed.PhilippinesQcIdCardProcessor;
  * A two-phase card scanner. suspended hides feedback between a phase completing and the next one
  * starting.
  */
-public class PhilippinesQCScanner extends BaseScanner {
+public class PhilippinesQCIdentificationCardScanner extends BaseScanner {
     public boolean suspended;
 
     /**
@@ -40,7 +40,7 @@ public class PhilippinesQCScanner extends BaseScanner {
      */
     public View anchorView;
 
-    public PhilippinesQCScanner(Activity activity, Context singleActivityApplication, CameraSource cameraSource, ViewGroup container, View anchorView) throws ScanningException {
+    public PhilippinesQCIdentificationCardScanner(Activity activity, Context singleActivityApplication, CameraSource cameraSource, ViewGroup container, View anchorView) throws ScanningException {
         super(singleActivityApplication, cameraSource);
         this.activity = activity;
         this.container = container;
@@ -66,7 +66,7 @@ public class PhilippinesQCScanner extends BaseScanner {
         // phases run in the order added: the QC card processor, then the image processor. Each
         // gets its own CameraVisionProcessor bound to the same activity, container and anchor
         // view.
-        return new ScanPhaseList<PhilippinesQCIdentificationCardModel, OverlayWrapper>(EvnefenIdentity.getBuiltInstance().getConfiguration().isEnableMultiPhaseVerification(), (OverlayWrapper) overlayWrapper) {{
+        return new ScanPhaseList<PhilippinesQCIdentificationCardModel, OverlayWrapper>(EvnefenIdentity.getBuiltInstance().getConfiguration().isEnableMultiPhaseVerification(), (OverlayWrapper) overlay) {{
             add(new PhilippinesQcIdCardProcessor(new CameraVisionProcessor(activity, container, anchorView)));
             add(new ImageProcessor(new CameraVisionProcessor(activity, container, anchorView)));
         }};
@@ -88,10 +88,10 @@ public class PhilippinesQCScanner extends BaseScanner {
         // feedback is hidden first and shown again only for a non-null, visible message, so a null
         // message just clears it.
         if (!suspended) {
-            ((OverlayWrapper) overlayWrapper).hideFeedback();
+            ((OverlayWrapper) overlay).hideFeedback();
 
             if (m != null && m.visible)
-                ((OverlayWrapper) overlayWrapper).showFeedback(m.content);
+                ((OverlayWrapper) overlay).showFeedback(m.content);
         }
     }
 
@@ -106,7 +106,7 @@ public class PhilippinesQCScanner extends BaseScanner {
     public void onPhaseStarted() {
         // The flag is cleared before the overlay moves to the next phase's presentation.
         suspended = false;
-        ((OverlayWrapper) overlayWrapper).advancePhase();
+        ((OverlayWrapper) overlay).advancePhase();
     }
 
     @Override

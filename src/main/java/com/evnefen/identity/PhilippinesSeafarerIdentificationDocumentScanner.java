@@ -24,7 +24,7 @@ import unnamed.TextSource;
 /**
  * Scanner for the Philippines seafarer identification document, scanned in two phases.
  */
-public class PhilippinesSeafarerScanner extends BaseScanner {
+public class PhilippinesSeafarerIdentificationDocumentScanner extends BaseScanner {
 
     /**
      * Kept for createScanPhaseList, which passes these views to each phase's
@@ -39,7 +39,7 @@ public class PhilippinesSeafarerScanner extends BaseScanner {
      */
     public boolean paused;
 
-    public PhilippinesSeafarerScanner(Activity parentActivity, Context context, CameraSource cameraSource, ViewGroup container, View previewArea) throws UnsupportedLanguageException, ScanningException {
+    public PhilippinesSeafarerIdentificationDocumentScanner(Activity parentActivity, Context context, CameraSource cameraSource, ViewGroup container, View previewArea) throws UnsupportedLanguageException, ScanningException {
         super(context, cameraSource);
 
         TextSource textSource;
@@ -78,7 +78,7 @@ public class PhilippinesSeafarerScanner extends BaseScanner {
     @Override
     public ScanPhaseList<PhilippinesSeafarerIdentificationDocumentModel, OverlayWrapper> createScanPhaseList() {
         // The phase-list flag is fixed to false here instead of being read from ScanDefaults.
-        return new ScanPhaseList<PhilippinesSeafarerIdentificationDocumentModel, OverlayWrapper>(false, (OverlayWrapper) overlayWrapper) {
+        return new ScanPhaseList<PhilippinesSeafarerIdentificationDocumentModel, OverlayWrapper>(false, (OverlayWrapper) overlay) {
             {
                 // Phases run in the order added. Each phase gets its own processor over the same
                 // activity, container and preview.
@@ -92,7 +92,7 @@ public class PhilippinesSeafarerScanner extends BaseScanner {
     public void onPhaseStarted(OverlayMessage message) {
         // The phase overlay is shown only when the scan is not paused after a completed phase.
         if (!paused) {
-            ((OverlayWrapper) overlayWrapper).showPhaseOverlay();
+            ((OverlayWrapper) overlay).showPhaseOverlay();
         }
     }
 
@@ -103,7 +103,7 @@ public class PhilippinesSeafarerScanner extends BaseScanner {
 
     @Override
     public void onScanReset() {
-        ((OverlayWrapper) overlayWrapper).resetOverlay();
+        ((OverlayWrapper) overlay).resetOverlay();
     }
 
     @Override
