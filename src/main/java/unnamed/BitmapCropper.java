@@ -20,7 +20,7 @@ import java.util.UUID;
  */
 public final class BitmapCropper {
 
-    private BitmapCropper() {
+    BitmapCropper() {
     }
 
     /**

@@ -8,7 +8,6 @@ fun TopBarView.setTitle(title: String) { this.title = title }
 fun <T> Single<T>.applyDefaultSchedulers(rxSchedulers: RxSchedulers) = applySchedulers(rxSchedulers)
 val IndicatorPresenter.indicator get() = indicatorContainer
 fun SettingsView.showIndicatorText(text: String?) { if (text != null) showTitle(text) }
-fun androidx.lifecycle.SavedStateHandle.put(key: String, value: Any?) = set(key, value)
 val androidx.lifecycle.SavedStateHandle.values: Map<String, Any?> get() = keys().associateWith { get<Any?>(it) }
 
 // RxJava's Single operators under the short names that the recipient overview calls (its .i is

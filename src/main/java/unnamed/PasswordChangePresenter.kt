@@ -80,8 +80,8 @@ class PasswordChangePresenter(
             disposables.add(
                 getSecretComplexityUseCase.fetchSecretComplexity(userAliasProvider.getAlias())
                     .applySchedulers(rxSchedulers)
-                    .doOnSubscribe(RefreshConsumer(this))
-                    .doFinally(CallbackRunnable(this))
+                    .doOnSubscribe(RefreshConsumer(this@PasswordChangePresenter))
+                    .doFinally(RefreshRunnable3(this@PasswordChangePresenter))
                     .subscribeBy(
                         onError = ShowLoginErrorHandler(this@PasswordChangePresenter.view),
                         onSuccess = ShowLoginHandler(this@PasswordChangePresenter.view)

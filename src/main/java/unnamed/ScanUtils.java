@@ -19,6 +19,11 @@ public final class ScanUtils {
     private ScanUtils() {
     }
 
+    /** The image helpers, as the scan screens' modules provide them. */
+    public static BitmapCropper createCropper(Context context) {
+        return new BitmapCropper();
+    }
+
     /**
      * An unreadable file gives no lines.
      */

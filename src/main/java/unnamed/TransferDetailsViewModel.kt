@@ -12,6 +12,7 @@ class TransferDetailsViewModel(state: ey) : SavedStateViewModel(state) {
     var accountNumber by savedArg<String?>("ACCOUNT_NUMBER")
     var productNumber by savedArg<String?>("EXTRA_PRODUCT_NUMBER")
     var amount by savedArg<Double?>("AMOUNT")
+    var transactionDate by savedArg<String?>("TRANSACTION_DATE")
     var serviceFee by savedArg<Double?>("SERVICE_FEE")
     var totalAmount by savedArg<Double?>("TOTAL_AMOUNT")
     var productId by savedArg<Long?>("PRODUCT_ID")

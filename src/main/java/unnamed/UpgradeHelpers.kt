@@ -102,3 +102,10 @@ fun androidx.fragment.app.Fragment.runOnUiThread(action: () -> Unit) = requireAc
 var SettingsView.background: android.graphics.drawable.Drawable?
     get() = (this as? Activity)?.findViewById<android.view.View>(com.jalmevex.mobile.R.id.container)?.background
     set(value) = setIcon(value)
+
+/**
+ * The selfie upload's read of the saved restrictions: the login step saves the names as they are,
+ * joined by "|" (LoginPresenter), and EncryptedPreferences decrypts on read, so what is read back
+ * is already that plain list.
+ */
+fun decode(stored: String?): String? = stored

@@ -366,7 +366,7 @@ class TransferDetailsPresenter(
             .doFinally { view.hideLoading() }
             .subscribeBy(
                 onSuccess = { details ->
-                    view.transferFlow.transactionDate = details.transaction?.date
+                    view.transferFlow.transactionDate = details.transactionDate
                     view.navigateToSummary()
                 },
                 onError = { errorDispatcher.handleError(it) }
@@ -410,4 +410,4 @@ private fun TransferFeeRepository.run(account: AccountModel, flow: TransferDetai
 }
 
 private fun HistoryDependencies.run(account: AccountModel, operationId: Long) =
-    accountsService.getOperationDetails(account.id, operationId).flatMap(historyItemDetailsMapper)
+    accountsService.getOperationDetails(account.id, operationId).map(historyItemDetailsMapper)

@@ -178,7 +178,3 @@ class SelfieUploadPresenter(
 
 
 }
-
-// The login step saves the restriction names as they are, joined by "|" (LoginPresenter), and
-// EncryptedPreferences decrypts on read: what is read back is already that plain list.
-private fun decode(stored: String?): String? = stored
