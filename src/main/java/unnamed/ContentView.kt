@@ -6,7 +6,7 @@ package unnamed
  * back. The fragment's keypad and buttons reach it under the names at the end. Each side implements
  * its own members; the others do nothing.
  */
-interface ContentView : BaseListener {
+interface ContentView {
     fun onStart() {}
     fun onStop() {}
     fun hideContent() {}

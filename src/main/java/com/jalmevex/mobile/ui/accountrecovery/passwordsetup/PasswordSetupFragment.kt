@@ -11,6 +11,7 @@ import com.jalmevex.uicomponents.pinkeyboard.PinKeyboardType
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
+import unnamed.BaseListener
 import unnamed.ContentView
 import unnamed.OperationsView
 import unnamed.PasscodeFieldsHolder
@@ -35,7 +36,7 @@ class PasswordSetupFragment :
      */
     private val presenter: ContentView by lifecycleScope.inject { parametersOf(this) }
     private val analytics: PaymentsScreenContract by lifecycleScope.inject()
-    override fun getResultHandler() = presenter
+    override fun getResultHandler() = presenter as BaseListener
     /**
      * Scoped to the activity, so this state is shared with the other recovery screens and outlives
      * this fragment's view.
