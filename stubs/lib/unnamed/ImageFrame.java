@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Stand-in for ML Kit's recognised text (text recognition is a device-side model that Maven
  * Central doesn't serve), under the code's name: the frame's text as blocks of lines of elements,
- * each with its place in the frame. textBlocks and blocks are the same list; lines holds every
+ * each with its place in the frame. The code also names this type OcrResult, RecognizedText,
+ * TextScanResult and OcrDocument; its callers use this name. textBlocks and blocks are the same list; lines holds every
  * block's lines in order.
  */
 public class ImageFrame {
@@ -32,7 +33,7 @@ public class ImageFrame {
     }
 
     /**
-     * A word of a line, with its place in the frame.
+     * A piece of recognised text (a word, or a whole line), with its place in the frame.
      */
     public static class OcrWord {
         public final String text;
@@ -58,24 +59,22 @@ public class ImageFrame {
     }
 
     /**
-     * A line of text, its place in the frame and its words.
+     * A line of text, its place in the frame and its words (getWords and getElements are the same
+     * list).
      */
-    public static class TextLine {
-        public final String text;
-        public final Rect bounds;
+    public static class TextLine extends OcrWord {
         public final List<TextElement> elements;
 
         public TextLine(String text, Rect bounds, List<TextElement> elements) {
-            this.text = text;
-            this.bounds = bounds;
+            super(text, bounds);
             this.elements = elements;
         }
 
-        public String getText() {
-            return text;
+        public List<TextElement> getElements() {
+            return elements;
         }
 
-        public List<TextElement> getElements() {
+        public List<TextElement> getWords() {
             return elements;
         }
     }

@@ -15,8 +15,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.RecognizedText.OcrWord;
-import unnamed.RecognizedText.TextLine;
+import unnamed.ImageFrame.OcrWord;
+import unnamed.ImageFrame.TextLine;
 
 /**
  * Reads driver's licence fields from OCR lines into licenseModel. extractLines must run first,

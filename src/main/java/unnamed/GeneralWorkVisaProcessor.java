@@ -19,7 +19,7 @@ public class GeneralWorkVisaProcessor extends DetectionPipeline {
     @Override
     public void process(Object o, Object o2, Bitmap bitmap) {
         SouthAfricaGeneralWorkVisaModel result = (SouthAfricaGeneralWorkVisaModel) o;
-        Pair<OcrDocument, List<OcrBlock>> ocrResult = (Pair<OcrDocument, List<OcrBlock>>) o2;
+        Pair<ImageFrame, List<OcrBlock>> ocrResult = (Pair<ImageFrame, List<OcrBlock>>) o2;
         if (ocrResult.second.size() != 0) {
             if (20 >= frameCount) {
                 SouthAfricaGeneralWorkVisaScanner generalWorkVisaScanner1 = new SouthAfricaGeneralWorkVisaScanner("general", visaModel);

@@ -11,9 +11,9 @@ public class GenericPassportScanner extends MrzCardScanner<GenericPassportModel>
     public GenericPassportModel passportModel = new GenericPassportModel();
 
     @SneakyThrows
-    public void scanMrzLines(RecognizedText.TextLine[] mrzLines) {
+    public void scanMrzLines(ImageFrame.TextLine[] mrzLines) {
         try {
-            for (RecognizedText.TextLine line : mrzLines) {
+            for (ImageFrame.TextLine line : mrzLines) {
                 String mrzLine = line.getText().replace(" ", "");
 
                 if (mrzLine.length() == mrzLength && mrzLine.matches("")) {

@@ -24,9 +24,9 @@ public class IdCardResultProcessor extends DetectionPipeline {
     public void process(Object visionText, Object List, Bitmap locationPoint) {
 
         SouthAfricaIDCardModel model = (SouthAfricaIDCardModel) visionText;
-        // visionText must be a SouthAfricaIDCardModel, and List must be a Pair of an OcrDocument
+        // visionText must be a SouthAfricaIDCardModel, and List must be a Pair of an ImageFrame
         // and a FrameData list.
-        Pair<OcrDocument, List<FrameData>> pair = (Pair<OcrDocument, List<FrameData>>) List;
+        Pair<ImageFrame, List<FrameData>> pair = (Pair<ImageFrame, List<FrameData>>) List;
         // The manual-capture state is read once, before parsing, and handed to the parser.
         boolean manualCapture = processor4.manualCaptureListener.onManualCapture();
 

@@ -13,7 +13,7 @@ import com.evnefen.camera.processors.VisionProcessorBase;
  * one replaces the previous one.
  */
 public class IdCardVisionProcessor extends VisionProcessorBase {
-    public VisionImageProcessor.onSuccessListener<OcrDocument> successListener;
+    public VisionImageProcessor.onSuccessListener<ImageFrame> successListener;
     public VisionImageProcessor.onFailureListener failureListener;
     /**
      * The manual-capture and pause listeners have defaults, so those callbacks work before
@@ -44,13 +44,13 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public VisionImageProcessor<OcrDocument> addOnSuccessListener(VisionImageProcessor.onSuccessListener listener) {
+    public VisionImageProcessor<ImageFrame> addOnSuccessListener(VisionImageProcessor.onSuccessListener listener) {
         this.successListener = listener;
         return this;
     }
 
     @Override
-    public VisionImageProcessor<OcrDocument> addOnFailureListener(VisionImageProcessor.onFailureListener listener) {
+    public VisionImageProcessor<ImageFrame> addOnFailureListener(VisionImageProcessor.onFailureListener listener) {
         this.failureListener = listener;
         return this;
     }
@@ -72,8 +72,8 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
 
     @Override
     public void onSuccess(Object results, Bitmap image) {
-        // results must be an OcrDocument, or this throws ClassCastException.
-        OcrDocument visionText = (OcrDocument) results;
+        // results must be an ImageFrame, or this throws ClassCastException.
+        ImageFrame visionText = (ImageFrame) results;
         successListener.onSuccess(visionText, image);
     }
 
@@ -88,7 +88,7 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public Task<OcrDocument> detectInImage(InputImage image) {
+    public Task<ImageFrame> detectInImage(InputImage image) {
         return lazyDetector.process(image);
     }
 

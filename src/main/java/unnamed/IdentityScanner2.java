@@ -28,7 +28,7 @@ public class IdentityScanner2 extends ScanBase {
      *
      * @param ocrDocument
      */
-    public void scanFrames(OcrDocument.Line[] ocrDocument) {
+    public void scanFrames(ImageFrame.TextLine[] ocrDocument) {
 
         super.scanResult.setManualCapture(super.manualCapture);
 
@@ -52,7 +52,7 @@ public class IdentityScanner2 extends ScanBase {
     }
 
 
-    public final void scanFrontFrames(OcrDocument.Line[] ocrDocument) {
+    public final void scanFrontFrames(ImageFrame.TextLine[] ocrDocument) {
         if (ocrDocument.length > 0) {
             ScanUtils.onFrame();
         }
@@ -67,9 +67,9 @@ public class IdentityScanner2 extends ScanBase {
 
 
         if (nameFound) {
-            for (OcrDocument.Line line : ocrDocument) {
+            for (ImageFrame.TextLine line : ocrDocument) {
 
-                for (OcrDocument.ScanWord scanWord : line.getWords()) {
+                for (ImageFrame.TextElement scanWord : line.getWords()) {
 
                     if (!mrzFound && scanWord.getText().length() == mrzLineLength) {
                         // strip spaces and unwanted characters
@@ -127,7 +127,7 @@ public class IdentityScanner2 extends ScanBase {
     }
 
 
-    public final void scanBackFrames(OcrDocument.Line[] ocrDocument) {
+    public final void scanBackFrames(ImageFrame.TextLine[] ocrDocument) {
         if (ocrDocument.length > 0) {
             ScanUtils.onFrame();
         }
@@ -141,9 +141,9 @@ public class IdentityScanner2 extends ScanBase {
         }
 
         if (idFound) {
-            for (OcrDocument.Line line : ocrDocument) {
+            for (ImageFrame.TextLine line : ocrDocument) {
 
-                for (OcrDocument.ScanWord scanWord : line.getWords()) {
+                for (ImageFrame.TextElement scanWord : line.getWords()) {
 
                     if (!identityNumberFound) {
                         String idNumber = scanWord.getText();

@@ -25,11 +25,11 @@ public class IntegratedBarIdProcessor
 
     public int maxHits = 4;
 
-    public List<MatchResult> rollNumberCandidates;
+    public List<FieldMatch> rollNumberCandidates;
 
-    public List<MatchResult> chapterCandidates;
+    public List<FieldMatch> chapterCandidates;
 
-    public List<MatchResult> fullNameCandidates;
+    public List<FieldMatch> fullNameCandidates;
 
     public Float matchThreshold = 0.6f;
 

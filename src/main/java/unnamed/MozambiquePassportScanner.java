@@ -17,7 +17,7 @@ public class MozambiquePassportScanner extends MrzCardScanner<MozambiquePassport
     }
 
     @SneakyThrows
-    public void scanMrzLines(RecognizedText.TextLine[] mrzLines) {
+    public void scanMrzLines(ImageFrame.TextLine[] mrzLines) {
         try {
             for (int i = 0; i < mrzLines.length; i++) {
                 String mrzLine = mrzLines[i].getText().replace(" ", "");

@@ -18,7 +18,7 @@ public class PassportScanService extends MrzScanProcessor<PhilippinesPassportMod
         return new String[]{EvnefenIdentity.getBuiltInstance().getSelectedDocument().scanConfig.modelPath};
     }
 
-    public void processScanResults(TextScanResult.TextLine[] textLineArray) {
+    public void processScanResults(ImageFrame.TextLine[] textLineArray) {
         boolean deliver = false;
         try {
             if (textLineArray.length > 0) {
@@ -30,7 +30,7 @@ public class PassportScanService extends MrzScanProcessor<PhilippinesPassportMod
                 }
             }
             if (this.partialScanFound) {
-                for (TextScanResult.TextLine textLine : textLineArray) {
+                for (ImageFrame.TextLine textLine : textLineArray) {
                     String line = textLine.getText().replace(" ", "").toUpperCase();
                     if (line.length() == lineLength && line.matches("")) {
                         line = BitmapCropper.fixMrzFormat(line);

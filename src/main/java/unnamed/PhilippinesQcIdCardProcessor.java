@@ -32,21 +32,21 @@ public class PhilippinesQcIdCardProcessor extends DetectionPipeline {
 
         boolean isManualScan = callback.manualCaptureListener.onManualCapture();
 
-        if (((List<?>) imageResult.second).size() != 0 && !((OcrDocument) imageResult.first).textBlocks.isEmpty()) {
+        if (((List<?>) imageResult.second).size() != 0 && !((ImageFrame) imageResult.first).textBlocks.isEmpty()) {
             PhilippinesQcIdScanner philippinesQcIdScanner = new PhilippinesQcIdScanner();
             philippinesQcIdScanner.cardSide = DocumentSide.Front;
             philippinesQcIdScanner.image = originalCameraImage;
             philippinesQcIdScanner.isManualCapture = isManualScan;
             philippinesQcIdScanner.faceBounds = ((DetectedFace) ((List<?>) imageResult.second).get(0)).boundingBox;
             philippinesQcIdScanner.resultCallback = new PhilippinesQcIdCallback(this);
-            philippinesQcIdScanner.processFrame(ScanUtils.toLines((OcrDocument) imageResult.first));
-        } else if (!((OcrDocument) imageResult.first).textBlocks.isEmpty()) {
+            philippinesQcIdScanner.processFrame(ScanUtils.toLines((ImageFrame) imageResult.first));
+        } else if (!((ImageFrame) imageResult.first).textBlocks.isEmpty()) {
             PhilippinesQcIdScanner philippinesQcIdScanner = new PhilippinesQcIdScanner();
             philippinesQcIdScanner.cardSide = DocumentSide.Front;
             philippinesQcIdScanner.image = originalCameraImage;
             philippinesQcIdScanner.isManualCapture = isManualScan;
             philippinesQcIdScanner.resultCallback = new PhilippinesQcIdCallback(this);
-            philippinesQcIdScanner.processFrame(ScanUtils.toLines((OcrDocument) imageResult.first));
+            philippinesQcIdScanner.processFrame(ScanUtils.toLines((ImageFrame) imageResult.first));
         } else {
             callback.onComplete();
         }

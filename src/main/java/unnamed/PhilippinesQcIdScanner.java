@@ -26,7 +26,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
     public DocumentSide cardSide = DocumentSide.Front;
     public final PhilippinesQCIdentificationCardModel cardModel = new PhilippinesQCIdentificationCardModel();
     public final Float matchThreshold = 0.6f;
-    public OcrResult.TextLine fullNameLine, dateOfBirthLine, civilStatusLine, dateIssuedLine,
+    public ImageFrame.TextLine fullNameLine, dateOfBirthLine, civilStatusLine, dateIssuedLine,
             validUntilLine, disabilityTypeLine, citizenshipLine;
 
     public List<FieldMatch> fullNameCandidates = new ArrayList<>();
@@ -41,7 +41,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
     public int partialScanLimit = BitmapCropper.DEFAULT_PARTIAL_SCAN_LIMIT;
     public int partialFrameCount = BitmapCropper.DEFAULT_FRAME_COUNT;
 
-    public void processFrame(OcrResult.TextLine[] lines) {
+    public void processFrame(ImageFrame.TextLine[] lines) {
         cardModel.setManualCapture(manualCapture);
         try {
             switch (cardSide) {
@@ -63,7 +63,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
         }
     }
 
-    public final void parseFields(OcrResult.TextLine[] lines) {
+    public final void parseFields(ImageFrame.TextLine[] lines) {
         if (lines.length > 0)
             BitmapCropper.sortLines();
         fullNameCandidates = BitmapCropper.findCandidates("Last Name, First Name, M.I.", lines, matchThreshold);
@@ -97,8 +97,8 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
         }
 
         for (int i = 0; i < lines.length - 1 && !isScanComplete(); i++) {
-            OcrResult.TextLine textLine = lines[i];
-            OcrResult.OcrWord nextWord = lines[i + 1];
+            ImageFrame.TextLine textLine = lines[i];
+            ImageFrame.OcrWord nextWord = lines[i + 1];
 
             try {
 
@@ -113,7 +113,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
 
             try {
                 if (dateOfBirthLine != null && dateOfBirthLine.equals(textLine)) {
-                    OcrResult.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.Inline, 1.0f, null);
+                    ImageFrame.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.Inline, 1.0f, null);
                     if (word != null) {
 
                         String patternString = "";
@@ -151,7 +151,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
             }
 
             try {
-                OcrResult.OcrWord word = lines[i];
+                ImageFrame.OcrWord word = lines[i];
                 if (word.getText().equalsIgnoreCase("")) {
                     cardModel.setSex(Sex.Male);
                 }
@@ -164,7 +164,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
 
             try {
                 if (civilStatusLine != null && civilStatusLine.equals(textLine)) {
-                    OcrResult.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.InlineThreshold, 2.0f, null);
+                    ImageFrame.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.InlineThreshold, 2.0f, null);
                     if (word != null) {
                         cardModel.setCivilStatus(word.getText());
                     }
@@ -175,7 +175,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
 
             try {
                 if (dateIssuedLine != null && dateIssuedLine.equals(textLine)) {
-                    OcrResult.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.Inline, 1.0f, null);
+                    ImageFrame.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.Inline, 1.0f, null);
                     if (word != null) {
                         String patternString = "";
                         Pattern pattern = Pattern.compile(patternString);
@@ -213,7 +213,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
 
             try {
                 if (validUntilLine != null && validUntilLine.equals(textLine)) {
-                    OcrResult.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.Inline, 1.0f, null);
+                    ImageFrame.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.Inline, 1.0f, null);
                     if (word != null) {
                         String patternString = "";
                         Pattern pattern = Pattern.compile(patternString);
@@ -251,7 +251,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
 
             try {
                 if (disabilityTypeLine != null && disabilityTypeLine.equals(textLine)) {
-                    OcrResult.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.InlineThreshold, 2.0f, null);
+                    ImageFrame.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.InlineThreshold, 2.0f, null);
                     if (word != null) {
                         cardModel.setDisabilityType(word.getText());
                     }
@@ -261,7 +261,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
             }
 
             try {
-                OcrResult.OcrWord word = lines[i];
+                ImageFrame.OcrWord word = lines[i];
                 String patternString = "";
                 Pattern pattern = Pattern.compile(patternString);
                 Matcher matcher = pattern.matcher(word.getText());
@@ -281,7 +281,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
 
             try {
                 if (citizenshipLine != null && citizenshipLine.equals(textLine)) {
-                    OcrResult.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.InlineThreshold, 2.0f, null);
+                    ImageFrame.OcrWord word = BitmapCropper.findAlignedWord(textLine, lines, SearchMode.InlineThreshold, 2.0f, null);
                     if (word != null) {
                         cardModel.setCitizenType(word.getText());
                     }

@@ -18,7 +18,7 @@ import java.util.Locale;
 import lombok.SneakyThrows;
 
 public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<PhilippinesSocialSecurityIDModel> {
-    public OcrDocument.Line fullNameLine;
+    public ImageFrame.TextLine fullNameLine;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("");
     public String socialSecurityPattern="";
     public String dateOfBirthPattern="";
@@ -42,7 +42,7 @@ public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<Phi
     }
 
     @SneakyThrows
-    public void extractFields(OcrDocument.Line[] essentialLines) {
+    public void extractFields(ImageFrame.TextLine[] essentialLines) {
 
         try {
 
@@ -70,12 +70,12 @@ public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<Phi
                     if (isComplete())
                         break;
 
-                    OcrDocument.Line currentLine = essentialLines[i];
+                    ImageFrame.TextLine currentLine = essentialLines[i];
 
                     try {
                         if (fullNameLine != null && fullNameLine.equals(currentLine)) {
 
-                            OcrDocument.Element fullNameMatch = ScanUtils.findAdjacentLine(currentLine, essentialLines, HorizontalAlignment.Inline, 2.0f, null);
+                            ImageFrame.TextElement fullNameMatch = ScanUtils.findAdjacentLine(currentLine, essentialLines, HorizontalAlignment.Inline, 2.0f, null);
                             if (fullNameMatch != null) {
                                 String fullName = fullNameMatch.getText();
                                 if (!fullName.equals("") && fullName.length() > 10) {
@@ -132,7 +132,7 @@ public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<Phi
         }
     }
 
-    public final void extractDateOfBirth(OcrDocument.Line currentLine) {
+    public final void extractDateOfBirth(ImageFrame.TextLine currentLine) {
         try {
             String currentLineLower = currentLine.getText().toLowerCase();
             if (currentLineLower.matches(dateOfBirthPattern)) {

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.RecognizedText.TextElement;
-import unnamed.RecognizedText.TextLine;
+import unnamed.ImageFrame.TextElement;
+import unnamed.ImageFrame.TextLine;
 
 /**
  * Fills one PhilippinesPostalIDModel from OCR text. Most finders return early once their field is

@@ -18,8 +18,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.OcrResult.OcrWord;
-import unnamed.OcrResult.TextLine;
+import unnamed.ImageFrame.OcrWord;
+import unnamed.ImageFrame.TextLine;
 
 /**
  * Parser class for the Philippines Professional Regulation Commission card.

@@ -50,7 +50,7 @@ public class RetiredVisaScanner extends ScanTask<SouthAfricaRetiredPersonVisaMod
   public SouthAfricaRetiredPersonVisaModel model;
 
   public void scan(
-      OcrDocument.Line[] lines, List<ScanResult> results) {
+      ImageFrame.TextLine[] lines, List<ScanResult> results) {
     try {
       formData = visaData;
       recognize(lines, results);

@@ -68,4 +68,22 @@ public final class ScanUtils {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
+
+    public static void initialize() { BitmapCropper.initialize(); }
+
+    public static int calculateChecksum(String text, com.evnefen.identity.ChecksumAlgorithm algorithm) { return BitmapCropper.computeChecksum(text, algorithm); }
+
+    public static ImageFrame.TextLine[] getTextLines(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] toLines(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] convertFrame(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
+
+    public static String correctDataLine(String line) { return BitmapCropper.correctMrzLine(line); }
+
+    public static String correctCharacters(String line) { return BitmapCropper.correctMrzLine(line); }
+
+    public static String correctDoubleCharacters(String line) { return BitmapCropper.correctLineAlternate(line); }
+
+    public static String replaceAmbiguousCharacters(String line) { return BitmapCropper.normalizeFillers(line); }
 }

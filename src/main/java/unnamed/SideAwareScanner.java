@@ -13,7 +13,7 @@ public class SideAwareScanner extends BaseScanner {
     public int marginYPercent = 10;
     public f6 cameraSide = f6.Front;
 
-    public void scanResults(RecognizedText.TextLine[] lines) {
+    public void scanResults(ImageFrame.TextLine[] lines) {
         try {
             this.scanResult.setIsManualCapture(this.isManualCapture);
             try {
@@ -38,9 +38,9 @@ public class SideAwareScanner extends BaseScanner {
         }
     }
 
-    public final void processBackResults(RecognizedText.TextLine[] lines) {
+    public final void processBackResults(ImageFrame.TextLine[] lines) {
         String text = "";
-        for (RecognizedText.TextComponent component : lines) {
+        for (ImageFrame.OcrWord component : lines) {
             text = StringUtils.appendWithSeparator(text, "\n").append(component.getText()).toString();
         }
         if (!text.equals("")) {
@@ -95,9 +95,9 @@ public class SideAwareScanner extends BaseScanner {
         }
     }
 
-    public final void processFrontResults(RecognizedText.TextLine[] lines) {
+    public final void processFrontResults(ImageFrame.TextLine[] lines) {
         String text = "";
-        for (RecognizedText.TextComponent component : lines) {
+        for (ImageFrame.OcrWord component : lines) {
             text = StringUtils.appendWithSeparator(text, "\n").append(component.getText()).toString();
         }
         if (!text.equals("")) {

@@ -43,7 +43,7 @@ public class SouthAfricaGeneralWorkVisaScanner extends ScanTask<SouthAfricaGener
 
     }
 
-    public void scanAndStore(OcrResult.TextLine[] ocrLine, List<OcrBlock> blocks) {
+    public void scanAndStore(ImageFrame.TextLine[] ocrLine, List<OcrBlock> blocks) {
         try {
             try {
                 processLines(ocrLine, blocks);

@@ -29,7 +29,7 @@ public class StudyPermitProcessor extends DetectionPipeline {
                 request.setBitmap = bitmap;
                 request.searchText = ((ScanResult) ((List) pair.second).get(0)).text;
                 request.callback = new ResultCallback3(this);
-                request.processIdCard(ScanUtils.toBlocks((OcrDocument) pair.first), (List) pair.second);
+                request.processIdCard(ScanUtils.toBlocks((ImageFrame) pair.first), (List) pair.second);
                 this.frameCount++;
                 return;
             }

@@ -18,7 +18,7 @@ public class StudyProcessor extends DetectionPipeline {
     @Override
     public void process(Object result, Object o2, Bitmap bitmap) {
         IdCardDocumentModel scanned = (IdCardDocumentModel) result;
-        Pair<OcrDocument, List<OcrBlock>> ocrResult = (Pair<OcrDocument, List<OcrBlock>>) o2;
+        Pair<ImageFrame, List<OcrBlock>> ocrResult = (Pair<ImageFrame, List<OcrBlock>>) o2;
         if (ocrResult.second.size() != 0) {
             // scan at most 20 frames, then clear the model and start over
             if(20 >= frameCount) {

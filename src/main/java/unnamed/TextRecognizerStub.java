@@ -413,7 +413,7 @@ public abstract class TextRecognizerStub extends BinderStubBase implements IText
                                     throw new AssertionError(e);
                                 }
                                 String fullText = textBuilder.toString();
-                                RecognizedText text = new RecognizedText(fullText, textLines);
+                                ImageFrame text = new ImageFrame(fullText, textLines);
                                 RecognitionOutcome outcome = new RecognitionOutcome(okStatus, text, firstRun);
                                 // firstRun is cleared only on this success path, so failed calls
                                 // leave it unchanged.
@@ -430,7 +430,7 @@ public abstract class TextRecognizerStub extends BinderStubBase implements IText
                         // A failed status reaches the caller as the RemoteException it wraps.
                         throw (RemoteException) status.getError().a();
                     }
-                    RecognizedText text = outcome.text;
+                    ImageFrame text = outcome.text;
                     reply.writeNoException();
                     // 1 marks a non-null parcelable ahead of the text body.
                     reply.writeInt(1);

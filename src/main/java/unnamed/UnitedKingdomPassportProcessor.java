@@ -27,7 +27,7 @@ public class UnitedKingdomPassportProcessor extends DetectionPipeline {
             passportScanner.image = originalCameraImage;
             passportScanner.faceBounds = ((DetectedFace) ((List<?>) imageResult.second).get(0)).boundingBox;
             passportScanner.resultCallback = new PassportImageCallback2(this);
-            passportScanner.processMrzLines(ScanUtils.toLines((OcrDocument) imageResult.first));
+            passportScanner.processMrzLines(ScanUtils.toLines((ImageFrame) imageResult.first));
         }
     }
 
