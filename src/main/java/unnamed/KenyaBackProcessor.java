@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.identity.countries.Kenya.IDCard.KenyaIDCardModel;
-import com.evnefen.identity.f6;
+import com.evnefen.identity.DocumentSide;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class KenyaBackProcessor extends DetectionPipeline {
 
         // Create & configure processor
         IdentityCardProcessor processor = new IdentityCardProcessor();
-        processor.side = f6.Back;
+        processor.side = DocumentSide.Back;
         processor.message = getMessage();
         processor.bitmap = bitmap;
         processor.bounds = boundingRect;
