@@ -26,6 +26,7 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
     public TaskListeners.SuccessListener successListener;
     public FailureListener failureListener;
     public ErrorCallback scanErrorListener;
+    public FrameResultListener frameResultListener;
     public final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public BaseScanner(Context context, CameraSource cameraSource) {
@@ -36,9 +37,23 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
         }
     }
 
-    public abstract O createOverlay();
+    /**
+     * The overlay, which the identity scan plans build under the name createOverlayWrapper.
+     */
+    @SuppressWarnings("unchecked")
+    public O createOverlay() {
+        return (O) createOverlayWrapper();
+    }
+
+    public OverlayWrapperBase createOverlayWrapper() {
+        return null;
+    }
 
     public ScanPhaseList<M, O> createPhaseList() {
+        return createScanPhases();
+    }
+
+    public ScanPhaseList<M, O> createScanPhases() {
         return null;
     }
 
@@ -67,6 +82,8 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
         processors.setOnPoppedListener(new PoppedListenerImpl(this));
         started = true;
         onScanStarted();
+        onScanStart();
+        onStart();
         onPhaseStart(processors.getVerificationModel());
         startHeadPhase();
     }
@@ -75,6 +92,14 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
      * The head phase starts and the camera's frames go to it.
      */
     public void startHeadPhase() {
+        // The phase's overlay shows, with the message that the previous phase left.
+        OverlayMessage message = processors.getVerificationModel();
+        onPhaseStarted(message);
+        onPhaseStarted();
+        onInstructionMessage(message);
+        onDisplayMessage(message);
+        onOverlayMessage(message);
+        onMessage(message);
         try {
             ((DetectionPipeline) processors.getFirst()).initialize();
         } catch (ScanningException e) {
@@ -95,13 +120,45 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
      */
     public void applyVerification(OverlayMessage message) {
         message.passed = true;
+        if (processors.size() > 1) {
+            // Another phase follows once the list's delay has passed: its countdown runs meanwhile.
+            onPhaseCompleted(message);
+            onPhaseSuccess(message);
+            onStartCountdown(message);
+        }
+    }
+
+    /**
+     * A phase other than the last has popped and the list's delay has passed: the overlay is reset
+     * for the next phase.
+     */
+    public void endPhase(OverlayMessage message) {
+        onPhaseEnd(message);
+        onPhaseEnd();
+        resumePhase();
+    }
+
+    /**
+     * The head phase resumes (after a pop, or pushed back onto the list): the overlay is reset.
+     */
+    public void resumePhase() {
+        onResume();
+        onScanResumed();
+        onPhaseResumed();
+        onScanReset();
+        onPhaseReset();
+        onResetOverlay();
+        onReset();
     }
 
     /**
      * The error reaches the scan's listener on the main thread.
      */
     public void fail(ScanningException exception) {
-        onScanError(new OverlayMessage(false));
+        OverlayMessage message = new OverlayMessage(false);
+        onScanError(message);
+        onPhaseFailure(message);
+        onScanFailure();
         if (scanErrorListener != null) {
             mainThread.post(() -> scanErrorListener.onError(exception));
         }
@@ -115,6 +172,8 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
         message.passed = true;
         onScanComplete(message);
         onPhaseEnd(message);
+        onScanSuccess();
+        onScanFinished();
         if (successListener != null) {
             mainThread.post(() -> successListener.onSuccess(result));
         }
@@ -126,6 +185,9 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
         }
         onScanPaused();
         onPause();
+        onScanStopped();
+        onScanStop();
+        onStop();
     }
 
     public void release() {
@@ -163,6 +225,85 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
     public void onScanComplete(OverlayMessage message) {
     }
 
+    /*
+     * The same events under the names that the identity scan plans override: start, stop, a
+     * phase's start and its message, a phase's end, failure, success, resume and reset.
+     */
+    public void onScanStart() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onScanStopped() {
+    }
+
+    public void onScanStop() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onPhaseStarted(OverlayMessage message) {
+    }
+
+    public void onPhaseStarted() {
+    }
+
+    public void onStartCountdown(OverlayMessage message) {
+    }
+
+    public void onInstructionMessage(OverlayMessage message) {
+    }
+
+    public void onDisplayMessage(OverlayMessage message) {
+    }
+
+    public void onOverlayMessage(OverlayMessage message) {
+    }
+
+    public void onMessage(OverlayMessage message) {
+    }
+
+    public void onPhaseCompleted(OverlayMessage message) {
+    }
+
+    public void onPhaseSuccess(OverlayMessage message) {
+    }
+
+    public void onPhaseEnd() {
+    }
+
+    public void onPhaseFailure(OverlayMessage message) {
+    }
+
+    public void onScanFailure() {
+    }
+
+    public void onScanSuccess() {
+    }
+
+    public void onScanFinished() {
+    }
+
+    public void onScanResumed() {
+    }
+
+    public void onPhaseResumed() {
+    }
+
+    public void onScanReset() {
+    }
+
+    public void onPhaseReset() {
+    }
+
+    public void onResetOverlay() {
+    }
+
+    public void onReset() {
+    }
+
     public interface ActivityCallback {
     }
 
@@ -174,7 +315,13 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
         void onFailure(Exception exception);
     }
 
-    public interface SuccessCallback {
-        void onSuccess(Object result);
+    public interface SuccessCallback extends TaskListeners.SuccessListener {
+    }
+
+    /**
+     * Told when a frame's result has been processed, so that the screen's overlay shows it.
+     */
+    public interface FrameResultListener {
+        void onFrameResult();
     }
 }

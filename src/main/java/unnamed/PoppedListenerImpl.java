@@ -17,7 +17,7 @@ public final class PoppedListenerImpl implements ScanPhaseList.OnPoppedListener 
         if (isLastPop) {
             scanner.complete(result, message);
         } else {
-            scanner.onPhaseEnd(message);
+            scanner.endPhase(message);
             scanner.startHeadPhase();
         }
     }

@@ -13,6 +13,7 @@ public final class PushedListenerImpl implements ScanPhaseList.OnPushedListener 
     }
 
     public void onPushed() {
+        scanner.resumePhase();
         scanner.startHeadPhase();
     }
 }

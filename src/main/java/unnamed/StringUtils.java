@@ -25,4 +25,12 @@ public final class StringUtils {
 
     public static String buildClassMessage(Class<?> type, StringBuilder builder, String message) { return appendClassName(type, builder, message); }
     public static String concat(String first, String second) { return newBuilder(first).append(second).toString(); }
+
+    /** The value matches the pattern. */
+    public static boolean matchesRegex(String regex, String value) { return value.matches(regex); }
+
+    /** The ID scan's multi-phase verification setting, under the names the scan plans use. */
+    public static boolean isMultiPhaseVerificationEnabled() { return ScanDefaults.isPhaseListEnabled(); }
+    public static boolean getPhaseListFlag() { return ScanDefaults.isPhaseListEnabled(); }
+    public static boolean generateId() { return ScanDefaults.isPhaseListEnabled(); }
 }

@@ -51,8 +51,8 @@ public class CountDownScanner extends BaseScanner {
         // it.
         if (!this.countingDown) {
             ((OverlayWrapper) overlay).clearMessage();
-            if (message != null && message.valid)
-                ((OverlayWrapper) overlay).showMessage(message.content);
+            if (message != null && message.enabled)
+                ((OverlayWrapper) overlay).showMessage(message.text);
         }
     }
 
@@ -65,7 +65,7 @@ public class CountDownScanner extends BaseScanner {
         this.countingDown = true;
 
         //a valid message starts the countdown timer
-        if (message != null && message.valid) {
+        if (message != null && message.enabled) {
 
             // Cancels any earlier timer held here, so repeated phase starts leave only the newest
             // one running.

@@ -98,7 +98,7 @@ public class KenyaIDCardScanner extends BaseScanner {
         ((OverlayWrapper) overlay).clearMessage();
 
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 ((OverlayWrapper) overlay).showMessage(message.text);
             }
         }
@@ -108,7 +108,7 @@ public class KenyaIDCardScanner extends BaseScanner {
     public void onStartCountdown(OverlayMessage message) {
         // A null or hidden message leaves any running countdown untouched.
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 if (countDownTimer != null) {
                     // Stops this scanner's previous countdown before the new one starts.
                     countDownTimer.cancel();

@@ -86,8 +86,8 @@ public class MozambiqueIDCardScanner extends BaseScanner {
         ((OverlayWrapper) this.overlay).showPhaseOverlay();
         // The phase overlay is shown on every phase start. The message is shown only when one is
         // present.
-        if (messageInfo != null && messageInfo.hasMessage) {
-            ((OverlayWrapper) this.overlay).showMessage(messageInfo.message);
+        if (messageInfo != null && messageInfo.enabled) {
+            ((OverlayWrapper) this.overlay).showMessage(messageInfo.text);
         }
     }
 
@@ -95,7 +95,7 @@ public class MozambiqueIDCardScanner extends BaseScanner {
     public void onPhaseCompleted(OverlayMessage messageInfo) {
         // A countdown starts only for a completion that carries a message. Completions without a
         // message leave any running countdown alone.
-        if (messageInfo != null && messageInfo.hasMessage) {
+        if (messageInfo != null && messageInfo.enabled) {
             if (this.countDownTimer != null) {
                 // Cancel first so the previous countdown does not keep running alongside the new
                 // one.

@@ -46,8 +46,8 @@ public class PhilippinesDriversLicenseScanner extends BaseScanner {
         // most one shows; a null or invalid message only clears it.
         if(!this.paused) {
             ((OverlayWrapper) overlay).clearMessage();
-            if (message != null && message.valid)
-                ((OverlayWrapper) overlay).showMessage(message.content);
+            if (message != null && message.enabled)
+                ((OverlayWrapper) overlay).showMessage(message.text);
         }
     }
 

@@ -103,8 +103,8 @@ public class PhilippinesIdentificationCardScanner extends BaseScanner {
         if (!paused) {
             ((OverlayWrapper) this.overlay).showPhaseOverlay();
             // The message is shown only with the overlay, and only when one is present.
-            if (messageInfo != null && messageInfo.hasMessage) {
-                ((OverlayWrapper) this.overlay).showMessage(messageInfo.message);
+            if (messageInfo != null && messageInfo.enabled) {
+                ((OverlayWrapper) this.overlay).showMessage(messageInfo.text);
             }
         }
     }
@@ -114,7 +114,7 @@ public class PhilippinesIdentificationCardScanner extends BaseScanner {
         // Set before the message check, so even a completion without a message pauses the next
         // phase start.
         paused = true;
-        if (messageInfo != null && messageInfo.hasMessage) {
+        if (messageInfo != null && messageInfo.enabled) {
             // Cancel first so the previous countdown does not keep running alongside the new one.
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();

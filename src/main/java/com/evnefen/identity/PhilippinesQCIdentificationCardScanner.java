@@ -90,8 +90,8 @@ public class PhilippinesQCIdentificationCardScanner extends BaseScanner {
         if (!suspended) {
             ((OverlayWrapper) overlay).hideFeedback();
 
-            if (m != null && m.visible)
-                ((OverlayWrapper) overlay).showFeedback(m.content);
+            if (m != null && m.enabled)
+                ((OverlayWrapper) overlay).showFeedback(m.text);
         }
     }
 

@@ -89,7 +89,7 @@ public class SouthAfricaIDCardScanner extends BaseScanner {
         // The flag is set even when the message is null or hidden, so instruction messages stay
         // suppressed until the phase resumes or resets.
         resultReceived = true;
-        if (instructionStringMessage != null && instructionStringMessage.shouldDisplay) {
+        if (instructionStringMessage != null && instructionStringMessage.enabled) {
 
             // Replace any running countdown with a new one for this message
             if (countdownTimer != null)
@@ -109,8 +109,8 @@ public class SouthAfricaIDCardScanner extends BaseScanner {
         // instruction never lingers on screen.
         if (!resultReceived) {
             ((OverlayWrapper) overlay).clearMessage();
-            if (backgroundStringMessage != null && backgroundStringMessage.shouldDisplay)
-                ((OverlayWrapper) overlay).showMessage(backgroundStringMessage.message);
+            if (backgroundStringMessage != null && backgroundStringMessage.enabled)
+                ((OverlayWrapper) overlay).showMessage(backgroundStringMessage.text);
         }
     }
 

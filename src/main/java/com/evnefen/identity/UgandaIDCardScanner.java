@@ -103,7 +103,7 @@ public class UgandaIDCardScanner extends BaseScanner {
         ((OverlayWrapper) overlay).clearMessage();
 
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 ((OverlayWrapper) overlay).showMessage(message.text);
             }
         }
@@ -113,7 +113,7 @@ public class UgandaIDCardScanner extends BaseScanner {
     public void onStartCountdown(OverlayMessage message) {
         // A null or hidden message leaves any running countdown untouched.
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 if (countDownTimer != null) {
                     // Stops the previous countdown before starting another, so this field never
                     // refers to a cancelled timer.

@@ -16,6 +16,9 @@ public abstract class BrandTextBase<M> extends LinearLayout {
     public int textSize;
     public int brandTitleTextSize;
     public int brandSubtitleTextSize;
+    public int brandingTitleTextSize;
+    public int brandingSubtitleTextSize;
+    public int padding;
     public final TextView titleView;
     public final TextView subtitleView;
 
@@ -33,7 +36,15 @@ public abstract class BrandTextBase<M> extends LinearLayout {
 
     public abstract String getBrandSubtitleText();
 
-    public abstract void setupBrandStyle();
+    /**
+     * The style, which the identity overlay sets under the name applyStyle.
+     */
+    public void setupBrandStyle() {
+        applyStyle();
+    }
+
+    public void applyStyle() {
+    }
 
     public abstract int getBrandTitleTextColor();
 
@@ -61,8 +72,9 @@ public abstract class BrandTextBase<M> extends LinearLayout {
         subtitleView.setText(getBrandSubtitleText());
         titleView.setTextColor(getBrandTitleTextColor());
         subtitleView.setTextColor(getBrandSubtitleTextColor());
-        titleView.setTextSize(textSize > 0 ? textSize : brandTitleTextSize);
-        subtitleView.setTextSize(textSize > 0 ? textSize : brandSubtitleTextSize);
+        titleView.setTextSize(textSize > 0 ? textSize : Math.max(brandTitleTextSize, brandingTitleTextSize));
+        subtitleView.setTextSize(textSize > 0 ? textSize : Math.max(brandSubtitleTextSize, brandingSubtitleTextSize));
+        setPadding(padding, padding, padding, padding);
         setVisibility(visibility);
         return this;
     }

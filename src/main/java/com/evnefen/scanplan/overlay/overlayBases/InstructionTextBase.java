@@ -19,6 +19,7 @@ public abstract class InstructionTextBase<M> extends TextView {
     public M overlayModel;
     public String pendingInstruction;
     public ObjectAnimator instructionAnimator;
+    public int phaseIndex;
 
     public InstructionTextBase(Context context) {
         super(context);
@@ -26,7 +27,24 @@ public abstract class InstructionTextBase<M> extends TextView {
 
     public abstract float getYTranslation();
 
-    public abstract void setupInstructionStyle();
+    /**
+     * The style, which the identity overlays set under the names applyTextStyle,
+     * applyInstructionStyle or onStyleSetup.
+     */
+    public void setupInstructionStyle() {
+        applyTextStyle();
+        applyInstructionStyle();
+        onStyleSetup();
+    }
+
+    public void applyTextStyle() {
+    }
+
+    public void applyInstructionStyle() {
+    }
+
+    public void onStyleSetup() {
+    }
 
     public abstract int getInstructionTextColor();
 
@@ -41,6 +59,9 @@ public abstract class InstructionTextBase<M> extends TextView {
     public void setInstructionTextSize(int size) {
         setTextSize(size);
     }
+
+    public void applyTextSize(int size) { setInstructionTextSize(size); }
+    public void withInstructionTextSize(int size) { setInstructionTextSize(size); }
 
     public InstructionTextBase<M> initialize(M model) {
         this.overlayModel = model;
@@ -73,6 +94,10 @@ public abstract class InstructionTextBase<M> extends TextView {
     /**
      * The instruction of phase index, or nothing past the last phase.
      */
+    public void updateInstruction() {
+        showPhaseInstruction(phaseIndex);
+    }
+
     public void showPhaseInstruction(int index) {
         String[] instructions = getPhaseInstructions();
         showInstruction(instructions != null && index < instructions.length ? instructions[index] : "");
