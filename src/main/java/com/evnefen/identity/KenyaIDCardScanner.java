@@ -32,6 +32,19 @@ public class KenyaIDCardScanner extends BaseScanner {
     public CountDownTimerBase countDownTimer;
     public String informationText;
 
+    /**
+     * Told by the countdown when it ends: its message leaves the overlay.
+     */
+    public final TimerCallback callback = new TimerCallback();
+
+    public class TimerCallback {
+        public void onTimerFinished() {
+            if (overlay != null) {
+                ((OverlayWrapper) overlay).clearMessage();
+            }
+        }
+    }
+
     public KenyaIDCardScanner(Context context, CameraSource camera) throws UnsupportedLanguageException, ScanningException {
         super(context, camera);
 

@@ -36,6 +36,19 @@ public class MozambiqueIDCardScanner extends BaseScanner {
      */
     public String countDownText;
 
+    /**
+     * Told by the countdown when it ends: its message leaves the overlay.
+     */
+    public final CaptureController captureController = new CaptureController();
+
+    public class CaptureController {
+        public void onTimeout() {
+            if (overlay != null) {
+                ((OverlayWrapper) overlay).clearMessage();
+            }
+        }
+    }
+
     public MozambiqueIDCardScanner(Context context, CameraSource cameraSource) throws UnsupportedLanguageException, ScanningException {
         super(context, cameraSource);
         TextSource textSource;
