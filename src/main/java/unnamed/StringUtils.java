@@ -28,9 +28,4 @@ public final class StringUtils {
 
     /** The value matches the pattern. */
     public static boolean matchesRegex(String regex, String value) { return value.matches(regex); }
-
-    /** The ID scan's multi-phase verification setting, under the names the scan plans use. */
-    public static boolean isMultiPhaseVerificationEnabled() { return ScanDefaults.isPhaseListEnabled(); }
-    public static boolean getPhaseListFlag() { return ScanDefaults.isPhaseListEnabled(); }
-    public static boolean generateId() { return ScanDefaults.isPhaseListEnabled(); }
 }

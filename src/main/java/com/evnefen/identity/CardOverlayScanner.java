@@ -13,7 +13,7 @@ import unnamed.ExtendedDocumentModel;
 import unnamed.FrameVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.RelativeFrameProcessor;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * A card document scanner.
@@ -48,9 +48,9 @@ public class CardOverlayScanner extends BaseScanner {
     @Override
     public ScanPhaseList<ExtendedDocumentModel, OverlayWrapper> createScanPhases() {
         // There is a single phase: a RelativeFrameProcessor wrapping a FrameVisionProcessor built
-        // with 0. The multi-phase flag comes from StringUtils, and overlay must be an
+        // with 0. The multi-phase flag comes from ScanDefaults, and overlay must be an
         // OverlayWrapper for the cast.
-        return new ScanPhaseList<ExtendedDocumentModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<ExtendedDocumentModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new RelativeFrameProcessor(new FrameVisionProcessor(0)));
         }};
     }

@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.CongoPassportProcessor;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * The type Democratic republic of the congo passport scanner.
@@ -40,7 +40,7 @@ public class DemocraticRepublicOfTheCongoPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<DemocraticRepublicOfTheCongoPassportModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<DemocraticRepublicOfTheCongoPassportModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<DemocraticRepublicOfTheCongoPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // Single phase. Here the vision processor gets no Activity or views, unlike in the
                 // Philippine scanners.

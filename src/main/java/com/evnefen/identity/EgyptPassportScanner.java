@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.PassportCallback;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * The type Egypt passport scanner.
@@ -39,7 +39,7 @@ public class EgyptPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<EgyptPassportModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<EgyptPassportModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<EgyptPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // Single phase, using PassportCallback rather than a country-specific processor.
                 // The vision processor takes no Activity or views.

@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.PassportPresenter;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * A Ethiopia passport scanner.
@@ -46,8 +46,8 @@ public class EthiopiaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<EthiopiaPassportModel, OverlayWrapper> createScanPhases() {
         // One phase, handled by a PassportPresenter over a CameraVisionProcessor. The multi-phase
-        // flag comes from StringUtils, and the cast assumes overlay is an OverlayWrapper.
-        return new ScanPhaseList<EthiopiaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
+        // flag comes from ScanDefaults, and the cast assumes overlay is an OverlayWrapper.
+        return new ScanPhaseList<EthiopiaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new PassportPresenter(new CameraVisionProcessor()));
         }};
     }

@@ -19,7 +19,7 @@ import unnamed.IdCardVisionProcessor;
 import unnamed.LocalizedTextProvider;
 import unnamed.OverlayController;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 public class GenericIDCardScanner extends BaseScanner {
 
@@ -51,7 +51,7 @@ public class GenericIDCardScanner extends BaseScanner {
     public ScanPhaseList<GenericIDCardModel, OverlayWrapper> createScanPhaseList() {
         // Two phases, added in this order: the card processor, then the overlay controller. Both
         // receive the same localization, which is null if the language lookup failed.
-        return new ScanPhaseList<GenericIDCardModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<GenericIDCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new GenericIdCardProcessor(new CameraVisionProcessor(GenericIDCardScanner.this.activity, GenericIDCardScanner.this.viewGroup, GenericIDCardScanner.this.view), GenericIDCardScanner.this.localization));
             add(new OverlayController(new IdCardVisionProcessor(GenericIDCardScanner.this.activity, GenericIDCardScanner.this.viewGroup, GenericIDCardScanner.this.view), GenericIDCardScanner.this.localization));
         }};

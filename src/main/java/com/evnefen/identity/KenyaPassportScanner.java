@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.KenyaPassportScanPhase;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * A Kenya passport scanner.
@@ -47,10 +47,10 @@ public class KenyaPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<KenyaPassportModel, OverlayWrapper> createScanPhases() {
-        // Builds a single phase. The multi-phase flag comes from StringUtils, not from the
+        // Builds a single phase. The multi-phase flag comes from ScanDefaults, not from the
         // configuration. The cast relies on overlay being the OverlayWrapper built by
         // createOverlayWrapper.
-        return new ScanPhaseList<KenyaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<KenyaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new KenyaPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

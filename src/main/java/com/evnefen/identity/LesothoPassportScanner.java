@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.LesothoPassportScanPhase;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * A Lesotho passport scanner.
@@ -45,9 +45,9 @@ public class LesothoPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<LesothoPassportModel, OverlayWrapper> createScanPhases() {
-        // Single Lesotho passport phase. The multi-phase flag is read from StringUtils. The cast
+        // Single Lesotho passport phase. The multi-phase flag is read from ScanDefaults. The cast
         // relies on the OverlayWrapper built by createOverlayWrapper.
-        return new ScanPhaseList<LesothoPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<LesothoPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new LesothoPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.MauritiusPassportProcessor;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 public class MauritiusPassportScanner extends BaseScanner {
 
@@ -46,7 +46,7 @@ public class MauritiusPassportScanner extends BaseScanner {
         // Double-brace initialization: an anonymous ScanPhaseList subclass whose initializer adds
         // the single phase. The cast requires overlay to be an OverlayWrapper, else
         // ClassCastException.
-        return new ScanPhaseList<MauritiusPassportModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<MauritiusPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new MauritiusPassportProcessor(new CameraVisionProcessor()));
         }};
     }

@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.NigeriaPassportProcessor;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * The type Nigeria passport scanner.
@@ -38,7 +38,7 @@ public class NigeriaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<NigeriaPassportModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<NigeriaPassportModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay){
+        return new ScanPhaseList<NigeriaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay){
             {
                 // One phase only. The vision processor takes no Activity or views here.
                 add(new NigeriaPassportProcessor(new CameraVisionProcessor()));

@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.PakistanPassportScanPhase;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * A Pakistan passport scanner.
@@ -48,8 +48,8 @@ public class PakistanPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<PakistanPassportModel, OverlayWrapper> createScanPhases() {
         // One phase only, built in a double-brace initialiser. The multi-phase flag is read from
-        // StringUtils. The cast depends on createOverlayWrapper having produced an OverlayWrapper.
-        return new ScanPhaseList<PakistanPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
+        // ScanDefaults. The cast depends on createOverlayWrapper having produced an OverlayWrapper.
+        return new ScanPhaseList<PakistanPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new PakistanPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

@@ -16,7 +16,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.PhilippinesFirearmsLicenseProcessor;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 public class PhilippinesFirearmsLicenseScanner extends BaseScanner {
 
@@ -45,7 +45,7 @@ public class PhilippinesFirearmsLicenseScanner extends BaseScanner {
      */
     @Override
     public ScanPhaseList<PhilippinesFirearmsLicenseModel, OverlayWrapper> createScanPhaseList() {
-        return new ScanPhaseList<PhilippinesFirearmsLicenseModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<PhilippinesFirearmsLicenseModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             // Names are qualified with the scan plan class so they resolve to its fields, not to
             // members of the anonymous ScanPhaseList subclass. The values are read when this
             // initializer runs, not when the plan is constructed.

@@ -16,7 +16,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.PassportResultHandler;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * Passport scanner that passes an Activity, container and View to its camera processor. Every
@@ -53,7 +53,7 @@ public class PhilippinesPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<PhilippinesPassportModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<PhilippinesPassportModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<PhilippinesPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // The initializer reads activity, container and view when createScanPhases runs.
                 // They are null until the constructor body has assigned them.

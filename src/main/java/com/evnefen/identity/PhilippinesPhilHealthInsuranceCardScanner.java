@@ -16,7 +16,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.PhilHealthCardProcessor;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * Card scanner that passes an Activity, container and View to its vision processor.
@@ -42,7 +42,7 @@ public class PhilippinesPhilHealthInsuranceCardScanner extends BaseScanner {
     @Override
     public ScanPhaseList<PhilippinesPhilHealthInsuranceCardModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<PhilippinesPhilHealthInsuranceCardModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<PhilippinesPhilHealthInsuranceCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // The fields are read when this runs, so they are null unless the constructor body
                 // has already assigned them.

@@ -62,7 +62,7 @@ public class PhilippinesQCIdentificationCardScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<PhilippinesQCIdentificationCardModel, OverlayWrapper> createScanPhases() {
-        // The multi-phase flag is read from the configuration here, not from StringUtils. The
+        // The multi-phase flag is read from the configuration here, not from ScanDefaults. The
         // phases run in the order added: the QC card processor, then the image processor. Each
         // gets its own CameraVisionProcessor bound to the same activity, container and anchor
         // view.

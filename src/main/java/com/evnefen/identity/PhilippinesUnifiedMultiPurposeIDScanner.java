@@ -16,7 +16,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.PhilippinesUnifiedIdProcessor;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * The type Philippines unified id scanner.
@@ -46,7 +46,7 @@ public class PhilippinesUnifiedMultiPurposeIDScanner extends BaseScanner {
     @Override
     public ScanPhaseList<PhilippinesUnifiedMultipurposeIDModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<PhilippinesUnifiedMultipurposeIDModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<PhilippinesUnifiedMultipurposeIDModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // The fields are read at call time. Before the constructor body has run they are
                 // null, and the processor would receive nulls.

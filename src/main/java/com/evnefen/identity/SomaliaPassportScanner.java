@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.SomaliaPassportProcessor;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * Single-phase passport scanner whose overlay callbacks are all empty.
@@ -36,7 +36,7 @@ public class SomaliaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<SomaliaPassportModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<SomaliaPassportModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay){
+        return new ScanPhaseList<SomaliaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay){
             {
                 // One phase. The vision processor is built without an Activity or views.
                 add(new SomaliaPassportProcessor(new CameraVisionProcessor()));

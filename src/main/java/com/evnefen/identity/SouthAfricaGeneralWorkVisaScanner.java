@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.DocumentVisionProcessor;
 import unnamed.GeneralWorkVisaProcessor;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 public class SouthAfricaGeneralWorkVisaScanner extends BaseScanner {
 
@@ -44,7 +44,7 @@ public class SouthAfricaGeneralWorkVisaScanner extends BaseScanner {
     public ScanPhaseList<SouthAfricaGeneralWorkVisaModel, OverlayWrapper> createScanPhaseList() {
         // Double-brace initialization adds a single phase, built the same way as the study permit
         // plan. The cast requires overlay to be an OverlayWrapper, else ClassCastException.
-        return new ScanPhaseList<SouthAfricaGeneralWorkVisaModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<SouthAfricaGeneralWorkVisaModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new GeneralWorkVisaProcessor(new DocumentVisionProcessor(0)));
         }};
     }

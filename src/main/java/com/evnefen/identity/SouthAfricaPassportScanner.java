@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.SouthAfricaPassportProcessor;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * Single-phase passport scanner. Its overlay callbacks are all empty.
@@ -37,7 +37,7 @@ public class SouthAfricaPassportScanner extends BaseScanner {
     @Override
     public ScanPhaseList<SouthAfricaPassportModel, OverlayWrapper> createScanPhases() {
         // The cast throws ClassCastException unless overlay holds an OverlayWrapper.
-        return new ScanPhaseList<SouthAfricaPassportModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<SouthAfricaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // The vision processor is built without an Activity or views.
                 add(new SouthAfricaPassportProcessor(new CameraVisionProcessor()));

@@ -13,7 +13,7 @@ import unnamed.BaseScanner;
 import unnamed.FrameVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.SouthAfricaRetiredPersonVisaScanPhase;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 
 /**
  * A South Africa Retired Person Visa scanner.
@@ -48,9 +48,9 @@ public class SouthAfricaRetiredPersonVisaScanner extends BaseScanner {
     @Override
     public ScanPhaseList<SouthAfricaRetiredPersonVisaModel, OverlayWrapper> createScanPhases() {
         // One visa phase driven by a FrameVisionProcessor built with 0. The multi-phase flag comes
-        // from StringUtils. overlay must be the OverlayWrapper from createOverlayWrapper
+        // from ScanDefaults. overlay must be the OverlayWrapper from createOverlayWrapper
         // for the cast to hold.
-        return new ScanPhaseList<SouthAfricaRetiredPersonVisaModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<SouthAfricaRetiredPersonVisaModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new SouthAfricaRetiredPersonVisaScanPhase(new FrameVisionProcessor(0)));
         }};
     }

@@ -12,7 +12,7 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 import unnamed.BaseScanner;
 import unnamed.DocumentVisionProcessor;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 import unnamed.StudyPermitProcessor;
 
 public class SouthAfricaStudyPermitScanner extends BaseScanner {
@@ -43,7 +43,7 @@ public class SouthAfricaStudyPermitScanner extends BaseScanner {
     public ScanPhaseList<SouthAfricaStudyPermitModel, OverlayWrapper> createScanPhaseList() {
         // Double-brace initialization adds a single phase. The cast requires overlay to be an
         // OverlayWrapper, else ClassCastException.
-        return new ScanPhaseList<SouthAfricaStudyPermitModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<SouthAfricaStudyPermitModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new StudyPermitProcessor(new DocumentVisionProcessor(0)));
         }};
     }

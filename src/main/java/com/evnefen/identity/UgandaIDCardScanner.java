@@ -16,7 +16,7 @@ import unnamed.CountDownTimerBase;
 import unnamed.OverlayCountdownTimer;
 import unnamed.OverlayMessage;
 import unnamed.ScanLanguageStrings;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 import unnamed.TextSource;
 import unnamed.UgandaIdCardBackProcessor;
 import unnamed.UgandaIdCardProcessor;
@@ -75,7 +75,7 @@ public class UgandaIDCardScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<UgandaIDCardModel, OverlayWrapper> createScanPhases() {
-        return new ScanPhaseList<UgandaIDCardModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<UgandaIDCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // Front phase is added before the back phase; swapping these lines swaps their
                 // order.

@@ -12,7 +12,7 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 import unnamed.UgandaPassportScanPhase;
 
 /**
@@ -45,9 +45,9 @@ public class UgandaPassportScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<UgandaPassportModel, OverlayWrapper> createScanPhases() {
-        // A single Uganda passport phase. The multi-phase flag comes from StringUtils.
+        // A single Uganda passport phase. The multi-phase flag comes from ScanDefaults.
         // overlay is cast to the OverlayWrapper that createOverlayWrapper returned.
-        return new ScanPhaseList<UgandaPassportModel, OverlayWrapper>(StringUtils.isMultiPhaseVerificationEnabled(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<UgandaPassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new UgandaPassportScanPhase(new CameraVisionProcessor()));
         }};
     }

@@ -12,7 +12,7 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 import unnamed.BaseScanner;
 import unnamed.CameraVisionProcessor;
 import unnamed.OverlayMessage;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 import unnamed.ZimbabwePassportProcessor;
 
 public class ZimbabwePassportScanner extends BaseScanner {
@@ -46,7 +46,7 @@ public class ZimbabwePassportScanner extends BaseScanner {
         // Double-brace initialization: an anonymous ScanPhaseList subclass whose initializer adds
         // the single phase. The cast requires overlay to be an OverlayWrapper, else
         // ClassCastException.
-        return new ScanPhaseList<ZimbabwePassportModel, OverlayWrapper>(StringUtils.generateId(), (OverlayWrapper) overlay) {{
+        return new ScanPhaseList<ZimbabwePassportModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {{
             add(new ZimbabwePassportProcessor(new CameraVisionProcessor()));
         }};
     }
