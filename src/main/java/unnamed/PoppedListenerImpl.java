@@ -4,7 +4,8 @@ import com.evnefen.scanplan.scan.ScanPhaseList;
 
 /**
  * After a pop: the last one completes the scan with its result, any other ends the phase and
- * starts the next.
+ * starts the next, on the main thread since the overlay follows (a delayed pop arrives on a
+ * timer's thread).
  */
 public final class PoppedListenerImpl implements ScanPhaseList.OnPoppedListener {
     public final BaseScanner scanner;
@@ -17,8 +18,10 @@ public final class PoppedListenerImpl implements ScanPhaseList.OnPoppedListener 
         if (isLastPop) {
             scanner.complete(result, message);
         } else {
-            scanner.endPhase(message);
-            scanner.startHeadPhase();
+            scanner.mainThread.post(() -> {
+                scanner.endPhase(message);
+                scanner.startHeadPhase();
+            });
         }
     }
 }

@@ -530,10 +530,11 @@ public enum Document {
                 return null;
         }
 
-        // initialize runs before the scanner is published to the field. If it throws, scanner
-        // still refers to the previous scanner, but container, view and activity already hold this
-        // call's values.
+        // initialize and start (which builds the overlay and the phases) run before the scanner is
+        // published to the field. If they throw, scanner still refers to the previous scanner, but
+        // container, view and activity already hold this call's values.
         created.initialize();
+        created.start();
         scanner = created;
 
         // Attach a frame listener bound to the main overlay
