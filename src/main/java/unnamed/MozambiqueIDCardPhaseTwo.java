@@ -7,9 +7,9 @@ import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.identity.DocumentSide;
 import com.evnefen.identity.countries.Mozambique.IDCard.MozambiqueIDCardModel;
 
-public class MozambiqueBackIdProcessor extends DetectionPipeline {
+public class MozambiqueIDCardPhaseTwo extends DetectionPipeline {
 
-    public MozambiqueBackIdProcessor(VisionImageProcessor imageProcessor) {
+    public MozambiqueIDCardPhaseTwo(VisionImageProcessor imageProcessor) {
         super(imageProcessor);
     }
 

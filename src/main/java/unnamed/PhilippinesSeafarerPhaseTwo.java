@@ -10,10 +10,10 @@ import com.evnefen.identity.countries.Philippines.SeafarerIdentificationDocument
 
 import java.util.List;
 
-public class PhilippinesSeafarerProcessor extends DetectionPipeline {
+public class PhilippinesSeafarerPhaseTwo extends DetectionPipeline {
     public final CameraVisionProcessor processor2;
 
-    public PhilippinesSeafarerProcessor(VisionImageProcessor visionImageProcessor) {
+    public PhilippinesSeafarerPhaseTwo(VisionImageProcessor visionImageProcessor) {
         super(visionImageProcessor);
         BitmapCropper.resetScanState();
         this.processor2 = (CameraVisionProcessor) visionImageProcessor;

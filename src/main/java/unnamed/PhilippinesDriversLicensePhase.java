@@ -8,12 +8,12 @@ import com.evnefen.identity.countries.Philippines.DriversLicense.PhilippinesDriv
 
 import java.util.List;
 
-public class PhilippinesDriversLicenseScanner extends DetectionPipeline {
+public class PhilippinesDriversLicensePhase extends DetectionPipeline {
 
     public CameraVisionProcessor visionProcessor;
     public PhilippinesDriversLicenseModel licenseModel;
 
-    public PhilippinesDriversLicenseScanner(VisionImageProcessor processor) {
+    public PhilippinesDriversLicensePhase(VisionImageProcessor processor) {
         super(processor);
         licenseModel = new PhilippinesDriversLicenseModel();
         BitmapCropper.initialize();

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import com.evnefen.camera.processors.VisionImageProcessor;
+
+import java.util.List;
+
+/**
+ * Scan phase of the Botswana passport: like Tanzania's, it sends the first detected frame region to a
+ * passport request, whose PassportCallback2 makes the read model this phase's result.
+ */
+public class BotswanaPassportPhase extends DetectionPipeline {
+
+    public BotswanaPassportPhase(VisionImageProcessor processor) {
+        super(processor);
+    }
+
+    @Override
+    public void process(Object model, Object data, Bitmap bitmap) {
+        Pair<ImageFrame, List<FrameData>> detection = (Pair<ImageFrame, List<FrameData>>) data;
+        if (detection.second.size() == 0) {
+            return;
+        }
+        PassportRequest request = new PassportRequest();
+        request.image = bitmap;
+        request.frameInfo = detection.second.get(0).info;
+        request.callback = new PassportCallback2(this);
+        request.execute(BitmapCropper.toBitmap(detection.first));
+    }
+
+    @Override
+    public void onResult() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void reset() {
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.identity.countries.Philippines.PhilHealthInsuranceCard.PhilippinesPhilHealthInsuranceCardModel;
+
+import java.util.List;
+
+/**
+ * Scan phase of the PhilHealth insurance card: PhilHealthCardParser reads the frame's text and hands the complete model, with the
+ * frame and the document's region, to PassportCallback2, which makes it this phase's result.
+ */
+public class PhilHealthCardProcessor extends DetectionPipeline {
+
+    public PhilHealthCardProcessor(VisionImageProcessor processor) {
+        super(processor);
+    }
+
+    @Override
+    public void process(Object model, Object data, Bitmap bitmap) {
+        Pair pair = (Pair) data;
+        List frames = (List) pair.second;
+        if (frames.size() == 0) {
+            return;
+        }
+        PhilHealthCardParser parser = new PhilHealthCardParser((PhilippinesPhilHealthInsuranceCardModel) model);
+        parser.frameBitmap = bitmap;
+        parser.frameRect = ((FrameData) frames.get(0)).bounds;
+        parser.callback = new PassportCallback2(this);
+        parser.parseCardText(BitmapCropper.toTextLines((ImageFrame) pair.first));
+    }
+
+    @Override
+    public void onResult() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void reset() {
+    }
+}
