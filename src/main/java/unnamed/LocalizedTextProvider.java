@@ -10,6 +10,7 @@ import com.evnefen.identity.localization.Language;
 public class LocalizedTextProvider {
     public final TextSource source;
     public final TextSource resolver;
+    public final TextSource translator;
 
     public LocalizedTextProvider(Language language) throws UnsupportedLanguageException {
         switch (language) {
@@ -23,6 +24,7 @@ public class LocalizedTextProvider {
                 throw new UnsupportedLanguageException("Language type error");
         }
         resolver = source;
+        translator = source;
     }
 
     public String getLabel(ScanMessageKey key) throws UnsupportedLanguageException {

@@ -4,7 +4,7 @@ import com.evnefen.identity.ScanMessageKey;
 import com.evnefen.identity.UnsupportedLanguageException;
 
 /**
- * The ID scan's texts in one language. The callers read a text as getLabel, getText or get.
+ * The ID scan's texts in one language. The callers read a text as getLabel, getText, get or translate.
  */
 public interface TextSource {
     String getLabel(ScanMessageKey key) throws UnsupportedLanguageException;
@@ -12,4 +12,6 @@ public interface TextSource {
     default String getText(ScanMessageKey key) throws UnsupportedLanguageException { return getLabel(key); }
 
     default String get(ScanMessageKey key) throws UnsupportedLanguageException { return getLabel(key); }
+
+    default String translate(ScanMessageKey key) throws UnsupportedLanguageException { return getLabel(key); }
 }
