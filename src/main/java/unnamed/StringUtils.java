@@ -25,4 +25,7 @@ public final class StringUtils {
 
     public static String buildClassMessage(Class<?> type, StringBuilder builder, String message) { return appendClassName(type, builder, message); }
     public static String concat(String first, String second) { return newBuilder(first).append(second).toString(); }
+
+    /** The value matches the pattern. */
+    public static boolean matchesRegex(String regex, String value) { return value.matches(regex); }
 }

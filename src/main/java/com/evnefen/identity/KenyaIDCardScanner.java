@@ -32,6 +32,19 @@ public class KenyaIDCardScanner extends BaseScanner {
     public CountDownTimerBase countDownTimer;
     public String informationText;
 
+    /**
+     * Told by the countdown when it ends: its message leaves the overlay.
+     */
+    public final TimerCallback callback = new TimerCallback();
+
+    public class TimerCallback {
+        public void onTimerFinished() {
+            if (overlay != null) {
+                ((OverlayWrapper) overlay).clearMessage();
+            }
+        }
+    }
+
     public KenyaIDCardScanner(Context context, CameraSource camera) throws UnsupportedLanguageException, ScanningException {
         super(context, camera);
 
@@ -98,7 +111,7 @@ public class KenyaIDCardScanner extends BaseScanner {
         ((OverlayWrapper) overlay).clearMessage();
 
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 ((OverlayWrapper) overlay).showMessage(message.text);
             }
         }
@@ -108,7 +121,7 @@ public class KenyaIDCardScanner extends BaseScanner {
     public void onStartCountdown(OverlayMessage message) {
         // A null or hidden message leaves any running countdown untouched.
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 if (countDownTimer != null) {
                     // Stops this scanner's previous countdown before the new one starts.
                     countDownTimer.cancel();

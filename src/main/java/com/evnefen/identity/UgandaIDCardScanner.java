@@ -16,7 +16,7 @@ import unnamed.CountDownTimerBase;
 import unnamed.OverlayCountdownTimer;
 import unnamed.OverlayMessage;
 import unnamed.ScanLanguageStrings;
-import unnamed.StringUtils;
+import unnamed.ScanDefaults;
 import unnamed.TextSource;
 import unnamed.UgandaIdCardBackProcessor;
 import unnamed.UgandaIdCardProcessor;
@@ -75,7 +75,7 @@ public class UgandaIDCardScanner extends BaseScanner {
 
     @Override
     public ScanPhaseList<UgandaIDCardModel, OverlayWrapper> createScanPhases() {
-        return new ScanPhaseList<UgandaIDCardModel, OverlayWrapper>(StringUtils.getPhaseListFlag(), (OverlayWrapper) overlay) {
+        return new ScanPhaseList<UgandaIDCardModel, OverlayWrapper>(ScanDefaults.isPhaseListEnabled(), (OverlayWrapper) overlay) {
             {
                 // Front phase is added before the back phase; swapping these lines swaps their
                 // order.
@@ -103,7 +103,7 @@ public class UgandaIDCardScanner extends BaseScanner {
         ((OverlayWrapper) overlay).clearMessage();
 
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 ((OverlayWrapper) overlay).showMessage(message.text);
             }
         }
@@ -113,7 +113,7 @@ public class UgandaIDCardScanner extends BaseScanner {
     public void onStartCountdown(OverlayMessage message) {
         // A null or hidden message leaves any running countdown untouched.
         if (message != null) {
-            if (message.visible) {
+            if (message.enabled) {
                 if (countDownTimer != null) {
                     // Stops the previous countdown before starting another, so this field never
                     // refers to a cancelled timer.
