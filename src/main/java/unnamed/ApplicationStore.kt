@@ -66,6 +66,7 @@ class ApplicationStore(state: ey) : SavedStateViewModel(state) {
      */
     var isPermanentAddressSameToPresent by savedState("IS_PERMANENT_ADDRESS_SAME_AS_PRESENT", true)
         private set
+    @get:JvmName("permanentAddressSameToPresentValue") @set:JvmName("setPermanentAddressSameToPresentValue")
     var permanentAddressSameToPresent: Boolean
         get() = isPermanentAddressSameToPresent
         set(value) { isPermanentAddressSameToPresent = value }

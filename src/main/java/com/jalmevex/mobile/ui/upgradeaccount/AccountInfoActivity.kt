@@ -51,7 +51,7 @@ class AccountInfoActivity :
 
     private val events = PublishSubject.create<Unit>()
 
-    private val topBar: TopBarView by lazyActivityValue { binding.topBar }
+    @get:JvmName("topBarValue") private val topBar: TopBarView by lazyActivityValue { binding.topBar }
 
     override fun getTopBar(): TopBarView = topBar
 

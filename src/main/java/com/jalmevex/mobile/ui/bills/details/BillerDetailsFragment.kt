@@ -56,7 +56,7 @@ class BillerDetailsFragment :
      */
     private val product by unsafeLazy { args.biller }
     private val billerCode by unsafeLazy { args.billerCode }
-    private val favouriteBiller by unsafeLazy { args.favouriteBillerModel }
+    @get:JvmName("favouriteBillerValue") private val favouriteBiller by unsafeLazy { args.favouriteBillerModel }
     /**
      * Lazy because requireContext() needs an attached fragment; each field edit is passed on to
      * the presenter.

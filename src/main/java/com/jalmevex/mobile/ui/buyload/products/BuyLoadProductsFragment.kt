@@ -55,7 +55,7 @@ class BuyLoadProductsFragment :
      */
     private val presenter: PaymentProductView by lifecycleScope.inject { parametersOf(this) }
 
-    private val resultHandler: PaymentProductView
+    @get:JvmName("resultHandlerValue") private val resultHandler: PaymentProductView
         get() = presenter
 
     override fun getResultHandler() = presenter

@@ -87,7 +87,7 @@ class HomeFragment :
      * Scoped to the host activity, so the same instance is shared with the activity and its other
      * fragments.
      */
-    private val homeViewModel: FeatureShowcaseState by activityViewModels()
+    @get:JvmName("homeViewModelValue") private val homeViewModel: FeatureShowcaseState by activityViewModels()
     /**
      * The fragment passes itself to the presenter as its view.
      */

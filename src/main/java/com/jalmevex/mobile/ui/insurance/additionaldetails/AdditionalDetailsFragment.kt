@@ -44,7 +44,7 @@ class AdditionalDetailsFragment :
     private val presenter: AdditionalDetailsContract by lifecycleScope.inject {
         parametersOf(this)
     }
-    private val navController by lifecycleAwareLazy { findNavController() }
+    @get:JvmName("navControllerValue") private val navController by lifecycleAwareLazy { findNavController() }
     private val analyticsTracker: ListItemContract by lifecycleScope.inject()
     /**
      * The configurator is built from the host activity. It is first used in onViewCreated, when

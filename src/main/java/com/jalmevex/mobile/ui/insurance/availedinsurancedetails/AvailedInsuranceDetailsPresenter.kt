@@ -21,7 +21,7 @@ import unnamed.formatDate
 import unnamed.showConfirmation
 
 class AvailedInsuranceDetailsPresenter(
-        val view: InsuranceDetailsView2,
+        @get:JvmName("viewValue") val view: InsuranceDetailsView2,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductDetailsUseCase: GetInsuranceProductDetailsUseCase,
         private val currencyFormatter: CurrencyFormatter,

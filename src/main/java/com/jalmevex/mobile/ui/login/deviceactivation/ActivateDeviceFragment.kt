@@ -115,7 +115,7 @@ class ActivateDeviceFragment :
         }
     }
 
-    private val resultHandler: AvailedLoanView
+    @get:JvmName("resultHandlerValue") private val resultHandler: AvailedLoanView
         get() = presenter
     override fun getResultHandler() = presenter
 

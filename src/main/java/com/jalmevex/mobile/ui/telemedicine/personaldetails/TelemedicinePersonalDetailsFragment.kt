@@ -48,7 +48,7 @@ class TelemedicinePersonalDetailsFragment : BaseSnackbarFragment<FragmentTelemed
      * Scoped to the activity, so this state is shared with other fragments there and outlives this
      * fragment's view.
      */
-    private val viewModel: TelemedicineSummaryViewModel by activityViewModels()
+    @get:JvmName("viewModelValue") private val viewModel: TelemedicineSummaryViewModel by activityViewModels()
     private val presenter by inject<TelemedicineContentView>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
             this

@@ -46,7 +46,7 @@ import unnamed.subscribeOnSchedulers
 import unnamed.validate
 
 class TransferDetailsPresenter(
-    val view: TransferView3,
+    @get:JvmName("viewValue") val view: TransferView3,
     private val accountRepository: AccountRepository,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,

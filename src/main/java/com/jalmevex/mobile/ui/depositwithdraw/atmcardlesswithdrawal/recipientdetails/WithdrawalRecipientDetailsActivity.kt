@@ -44,7 +44,7 @@ class WithdrawalRecipientDetailsActivity : LogoutActivity<ActivityWithdrawalReci
      * No replay: keyboard events emitted before a subscription are lost.
      */
     private val keyboardShownSubject = PublishSubject.create<Unit>()
-    private val topBar: TopBarView by unsafeLazy { binding.topBar }
+    @get:JvmName("topBarValue") private val topBar: TopBarView by unsafeLazy { binding.topBar }
     override fun getTopBar(): TopBarView = topBar
     /**
      * Lazy, so the scoped presenter is created at presenter.start() with this activity as its

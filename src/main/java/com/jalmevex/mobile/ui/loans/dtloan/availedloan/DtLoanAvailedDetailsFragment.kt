@@ -78,7 +78,7 @@ class DtLoanAvailedDetailsFragment :
         get() = sharedViewModel
     override fun getResultHandler(): ScreenView = presenter
 
-    private val resultHandler: ScreenView
+    @get:JvmName("resultHandlerValue") private val resultHandler: ScreenView
         get() = presenter
 
     /**

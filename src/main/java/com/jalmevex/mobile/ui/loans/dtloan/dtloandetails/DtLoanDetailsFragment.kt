@@ -55,7 +55,7 @@ class DtLoanDetailsFragment :
     /**
      * Scoped to the activity, so every fragment in the same activity sees the same instance.
      */
-    private val penaltyFeeModel: DtLoanFormViewModel by activityViewModels()
+    @get:JvmName("penaltyFeeModelValue") private val penaltyFeeModel: DtLoanFormViewModel by activityViewModels()
 
     override fun getPenaltyFeeModel(): DtLoanFormViewModel = penaltyFeeModel
 
