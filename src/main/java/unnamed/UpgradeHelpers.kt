@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import androidx.core.view.WindowCompat
-import org.koin.android.ext.android.getKoin
 
 // Names that the account-upgrade screens use for shared helpers and classes.
 
@@ -77,20 +76,9 @@ fun HintView.applyInputStyle(context: android.content.Context, min: Int, max: In
     setError(context.getString(com.jalmevex.mobile.R.string.upgrade_field_length, min, max))
 fun HintView.resetDropdownStyle(context: android.content.Context) = showEmptyInputError(context)
 
-/** A scope's instance, resolved on first use with the given thread-safety mode. */
-inline fun <reified T : Any> org.koin.core.scope.Scope.inject(
-    mode: LazyThreadSafetyMode,
-    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
-): Lazy<T> = lazy(mode) { get<T>(null, parameters) }
 
 /** Shows a row of the review that only applies when its value is given. */
 fun android.view.View.cancelClicks() = show()
-
-/** An instance from Koin, resolved on first use with the given thread-safety mode. */
-inline fun <reified T : Any> android.content.ComponentCallbacks.inject(
-    mode: LazyThreadSafetyMode,
-    noinline parameters: org.koin.core.parameter.ParametersDefinition? = null
-): Lazy<T> = lazy(mode) { getKoin().get<T>(null, parameters) }
 
 /** Ends every bullet point but the last of [count] with a line break. */
 fun android.text.SpannableStringBuilder.appendLineBreak(index: Int, count: Int) = applyBulletSpan(index, count)
