@@ -61,7 +61,7 @@ interface AccountInfoView2 : SecretEntryView {
 
     fun isEnabled(): Boolean
 
-    fun showMessage(message: String)
+    fun showMessage13(gsis: String)
 
     fun getString(id: Int): String
 
@@ -72,7 +72,6 @@ interface AccountInfoView2 : SecretEntryView {
     fun getStringFromContext(resId: Int): String
 
     // The names that AdditionalDetailsPresenter calls the same members by.
-    fun showMessage13(gsis: String) = showMessage(gsis)
     fun getString2(id: Int) = getStringFromContext(id)
     fun onComplete() = hideLoading()
 }

@@ -17,7 +17,7 @@ interface LoanFormView : BaseView, BaseView2 {
 
     fun showSubmitButton()
     fun showSuccess()
-    fun showMessage(message: String)
+    fun showMessage17(message: String)
 
     fun showReview()
     fun showCategoryPicker()

@@ -5,7 +5,7 @@ import com.jalmevex.networkingmodel.customer.loans.QuestionnaireOptions
 import java.io.File
 
 interface LoanQuestionnaireView : BaseView2, SecretEntryView {
-    fun showMessage(message: String)
+    fun showMessage18(message: String)
     fun showContent()
     fun showQuestions(questions: List<PercentageQuestionnaireModel>)
     fun showOptions(options: List<QuestionnaireOptions>)

@@ -27,6 +27,5 @@ interface ProductListView : BaseView {
     fun hideIndicatorProgress()
 
     // The names that InstitutionPresenter calls the same members by.
-    fun showMessage(message: String) = showIdNumber(message)
     fun hideProgress() = hideIndicatorProgress()
 }

@@ -128,7 +128,7 @@ class DtLoanPersonalDetailsFragment :
         binding.emailInput.reset()
     }
 
-    override fun showMessage(email: String) {
+    override fun showMessage17(email: String) {
         DtLoanVerifyEmailBottomSheet().apply {
             // The bottom sheet must read the address under this same "EMAIL" key. Its class name
             // is the fragment tag, so the sheet can be found by that name.

@@ -86,7 +86,7 @@ class DtLoanPersonalDetailsPresenter(
                 }
             }
             onInvalid {
-                view.showMessage(view.activityViewModel.email)
+                view.showMessage17(view.activityViewModel.email)
             }
         }
     }

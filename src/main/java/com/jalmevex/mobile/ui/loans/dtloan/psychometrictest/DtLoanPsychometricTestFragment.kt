@@ -238,7 +238,7 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
      */
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
-    override fun showMessage(questionnaireName: String) {
+    override fun showMessage18(questionnaireName: String) {
         checkNotNull(binding).questionnaireTitleLabel.text = questionnaireName
     }
 

@@ -184,7 +184,7 @@ class DtLoanPsychometricTestPresenter(
                         val options = response.options?.sortedWith(QuestionnaireOptionComparator())
                         applyQuestionnaireContent(questionnaireType!!, options)
                         isLastQuestion = response.last
-                        view.showMessage(formatQuestionnaireHeader(response))
+                        view.showMessage18(formatQuestionnaireHeader(response))
                         if (questionnaireType === QuestionnaireType.SINGLE_CHOICE) {
                             // The first option of the sorted list is the default answer, so the
                             // comparator decides the preselection. An empty list throws here.
@@ -229,7 +229,7 @@ class DtLoanPsychometricTestPresenter(
                     questionnaireType = response.type
                     val options = response.options?.sortedWith(OrderNoComparator())
                     applyQuestionnaireContent(questionnaireType!!, options)
-                    view.showMessage(formatQuestionnaireHeader(response))
+                    view.showMessage18(formatQuestionnaireHeader(response))
                     if (questionnaireType === QuestionnaireType.SINGLE_CHOICE) {
                         // The sort here uses OrderNoComparator, unlike the submit path. The first
                         // option becomes the default answer, and an empty or null list throws.

@@ -278,7 +278,7 @@ class AdditionalDetailsFragment :
         binding.gsisInput.clearError()
     }
 
-    override fun showMessage(gsis: String) {
+    override fun showMessage13(gsis: String) {
         binding.gsisInput.setText(gsis)
     }
 

@@ -62,7 +62,7 @@ class InstitutionPresenter(
         if (loading) {
             view.getApplicationStore().setSelectedInstitution(null)
             view.getApplicationStore().setSelectedInstitutionCode(null)
-            view.showMessage(message = "")
+            view.showIdNumber(id = "")
             view.showItems(items = null)
             view.showError()
             view.showProgress()
@@ -89,7 +89,7 @@ class InstitutionPresenter(
                     val items = dictionaries.map { dictionary -> CriteriaFilter(id = dictionary.id, name = dictionary.value, value = dictionary) }
                     view.setItems(items)
                     view.setEnabled(view.getApplicationStore().getIsCustomInstitution())
-                    view.getApplicationStore().getCustomName()?.let { view.showMessage(message = it) }
+                    view.getApplicationStore().getCustomName()?.let { view.showIdNumber(id = it) }
                     view.getApplicationStore().getSelectedInstitutionCode()?.let { selectedInstitutionCode ->
                         items.firstOrNull { item -> item.value.code == selectedInstitutionCode }?.let { selectedItem -> view.showItems(items = selectedItem) }
                     }
