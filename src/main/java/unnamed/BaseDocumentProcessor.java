@@ -10,13 +10,14 @@ import android.graphics.Rect;
 public abstract class BaseDocumentProcessor<T> {
 
     /** The frame that the text was read from; parsers name it differently. */
-    public Bitmap bitmap, frameBitmap, capturedImage, image, fullBitmap;
+    public Bitmap bitmap, frameBitmap, capturedImage, image, fullBitmap, currentBitmap, documentImage;
     /** The region found in the frame (the document, its portrait or its code lines). */
-    public Rect frameData, frameRect, faceRect, auxImage, scanContext, frameMetadata, callbackData, hasOverdueInstallments;
+    public Rect frameData, frameRect, faceRect, auxImage, scanContext, frameMetadata, callbackData, hasOverdueInstallments,
+            frame, bounds, faceBounds, faceLocation, cropRect, callbackState, frameInfo;
     /** Where the parsed model goes. */
-    public ImageCallback callback, completionCallback, errorDispatcher;
+    public ImageCallback callback, completionCallback, errorDispatcher, resultCallback, listener, captureListener, successListener;
     /** Set to finish with what has been read so far. */
-    public boolean forceComplete, forceCompletion, finishRequested, manualCapture;
+    public boolean forceComplete, forceCompletion, finishRequested, manualCapture, isManualCapture, forceCapture, forceResult;
 
     public boolean isScanComplete() {
         return isComplete();
@@ -36,11 +37,13 @@ public abstract class BaseDocumentProcessor<T> {
      */
     public void deliver(Object model, Object second, Object third) {
         ImageCallback target = second instanceof ImageCallback ? (ImageCallback) second
-                : callback != null ? callback : completionCallback != null ? completionCallback : errorDispatcher;
+                : firstNonNull(callback, completionCallback, errorDispatcher, resultCallback, listener, captureListener, successListener);
         if (target == null) return;
-        Bitmap frame = second instanceof Bitmap ? (Bitmap) second : firstNonNull(bitmap, frameBitmap, capturedImage, image, fullBitmap);
+        Bitmap frame = second instanceof Bitmap ? (Bitmap) second
+                : firstNonNull(bitmap, frameBitmap, capturedImage, image, fullBitmap, currentBitmap, documentImage);
         Rect region = third instanceof Rect ? (Rect) third
-                : firstNonNull(frameData, frameRect, faceRect, auxImage, scanContext, frameMetadata, callbackData, hasOverdueInstallments);
+                : firstNonNull(frameData, frameRect, faceRect, auxImage, scanContext, frameMetadata, callbackData, hasOverdueInstallments,
+                frame, bounds, faceBounds, faceLocation, cropRect, callbackState, frameInfo);
         target.onResult(model, frame, region);
     }
 
@@ -57,6 +60,12 @@ public abstract class BaseDocumentProcessor<T> {
     public void onDocumentScanned(Object model, Object second, Object third) { deliver(model, second, third); }
 
     public void onScanComplete(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void onModelScanned(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void processBitmap(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void completeCapture(Object model, Object second, Object third) { deliver(model, second, third); }
 
     @SafeVarargs
     private static <V> V firstNonNull(V... values) {
@@ -85,6 +94,7 @@ public abstract class BaseDocumentProcessor<T> {
      * Receives the parsed model with the frame bitmap and two regions found in it.
      */
     public interface TwoImageListener {
-        void onDocumentImages(Object model, Bitmap bitmap, Rect rect, Rect rect2);
+        default void onDocumentImages(Object model, Bitmap bitmap, Rect rect, Rect rect2) { onImagesReady(model, bitmap, rect, rect2); }
+        default void onImagesReady(Object model, Bitmap bitmap, Rect rect, Rect rect2) { }
     }
 }

@@ -22,6 +22,9 @@ public class IdCardRecord {
     public Sex sex;
 
 
+    /** The zone's name line and data line as read, under the names that the parsers compare them by. */
+    public String firstLine = "", secondLine = "", dataLine = "", lastDataLine = "";
+
     public String surname;
     public String names;
     public String issuingOffice;

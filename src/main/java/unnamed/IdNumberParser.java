@@ -13,6 +13,8 @@ public class IdNumberParser {
 
     public PassportData identity = new PassportData();
 
+    public PassportData parse(String idNumber) { return parse2(idNumber); }
+
     public PassportData parse2(String idNumber) {
         boolean result;
         result = true;

@@ -8,7 +8,7 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
 public class IdentityScanner2 extends ScanBase {
 
-    public DocumentSide captureSide = DocumentSide.Front;
+    public DocumentSide documentSide = DocumentSide.Front;
 
     public boolean nameFound = false;
 
@@ -33,7 +33,7 @@ public class IdentityScanner2 extends ScanBase {
         super.scanResult.setManualCapture(super.manualCapture);
 
         try {
-            int ordinal = captureSide.ordinal();
+            int ordinal = documentSide.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     scanFrontFrames(ocrDocument);
@@ -78,11 +78,11 @@ public class IdentityScanner2 extends ScanBase {
                                 .replace("", "");
 
 
-                        if (!line1Found && surName.length() == mrzLineLength && RegexUtils.matches("", surName)) {
+                        if (!line1Found && surName.length() == mrzLineLength && TextPatterns.matches("", surName)) {
 
                             setLine1(surName);
 
-                        } else if(!line2Found && line1Found && surName.length() == mrzLineLength && RegexUtils.matches("", surName)) {
+                        } else if(!line2Found && line1Found && surName.length() == mrzLineLength && TextPatterns.matches("", surName)) {
 
                             setLine2(surName);
                         }else if (!line3Found && (line2Found&&line1Found) && (surName.length()==mrzLineLength) && !(td1Model.line1.equals(surName)||td1Model.line2.equals(surName))&&(isValidMrzLine(surName))) {

@@ -17,11 +17,11 @@ public abstract class MrzCardScanner<T> extends BaseDocumentProcessor<T> {
     public abstract String[] getAllowedCountryCodes();
 
     public boolean isValidNameLine(String line) {
-        return TextMatching.matchesPattern("", line);
+        return TextPatterns.matches("", line);
     }
 
     public boolean isValidDataLine(String line) {
-        return TextMatching.matchesPattern("", line);
+        return TextPatterns.matches("", line);
     }
 
     public void parseNameLine(String line) {
@@ -29,7 +29,7 @@ public abstract class MrzCardScanner<T> extends BaseDocumentProcessor<T> {
             if (line.length() != mrzLength) return;
             if (!isValidNameLine(line)) return;
 
-            cardData.surname = line;
+            cardData.surname = cardData.firstLine = line;
             cardData.nationality = line.substring(0, 2).replace("", "");
             if (cardData.nationality.length() <= 0) return;
 
@@ -66,7 +66,7 @@ public abstract class MrzCardScanner<T> extends BaseDocumentProcessor<T> {
             if (line.length() != mrzLength) return;
             if (!isValidDataLine(line)) return;
 
-            cardData.names = line;
+            cardData.names = cardData.secondLine = cardData.dataLine = cardData.lastDataLine = line;
 
             cardData.rsaCode = line.substring(0, 9);
             cardData.birthCount = Integer.parseInt(line.substring(9, 10));
@@ -105,6 +105,9 @@ public abstract class MrzCardScanner<T> extends BaseDocumentProcessor<T> {
         } catch (Exception ignored) {
         }
     }
+
+    @Override
+    public boolean isComplete() { return isScanComplete(); }
 
     @Override
     public boolean isScanComplete() {

@@ -21,6 +21,8 @@ public class NigeriaPassportScanProcessor extends MrzCardScanner<NigeriaPassport
         return new String[]{allowedCountryCode};
     }
 
+    public void processLines(ImageFrame.TextLine[] scanLines) { processScanLines(scanLines); }
+
     public void processScanLines(ImageFrame.TextLine[] scanLines) {
         String scanLine;
 
@@ -61,10 +63,10 @@ public class NigeriaPassportScanProcessor extends MrzCardScanner<NigeriaPassport
                     }
                 }
 
-                if (isScanComplete() && completionCallback != null) {
+                if (isScanComplete() && callback != null) {
                     passportModel.fromTD3Model(cardData);
 
-                    deliverResult(passportModel, completionCallback, callbackData);
+                    deliverResult(passportModel, callback, callbackData);
                 }
             } catch (Exception e) {
                 ScanningException scanningException = new ScanningException(e.getLocalizedMessage());

@@ -73,7 +73,7 @@ public class PassportParser extends MrzCardScanner<SouthAfricaPassportModel> {
         }
 
         IdNumberParser parser3 = new IdNumberParser();
-        IdentityData parsedIdentity = parser3.parse2(cardData.issuingOffice);
+        PassportData parsedIdentity = parser3.parse2(cardData.issuingOffice);
         if (parsedIdentity == null) {
             return false;
         } else {

@@ -67,9 +67,9 @@ public class PassportScanService extends MrzScanProcessor<PhilippinesPassportMod
             } else {
                 deliver = isComplete();
             }
-            if (deliver && documentImage != null) {
+            if (deliver && bitmap != null) {
                 this.passport.fromTD3Model(this.td3Model);
-                deliverResult(this.passport, documentImage, documentBounds);
+                deliverResult(this.passport, bitmap, frame);
             }
         } catch (Exception e) {
             ScanningException scanningException = new ScanningException(e.getLocalizedMessage());

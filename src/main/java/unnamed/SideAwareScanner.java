@@ -3,15 +3,19 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.evnefen.extensions.handlers.enums.ExceptionSeverity;
-import com.evnefen.identity.f6;
+import com.evnefen.identity.DocumentSide;
+import com.evnefen.identity.countries.Generic.IDCard.GenericIDCardModel;
 import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
-public class SideAwareScanner extends BaseScanner {
+public class SideAwareScanner extends BaseDocumentProcessor<GenericIDCardModel> {
+
+    public GenericIDCardModel scanResult = new GenericIDCardModel();
+    public boolean frontCaptured, backCaptured;
 
     public float threshold = 0.4f;
     public int marginXPercent = 10;
     public int marginYPercent = 10;
-    public f6 cameraSide = f6.Front;
+    public DocumentSide cameraSide = DocumentSide.Front;
 
     public void scanResults(ImageFrame.TextLine[] lines) {
         try {
@@ -53,7 +57,7 @@ public class SideAwareScanner extends BaseScanner {
             int marginYPercent = this.marginYPercent;
 
             Bitmap bitmap1 = currentBitmap;
-            Bitmap bitmap2 = this.referenceBitmap;
+            Bitmap bitmap2 = this.documentImage;
             int pixelCount = bitmap1.getHeight() * bitmap1.getWidth();
             int[] currentPixels = new int[pixelCount];
             int[] savedPixels = new int[pixelCount];

@@ -55,10 +55,10 @@ public class UnitedKingdomPassportScanner extends MrzCardScanner<UnitedKingdomPa
             }
 
             if (isScanComplete()) {
-                // Without an errorDispatcher a complete scan is not published.
-                if (errorDispatcher != null) {
+                // Without a resultCallback a complete scan is not published.
+                if (resultCallback != null) {
                     passport.fromTD3Model(cardData);
-                    publishResult(passport, errorDispatcher, hasOverdueInstallments);
+                    publishResult(passport, resultCallback, faceBounds);
                 }
             }
 
