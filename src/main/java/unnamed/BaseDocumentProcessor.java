@@ -39,12 +39,12 @@ public abstract class BaseDocumentProcessor<T> {
         ImageCallback target = second instanceof ImageCallback ? (ImageCallback) second
                 : firstNonNull(callback, completionCallback, errorDispatcher, resultCallback, listener, captureListener, successListener);
         if (target == null) return;
-        Bitmap frame = second instanceof Bitmap ? (Bitmap) second
+        Bitmap picture = second instanceof Bitmap ? (Bitmap) second
                 : firstNonNull(bitmap, frameBitmap, capturedImage, image, fullBitmap, currentBitmap, documentImage);
         Rect region = third instanceof Rect ? (Rect) third
                 : firstNonNull(frameData, frameRect, faceRect, auxImage, scanContext, frameMetadata, callbackData, hasOverdueInstallments,
                 frame, bounds, faceBounds, faceLocation, cropRect, callbackState, frameInfo);
-        target.onResult(model, frame, region);
+        target.onResult(model, picture, region);
     }
 
     public void onScanResult(Object model, Object second, Object third) { deliver(model, second, third); }

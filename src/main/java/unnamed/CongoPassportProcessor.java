@@ -26,7 +26,7 @@ public class CongoPassportProcessor extends DetectionPipeline {
             return;
         }
         CongoPassportScanner parser = new CongoPassportScanner();
-        parser.frameBitmap = bitmap;
+        parser.bitmap = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
         parser.callback = new PassportCallback2(this);
         parser.processLines(BitmapCropper.toTextLines((ImageFrame) pair.first));

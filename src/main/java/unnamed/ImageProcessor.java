@@ -24,8 +24,8 @@ public class ImageProcessor extends DetectionPipeline {
     public void process(Object model, Object result, Bitmap originalCameraImage) {
         PhilippinesQcIdScanner scanner = new PhilippinesQcIdScanner();
         scanner.cardSide = DocumentSide.Back;
-        scanner.capturedImage = originalCameraImage;
-        scanner.manualCapture = cameraProcessor.manualCaptureListener.onManualCapture();
+        scanner.image = originalCameraImage;
+        scanner.isManualCapture = cameraProcessor.manualCaptureListener.onManualCapture();
         scanner.callback = new PhilippinesBackImageCallback(this, (PhilippinesQCIdentificationCardModel) model);
         scanner.processFrame(ScanUtils.toLines((ImageFrame) ((Pair) result).first));
     }

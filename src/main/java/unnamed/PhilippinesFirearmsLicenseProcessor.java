@@ -26,10 +26,10 @@ public class PhilippinesFirearmsLicenseProcessor extends DetectionPipeline {
             return;
         }
         FirearmsLicenseScanner parser = new FirearmsLicenseScanner((PhilippinesFirearmsLicenseModel) model);
-        parser.frameBitmap = bitmap;
+        parser.bitmap = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
         parser.callback = new PassportCallback2(this);
-        parser.collectLabelMatches(BitmapCropper.toTextLines((ImageFrame) pair.first));
+        parser.scanLines(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 
     @Override

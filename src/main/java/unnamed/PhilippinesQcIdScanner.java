@@ -42,7 +42,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
     public int partialFrameCount = BitmapCropper.DEFAULT_FRAME_COUNT;
 
     public void processFrame(ImageFrame.TextLine[] lines) {
-        cardModel.setManualCapture(manualCapture);
+        cardModel.setManualCapture(isManualCapture);
         try {
             switch (cardSide) {
                 case Front:
@@ -51,8 +51,8 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
 
                 case Back:
                     backProcessed = true;
-                    if (capturedImage != null) {
-                        completeScan(cardModel, capturedImage, scanContext);
+                    if (image != null) {
+                        completeScan(cardModel, image, scanContext);
                     }
                     break;
             }
@@ -292,14 +292,14 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
         }
         BitmapCropper.sortLines();
         // With partial scanning enabled the front side is also accepted once the counters reach their limits
-        if (EvnefenIdentity.getBuiltInstance().getConfiguration().isEnablePartialScanning() ? isScanComplete() || partialFrameCount >= minPartialFieldCount || partialScanLimit >= partialFrameLimit || manualCapture : frontProcessed) {
-            if (capturedImage != null) {
+        if (EvnefenIdentity.getBuiltInstance().getConfiguration().isEnablePartialScanning() ? isScanComplete() || partialFrameCount >= minPartialFieldCount || partialScanLimit >= partialFrameLimit || isManualCapture : frontProcessed) {
+            if (image != null) {
                 frontProcessed = true;
             }
         }
 
-        if (frontProcessed && capturedImage != null) {
-            completeScan(cardModel, capturedImage, scanContext);
+        if (frontProcessed && image != null) {
+            completeScan(cardModel, image, scanContext);
         }
 
     }

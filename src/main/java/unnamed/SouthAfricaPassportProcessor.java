@@ -26,7 +26,7 @@ public class SouthAfricaPassportProcessor extends DetectionPipeline {
             return;
         }
         PassportParser parser = new PassportParser();
-        parser.frameBitmap = bitmap;
+        parser.image = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
         parser.callback = new PassportCallback2(this);
         parser.parseMrzLines(BitmapCropper.toTextLines((ImageFrame) pair.first));
