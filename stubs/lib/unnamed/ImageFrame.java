@@ -77,5 +77,10 @@ public class ImageFrame {
         public List<TextElement> getWords() {
             return elements;
         }
+
+        /** The line's text as it was read. */
+        public String getOriginalText() {
+            return getText();
+        }
     }
 }

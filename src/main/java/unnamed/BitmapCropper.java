@@ -35,6 +35,16 @@ public final class BitmapCropper {
     /** Frames in which a driver's licence was read, since the scan began. */
     public static int fullAttemptCount;
     public static int partialAttemptCount;
+    /** Frames with text, and frames with the postal ID's (elementCount, lineCount) or the PRC card's (frameCount, lineCount) marks. */
+    public static int elementCount;
+    public static int frameCount;
+    public static int lineCount;
+    /** Frames with text, and frames with a seafarer's record book number, since the scan began. */
+    public static int fieldCounter;
+    public static int blockCounter;
+    /** Frames of the QC ID read since the scan began (the card's partial-scan counts). */
+    public static int DEFAULT_PARTIAL_SCAN_LIMIT;
+    public static int DEFAULT_FRAME_COUNT;
 
     private static final String DIGITS_FOR_LETTERS = "OQDIZSGBT";
     private static final String DIGITS = "000125687";
@@ -119,9 +129,34 @@ public final class BitmapCropper {
     /** A new scan begins: the shared frame counters start again from zero. */
     public static void initialize() {
         scanLimit = attemptLimit = scanCount = detectionCount = fullAttemptCount = partialAttemptCount = 0;
+        elementCount = frameCount = lineCount = fieldCounter = blockCounter = DEFAULT_PARTIAL_SCAN_LIMIT = DEFAULT_FRAME_COUNT = 0;
+        TextLineUtils.scannerHelper = TextLineUtils.ocrProcessor = 0;
+        ScanUtils.resetCounters();
     }
 
     public static void ensureInitialized() { initialize(); }
+
+    public static void ensureLoaded() { initialize(); }
+
+    public static void resetScanState() { initialize(); }
+
+    public static void beginScan() { elementCount++; }
+
+    public static void endScan() { lineCount++; }
+
+    public static void onFrameStart() { frameCount++; }
+
+    public static void onCardFrame() { lineCount++; }
+
+    public static void onBlocksDetected() { fieldCounter++; }
+
+    public static void onDocumentNumberDetected() { blockCounter++; }
+
+    /** A frame of the QC ID was read. */
+    public static void sortLines() {
+        DEFAULT_PARTIAL_SCAN_LIMIT++;
+        DEFAULT_FRAME_COUNT++;
+    }
 
     public static void onLinesDetected() { scanLimit++; }
 
@@ -250,6 +285,79 @@ public final class BitmapCropper {
 
     public static String fixMrzFormat(String line) { return normalizeNameLine(line); }
 
+    public static String correctCharacters(String line) { return normalizeNameLine(line); }
+
+    public static String correctLineCharacters(String line) { return normalizeNameLine(line); }
+
+    public static String normalizeOcrLine(String line) { return normalizeNameLine(line); }
+
+    public static String normalizeMrzLine(String line) { return normalizeNameLine(line); }
+
+    public static String correctDigits(String line) { return correctMrzLine(line); }
+
+    public static String correctLineDigits(String line) { return correctMrzLine(line); }
+
+    public static String normalizeOcrDigits(String line) { return correctMrzLine(line); }
+
+    public static String fixDataLine(String line) { return correctLineAlternate(line); }
+
+    public static String correctTd3DataLine(String line) { return correctLineAlternate(line); }
+
+    public static String correctMisreadCharacters(String line) { return correctLineAlternate(line); }
+
+    public static String alternateMrzLine(String line) { return correctLineAlternate(line); }
+
+    public static String toNumeric(String text) { return digits(text); }
+
+    public static String normalizeNumber(String text) { return digits(text); }
+
+    public static String normalizeDigits(String text) { return digits(text); }
+
+    public static String correctOcrText(String text) { return digits(text); }
+
+    public static String toAlphabetic(String text) { return letters(text); }
+
+    public static String normalizeText(String text) { return letters(text); }
+
+    /** Only the digits of text. */
+    public static String cleanNumber(String text) {
+        return text.replaceAll("[^0-9]", "");
+    }
+
+    public static String formatValue(String text) { return cleanNumber(text); }
+
+    /** Only the letters and digits of text: marks and spaces left out. */
+    public static String cleanText(String text) {
+        return text.replaceAll("[^\\p{L}0-9]", "");
+    }
+
+    /** A month's first three letters as the US date formats write them: "JAN" or "JAn" gives "Jan". */
+    public static String normalizeMonth(String month) {
+        String text = letters(month.toUpperCase(Locale.ROOT));
+        return capitalize(text.toLowerCase(Locale.ROOT));
+    }
+
+    /** text without spaces. */
+    public static String stripSpaces(String text) {
+        return text.replaceAll("\\s", "");
+    }
+
+    public static String replaceText(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
+
+    /** text with each of the parts left out. */
+    public static String removeAll(String text, String[] parts) {
+        for (String part : parts) {
+            text = text.replace(part, "");
+        }
+        return text;
+    }
+
+    public static String removeSeparators(String text, String[] parts) { return removeAll(text, parts); }
+
+    public static String removeStrings(String text, String[] parts) { return removeAll(text, parts); }
+
     /** The edits (insert, delete, replace) that turn one text into the other. */
     public static int editDistance(String a, String b) {
         int[] row = new int[b.length() + 1];
@@ -321,7 +429,189 @@ public final class BitmapCropper {
         return date.substring(4, 6) + date.substring(6, 8) + date.substring(2, 4);
     }
 
+    /**
+     * A date of three parts (day, month and year in the order that pattern names them, "dd",
+     * "MMM" or "mm", "yy" or "yyyy"), split at separator, as month, day and year in one word:
+     * "05 JAN 85" with "ddMMMyy" gives "JAN0585", "1985/03/15" with "yyyymmdd" gives "03151985".
+     * A date of other than three parts gives null.
+     */
+    public static String formatDate(String date, String separator, String pattern) {
+        List<String> parts = new ArrayList<>();
+        for (String part : date.trim().split(java.util.regex.Pattern.quote(separator))) {
+            if (!part.trim().isEmpty()) {
+                parts.add(part.trim());
+            }
+        }
+        String order = pattern.toLowerCase(Locale.ROOT).replaceAll("(.)\\1*", "$1");
+        if (parts.size() != 3 || order.length() != 3 || order.indexOf('m') < 0 || order.indexOf('d') < 0 || order.indexOf('y') < 0) {
+            return null;
+        }
+        return parts.get(order.indexOf('m')) + parts.get(order.indexOf('d')) + parts.get(order.indexOf('y'));
+    }
+
+    public static String normalizeDate(String date, String separator, String pattern) { return formatDate(date, separator, pattern); }
+
     public static String cleanDate(String date) { return digits(date.toUpperCase()); }
+
+    /**
+     * The piece of text nearest to anchor in one direction (dx, dy: 1, 0 to the right, -1, 0 to
+     * the left, 0, 1 below, 0, -1 above) that lines up with it across that direction, or null.
+     * The candidate's middle lies past the anchor's, the gap between the two boxes from minGap to
+     * maxGap; gaps and alignment tolerances are in heights of the anchor's box. Across the direction, the alignment's name says what lines up:
+     * Left or Top the near edges, Right or Bottom the far edges, Center the middles (within
+     * tolerance), Inline any overlap, InlineThreshold the middles (within tolerance), Ignore
+     * nothing. A pattern, when given, is one that the text must match.
+     */
+    public static <T extends ImageFrame.OcrWord> T findAligned(T anchor, T[] candidates, int dx, int dy, Enum<?> alignment,
+                                                               float tolerance, float minGap, float maxGap, String pattern) {
+        if (anchor == null || anchor.bounds == null || candidates == null) {
+            return null;
+        }
+        Rect a = anchor.bounds;
+        float height = Math.max(1, a.height());
+        T best = null;
+        float bestGap = Float.MAX_VALUE;
+        for (T candidate : candidates) {
+            if (candidate == null || candidate == anchor || candidate.bounds == null || candidate.bounds.equals(a)) {
+                continue;
+            }
+            Rect c = candidate.bounds;
+            float gap = (dx > 0 ? c.left - a.right : dx < 0 ? a.left - c.right : dy > 0 ? c.top - a.bottom : a.top - c.bottom) / height;
+            boolean ahead = dx != 0 ? (c.centerX() - a.centerX()) * dx > 0 : (c.centerY() - a.centerY()) * dy > 0;
+            if (!ahead || gap < minGap || gap > maxGap || gap >= bestGap) {
+                continue;
+            }
+            boolean across = dx != 0;
+            if (!linesUp(across ? a.top : a.left, across ? a.bottom : a.right, across ? c.top : c.left, across ? c.bottom : c.right,
+                    alignment == null ? "Ignore" : alignment.name(), tolerance * height)) {
+                continue;
+            }
+            if (pattern != null && !candidate.getText().matches(pattern)) {
+                continue;
+            }
+            best = candidate;
+            bestGap = gap;
+        }
+        return best;
+    }
+
+    private static boolean linesUp(int a0, int a1, int c0, int c1, String alignment, float tolerance) {
+        switch (alignment) {
+            case "Left":
+            case "Top":
+                return Math.abs(c0 - a0) <= tolerance;
+            case "Right":
+            case "Bottom":
+                return Math.abs(c1 - a1) <= tolerance;
+            case "Center":
+            case "InlineThreshold":
+                return Math.abs((c0 + c1) - (a0 + a1)) / 2f <= tolerance;
+            case "Inline":
+                return c0 < a1 && c1 > a0;
+            default:
+                return true;
+        }
+    }
+
+    /** Boxes that touch or overlap a little still count as next to each other. */
+    private static final float OVERLAP = -0.5f;
+    /** The tolerance, in heights, of a search that names none. */
+    private static final float ONE_HEIGHT = 1f;
+
+    public static <T extends ImageFrame.OcrWord> T findBelow(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) {
+        return findAligned(anchor, candidates, 0, 1, alignment, ONE_HEIGHT, OVERLAP, maxGap, pattern);
+    }
+
+    public static <T extends ImageFrame.OcrWord> T findAbove(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) {
+        return findAligned(anchor, candidates, 0, -1, alignment, ONE_HEIGHT, OVERLAP, maxGap, pattern);
+    }
+
+    public static <T extends ImageFrame.OcrWord> T findRight(T anchor, T[] candidates, Enum<?> alignment, float tolerance, float maxGap, String pattern) {
+        return findAligned(anchor, candidates, 1, 0, alignment, tolerance, OVERLAP, maxGap, pattern);
+    }
+
+    public static <T extends ImageFrame.OcrWord> T findLeft(T anchor, T[] candidates, Enum<?> alignment, float tolerance, float maxGap, String pattern) {
+        return findAligned(anchor, candidates, -1, 0, alignment, tolerance, OVERLAP, maxGap, pattern);
+    }
+
+    public static <T extends ImageFrame.OcrWord> T findElementBelow(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findLineBelow(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findValueBeside(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findInlineValue(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findElementAbove(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findAbove(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findLineAbove(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findAbove(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findElementRight(T anchor, T[] candidates, Enum<?> alignment, float tolerance, float maxGap, String pattern) { return findRight(anchor, candidates, alignment, tolerance, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findValueInline(T anchor, T[] candidates, Enum<?> alignment, float tolerance, float maxGap, String pattern) { return findRight(anchor, candidates, alignment, tolerance, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findValueAligned(T anchor, T[] candidates, Enum<?> alignment, float tolerance, float maxGap, String pattern) { return findRight(anchor, candidates, alignment, tolerance, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findElementLeft(T anchor, T[] candidates, Enum<?> alignment, float tolerance, float maxGap, String pattern) { return findLeft(anchor, candidates, alignment, tolerance, maxGap, pattern); }
+
+    /** The line to the right of anchor, in the same row, up to maxGap heights away. */
+    public static <T extends ImageFrame.OcrWord> T findLineRight(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findRight(anchor, candidates, alignment, ONE_HEIGHT, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findAlignedWord(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return findLineRight(anchor, candidates, alignment, maxGap, pattern); }
+
+    /** The text to the right of anchor, from minGap to maxGap heights away, its middle within one height of the anchor's. */
+    public static <T extends ImageFrame.OcrWord> T findAlignedText(T anchor, T[] candidates, Enum<?> alignment, float maxGap, float minGap, String pattern) {
+        return findAligned(anchor, candidates, 1, 0, alignment, ONE_HEIGHT, minGap, maxGap, pattern);
+    }
+
+    public static <T extends ImageFrame.OcrWord> T findNearbyText(T anchor, T[] candidates, Enum<?> alignment, float tolerance, float maxGap, String pattern) {
+        return findAligned(anchor, candidates, 0, 1, alignment, tolerance, OVERLAP, maxGap, pattern);
+    }
+
+    public static <T extends ImageFrame.OcrWord> T findAdjacentLine(T anchor, T[] candidates, Enum<?> alignment, Float tolerance, Float maxGap, String pattern) { return findNearbyText(anchor, candidates, alignment, tolerance, maxGap, pattern); }
+
+    /**
+     * The text of start and of the pieces that follow it in its row, one after another, each up
+     * to maxGap heights from the one before it (dx 1 to the right, -1 to the left), in reading order.
+     */
+    public static <T extends ImageFrame.OcrWord> String readRow(T start, T[] candidates, int dx, Enum<?> alignment, float tolerance, float maxGap) {
+        StringBuilder text = new StringBuilder(start.getText());
+        for (T next = findAligned(start, candidates, dx, 0, alignment, tolerance, OVERLAP, maxGap, null); next != null;
+             next = findAligned(next, candidates, dx, 0, alignment, tolerance, OVERLAP, maxGap, null)) {
+            if (dx > 0) {
+                text.append(' ').append(next.getText());
+            } else {
+                text.insert(0, next.getText() + " ");
+            }
+        }
+        return text.toString();
+    }
+
+    public static <T extends ImageFrame.OcrWord> String readTextRight(T start, T[] candidates, Enum<?> alignment, float tolerance, float maxGap) { return readRow(start, candidates, 1, alignment, tolerance, maxGap); }
+
+    public static <T extends ImageFrame.OcrWord> String readInlineText(T start, T[] candidates, Enum<?> alignment, float tolerance, float maxGap) { return readRow(start, candidates, 1, alignment, tolerance, maxGap); }
+
+    public static <T extends ImageFrame.OcrWord> String readTextLeft(T start, T[] candidates, Enum<?> alignment, float tolerance, float maxGap) { return readRow(start, candidates, -1, alignment, tolerance, maxGap); }
+
+    /**
+     * The lines from..to places after line, joined one at a time with spaces, until the text
+     * matches pattern: its first group (or all of it), or empty when it never does.
+     */
+    public static String readLinesBelow(ImageFrame.TextLine line, ImageFrame.TextLine[] lines, int from, int to, String pattern) {
+        int at = java.util.Arrays.asList(lines).indexOf(line);
+        java.util.regex.Pattern compiled = java.util.regex.Pattern.compile(pattern, java.util.regex.Pattern.CASE_INSENSITIVE);
+        StringBuilder text = new StringBuilder();
+        for (int i = at + from; at >= 0 && i <= at + to && i < lines.length; i++) {
+            text.append(text.length() == 0 ? "" : " ").append(lines[i].getText());
+            java.util.regex.Matcher matcher = compiled.matcher(text);
+            if (matcher.find()) {
+                return matcher.groupCount() > 0 ? matcher.group(1) : matcher.group();
+            }
+        }
+        return "";
+    }
+
+    public static List<FieldMatch> findCandidates(String label, ImageFrame.TextLine[] lines, Float threshold) { return findMatches(label, lines, threshold); }
 
     /** The frame's lines, in order. */
     public static ImageFrame.TextLine[] toTextLines(ImageFrame frame) {
@@ -331,6 +621,12 @@ public final class BitmapCropper {
     public static ImageFrame.TextLine[] toLines(ImageFrame frame) { return toTextLines(frame); }
 
     public static ImageFrame.TextLine[] cropFrame(ImageFrame frame) { return toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] extractLines(ImageFrame frame) { return toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] toBitmap(ImageFrame frame) { return toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] toBytes(ImageFrame frame) { return toTextLines(frame); }
 
     public static <O> FaceDetectorEngine getFaceDetector(O options) { return createFaceDetector(options); }
 }

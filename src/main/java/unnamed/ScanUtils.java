@@ -12,9 +12,18 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Helpers of the scanning SDK: the licence record file and the connectivity check.
+ * Helpers of the scanning SDK: the licence record file and the connectivity check, and the text
+ * helpers and frame counters of the ID documents that read them from here.
  */
 public final class ScanUtils {
+
+    /** Frames with text, and frames with the document's mark, since the scan began, as each document counts them. */
+    public static int frameCount;
+    public static int scanCount;
+    public static int lineCount;
+    public static int minLineCount;
+    public static int lineScanCount;
+    public static int frameScanCount;
 
     private ScanUtils() {
     }
@@ -86,4 +95,70 @@ public final class ScanUtils {
     public static String correctDoubleCharacters(String line) { return BitmapCropper.correctLineAlternate(line); }
 
     public static String replaceAmbiguousCharacters(String line) { return BitmapCropper.normalizeFillers(line); }
+
+    /** A new scan begins: the counters start again from zero. */
+    public static void resetCounters() {
+        frameCount = scanCount = lineCount = minLineCount = lineScanCount = frameScanCount = 0;
+    }
+
+    public static void onFrame() { frameCount++; }
+
+    public static void onKeywordFound() { scanCount++; }
+
+    public static void beginScan() { scanCount++; }
+
+    public static void endScan() { frameCount++; }
+
+    public static void resetScan() { lineCount++; }
+
+    public static void finishScan() { minLineCount++; }
+
+    public static void trytoDrawBoxes() { lineScanCount++; }
+
+    public static void finishLineScan() { frameScanCount++; }
+
+    public static ImageFrame.TextLine[] groupLines(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] toBlocks(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] toInputImage(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
+
+    public static ImageFrame.TextLine[] extractTextPages(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
+
+    public static List<FieldMatch> findFieldMatches(String label, ImageFrame.TextLine[] lines, Float threshold) { return BitmapCropper.findMatches(label, lines, threshold); }
+
+    public static List<FieldMatch> findMatchingLines(String label, ImageFrame.TextLine[] lines, Float threshold) { return BitmapCropper.findMatches(label, lines, threshold); }
+
+    public static <T extends ImageFrame.OcrWord> T findLine(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return BitmapCropper.findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findLineStrict(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return BitmapCropper.findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findAdjacentLine(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return BitmapCropper.findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findNearbyElement(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return BitmapCropper.findBelow(anchor, candidates, alignment, maxGap, pattern); }
+
+    public static <T extends ImageFrame.OcrWord> T findWord(T anchor, T[] candidates, Enum<?> alignment, float maxGap, float minGap, String pattern) { return BitmapCropper.findAlignedText(anchor, candidates, alignment, maxGap, minGap, pattern); }
+
+    public static String extractText(ImageFrame.TextLine line, ImageFrame.TextLine[] lines, int from, int to, String pattern, String stop) { return BitmapCropper.findValue(line, lines, from, to, pattern, stop); }
+
+    public static String joinNextLines(ImageFrame.TextLine line, ImageFrame.TextLine[] lines, int from, int to, String pattern) { return BitmapCropper.readLinesBelow(line, lines, from, to, pattern); }
+
+    public static String normalizeDate(String date, String separator, String pattern) { return BitmapCropper.formatDate(date, separator, pattern); }
+
+    public static String normalizeDate(String date) { return BitmapCropper.cleanDate(date); }
+
+    public static String normalizeLine(String line) { return BitmapCropper.normalizeNameLine(line); }
+
+    public static String normalizeLineFallback(String line) { return BitmapCropper.correctMrzLine(line); }
+
+    public static String removeCharacters(String text, String[] parts) { return BitmapCropper.removeAll(text, parts); }
+
+    public static String replace(String text, String target, String replacement) { return BitmapCropper.replaceText(text, target, replacement); }
+
+    public static String replaceText(String text, String target, String replacement) { return BitmapCropper.replaceText(text, target, replacement); }
+
+    /** text with each separator left out and its words one space apart: "JAN 05, 2020" gives "JAN 05 2020". */
+    public static String tokenize(String text, String[] separators) {
+        return BitmapCropper.removeAll(text, separators).trim().replaceAll("\\s+", " ");
+    }
 }

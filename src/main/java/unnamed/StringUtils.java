@@ -28,4 +28,12 @@ public final class StringUtils {
 
     /** The value matches the pattern. */
     public static boolean matchesRegex(String regex, String value) { return value.matches(regex); }
+
+    public static boolean matches(String regex, String value) { return matchesRegex(regex, value); }
+
+    /** A builder holding text, followed by separator when text isn't empty. */
+    public static StringBuilder appendWithSeparator(String text, String separator) {
+        StringBuilder builder = newBuilder(text);
+        return text.isEmpty() ? builder : builder.append(separator);
+    }
 }

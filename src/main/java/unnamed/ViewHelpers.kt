@@ -128,6 +128,7 @@ object ViewExtensions {
     fun showDropdown(view: android.view.ViewGroup, context: Context) {
         (view.getChildAt(0) as com.google.android.material.textfield.TextInputLayout).editText?.performClick()
     }
+    @JvmStatic fun objectsEqual(first: Any?, second: Any?): Boolean = first == second
 }
 
 /** The activity's content view, as the error screens name it. */
