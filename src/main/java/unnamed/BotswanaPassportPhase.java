@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Pair;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.identity.countries.Botswana.Passport.BotswanaPassportModel;
 
 import java.util.List;
 
@@ -23,11 +24,11 @@ public class BotswanaPassportPhase extends DetectionPipeline {
         if (detection.second.size() == 0) {
             return;
         }
-        PassportRequest request = new PassportRequest();
+        PassportRequest request = new PassportRequest(new BotswanaPassportModel());
         request.image = bitmap;
-        request.frameInfo = detection.second.get(0).info;
+        request.frameInfo = detection.second.get(0).bounds;
         request.callback = new PassportCallback2(this);
-        request.execute(BitmapCropper.toBitmap(detection.first));
+        request.execute(BitmapCropper.toTextLines(detection.first));
     }
 
     @Override

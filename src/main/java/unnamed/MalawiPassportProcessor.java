@@ -24,8 +24,8 @@ public class MalawiPassportProcessor extends DetectionPipeline {
 
         PassportExtractionTask task = new PassportExtractionTask();
         task.bitmap = bitmap;
-        task.frame = ((DetectedFrame)frames.get(0)).region;
-        task.listener = new PassportFrameCallback(this);
+        task.frame = ((FrameData)frames.get(0)).bounds;
+        task.listener = new PassportCallback2(this);
         task.setImage(ScanUtils.toInputImage((ImageFrame)pair.first));
     }
 

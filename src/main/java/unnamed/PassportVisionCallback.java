@@ -18,7 +18,7 @@ public class PassportVisionCallback extends DetectionPipeline {
             PassportImageHandler imageHandler = new PassportImageHandler();
             imageHandler.bitmap = bitmap;
             imageHandler.frame = ((FrameData) ((List) data.second).get(0)).frame;
-            imageHandler.callback = new PassportResultCallback(this);
+            imageHandler.callback = new PassportCallback2(this);
             imageHandler.process(ScanUtils.convertFrame((ImageFrame) data.first));
         }
     }

@@ -27,7 +27,7 @@ public class PhilippinesDriversLicensePhase extends DetectionPipeline {
         boolean cancelCallback = visionProcessor.scanListener.onManualCapture();
         if (((List) frameData.second).size() != 0) {
             DriversLicenseExtractor zz = new DriversLicenseExtractor(licenseModel);
-            zz.side = com.evnefen.identity.f6.Front;
+            zz.side = com.evnefen.identity.DocumentSide.Front;
             zz.manualCapture = cancelCallback;
             zz.bitmap = bitmap;
             zz.barcodeData = ((FrameData) ((List) frameData.second).get(0)).rawValue;
@@ -35,7 +35,7 @@ public class PhilippinesDriversLicensePhase extends DetectionPipeline {
             zz.extract(BitmapCropper.extractLines((ImageFrame)frameData.first));
         } else if (!((ImageFrame)frameData.first).lines.isEmpty()) {
             DriversLicenseExtractor zz = new DriversLicenseExtractor(licenseModel);
-            zz.side = com.evnefen.identity.f6.Front;
+            zz.side = com.evnefen.identity.DocumentSide.Front;
             zz.manualCapture = cancelCallback;
             zz.bitmap = bitmap;
             zz.callback = new PhilippinesLicenseCallback(this);

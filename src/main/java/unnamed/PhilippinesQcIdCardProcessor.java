@@ -37,15 +37,15 @@ public class PhilippinesQcIdCardProcessor extends DetectionPipeline {
             philippinesQcIdScanner.cardSide = DocumentSide.Front;
             philippinesQcIdScanner.image = originalCameraImage;
             philippinesQcIdScanner.isManualCapture = isManualScan;
-            philippinesQcIdScanner.faceBounds = ((DetectedFace) ((List<?>) imageResult.second).get(0)).boundingBox;
-            philippinesQcIdScanner.resultCallback = new PhilippinesQcIdCallback(this);
+            philippinesQcIdScanner.faceBounds = ((FrameData) ((List<?>) imageResult.second).get(0)).boundingBox;
+            philippinesQcIdScanner.resultCallback = new PassportCallback2(this);
             philippinesQcIdScanner.processFrame(ScanUtils.toLines((ImageFrame) imageResult.first));
         } else if (!((ImageFrame) imageResult.first).textBlocks.isEmpty()) {
             PhilippinesQcIdScanner philippinesQcIdScanner = new PhilippinesQcIdScanner();
             philippinesQcIdScanner.cardSide = DocumentSide.Front;
             philippinesQcIdScanner.image = originalCameraImage;
             philippinesQcIdScanner.isManualCapture = isManualScan;
-            philippinesQcIdScanner.resultCallback = new PhilippinesQcIdCallback(this);
+            philippinesQcIdScanner.resultCallback = new PassportCallback2(this);
             philippinesQcIdScanner.processFrame(ScanUtils.toLines((ImageFrame) imageResult.first));
         } else {
             callback.onComplete();

@@ -27,7 +27,7 @@ public class RelativeFrameProcessor extends DetectionPipeline {
             DocumentExtractionTask task = new DocumentExtractionTask("relative", this.state);
             task.bitmap = bitmap;
             task.textBlock = ((RecognizedFrame)frames.get(0)).textBlock;
-            task.listener = new RelativeFrameCallback(this);
+            task.listener = new PassportCallback2(this);
             task.extract(ScanUtils.toInputImage((ImageFrame)pair.first), frames);
             ++this.frameCount;
             return;

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.evnefen.extensions.handlers.enums.ExceptionSeverity;
-import com.evnefen.identity.f6;
+import com.evnefen.identity.DocumentSide;
 import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
 public class SideAwareScanner extends BaseScanner {
@@ -11,7 +11,7 @@ public class SideAwareScanner extends BaseScanner {
     public float threshold = 0.4f;
     public int marginXPercent = 10;
     public int marginYPercent = 10;
-    public f6 cameraSide = f6.Front;
+    public DocumentSide cameraSide = DocumentSide.Front;
 
     public void scanResults(ImageFrame.TextLine[] lines) {
         try {

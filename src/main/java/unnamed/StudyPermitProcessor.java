@@ -28,7 +28,7 @@ public class StudyPermitProcessor extends DetectionPipeline {
                 ProcessingRequest request = new ProcessingRequest("study", this.model);
                 request.setBitmap = bitmap;
                 request.searchText = ((ScanResult) ((List) pair.second).get(0)).text;
-                request.callback = new ResultCallback3(this);
+                request.callback = new PassportCallback2(this);
                 request.processIdCard(ScanUtils.toBlocks((ImageFrame) pair.first), (List) pair.second);
                 this.frameCount++;
                 return;

@@ -25,7 +25,7 @@ public class UnitedKingdomPassportProcessor extends DetectionPipeline {
 
             UnitedKingdomPassportScanner passportScanner = new UnitedKingdomPassportScanner();
             passportScanner.image = originalCameraImage;
-            passportScanner.faceBounds = ((DetectedFace) ((List<?>) imageResult.second).get(0)).boundingBox;
+            passportScanner.faceBounds = ((FrameData) ((List<?>) imageResult.second).get(0)).boundingBox;
             passportScanner.resultCallback = new PassportImageCallback2(this);
             passportScanner.processMrzLines(ScanUtils.toLines((ImageFrame) imageResult.first));
         }

@@ -111,11 +111,14 @@ public enum Country {
      */
     public String iso3Code, alternateIso3Code;
 
+    /** The code that the parsers read as the allowed issuing country: iso3Code under their names. */
+    public String code, isoCode, a, modelPath;
+
     /**
      * Runs once per constant when the enum loads, so the codes are fixed at their declarations.
      */
     Country(String iso3Code, String alternateIso3Code, String iso2Code) {
-        this.iso3Code = iso3Code;
+        this.iso3Code = this.code = this.isoCode = this.a = this.modelPath = iso3Code;
         this.alternateIso3Code = alternateIso3Code;
     }
 }

@@ -280,14 +280,14 @@ public enum Document {
     public ViewGroup container;
     public View view;
     public Activity activity;
-    public Country country;
+    public Country country, b, countryInfo, scanConfig;
 
     /**
      * Every constant is bound to exactly one Country. Several constants can share a Country, for
      * example the South African and Philippine documents.
      */
     Document(Country country) {
-        this.country = country;
+        this.country = this.b = this.countryInfo = this.scanConfig = country;
     }
 
     /**

@@ -14,6 +14,10 @@ import java.util.Date;
  */
 @Keep
 public abstract class PassportModel extends DocumentModel {
+    /** Fills the model from a read passport code; each country's model writes its own. */
+    public void fromTD3Model(unnamed.IdCardRecord record) {
+    }
+
     /**
      * Fields are public and also reachable through the getters and setters, so either route reads
      * and writes the same value. Nothing here validates or formats the values.

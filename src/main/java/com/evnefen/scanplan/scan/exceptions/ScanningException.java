@@ -20,4 +20,6 @@ public class ScanningException extends Exception {
         this.exceptionSeverity = exceptionSeverity;
         return this;
     }
+
+    public ScanningException b(ExceptionSeverity exceptionSeverity) { return setExceptionSeverity(exceptionSeverity); }
 }
