@@ -18,8 +18,9 @@ public class CameraVisionProcessor extends MultiVisionProcessorBase<ImageFrame, 
     public View view;
     public ViewGroup container;
 
-    public OnManualCaptureListener manualCaptureListener = ManualCaptureListeners.NO_OP;
-    public OnPauseListener pauseListener = PauseListeners.NO_OP;
+    public OnManualCaptureListener manualCaptureListener = ManualCaptureDisabled.INSTANCE;
+    public OnManualCaptureListener scanListener = ManualCaptureDisabled.INSTANCE;
+    public OnPauseListener pauseListener = NoOpPauseListener.INSTANCE;
 
     public onSuccessListener<Pair<ImageFrame, List<FrameData>>> successListener;
     public onFailureListener failureListener;
@@ -74,7 +75,7 @@ public class CameraVisionProcessor extends MultiVisionProcessorBase<ImageFrame, 
     }
 
     @Override
-    public VisionImageProcessor<Pair<ImageFrame, List<FrameData>>> addOnSuccessListener(onSuccessListener<Pair<ImageFrame, List<FrameData>>> listener) {
+    public VisionImageProcessor<Pair<ImageFrame, List<FrameData>>> addOnSuccessListener(onSuccessListener listener) {
         this.successListener = listener;
         return this;
     }
@@ -108,6 +109,7 @@ public class CameraVisionProcessor extends MultiVisionProcessorBase<ImageFrame, 
     @Override
     public void addOnManualCaptureListener(OnManualCaptureListener listener) {
         this.manualCaptureListener = listener;
+        this.scanListener = listener;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_face.zzji;
 import com.google.android.gms.internal.mlkit_vision_face.zzjj;
 
 import java.util.Arrays;
+import java.util.concurrent.Executor;
 
 /**
  * Value object copied from a FaceOptionsBuilder. Equality and hash cover all six fields, so
@@ -29,6 +30,14 @@ public final class FaceDetectorOptions {
         this.performanceMode = faceOptionsBuilder.performanceMode;
         this.trackingEnabled = faceOptionsBuilder.trackingEnabled;
         this.minFaceSize = faceOptionsBuilder.minFaceSize;
+    }
+
+    /**
+     * From ML Kit's int flags; the executor is not kept.
+     */
+    public FaceDetectorOptions(int landmarkMode, int contourMode, int classificationMode, int performanceMode,
+                               boolean trackingEnabled, float minFaceSize, Executor executor) {
+        this(new FaceOptionsBuilder(landmarkMode, contourMode, classificationMode, performanceMode, trackingEnabled, minFaceSize));
     }
 
     @Override // java.lang.Object

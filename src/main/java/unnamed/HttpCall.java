@@ -7,11 +7,11 @@ public interface HttpCall<T> extends Cloneable {
 
     HttpCall<T> cloneCall();
 
-    ApiResponse<T> execute() throws IOException;
+    retrofit2.Response<T> execute() throws IOException;
 
     void enqueue(ErrorHandler2<T> errorHandler2);
 
     boolean isExecuted();
 
-    dn8 request();
+    okhttp3.Request request();
 }

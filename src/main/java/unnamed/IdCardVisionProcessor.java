@@ -20,12 +20,12 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
      * registration. Success and failure listeners have none, so onSuccess and onFailure need them
      * set first.
      */
-    public VisionImageProcessor.OnManualCaptureListener manualCaptureListener = ManualCaptureDisabled.instance;
-    public VisionImageProcessor.OnPauseListener pauseListener = NoOpPauseListener.instance;
+    public VisionImageProcessor.OnManualCaptureListener manualCaptureListener = ManualCaptureDisabled.INSTANCE;
+    public VisionImageProcessor.OnPauseListener pauseListener = NoOpPauseListener.INSTANCE;
     /**
      * Created with each instance, so every processor owns its own detector.
      */
-    public final TextDetector lazyDetector = BitmapCropper.createTextDetector(DetectorOptions.DEFAULT);
+    public final DetectorEngine lazyDetector = BitmapCropper.createTextDetector(DetectorSettings.DEFAULT);
     public Activity activity;
     public ViewGroup container;
     public View overlay;
@@ -88,7 +88,7 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public Task<ImageFrame> detectInImage(InputImage image) {
+    public tc6<ImageFrame> detectInImage(gc7 image) {
         return lazyDetector.process(image);
     }
 
@@ -100,12 +100,12 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
     @Override
     public void onStart() {
         // The work runs on the activity's UI thread, not on the calling thread.
-        activity.runOnUiThread(new StartUiRunnable(this));
+        activity.runOnUiThread(new ProcessorStartRunnable(this));
     }
 
     @Override
     public void onComplete() {
-        activity.runOnUiThread(new CompleteUiRunnable(this));
+        activity.runOnUiThread(new ProcessorCompleteRunnable(this));
     }
 
     @Override

@@ -19,8 +19,8 @@ public class ListVisionProcessor extends MultiVisionProcessorBase<List<OcrBlock>
 
     public ListVisionProcessor(int detectionType) {
         super();
-        this.manualCaptureListener = DefaultManualCaptureListener.INSTANCE;
-        this.pauseListener = DefaultPauseListener.INSTANCE;
+        this.manualCaptureListener = ManualCaptureDisabled.INSTANCE;
+        this.pauseListener = NoOpPauseListener.INSTANCE;
 
         FaceDetectorOptions faceOptions = new FaceDetectorOptions(
                 1,

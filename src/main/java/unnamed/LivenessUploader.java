@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.evnefen.environment.EvnefenEnvironment;
+import com.google.gson.Gson;
 import com.evnefen.livenessdetection.EvnefenLivenessDetection;
 import com.evnefen.livenessdetection.models.networkingModels.OzLivenessResponseModel;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import okio.ByteString;
 
-public  final class LivenessUploader implements EvnefenEnvironment.b {
+public  final class LivenessUploader implements EvnefenEnvironment.OnSuccessListener {
     public final LivenessUploadCallbacks callback;
     public final byte[] imageBytes;
     public final String authToken;
@@ -25,7 +26,7 @@ public  final class LivenessUploader implements EvnefenEnvironment.b {
     }
 
     @Override
-    public final void a(EnvironmentDetails obj) {
+    public final void onSuccess(EnvironmentModel obj) {
         LivenessUploadCallbacks callback = this.callback;
         byte[] imageBytes =this.imageBytes;
         String authToken = this.authToken;
@@ -33,7 +34,7 @@ public  final class LivenessUploader implements EvnefenEnvironment.b {
         Objects.requireNonNull(callback);
 
         try {
-            String imageURL = obj.url;
+            String imageURL = obj.livenessUrl;
             HttpClient httpClient = new HttpClient();
             HttpClient.Builder httpClientbuilder = new HttpClient.Builder(httpClient);
             httpClientbuilder.connectTimeout((long)60, TimeUnit.SECONDS);
@@ -41,15 +42,15 @@ public  final class LivenessUploader implements EvnefenEnvironment.b {
             httpClientbuilder.writeTimeout((long)60, TimeUnit.SECONDS);
             HttpClient client = new HttpClient(httpClientbuilder);
             String boundary = UUID.randomUUID().toString();
-            ContentType defaultType = MultipartRequestBody.DEFAULT_TYPE;
+            BodyType defaultType = MultipartRequestBody.DEFAULT_TYPE;
             ArrayList<MultipartRequestBody.FormPart> parts = new ArrayList<>();
-            ByteString boundaryByteString = ByteString.s(boundary);
-            ContentType contentType = MultipartRequestBody.FORM_TYPE;
+            ByteString boundaryByteString = ByteString.encodeUtf8(boundary);
+            BodyType contentType = MultipartRequestBody.FORM_TYPE;
             Objects.requireNonNull(contentType, "type == null");
             if (!contentType.type.equals("multipart")) {
                 throw new IllegalArgumentException("multipart != " + contentType);
             } else {
-                ContentType mediaType = ContentType.parse("image/*png");
+                BodyType mediaType = BodyType.parse("image/*png");
                 HttpBody requestBody = HttpBody.create(mediaType, imageBytes);
                 MultipartRequestBody.FormPart part = ((MultipartRequestBody.FormPart) null).createFormPart("media", "filename.png", requestBody);
                 parts.add(part);
@@ -61,16 +62,16 @@ public  final class LivenessUploader implements EvnefenEnvironment.b {
                     RequestBuilder.headers.add("Authorization", authToken);
                     RequestBuilder.headers.add("AccessKey", "");
                     RequestBuilder.headers.add("LivenessProviders", "2");
-                    RequestBuilder.headers.add("CorrelationID", EvnefenLivenessDetection.getBuiltInstance().getConfiguration().p);
+                    RequestBuilder.headers.add("CorrelationID", EvnefenLivenessDetection.getBuiltInstance().getConfiguration().correlationID);
                     RequestBuilder.url(imageURL);
                     RequestBuilder.method("POST", multipartBody);
-                    HttpCall call = (HttpCall) client.newCall(RequestBuilder.build());
-                    HttpResponse response = call.execute();
+                    PendingCall call = (PendingCall) client.newCall(RequestBuilder.build());
+                    HttpReply response = call.execute();
                     if(response.isSuccessful()){
                         String responseData = response.body.string();
-                        Type listType = (new ResponseMapTypeToken()).type;
-                        JsonMapper gson = new JsonMapper();
-                        Map<String, ?> map = (Map)gson.fromJson(responseData, listType);
+                        Type listType = new MapTypeToken().getType();
+                        Gson gson = new Gson();
+                        Map map = (Map)gson.fromJson(responseData, listType);
                         OzLivenessResponseModel objResponse = OzLivenessResponseModel.fromJsonMap(map);
                         LivenessUploadCallbacks.SuccessListener success = callback.successListener;
                         if (success != null) {
