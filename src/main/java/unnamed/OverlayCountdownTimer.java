@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.evnefen.identity.UgandaIDCardScanner;
 import com.evnefen.identity.overlays.OverlayWrapper;
 
 public class OverlayCountdownTimer extends CountDownTimerBase {
 
     public final OverlayMessage message;
-    public final UgandaIDCardScanner host;
+    public final com.evnefen.identity.UgandaIDCardScanner host;
 
     @Override
     public void onTick(long millisUntilFinished) {
@@ -14,16 +13,16 @@ public class OverlayCountdownTimer extends CountDownTimerBase {
             int seconds = (int) (millisUntilFinished / 1000L);
 
             String fullInfoText = message.text + "\n" + host.informationText + seconds;
-            ((OverlayWrapper) host.overlay).setMessage(fullInfoText);
+            ((OverlayWrapper) host.overlay).showMessage(fullInfoText);
         }
     }
 
     @Override
     public void onFinish() {
-        host.callback.onTimerFinished();
+        if (host.overlay != null) ((OverlayWrapper) host.overlay).clearMessage();
     }
 
-    public OverlayCountdownTimer(UgandaIDCardScanner host, long millis, long countDownInterval, long countDownDelay, OverlayMessage message) {
+    public OverlayCountdownTimer(com.evnefen.identity.UgandaIDCardScanner host, long millis, long countDownInterval, long countDownDelay, OverlayMessage message) {
         super(millis, countDownInterval);
         this.host = host;
         this.message = message;
