@@ -58,6 +58,12 @@ public abstract class BaseDocumentProcessor<T> {
 
     public void onScanComplete(Object model, Object second, Object third) { deliver(model, second, third); }
 
+    public void onModelScanned(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void finishScan(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void addPhoto(Object model, Object second, Object third) { deliver(model, second, third); }
+
     @SafeVarargs
     private static <V> V firstNonNull(V... values) {
         for (V value : values) {

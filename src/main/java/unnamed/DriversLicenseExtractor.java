@@ -73,7 +73,7 @@ public class DriversLicenseExtractor extends DriversLicenseParser {
             }
         }
         if (this.pending && this.bitmap != null) {
-            submitResult(this.licenseModel, this.bitmap, this.region);
+            submitResult(this.licenseModel, this.bitmap, this.faceRect);
         }
     }
 
@@ -88,7 +88,7 @@ public class DriversLicenseExtractor extends DriversLicenseParser {
                 }
             }
             if (this.scanned) {
-                prepareLines(textLineArr);
+                extractLines(textLineArr);
                 for (int i2 = 0; i2 < textLineArr.length - 1 && !isScanReady(); i2++) {
                     parseNames(textLineArr[i2], textLineArr[i2 + 1]);
                     parseNationality(textLineArr[i2], textLineArr);
@@ -132,7 +132,7 @@ public class DriversLicenseExtractor extends DriversLicenseParser {
         } catch (Exception unused4) {
         }
         if (this.linesReady && this.bitmap != null) {
-            submitResult(this.licenseModel, this.bitmap, this.region);
+            submitResult(this.licenseModel, this.bitmap, this.faceRect);
         }
     }
 

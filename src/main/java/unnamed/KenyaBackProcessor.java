@@ -37,7 +37,7 @@ public class KenyaBackProcessor extends DetectionPipeline {
         processor.side = DocumentSide.Back;
         processor.message = getMessage();
         processor.bitmap = bitmap;
-        processor.bounds = boundingRect;
+        processor.frame = boundingRect;
         processor.callback = new ProcessingCallback(this, card);
 
         // Finally, we process the card

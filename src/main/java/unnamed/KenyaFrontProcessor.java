@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.util.Pair;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
@@ -28,8 +29,14 @@ public class KenyaFrontProcessor extends DetectionPipeline {
         processor.side = DocumentSide.Front;
         processor.message = getMessage();
         processor.bitmap = bitmap;
-        processor.bounds = frames.second.get(0).bounds;
-        processor.callback = new ProcessingCallback(this, (KenyaIDCardModel) document);
+        processor.frame = frames.second.get(0).bounds;
+        processor.callback = new BaseDocumentProcessor.ImageCallback() {
+            @Override
+            public void onResult(Object model, Bitmap image, Rect rect) {
+                ((KenyaIDCardModel) model).setDocumentImages(image, rect);
+                setResult(model);
+            }
+        };
         processor.process(BitmapCropper.cropFrame(frames.first));
     }
 

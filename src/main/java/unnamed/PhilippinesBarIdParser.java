@@ -25,19 +25,19 @@ public class PhilippinesBarIdParser extends DetectionPipeline {
     @Override
     public void process(Object model, Object data, Bitmap original) {
         Pair result = (Pair) data;
-        boolean isManual = processor3.scanListener.onManualCapture();
+        boolean isManual = processor3.manualCaptureListener.onManualCapture();
 
         if (((List) result.second).size() != 0) {
             IntegratedBarIdProcessor idProcessor = new IntegratedBarIdProcessor(barIdModel);
-            idProcessor.manualCapture = isManual;
-            idProcessor.image = original;
-            idProcessor.auxImage = ((FrameData) ((List) result.second).get(0)).image;
+            idProcessor.forceComplete = isManual;
+            idProcessor.bitmap = original;
+            idProcessor.frameData = ((FrameData) ((List) result.second).get(0)).image;
             idProcessor.callback = new BarIdResultCallback(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else if (!((ImageFrame) result.first).blocks.isEmpty()) {
             IntegratedBarIdProcessor idProcessor = new IntegratedBarIdProcessor(barIdModel);
-            idProcessor.manualCapture = isManual;
-            idProcessor.image = original;
+            idProcessor.forceComplete = isManual;
+            idProcessor.bitmap = original;
             idProcessor.callback = new BarIdResultCallback(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Pair;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
+import com.evnefen.identity.DocumentSide;
 import com.evnefen.identity.countries.Philippines.DriversLicense.PhilippinesDriversLicenseModel;
 
 import java.util.List;
@@ -24,22 +25,22 @@ public class PhilippinesDriversLicensePhase extends DetectionPipeline {
     public void process(Object plzxVar, Object obj, Bitmap bitmap) {
         PhilippinesDriversLicenseModel model = (PhilippinesDriversLicenseModel)plzxVar;
         Pair frameData = (Pair)obj;
-        boolean cancelCallback = visionProcessor.scanListener.onManualCapture();
+        boolean cancelCallback = visionProcessor.manualCaptureListener.onManualCapture();
         if (((List) frameData.second).size() != 0) {
             DriversLicenseExtractor zz = new DriversLicenseExtractor(licenseModel);
-            zz.side = com.evnefen.identity.f6.Front;
-            zz.manualCapture = cancelCallback;
+            zz.side = DocumentSide.Front;
+            zz.forceComplete = cancelCallback;
             zz.bitmap = bitmap;
-            zz.barcodeData = ((FrameData) ((List) frameData.second).get(0)).rawValue;
+            zz.faceRect = ((FrameData) ((List) frameData.second).get(0)).bounds;
             zz.callback = new PhilippinesLicenseCallback(this);
-            zz.extract(BitmapCropper.extractLines((ImageFrame)frameData.first));
+            zz.extractFields(BitmapCropper.extractLines((ImageFrame)frameData.first));
         } else if (!((ImageFrame)frameData.first).lines.isEmpty()) {
             DriversLicenseExtractor zz = new DriversLicenseExtractor(licenseModel);
-            zz.side = com.evnefen.identity.f6.Front;
-            zz.manualCapture = cancelCallback;
+            zz.side = DocumentSide.Front;
+            zz.forceComplete = cancelCallback;
             zz.bitmap = bitmap;
             zz.callback = new PhilippinesLicenseCallback(this);
-            zz.extract(BitmapCropper.extractLines((ImageFrame)frameData.first));
+            zz.extractFields(BitmapCropper.extractLines((ImageFrame)frameData.first));
         } else {
             visionProcessor.onComplete();
         }

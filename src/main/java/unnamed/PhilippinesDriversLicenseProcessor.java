@@ -37,9 +37,9 @@ public class PhilippinesDriversLicenseProcessor extends DetectionPipeline {
         if (!scanLines.first.text.isEmpty()) {
             DriversLicenseExtractor extractor = new DriversLicenseExtractor(parseModel);
 
-            extractor.documentSide = DocumentSide.Back;
-            extractor.returnOriginalImage = isManualCapture;
-            extractor.fullBitmap = bitmap;
+            extractor.side = DocumentSide.Back;
+            extractor.forceComplete = isManualCapture;
+            extractor.bitmap = bitmap;
             extractor.faceRect = faceRect;
             extractor.callback = new DriversLicenseCallback(this, parseModel);
             extractor.extractFields(ScanUtils.getTextLines(scanLines.first));

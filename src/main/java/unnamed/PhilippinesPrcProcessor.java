@@ -20,16 +20,16 @@ public class PhilippinesPrcProcessor extends DetectionPipeline {
 
         if (list.second.size() != 0) {
             PrcCardParser parser = new PrcCardParser(this.model);
-            parser.manualCapture = manualCapture;
+            parser.finishRequested = manualCapture;
             parser.bitmap = bitmap;
-            parser.frameBytes = list.second.get(0).data;
-            parser.listener = new ResultListener(this);
+            parser.frameData = list.second.get(0).data;
+            parser.callback = new ResultListener(this);
             parser.parseCard(BitmapCropper.toBytes(list.first));
         } else if (!list.first.lines.isEmpty()) {
             PrcCardParser parser = new PrcCardParser(this.model);
-            parser.manualCapture = manualCapture;
+            parser.finishRequested = manualCapture;
             parser.bitmap = bitmap;
-            parser.listener = new ResultListener(this);
+            parser.callback = new ResultListener(this);
             parser.parseCard(BitmapCropper.toBytes(list.first));
         } else {
             resultHandler.onComplete();

@@ -39,15 +39,15 @@ public class PhilippinesSeafarerPhaseTwo extends DetectionPipeline {
         if (((List) pair.second).size() != 0) {
             Rect bounds = ((FrameData) ((List) pair.second).get(0)).bounds;
             IdentityScanner2 identityScanner2 = new IdentityScanner2();
-            identityScanner2.documentSide = DocumentSide.Back;
+            identityScanner2.captureSide = DocumentSide.Back;
             identityScanner2.manualCapture = onManualCapture;
             identityScanner2.frameBitmap = bitmap;
-            identityScanner2.frameRect = bounds;
+            identityScanner2.frameInfo = bounds;
             identityScanner2.callback = new SeafarerRegionCallback(this, philippinesSeafarerIdentificationDocumentModel);
             identityScanner2.scanFrames(BitmapCropper.toTextLines((ImageFrame) pair.first));
         } else if (!((ImageFrame) pair.first).textBlocks.isEmpty()) {
             IdentityScanner2 identityScanner22 = new IdentityScanner2();
-            identityScanner22.documentSide = DocumentSide.Back;
+            identityScanner22.captureSide = DocumentSide.Back;
             identityScanner22.manualCapture = onManualCapture;
             identityScanner22.frameBitmap = bitmap;
             identityScanner22.callback = new SeafarerTextCallback(this, philippinesSeafarerIdentificationDocumentModel);

@@ -272,7 +272,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                 // With partial scanning, the photo is added in four cases: the card is complete;
                 // lineCount reaches 3 on a recognized card; elemCount reaches 4; or a capture was
                 // requested. The last two apply even when no postal card was recognized.
-                if (((isComplete() || this.lineCount >= this.min_fields_for_complete) && this.isPostalCard) || this.elemCount >= this.min_fields_for_partial || this.captureRequested) {
+                if (((isComplete() || this.lineCount >= this.min_fields_for_complete) && this.isPostalCard) || this.elemCount >= this.min_fields_for_partial || this.forceComplete) {
                     condition_to_add_photo = true;
                 }
             } else {
@@ -281,7 +281,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
             }
 
             if (condition_to_add_photo && this.bitmap != null) {
-                addPhoto(this.model, this.bitmap, this.captureDetails);
+                addPhoto(this.model, this.bitmap, this.frameRect);
             }
         } catch (Exception error) {
             // Any failure escaping the scan surfaces as a ScanningException marked Negligible. The

@@ -158,7 +158,7 @@ public class SouthAfricaGreenBookParser extends BaseDocumentProcessor<SouthAfric
                         validator.country = Country.SouthAfrica;
 
                         if (validator.isValid(value)) {
-                            IdentityData identityData = new IdNumberParser().parse2(value);
+                            PassportData identityData = new IdNumberParser().parse2(value);
                             if (identityData != null) {
                                 bookModel.setIdentityNumber(identityData);
                                 identityFound = true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.util.Log;
 
 import com.evnefen.extensions.handlers.enums.ExceptionSeverity;
@@ -10,6 +11,25 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 import java.util.List;
 
 public class SouthAfricaIdCardParser extends IdCardParser {
+
+    /**
+     * Takes the card with the front's frame and portrait region, or with the back's frame, its
+     * portrait region and its code's region.
+     */
+    public interface SuccessListener extends ImageCallback, TwoImageListener {
+    }
+
+    public SuccessListener successListener;
+    /** The region of the back side's code. */
+    public Rect region;
+
+    public void attachFrame(Object model, Bitmap bitmap, Rect rect) {
+        successListener.onResult(model, bitmap, rect);
+    }
+
+    public void attachFrameRegion(Object model, Bitmap bitmap, Rect rect, Rect rect2) {
+        successListener.onDocumentImages(model, bitmap, rect, rect2);
+    }
 
     public void processFrontResults(List<OcrBlock> blocks) {
         try {

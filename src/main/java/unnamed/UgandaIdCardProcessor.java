@@ -18,11 +18,11 @@ public class UgandaIdCardProcessor extends DetectionPipeline {
         if(frames3.second.size() != 0)
         {
             final var scanner = new IdentityCardScanner();
-            scanner.side = DocumentSide.Front;
-            scanner.bitmap = bitmap;
-            scanner.frame = frames3.second.get(0).frame;
-            scanner.listener = new UgandaModelCallback(this);
-            scanner.scanBarcodes(FrameTextUtils.extractLines((ImageFrame) frames3.first));
+            scanner.documentSide = DocumentSide.Front;
+            scanner.frameBitmap = bitmap;
+            scanner.frameMetadata = frames3.second.get(0).frame;
+            scanner.callback = new UgandaModelCallback(this);
+            scanner.scanBarcodes(BitmapCropper.extractLines((ImageFrame) frames3.first));
         }
     }
 
