@@ -21,6 +21,8 @@ public class DetectorEngine {
     }
 
     public tc6<ImageFrame> process(gc7 image) {
-        return tc6.forResult(handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>()));
+        ImageFrame frame = handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>());
+        frame.image = image.bitmap;
+        return tc6.forResult(frame);
     }
 }
