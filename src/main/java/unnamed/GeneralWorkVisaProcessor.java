@@ -25,7 +25,7 @@ public class GeneralWorkVisaProcessor extends DetectionPipeline {
                 SouthAfricaGeneralWorkVisaScanner generalWorkVisaScanner1 = new SouthAfricaGeneralWorkVisaScanner("general", visaModel);
                 generalWorkVisaScanner1.bitmap = bitmap;
                 generalWorkVisaScanner1.country = ocrResult.second.get(0).country;
-                generalWorkVisaScanner1.listener = new PassportCallback2(this);
+                generalWorkVisaScanner1.listener = new ResultCallback3(this);
                 generalWorkVisaScanner1.scanAndStore(ScanUtils.groupLines(ocrResult.first), ocrResult.second);
                 frameCount++;
             } else {

@@ -22,7 +22,7 @@ public class MalawiPassportProcessor extends DetectionPipeline {
             return;
         }
 
-        PassportExtractionTask task = new PassportExtractionTask();
+        PassportRequest task = new PassportRequest(new MalawiPassportModel());
         task.bitmap = bitmap;
         task.frame = ((FrameData)frames.get(0)).bounds;
         task.listener = new PassportCallback2(this);

@@ -8,6 +8,8 @@ import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.identity.DocumentSide;
 import com.evnefen.identity.countries.Mozambique.IDCard.MozambiqueIDCardModel;
 
+import java.util.List;
+
 /**
  * First phase of the Mozambican ID card: reads the front side with the request that
  * MozambiqueIDCardPhaseTwo uses for the back, and makes what it read, with the front images, the
@@ -21,7 +23,7 @@ public class MozambiqueIDCardPhaseOne extends DetectionPipeline {
 
     @Override
     public void process(Object cachedModelType, Object visionImageModel, Bitmap bitmap) {
-        Pair<ImageFrame, ImageFrame> pair = (Pair<ImageFrame, ImageFrame>) visionImageModel;
+        Pair<ImageFrame, List<FrameData>> pair = (Pair<ImageFrame, List<FrameData>>) visionImageModel;
         BackIdRequest request = new BackIdRequest();
         request.side = DocumentSide.Front;
         request.message = getMessage();
@@ -33,7 +35,7 @@ public class MozambiqueIDCardPhaseOne extends DetectionPipeline {
                 setResult(model);
             }
         };
-        request.start(ScanUtils.extractTextPages(pair.first));
+        request.start(BitmapCropper.toTextLines(pair.first));
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.identity.DocumentSide;
 import com.evnefen.identity.countries.Mozambique.IDCard.MozambiqueIDCardModel;
 
+import java.util.List;
+
 public class MozambiqueIDCardPhaseTwo extends DetectionPipeline {
 
     public MozambiqueIDCardPhaseTwo(VisionImageProcessor imageProcessor) {
@@ -21,15 +23,13 @@ public class MozambiqueIDCardPhaseTwo extends DetectionPipeline {
     @Override
     public void process(Object cachedModelType, Object visionImageModel, Bitmap bitmap) {
         MozambiqueIDCardModel model = (MozambiqueIDCardModel) cachedModelType;
-        Pair<ImageFrame, ImageFrame> pair = (Pair<ImageFrame, ImageFrame>) visionImageModel;
+        Pair<ImageFrame, List<FrameData>> pair = (Pair<ImageFrame, List<FrameData>>) visionImageModel;
         BackIdRequest request = new BackIdRequest();
         request.side = DocumentSide.Back;
         request.message = getMessage();
         request.bitmap = bitmap;
         request.callback = new BackIdCallback(this, model);
-        ImageFrame firstFrame = pair.first;
-        TextPages secondInfo = ScanUtils.extractTextPages(firstFrame);
-        request.start(secondInfo);
+        request.start(BitmapCropper.toTextLines(pair.first));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.graphics.Rect;
-
 import com.evnefen.extensions.handlers.enums.ExceptionSeverity;
 import com.evnefen.identity.EvnefenIdentity;
 import com.evnefen.identity.countries.Tanzania.Passport.TanzaniaPassportModel;
@@ -14,12 +12,9 @@ import lombok.SneakyThrows;
 /**
  * Reads a passport's two code lines from a frame's text into the given country's passport model
  * (Tanzania's when none is given), and once both lines are read hands the model, the frame image
- * and the frame's region to its callback.
+ * and the frame's region to its callback. The phases start it as execute, process or setImage.
  */
 public class PassportRequest extends MrzCardScanner<PassportModel> {
-
-    /** The region found in the frame. */
-    public Rect frameInfo;
 
     public final PassportModel passportModel;
 
@@ -36,6 +31,10 @@ public class PassportRequest extends MrzCardScanner<PassportModel> {
         Country country = EvnefenIdentity.getBuiltInstance().getSelectedDocument().country;
         return new String[]{country.iso3Code, country.alternateIso3Code};
     }
+
+    public void process(ImageFrame.TextLine[] lines) { execute(lines); }
+
+    public void setImage(ImageFrame.TextLine[] lines) { execute(lines); }
 
     @SneakyThrows
     public void execute(ImageFrame.TextLine[] lines) {
@@ -58,7 +57,7 @@ public class PassportRequest extends MrzCardScanner<PassportModel> {
             }
             if (isScanComplete()) {
                 passportModel.fromTD3Model(cardData);
-                deliver(passportModel, image, frameInfo);
+                deliver(passportModel, null, null);
             }
         } catch (Exception e) {
             ScanningException scanningException = new ScanningException(e.getLocalizedMessage());

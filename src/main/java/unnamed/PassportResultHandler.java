@@ -43,7 +43,7 @@ public class PassportResultHandler extends DetectionPipeline {
             PassportScanService paspassportParser = new PassportScanService();
             paspassportParser.manualCapture = manualCaptureMode;
             paspassportParser.bitmap = bitmap;
-            paspassportParser.frame = data.second.get(0).frame;
+            paspassportParser.frame = data.second.get(0).bounds;
             paspassportParser.callback = new PassportCallback2(this);
             paspassportParser.processScanResults(BitmapCropper.toTextLines(data.first));
         } else if (!data.first.lines.isEmpty()) {

@@ -15,9 +15,9 @@ public class PassportVisionCallback extends DetectionPipeline {
         Pair data = (Pair) result;
 
         if (((List) data.second).size() != 0) {
-            PassportImageHandler imageHandler = new PassportImageHandler();
+            PassportRequest imageHandler = new PassportRequest(new GhanaPassportModel());
             imageHandler.bitmap = bitmap;
-            imageHandler.frame = ((FrameData) ((List) data.second).get(0)).frame;
+            imageHandler.frame = ((FrameData) ((List) data.second).get(0)).bounds;
             imageHandler.callback = new PassportCallback2(this);
             imageHandler.process(ScanUtils.convertFrame((ImageFrame) data.first));
         }

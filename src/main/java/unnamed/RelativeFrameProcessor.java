@@ -26,8 +26,8 @@ public class RelativeFrameProcessor extends DetectionPipeline {
         if(20 >= this.frameCount) {
             DocumentExtractionTask task = new DocumentExtractionTask("relative", this.state);
             task.bitmap = bitmap;
-            task.textBlock = ((RecognizedFrame)frames.get(0)).textBlock;
-            task.listener = new PassportCallback2(this);
+            task.textBlock = ((OcrBlock)frames.get(0)).country;
+            task.listener = new ResultCallback3(this);
             task.extract(ScanUtils.toInputImage((ImageFrame)pair.first), frames);
             ++this.frameCount;
             return;

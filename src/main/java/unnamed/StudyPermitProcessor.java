@@ -27,8 +27,8 @@ public class StudyPermitProcessor extends DetectionPipeline {
             if (20 >= this.frameCount) {
                 ProcessingRequest request = new ProcessingRequest("study", this.model);
                 request.setBitmap = bitmap;
-                request.searchText = ((ScanResult) ((List) pair.second).get(0)).text;
-                request.callback = new PassportCallback2(this);
+                request.searchText = ((OcrBlock) ((List) pair.second).get(0)).country;
+                request.callback = new ResultCallback3(this);
                 request.processIdCard(ScanUtils.toBlocks((ImageFrame) pair.first), (List) pair.second);
                 this.frameCount++;
                 return;

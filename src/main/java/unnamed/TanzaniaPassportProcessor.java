@@ -25,13 +25,13 @@ public class TanzaniaPassportProcessor extends DetectionPipeline {
         if (detectionResult.second.size() != 0) {
             PassportRequest passportRequest = new PassportRequest();
             passportRequest.image = image;
-            passportRequest.frameInfo = detectionResult.second.get(0).info;
+            passportRequest.frameInfo = detectionResult.second.get(0).bounds;
 
             passportRequest.callback = new PassportCallback2(this);
 
-            Bitmap corrected = BitmapCropper.toBitmap(detectionResult.first);
-            // Executes on the bitmap converted from the detected frame. The original image travels
-            // on the request.
+            ImageFrame.TextLine[] corrected = BitmapCropper.toTextLines(detectionResult.first);
+            // Executes on the lines of the detected frame's text. The original image travels on
+            // the request.
             passportRequest.execute(corrected);
         }
     }

@@ -8,10 +8,10 @@ import com.evnefen.identity.countries.Uganda.IDCard.UgandaIDCardModel;
 import java.util.Objects;
 
 public final class UgandaBackCaptureCallback implements BaseDocumentProcessor.ImageCallback {
-    public final UgandaIDCardPipeline callback;
+    public final UgandaIdCardBackProcessor callback;
     public final UgandaIDCardModel model;
 
-    public UgandaBackCaptureCallback(UgandaIDCardPipeline detectionPipeline, UgandaIDCardModel ugandaIDCardModel) {
+    public UgandaBackCaptureCallback(UgandaIdCardBackProcessor detectionPipeline, UgandaIDCardModel ugandaIDCardModel) {
         this.callback = detectionPipeline;
         this.model = ugandaIDCardModel;
     }
