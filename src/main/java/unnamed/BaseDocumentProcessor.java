@@ -67,6 +67,10 @@ public abstract class BaseDocumentProcessor<T> {
 
     public void completeCapture(Object model, Object second, Object third) { deliver(model, second, third); }
 
+    public void finishScan(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void addPhoto(Object model, Object second, Object third) { deliver(model, second, third); }
+
     @SafeVarargs
     private static <V> V firstNonNull(V... values) {
         for (V value : values) {
