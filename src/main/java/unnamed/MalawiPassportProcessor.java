@@ -22,10 +22,10 @@ public class MalawiPassportProcessor extends DetectionPipeline {
             return;
         }
 
-        PassportExtractionTask task = new PassportExtractionTask();
+        PassportRequest task = new PassportRequest(new MalawiPassportModel());
         task.bitmap = bitmap;
-        task.frame = ((DetectedFrame)frames.get(0)).region;
-        task.listener = new PassportFrameCallback(this);
+        task.frame = ((FrameData)frames.get(0)).bounds;
+        task.listener = new PassportCallback2(this);
         task.setImage(ScanUtils.toInputImage((ImageFrame)pair.first));
     }
 

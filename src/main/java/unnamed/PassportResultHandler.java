@@ -43,14 +43,14 @@ public class PassportResultHandler extends DetectionPipeline {
             PassportScanService paspassportParser = new PassportScanService();
             paspassportParser.manualCapture = manualCaptureMode;
             paspassportParser.bitmap = bitmap;
-            paspassportParser.frame = data.second.get(0).frame;
-            paspassportParser.callback = new ScanCallback(this);
+            paspassportParser.frame = data.second.get(0).bounds;
+            paspassportParser.callback = new PassportCallback2(this);
             paspassportParser.processScanResults(BitmapCropper.toTextLines(data.first));
         } else if (!data.first.lines.isEmpty()) {
             PassportScanService paspassportParser = new PassportScanService();
             paspassportParser.manualCapture = manualCaptureMode;
             paspassportParser.bitmap = bitmap;
-            paspassportParser.callback = new ScanCallback(this);
+            paspassportParser.callback = new PassportCallback2(this);
             paspassportParser.processScanResults(BitmapCropper.toTextLines(data.first));
         } else {
             processor5.onComplete();
