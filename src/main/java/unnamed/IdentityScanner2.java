@@ -78,11 +78,11 @@ public class IdentityScanner2 extends ScanBase {
                                 .replace("", "");
 
 
-                        if (!line1Found && surName.length() == mrzLineLength && TextPatterns.matches("", surName)) {
+                        if (!line1Found && surName.length() == mrzLineLength && RegexUtils.matches("", surName)) {
 
                             setLine1(surName);
 
-                        } else if(!line2Found && line1Found && surName.length() == mrzLineLength && TextPatterns.matches("", surName)) {
+                        } else if(!line2Found && line1Found && surName.length() == mrzLineLength && RegexUtils.matches("", surName)) {
 
                             setLine2(surName);
                         }else if (!line3Found && (line2Found&&line1Found) && (surName.length()==mrzLineLength) && !(td1Model.line1.equals(surName)||td1Model.line2.equals(surName))&&(isValidMrzLine(surName))) {

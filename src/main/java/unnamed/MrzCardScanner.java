@@ -17,11 +17,11 @@ public abstract class MrzCardScanner<T> extends BaseDocumentProcessor<T> {
     public abstract String[] getAllowedCountryCodes();
 
     public boolean isValidNameLine(String line) {
-        return TextPatterns.matches("", line);
+        return TextMatching.matchesPattern("", line);
     }
 
     public boolean isValidDataLine(String line) {
-        return TextPatterns.matches("", line);
+        return TextMatching.matchesPattern("", line);
     }
 
     public void parseNameLine(String line) {
