@@ -10,15 +10,14 @@ public class MrzScanProcessor<T> extends MrzCardScanner<T> {
     public IdCardRecord td3Model = cardData;
     public boolean firstLineFound, secondLineFound;
 
-    /** The files that the scan needs; none unless the scanner names them. */
+    /** The allowed issuing countries under the name that the passport scanners override; any when null. */
     public String[] getFilePaths() {
-        return new String[0];
+        return null;
     }
 
-    /** Any issuing country is accepted. */
     @Override
     public String[] getAllowedCountryCodes() {
-        return null;
+        return getFilePaths();
     }
 
     public boolean isFirstLine(String line) { return isValidNameLine(line); }
