@@ -632,4 +632,11 @@ public final class BitmapCropper {
     public static ImageFrame.TextLine[] toBytes(ImageFrame frame) { return toTextLines(frame); }
 
     public static <O> FaceDetectorEngine getFaceDetector(O options) { return createFaceDetector(options); }
+
+    /** The text recogniser that the vision processors run on each frame. */
+    public static DetectorEngine createTextDetector(DetectorSettings settings) {
+        return new DetectorEngine(settings);
+    }
+
+    public static DetectorEngine getDetector(DetectorSettings settings) { return createTextDetector(settings); }
 }

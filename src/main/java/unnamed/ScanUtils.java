@@ -67,6 +67,11 @@ public final class ScanUtils {
         return new FaceDetectorEngine(options);
     }
 
+    /** The barcode reader that the passport processors run on each frame. */
+    public static PassportDetector createPassportDetector(PassportDetectorOptions options) {
+        return new PassportDetector(options);
+    }
+
     public static String capitalize(String text) { return BitmapCropper.capitalize(text); }
 
     /**
