@@ -43,7 +43,7 @@ public abstract class BaseDocumentProcessor<T> {
                 : firstNonNull(bitmap, frameBitmap, capturedImage, image, fullBitmap, currentBitmap, documentImage);
         Rect region = third instanceof Rect ? (Rect) third
                 : firstNonNull(frameData, frameRect, faceRect, auxImage, scanContext, frameMetadata, callbackData, hasOverdueInstallments,
-                frame, bounds, faceBounds, faceLocation, cropRect, callbackState, frameInfo);
+                this.frame, bounds, faceBounds, faceLocation, cropRect, callbackState, frameInfo);
         target.onResult(model, frame, region);
     }
 
