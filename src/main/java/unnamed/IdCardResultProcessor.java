@@ -39,13 +39,13 @@ public class IdCardResultProcessor extends DetectionPipeline {
             parser.bitmap = locationPoint;
             parser.manualCapture = manualCapture;
             parser.faceLocation = rect;
-            parser.successListener = new PassportCallback2(this);
+            parser.successListener = new ParserSuccessListener(this);
             parser.parseIdentityCardText(BitmapCropper.extractLines(pair.first));
         } else {
             SouthAfricaIdCardParser parser = new SouthAfricaIdCardParser();
             parser.bitmap = locationPoint;
             parser.manualCapture = manualCapture;
-            parser.successListener = new PassportCallback2(this);
+            parser.successListener = new ParserSuccessListener(this);
             parser.parseIdentityCardText(BitmapCropper.extractLines(pair.first));
         }
     }

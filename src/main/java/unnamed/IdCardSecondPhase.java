@@ -28,7 +28,7 @@ public class IdCardSecondPhase extends DetectionPipeline {
         if (model != null) parser.idCard = (SouthAfricaIDCardModel) model;
         parser.frameBitmap = bitmap;
         if (pair.second.size() != 0) parser.frameData = pair.second.get(0).boundingBox;
-        parser.successListener = new ProcessingCallback(this, (SouthAfricaIDCardModel) model);
+        parser.successListener = new ParserSuccessListener(this, (SouthAfricaIDCardModel) model);
         parser.processFrontResults(pair.first);
     }
 

@@ -26,7 +26,7 @@ public class OverlayController extends DetectionPipeline {
         SideAwareScanner scanner = new SideAwareScanner();
         scanner.cameraSide = DocumentSide.Back;
         scanner.currentBitmap = bitmap;
-        scanner.referenceBitmap = front.getDocumentImage();
+        scanner.documentImage = front.getDocumentImage();
         scanner.captureListener = new BaseDocumentProcessor.ImageCallback() {
             @Override
             public void onResult(Object card, Bitmap image, Rect rect) {

@@ -4,7 +4,7 @@ package com.evnefen.identity;
  * This is a checked exception, so callers of SouthAfricaIDCardScanner's constructor must catch or
  * declare it.
  */
-public class UnsupportedLanguageException extends Exception {
+public class UnsupportedLanguageException extends ScannerSetupException {
     /**
      * The argument becomes the exception message.
      */
