@@ -19,9 +19,9 @@ public class SouthAfricaGreenBookProcessor extends DetectionPipeline {
             final var scanner = new SouthAfricaGreenBookParser();
             scanner.label = ((ImageFrame) frames3.first).text;
             scanner.image = bitmap;
-            scanner.auxImage = frames3.second.get(0).frame;
-            scanner.callback = new GreenBookDocumentListener(this);
-            scanner.parseBlocks(BitmapCropper.extractLines((ImageFrame) frames3.first));
+            scanner.frame = frames3.second.get(0).frame;
+            scanner.listener = new GreenBookDocumentListener(this);
+            scanner.parseBlocks(FrameTextUtils.extractLines((ImageFrame) frames3.first));
         }
     }
 

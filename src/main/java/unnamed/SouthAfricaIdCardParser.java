@@ -12,23 +12,19 @@ import java.util.List;
 
 public class SouthAfricaIdCardParser extends IdCardParser {
 
-    /**
-     * Takes the card with the front's frame and portrait region, or with the back's frame, its
-     * portrait region and its code's region.
-     */
-    public interface SuccessListener extends ImageCallback, TwoImageListener {
-    }
-
-    public SuccessListener successListener;
     /** The region of the back side's code. */
     public Rect region;
 
     public void attachFrame(Object model, Bitmap bitmap, Rect rect) {
-        successListener.onResult(model, bitmap, rect);
+        deliver(model, bitmap, rect);
     }
 
+    /**
+     * The back side's card goes with its portrait and code regions to the success listener, which
+     * takes two regions.
+     */
     public void attachFrameRegion(Object model, Bitmap bitmap, Rect rect, Rect rect2) {
-        successListener.onDocumentImages(model, bitmap, rect, rect2);
+        ((TwoImageListener) successListener).onDocumentImages(model, bitmap, rect, rect2);
     }
 
     public void processFrontResults(List<OcrBlock> blocks) {
@@ -87,9 +83,9 @@ public class SouthAfricaIdCardParser extends IdCardParser {
             }
 
             if (this.identityNumberValid) {
-                Bitmap bitmap = this.frameBitmap;
+                Bitmap bitmap = this.bitmap;
                 if (bitmap != null) {
-                    this.attachFrame(this.idCard, bitmap, this.frameData);
+                    this.attachFrame(this.idCard, bitmap, this.faceLocation);
                 }
             }
 
