@@ -11,8 +11,6 @@ public class SideAwareScanner extends BaseDocumentProcessor<GenericIDCardModel> 
 
     public GenericIDCardModel scanResult = new GenericIDCardModel();
     public boolean frontCaptured, backCaptured;
-    /** The front side's image, which the back side must differ from. */
-    public Bitmap referenceBitmap;
 
     public float threshold = 0.4f;
     public int marginXPercent = 10;
@@ -59,7 +57,7 @@ public class SideAwareScanner extends BaseDocumentProcessor<GenericIDCardModel> 
             int marginYPercent = this.marginYPercent;
 
             Bitmap bitmap1 = currentBitmap;
-            Bitmap bitmap2 = this.referenceBitmap;
+            Bitmap bitmap2 = this.documentImage;
             int pixelCount = bitmap1.getHeight() * bitmap1.getWidth();
             int[] currentPixels = new int[pixelCount];
             int[] savedPixels = new int[pixelCount];
