@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.util.Pair;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.identity.DocumentSide;
-import com.evnefen.identity.countries.Kenya.IDCard.KenyaIDCardModel;
 
 import java.util.List;
 
@@ -29,14 +27,8 @@ public class KenyaFrontProcessor extends DetectionPipeline {
         processor.side = DocumentSide.Front;
         processor.message = getMessage();
         processor.bitmap = bitmap;
-        processor.frame = frames.second.get(0).bounds;
-        processor.callback = new BaseDocumentProcessor.ImageCallback() {
-            @Override
-            public void onResult(Object model, Bitmap image, Rect rect) {
-                ((KenyaIDCardModel) model).setDocumentImages(image, rect);
-                setResult(model);
-            }
-        };
+        processor.bounds = frames.second.get(0).bounds;
+        processor.callback = new PassportCallback2(this);
         processor.process(BitmapCropper.cropFrame(frames.first));
     }
 

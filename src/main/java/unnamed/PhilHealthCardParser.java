@@ -81,8 +81,8 @@ public class PhilHealthCardParser extends BaseDocumentProcessor<PhilippinesPhilH
 
 
             if (EvnefenIdentity.getBuiltInstance().getConfiguration().isEnablePartialScanning() ? ((isComplete() || minimumHeight >= minimumMatchCount) && hasHealthKeyword) || minimumWidth >= maximumLines || this.forceComplete : isComplete()) {
-                if (bitmap != null) {
-                    onDocumentScanned(model, bitmap, frameData);
+                if (frameBitmap != null) {
+                    onDocumentScanned(model, frameBitmap, frameData);
                 }
             }
         } catch (Exception e) {

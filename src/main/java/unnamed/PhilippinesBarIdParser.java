@@ -25,20 +25,20 @@ public class PhilippinesBarIdParser extends DetectionPipeline {
     @Override
     public void process(Object model, Object data, Bitmap original) {
         Pair result = (Pair) data;
-        boolean isManual = processor3.manualCaptureListener.onManualCapture();
+        boolean isManual = processor3.scanListener.onManualCapture();
 
         if (((List) result.second).size() != 0) {
             IntegratedBarIdProcessor idProcessor = new IntegratedBarIdProcessor(barIdModel);
             idProcessor.forceComplete = isManual;
             idProcessor.bitmap = original;
-            idProcessor.frameData = ((FrameData) ((List) result.second).get(0)).image;
-            idProcessor.callback = new BarIdResultCallback(this);
+            idProcessor.auxImage = ((FrameData) ((List) result.second).get(0)).image;
+            idProcessor.callback = new PassportCallback2(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else if (!((ImageFrame) result.first).blocks.isEmpty()) {
             IntegratedBarIdProcessor idProcessor = new IntegratedBarIdProcessor(barIdModel);
             idProcessor.forceComplete = isManual;
             idProcessor.bitmap = original;
-            idProcessor.callback = new BarIdResultCallback(this);
+            idProcessor.callback = new PassportCallback2(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else {
             processor3.onComplete();

@@ -21,15 +21,15 @@ public class PhilippinesPrcProcessor extends DetectionPipeline {
         if (list.second.size() != 0) {
             PrcCardParser parser = new PrcCardParser(this.model);
             parser.finishRequested = manualCapture;
-            parser.bitmap = bitmap;
+            parser.frameBitmap = bitmap;
             parser.frameData = list.second.get(0).data;
-            parser.callback = new ResultListener(this);
+            parser.listener = new PassportCallback2(this);
             parser.parseCard(BitmapCropper.toBytes(list.first));
         } else if (!list.first.lines.isEmpty()) {
             PrcCardParser parser = new PrcCardParser(this.model);
             parser.finishRequested = manualCapture;
-            parser.bitmap = bitmap;
-            parser.callback = new ResultListener(this);
+            parser.frameBitmap = bitmap;
+            parser.listener = new PassportCallback2(this);
             parser.parseCard(BitmapCropper.toBytes(list.first));
         } else {
             resultHandler.onComplete();
