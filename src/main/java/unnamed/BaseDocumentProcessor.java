@@ -39,12 +39,12 @@ public abstract class BaseDocumentProcessor<T> {
         ImageCallback target = second instanceof ImageCallback ? (ImageCallback) second
                 : firstNonNull(callback, completionCallback, errorDispatcher, resultCallback, listener, captureListener, successListener);
         if (target == null) return;
-        Bitmap frame = second instanceof Bitmap ? (Bitmap) second
+        Bitmap picture = second instanceof Bitmap ? (Bitmap) second
                 : firstNonNull(bitmap, frameBitmap, capturedImage, image, fullBitmap, currentBitmap, documentImage);
         Rect region = third instanceof Rect ? (Rect) third
                 : firstNonNull(frameData, frameRect, faceRect, auxImage, scanContext, frameMetadata, callbackData, hasOverdueInstallments,
-                this.frame, bounds, faceBounds, faceLocation, cropRect, callbackState, frameInfo);
-        target.onResult(model, frame, region);
+                frame, bounds, faceBounds, faceLocation, cropRect, callbackState, frameInfo);
+        target.onResult(model, picture, region);
     }
 
     public void onScanResult(Object model, Object second, Object third) { deliver(model, second, third); }
@@ -63,13 +63,13 @@ public abstract class BaseDocumentProcessor<T> {
 
     public void onModelScanned(Object model, Object second, Object third) { deliver(model, second, third); }
 
-    public void finishScan(Object model, Object second, Object third) { deliver(model, second, third); }
-
-    public void addPhoto(Object model, Object second, Object third) { deliver(model, second, third); }
-
     public void processBitmap(Object model, Object second, Object third) { deliver(model, second, third); }
 
     public void completeCapture(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void finishScan(Object model, Object second, Object third) { deliver(model, second, third); }
+
+    public void addPhoto(Object model, Object second, Object third) { deliver(model, second, third); }
 
     @SafeVarargs
     private static <V> V firstNonNull(V... values) {
