@@ -18,8 +18,8 @@ public class UgandaIdCardProcessor extends DetectionPipeline {
         if(frames3.second.size() != 0)
         {
             final var scanner = new IdentityCardScanner();
-            scanner.side = DocumentSide.Front;
-            scanner.bitmap = bitmap;
+            scanner.documentSide = DocumentSide.Front;
+            scanner.frameBitmap = bitmap;
             scanner.frame = frames3.second.get(0).frame;
             scanner.listener = new PassportCallback2(this);
             scanner.scanBarcodes(FrameTextUtils.extractLines((ImageFrame) frames3.first));
