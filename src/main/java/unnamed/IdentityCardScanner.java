@@ -10,7 +10,7 @@ import java.util.Iterator;
 import lombok.SneakyThrows;
 
 public class IdentityCardScanner extends Td1MrzCardScanner {
-    public DocumentSide side = DocumentSide.Front;
+    public DocumentSide documentSide = DocumentSide.Front;
 
     public final void processTd1Barcodes(ImageFrame.TextLine[] textBlocks) {
         for (ImageFrame.TextLine textBlock : textBlocks) {
@@ -38,8 +38,8 @@ public class IdentityCardScanner extends Td1MrzCardScanner {
                 break;
             }
         }
-        if (this.backScanned && this.bitmap != null) {
-            onModelScanned(this.identityModel, this.bitmap, this.frameMetadata);
+        if (this.backScanned && this.frameBitmap != null) {
+            onModelScanned(this.identityModel, this.frameBitmap, this.frameMetadata);
         }
     }
 
@@ -77,15 +77,15 @@ public class IdentityCardScanner extends Td1MrzCardScanner {
                 break;
             }
         }
-        if (this.frontScanned && this.bitmap != null) {
-            onModelScanned(this.identityModel, this.bitmap, this.frameMetadata);
+        if (this.frontScanned && this.frameBitmap != null) {
+            onModelScanned(this.identityModel, this.frameBitmap, this.frameMetadata);
         }
     }
 
     @SneakyThrows
     public void scanBarcodes(ImageFrame.TextLine[] detectedBarcodes) {
         try {
-            int ordinal = this.side.ordinal();
+            int ordinal = this.documentSide.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     processTd1Barcodes(detectedBarcodes);

@@ -8,7 +8,7 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
 public class IdentityScanner2 extends ScanBase {
 
-    public DocumentSide documentSide = DocumentSide.Front;
+    public DocumentSide captureSide = DocumentSide.Front;
 
     public boolean nameFound = false;
 
@@ -33,7 +33,7 @@ public class IdentityScanner2 extends ScanBase {
         super.scanResult.setManualCapture(super.manualCapture);
 
         try {
-            int ordinal = documentSide.ordinal();
+            int ordinal = captureSide.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     scanFrontFrames(ocrDocument);
