@@ -5,6 +5,8 @@ import com.evnefen.identity.EvnefenIdentity;
 import com.evnefen.identity.countries.DemocraticRepublicOfTheCongo.Passport.DemocraticRepublicOfTheCongoPassportModel;
 import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
+import lombok.SneakyThrows;
+
 public class CongoPassportScanner
         extends MrzCardScanner<DemocraticRepublicOfTheCongoPassportModel> {
 
@@ -22,6 +24,7 @@ public class CongoPassportScanner
                 };
     }
 
+    @SneakyThrows
     public void processLines(ImageFrame.TextLine[] textLineArray) {
         try {
             for (ImageFrame.TextLine textLine : textLineArray) {
