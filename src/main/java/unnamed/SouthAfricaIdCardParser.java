@@ -20,11 +20,11 @@ public class SouthAfricaIdCardParser extends IdCardParser {
     }
 
     /**
-     * The back side's card goes with its portrait and code regions to the success listener, which
-     * takes two regions.
+     * The back side's card goes on with its portrait region; its phase's callback takes one region,
+     * so the code's region isn't passed on.
      */
     public void attachFrameRegion(Object model, Bitmap bitmap, Rect rect, Rect rect2) {
-        ((TwoImageListener) successListener).onDocumentImages(model, bitmap, rect, rect2);
+        deliver(model, bitmap, rect);
     }
 
     public void processFrontResults(List<OcrBlock> blocks) {
