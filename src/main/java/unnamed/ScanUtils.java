@@ -138,7 +138,11 @@ public final class ScanUtils {
 
     public static <T extends ImageFrame.OcrWord> T findLineStrict(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return BitmapCropper.findBelow(anchor, candidates, alignment, maxGap, pattern); }
 
-    public static <T extends ImageFrame.OcrWord> T findAdjacentLine(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return BitmapCropper.findBelow(anchor, candidates, alignment, maxGap, pattern); }
+    /** The line below anchor (BitmapCropper.findBelow), as one piece of text with its place in the frame. */
+    public static ImageFrame.TextElement findAdjacentLine(ImageFrame.TextLine anchor, ImageFrame.TextLine[] lines, Enum<?> alignment, float maxGap, String pattern) {
+        ImageFrame.TextLine line = BitmapCropper.findBelow(anchor, lines, alignment, maxGap, pattern);
+        return line == null ? null : new ImageFrame.TextElement(line.getText(), line.bounds);
+    }
 
     public static <T extends ImageFrame.OcrWord> T findNearbyElement(T anchor, T[] candidates, Enum<?> alignment, float maxGap, String pattern) { return BitmapCropper.findBelow(anchor, candidates, alignment, maxGap, pattern); }
 
