@@ -42,7 +42,7 @@ public class PhilippinesSeafarerPhaseTwo extends DetectionPipeline {
             identityScanner2.captureSide = DocumentSide.Back;
             identityScanner2.manualCapture = onManualCapture;
             identityScanner2.frameBitmap = bitmap;
-            identityScanner2.frameInfo = bounds;
+            identityScanner2.frameRect = bounds;
             identityScanner2.callback = new SeafarerRegionCallback(this, philippinesSeafarerIdentificationDocumentModel);
             identityScanner2.scanFrames(BitmapCropper.toTextLines((ImageFrame) pair.first));
         } else if (!((ImageFrame) pair.first).textBlocks.isEmpty()) {

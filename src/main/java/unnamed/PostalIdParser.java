@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import lombok.SneakyThrows;
+
 import unnamed.ImageFrame.TextElement;
 import unnamed.ImageFrame.TextLine;
 
@@ -179,6 +181,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
      * the card is incomplete, then decides whether to add the photo. beginScan runs only for
      * non-empty input.
      */
+    @SneakyThrows
     public void scanFields(TextLine[] tlines) {
         try {
             if (tlines.length > 0) {
@@ -280,8 +283,8 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                 condition_to_add_photo = isComplete();
             }
 
-            if (condition_to_add_photo && this.bitmap != null) {
-                addPhoto(this.model, this.bitmap, this.frameRect);
+            if (condition_to_add_photo && this.frameBitmap != null) {
+                addPhoto(this.model, this.frameBitmap, this.frameRect);
             }
         } catch (Exception error) {
             // Any failure escaping the scan surfaces as a ScanningException marked Negligible. The

@@ -20,9 +20,9 @@ public class UgandaIdCardProcessor extends DetectionPipeline {
             final var scanner = new IdentityCardScanner();
             scanner.documentSide = DocumentSide.Front;
             scanner.frameBitmap = bitmap;
-            scanner.frameMetadata = frames3.second.get(0).frame;
-            scanner.callback = new UgandaModelCallback(this);
-            scanner.scanBarcodes(BitmapCropper.extractLines((ImageFrame) frames3.first));
+            scanner.frame = frames3.second.get(0).frame;
+            scanner.listener = new PassportCallback2(this);
+            scanner.scanBarcodes(FrameTextUtils.extractLines((ImageFrame) frames3.first));
         }
     }
 
