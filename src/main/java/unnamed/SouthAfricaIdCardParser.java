@@ -12,19 +12,23 @@ import java.util.List;
 
 public class SouthAfricaIdCardParser extends IdCardParser {
 
+    /**
+     * Takes the card with the front's frame and portrait region, or with the back's frame, its
+     * portrait region and its code's region.
+     */
+    public interface SuccessListener extends ImageCallback, TwoImageListener {
+    }
+
+    public SuccessListener successListener;
     /** The region of the back side's code. */
     public Rect region;
 
     public void attachFrame(Object model, Bitmap bitmap, Rect rect) {
-        deliver(model, bitmap, rect);
+        successListener.onResult(model, bitmap, rect);
     }
 
-    /**
-     * The back side's card goes on with its portrait region; its phase's callback takes one region,
-     * so the code's region isn't passed on.
-     */
     public void attachFrameRegion(Object model, Bitmap bitmap, Rect rect, Rect rect2) {
-        deliver(model, bitmap, rect);
+        successListener.onDocumentImages(model, bitmap, rect, rect2);
     }
 
     public void processFrontResults(List<OcrBlock> blocks) {
