@@ -21,8 +21,6 @@ public class DetectorEngine {
     }
 
     public tc6<ImageFrame> process(gc7 image) {
-        ImageFrame frame = handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>());
-        frame.image = image.bitmap;
-        return tc6.forResult(frame);
+        return tc6.forResult(handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>()));
     }
 }

@@ -6,17 +6,14 @@ import android.graphics.Rect;
  * Stand-in for ML Kit's detected face, under the code's name: where the face is in the frame, its
  * head angles in degrees (score is the up-down angle, yaw the left-right turn, roll the tilt) and
  * the smiling and eye-open probabilities (0 to 1). The document scans name the found region
- * info, frame, image and data too, and read a barcode's text from rawValue.
+ * frame, image and data too.
  */
 public class FrameData {
     public final Rect boundingBox;
     public final Rect bounds;
-    public final Rect info;
     public final Rect frame;
     public final Rect image;
     public final Rect data;
-    /** The text of a barcode found in the frame; null where the region holds none. */
-    public String rawValue;
     public final float score;
     public final float yaw;
     public final float roll;
@@ -28,7 +25,7 @@ public class FrameData {
                      float leftEyeOpenProbability, float rightEyeOpenProbability) {
         this.boundingBox = boundingBox;
         this.bounds = boundingBox;
-        this.info = this.frame = this.image = this.data = boundingBox;
+        this.frame = this.image = this.data = boundingBox;
         this.score = score;
         this.yaw = yaw;
         this.roll = roll;

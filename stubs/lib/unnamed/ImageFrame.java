@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import java.util.ArrayList;
@@ -19,8 +18,6 @@ public class ImageFrame {
     public final List<List<TextLine>> textBlocks;
     public final List<List<TextLine>> blocks;
     public final List<TextLine> lines = new ArrayList<>();
-    /** The picture the text was read from, where the recogniser was handed one. */
-    public Bitmap image;
 
     public ImageFrame(String text, List<List<TextLine>> textBlocks) {
         this.text = text;

@@ -624,10 +624,6 @@ public final class BitmapCropper {
 
     public static ImageFrame.TextLine[] extractLines(ImageFrame frame) { return toTextLines(frame); }
 
-    /** The picture that the frame's text was read from; null where the recogniser had a camera buffer. */
-    public static Bitmap toBitmap(ImageFrame frame) {
-        return frame.image;
-    }
 
     public static ImageFrame.TextLine[] toBytes(ImageFrame frame) { return toTextLines(frame); }
 

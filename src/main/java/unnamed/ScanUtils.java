@@ -128,8 +128,6 @@ public final class ScanUtils {
 
     public static ImageFrame.TextLine[] toInputImage(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
 
-    public static ImageFrame.TextLine[] extractTextPages(ImageFrame frame) { return BitmapCropper.toTextLines(frame); }
-
     public static List<FieldMatch> findFieldMatches(String label, ImageFrame.TextLine[] lines, Float threshold) { return BitmapCropper.findMatches(label, lines, threshold); }
 
     public static List<FieldMatch> findMatchingLines(String label, ImageFrame.TextLine[] lines, Float threshold) { return BitmapCropper.findMatches(label, lines, threshold); }
