@@ -10,6 +10,8 @@ import com.evnefen.scanplan.scan.exceptions.ScanningException;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 public class IntegratedBarIdProcessor
         extends BaseDocumentProcessor<PhilippinesIntegratedBarIDModel> {
 
@@ -61,6 +63,7 @@ public class IntegratedBarIdProcessor
         }
     }
 
+    @SneakyThrows
     public void processLines(ImageFrame.TextLine[] textLineArray) {
         try {
             if (textLineArray.length > 0) {

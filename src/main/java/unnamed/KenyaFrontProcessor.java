@@ -5,7 +5,6 @@ import android.util.Pair;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.identity.DocumentSide;
-import com.evnefen.identity.countries.Kenya.IDCard.KenyaIDCardModel;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ public class KenyaFrontProcessor extends DetectionPipeline {
         processor.message = getMessage();
         processor.bitmap = bitmap;
         processor.bounds = frames.second.get(0).bounds;
-        processor.callback = new ProcessingCallback(this, (KenyaIDCardModel) document);
+        processor.callback = new PassportCallback2(this);
         processor.process(BitmapCropper.cropFrame(frames.first));
     }
 

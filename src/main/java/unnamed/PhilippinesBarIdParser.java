@@ -29,16 +29,16 @@ public class PhilippinesBarIdParser extends DetectionPipeline {
 
         if (((List) result.second).size() != 0) {
             IntegratedBarIdProcessor idProcessor = new IntegratedBarIdProcessor(barIdModel);
-            idProcessor.manualCapture = isManual;
-            idProcessor.image = original;
+            idProcessor.forceComplete = isManual;
+            idProcessor.bitmap = original;
             idProcessor.auxImage = ((FrameData) ((List) result.second).get(0)).image;
-            idProcessor.callback = new BarIdResultCallback(this);
+            idProcessor.callback = new PassportCallback2(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else if (!((ImageFrame) result.first).blocks.isEmpty()) {
             IntegratedBarIdProcessor idProcessor = new IntegratedBarIdProcessor(barIdModel);
-            idProcessor.manualCapture = isManual;
-            idProcessor.image = original;
-            idProcessor.callback = new BarIdResultCallback(this);
+            idProcessor.forceComplete = isManual;
+            idProcessor.bitmap = original;
+            idProcessor.callback = new PassportCallback2(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else {
             processor3.onComplete();

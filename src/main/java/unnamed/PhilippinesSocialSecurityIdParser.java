@@ -75,7 +75,7 @@ public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<Phi
                     try {
                         if (fullNameLine != null && fullNameLine.equals(currentLine)) {
 
-                            ImageFrame.TextElement fullNameMatch = ScanUtils.findAdjacentLine(currentLine, essentialLines, HorizontalAlignment.Inline, 2.0f, null);
+                            ImageFrame.OcrWord fullNameMatch = ScanUtils.findAdjacentLine(currentLine, essentialLines, HorizontalAlignment.Inline, 2.0f, null);
                             if (fullNameMatch != null) {
                                 String fullName = fullNameMatch.getText();
                                 if (!fullName.equals("") && fullName.length() > 10) {
@@ -111,16 +111,16 @@ public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<Phi
             {
                 if(((isComplete() || frameCount >= frameLimit) && hasSocialSecurityHeader) || lineCount >= lineLimit || forceComplete)
                 {
-                    if(bitmap != null)
-                        onScanComplete(model, bitmap, frameData);
+                    if(frameBitmap != null)
+                        onScanComplete(model, frameBitmap, frameData);
                 }
             }
             else
             {
                 if(isComplete())
                 {
-                    if(bitmap != null)
-                        onScanComplete(model, bitmap, frameData);
+                    if(frameBitmap != null)
+                        onScanComplete(model, frameBitmap, frameData);
                 }
             }
         }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import lombok.SneakyThrows;
+
 import unnamed.ImageFrame.TextElement;
 import unnamed.ImageFrame.TextLine;
 
@@ -179,6 +181,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
      * the card is incomplete, then decides whether to add the photo. beginScan runs only for
      * non-empty input.
      */
+    @SneakyThrows
     public void scanFields(TextLine[] tlines) {
         try {
             if (tlines.length > 0) {
@@ -272,7 +275,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                 // With partial scanning, the photo is added in four cases: the card is complete;
                 // lineCount reaches 3 on a recognized card; elemCount reaches 4; or a capture was
                 // requested. The last two apply even when no postal card was recognized.
-                if (((isComplete() || this.lineCount >= this.min_fields_for_complete) && this.isPostalCard) || this.elemCount >= this.min_fields_for_partial || this.captureRequested) {
+                if (((isComplete() || this.lineCount >= this.min_fields_for_complete) && this.isPostalCard) || this.elemCount >= this.min_fields_for_partial || this.forceComplete) {
                     condition_to_add_photo = true;
                 }
             } else {
@@ -280,8 +283,8 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                 condition_to_add_photo = isComplete();
             }
 
-            if (condition_to_add_photo && this.bitmap != null) {
-                addPhoto(this.model, this.bitmap, this.captureDetails);
+            if (condition_to_add_photo && this.frameBitmap != null) {
+                addPhoto(this.model, this.frameBitmap, this.frameRect);
             }
         } catch (Exception error) {
             // Any failure escaping the scan surfaces as a ScanningException marked Negligible. The
