@@ -9,7 +9,7 @@ interface AccountRecoveryView {
     fun showSuccess()
     fun showDetails(model: BuyLoadSummaryModel)
     fun showError(logo: Int)
-    fun showMessage(initial: String)
+    fun showMessage19(initial: String)
     fun close()
     fun showConfirmation()
     fun showLoading()

@@ -74,7 +74,7 @@ class BuyLoadSummaryFragment :
         binding.networkLogo.setImageDrawable(ContextCompat.getDrawable(requireContext(), logo))
     }
 
-    override fun showMessage(initial: String) {
+    override fun showMessage19(initial: String) {
         binding.logoText.text = initial
     }
 

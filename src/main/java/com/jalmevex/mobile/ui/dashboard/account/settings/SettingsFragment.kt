@@ -274,7 +274,10 @@ class SettingsFragment :
   }
   //endregion
 
-  private companion object {
+  companion object {
+    /** Read by SettingsToggleListener before it hands a switch's change to the presenter. */
+    const val ZERO = 0
+
     /**
      * Matched in onActivityResult to pick out the BiometricActivity result.
      */
