@@ -184,6 +184,8 @@ import unnamed.VerificationSource
 /**
  * Koin bindings for the use cases, mappers, repositories and service holders.
  * `single` entries are shared; `factory` entries are created on every lookup.
+ * A second name of one class (the aliases in ServiceNames.kt) is declared with `override = true`,
+ * as Koin refuses a second definition of one type.
  */
 val useCaseModule = module {
     // A single is built lazily on its first lookup and reused afterwards. A constructor failure or
@@ -213,7 +215,7 @@ val useCaseModule = module {
     single {
         CommandServiceHolder(get())
     }
-    single {
+    single(override = true) {
         CommandHolder(get())
     }
     single { ProspectApplicationsServiceHolder(get()) }
@@ -375,7 +377,7 @@ val useCaseModule = module {
     factory {
         CustomerDependencies(get())
     }
-    factory {
+    factory(override = true) {
         DictionaryHolder(get(), get())
     }
     factory { CustomerDetailsMapper() }
@@ -432,7 +434,7 @@ val useCaseModule = module {
     factory {
         LosServiceHolder7(get())
     }
-    factory { GamificationServiceHolder2(get()) }
+    factory(override = true) { GamificationServiceHolder2(get()) }
     factory { CommonServiceHolder4(get()) }
     factory { GamificationRepository(get()) }
     factory { PaymentsServiceHolder2(get()) }
@@ -531,7 +533,7 @@ val useCaseModule = module {
     }
     factory { FeeCalculator(get()) }
     factory { GetPaymentProductsUseCase(get(), get()) }
-    factory { GetMobileBreakdownUseCase(get()) }
+    factory(override = true) { GetMobileBreakdownUseCase(get()) }
     factory {
         AddonsServiceHolder6(get())
     }
