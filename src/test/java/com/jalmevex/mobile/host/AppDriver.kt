@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +26,9 @@ import java.io.FileOutputStream
 class AppDriver {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int?)
     private val stack = ArrayList<Entry>()
+
+    // Calls to the backend stand-in run where they are subscribed, so each command ends settled.
+    init { RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() } }
 
     val activity: Activity get() = stack.last().controller.get()
 
