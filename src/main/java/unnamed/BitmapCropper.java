@@ -342,6 +342,11 @@ public final class BitmapCropper {
         return text.replaceAll("\\s", "");
     }
 
+    /** text with target replaced and each of the parts left out. */
+    public static String cleanText(String text, String target, String replacement, String[] parts) {
+        return removeAll(replaceText(text, target, replacement), parts);
+    }
+
     public static String replaceText(String text, String target, String replacement) {
         return text.replace(target, replacement);
     }

@@ -11,7 +11,7 @@ import com.evnefen.identity.models.IDCardModel;
  * from its code takes the frame with its portrait and code regions. The earlier phase's card fills
  * what this side didn't read.
  */
-public final class ParserSuccessListener implements BaseDocumentProcessor.ImageCallback, BaseDocumentProcessor.TwoImageListener {
+public final class ParserSuccessListener implements SouthAfricaIdCardParser.SuccessListener {
     public final ProcessingCallback sideCallback;
     public final DetectionPipeline phase;
     public final IDCardModel previousModel;

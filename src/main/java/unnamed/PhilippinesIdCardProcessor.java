@@ -26,7 +26,7 @@ public class PhilippinesIdCardProcessor extends IdCardProcessor {
 
     public PhilippinesIdCardProcessor(PhilippinesIdentificationCardModel philippinesIDCardModel) {
         this.documentModel = philippinesIDCardModel;
-        this.scanAttempt = BitmapCropper.scanAttemptCount + 1;
+        this.scanAttempt = BitmapCropper.elementCount + 1;
         this.detectionAttempt = BitmapCropper.detectionCount + 1;
     }
 
@@ -160,7 +160,7 @@ public class PhilippinesIdCardProcessor extends IdCardProcessor {
                     if (addressLine != null) {
                         String addressText = addressLine.getText() + "";
                         if (!addressLine.getText().matches("")) {
-                            addressText = addressText + " " + BitmapCropper.joinFollowingLines(addressLine, textLineArr, 2, 4, "");
+                            addressText = addressText + " " + BitmapCropper.readLinesBelow(addressLine, textLineArr, 2, 4, "");
                         }
                         address = addressText;
                     }
@@ -173,7 +173,7 @@ public class PhilippinesIdCardProcessor extends IdCardProcessor {
             }
         }
         if (this.documentDetected) {
-            BitmapCropper.registerDetection();
+            BitmapCropper.onDocumentDetected();
         }
         boolean scanComplete;
         if (EvnefenIdentity.getBuiltInstance().getConfiguration().isEnablePartialScanning()) {
@@ -193,7 +193,7 @@ public class PhilippinesIdCardProcessor extends IdCardProcessor {
             Bitmap bitmap = this.frameBitmap;
             if (bitmap != null) {
                 BitmapCropper.detectionCount = 0;
-                BitmapCropper.scanAttemptCount = 0;
+                BitmapCropper.elementCount = 0;
                 onDocumentScanned(this.documentModel, bitmap, this.frameRect);
             }
         }

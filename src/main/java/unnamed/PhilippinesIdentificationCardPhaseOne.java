@@ -31,7 +31,7 @@ public class PhilippinesIdentificationCardPhaseOne extends DetectionPipeline {
         }
         PhilippinesIdCardProcessor processor = new PhilippinesIdCardProcessor(model);
         processor.manualCapture = this.cameraProcessor.manualCaptureListener.onManualCapture();
-        processor.bitmap = bitmap;
+        processor.frameBitmap = bitmap;
         if (((List) pair.second).size() != 0) {
             processor.frameRect = ((FrameData) ((List) pair.second).get(0)).bounds;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import lombok.SneakyThrows;
 import android.util.Log;
 
 import com.evnefen.extensions.handlers.enums.ExceptionSeverity;
@@ -41,6 +42,7 @@ public class PhilippinesQcIdScanner extends BaseDocumentProcessor<PhilippinesQCI
     public int partialScanLimit = BitmapCropper.DEFAULT_PARTIAL_SCAN_LIMIT;
     public int partialFrameCount = BitmapCropper.DEFAULT_FRAME_COUNT;
 
+    @SneakyThrows
     public void processFrame(ImageFrame.TextLine[] lines) {
         cardModel.setManualCapture(isManualCapture);
         try {

@@ -30,7 +30,7 @@ public class PhilippinesSeafarerPhaseOne extends DetectionPipeline {
             return;
         }
         IdentityScanner2 scanner = new IdentityScanner2();
-        scanner.documentSide = DocumentSide.Front;
+        scanner.captureSide = DocumentSide.Front;
         scanner.manualCapture = this.processor1.manualCaptureListener.onManualCapture();
         scanner.frameBitmap = bitmap;
         if (((List) pair.second).size() != 0) {

@@ -24,8 +24,8 @@ public class UgandaIdCardBackProcessor extends DetectionPipeline {
         UgandaIDCardModel front = (UgandaIDCardModel) o;
         Pair<ImageFrame, List<FrameData>> pair = (Pair<ImageFrame, List<FrameData>>) frames;
         IdentityCardScanner scanner = new IdentityCardScanner();
-        scanner.side = DocumentSide.Back;
-        scanner.bitmap = bitmap;
+        scanner.documentSide = DocumentSide.Back;
+        scanner.frameBitmap = bitmap;
         if (pair.second.size() != 0) {
             scanner.frame = pair.second.get(0).bounds;
         }
