@@ -2,7 +2,9 @@ package com.jalmevex.mobile.host
 
 import android.app.Activity
 import android.content.Intent
+import com.jalmevex.mobile.testing.DeviceKeyStore
 import com.jalmevex.stubserver.BackendStub
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -22,6 +24,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
+    companion object {
+        /** The phone's key store must be there before App.onCreate, which runs before the test. */
+        @JvmStatic @BeforeClass fun keyStore() = DeviceKeyStore.install()
+    }
+
     @Test
     fun run() {
         val backend = BackendStub.start()
