@@ -1,20 +1,16 @@
 package com.jalmevex.mobile
 
-import android.content.ComponentName
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.DeviceKeyStore
 import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
 import com.jalmevex.mobile.ui.welcome.WelcomeScreenActivity
 import com.jalmevex.stubserver.BackendStub
-import com.norlara.security.magisk.IsolatedService
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.EncryptedPreferences
 
 /**
@@ -31,11 +27,7 @@ class AppStartTest {
     @Test
     fun freshInstallOpensWelcome() {
         val backend = BackendStub.start()
-        val app = RuntimeEnvironment.getApplication()
         KoinContextHandler.get().get<EncryptedPreferences>().putString("E1wwFJMI90", backend.url)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            android.content.Intent(app, IsolatedService::class.java),
-            ComponentName(app, IsolatedService::class.java), IsolatedService().onBind(null))
         val driver = AppDriver().launch(StartUpActivity::class.java)
         assertEquals(WelcomeScreenActivity::class.java, driver.activity.javaClass)
         backend.stop()

@@ -1,7 +1,9 @@
 package com.jalmevex.mobile.host
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import com.norlara.security.magisk.IsolatedService
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -28,7 +30,13 @@ class AppDriver {
     private val stack = ArrayList<Entry>()
 
     // Calls to the backend stand-in run where they are subscribed, so each command ends settled.
-    init { RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() } }
+    init {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // The system binds the app's isolated root-check service; Robolectric binds what it is given.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IsolatedService::class.java),
+            ComponentName(app, IsolatedService::class.java), IsolatedService().onBind(null))
+    }
 
     val activity: Activity get() = stack.last().controller.get()
 
