@@ -6,10 +6,12 @@ import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
 import com.jalmevex.mobile.ui.welcome.WelcomeScreenActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import unnamed.EncryptedPreferences
 
@@ -23,6 +25,9 @@ class AppStartTest {
         /** The phone's key store must be there before App.onCreate, which runs before each test. */
         @JvmStatic @BeforeClass fun keyStore() = DeviceKeyStore.install()
     }
+
+    /** App started Koin; the next test class starts its own. */
+    @After fun tearDown() = stopKoin()
 
     @Test
     fun freshInstallOpensWelcome() {
