@@ -14,6 +14,7 @@ import java.util.Base64
 import javax.crypto.Cipher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +35,16 @@ class CustomerSession(app: Application, val backend: BackendStub = BackendStub.s
 
     init {
         DeviceKeyStore.install()
-        val prefs = app.getSharedPreferences("secure", Context.MODE_PRIVATE)
-        secure = EncryptedPreferences(prefs, EncryptedSharedPrefs(prefs, AndroidKeyStoreHelper(app)))
-        koin = startKoin { androidContext(app); modules(networkingModule, module { single { secure } }) }.koin
+        // Under App, the app's own Koin; otherwise the networking module alone.
+        val started = KoinContextHandler.getOrNull()
+        if (started != null) {
+            koin = started
+            secure = koin.get()
+        } else {
+            val prefs = app.getSharedPreferences("secure", Context.MODE_PRIVATE)
+            secure = EncryptedPreferences(prefs, EncryptedSharedPrefs(prefs, AndroidKeyStoreHelper(app)))
+            koin = startKoin { androidContext(app); modules(networkingModule, module { single { secure } }) }.koin
+        }
         // What the debug screen saves when the backend's address is typed in.
         secure.putString("E1wwFJMI90", backend.url)
         val response = koin.get<CustomerAuthService>()

@@ -1,0 +1,49 @@
+package com.jalmevex.mobile.testing
+
+import android.app.Activity
+import com.jalmevex.mobile.host.AppDriver
+import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
+import com.jalmevex.stubserver.BackendStub
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.EncryptedPreferences
+
+/**
+ * A test of the app as the phone starts it: Robolectric creates `App` from the manifest (with the
+ * phone's key store installed first), the server setting points at the backend stand-in, and the
+ * driver plays the system's part.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        /** The phone's key store must be there before App.onCreate, which runs before each test. */
+        @JvmStatic @BeforeClass fun keyStore() = DeviceKeyStore.install()
+    }
+
+    val backend: BackendStub = BackendStub.start()
+
+    init {
+        // What the debug screen saves when the backend's address is typed in.
+        KoinContextHandler.get().get<EncryptedPreferences>().putString("E1wwFJMI90", backend.url)
+    }
+
+    /** Starts the app from its launcher, as a fresh install. */
+    fun start(): AppDriver = AppDriver().launch(StartUpActivity::class.java)
+
+    /** Opens [screen] with the stand-in's first customer logged in, as the login leaves the app. */
+    fun loggedIn(screen: Class<out Activity>): AppDriver {
+        CustomerSession(RuntimeEnvironment.getApplication(), backend)
+        return AppDriver().launch(screen)
+    }
+
+    /** App started Koin; the next test starts its own. */
+    @After fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+}
