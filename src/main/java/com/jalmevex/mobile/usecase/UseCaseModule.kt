@@ -157,6 +157,8 @@ import unnamed.ProspectApplicationsRepository
 import unnamed.ProspectApplicationsServiceHolder
 import unnamed.ProspectAuthRepository
 import unnamed.ProspectUserTypeResolver
+import unnamed.AuthResponseHandler
+import unnamed.UpdateProfileLocaleUseCase
 import unnamed.PushTokenManager
 import unnamed.RegisteredDevicesRepository
 import unnamed.RemittancePartnerMapper
@@ -226,6 +228,8 @@ val useCaseModule = module {
     single {
         CustomerLoginUseCase(get(), get(), get(), get(), get(), get(), get(), get())
     }
+    single { AuthResponseHandler(get(), get(), get(), get()) }
+    single { UpdateProfileLocaleUseCase(get()) }
     single {
         AccountsMapperHolder(get(), get())
     }
