@@ -140,7 +140,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
 
         // Each call creates a new dialog and replaces the reference, so disableSubmit only
         // dismisses the latest one.
-        overviewDialog?.show(parentFragmentManager, TransferOverviewBottomDialog::class.java.name)
+        overviewDialog?.show(childFragmentManager, TransferOverviewBottomDialog::class.java.name)
     }
 
     override fun showContactList(items: List<CriteriaFilter<DictionaryModel>>) {
