@@ -10,5 +10,5 @@ data class OtpResult(val resultCode: Int, val text: String?, val requestCode: In
     val response get() = text
     val responseJson get() = text
     val note get() = requestCode
-    val number get() = requestCode
+    val number get() = resultCode
 }

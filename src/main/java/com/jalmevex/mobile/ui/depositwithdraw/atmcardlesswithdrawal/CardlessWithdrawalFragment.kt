@@ -224,7 +224,7 @@ class CardlessWithdrawalFragment :
             "EXTRA_PAYMENT_MODEL" to paymentModel,
             "EXTRA_PAYMENT_TYPE" to PaymentType.CARDLESS_WITHDRAWAL
         )
-        dialog.show(parentFragmentManager, PaymentConfirmationDialog::class.java.name)
+        dialog.show(childFragmentManager, PaymentConfirmationDialog::class.java.name)
     }
 
     @Suppress("DEPRECATION")

@@ -12,7 +12,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.CardlessWithdrawalType
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.CardlessWithdrawalUsage
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.selecttype.CardlessWithdrawalTypeBottomDialog
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ActionSelectPartnerToCardlessWithdrawal
 import unnamed.BaseSnackbarFragment
@@ -35,14 +35,14 @@ class SelectPartnerFragment :
   /**
    * The presenter receives this fragment as its view through parametersOf.
    */
-  private val presenter: SelectPartnerPresenter by inject() { parametersOf(this) }
-  private val merchantTileAdapter: MerchantTileAdapter by inject()
-  private val partnerFullAdapter: PartnerFullAdapter by inject()
+  private val presenter: SelectPartnerPresenter by lifecycleScope.inject() { parametersOf(this) }
+  private val merchantTileAdapter: MerchantTileAdapter by lifecycleScope.inject()
+  private val partnerFullAdapter: PartnerFullAdapter by lifecycleScope.inject()
   private lateinit var operationType: OperationType
   private val navigationController: NavController by fragmentLazy { findNavController() }
-  private val titleHelper: ManagedScreen by inject()
+  private val titleHelper: ManagedScreen by lifecycleScope.inject()
   private val activityViewModel: DepositWithdrawArgs by activityViewModels()
-  private val topBar: TopBarConfigurator by inject(parameters = { parametersOf(requireActivity()) })
+  private val topBar: TopBarConfigurator by lifecycleScope.inject(parameters = { parametersOf(requireActivity()) })
 
   override fun getSelectedOption(): DepositWithdrawArgs {
     return activityViewModel
