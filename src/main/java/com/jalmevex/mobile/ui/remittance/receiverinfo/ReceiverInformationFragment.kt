@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentRemittanceReceiverInfoBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.CriteriaFilter
@@ -42,8 +42,8 @@ class ReceiverInformationFragment :
      * The fragment is passed in as the presenter's view, so the presenter's callbacks land on the
      * overrides below.
      */
-    private val presenter: ReceiverInformationPresenter by inject { parametersOf(this) }
-    private val analytics: PresenterContract by inject()
+    private val presenter: ReceiverInformationPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val analytics: PresenterContract by lifecycleScope.inject()
 
     override fun getPresenter() = viewModel
 
