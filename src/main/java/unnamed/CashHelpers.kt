@@ -103,8 +103,8 @@ fun SettingsView.subscribeToClicks() = clickSubject
 
 fun android.app.Activity.hideSoftKeyboard() = hideKeyboard()
 
-/** Empties the amount field, as the amount screens reset it. */
-fun com.jalmevex.uicomponents.inputfield.InputFieldView.clearInput() = setText(null)
+/** Clears the amount field's error, as the amount screen resets it on each change. */
+fun com.jalmevex.uicomponents.inputfield.InputFieldView.clearInput() = clearError()
 
 /** Lets accessibility services announce the view as a button. */
 fun View.setButtonAccessibility() = androidx.core.view.ViewCompat.setAccessibilityDelegate(this, object : androidx.core.view.AccessibilityDelegateCompat() {
