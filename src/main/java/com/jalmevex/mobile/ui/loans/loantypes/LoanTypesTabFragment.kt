@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
 import unnamed.TabLayoutMediator
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import com.jalmevex.mobile.databinding.FragmentLoanTypesTabsBinding
@@ -32,10 +32,10 @@ class LoanTypesTabFragment : BaseSnackbarFragment<FragmentLoanTypesTabsBinding>(
     ResultCallbacks2 {
 
     private val navigationController: NavController by fragmentLazy { findNavController() }
-    private val loansTabsAdapter: LoanTabsAdapter by inject { parametersOf(this) }
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val presenter: LoanTypesPresenter by inject { parametersOf(this) }
+    private val loansTabsAdapter: LoanTabsAdapter by lifecycleScope.inject { parametersOf(this) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val presenter: LoanTypesPresenter by lifecycleScope.inject { parametersOf(this) }
     private val navArgs: LoanTypesTabFragmentArgs by navArgs()
 
     override fun showRequestSent() {

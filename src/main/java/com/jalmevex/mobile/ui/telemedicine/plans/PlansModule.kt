@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.telemedicine.plans
 
 import org.koin.dsl.module
+import unnamed.GetTelemedicineHistoryUseCase
 import unnamed.PlansPresenterContract
 import unnamed.PlansView
 
@@ -11,5 +12,6 @@ val plansModule = module {
         scoped<PlansPresenterContract> { (view: PlansView) ->
             PlansPresenter(view, get(), get(), get())
         }
+        scoped { GetTelemedicineHistoryUseCase(get()) }
     }
 }
