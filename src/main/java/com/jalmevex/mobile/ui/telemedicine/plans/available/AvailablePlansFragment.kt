@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentTelemedicineAvailablePlansBinding
 import unnamed.TelemedicinePlanModel
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.AnalyticsTracker
+import unnamed.BaseViewContract
 import unnamed.ListView2
 import unnamed.BaseSnackbarFragment
 import unnamed.PaymentPlanListener
@@ -26,9 +26,9 @@ internal class AvailablePlansFragment :
     /**
      * The presenter is built with this fragment as its view.
      */
-    private val presenter: PaymentPlanListener by inject { parametersOf(this) }
-    private val adapter by inject<AvailablePlansAdapter>()
-    private val analyticsTracker by inject<AnalyticsTracker>()
+    private val presenter: PaymentPlanListener by lifecycleScope.inject { parametersOf(this) }
+    private val adapter by lifecycleScope.inject<AvailablePlansAdapter>()
+    private val analyticsTracker by lifecycleScope.inject<BaseViewContract>()
     private val telemedicineViewModel by activityViewModels<TelemedicineSummaryViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
