@@ -78,6 +78,7 @@ import unnamed.DocumentTypesLoader
 import unnamed.EkycDocumentBackPathMapper
 import unnamed.DocumentOcrMapper
 import unnamed.FeeCalculator
+import unnamed.GetInsuranceProductsUseCase
 import unnamed.GetMobileBreakdownUseCase
 import unnamed.GetPaymentProductsUseCase
 import unnamed.FileUploader
@@ -345,6 +346,7 @@ val useCaseModule = module {
         TransferServiceHolder(get())
     }
     single { InsuranceProductMapper(get()) }
+    single { GetInsuranceProductsUseCase(get(), get()) }
     single { InsuranceDetailsMapper(get()) }
     // Both sources are factories, so each lookup yields a fresh instance and nothing is cached
     // between consumers.

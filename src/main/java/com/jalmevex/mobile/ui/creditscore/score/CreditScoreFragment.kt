@@ -15,7 +15,7 @@ import com.jalmevex.mobile.ui.dialogs.ClosedAccountErrorDialog
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.transfer.TransferActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AppView
 import unnamed.BaseDictionaryView
@@ -36,9 +36,9 @@ class CreditScoreFragment :
      * The configurator is built for the hosting activity, so the title and back action apply to
      * the shared top bar.
      */
-    private val topBarConfigurator by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
-    private val shareHelper by inject<AppView>()
-    private val presenter by inject<ScreenActions> { parametersOf(this) }
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    private val shareHelper by lifecycleScope.inject<AppView>()
+    private val presenter by lifecycleScope.inject<ScreenActions> { parametersOf(this) }
 
     /**
      * Both flags come from the hosting activity's intent, not the fragment arguments. A missing
