@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.init
 
+import org.koin.androidx.scope.lifecycleScope
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -47,14 +48,14 @@ class InitUpgradeFragment :
     /**
      * The presenter receives this fragment as its view contract.
      */
-    private val presenter by inject<InitUpgradeContract> { parametersOf(this) }
-    private val analyticsTracker by inject<AnalyticsScreen>()
+    private val presenter by lifecycleScope.inject<InitUpgradeContract> { parametersOf(this) }
+    private val analyticsTracker by lifecycleScope.inject<AnalyticsScreen>()
     /**
      * The indicator and top bar belong to the activity, so they are built with the activity rather
      * than the fragment.
      */
-    private val indicatorConfigurator by inject<IndicatorPresenter> { parametersOf(requireActivity()) }
-    private val topBarConfigurator by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    private val indicatorConfigurator by lifecycleScope.inject<IndicatorPresenter> { parametersOf(requireActivity()) }
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
     private val sharedViewModel by activityViewModels<ApplicationStore>()
 
     /**

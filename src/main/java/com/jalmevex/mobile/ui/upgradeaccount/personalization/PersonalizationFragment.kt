@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.personalization
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
@@ -26,12 +27,12 @@ class PersonalizationFragment :
     BaseSnackbarFragment<PersonalizationBinding>(PersonalizationBinding::inflate),
     PersonalizationView2 {
 
-    private val adapter: PersonalizationAdapter by inject()
-    private val presenter: PersonalizationView by inject {
+    private val adapter: PersonalizationAdapter by lifecycleScope.inject()
+    private val presenter: PersonalizationView by lifecycleScope.inject {
         // The presenter receives this fragment as its view.
         parametersOf(this)
     }
-    private val analytics: AnalyticsScreen by inject()
+    private val analytics: AnalyticsScreen by lifecycleScope.inject()
     private val navController: NavController by fragmentLazy { findNavController() }
     private val upgradeToBda: Boolean by fragmentLazy {
         // A missing intent or missing extra both give false.
@@ -42,8 +43,8 @@ class PersonalizationFragment :
      * Koin's inject is lazy, so requireActivity() runs at first use, after the fragment is
      * attached.
      */
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     override fun showPersonalizationData(personalizationDataList: List<PersonalizationDataModel>) {
         adapter.items = personalizationDataList

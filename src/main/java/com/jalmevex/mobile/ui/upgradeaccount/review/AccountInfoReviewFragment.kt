@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.review
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -67,13 +68,13 @@ class AccountInfoReviewFragment :
      */
     override val form: ApplicationStore by activityViewModels()
     private val stepNumber = 6
-    private val presenter: AccountInfoReviewPresenter by inject { parametersOf(this) }
-    private val analyticsTracker: AnalyticsScreen by inject()
+    private val presenter: AccountInfoReviewPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val analyticsTracker: AnalyticsScreen by lifecycleScope.inject()
     private val navController by viewLifecycleLazy {
         findNavController()
     }
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     /**
      * Subscriptions made in onLifecycleCreate are added here so they can be released in
      * onDestroyView.

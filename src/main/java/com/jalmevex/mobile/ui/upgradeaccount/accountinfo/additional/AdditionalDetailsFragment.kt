@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -50,20 +51,20 @@ class AdditionalDetailsFragment :
 
     private val sharedViewModel by activityViewModels<ApplicationStore>()
 
-    private val presenter by inject<DocumentContentView> {
+    private val presenter by lifecycleScope.inject<DocumentContentView> {
         parametersOf(this)
     }
 
-    private val incomeFundAdapter by inject<IncomeFundAdapter>()
-    private val analyticsScreen by inject<AnalyticsScreen>()
+    private val incomeFundAdapter by lifecycleScope.inject<IncomeFundAdapter>()
+    private val analyticsScreen by lifecycleScope.inject<AnalyticsScreen>()
     /**
      * inject is lazy, so requireActivity() runs on first use. That use must come after the
      * fragment is attached.
      */
-    private val indicatorConfigurator by inject<IndicatorPresenter> {
+    private val indicatorConfigurator by lifecycleScope.inject<IndicatorPresenter> {
         parametersOf(requireActivity())
     }
-    private val topBarConfigurator by inject<TopBarConfigurator> {
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> {
         parametersOf(requireActivity())
     }
 

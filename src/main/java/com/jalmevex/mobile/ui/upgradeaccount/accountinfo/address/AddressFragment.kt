@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
 
+import org.koin.androidx.scope.lifecycleScope
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.View
@@ -60,21 +61,21 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
      * The fragment passes itself to the presenter as its view. The injection is lazy, so the
      * presenter is created on first use, in onViewCreated.
      */
-    val presenter: AddressPresenter by inject { parametersOf(this) }
-    private val analytics: AnalyticsScreen by inject()
+    val presenter: AddressPresenter by lifecycleScope.inject { parametersOf(this) }
+    private val analytics: AnalyticsScreen by lifecycleScope.inject()
     private val navController: NavController by fragmentLazy { findNavController() }
     /**
      * Takes the activity rather than the fragment, so the indicator it controls belongs to the
      * host and is shared by every step.
      */
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
     override val isCustomerSuspended: Boolean by lazy {
         requireActivity().intent?.getBooleanExtra("EXTRA_IS_ACCOUNT_SUSPENDED", false) ?: false
     }
     override val isCustomerRejected: Boolean by lazy {
         requireActivity().intent?.getBooleanExtra("EXTRA_IS_VERIFICATION_REJECTED", false) ?: false
     }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navArgs by navArgs<AddressFragmentArgs>()
     private val disposables = CompositeDisposable()
 

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.brn
 
+import org.koin.androidx.scope.lifecycleScope
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -47,15 +48,15 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
      * The presenter receives this fragment as a constructor parameter, so it can call back into
      * the view.
      */
-    private val presenter: BrnPresenter by inject { parametersOf(this) }
+    private val presenter: BrnPresenter by lifecycleScope.inject { parametersOf(this) }
     private val viewModel: ApplicationStore by activityViewModels()
-    private val infoDisplay: AnalyticsScreen by inject()
+    private val infoDisplay: AnalyticsScreen by lifecycleScope.inject()
     /**
      * Resolved lazily on first access, so requireActivity() only runs then. The fragment must be
      * attached by that point.
      */
-    val processingPresenter: IndicatorPresenter by inject { parametersOf(requireActivity()) }
-    private val titleController: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    val processingPresenter: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val titleController: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val disposables = CompositeDisposable()
 
     /**

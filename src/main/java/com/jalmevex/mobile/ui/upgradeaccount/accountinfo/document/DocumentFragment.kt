@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.document
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -59,17 +60,17 @@ class DocumentFragment : BaseSnackbarFragment<FragmentDocumentBinding>(
      * The presenter is built with this fragment as its view, and it calls back into the show and
      * hide methods below.
      */
-    private val presenter: PersonalInfoView by inject { parametersOf(this) }
+    private val presenter: PersonalInfoView by lifecycleScope.inject { parametersOf(this) }
 
-    private val analytics: AnalyticsScreen by inject()
+    private val analytics: AnalyticsScreen by lifecycleScope.inject()
 
     /**
      * Resolved lazily on first use, so requireActivity() is only called once the fragment is
      * attached.
      */
-    private val indicatorPresenter: IndicatorPresenter by inject { parametersOf(requireActivity()) }
+    private val indicatorPresenter: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
 
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     private val disposables = CompositeDisposable()
 

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.institution
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -53,24 +54,24 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
 
     private val stepNumber = 2
 
-    private val dialogHelper by inject<AnalyticsScreen>(mode = LazyThreadSafetyMode.NONE)
+    private val dialogHelper by lifecycleScope.inject<AnalyticsScreen>(mode = LazyThreadSafetyMode.NONE)
 
     /**
      * Resolved lazily without synchronization, so the first access must come from the main thread.
      * The presenter receives this fragment as its view.
      */
-    val presenter by inject<LoginView>(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    val presenter by lifecycleScope.inject<LoginView>(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
     /**
      * The activity is captured on first use, which therefore has to happen while the fragment is
      * attached.
      */
-    private val indicatorConfigurator by inject<IndicatorPresenter>(mode = LazyThreadSafetyMode.NONE) {
+    private val indicatorConfigurator by lifecycleScope.inject<IndicatorPresenter>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
             requireActivity()
         )
     }
 
-    private val topBarConfigurator by inject<TopBarConfigurator>(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
             requireActivity()
         )

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.nationality
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -37,14 +38,14 @@ class NationalityFragment : BaseSnackbarFragment<FragmentNationalityBinding>(
      * The fragment itself is passed as the NationalityView that the module's ActionHandler factory
      * destructures.
      */
-    private val presenter by inject<ActionHandler> { parametersOf(this) }
-    private val interactor by inject<AnalyticsScreen>()
+    private val presenter by lifecycleScope.inject<ActionHandler> { parametersOf(this) }
+    private val interactor by lifecycleScope.inject<AnalyticsScreen>()
     /**
      * Injection is lazy, so first use must come after the fragment is attached; requireActivity()
      * throws otherwise.
      */
-    private val sharedViewModel by inject<IndicatorPresenter> { parametersOf(requireActivity()) }
-    private val headerController by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    private val sharedViewModel by lifecycleScope.inject<IndicatorPresenter> { parametersOf(requireActivity()) }
+    private val headerController by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
 
     override fun navigateToNotEligible() {
         navController.navigate(

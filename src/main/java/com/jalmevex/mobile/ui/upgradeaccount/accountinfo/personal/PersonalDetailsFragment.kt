@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -45,20 +46,20 @@ class PersonalDetailsFragment :
      * The fragment itself is passed as the presenter's view. NONE skips locking, so these are
      * resolved on first use from the main thread only.
      */
-    val presenter: TelemedicineAddressView by inject(mode = LazyThreadSafetyMode.NONE) {
+    val presenter: TelemedicineAddressView by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)
     }
-    private val analytics: AnalyticsScreen by inject(mode = LazyThreadSafetyMode.NONE)
+    private val analytics: AnalyticsScreen by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE)
     /**
      * requireActivity runs when the value is first read, not when the fragment is constructed.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(requireActivity())
     }
-    private val indicatorConfigurator: IndicatorPresenter by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(requireActivity())
     }
-    private val genderAdapter: PersonalDetailsGenderAdapter by inject(mode = LazyThreadSafetyMode.NONE)
+    private val genderAdapter: PersonalDetailsGenderAdapter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE)
 
     private val navController by fragmentLazy { findNavController() }
     private val sharedViewModel: ApplicationStore by activityViewModels()

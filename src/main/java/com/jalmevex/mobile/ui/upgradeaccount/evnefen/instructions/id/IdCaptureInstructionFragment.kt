@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.evnefen.instructions.id
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -46,13 +47,13 @@ class IdCaptureInstructionFragment :
         findNavController()
     }
 
-    val presenter: DocumentCallbacks by inject(mode = LazyThreadSafetyMode.NONE) {
+    val presenter: DocumentCallbacks by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)
     }
-    private val indicatorConfigurator: IndicatorPresenter by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(requireActivity())
     }
-    private val topBarConfigurator: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(requireActivity())
     }
 

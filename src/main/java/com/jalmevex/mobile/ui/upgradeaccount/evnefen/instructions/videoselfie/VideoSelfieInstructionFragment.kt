@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.evnefen.instructions.videoselfie
 
+import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -50,17 +51,17 @@ class VideoSelfieInstructionFragment :
      * LazyThreadSafetyMode.NONE skips locking, so this must be first touched and used from the
      * main thread. parametersOf(this) gives the presenter this fragment as its view.
      */
-    val presenter: ScreenCallbacks by inject(mode = LazyThreadSafetyMode.NONE) {
+    val presenter: ScreenCallbacks by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)
     }
     /**
      * Resolution calls requireActivity, so the first access must happen after attach. Here that is
      * onResume.
      */
-    private val indicatorConfigurator: IndicatorPresenter by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(requireActivity())
     }
-    private val topBarConfigurator: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(requireActivity())
     }
 
