@@ -5,9 +5,12 @@ import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.testing.CustomerSession
 import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
+import com.jalmevex.mobile.ui.insurance.InsuranceActivity
+import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.mobile.ui.loans.LoansActivity
 import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +28,42 @@ class ProductsTest : AppTest() {
         app.run("wait 600"); app.run("tap Personal loans")
         app.find("amountInput")
         assertTrue(app.screen().contains("The minimum amount is PHP 5,000.00"))
+    }
+
+    /** Fills the application form of the served category: amount, a 12-month term and income, then Submit. */
+    private fun submitApplicationForm(amount: String): AppDriver {
+        val app = loggedIn(LoansActivity::class.java)
+        app.run("wait 600"); app.run("tap Personal loans")
+        app.run("type amountInput $amount")
+        @Suppress("UNCHECKED_CAST")
+        (app.find("loanTermInput") as SingleItemDropdownView<Int>).setSelectedItemById(12)
+        app.settle()
+        app.run("type monthlyGrossInput 30000")
+        app.run("tap nextButton")
+        return app
+    }
+
+    @Test
+    fun loanApplicationFormLeadsToTheOffers() {
+        val app = submitApplicationForm("10000")
+        assertFalse(app.screen().contains("amountInput"))
+        app.find("loanRecycler"); app.find("Explore other loans")
+    }
+
+    @Test
+    fun loanAmountBelowTheProductMinimumIsRefused() {
+        val app = submitApplicationForm("1000")
+        // the form stays, its amount field naming the product's limits
+        val screen = app.screen()
+        assertTrue(screen.contains("amountInput"))
+        assertEquals(2, Regex("PHP 5,000.00").findAll(screen).count())
+    }
+
+    @Test
+    fun insuranceProductsOfTheChosenCategoryAreListed() {
+        val app = loggedIn(InsuranceActivity::class.java)
+        app.run("wait 600"); app.run("tap nonLifeInsuranceButton")
+        app.find("Accident Care")
     }
 
     @Test

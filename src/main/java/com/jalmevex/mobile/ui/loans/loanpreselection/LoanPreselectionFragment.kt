@@ -267,9 +267,9 @@ class LoanPreselectionFragment :
         super.onDestroyView()
     }
 
-    override fun onNext() = presenter.onUploadFinished()
+    override fun onPrevious() = presenter.onUploadFinished()
 
-    override fun onPrevious() {
+    override fun onNext() {
         navController.k()
     }
 

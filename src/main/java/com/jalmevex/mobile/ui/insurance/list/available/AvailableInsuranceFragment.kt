@@ -107,6 +107,7 @@ class AvailableInsuranceFragment :
 
     override fun showItems(items: List<InsuranceModel>) {
         adapter.items = items
+        adapter.notifyDataSetChanged()
     }
 
     /**
