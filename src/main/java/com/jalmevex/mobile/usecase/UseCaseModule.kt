@@ -140,6 +140,7 @@ import unnamed.PaymentServiceHolder
 import unnamed.PaymentsDependencies
 import unnamed.PaymentsHolder
 import unnamed.PaymentsHolder2
+import unnamed.PaymentsService
 import unnamed.PaymentsServiceHolder
 import unnamed.PaymentsServiceHolder2
 import unnamed.PaymentsServiceHolder3
@@ -533,6 +534,7 @@ val useCaseModule = module {
     }
     factory { FeeCalculator(get()) }
     factory { GetPaymentProductsUseCase(get(), get()) }
+    factory { PaymentsService(get()) }
     factory(override = true) { GetMobileBreakdownUseCase(get()) }
     factory {
         AddonsServiceHolder6(get())
