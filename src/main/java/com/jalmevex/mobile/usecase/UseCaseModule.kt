@@ -141,6 +141,7 @@ import unnamed.PaymentServiceHolder
 import unnamed.PaymentsDependencies
 import unnamed.PaymentsHolder
 import unnamed.PaymentsHolder2
+import unnamed.PaymentsService
 import unnamed.PaymentsServiceHolder
 import unnamed.PaymentsServiceHolder2
 import unnamed.PaymentsServiceHolder3
@@ -539,6 +540,7 @@ val useCaseModule = module {
     }
     factory { FeeCalculator(get()) }
     factory { GetPaymentProductsUseCase(get(), get()) }
+    factory { PaymentsService(get()) }
     factory(override = true) { GetMobileBreakdownUseCase(get()) }
     factory {
         AddonsServiceHolder6(get())
