@@ -68,7 +68,7 @@ class AppDriver {
                 val below = stack.lastOrNull() ?: return
                 if (done.requestCode != null) {
                     shadowOf(below.controller.get()).receiveResult(
-                        Intent(), shadow.resultCode, shadow.resultIntent ?: Intent())
+                        done.controller.get().intent, shadow.resultCode, shadow.resultIntent ?: Intent())
                 }
                 below.controller.restart().resume()
                 return@repeat
