@@ -13,7 +13,6 @@ import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
@@ -51,7 +50,6 @@ class CardlessWithdrawalTest : AppTest() {
 
     // Waits on AppDriver handing an activity's result back with the intent that started it
     // (receiveResult refuses the empty Intent() it passes now, when the OTP screen closes).
-    @Ignore("needs AppDriver.settle to pass the started intent to receiveResult")
     @Test
     fun withdrawsByQrWithOtpAndShowsTheReference() {
         val d = withdrawScreen()

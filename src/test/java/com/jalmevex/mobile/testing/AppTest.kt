@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.testing
 
 import android.app.Activity
+import android.content.Intent
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
 import com.jalmevex.stubserver.BackendStub
@@ -36,9 +37,9 @@ abstract class AppTest {
     fun start(): AppDriver = AppDriver().launch(StartUpActivity::class.java)
 
     /** Opens [screen] with the stand-in's first customer logged in, as the login leaves the app. */
-    fun loggedIn(screen: Class<out Activity>): AppDriver {
+    fun loggedIn(screen: Class<out Activity>, intent: Intent? = null): AppDriver {
         CustomerSession(RuntimeEnvironment.getApplication(), backend)
-        return AppDriver().launch(screen)
+        return AppDriver().launch(screen, intent)
     }
 
     /** App started Koin; the next test starts its own. */
