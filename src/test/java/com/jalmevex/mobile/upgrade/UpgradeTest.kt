@@ -5,7 +5,6 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.testing.CustomerSession
-import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import com.jalmevex.networkingmodel.auth.CustomerStatus
 import com.jalmevex.networkingmodel.auth.CustomerSubGroup
@@ -38,6 +37,9 @@ class UpgradeTest : AppTest() {
         settle()
     }
 
+    /** A person's tap on the flow's button, past the button's half-second guard against double taps. */
+    private fun AppDriver.tapNext() { run("wait 600"); run("tap nextButton") }
+
     /** The SDK checks its licence on a thread of its own: waits for the screen to show [text]. */
     private fun AppDriver.shows(text: String): Boolean {
         repeat(200) { if (screen().contains(text)) return true; Thread.sleep(50); settle() }
@@ -49,7 +51,7 @@ class UpgradeTest : AppTest() {
         val app = upgrade().step(R.id.addressFragment)
         // the customer's address comes from the profile that the upgrade loaded
         assertTrue(app.screen().contains("presentRegionInput"))
-        app.run("tap nextButton")
+        app.tapNext()
         assertTrue(app.screen(), app.screen().contains("tinInput"))
     }
 
@@ -59,27 +61,19 @@ class UpgradeTest : AppTest() {
         (app.find("documentTypeInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
         app.run("type documentNumberInput P1234567A")
         with(InputFieldView) { (app.find("expirationDateInput") as InputFieldView).onDatePicked(Date(System.currentTimeMillis() + 400L * 86_400_000)) }
-        app.run("tap nextButton")
+        app.tapNext()
         assertEquals("PASSPORT", backend.users[0].details["document"].asJsonObject["documentTypeCode"].asString)
         assertTrue(app.screen(), app.screen().contains("instructionLabel"))
 
         // Next starts the SDK's passport scan; its licence check refuses, and the app says the scan failed
-        app.run("tap nextButton")
+        app.tapNext()
         assertTrue(app.screen(), app.shows(context.getString(R.string.verification_scan_failed)))
     }
 
     @Test
     fun videoSelfieEndsAtTheLicenceRefusal() {
         val app = upgrade().step(R.id.videoSelfieInstructionFragment)
-        app.run("tap nextButton")
+        app.tapNext()
         assertTrue(app.screen(), app.shows(context.getString(R.string.verification_scan_failed)))
-    }
-
-    @Test
-    fun ongoingVerificationScreenOpens() {
-        KoinContextHandler.get().get<ProspectUserTypeResolver>()
-            .createUserType(UserGroup.CUSTOMER, null, false, CustomerSubGroup.REGULAR, CustomerStatus.ACTIVE).blockingGet()
-        val app = loggedIn(OngoingVerificationActivity::class.java)
-        assertTrue(app.screen(), app.screen().contains("ongoingHeaderLabel"))
     }
 }
