@@ -47,6 +47,15 @@ class UpgradeTest : AppTest() {
     }
 
     @Test
+    fun institutionStepLeadsToPersonalDetails() {
+        val app = upgrade().step(R.id.institutionFragment)
+        // the institutions come from the backend's dictionary
+        assertTrue(app.screen(), app.screen().contains("institutionInput"))
+        app.tapNext()
+        assertTrue(app.screen(), app.screen().contains("firstNameInput"))
+    }
+
+    @Test
     fun addressStepLeadsToAdditionalDetails() {
         val app = upgrade().step(R.id.addressFragment)
         // the customer's address comes from the profile that the upgrade loaded
