@@ -4,6 +4,9 @@ import com.jalmevex.mobile.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import unnamed.CancelCardlessWithdrawalUseCase
+import unnamed.GetDynamicDictionariesForPerahubUseCase
+import unnamed.ProcessRemittanceUseCase
 import unnamed.AccountDetailsProvider
 import unnamed.AccountSystemSetupProvider
 import unnamed.AccountToItemMapper
@@ -541,6 +544,9 @@ val useCaseModule = module {
     factory { FeeCalculator(get()) }
     factory { GetPaymentProductsUseCase(get(), get()) }
     factory { PaymentsService(get()) }
+    factory { CancelCardlessWithdrawalUseCase(get()) }
+    factory { ProcessRemittanceUseCase(get()) }
+    factory { GetDynamicDictionariesForPerahubUseCase(get()) }
     factory(override = true) { GetMobileBreakdownUseCase(get()) }
     factory {
         AddonsServiceHolder6(get())
