@@ -420,10 +420,10 @@ class LoginPresenter(
                 }
             }
             is UserType.CustomerUserType -> {
-                // Only subgroup ordinals 0 and 1 lead anywhere. Any other subgroup leaves the user
-                // on the login screen.
-                when (userType.subGroup.ordinal) {
-                    0 -> {
+                // Regular customers go on to the dashboard, restricted ones by their verification;
+                // any other subgroup leaves the user on the login screen.
+                when (userType.subGroup) {
+                    CustomerSubGroupLocal.REGULAR -> {
                         if (creditScoreActivationShownProvider.shouldShowActivation &&
                             creditScoringStateProvider.getState() == CreditScoreState.NOT_ACTIVATED
                         ) {
@@ -452,7 +452,7 @@ class LoginPresenter(
                             view.openDashboard(secretChangeInformation)
                         }
                     }
-                    1 -> {
+                    CustomerSubGroupLocal.RESTRICTED -> {
                         val verificationStatus = customerVerificationProvider.getStatus()
                         // The order of the branches decides the screen. Closing wins over
                         // everything else. A suspended account with verification IN_PROGRESS gets
@@ -498,6 +498,7 @@ class LoginPresenter(
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
         }
