@@ -15,8 +15,11 @@ class LoginTest : AppTest() {
         // A customer with a credit score, so the login doesn't offer its activation first.
         val customer = backend.users.first { it.alias == "demo.user" }.apply { score = 700 }
         backend.devices += BackendStub.Device("phone-1", customer.id, "My phone", lastActiveOn = "2026-01-01T00:00:00")
+        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
         // Where device activation keeps this phone's id.
-        KoinContextHandler.get().get<EncryptedPreferences>().putString("3TLintxA7i5f5xwl", "phone-1")
+        phone.putString("3TLintxA7i5f5xwl", "phone-1")
+        // The first-start flag: the secure preferences outlive a test (NorlaraSecurity keeps them).
+        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
         val app = start()
         // The phone has been up longer than the buttons' double-tap guard.
         app.run("wait 1000")
