@@ -6,6 +6,8 @@ import unnamed.CardlessWithdrawalSummaryView
 import unnamed.FirebaseAnalyticsProvider5
 import unnamed.ManagedScreen
 import unnamed.QrComponents
+import unnamed.QrEncoder
+import unnamed.QrWriter
 import unnamed.TopBarConfigurator
 import unnamed.TopBarHost
 
@@ -17,7 +19,7 @@ val cardlessWithdrawalSummaryModule: Module = module {
 			CardlessWithdrawalSummaryPresenter(view, get(), get())
 		}
 		scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
-		scoped<QrComponents> { QrComponents(get(), get()) }
+		scoped<QrComponents> { QrComponents(QrWriter(), QrEncoder()) }
 		// Needs a TopBarHost passed in when resolved.
 		scoped { (host: TopBarHost) ->
 			TopBarConfigurator(host)
