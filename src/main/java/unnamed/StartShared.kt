@@ -3,8 +3,6 @@ package unnamed
 import com.jalmevex.mobile.extensions.launchWhenResumed
 
 // Shared names that the start uses and that branch `base` does not define (yet).
-fun <T> lifecycleLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> =
-    lazy(LazyThreadSafetyMode.NONE, initializer)
 object Timber {
     fun b(throwable: Throwable) = ErrorLogger.log(throwable)
 }
@@ -63,7 +61,6 @@ typealias DateTimeFormat = org.joda.time.format.DateTimeFormat
 object IsoDateTimeFormats {
     val dateTime: org.joda.time.format.DateTimeFormatter get() = org.joda.time.format.ISODateTimeFormat.dateTime()
 }
-fun <T> fragmentLazy(owner: androidx.fragment.app.Fragment, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 /** Opens [link] in the started activity's navigation graph. */
 fun android.content.Intent.addDeepLink(link: String): android.content.Intent = setData(android.net.Uri.parse(link))
 /** Gives the view the theme's touch ripple. */

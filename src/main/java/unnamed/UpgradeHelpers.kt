@@ -64,7 +64,6 @@ typealias UpdateCustomerOptInsUseCase = CustomerServiceHolder2
 fun showPasswordDialog(view: Any, commandId: Long, payload: String?, recipient: String?) =
     (view as BaseView2).showConfirmation(commandId, payload, recipient)
 
-fun <T> lifecycleAwareLazy(owner: androidx.lifecycle.LifecycleOwner, initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 
 @JvmName("dismissKeyboardOfNullable") fun dismissKeyboard(view: android.view.View?) { view?.hideKeyboard() }
 

@@ -3,6 +3,8 @@ package com.jalmevex.mobile.host
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
 import com.norlara.security.magisk.IsolatedService
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
@@ -28,6 +31,7 @@ import java.io.FileOutputStream
 class AppDriver {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int?)
     private val stack = ArrayList<Entry>()
+    private var answered: Any? = null
 
     // Calls to the backend stand-in run where they are subscribed, so each command ends settled.
     init {
@@ -54,6 +58,26 @@ class AppDriver {
             val top = stack.lastOrNull() ?: return
             val started = shadowOf(top.controller.get()).nextStartedActivityForResult
                 ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivityForResult
+            if (started != null && started.intent.component == null) {
+                // The system's own screens: the permission dialog allows, others (browser, dialer) open outside the app.
+                if (started.intent.action == ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS) {
+                    val asked = started.intent.getStringArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS) ?: emptyArray()
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+                    shadowOf(top.controller.get()).receiveResult(started.intent, Activity.RESULT_OK, Intent()
+                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, asked)
+                        .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS,
+                            IntArray(asked.size) { PackageManager.PERMISSION_GRANTED }))
+                }
+                return@repeat
+            }
+            val asked = shadowOf(top.controller.get()).lastRequestedPermission
+            if (asked != null && asked !== answered) {
+                answered = asked
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+                top.controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                return@repeat
+            }
             if (started != null) {
                 val cls = Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java)
                 top.controller.pause().stop()
@@ -81,7 +105,9 @@ class AppDriver {
     fun run(line: String): String {
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         val out = when (words[0]) {
-            "tap" -> { clickable(find(words.drop(1).joinToString(" "))).performClick(); "" }
+            // A person's taps are further apart than the buttons' 500 ms double-tap guard.
+            "tap" -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+                clickable(find(words.drop(1).joinToString(" "))).performClick(); "" }
             "type" -> { editText(find(words[1])).setText(words.getOrElse(2) { "" }); "" }
             "back" -> { activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)); "" }
@@ -127,7 +153,10 @@ class AppDriver {
         ?: (if (v is ViewGroup) all(v).filterIsInstance<EditText>().firstOrNull() else null)
         ?: throw IllegalArgumentException("${idName(v)} holds no text field")
 
-    private fun visibleViews(): List<View> = all(activity.window.decorView).filter { it.isShown }
+    /** The views of the shown dialogs and bottom sheets, latest first, then the activity's. */
+    private fun visibleViews(): List<View> =
+        (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
+            activity.window.decorView).flatMap { all(it) }.filter { it.isShown }
 
     private fun all(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

@@ -18,7 +18,7 @@ class LoginTest : AppTest() {
         val phone = KoinContextHandler.get().get<EncryptedPreferences>()
         // Where device activation keeps this phone's id.
         phone.putString("3TLintxA7i5f5xwl", "phone-1")
-        // The first-start flag: the secure preferences outlive a test (NorlaraSecurity keeps them).
+        // The first-start flag, as a fresh install reads it.
         phone.putBoolean("cQQvev9kgBNZKWMQ", true)
         val app = start()
         // The phone has been up longer than the buttons' double-tap guard.

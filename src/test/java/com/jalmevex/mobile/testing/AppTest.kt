@@ -3,6 +3,7 @@ package com.jalmevex.mobile.testing
 import android.app.Activity
 import android.content.Intent
 import com.jalmevex.mobile.host.AppDriver
+import com.norlara.security.NorlaraSecurity
 import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.After
@@ -42,9 +43,10 @@ abstract class AppTest {
         return AppDriver().launch(screen, intent)
     }
 
-    /** App started Koin; the next test starts its own. */
+    /** App started Koin; the next test starts its own, on a fresh install (NorlaraSecurity keeps its first preferences). */
     @After fun stop() {
         backend.stop()
         stopKoin()
+        NorlaraSecurity.secureSharedPrefs.preferences.edit().clear().commit()
     }
 }

@@ -19,6 +19,7 @@ import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import unnamed.AndroidKeyStoreHelper
+import unnamed.AuthResponseHandler
 import unnamed.AuthTokenExtractor
 import unnamed.CustomerAuthService
 import unnamed.EncryptedPreferences
@@ -49,8 +50,9 @@ class CustomerSession(app: Application, val backend: BackendStub = BackendStub.s
         secure.putString("E1wwFJMI90", backend.url)
         val response = koin.get<CustomerAuthService>()
             .createSession(CreateCustomerSessionRequest(encrypt("Secret123!"), encrypt("demo.user"), null)).blockingGet()
-        // Where the app's auth response handler keeps the session token.
-        secure.putString("hKhfX2Awi2bL4ZMF", AuthTokenExtractor.map(response))
+        // Under App, its auth response handler keeps the token, first name and user type as the login does.
+        if (started != null) koin.get<AuthResponseHandler>().handleAuthResponse(response).blockingAwait()
+        else secure.putString("hKhfX2Awi2bL4ZMF", AuthTokenExtractor.map(response))
     }
 
     private fun encrypt(text: String): String {
