@@ -9,7 +9,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.basepasscode.TwoStepPasscodeHandler
 import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.success.ChangeSecretSuccessDialog
 import com.jalmevex.uicomponents.pinkeyboard.PinKeyboardType
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.ModelMarker
@@ -29,10 +29,10 @@ class SecretChangeFragment: BaseConfirmationFragment<PasswordChangeBinding>(Pass
     /**
      * The fragment is passed to the presenter as its view.
      */
-    private val presenter: PasswordChangePresenterContract by inject { parametersOf(this) }
-    private val analyticsTracker: ModelMarker by inject()
+    private val presenter: PasswordChangePresenterContract by lifecycleScope.inject { parametersOf(this) }
+    private val analyticsTracker: ModelMarker by lifecycleScope.inject()
     private val navController: NavController by fragmentLazy { navControllerOf(this) }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     private val passcodeView by fragmentLazy { PasscodeFieldsHolder(binding.passcodeFields) }
     /**
