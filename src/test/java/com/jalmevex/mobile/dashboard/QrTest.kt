@@ -3,6 +3,8 @@ package com.jalmevex.mobile.dashboard
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import com.jalmevex.mobile.payments.sheetTap
+import com.jalmevex.mobile.ui.dashboard.showqr.ShowQrActivity
 import com.jalmevex.mobile.ui.transfer.TransferActivity
 import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
 import com.jalmevex.mobile.ui.transfer.TransferType
@@ -12,7 +14,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Scan QR from home: the camera screen's result starts a transfer. */
+/** Scan QR from home: the camera screen's result starts a transfer; the sheet shows my QR. */
 class QrTest : DashboardTest() {
 
     @Test
@@ -26,5 +28,14 @@ class QrTest : DashboardTest() {
         app.settle()
         assertEquals(TransferActivity::class.java, app.activity.javaClass)
         assertTrue(app.screen().contains("\"100200300500\""))
+    }
+
+    @Test
+    fun showMyQrShowsTheCustomersMaskedAccount() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val app = dashboard().apply { run("tap scanQrButton"); run("tap showQrLabel") }
+        app.sheetTap("buttonOwnQr")
+        assertEquals(ShowQrActivity::class.java, app.activity.javaClass)
+        assertEquals("••••••••0400", app.text("accountNumberTextLabel"))
     }
 }

@@ -1,9 +1,12 @@
 package com.jalmevex.mobile.dashboard
 
 import com.jalmevex.mobile.payments.enterOtp
+import com.jalmevex.mobile.payments.sheetTap
+import com.jalmevex.stubserver.BackendStub
 import com.jalmevex.mobile.ui.createaccount.CreateAccountActivity
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** The settings screen from the dashboard's account tab, and the log-out beside it. */
@@ -20,6 +23,24 @@ class SettingsTest : DashboardTest() {
         app.run("tap nextButton")
         app.enterOtp(backend.lastOtp!!)
         assertEquals("newuser77", backend.users[0].alias)
+    }
+
+    @Test
+    fun passcodeChangesOnceTheOtpIsEntered() {
+        backend.users[0].forceSecretUpdate = true
+        val app = settings().apply { run("tap changePasscodeButton") }
+        "123413571357".forEach { app.run("tap $it") }
+        app.enterOtp(backend.lastOtp!!)
+        assertFalse(backend.users[0].forceSecretUpdate)
+    }
+
+    @Test
+    fun removingAnotherDeviceDisablesItOnceTheOtpIsEntered() {
+        backend.devices += BackendStub.Device("phone-2", backend.users[0].id, "Other phone", lastActiveOn = "2026-01-01T00:00:00")
+        val app = settings().apply { run("tap registeredDevicesButton"); run("tap closeButton") }
+        app.sheetTap("acceptButton")
+        app.enterOtp(backend.lastOtp!!)
+        assertFalse(backend.devices.single { it.id == "phone-2" }.enabled)
     }
 
     @Test
