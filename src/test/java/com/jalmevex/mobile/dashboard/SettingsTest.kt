@@ -44,6 +44,13 @@ class SettingsTest : DashboardTest() {
     }
 
     @Test
+    fun languageChangeIsSavedOnTheServer() {
+        val app = settings().apply { run("tap changeLanguageButton"); run("tap Cebuano") }
+        app.sheetTap("acceptButton")
+        assertEquals("ph_PH_ceb", backend.users[0].localeCode)
+    }
+
+    @Test
     fun logOutReturnsToTheLogin() {
         val app = dashboard().apply { run("tap accountsFragment"); run("tap logOut") }
         assertEquals(CreateAccountActivity::class.java, app.activity.javaClass)
