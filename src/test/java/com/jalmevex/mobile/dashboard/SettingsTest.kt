@@ -7,6 +7,9 @@ import com.jalmevex.mobile.ui.createaccount.CreateAccountActivity
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.widget.CompoundButton
+import com.jalmevex.mobile.ui.dashboard.account.settings.biometrics.BiometricActivity
 import org.junit.Test
 
 /** The settings screen from the dashboard's account tab, and the log-out beside it. */
@@ -48,6 +51,15 @@ class SettingsTest : DashboardTest() {
         val app = settings().apply { run("tap changeLanguageButton"); run("tap Cebuano") }
         app.sheetTap("acceptButton")
         assertEquals("ph_PH_ceb", backend.users[0].localeCode)
+    }
+
+    @Test
+    fun fingerprintLoginIsOfferedOnceThePasscodeIsChecked() {
+        val app = settings().apply { run("tap fingerprintLoginButton") }
+        assertEquals(BiometricActivity::class.java, app.activity.javaClass)
+        "1234".forEach { app.run("tap $it") }
+        // The passcode logged in again; the phone's fingerprint prompt (a device) takes it from here.
+        assertTrue((app.find("fingerprintLoginSwitch") as CompoundButton).isChecked)
     }
 
     @Test
