@@ -1,16 +1,18 @@
 package com.jalmevex.mobile.dashboard
 
+import android.widget.CompoundButton
 import com.jalmevex.mobile.payments.enterOtp
 import com.jalmevex.mobile.payments.sheetTap
-import com.jalmevex.stubserver.BackendStub
 import com.jalmevex.mobile.ui.createaccount.CreateAccountActivity
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsActivity
+import com.jalmevex.mobile.ui.dashboard.account.settings.biometrics.BiometricActivity
+import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import android.widget.CompoundButton
-import com.jalmevex.mobile.ui.dashboard.account.settings.biometrics.BiometricActivity
 import org.junit.Test
+import org.koin.core.context.KoinContextHandler
+import unnamed.PushStateProvider
 
 /** The settings screen from the dashboard's account tab, and the log-out beside it. */
 class SettingsTest : DashboardTest() {
@@ -26,6 +28,14 @@ class SettingsTest : DashboardTest() {
         app.run("tap nextButton")
         app.enterOtp(backend.lastOtp!!)
         assertEquals("newuser77", backend.users[0].alias)
+    }
+
+    @Test
+    fun aUsernameShorterThanSixIsRefusedBeforeAnyRequest() {
+        val app = settings().apply { run("tap changeUsernameButton"); run("type usernameInput abc12"); run("tap nextButton") }
+        assertEquals(null, backend.lastOtp)
+        assertEquals("demo.user", backend.users[0].alias)
+        app.find("usernameInput")
     }
 
     @Test
@@ -60,6 +70,13 @@ class SettingsTest : DashboardTest() {
         "1234".forEach { app.run("tap $it") }
         // The passcode logged in again; the phone's fingerprint prompt (a device) takes it from here.
         assertTrue((app.find("fingerprintLoginSwitch") as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun notificationsTurnOffAndStayOff() {
+        val app = settings().apply { run("tap notificationsButton") }
+        assertFalse((app.find("notificationsSwitch") as CompoundButton).isChecked)
+        assertFalse(KoinContextHandler.get().get<PushStateProvider>().isEnabled)
     }
 
     @Test
