@@ -1,0 +1,88 @@
+package com.jalmevex.mobile.dashboard
+
+import android.widget.CompoundButton
+import com.jalmevex.mobile.payments.enterOtp
+import com.jalmevex.mobile.payments.sheetTap
+import com.jalmevex.mobile.ui.createaccount.CreateAccountActivity
+import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsActivity
+import com.jalmevex.mobile.ui.dashboard.account.settings.biometrics.BiometricActivity
+import com.jalmevex.stubserver.BackendStub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.KoinContextHandler
+import unnamed.PushStateProvider
+
+/** The settings screen from the dashboard's account tab, and the log-out beside it. */
+class SettingsTest : DashboardTest() {
+
+    private fun settings() = dashboard().apply { run("tap accountsFragment"); run("tap settings") }
+
+    @Test
+    fun usernameChangesOnceTheOtpIsEntered() {
+        val app = settings()
+        assertEquals(SettingsActivity::class.java, app.activity.javaClass)
+        app.run("tap changeUsernameButton")
+        app.run("type usernameInput newuser77")
+        app.run("tap nextButton")
+        app.enterOtp(backend.lastOtp!!)
+        assertEquals("newuser77", backend.users[0].alias)
+    }
+
+    @Test
+    fun aUsernameShorterThanSixIsRefusedBeforeAnyRequest() {
+        val app = settings().apply { run("tap changeUsernameButton"); run("type usernameInput abc12"); run("tap nextButton") }
+        assertEquals(null, backend.lastOtp)
+        assertEquals("demo.user", backend.users[0].alias)
+        app.find("usernameInput")
+    }
+
+    @Test
+    fun passcodeChangesOnceTheOtpIsEntered() {
+        backend.users[0].forceSecretUpdate = true
+        val app = settings().apply { run("tap changePasscodeButton") }
+        "123413571357".forEach { app.run("tap $it") }
+        app.enterOtp(backend.lastOtp!!)
+        assertFalse(backend.users[0].forceSecretUpdate)
+    }
+
+    @Test
+    fun removingAnotherDeviceDisablesItOnceTheOtpIsEntered() {
+        backend.devices += BackendStub.Device("phone-2", backend.users[0].id, "Other phone", lastActiveOn = "2026-01-01T00:00:00")
+        val app = settings().apply { run("tap registeredDevicesButton"); run("tap closeButton") }
+        app.sheetTap("acceptButton")
+        app.enterOtp(backend.lastOtp!!)
+        assertFalse(backend.devices.single { it.id == "phone-2" }.enabled)
+    }
+
+    @Test
+    fun languageChangeIsSavedOnTheServer() {
+        val app = settings().apply { run("tap changeLanguageButton"); run("tap Cebuano") }
+        app.sheetTap("acceptButton")
+        assertEquals("ph_PH_ceb", backend.users[0].localeCode)
+    }
+
+    @Test
+    fun fingerprintLoginIsOfferedOnceThePasscodeIsChecked() {
+        val app = settings().apply { run("tap fingerprintLoginButton") }
+        assertEquals(BiometricActivity::class.java, app.activity.javaClass)
+        "1234".forEach { app.run("tap $it") }
+        // The passcode logged in again; the phone's fingerprint prompt (a device) takes it from here.
+        assertTrue((app.find("fingerprintLoginSwitch") as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun notificationsTurnOffAndStayOff() {
+        val app = settings().apply { run("tap notificationsButton") }
+        assertFalse((app.find("notificationsSwitch") as CompoundButton).isChecked)
+        assertFalse(KoinContextHandler.get().get<PushStateProvider>().isEnabled)
+    }
+
+    @Test
+    fun logOutReturnsToTheLogin() {
+        val app = dashboard().apply { run("tap accountsFragment"); run("tap logOut") }
+        assertEquals(CreateAccountActivity::class.java, app.activity.javaClass)
+        app.find("usernameInput")
+    }
+}
