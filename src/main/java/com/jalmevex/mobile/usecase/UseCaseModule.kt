@@ -202,7 +202,7 @@ val useCaseModule = module {
     // This mapper is a factory while its neighbours are singles, so each lookup returns a new
     // instance. State kept in one instance is never seen by another consumer.
     factory { (operationType: OperationType) -> MerchantsResponseMapper(operationType) }
-    single { OperationResultMapper(get(), get()) }
+    single { OperationResultMapper(get(), get(named("BEAN_ISO_DATE_FORMATTER"))) }
     single { TransferFeeMapper() }
     single {
         PaymentProductMapper(get())

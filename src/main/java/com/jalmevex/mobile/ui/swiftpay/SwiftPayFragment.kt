@@ -41,7 +41,7 @@ class SwiftPayFragment :
         get() = activity?.intent?.extras?.getParcelable<PendingDirectDebitModel>("EXTRA_DEBIT_MODEL")!!
 
     override fun showRetry() {
-        CancelDirectDebitDialog().show(parentFragmentManager, CancelDirectDebitDialog::class.java.name)
+        CancelDirectDebitDialog().show(childFragmentManager, CancelDirectDebitDialog::class.java.name)
     }
 
     override fun close() {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentDepositAppInstructionsBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AppInstructionsAnalyticsTracker
 import unnamed.AppInstructionsFragmentArgs
@@ -32,13 +32,13 @@ class AppInstructionsFragment : BindingFragment<FragmentDepositAppInstructionsBi
    * NONE is used because these are only touched on the main thread. The lambda calls
    * requireActivity(), so it must not be read before the fragment is attached.
    */
-  private val topBarConfigurator by inject<TopBarConfigurator>() {
+  private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> {
     parametersOf(requireActivity())
   }
   private val navigationController by fragmentLazy { findNavController() }
 
-  private val analyticsTracker by inject<AppInstructionsAnalyticsTracker>()
-  private val instructionAdapter by inject<InstructionsAdapter>()
+  private val analyticsTracker by lifecycleScope.inject<AppInstructionsAnalyticsTracker>()
+  private val instructionAdapter by lifecycleScope.inject<InstructionsAdapter>()
   private val navArgs by navArgs<AppInstructionsFragmentArgs>()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.remittance.RemittanceActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountSetupView
 import unnamed.FragmentDepositCategoryBinding
@@ -27,16 +27,16 @@ class DepositCategoriesFragment :
     /**
      * NONE skips locking. These fields are read only from lifecycle and click callbacks.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject() {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject {
         // requireActivity() runs on first access, so that access must happen while the fragment is
         // attached.
         parametersOf(requireActivity())
     }
-    private val analyticsTracker: ManagedScreen by inject()
+    private val analyticsTracker: ManagedScreen by lifecycleScope.inject()
     /**
      * The fragment itself is passed as the injection parameter.
      */
-    private val presenter: StepCallbacks by inject() { parametersOf(this) }
+    private val presenter: StepCallbacks by lifecycleScope.inject { parametersOf(this) }
     val navigationController: NavController by fragmentLazy { findNavController() }
 
     override fun onLifecycleCreate() {

@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.depositwithdraw.depositcategories
 
 import com.jalmevex.mobile.usecase.customerauth.CustomerStatusLocal
+import com.jalmevex.mobile.usecase.customerauth.CustomerSubGroupLocal
 import com.jalmevex.mobile.usecase.customerauth.UserType
 import com.jalmevex.networkingmodel.customer.verification.CustomerVerificationStatus
 import unnamed.AccountSetupView
@@ -28,10 +29,10 @@ class DepositCategoriesPresenter(
 
         // Non-customer users get no response to the click.
         if (userType is UserType.CustomerUserType) {
-            // The first sub-group proceeds directly; the second depends on closing and verification state
-            when ((userTypeProvider.getUserType() as UserType.CustomerUserType).subGroup.ordinal) {
-                0 -> view.showSuccess()
-                1 -> {
+            // A regular customer proceeds directly; a restricted one depends on closing and verification state
+            when ((userTypeProvider.getUserType() as UserType.CustomerUserType).subGroup) {
+                CustomerSubGroupLocal.REGULAR -> view.showSuccess()
+                CustomerSubGroupLocal.RESTRICTED -> {
                     val status = customerVerificationProvider.status
                     // The closing check takes precedence over any verification status, even though
                     // the status has already been fetched.
@@ -46,6 +47,7 @@ class DepositCategoriesPresenter(
                         view.showLoadingIndicator()
                     }
                 }
+                else -> Unit
             }
         }
     }
