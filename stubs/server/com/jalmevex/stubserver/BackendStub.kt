@@ -783,7 +783,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
                     val op = if (group == "WITHDRAWAL") charge(acc, amount, group, "PARTNER_WITHDRAWAL", "CASH",
                         party(m.s("merchantName"), null), m.s("partner")) else null
                     val o = json(mapOf("id" to next(), "group" to group, "accountId" to acc.id, "amount" to amount, "opId" to op?.id,
-                        "referenceNumber" to digits(10), "serviceCharge" to feeOf(group), "validUntil" to ts(now().plusHours(validity())),
+                        "referenceNumber" to digits(10), "serviceCharge" to feeOf(group),
+                        // the app reads this one with its ISO formatter: milliseconds and offset
+                        "validUntil" to now().plusHours(validity()).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")),
                         "status" to "PENDING"))
                     partnerOps += o
                     mapOf("id" to o.l("id"), "referenceNumber" to o.s("referenceNumber"), "serviceCharge" to o.d("serviceCharge"),

@@ -1,0 +1,47 @@
+package com.jalmevex.mobile.cash
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.jalmevex.mobile.host.AppDriver
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.testing.CustomerSession
+import com.jalmevex.mobile.ui.swiftpay.SwiftPayActivity
+import com.jalmevex.mobile.ui.swiftpay.SwiftPayService
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A merchant's direct debit: the service's poll opens it, the slide approves it, the OTP confirms it. */
+class DirectDebitApprovalTest : AppTest() {
+
+    @Test
+    fun pollOpensPendingDebitAndSlideApprovesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        CustomerSession(app, backend)
+        // The service's first poll, at once on its interval's clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { clock }
+        Robolectric.buildService(SwiftPayService::class.java).create()
+        clock.triggerActions()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val d = AppDriver().launch(SwiftPayActivity::class.java, shadowOf(app).nextStartedActivity)
+
+        val slider = d.find("confirmationSlider")
+        fun touch(action: Int, x: Float) = slider.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, slider.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 1f); touch(MotionEvent.ACTION_MOVE, slider.width.toFloat()); touch(MotionEvent.ACTION_UP, slider.width.toFloat())
+        d.settle()
+        d.enterOtp(backend.lastOtp!!)
+
+        val op = backend.accounts.flatMap { it.ops }.single { it.code == "DIRECT_DEBIT" }
+        assertEquals(-499.0, op.amount, 0.0)
+        assertEquals(op.id.toString(), (d.find("transactionIdTextLabel") as TextView).text.toString())
+    }
+}
