@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.cash
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -12,6 +13,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,18 +23,25 @@ import org.robolectric.Shadows.shadowOf
 /** A merchant's direct debit: the service's poll opens it, the slide approves it, the OTP confirms it. */
 class DirectDebitApprovalTest : AppTest() {
 
-    @Test
-    fun pollOpensPendingDebitAndSlideApprovesIt() {
-        val app = RuntimeEnvironment.getApplication()
-        CustomerSession(app, backend)
-        // The service's first poll, at once on its interval's clock.
+    /** Starts the service as Home does and runs its first poll, at once on its interval's clock; the screen it opens. */
+    private fun poll(): Intent? {
         val clock = TestScheduler()
         RxJavaPlugins.setIoSchedulerHandler { clock }
         Robolectric.buildService(SwiftPayService::class.java).create()
         clock.triggerActions()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val d = AppDriver().launch(SwiftPayActivity::class.java, shadowOf(app).nextStartedActivity)
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    private fun pollOpensDebit(): AppDriver {
+        CustomerSession(RuntimeEnvironment.getApplication(), backend)
+        return AppDriver().launch(SwiftPayActivity::class.java, poll()!!)
+    }
+
+    @Test
+    fun pollOpensPendingDebitAndSlideApprovesIt() {
+        val d = pollOpensDebit()
 
         val slider = d.find("confirmationSlider")
         fun touch(action: Int, x: Float) = slider.dispatchTouchEvent(
@@ -43,5 +53,16 @@ class DirectDebitApprovalTest : AppTest() {
         val op = backend.accounts.flatMap { it.ops }.single { it.code == "DIRECT_DEBIT" }
         assertEquals(-499.0, op.amount, 0.0)
         assertEquals(op.id.toString(), (d.find("transactionIdTextLabel") as TextView).text.toString())
+    }
+
+    @Test
+    fun closeAndAcceptRejectsTheDebit() {
+        val d = pollOpensDebit()
+        val screen = d.activity
+        d.tapAfterWait("closeButton")
+        d.tapInDialog("acceptButton")
+
+        assertTrue(screen.isFinishing)
+        assertNull(poll())
     }
 }

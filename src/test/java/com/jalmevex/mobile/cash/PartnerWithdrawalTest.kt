@@ -8,11 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** Cash out at a partner merchant: partner, amount, fee, OTP, the reference number. */
+/** Cash out at a partner merchant: partner, amount, fee, OTP, the summary with its countdown. */
 class PartnerWithdrawalTest : AppTest() {
 
     @Test
-    fun withdrawsAtPartnerWithOtpAndShowsTheReference() {
+    fun withdrawsAtPartnerWithOtpAndShowsTheSummary() {
         val app = RuntimeEnvironment.getApplication()
         val d = loggedIn(DepositWithdrawActivity::class.java, DepositWithdrawActivity.createIntent(app, OperationType.WITHDRAW))
         d.tapAfterWait("cardView")
@@ -22,6 +22,7 @@ class PartnerWithdrawalTest : AppTest() {
 
         val op = backend.accounts.flatMap { it.ops }.single { it.code == "PARTNER_WITHDRAWAL" }
         assertEquals(-1000.0, op.amount, 0.0)
-        assertEquals(10, (d.find("referenceNumberLabel") as TextView).text.length)
+        assertEquals("PHP 1,000.00", (d.find("amountValueLabel") as TextView).text.toString())
+        assertEquals("Valid for 1439 minutes", (d.find("validityValueLabel") as TextView).text.toString())
     }
 }
