@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.remittance.RemittanceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Claiming a remittance: partner, instructions, MTCN, receiver information, OTP, summary. */
@@ -29,5 +30,17 @@ class RemittanceClaimTest : AppTest() {
         assertEquals("PHP 5,000.00", (d.find("amountValueLabel") as TextView).text.toString())
         val credit = backend.accounts.flatMap { it.ops }.single { it.code == "CREDIT_MEMO_TAGGED_MEMO" }
         assertEquals(5000.0, credit.amount, 0.0)
+    }
+
+    @Test
+    fun unknownMtcnStaysOnTheMtcnStep() {
+        val d = loggedIn(RemittanceActivity::class.java)
+        d.tapAfterWait("Remit Express")
+        d.tapAfterWait("nextButton")
+        d.run("type mtcnInput 9999999999")
+        d.tapAfterWait("nextButton")
+
+        val screen = d.screen()
+        assertTrue(screen, "mtcnInput" in screen && "submitButton" !in screen && "snackbar_text" in screen)
     }
 }
