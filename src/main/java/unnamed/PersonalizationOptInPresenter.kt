@@ -39,11 +39,11 @@ class PersonalizationOptInPresenter(
         checkedItem.isSelected = selectedItem.isSelected
         // Each opt-in is stored under its own preference key, chosen by enum position
         when (selectedItem.ordinal) {
-            0 -> personalizationProvider.preferences.putBoolean("W3uAZABrSakPsrGF", selectedItem.isSelected)
-            1 -> personalizationProvider.preferences.putBoolean("e6nPUeM2LkabW5NS", selectedItem.isSelected)
+            0 -> personalizationProvider.preferences.putBoolean("AHDua5hKBTT3yZRz", selectedItem.isSelected)
+            1 -> personalizationProvider.preferences.putBoolean("dkXFYAEpeV62JBKw", selectedItem.isSelected)
             2 -> personalizationProvider.preferences.putBoolean("WfuNZdbbvhv7KAYm", selectedItem.isSelected)
-            3 -> personalizationProvider.preferences.putBoolean("AHDua5hKBTT3yZRz", selectedItem.isSelected)
-            4 -> personalizationProvider.preferences.putBoolean("dkXFYAEpeV62JBKw", selectedItem.isSelected)
+            3 -> personalizationProvider.preferences.putBoolean("e6nPUeM2LkabW5NS", selectedItem.isSelected)
+            4 -> personalizationProvider.preferences.putBoolean("W3uAZABrSakPsrGF", selectedItem.isSelected)
         }
     }
 
