@@ -1322,6 +1322,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
         }
         on("PUT", "/api/customer/addons/verifications/document") {
             val u = user; body.s("documentNumber") ?: missing("documentNumber")
+            // The review sends the form before the document step: no document chosen yet, nothing to keep.
+            if (body.s("documentNumber") == "" && body.l("documentTypeId") == -1L) return@on null
             u.details.add("document", JsonObject().apply { addProperty("documentTypeCode", seedList("documentTypes")
                 .firstOrNull { it.l("id") == body.l("documentTypeId") }?.s("documentCode") ?: throw ApiException(400, "INVALID_DOCUMENT_TYPE")) })
             null

@@ -1,5 +1,8 @@
 package com.jalmevex.mobile.upgrade
 
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.host.AppDriver
@@ -53,11 +56,10 @@ class UpgradeJobsTest : AppTest() {
         app.run("wait 1000")
         app.run("tap skipButton")
         app.tap("bottomSheetNextButton")
-        println("AFTER SHEET NEXT\n" + app.screen())
-        app.tap(context.getString(R.string.account_info_personalization_data_title_5))
+        app.tap(context.getString(R.string.account_info_personalization_data_title_4))
         app.tap("nextButton")
         assertTrue(app.screen(), app.screen().contains("usernameInput") && !app.screen().contains("personalizationRecycler"))
-        assertEquals(false, KoinContextHandler.get().get<FeatureToggles>().isFirstFlagEnabled())
+        assertEquals(false, KoinContextHandler.get().get<FeatureToggles>().isSecondFlagEnabled())
     }
 
     @Test
@@ -79,12 +81,16 @@ class UpgradeJobsTest : AppTest() {
         app.tap(context.getString(R.string.account_info_additional_fund_source_salary))
         app.tap("nextButton")
         val review = app.screen()
-        println("REVIEW\n" + review)
         assertTrue(review, review.contains("123456789") && review.contains("12345678901"))
+        // Next asks for consent; sliding it submits the review and leads to the document step
         app.tap("nextButton")
-        println("CONSENT\n" + app.screen())
-        val host = app.activity as androidx.fragment.app.FragmentActivity
-        val page = host.supportFragmentManager.findFragmentById(R.id.fragmentHost)!!.childFragmentManager.primaryNavigationFragment!!
-        println("CHILDREN " + page.childFragmentManager.fragments)
+        val page = (app.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentHost)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        val slider = page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.confirmationSlider)
+        listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())
+            .forEach { (action, x) -> slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0)) }
+        app.settle()
+        println("SLIDER w=${slider.width} h=${slider.height} sheet=${page.childFragmentManager.fragments}")
+        assertTrue(app.screen(), app.screen().contains("documentTypeInput"))
     }
 }
