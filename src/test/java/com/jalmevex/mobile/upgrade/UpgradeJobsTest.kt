@@ -90,7 +90,18 @@ class UpgradeJobsTest : AppTest() {
         listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())
             .forEach { (action, x) -> slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0)) }
         app.settle()
-        println("SLIDER w=${slider.width} h=${slider.height} sheet=${page.childFragmentManager.fragments}")
         assertTrue(app.screen(), app.screen().contains("documentTypeInput"))
+    }
+
+    @Test
+    fun additionalDetailsRefuseAShortTin() {
+        val app = customer(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context)).step(R.id.additionalDetailsFragment)
+        app.run("type tinInput 12345")
+        app.run("type sssInput 1234567890")
+        app.run("type gsisInput 12345678901")
+        app.tap(context.getString(R.string.account_info_additional_fund_source_salary))
+        app.tap("nextButton")
+        assertTrue(app.screen(), app.screen().contains(context.getString(R.string.account_info_additional_tin_error)))
+        assertTrue(app.screen(), !app.screen().contains("tinLabel"))
     }
 }
