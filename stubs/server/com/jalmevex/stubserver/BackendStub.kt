@@ -407,7 +407,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
         on("POST", "/api/common/notifications/subscriptions") { user; body.s("deviceToken") ?: missing("deviceToken"); null }
         on("DELETE", "/api/common/notifications/subscriptions") { user; null }
         on("POST", "/api/common/auth/secrets/init-reset-by-personal-data") {
-            val u = users.firstOrNull { it.group == "CUSTOMER" && it.mobileNo == body.s("mobileNo") &&
+            // The app sends the number in international form (+63…), the seed keeps it as dialled (09…).
+            val u = users.firstOrNull { it.group == "CUSTOMER" && it.mobileNo?.takeLast(10) == body.s("mobileNo")?.takeLast(10) &&
                 it.details.s("firstName").equals(body.s("firstName"), true) &&
                 it.details.s("lastName").equals(body.s("lastName"), true) && it.details.s("birthDate") == body.s("birthDate") }
                 ?: throw ApiException(400, "INVALID_SECRET_RESET_INPUT", "No customer with these details")

@@ -1,0 +1,35 @@
+package com.jalmevex.mobile.start
+
+import com.jalmevex.mobile.payments.enterOtp
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.core.context.KoinContextHandler
+import unnamed.EncryptedPreferences
+
+/** A known customer logs in on a new phone: the login asks to register it, with an OTP, then goes on. */
+class ActivationTest : AppTest() {
+    @Test
+    fun newPhoneIsRegisteredWithOtpAndTheLoginGoesOn() {
+        val customer = backend.users.first { it.alias == "demo.user" }.apply { score = 700 }
+        val before = backend.devices.count { it.userId == customer.id }
+        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
+        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
+        val app = start()
+        app.run("wait 1000")
+        app.run("tap skipButton")
+        app.run("type usernameInput demo.user")
+        app.run("tap submitButton")
+        "1234".forEach { app.run("tap $it") }
+        app.run("wait 600")
+        app.run("tap registerButton")
+        app.enterOtp(backend.lastOtp!!)
+        app.settle()
+        // Robolectric's phone can use a fingerprint: the fingerprint step is offered, and skipped.
+        app.run("wait 600")
+        app.run("tap skipButton")
+        assertEquals(before + 1, backend.devices.count { it.userId == customer.id })
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+    }
+}
