@@ -1036,7 +1036,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 "imageUrl" to type.s("imageUrl"), "interestType" to type.s("interestType")))
     }
 
-    private fun application(u: User, id: Long) =
+    private fun loanApplication(u: User, id: Long) =
         loanApplications.firstOrNull { it.l("id") == id && it.l("customerId") == u.id } ?: throw ApiException(404, "APPLICATION_NOT_FOUND")
 
     private fun loanType(id: Long) = seedList("loanProductTypes").firstOrNull { it.l("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
@@ -1096,27 +1096,27 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 mapOf("applicationId" to app.l("id"))
             }
         }
-        on("GET", "/api/customer/addons/loans/applications/{id}") { application(user, id(0)) }
+        on("GET", "/api/customer/addons/loans/applications/{id}") { loanApplication(user, id(0)) }
         on("GET", "/api/customer/addons/loans/products/categories") { user; seed["loanProductCategories"] }
         on("GET", "/api/customer/addons/loans/applications") { val u = user; loanApplications.filter { it.l("customerId") == u.id } }
         on("PUT", "/api/customer/addons/loans/applications/{id}") {
-            val app = application(user, id(0)); val b = body
+            val app = loanApplication(user, id(0)); val b = body
             for (key in listOf("customFieldValues", "requiredDocumentValues")) app.add(key, b[key] ?: missing(key))
             app
         }
         on("POST", "/api/customer/addons/loans/applications/{id}/files") {
-            val app = application(user, id(0)); val (name, bytes) = parts().values.firstOrNull() ?: missing("file")
+            val app = loanApplication(user, id(0)); val (name, bytes) = parts().values.firstOrNull() ?: missing("file")
             val fileId = next()
             app.getAsJsonArray("fileAttributes").add(json(mapOf("id" to fileId, "name" to name, "size" to bytes.size)))
             mapOf("fileId" to fileId)
         }
         on("DELETE", "/api/customer/addons/loans/applications/{id}/files/{fileId}") {
-            val files = application(user, id(0)).getAsJsonArray("fileAttributes")
+            val files = loanApplication(user, id(0)).getAsJsonArray("fileAttributes")
             if (!files.removeAll { it.asJsonObject.l("id") == id(1) }) throw ApiException(404, "FILE_NOT_FOUND")
             null
         }
         on("POST", "/api/customer/addons/loans/applications/{id}/submit") {
-            val u = user; val app = application(u, id(0))
+            val u = user; val app = loanApplication(u, id(0))
             if (app.s("status") != "PENDING") throw ApiException(400, "APPLICATION_ALREADY_SUBMITTED")
             command(u, otp = false) {
                 app.addProperty("status", "SUBMITTED"); app.addProperty("submittedOn", LocalDate.now().toString())
