@@ -116,10 +116,9 @@ fun android.view.View.preventAccidentalHoldClickListener(action: () -> Unit) {
     setDebouncedClickListener(action)
 }
 fun android.content.Context.getDimensionCompat(dimenRes: Int): Float = dimension(dimenRes)
-/** Opens the OTP screen for a command that needs confirming, as for the username reminder. */
-@Suppress("UNUSED_PARAMETER")
+/** Opens the OTP screen for a command that needs confirming; the username reminder runs without a session. */
 fun BaseView2.openConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?, isUsernameRecovery: Boolean) =
-    showConfirmation(commandId, payload, confirmationRecipient)
+    showConfirmation(commandId, payload, confirmationRecipient, isAnonymous = isUsernameRecovery)
 typealias TopBarHandler = ActivityProvider
 /** ErrorDispatcher's handling under the other names its callers use. */
 fun com.jalmevex.mobile.errors.ErrorDispatcher.dispatch(error: Throwable, showError: Boolean = true) = handleError(error, showError)
