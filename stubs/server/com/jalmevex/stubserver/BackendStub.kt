@@ -407,7 +407,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
         on("POST", "/api/common/notifications/subscriptions") { user; body.s("deviceToken") ?: missing("deviceToken"); null }
         on("DELETE", "/api/common/notifications/subscriptions") { user; null }
         on("POST", "/api/common/auth/secrets/init-reset-by-personal-data") {
-            val u = users.firstOrNull { it.group == "CUSTOMER" && it.mobileNo == body.s("mobileNo") &&
+            // The app sends the number in international form (+63…), the seed keeps it as dialled (09…).
+            val u = users.firstOrNull { it.group == "CUSTOMER" && it.mobileNo?.takeLast(10) == body.s("mobileNo")?.takeLast(10) &&
                 it.details.s("firstName").equals(body.s("firstName"), true) &&
                 it.details.s("lastName").equals(body.s("lastName"), true) && it.details.s("birthDate") == body.s("birthDate") }
                 ?: throw ApiException(400, "INVALID_SECRET_RESET_INPUT", "No customer with these details")
@@ -1037,7 +1038,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 "imageUrl" to type.s("imageUrl"), "interestType" to type.s("interestType")))
     }
 
-    private fun application(u: User, id: Long) =
+    private fun loanApplication(u: User, id: Long) =
         loanApplications.firstOrNull { it.l("id") == id && it.l("customerId") == u.id } ?: throw ApiException(404, "APPLICATION_NOT_FOUND")
 
     private fun loanType(id: Long) = seedList("loanProductTypes").firstOrNull { it.l("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
@@ -1097,27 +1098,27 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 mapOf("applicationId" to app.l("id"))
             }
         }
-        on("GET", "/api/customer/addons/loans/applications/{id}") { application(user, id(0)) }
+        on("GET", "/api/customer/addons/loans/applications/{id}") { loanApplication(user, id(0)) }
         on("GET", "/api/customer/addons/loans/products/categories") { user; seed["loanProductCategories"] }
         on("GET", "/api/customer/addons/loans/applications") { val u = user; loanApplications.filter { it.l("customerId") == u.id } }
         on("PUT", "/api/customer/addons/loans/applications/{id}") {
-            val app = application(user, id(0)); val b = body
+            val app = loanApplication(user, id(0)); val b = body
             for (key in listOf("customFieldValues", "requiredDocumentValues")) app.add(key, b[key] ?: missing(key))
             app
         }
         on("POST", "/api/customer/addons/loans/applications/{id}/files") {
-            val app = application(user, id(0)); val (name, bytes) = parts().values.firstOrNull() ?: missing("file")
+            val app = loanApplication(user, id(0)); val (name, bytes) = parts().values.firstOrNull() ?: missing("file")
             val fileId = next()
             app.getAsJsonArray("fileAttributes").add(json(mapOf("id" to fileId, "name" to name, "size" to bytes.size)))
             mapOf("fileId" to fileId)
         }
         on("DELETE", "/api/customer/addons/loans/applications/{id}/files/{fileId}") {
-            val files = application(user, id(0)).getAsJsonArray("fileAttributes")
+            val files = loanApplication(user, id(0)).getAsJsonArray("fileAttributes")
             if (!files.removeAll { it.asJsonObject.l("id") == id(1) }) throw ApiException(404, "FILE_NOT_FOUND")
             null
         }
         on("POST", "/api/customer/addons/loans/applications/{id}/submit") {
-            val u = user; val app = application(u, id(0))
+            val u = user; val app = loanApplication(u, id(0))
             if (app.s("status") != "PENDING") throw ApiException(400, "APPLICATION_ALREADY_SUBMITTED")
             command(u, otp = false) {
                 app.addProperty("status", "SUBMITTED"); app.addProperty("submittedOn", LocalDate.now().toString())
