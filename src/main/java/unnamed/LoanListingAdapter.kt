@@ -18,10 +18,11 @@ internal class LoanListingAdapter(
 
 	var onItemClickListener: ((LoanListingModel) -> Unit)? = null
 
-	/**
-	 * Assigning a new list here does not by itself redraw rows.
-	 */
 	var items: List<LoanListingModel> = emptyList()
+		set(value) {
+			field = value
+			notifyDataSetChanged()
+		}
 
 	override fun getItemCount(): Int = items.size
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import com.jalmevex.mobile.ui.loans.listingdetails.CreateApplicationError
+import com.jalmevex.mobile.ui.loans.listingdetails.CreateApplicationSuccess
 import com.jalmevex.mobile.ui.loans.listingdetails.FetchLoanListingDetailsSuccess
 import com.jalmevex.networkingmodel.ApiError
 import com.jalmevex.networkingmodel.customer.loans.CreateLoanApplicationRequest
@@ -45,7 +47,7 @@ class LoanListingDetailsPresenter constructor(
     override fun showLoading() {
         view.clearFields()
         getLoanProductDetailsUseCase.losService
-            .getProductTypeDetails(view.viewModel.loanTypeCategoryId)
+            .getProductTypeDetails(view.viewModel.loanPreselectionTypeId)
             .map(getLoanProductDetailsUseCase.loanProductDetailsMapper)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
@@ -88,7 +90,7 @@ class LoanListingDetailsPresenter constructor(
             PaymentInterval.MONTHLY,
             view.viewModel.loanAmount!!,
             view.viewModel.loanTerm!!,
-            view.viewModel.loanTypeCategoryId,
+            view.viewModel.loanPreselectionTypeId,
             view.viewModel.monthlyGross!!,
             null
         )
@@ -97,8 +99,8 @@ class LoanListingDetailsPresenter constructor(
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .subscribeBy(
-                onError = { err -> errorDispatcher.handleError(err) },
-                onSuccess = { navigateAfterEligibilityCheck() }
+                onError = CreateApplicationError(this),
+                onSuccess = CreateApplicationSuccess(this)
             )
             .addTo(disposables)
     }

@@ -2,6 +2,7 @@ package com.jalmevex.mobile.ui.creditscore.score
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.mobile.usecase.customerauth.CustomerStatusLocal
+import com.jalmevex.mobile.usecase.customerauth.CustomerSubGroupLocal
 import com.jalmevex.mobile.usecase.customerauth.UserType
 import com.jalmevex.networkingmodel.customer.verification.CustomerVerificationStatus
 import io.reactivex.disposables.CompositeDisposable
@@ -89,11 +90,11 @@ class CreditScorePresenter(val view: BaseDictionaryView,
         val userType = userTypeProvider.getUserType() as? UserType.CustomerUserType
 
         if (userType != null) {
-            // This matches on declaration order, so reordering the sub-group enum changes which
-            // branch runs. Ordinals other than 0 and 1 do nothing.
-            when (userType.subGroup.ordinal) {
-                0 -> openTransfer()
-                1 -> {
+            // Regular customers go to the transfer; restricted ones by their status. Other
+            // sub-groups do nothing.
+            when (userType.subGroup) {
+                CustomerSubGroupLocal.REGULAR -> openTransfer()
+                CustomerSubGroupLocal.RESTRICTED -> {
                     val verificationStatus = customerVerificationProvider.status
                     val userStatus = userType.status
                     // FOR_CLOSING is checked first, so it wins even when verification is REJECTED
@@ -109,6 +110,7 @@ class CreditScorePresenter(val view: BaseDictionaryView,
                         else -> view.showWordList()
                     }
                 }
+                else -> {}
             }
         }
 

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.loans.listingdetails
 
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.ContractMarker
+import unnamed.ActivityActionHandler
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.SimpleView
 import unnamed.FixedPlanView
@@ -24,7 +24,7 @@ val loanListingDetailsModule = module {
             )
         }
         // Each fragment scope gets its own analytics provider instance.
-        scoped<ContractMarker> { FirebaseAnalyticsProvider(get()) }
+        scoped<ActivityActionHandler> { FirebaseAnalyticsProvider(get()) }
         scoped { (settingsView: SettingsView) ->
             IndicatorPresenter(
                 settingsView
