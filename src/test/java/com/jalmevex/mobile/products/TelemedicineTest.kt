@@ -4,14 +4,13 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
 import org.junit.Test
 
-/** Telemedicine: a plan's details with its prices. */
+/** Telemedicine: a plan opens from the list with its monthly and quarterly prices. */
 class TelemedicineTest : AppTest() {
 
     @Test
     fun planDetailsShowItsPrices() {
         val app = loggedIn(TelemedicineActivity::class.java)
         app.run("wait 600"); app.run("tap Doctor On Call")
-        println("=== TM\n" + app.screen())
         app.find("PHP 549.00")
     }
 }
