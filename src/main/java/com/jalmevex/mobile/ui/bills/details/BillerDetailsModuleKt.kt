@@ -9,10 +9,11 @@ import unnamed.TopBarConfigurator
 val billerDetailsModule = module {
     scope<BillerDetailsFragment> {
         scoped<BillerDetailsMvpPresenter> {
-            // The caller must supply it[0] as an injection parameter; the other seven arguments
+            // The caller must supply it[0] as an injection parameter; the other eight arguments
             // are resolved from the graph.
             BillerDetailsPresenter(
                     it[0], // passed in at injection
+                    get(),
                     get(),
                     get(),
                     get(),

@@ -12,6 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import unnamed.GlobalContext
 import unnamed.koin
 import retrofit2.HttpException
+import unnamed.AccountsRepository
 import unnamed.BillerDetailsMvpPresenter
 import unnamed.BillerDetailsView
 import unnamed.CurrencyAmountParser
@@ -39,7 +40,8 @@ class BillerDetailsPresenter(
     val calculateFeesUseCase: FeeCalculator,
     private val postPaymentUseCase: TransferRepository2,
     private val decimalToDoubleParser: CurrencyAmountParser,
-    private val currencyFormatter: CurrencyFormatter
+    private val currencyFormatter: CurrencyFormatter,
+    private val accountsRepository: AccountsRepository
 ) : BillerDetailsMvpPresenter {
 
     private val disposables = CompositeDisposable()
@@ -124,7 +126,8 @@ class BillerDetailsPresenter(
             valid = false
         }
         if (!valid || amount == null) return
-        disposables += calculateFeesUseCase.calculateFees(amount, model.paymentGroup, model.id, model.code, fieldCodes())
+        disposables += accountsRepository.getDefaultAccount()
+            .flatMap { calculateFeesUseCase.calculateFees(amount, model.paymentGroup, it.id, model.code, fieldCodes()) }
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showFailure() }
             .doFinally { view.showSuccess() }
@@ -149,7 +152,8 @@ class BillerDetailsPresenter(
     override fun onCancel() {
         val model = product ?: return
         val payment = payment ?: return
-        disposables += postPaymentUseCase.createTransfer(payment.amount, model.paymentGroup, model.id, model.code, fieldCodes())
+        disposables += accountsRepository.getDefaultAccount()
+            .flatMap { postPaymentUseCase.createTransfer(payment.amount + model.totalCharges, model.paymentGroup, it.id, model.code, fieldCodes()) }
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showFailure() }
             .doFinally { view.showSuccess() }
