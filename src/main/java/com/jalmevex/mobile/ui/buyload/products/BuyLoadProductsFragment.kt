@@ -131,6 +131,7 @@ class BuyLoadProductsFragment :
         childFragmentManager.fragments.firstOrNull { it is RegularProductsTabFragment }
             ?.let { it as RegularProductsTabFragment }?.let { tab ->
                 tab.adapter.items = products
+                tab.adapter.notifyDataSetChanged()
             }
     }
 
@@ -164,6 +165,7 @@ class BuyLoadProductsFragment :
         childFragmentManager.fragments.firstOrNull { it is PromoProductsTabFragment }
             ?.let { it as PromoProductsTabFragment }?.let { tab ->
                 tab.adapter.products = products
+                tab.adapter.notifyDataSetChanged()
                 tab.binding.noPromosLabel.show()
             }
     }
@@ -172,6 +174,7 @@ class BuyLoadProductsFragment :
         childFragmentManager.fragments.firstOrNull { it is GamingProductsTabFragment }
             ?.let { it as GamingProductsTabFragment }?.let { tab ->
                 tab.adapter.products = products
+                tab.adapter.notifyDataSetChanged()
             }
     }
 

@@ -1,0 +1,45 @@
+package com.jalmevex.mobile.payments
+
+import android.view.ViewGroup
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.bills.BillsActivity
+import com.jalmevex.uicomponents.inputfield.InputFieldView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Pay a bill: category, biller, the biller's own field, amount, fee sheet, OTP, receipt. */
+class BillsTest : AppTest() {
+
+    private fun fillForm(accountNumber: String) = loggedIn(BillsActivity::class.java).apply {
+        reviewPromptShown()
+        run("wait 600")
+        run("tap Electricity")
+        run("tap Power Co.")
+        // The biller's account number field, built from the biller's field list.
+        ((find("dynamicFieldContainer") as ViewGroup).getChildAt(0) as InputFieldView).setText(accountNumber)
+        run("type amountInput 250")
+        run("tap submitButton")
+    }
+
+    @Test
+    fun aBillIsPaidWithItsFeeOnceTheOtpIsEntered() {
+        val app = fillForm("123456789")
+        app.sheetTap("confirmButton")
+        app.enterOtp(backend.lastOtp!!)
+        app.settle()
+        val payment = backend.accounts[0].ops.first { it.code == "BILL_PAYMENT" }
+        assertEquals(-250.0, payment.amount, 0.001)
+        assertEquals("123456789", payment.attributes.single { it["type"] == "ACCOUNT_NO" }["value"])
+        assertEquals(24740.0, backend.accounts[0].balance, 0.001)
+        assertEquals(payment.id.toString(), app.text("transactionIdTextLabel"))
+    }
+
+    @Test
+    fun aRequiredFieldLeftEmptyIsMarkedAndNothingIsSent() {
+        val app = fillForm("")
+        assertTrue(app.screen().contains("This field is required"))
+        assertTrue(backend.accounts[0].ops.none { it.code == "BILL_PAYMENT" })
+        assertEquals(null, backend.lastOtp)
+    }
+}
