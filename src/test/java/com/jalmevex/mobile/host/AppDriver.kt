@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
+import com.jalmevex.mobile.R
+import com.jalmevex.uicomponents.pinkeyboard.PinDigitView
 import com.norlara.security.magisk.IsolatedService
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -127,6 +129,14 @@ class AppDriver {
             if (v is TextView && v.text.isNotEmpty()) append(" \"").append(v.text).append('"')
             append('\n')
         }
+    }
+
+    fun text(id: String): String = (find(id) as TextView).text.toString()
+
+    /** Types [code] on the OTP screen's keypad, as a person would key by key. */
+    fun enterOtp(code: String) {
+        val keys = all(activity.findViewById(R.id.otpKeyboardView)).filterIsInstance<PinDigitView>()
+        code.forEach { d -> keys.first { it.digitText == d.toString() }.performClick(); settle() }
     }
 
     fun shot(file: File) {

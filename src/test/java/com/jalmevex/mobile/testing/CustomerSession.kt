@@ -24,6 +24,7 @@ import unnamed.AuthTokenExtractor
 import unnamed.CustomerAuthService
 import unnamed.EncryptedPreferences
 import unnamed.EncryptedSharedPrefs
+import unnamed.TranslationsRepository
 
 /**
  * The app's networking module pointed at the backend stand-in, with the stand-in's first customer
@@ -51,8 +52,11 @@ class CustomerSession(app: Application, val backend: BackendStub = BackendStub.s
         val response = koin.get<CustomerAuthService>()
             .createSession(CreateCustomerSessionRequest(encrypt("Secret123!"), encrypt("demo.user"), null)).blockingGet()
         // Under App, its auth response handler keeps the token, first name and user type as the login does.
-        if (started != null) koin.get<AuthResponseHandler>().handleAuthResponse(response).blockingAwait()
-        else secure.putString("hKhfX2Awi2bL4ZMF", AuthTokenExtractor.map(response))
+        if (started != null) {
+            koin.get<AuthResponseHandler>().handleAuthResponse(response).blockingAwait()
+            // The server errors' texts, which the start loads before the login.
+            koin.get<TranslationsRepository>().getTranslations(listOf("ERROR_CODE")).blockingGet()
+        } else secure.putString("hKhfX2Awi2bL4ZMF", AuthTokenExtractor.map(response))
     }
 
     private fun encrypt(text: String): String {
