@@ -14,8 +14,8 @@ class DepositGuidesTest : AppTest() {
     fun eWalletGuideShowsItsSteps() {
         val app = RuntimeEnvironment.getApplication()
         val d = loggedIn(DepositWithdrawActivity::class.java, DepositWithdrawActivity.createIntent(app, OperationType.DEPOSIT))
-        d.tapAfterWait("eWalletsWithInstapayButton")
-        d.tapAfterWait("partnerGcash")
+        d.run("tap eWalletsWithInstapayButton")
+        d.run("tap partnerGcash")
 
         val screen = d.screen()
         assertTrue(screen, "Deposit through GCash" in screen && "Open GCash" in screen)

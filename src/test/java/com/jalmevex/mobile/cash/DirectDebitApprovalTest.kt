@@ -59,8 +59,8 @@ class DirectDebitApprovalTest : AppTest() {
     fun closeAndAcceptRejectsTheDebit() {
         val d = pollOpensDebit()
         val screen = d.activity
-        d.tapAfterWait("closeButton")
-        d.tapInDialog("acceptButton")
+        d.run("tap closeButton")
+        d.run("tap acceptButton")
 
         assertTrue(screen.isFinishing)
         assertNull(poll())

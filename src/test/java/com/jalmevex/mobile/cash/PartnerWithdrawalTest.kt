@@ -15,9 +15,9 @@ class PartnerWithdrawalTest : AppTest() {
     fun withdrawsAtPartnerWithOtpAndShowsTheSummary() {
         val app = RuntimeEnvironment.getApplication()
         val d = loggedIn(DepositWithdrawActivity::class.java, DepositWithdrawActivity.createIntent(app, OperationType.WITHDRAW))
-        d.tapAfterWait("cardView")
+        d.run("tap cardView")
         d.run("type amountInput 1000")
-        d.tapAfterWait("submitButton")
+        d.run("tap submitButton")
         d.enterOtp(backend.lastOtp!!)
 
         val op = backend.accounts.flatMap { it.ops }.single { it.code == "PARTNER_WITHDRAWAL" }

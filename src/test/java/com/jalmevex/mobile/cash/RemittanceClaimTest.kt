@@ -13,17 +13,17 @@ class RemittanceClaimTest : AppTest() {
     @Test
     fun claimsByMtcnThroughReceiverInformationAndOtp() {
         val d = loggedIn(RemittanceActivity::class.java)
-        d.tapAfterWait("Remit Express")
-        d.tapAfterWait("nextButton")
+        d.run("tap Remit Express")
+        d.run("tap nextButton")
         d.run("type mtcnInput 1234567890")
-        d.tapAfterWait("nextButton")
+        d.run("tap nextButton")
         d.pick("countryOfBirthInput", "Philippines")
         d.pick("occupationInput", "Employee")
         d.pick("positionInput", "Staff")
         d.pick("purposeOfTransactionInput", "Savings")
         d.pick("relationshipInput", "Family")
         d.run("type employersNameInput Acme")
-        d.tapAfterWait("submitButton")
+        d.run("tap submitButton")
         d.enterOtp(backend.lastOtp!!)
 
         assertEquals("1234567890", (d.find("mtcnTextLabel") as TextView).text.toString())
@@ -35,10 +35,10 @@ class RemittanceClaimTest : AppTest() {
     @Test
     fun unknownMtcnStaysOnTheMtcnStep() {
         val d = loggedIn(RemittanceActivity::class.java)
-        d.tapAfterWait("Remit Express")
-        d.tapAfterWait("nextButton")
+        d.run("tap Remit Express")
+        d.run("tap nextButton")
         d.run("type mtcnInput 9999999999")
-        d.tapAfterWait("nextButton")
+        d.run("tap nextButton")
 
         val screen = d.screen()
         assertTrue(screen, "mtcnInput" in screen && "submitButton" !in screen && "snackbar_text" in screen)

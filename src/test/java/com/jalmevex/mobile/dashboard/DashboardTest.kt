@@ -19,4 +19,3 @@ abstract class DashboardTest : AppTest() {
     }
 }
 
-fun AppDriver.text(id: String) = (find(id) as android.widget.TextView).text.toString()

@@ -3,7 +3,6 @@ package com.jalmevex.mobile.dashboard
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import com.jalmevex.mobile.payments.sheetTap
 import com.jalmevex.mobile.ui.dashboard.showqr.ShowQrActivity
 import com.jalmevex.mobile.ui.transfer.TransferActivity
 import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
@@ -34,7 +33,7 @@ class QrTest : DashboardTest() {
     fun showMyQrShowsTheCustomersMaskedAccount() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val app = dashboard().apply { run("tap scanQrButton"); run("tap showQrLabel") }
-        app.sheetTap("buttonOwnQr")
+        app.run("tap buttonOwnQr")
         assertEquals(ShowQrActivity::class.java, app.activity.javaClass)
         assertEquals("••••••••0400", app.text("accountNumberTextLabel"))
     }

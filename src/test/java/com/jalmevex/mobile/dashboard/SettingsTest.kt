@@ -1,8 +1,6 @@
 package com.jalmevex.mobile.dashboard
 
 import android.widget.CompoundButton
-import com.jalmevex.mobile.payments.enterOtp
-import com.jalmevex.mobile.payments.sheetTap
 import com.jalmevex.mobile.ui.createaccount.CreateAccountActivity
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsActivity
 import com.jalmevex.mobile.ui.dashboard.account.settings.biometrics.BiometricActivity
@@ -51,7 +49,7 @@ class SettingsTest : DashboardTest() {
     fun removingAnotherDeviceDisablesItOnceTheOtpIsEntered() {
         backend.devices += BackendStub.Device("phone-2", backend.users[0].id, "Other phone", lastActiveOn = "2026-01-01T00:00:00")
         val app = settings().apply { run("tap registeredDevicesButton"); run("tap closeButton") }
-        app.sheetTap("acceptButton")
+        app.run("tap acceptButton")
         app.enterOtp(backend.lastOtp!!)
         assertFalse(backend.devices.single { it.id == "phone-2" }.enabled)
     }
@@ -59,7 +57,7 @@ class SettingsTest : DashboardTest() {
     @Test
     fun languageChangeIsSavedOnTheServer() {
         val app = settings().apply { run("tap changeLanguageButton"); run("tap Cebuano") }
-        app.sheetTap("acceptButton")
+        app.run("tap acceptButton")
         assertEquals("ph_PH_ceb", backend.users[0].localeCode)
     }
 

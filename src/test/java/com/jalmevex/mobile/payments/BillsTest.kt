@@ -25,7 +25,7 @@ class BillsTest : AppTest() {
     @Test
     fun aBillIsPaidWithItsFeeOnceTheOtpIsEntered() {
         val app = fillForm("123456789")
-        app.sheetTap("confirmButton")
+        app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
         app.settle()
         val payment = backend.accounts[0].ops.first { it.code == "BILL_PAYMENT" }

@@ -22,7 +22,7 @@ class BuyLoadTest : AppTest() {
         app.settle()
         app.run("type numberInput 09171234567")
         app.run("tap 50")
-        app.sheetTap("confirmButton")
+        app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
         app.settle()
         val load = backend.accounts[0].ops.single { it.code == "EXTERNAL_PAYMENT_ELOAD" }

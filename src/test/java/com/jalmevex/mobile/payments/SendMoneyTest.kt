@@ -20,7 +20,7 @@ class SendMoneyTest : AppTest() {
     @Test
     fun internalTransferMovesTheMoneyOnceTheOtpIsEntered() {
         val app = fillForm("100")
-        app.sheetTap("confirmButton")
+        app.run("tap confirmButton")
         assertEquals(25000.0, backend.accounts[0].balance, 0.001)
         app.enterOtp(backend.lastOtp!!)
         assertEquals(24900.0, backend.accounts[0].balance, 0.001)

@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment
 /** Loans, credit score and telemedicine from their first screens, against the backend stand-in. */
 class ProductsTest : AppTest() {
 
-    private fun AppDriver.text(id: String) = (find(id) as TextView).text.toString()
-
     @Test
     fun loanCategoriesOpenTheApplicationForm() {
         val app = loggedIn(LoansActivity::class.java)

@@ -1,6 +1,5 @@
 package com.jalmevex.mobile.start
 
-import com.jalmevex.mobile.payments.enterOtp
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.uicomponents.inputfield.InputFieldView
 import android.widget.TextView
