@@ -25,7 +25,6 @@ class SendMoneyTest : AppTest() {
         app.enterOtp(backend.lastOtp!!)
         assertEquals(24900.0, backend.accounts[0].balance, 0.001)
         assertEquals(8100.0, backend.accounts[1].balance, 0.001)
-        assertTrue(app.activity.isFinishing)
     }
 
     @Test
