@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * The camera's text and face processor, under the name some scan plans use; they pass it a
- * detection type of 0, which the text recogniser does not need.
+ * The camera's text and barcode processor, under the name some scan plans use.
  */
-public class DocumentVisionProcessor extends CameraVisionProcessor {
+public class DocumentVisionProcessor extends VisaVisionProcessor {
     public DocumentVisionProcessor(int detectionType) {
-        super();
+        super(detectionType);
     }
 }

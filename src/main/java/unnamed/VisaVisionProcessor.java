@@ -1,11 +1,23 @@
 package unnamed;
 
+import android.util.Pair;
+
 /**
- * The camera's text and face processor, under the name some scan plans use; they pass it a
- * detection type of 0, which the text recogniser does not need.
+ * The camera's text processor for the visa and permit labels: each frame's recognised text, and the
+ * barcodes of the detection type's formats (0 for all) in place of the faces, as the label phases
+ * read them.
  */
 public class VisaVisionProcessor extends CameraVisionProcessor {
+    public final PassportDetector barcodeDetector;
+
     public VisaVisionProcessor(int detectionType) {
         super();
+        barcodeDetector = ScanUtils.createPassportDetector(new PassportDetectorOptions(detectionType, null));
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Pair detectInImage(gc7 image) {
+        return new Pair<>(detector.process(image), barcodeDetector.process(image));
     }
 }
