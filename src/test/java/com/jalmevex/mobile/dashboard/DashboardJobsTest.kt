@@ -1,11 +1,27 @@
 package com.jalmevex.mobile.dashboard
 
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.jalmevex.mobile.ui.bills.BillsActivity
+import com.jalmevex.mobile.ui.buyload.BuyLoadActivity
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.dashboard.account.invites.InviteFriendsActivity
+import com.jalmevex.mobile.ui.dashboard.home.interest.EarnedInterestActivity
+import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
+import com.jalmevex.mobile.ui.insurance.InsuranceActivity
+import com.jalmevex.mobile.ui.loans.LoansActivity
+import com.jalmevex.mobile.ui.remittance.RemittanceActivity
+import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
+import com.jalmevex.mobile.ui.transfer.TransferActivity
 import com.jalmevex.mobile.ui.dashboard.history.details.HistoryItemDetailsActivity
 import com.jalmevex.mobile.ui.dashboard.missions.missiongoals.MissionGoalsActivity
 import com.jalmevex.mobile.ui.dashboard.scanqr.ScanQrActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +76,53 @@ class DashboardJobsTest : DashboardTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val app = dashboard().apply { run("tap scanQrButton") }
         assertEquals(ScanQrActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun homeServiceButtonsOpenTheirScreens() {
+        val app = dashboard()
+        mapOf("depositButton" to DepositWithdrawActivity::class.java, "withdrawButton" to DepositWithdrawActivity::class.java,
+            "loadButton" to BuyLoadActivity::class.java, "billsButton" to BillsActivity::class.java,
+            "transferButton" to TransferActivity::class.java, "governmentButton" to BillsActivity::class.java,
+            "telemedicineButton" to TelemedicineActivity::class.java, "insuranceButton" to InsuranceActivity::class.java,
+            "loansButton" to LoansActivity::class.java, "remittanceButton" to RemittanceActivity::class.java,
+            "interestButton" to EarnedInterestActivity::class.java).forEach { (button, screen) ->
+            app.run("tap $button")
+            assertEquals(button, screen, app.activity.javaClass)
+            while (app.activity !is DashboardActivity) { app.activity.finish(); app.settle() }
+        }
+    }
+
+    @Test
+    fun faqOpensInTheBrowser() {
+        dashboard().apply { run("tap accountsFragment"); run("tap faq") }
+        assertEquals("https://bankapp.example/faqs/", outside().data.toString())
+    }
+
+    @Test
+    fun rewardsOpensTheCustomersFindSharePage() {
+        val app = dashboard().apply { run("tap rewardsButton") }
+        assertEquals("https://share.example/invite?ref=71234567", shadowOf(app.find("findShareWebView") as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun rewardsPageKeepsItsOwnHostAndOpensOthersOutside() {
+        val web = dashboard().apply { run("tap rewardsButton") }.find("findShareWebView") as WebView
+        val client = shadowOf(web).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(web, request("https://share.example/deals")))
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://shop.example/item")))
+        assertEquals("https://shop.example/item", outside().data.toString())
+    }
+
+    private fun outside(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        .also { assertEquals(Intent.ACTION_VIEW, it.action) }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }

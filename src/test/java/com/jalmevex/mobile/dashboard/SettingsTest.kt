@@ -1,5 +1,7 @@
 package com.jalmevex.mobile.dashboard
 
+import android.content.Intent
+import android.webkit.WebView
 import android.widget.CompoundButton
 import com.jalmevex.mobile.ui.createaccount.CreateAccountActivity
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsActivity
@@ -10,6 +12,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.EncryptedPreferences
 import unnamed.PushStateProvider
 
 /** The settings screen from the dashboard's account tab, and the log-out beside it. */
@@ -82,5 +87,45 @@ class SettingsTest : DashboardTest() {
         val app = dashboard().apply { run("tap accountsFragment"); run("tap logOut") }
         assertEquals(CreateAccountActivity::class.java, app.activity.javaClass)
         app.find("usernameInput")
+    }
+
+    @Test
+    fun removingAllDevicesDisablesThemAndLogsOut() {
+        backend.devices += listOf("phone-1", "phone-2").map { BackendStub.Device(it, backend.users[0].id, it, lastActiveOn = "2026-01-01T00:00:00") }
+        val app = settings().apply { run("tap registeredDevicesButton"); run("tap removeAllDeviceButton"); run("tap acceptButton") }
+        app.enterOtp(backend.lastOtp!!)
+        assertTrue(backend.devices.none { it.enabled })
+        assertEquals(CreateAccountActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun removingThisPhoneLogsOut() {
+        backend.devices += BackendStub.Device("phone-1", backend.users[0].id, "This phone", lastActiveOn = "2026-01-01T00:00:00")
+        // The id that the device's activation saved.
+        KoinContextHandler.get().get<EncryptedPreferences>().putString("3TLintxA7i5f5xwl", "phone-1")
+        val app = settings().apply { run("tap registeredDevicesButton"); run("tap closeButton"); run("tap acceptButton") }
+        app.enterOtp(backend.lastOtp!!)
+        assertEquals(CreateAccountActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun notificationsTurnBackOn() {
+        val app = settings().apply { run("tap notificationsButton"); run("tap notificationsButton") }
+        assertTrue((app.find("notificationsSwitch") as CompoundButton).isChecked)
+        assertTrue(KoinContextHandler.get().get<PushStateProvider>().isEnabled)
+    }
+
+    @Test
+    fun termsOpenInTheBrowser() {
+        settings().run("tap termsButton")
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://app-vendor.example/app-terms-conditions/", page.data.toString())
+    }
+
+    @Test
+    fun licencesPageShowsTheBundledLicences() {
+        val app = settings().apply { run("tap licensesButton") }
+        assertEquals("file:///android_asset/open_source_licenses.html", shadowOf(app.find("webView") as WebView).lastLoadedUrl)
     }
 }
