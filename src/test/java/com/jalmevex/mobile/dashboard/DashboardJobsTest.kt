@@ -94,6 +94,12 @@ class DashboardJobsTest : DashboardTest() {
     }
 
     @Test
+    fun aPromoOpensItsDeepLink() {
+        val app = dashboard().apply { run("tap image") }
+        app.find("findShareWebView")
+    }
+
+    @Test
     fun faqOpensInTheBrowser() {
         dashboard().apply { run("tap accountsFragment"); run("tap faq") }
         assertEquals("https://bankapp.example/faqs/", outside().data.toString())
