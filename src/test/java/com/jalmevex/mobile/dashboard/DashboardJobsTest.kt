@@ -6,6 +6,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.jalmevex.mobile.ui.bills.BillsActivity
 import com.jalmevex.mobile.ui.buyload.BuyLoadActivity
+import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
+import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.dashboard.account.invites.InviteFriendsActivity
 import com.jalmevex.mobile.ui.dashboard.home.interest.EarnedInterestActivity
@@ -97,6 +99,14 @@ class DashboardJobsTest : DashboardTest() {
     fun aPromoOpensItsDeepLink() {
         val app = dashboard().apply { run("tap image") }
         app.find("findShareWebView")
+    }
+
+    @Test
+    fun accountTabOpensVerificationAndCreditScore() {
+        val app = dashboard().apply { run("tap accountsFragment"); run("tap verifyButton") }
+        assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
+        app.activity.finish(); app.settle(); app.run("tap creditScore")
+        assertEquals(CreditScoringActivity::class.java, app.activity.javaClass)
     }
 
     @Test
