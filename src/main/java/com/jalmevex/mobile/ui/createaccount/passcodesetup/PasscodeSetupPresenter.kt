@@ -147,7 +147,6 @@ class PasscodeSetupPresenter(
     fun startSessionWithDeviceId(id: String) {
         userAliasProvider.setAlias(view.statusPresenter.username!!)
         deviceIdProvider.securePrefs.putString("3TLintxA7i5f5xwl", id)
-        view.showStatusRetry()
         // Throws if the handler has no matching passcode yet.
         val passcode = getPasscodeHandler().getMatchingPasscode()
             ?: throw IllegalArgumentException("Required value was null.")
