@@ -1,12 +1,13 @@
 package com.jalmevex.mobile.start
 
 import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import unnamed.EncryptedPreferences
 
-/** A newcomer opens an account from the first start: terms, personalization, username, phone with OTP, passcode with OTP. */
+/** A newcomer opens an account from the first start: terms, personalization, username, phone with OTP, 4-digit passcode twice with OTP, on to the upgrade. */
 class CreateAccountTest : AppTest() {
     @Test
     fun newcomerCreatesAnAccountFromTheWelcomeSlides() {
@@ -18,7 +19,7 @@ class CreateAccountTest : AppTest() {
         app.run("wait 1000")
         listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
             "type usernameInput newuser01", "tap submitButton", "tap skipButton",
-            "type phoneInput +639179998888", "tap submitButton").forEach { app.run("wait 600"); app.run(it) }
+            "type phoneInput +639179998888", "tap submitButton").forEach { app.run(it) }
         app.enterOtp(backend.lastOtp!!)
         app.settle()
         "48294829".forEach { app.run("tap $it") }
@@ -27,5 +28,8 @@ class CreateAccountTest : AppTest() {
         val created = backend.users.single { it.alias == "newuser01" }
         assertEquals("+639179998888", created.mobileNo)
         assertEquals(1, backend.devices.count { it.userId == created.id })
+        // Logged in as the new prospect: the fingerprint offer, skipped, then the account upgrade.
+        app.run("tap skipButton")
+        assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
     }
 }

@@ -1,0 +1,69 @@
+package com.jalmevex.mobile.start
+
+import com.jalmevex.mobile.host.AppDriver
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
+import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
+import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
+import com.jalmevex.networkingmodel.prospect.submitstatus.EkycStatus
+import com.jalmevex.networkingmodel.prospect.updateapplication.AddressRequestModel
+import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplicationRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.RuntimeEnvironment
+import unnamed.EncryptedPreferences
+import unnamed.ProspectApplicationApi
+
+/** The verification-status screen of a prospect whose account was just created, polling its application. */
+class OngoingVerificationTest : AppTest() {
+
+    /** Creates an account from the first start, as CreateAccountTest does; the prospect stays logged in. */
+    private fun prospect(): AppDriver {
+        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
+        phone.putString("USER_ALIAS", "")
+        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
+        val app = start()
+        app.run("wait 1000")
+        listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
+            "type usernameInput newuser01", "tap submitButton", "tap skipButton",
+            "type phoneInput +639179998888", "tap submitButton").forEach { app.run(it) }
+        app.enterOtp(backend.lastOtp!!)
+        "48294829".forEach { app.run("tap $it") }
+        app.enterOtp(backend.lastOtp!!)
+        app.run("tap skipButton")
+        return app
+    }
+
+    private val api get() = KoinContextHandler.get().get<ProspectApplicationApi>()
+    private val applicationId get() = backend.users.single { it.alias == "newuser01" }.applicationId!!
+
+    /** Opens the status screen and lets its first poll (on the computation thread) come through. */
+    private fun AppDriver.openStatusUntil(screen: Class<*>) {
+        launch(OngoingVerificationActivity::class.java, OngoingVerificationActivity.createIntent(RuntimeEnvironment.getApplication()))
+        repeat(100) { if (activity.javaClass == screen) return; Thread.sleep(50); settle() }
+    }
+
+    @Test
+    fun completeApplicationInReviewIsProcessedAndOpensTheDashboard() {
+        val app = prospect()
+        val id = applicationId
+        val uuid = api.getApplications().blockingGet().application.uuid
+        api.updateApplication(id.toInt(), UpdateApplicationRequest(id.toInt(), uuid, true, firstName = "Ana", lastName = "Cruz",
+            genderId = 1, birthDate = "1990-01-01", primaryAddress = AddressRequestModel("HOME", "Metro Manila", "Makati", "Poblacion", "1210", "Rizal St", 1),
+            documentTypeId = 1, documentNumber = "N0123456")).blockingGet()
+        api.submitEkycStatus(id, EkycStatus.COMPLETED).blockingAwait()
+        app.openStatusUntil(DashboardActivity::class.java)
+        assertEquals("CUSTOMER", backend.users.single { it.alias == "newuser01" }.group)
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun processedApplicationOpensTheAccountInfo() {
+        val app = prospect()
+        api.submitEkycStatus(applicationId, EkycStatus.CANCELED).blockingAwait()
+        api.processApplication(applicationId.toInt()).blockingGet()
+        app.openStatusUntil(AccountInfoActivity::class.java)
+        assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
+    }
+}
