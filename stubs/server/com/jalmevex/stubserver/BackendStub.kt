@@ -675,8 +675,10 @@ class BackendStub private constructor(private val seed: JsonObject) {
             val a = account(user, id(0)); val i = a.ops.reversed().indexOfFirst { it.id == id(1) }
             if (i < 0) throw ApiException(404, "OPERATION_NOT_FOUND")
             val o = a.ops.reversed()[i]; val at = ts(o.at) + "Z"
+            // The timestamps in full ISO form (millis and zone), as the app's ISO date formatter reads them.
+            val iso = o.at.atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
             historyItem(o, i + 1) + mapOf("attributes" to o.attributes, "registeredOn" to at, "processedOn" to at,
-                "registeredOnTimestamp" to ts(o.at), "processedOnTimestamp" to ts(o.at), "productGroup" to "ACCOUNT",
+                "registeredOnTimestamp" to iso, "processedOnTimestamp" to iso, "productGroup" to "ACCOUNT",
                 "productId" to a.id, "productName" to a.productName, "productNumber" to a.productNumber,
                 "sourceParty" to if (o.amount < 0) party(a) else o.party, "targetParty" to if (o.amount < 0) o.party else party(a),
                 "uid" to "OP${o.id}")

@@ -6,10 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Send money to another account of the bank: form, overview sheet with the fee, OTP. */
+/** Send money to another account of the bank: form, overview sheet with the fee, OTP, summary. */
 class SendMoneyTest : AppTest() {
 
     private fun fillForm(amount: String) = loggedIn(TransferActivity::class.java).apply {
+        reviewPromptShown()
         run("tap jalmeVexTransferCard")
         run("type recipientIdentifierInput 100200300500")
         run("type recipientNameInput Maria Santos")
@@ -25,6 +26,8 @@ class SendMoneyTest : AppTest() {
         app.enterOtp(backend.lastOtp!!)
         assertEquals(24900.0, backend.accounts[0].balance, 0.001)
         assertEquals(8100.0, backend.accounts[1].balance, 0.001)
+        val op = backend.accounts[0].ops.single { it.code == "INTERNAL_TRANSFER" }
+        assertEquals(op.id.toString(), app.text("transactionIdTextLabel"))
     }
 
     @Test
