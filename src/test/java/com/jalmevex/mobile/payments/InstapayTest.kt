@@ -38,15 +38,16 @@ class InstapayTest : AppTest() {
     fun aSavedRecipientIsAFavouriteThatPrefillsTheNextTransfer() {
         val app = sendToOtherBank()
         app.run("tap addContactButton")
-        println(app.screen())
+        // The favourites list opens with the saved recipient; a tap fills the other-bank form.
         app.run("tap Juan Cruz")
-        println(app.screen())
         app.run("type amountInput 200")
         app.run("tap containedButton")
         app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
         val ops = backend.accounts[0].ops.filter { it.code == "INSTAPAY_TRANSFER" }
         assertEquals(listOf(-100.0, -200.0), ops.map { it.amount })
+        assertEquals("1234567890", ops[1].party["productNumber"])
+        assertEquals("Juan Cruz", ops[1].party["customerEffectiveName"])
         assertEquals(ops[1].id.toString(), app.text("transactionIdTextLabel"))
     }
 }
