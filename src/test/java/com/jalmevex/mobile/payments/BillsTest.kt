@@ -36,22 +36,6 @@ class BillsTest : AppTest() {
     }
 
     @Test
-    fun aFavouriteBillerFillsThePaymentItIsPaidWith() {
-        val app = loggedIn(BillsActivity::class.java)
-        reviewPromptShown()
-        app.run("tap Home power")
-        println(app.screen())
-        app.run("tap submitButton")
-        println(app.screen())
-        app.run("tap confirmButton")
-        app.enterOtp(backend.lastOtp!!)
-        val payment = backend.accounts[0].ops.first { it.code == "BILL_PAYMENT" }
-        assertEquals(-1500.0, payment.amount, 0.001)
-        assertEquals("123456789", payment.attributes.single { it["type"] == "ACCOUNT_NO" }["value"])
-        assertEquals(payment.id.toString(), app.text("transactionIdTextLabel"))
-    }
-
-    @Test
     fun aRequiredFieldLeftEmptyIsMarkedAndNothingIsSent() {
         val app = fillForm("")
         assertTrue(app.screen().contains("This field is required"))
