@@ -5,6 +5,7 @@ import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.AnalyticsTracker
 import unnamed.FirebaseAnalyticsProvider6
+import unnamed.GetCardlessWithdrawalOperationUseCase
 import unnamed.PagedListView
 import unnamed.TopBarConfigurator
 
@@ -20,6 +21,7 @@ val pendingWithdrawalsModule = module {
         scoped { (view: PagedListView) ->
             PendingWithdrawalsPresenter(view, get(), get(), get())
         }
+        scoped { GetCardlessWithdrawalOperationUseCase(get()) }
         scoped { (view: ActivityProvider) ->
             TopBarConfigurator(view)
         }

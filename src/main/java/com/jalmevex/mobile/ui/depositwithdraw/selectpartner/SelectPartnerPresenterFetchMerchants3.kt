@@ -15,8 +15,8 @@ internal class SelectPartnerPresenterFetchMerchants3(private val presenter: Sele
         // ClassCastException.
         val (first, second) = it as Pair<List<MerchantTileModel>, Boolean>
         presenter.view.showOptions(first)
-        // Options are shown before navigating back, so the list is set even when leaving.
-        if (second)
+        // The pending-withdrawal button stays only while a withdrawal is pending.
+        if (!second)
             presenter.view.navigateBack()
         return Unit
     }

@@ -1,0 +1,61 @@
+package com.jalmevex.mobile.cash
+
+import com.jalmevex.mobile.host.AppDriver
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.base.activitywithfragment.ActivityWithFragment
+import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
+import com.jalmevex.mobile.ui.depositwithdraw.OperationType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** Pending ATM withdrawals: the list, a withdrawal's details and instructions, its cancel. */
+class PendingWithdrawalsTest : AppTest() {
+
+    /** A cardless withdrawal made as the user makes it, then the withdraw screen opened again. */
+    private fun withdrawnThenReopened(): AppDriver {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = DepositWithdrawActivity.createIntent(app, OperationType.WITHDRAW)
+        val first = loggedIn(DepositWithdrawActivity::class.java, intent)
+        first.run("tap cardlessWithdrawalButton")
+        first.run("tap buttonWithdrawViaQr")
+        first.run("tap nextButton")
+        first.run("type amountInput 500")
+        first.run("tap nextButton")
+        first.run("tap confirmButton")
+        first.enterOtp(backend.lastOtp!!)
+        return AppDriver().launch(DepositWithdrawActivity::class.java, intent)
+    }
+
+    private fun AppDriver.openFirstPending(): String {
+        run("tap pendingWithdrawalButton")
+        val reference = text("referenceNumberTextLabel")
+        run("tap cardView")
+        return reference
+    }
+
+    @Test
+    fun listsDetailsAndCancelsAPendingWithdrawal() {
+        val d = withdrawnThenReopened()
+        val reference = d.openFirstPending()
+        assertEquals(reference, d.text("referenceNumberLabel"))
+        d.run("tap cancelButton")
+        d.run("tap yesButton")
+        d.enterOtp(backend.lastOtp!!)
+
+        val refund = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL_CANCEL" }
+        assertTrue(refund.amount >= 500.0)
+    }
+
+    @Test
+    fun detailsOpenTheCardlessInstructions() {
+        val d = withdrawnThenReopened()
+        d.openFirstPending()
+        d.run("tap openInstructionButton")
+
+        assertTrue(d.activity is ActivityWithFragment)
+        val screen = d.screen()
+        assertTrue(screen, "instructionRecycler" in screen && "Cardless withdrawal instruction title 1" in screen)
+    }
+}
