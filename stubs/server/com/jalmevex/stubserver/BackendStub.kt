@@ -828,7 +828,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
                     val ref = digits(12); val until = ts(now().plusHours(validity()))
                     val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount,
                         "customerWithdrawal" to (kind == "ATM_CUSTOMER"), "feeAmount" to feeOf(kind), "referenceNo" to ref,
-                        "registeredOn" to ts(now()), "status" to "PENDING", "qrString" to "ATMCW:$ref:${money(amount)}", "validUntil" to until))
+                        // the pending list reads this one with its ISO formatter: milliseconds and offset
+                        "registeredOn" to now().atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")), "status" to "PENDING", "qrString" to "ATMCW:$ref:${money(amount)}", "validUntil" to until))
                     cardless += item
                     recipient?.s("mobileNumber")?.let { println("[backend-stub] SMS to $it: cash-out code $ref, valid until $until") }
                     mapOf("operationId" to op.id, "referenceNumber" to ref, "validUntil" to until, "qrString" to item.s("qrString"),

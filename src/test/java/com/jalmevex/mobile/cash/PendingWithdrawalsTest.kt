@@ -28,8 +28,19 @@ class PendingWithdrawalsTest : AppTest() {
         return AppDriver().launch(DepositWithdrawActivity::class.java, intent)
     }
 
+    /** The list pages on the paging library's own threads: waits for its first row. */
+    private fun AppDriver.awaitView(id: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (runCatching { find(id) }.isFailure) {
+            check(System.currentTimeMillis() < until) { screen() }
+            Thread.sleep(20)
+            settle()
+        }
+    }
+
     private fun AppDriver.openFirstPending(): String {
         run("tap pendingWithdrawalButton")
+        awaitView("referenceNumberTextLabel")
         val reference = text("referenceNumberTextLabel")
         run("tap cardView")
         return reference

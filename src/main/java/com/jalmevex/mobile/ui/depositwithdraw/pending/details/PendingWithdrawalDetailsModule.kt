@@ -7,6 +7,8 @@ import unnamed.FirebaseAnalyticsProvider
 import unnamed.InsuranceDependentsView
 import unnamed.ManagedScreen
 import unnamed.QrComponents
+import unnamed.QrEncoder
+import unnamed.QrWriter
 import unnamed.TopBarConfigurator
 import unnamed.TransferScreen
 
@@ -19,7 +21,7 @@ val pendingWithdrawalDetailsModule = module {
             PendingWithdrawalDetailsPresenter(view, get(), get())
         }
 
-        scoped { QrComponents(get(), get()) }
+        scoped { QrComponents(QrWriter(), QrEncoder()) }
 
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
     }
