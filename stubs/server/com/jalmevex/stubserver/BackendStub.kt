@@ -1120,7 +1120,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         on("POST", "/api/customer/addons/loans/applications/{id}/submit") {
             val u = user; val app = loanApplication(u, id(0))
             if (app.s("status") != "PENDING") throw ApiException(400, "APPLICATION_ALREADY_SUBMITTED")
-            command(u, otp = false) {
+            command(u) {
                 app.addProperty("status", "SUBMITTED"); app.addProperty("submittedOn", LocalDate.now().toString())
                 mapOf("referenceNo" to app.s("referenceNo")!!.toLong())
             }

@@ -81,6 +81,7 @@ import unnamed.DocumentTypesLoader
 import unnamed.EkycDocumentBackPathMapper
 import unnamed.DocumentOcrMapper
 import unnamed.FeeCalculator
+import unnamed.GetInsuranceProductDetailsUseCase
 import unnamed.GetInsuranceProductsUseCase
 import unnamed.GetMobileBreakdownUseCase
 import unnamed.GetPaymentProductsUseCase
@@ -356,6 +357,7 @@ val useCaseModule = module {
     single { InsuranceProductMapper(get()) }
     single { GetInsuranceProductsUseCase(get(), get()) }
     single { InsuranceDetailsMapper(get()) }
+    single { GetInsuranceProductDetailsUseCase(get(), get()) }
     // Both sources are factories, so each lookup yields a fresh instance and nothing is cached
     // between consumers.
     factory { InsuranceBeneficiaryTypeSource(get(), get()) }

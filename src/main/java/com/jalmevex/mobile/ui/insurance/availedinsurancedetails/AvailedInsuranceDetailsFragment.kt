@@ -91,7 +91,7 @@ class AvailedInsuranceDetailsFragment :
                             "INSURANCE_NAME" to insuranceName
                         )
                     }
-                    .show(parentFragmentManager, InsuranceCancelDialog::class.java.name)
+                    .show(childFragmentManager, InsuranceCancelDialog::class.java.name)
             }
 
             recyclerView.run {

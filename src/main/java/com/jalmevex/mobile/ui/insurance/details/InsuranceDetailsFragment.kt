@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentInsuranceDetailsBinding
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ListItemContract
 import unnamed.BaseSnackbarFragment
@@ -41,16 +41,16 @@ class InsuranceDetailsFragment :
      * The presenter is handed this fragment as its view, so it calls back into the overrides
      * below.
      */
-    private val presenter: InsuranceDetailsPresenter by inject { parametersOf(this) }
+    private val presenter: InsuranceDetailsPresenter by lifecycleScope.inject { parametersOf(this) }
     private val navArgs: InsuranceDetailsArgs by navArgs()
     private val navController by fragmentLazy { findNavController() }
-    private val adapter: InsuranceCoverageAdapter by inject()
-    private val tracker: ListItemContract by inject()
+    private val adapter: InsuranceCoverageAdapter by lifecycleScope.inject()
+    private val tracker: ListItemContract by lifecycleScope.inject()
     /**
      * Built from requireActivity(), so it must first be read after the fragment is attached.
      * onActivityReady does that here.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     override fun onActivityReady() {
         with(topBarConfigurator) {

@@ -17,7 +17,7 @@ val insuranceDetailsModule = module {
         }
         scoped { InsuranceCoverageAdapter() }
         // The view is handed in as the first definition parameter
-        scoped<MediaControls> { parameters ->
+        scoped { parameters ->
             InsuranceDetailsPresenter(parameters.component1(), get(), get(), get(), get())
         }
         // Like the presenter, this needs a parameter at resolution, and resolving it without one

@@ -93,7 +93,7 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
     override fun showFeeDetails(document: LoanDocumentModel) {
         PhotoPickerBottomSheet().apply {
             arguments = bundleOf("EXTRA_MODEL" to document)
-        }.show(parentFragmentManager, PhotoPickerBottomSheet::class.java.name)
+        }.show(childFragmentManager, PhotoPickerBottomSheet::class.java.name)
     }
 
     override fun showPaymentConfirmation(document: LoanDocumentModel, fileName: String, date: Long) {

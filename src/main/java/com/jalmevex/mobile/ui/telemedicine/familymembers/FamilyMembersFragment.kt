@@ -168,7 +168,7 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
                     "BUY_FOR_OPTION_EXTRA" to getFormState().buyForOption!!,
                     "PLAN_DURATION_EXTRA" to getSelectedOption().planDuration?.duration
             )
-        }.show(parentFragmentManager, TelemedicineOtherConfirmationBottomSheet::class.java.name)
+        }.show(childFragmentManager, TelemedicineOtherConfirmationBottomSheet::class.java.name)
     }
 
     override fun openAddMember() {

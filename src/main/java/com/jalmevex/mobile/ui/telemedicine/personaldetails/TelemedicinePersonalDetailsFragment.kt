@@ -23,7 +23,7 @@ import unnamed.inject
 import unnamed.hide
 import unnamed.show
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 
 class TelemedicinePersonalDetailsFragment : BaseSnackbarFragment<FragmentTelemedicinePersonalDetailsBinding>(
@@ -33,8 +33,8 @@ class TelemedicinePersonalDetailsFragment : BaseSnackbarFragment<FragmentTelemed
      * The lazy delegates here take no lock, so each must first be read on one thread, as these UI
      * callbacks are.
      */
-    private val service by inject<BaseViewContract>(mode = LazyThreadSafetyMode.NONE)
-    private val toolbarHolder: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val service by lifecycleScope.inject<BaseViewContract>(mode = LazyThreadSafetyMode.NONE)
+    private val toolbarHolder: TopBarConfigurator by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         // requireActivity() runs on first read, so toolbarHolder must not be touched before the
         // fragment is attached.
         parametersOf(requireActivity())
@@ -49,7 +49,7 @@ class TelemedicinePersonalDetailsFragment : BaseSnackbarFragment<FragmentTelemed
      * fragment's view.
      */
     @get:JvmName("viewModelValue") private val viewModel: TelemedicineSummaryViewModel by activityViewModels()
-    private val presenter by inject<TelemedicineContentView>(mode = LazyThreadSafetyMode.NONE) {
+    private val presenter by lifecycleScope.inject<TelemedicineContentView>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
             this
         )

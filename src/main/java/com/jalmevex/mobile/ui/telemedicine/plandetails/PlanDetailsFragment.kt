@@ -126,7 +126,7 @@ class PlanDetailsFragment :
             arguments = bundleOf("PLAN_EXTRA" to planModel)
         }
 
-        planConfirmationBottomSheet.show(parentFragmentManager, PlanConfirmationBottomSheet::class.java.name)
+        planConfirmationBottomSheet.show(childFragmentManager, PlanConfirmationBottomSheet::class.java.name)
     }
 
     override fun showRetry() {
@@ -184,7 +184,7 @@ class PlanDetailsFragment :
 
     override fun showSuccess() {
         val existingRuralNetDialog = TelemedicineExistingRuralNetDialog()
-        existingRuralNetDialog.show(parentFragmentManager, TelemedicineExistingRuralNetDialog::class.java.name)
+        existingRuralNetDialog.show(childFragmentManager, TelemedicineExistingRuralNetDialog::class.java.name)
     }
 
     override fun onBuyForSelf() {
@@ -203,7 +203,7 @@ class PlanDetailsFragment :
     }
 
     override fun dismiss() {
-        TelemedicineBuyForBottomSheet().show(parentFragmentManager, TelemedicineBuyForBottomSheet::class.java.name)
+        TelemedicineBuyForBottomSheet().show(childFragmentManager, TelemedicineBuyForBottomSheet::class.java.name)
     }
 
     override fun openUrl(url: String) {

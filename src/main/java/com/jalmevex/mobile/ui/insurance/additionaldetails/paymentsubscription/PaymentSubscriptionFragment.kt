@@ -14,7 +14,7 @@ import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
 import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.BaseListener
@@ -44,7 +44,7 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
     /**
      * The presenter is built with this fragment as its view.
      */
-    private val presenter: PaymentSubscriptionContract by inject { parametersOf(this) }
+    private val presenter: PaymentSubscriptionContract by lifecycleScope.inject { parametersOf(this) }
     override val router: InsuranceDetailsViewModel
         get() = viewModel
 
@@ -52,9 +52,9 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
 
     private val navController: NavController by fragmentLazy { findNavController() }
 
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
-    private val analyticsTracker: ListItemContract by inject()
+    private val analyticsTracker: ListItemContract by lifecycleScope.inject()
 
     companion object {
 
@@ -182,7 +182,7 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
                     paymentType
                 )
             }
-        }.show(parentFragmentManager, PaymentSubscriptionFragment::class.java.simpleName)
+        }.show(childFragmentManager, PaymentSubscriptionFragment::class.java.simpleName)
     }
 
     override fun showInsuranceDetails(model: InsuranceDetailsModel, transactionId: Long) {

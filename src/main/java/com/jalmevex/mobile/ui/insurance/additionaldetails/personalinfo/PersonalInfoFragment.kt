@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentPersonalInfoBinding
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.InsuranceDetailsViewModel
@@ -36,13 +36,13 @@ class PersonalInfoFragment : BaseSnackbarFragment<FragmentPersonalInfoBinding>(
      * The presenter is built with this fragment as its view, so it can call back into the methods
      * below.
      */
-    val presenter: PersonalInfoPresenterContract by inject {
+    val presenter: PersonalInfoPresenterContract by lifecycleScope.inject {
         parametersOf(this)
     }
 
     private val navController: NavController by lifecycleLazy { findNavController() }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analyticsTracker: ListItemContract by inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analyticsTracker: ListItemContract by lifecycleScope.inject()
 
     override val presenterState: InsuranceDetailsViewModel
         get() = viewModel

@@ -190,7 +190,7 @@ class AvailedRuralNetPlanDetailsFragment :
 
     override fun hideProgress() {
         TelemedicineCancelDialog().show(
-            parentFragmentManager,
+            childFragmentManager,
             TelemedicineCancelDialog::class.java.name
         )
     }
