@@ -145,7 +145,7 @@ class AdditionalDetailsFragment :
         bundle.putSerializable("EXTRA_INSURANCE_PAYMENT_TYPE", null)
         insuranceConfirmationDialog.arguments = bundle
         insuranceConfirmationDialog.show(
-            parentFragmentManager,
+            childFragmentManager,
             AdditionalDetailsFragment::class.java.simpleName
         )
     }

@@ -4,6 +4,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.AnalyticsProvider
 import unnamed.AmountView
+import unnamed.BaseViewContract
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.FormView
 import unnamed.TelemedicineFamilyMembersPresenter
@@ -14,7 +15,7 @@ val familyMembersModule = module {
     // Each definition is one instance per FamilyMembersFragment scope, shared within it.
     scope(named<FamilyMembersFragment>()) {
         scoped { FamilyMembersAdapter(currencyFormatter = get()) }
-        scoped<AnalyticsProvider> { FirebaseAnalyticsProvider(get()) }
+        scoped<BaseViewContract> { FirebaseAnalyticsProvider(get()) }
         // TopBarView and the AmountView are supplied as parameters at resolution, not taken from
         // the graph.
         scoped { (topBarView: TopBarView) -> TopBarConfigurator(topBarView) }

@@ -1,0 +1,34 @@
+package com.jalmevex.mobile.products
+
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.insurance.InsuranceActivity
+import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Insurance: a non-life product bought for oneself, with its beneficiary, confirmed with the OTP. */
+class InsuranceBuyTest : AppTest() {
+
+    @Test
+    fun boughtProductIsHeldAndItsSuccessShown() {
+        val app = loggedIn(InsuranceActivity::class.java)
+        app.run("tap nonLifeInsuranceButton")
+        app.run("tap Accident Care")
+        app.run("tap submitButton")
+        app.run("tap buttonBuyForSelf")
+        app.run("type nameInput Maria Cruz")
+        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        (app.find("occupationInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        app.settle()
+        app.run("tap submitButton")
+        app.run("tap confirmButton")
+        app.enterOtp(backend.lastOtp!!)
+        @Suppress("UNCHECKED_CAST")
+        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        assertEquals("Accident Care ACTIVE 300.0 Maria Cruz Spouse Office worker",
+            listOf("insuranceProductName", "status", "amount", "beneficiaryFullName", "beneficiaryRelationship", "occupation").joinToString(" ") { held[it].asString })
+        assertEquals("PHP 300.00", app.text("amountTextLabel"))
+        assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalmevex.mobile.products
+
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
+import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Telemedicine: a plan bought for oneself, monthly and without family members, confirmed with the OTP. */
+class TelemedicineBuyTest : AppTest() {
+
+    @Test
+    fun boughtPlanIsHeldAndItsSummaryShown() {
+        val app = loggedIn(TelemedicineActivity::class.java)
+        app.run("tap Doctor On Call")
+        app.run("tap nextButton")
+        app.run("tap buttonBuyForSelf")
+        (app.find("civilStatusInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        app.settle()
+        app.run("tap nextButton")
+        app.run("tap submitButton")
+        app.run("tap submitButton")
+        app.enterOtp(backend.lastOtp!!)
+        @Suppress("UNCHECKED_CAST")
+        val held = (backend.javaClass.getDeclaredField("telemedicine").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        assertEquals("Doctor On Call ACTIVE MONTHLY 199.0",
+            listOf("telemedicineProductName", "status", "paymentInterval", "amount").joinToString(" ") { held[it].asString })
+        assertEquals(held["referenceNo"].asString, app.text("transactionIdTextLabel"))
+    }
+}
