@@ -1,53 +1,30 @@
 package com.jalmevex.mobile
 
-import android.app.Application
-import android.content.Context
-import com.jalmevex.mobile.networking.networkingModule
-import com.jalmevex.mobile.testing.DeviceKeyStore
-import org.junit.After
+import com.jalmevex.mobile.testing.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
-import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import unnamed.AndroidKeyStoreHelper
-import unnamed.EncryptedPreferences
-import unnamed.EncryptedSharedPrefs
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.error.NoBeanDefFoundException
 
 /**
- * Every definition of the listed modules resolves from what the modules themselves provide; the
- * first one missing fails the test with its name. The encrypted preferences come from the
- * Android module, which holds the device's secure storage.
+ * Every definition of the modules that App starts (AppModules.modules) finds what it asks Koin for;
+ * the test names each one that doesn't. Definitions that take the screen's own values as parameters
+ * are created without them here, so only a missing definition counts.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class KoinGraphTest {
-
-    // repositoryModule joins once useCaseModule, which provides its holders, is in the build.
-    private val modules: List<Module> = listOf(networkingModule)
-
-    @After
-    fun tearDown() = stopKoin()
-
+class KoinGraphTest : AppTest() {
     @Test
-    fun everyDefinitionResolves() {
-        DeviceKeyStore.install()
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = app.getSharedPreferences("secure", Context.MODE_PRIVATE)
-        val device = module { single { EncryptedPreferences(prefs, EncryptedSharedPrefs(prefs, AndroidKeyStoreHelper(app))) } }
-        val koin = startKoin { androidContext(app); modules(modules + device) }.koin
+    fun everyDefinitionFindsWhatItAsksFor() {
+        val koin = KoinContextHandler.get()
         val registry = koin._scopeRegistry
+        val missing = sortedSetOf<String>()
         for ((id, scopeDefinition) in registry.scopeDefinitions) {
             val scope = if (scopeDefinition.isRoot) registry.rootScope else koin.createScope("check-$id", scopeDefinition.qualifier)
             for (definition in scopeDefinition.definitions) {
-                runCatching { scope.get<Any>(definition.primaryType, definition.qualifier, null) }
-                    .onFailure { throw AssertionError("$definition does not resolve", it) }
+                val failure = runCatching { scope.get<Any>(definition.primaryType, definition.qualifier, null) }.exceptionOrNull()
+                generateSequence(failure) { it.cause }.firstOrNull { it is NoBeanDefFoundException }
+                    ?.let { missing += "${scopeDefinition.qualifier} ${definition.primaryType.simpleName}: ${it.message}" }
             }
         }
+        assertEquals(emptySet<String>(), missing)
     }
 }
