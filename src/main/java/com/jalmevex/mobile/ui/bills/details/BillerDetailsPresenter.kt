@@ -67,7 +67,9 @@ class BillerDetailsPresenter(
             return
         }
         val code = view.getReference() ?: view.getFavouriteBiller()?.billerCode
-        disposables += getBillersUseCase.repository.getBills(BILL, code)
+        // The products search matches names, so a favourite's product is fetched by its id.
+        disposables += (view.getFavouriteBiller()?.let { getBillersUseCase.repository.getPaymentProduct(it.paymentProductId).map { p -> listOf(p) } }
+            ?: getBillersUseCase.repository.getBills(BILL, code))
             .map(paymentProductMapper)
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
