@@ -2,10 +2,15 @@ package com.jalmevex.mobile.payments
 
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.bills.BillsActivity
+import com.jalmevex.uicomponents.inputfield.InputFieldView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Pay a favourite biller: its saved account number and amount filled in, fee sheet, OTP, receipt. */
+/**
+ * Pay a favourite biller: its saved account number and amount filled in, fee sheet, OTP, receipt;
+ * manage the favourites from "View all": edit one, remove one.
+ */
 class FavouriteBillerTest : AppTest() {
 
     @Test
@@ -21,5 +26,26 @@ class FavouriteBillerTest : AppTest() {
         assertEquals(-1500.0, payment.amount, 0.001)
         assertEquals("123456789", payment.attributes.single { it["type"] == "ACCOUNT_NO" }["value"])
         assertEquals(payment.id.toString(), app.text("transactionIdTextLabel"))
+    }
+
+    @Test
+    fun anEditedFavouriteKeepsItsNewAmount() {
+        val app = loggedIn(BillsActivity::class.java)
+        app.run("tap viewAllButton")
+        app.run("tap editButton")
+        app.run("type nameInput Office power")
+        app.run("type amountInput 2000")
+        app.run("tap saveButton")
+        app.run("tap Power Co.")
+        assertEquals("2,000.00", (app.find("amountInput") as InputFieldView).text)
+    }
+
+    @Test
+    fun aRemovedFavouriteLeavesTheList() {
+        val app = loggedIn(BillsActivity::class.java)
+        app.run("tap viewAllButton")
+        app.run("tap removeButton")
+        app.run("tap Remove")
+        assertTrue(app.screen().contains("You have no favourite billers yet"))
     }
 }
