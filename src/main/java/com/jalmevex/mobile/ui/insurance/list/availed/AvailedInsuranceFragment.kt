@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.databinding.FragmentInsuranceAvailedBinding
 import unnamed.AvailedInsuranceModel
 import unnamed.InsuranceListCallbacks
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.applyLabelStyle
 
@@ -29,12 +29,12 @@ class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBi
 ), AvailedInsuranceView {
     
     override val viewModel by activityViewModels<InsuranceDetailsViewModel>()
-    private val analytics by inject<ListItemContract>()
-    private val adapter by inject<AvailedInsuranceAdapter>()
+    private val analytics by lifecycleScope.inject<ListItemContract>()
+    private val adapter by lifecycleScope.inject<AvailedInsuranceAdapter>()
     /**
      * The presenter receives this fragment as its view.
      */
-    val presenter by inject<ViewCallbacks> { parametersOf(this@AvailedInsuranceFragment) }
+    val presenter by lifecycleScope.inject<ViewCallbacks> { parametersOf(this@AvailedInsuranceFragment) }
     private val navController by lifecycleAwareLazy { findNavController() }
     
     override fun hideRetry() = hide(binding.snackbar)

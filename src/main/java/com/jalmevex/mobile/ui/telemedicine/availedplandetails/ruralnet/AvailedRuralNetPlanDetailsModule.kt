@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.telemedicine.availedplandetails.ruralnet
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.BaseViewContract
+import unnamed.ActivityActionHandler
 import unnamed.DepositInstructionAdapter
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.PlanView
@@ -16,7 +16,7 @@ import unnamed.TopBarConfigurator
 val availedPlanDetailsModule =
     module {
         scope(named<AvailedRuralNetPlanDetailsFragment>()) {
-            scoped<BaseViewContract> {
+            scoped<ActivityActionHandler> {
                 FirebaseAnalyticsProvider(get())
             }
 

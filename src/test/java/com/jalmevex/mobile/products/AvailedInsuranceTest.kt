@@ -1,0 +1,33 @@
+package com.jalmevex.mobile.products
+
+import com.jalmevex.mobile.host.AppDriver
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.insurance.InsuranceActivity
+import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Insurance: a bought policy is listed under Availed and opens with its certificate number. */
+class AvailedInsuranceTest : AppTest() {
+
+    @Test
+    fun boughtPolicyIsListedWithItsDetails() {
+        val app = loggedIn(InsuranceActivity::class.java)
+        for (line in listOf("tap nonLifeInsuranceButton", "tap Accident Care", "tap submitButton", "tap buttonBuyForSelf",
+                "type nameInput Maria Cruz")) app.run(line)
+        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        (app.find("occupationInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        app.settle()
+        app.run("tap submitButton"); app.run("tap confirmButton")
+        app.enterOtp(backend.lastOtp!!)
+        @Suppress("UNCHECKED_CAST")
+        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+
+        val again = AppDriver().launch(InsuranceActivity::class.java)
+        again.run("tap nonLifeInsuranceButton")
+        again.run("tap Availed"); println(again.screen())
+        again.run("tap Accident Care")
+        assertEquals(held["ecocNo"].asString, again.text("referenceNumberTextLabel"))
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalmevex.mobile.products
+
+import com.jalmevex.mobile.host.AppDriver
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
+import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Telemedicine: a bought plan is listed under My plans and opens with its policy number. */
+class AvailedTelemedicineTest : AppTest() {
+
+    @Test
+    fun boughtPlanIsListedWithItsDetails() {
+        val app = loggedIn(TelemedicineActivity::class.java)
+        for (line in listOf("tap Doctor On Call", "tap nextButton", "tap buttonBuyForSelf")) app.run(line)
+        (app.find("civilStatusInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        app.settle()
+        for (line in listOf("tap nextButton", "tap submitButton", "tap submitButton")) app.run(line)
+        app.enterOtp(backend.lastOtp!!)
+        @Suppress("UNCHECKED_CAST")
+        val held = (backend.javaClass.getDeclaredField("telemedicine").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+
+        val again = AppDriver().launch(TelemedicineActivity::class.java)
+        again.run("tap My plans")
+        again.run("tap Doctor On Call")
+        println(again.screen())
+        assertEquals(held["policyNumber"].asString, again.text("pocTextLabel"))
+    }
+}
