@@ -67,7 +67,7 @@ interface AddonsApi {
         @fx8("customerId") customerId: Long,
         @fx8("pageNo") pageNo: Long?,
         @fx8("pageSize") pageSize: Int?,
-        @fx8("status") statuses: List<InsuranceStatus>
+        @fx8("status") statuses: List<@JvmSuppressWildcards InsuranceStatus>
     ): ma8<AvailedInsuranceResponse>
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Insurance: a bought policy is listed under Availed and opens with its certificate number. */
+/** Insurance: a bought policy is listed under Availed and opens with its certificate number; cancelled with the OTP. */
 class AvailedInsuranceTest : AppTest() {
 
     @Test
@@ -26,8 +26,13 @@ class AvailedInsuranceTest : AppTest() {
 
         val again = AppDriver().launch(InsuranceActivity::class.java)
         again.run("tap nonLifeInsuranceButton")
-        again.run("tap Availed"); println(again.screen())
+        again.run("tap Availed")
         again.run("tap Accident Care")
         assertEquals(held["ecocNo"].asString, again.text("referenceNumberTextLabel"))
+
+        again.run("tap cancelInsuranceButton")
+        again.run("tap acceptButton")
+        again.enterOtp(backend.lastOtp!!)
+        assertEquals("CANCELLED", held["status"].asString)
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Telemedicine: a bought plan is listed under My plans and opens with its policy number. */
+/** Telemedicine: a bought plan is listed under My plans and opens with its policy number; cancelled from there. */
 class AvailedTelemedicineTest : AppTest() {
 
     @Test
@@ -25,7 +25,10 @@ class AvailedTelemedicineTest : AppTest() {
         val again = AppDriver().launch(TelemedicineActivity::class.java)
         again.run("tap My plans")
         again.run("tap Doctor On Call")
-        println(again.screen())
         assertEquals(held["policyNumber"].asString, again.text("pocTextLabel"))
+
+        again.run("tap cancelTelemedicineButton")
+        again.run("tap acceptButton")
+        assertEquals("CANCELLED", held["status"].asString)
     }
 }
