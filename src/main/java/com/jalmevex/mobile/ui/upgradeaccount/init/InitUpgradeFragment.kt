@@ -165,8 +165,8 @@ class InitUpgradeFragment :
      * These answer the presenter's queries with the intent flags read above.
      */
     override fun hasItems() = isCustomerRestricted
-    override fun isLoading() = isAccountSuspended
-    override fun isEnabled() = shouldNavigateToDashboard
+    override fun isLoading() = shouldNavigateToDashboard
+    override fun isEnabled() = isAccountSuspended
     override fun isActive() = isVerificationRejected
     override fun getApplicationStore() = sharedViewModel
 
