@@ -6,8 +6,8 @@ class ReviewInfoPresenter(private val view: OnboardingView2) : ActionListener2 {
     }
 
     override fun onHide() {
-        // Hiding shows success only when the permanent address equals the present one; otherwise
-        // it goes back.
-        if (view.viewModel.permanentAddressSameToPresent) view.showSuccess() else view.onBack()
+        // A sealed (already submitted) application shows its verification status; otherwise the
+        // regular path goes on to the nationality step.
+        if (view.viewModel.isSealed) view.showSuccess() else view.onBack()
     }
 }
