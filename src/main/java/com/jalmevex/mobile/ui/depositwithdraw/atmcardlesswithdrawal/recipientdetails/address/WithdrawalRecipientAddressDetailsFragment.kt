@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.BorrowerProfile
@@ -40,8 +40,8 @@ class WithdrawalRecipientAddressDetailsFragment :
     /**
      * Lazy, so the first access needs the fragment attached to an activity.
      */
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController: NavController by fragmentLazy { findNavController() }
 
     /**
@@ -54,13 +54,13 @@ class WithdrawalRecipientAddressDetailsFragment :
      * outlives this screen.
      */
     private val viewModel: BorrowerProfile by activityViewModels()
-    private val presenter: LoginFormView by inject { parametersOf(this) }
+    private val presenter: LoginFormView by lifecycleScope.inject { parametersOf(this) }
 
     override val filters: BorrowerProfile get() = viewModel
 
     private val disposables = CompositeDisposable()
 
-    private val analyticsTracker: ManagedScreen by inject()
+    private val analyticsTracker: ManagedScreen by lifecycleScope.inject()
 
     override fun onResume() {
         super.onResume()

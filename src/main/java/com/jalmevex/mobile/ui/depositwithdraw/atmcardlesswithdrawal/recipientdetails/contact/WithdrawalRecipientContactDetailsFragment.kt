@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentWithdrawalRecipientContactDetailsBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
 import unnamed.CompositeDisposable
@@ -41,11 +41,11 @@ class WithdrawalRecipientContactDetailsFragment :
      * Injection is lazy, so requireActivity() runs only on first use in onStart, once the fragment
      * is attached.
      */
-    private val indicatorConfigurator: IndicatorPresenter by inject {
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject {
         parametersOf(requireActivity())
     }
 
-    private val topBarConfigurator: TopBarConfigurator by inject {
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject {
         parametersOf(requireActivity())
     }
 
@@ -59,12 +59,12 @@ class WithdrawalRecipientContactDetailsFragment :
 
     private val indicatorStyle: Int = 2
 
-    private val presenter: ScreenCallbacks2 by inject {
+    private val presenter: ScreenCallbacks2 by lifecycleScope.inject {
         parametersOf(this)
     }
 
     private val disposables = CompositeDisposable()
-    private val analytics: ManagedScreen by inject()
+    private val analytics: ManagedScreen by lifecycleScope.inject()
     /**
      * This view model is scoped to the host activity, so other fragments in the same activity
      * share it and it outlives this fragment.

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentWithdrawalRecipientNameDetailsBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
 import unnamed.IndicatorPresenter
@@ -51,15 +51,15 @@ class WithdrawalRecipientNameDetailsFragment :
     /**
      * Resolved lazily; requireActivity throws if first accessed while the fragment is detached.
      */
-    private val indicatorConfigurator: IndicatorPresenter by inject { parametersOf(requireActivity()) }
-    private val topBar: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val topBar: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController: NavController by fragmentLazy { findNavController() }
     /**
      * The presenter receives this fragment as its view.
      */
-    private val presenter: WithdrawalRecipientNameDetailsPresenter by inject { parametersOf(this) }
+    private val presenter: WithdrawalRecipientNameDetailsPresenter by lifecycleScope.inject { parametersOf(this) }
     private val disposables = ra8()
-    private val analyticsTracker: ManagedScreen by inject()
+    private val analyticsTracker: ManagedScreen by lifecycleScope.inject()
     /**
      * Activity-scoped, so fragments in the same activity, such as the address screen, share this
      * instance.

@@ -1,0 +1,38 @@
+package com.jalmevex.mobile.cash
+
+import android.widget.TextView
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.transfer.TransferActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** ATM cardless withdrawal for someone else, from the transfer screen's ATM card to the reference. */
+class RecipientWithdrawalTest : AppTest() {
+
+    @Test
+    fun withdrawsForARecipientThroughNameAddressContactOverviewAndOtp() {
+        val d = loggedIn(TransferActivity::class.java)
+        d.run("tap atmWithdrawalCard")
+        d.run("tap nextButton")
+        d.run("type amountInput 1000")
+        d.run("tap nextButton")
+        d.run("type firstNameInput Ana")
+        d.run("type lastNameInput Cruz")
+        d.run("tap nextButton")
+        d.run("type streetInput 12 Mabini St")
+        d.run("type barangayInput Bagong Pag-asa")
+        d.pick("cityInput", "Quezon City")
+        d.run("tap nextButton")
+        d.run("type phoneInput 09171234567")
+        d.run("tap nextButton")
+        d.run("tap nextButton")
+        d.enterOtp(backend.lastOtp!!)
+
+        val op = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL" }
+        assertEquals(-1000.0, op.amount, 0.0)
+        assertEquals("Ana Cruz", (d.find("nameTextLabel") as TextView).text.toString())
+        val reference = (d.find("referenceNumberLargeLabel") as TextView).text.toString()
+        assertTrue(reference, Regex("\\d{12}").matches(reference))
+    }
+}
