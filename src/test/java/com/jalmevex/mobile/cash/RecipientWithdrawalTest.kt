@@ -18,6 +18,7 @@ class RecipientWithdrawalTest : AppTest() {
         d.run("type amountInput 1000")
         d.run("tap nextButton")
         d.run("type firstNameInput Ana")
+        d.run("type middleNameInput Lopez")
         d.run("type lastNameInput Cruz")
         d.run("tap nextButton")
         d.run("type streetInput 12 Mabini St")
@@ -25,13 +26,14 @@ class RecipientWithdrawalTest : AppTest() {
         d.pick("cityInput", "Quezon City")
         d.run("tap nextButton")
         d.run("type phoneInput 09171234567")
+        d.run("type emailInput ana@example.com")
         d.run("tap nextButton")
         d.run("tap nextButton")
         d.enterOtp(backend.lastOtp!!)
 
         val op = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL" }
         assertEquals(-1000.0, op.amount, 0.0)
-        assertEquals("Ana Cruz", (d.find("nameTextLabel") as TextView).text.toString())
+        assertEquals("Ana Lopez Cruz", (d.find("nameTextLabel") as TextView).text.toString())
         val reference = (d.find("referenceNumberLargeLabel") as TextView).text.toString()
         assertTrue(reference, Regex("\\d{12}").matches(reference))
     }
