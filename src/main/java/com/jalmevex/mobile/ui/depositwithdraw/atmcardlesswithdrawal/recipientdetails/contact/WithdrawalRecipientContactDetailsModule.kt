@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientde
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import unnamed.FirebaseAnalyticsProvider5
+import unnamed.ManagedScreen
 import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.IndicatorPresenter
 import unnamed.IndicatorView
@@ -20,6 +20,6 @@ val withdrawalRecipientContactDetailsModule = module {
         scoped<ScreenCallbacks2> { (view: ScreenActions3) -> WithdrawalRecipientContactDetailsPresenter(view) }
         scoped { (view: IndicatorView) -> IndicatorPresenter(view) }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
-        scoped<FirebaseAnalyticsProvider5> { FirebaseAnalyticsProviderImpl(get<FirebaseAnalytics>()) }
+        scoped<ManagedScreen> { FirebaseAnalyticsProviderImpl(get<FirebaseAnalytics>()) }
     }
 }
