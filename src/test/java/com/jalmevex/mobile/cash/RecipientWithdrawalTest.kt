@@ -33,7 +33,7 @@ class RecipientWithdrawalTest : AppTest() {
 
         val op = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL" }
         assertEquals(-1000.0, op.amount, 0.0)
-        assertEquals("Ana Lopez Cruz", (d.find("nameTextLabel") as TextView).text.toString())
+        assertEquals("Ana Cruz", op.party["customerEffectiveName"])
         val reference = (d.find("referenceNumberLargeLabel") as TextView).text.toString()
         assertTrue(reference, Regex("\\d{12}").matches(reference))
     }

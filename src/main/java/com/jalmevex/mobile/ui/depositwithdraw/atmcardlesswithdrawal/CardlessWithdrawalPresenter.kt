@@ -201,15 +201,15 @@ class CardlessWithdrawalPresenter(
         // sent.
         amount = data.amount
         serviceFee = data.fee
-        val source = accountRepository.getDefaultAccount()
-            .doOnSuccess { accountId = it.id }
+        val source = Singles.zip(accountRepository.getDefaultAccount(), detailsRepository.fetchDetails())
+            .doOnSuccess(CardlessWithdrawalStateUpdater(this))
             .applySchedulers(rxSchedulers)
             .doOnSubscribe { view.showProgress() }
             .doFinally { view.hideProgress() }
             .flatMap {
                 val request = NonCustomerAtmCardlessWithdrawalRequest(
                     amount = data.amount,
-                    accountId = it.id,
+                    accountId = accountId,
                     recipient = NonCustomerAtmCardlessWithdrawalRecipient(
                         barangay = data.barangay,
                         city = data.city,
