@@ -88,7 +88,9 @@ class Validation : ValidationActions() {
         fun rules(vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) = addRules(rules.toList(), scope)
         fun rule(vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) = addRules(rules.toList(), scope)
         fun check(vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) = addRules(rules.toList(), scope)
-        fun checkWhen(vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) = addRules(rules.toList(), scope)
+        /** The rules apply only when [condition] holds (an optional field is checked once it is filled). */
+        fun checkWhen(condition: Filter<Any?>, vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) =
+            addRules(listOf(Filter<Any?> { !condition.isValid(it) || rules.all { r -> r.isValid(it) } }), scope)
         fun against(vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) = addRules(rules.toList(), scope)
         fun isRequired(vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) = addRules(rules.toList(), scope)
         fun withRules(vararg rules: Filter<Any?>, scope: RuleScope<Any?>.() -> Unit = {}) = addRules(rules.toList(), scope)

@@ -18,7 +18,6 @@ class RecipientWithdrawalTest : AppTest() {
         d.run("type amountInput 1000")
         d.run("tap nextButton")
         d.run("type firstNameInput Ana")
-        d.run("type middleNameInput Lopez")
         d.run("type lastNameInput Cruz")
         d.run("tap nextButton")
         d.run("type streetInput 12 Mabini St")
