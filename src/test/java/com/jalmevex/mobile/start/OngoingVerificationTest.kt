@@ -12,28 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RuntimeEnvironment
-import unnamed.EncryptedPreferences
 import unnamed.ProspectApplicationApi
 
 /** The verification-status screen of a prospect whose account was just created, polling its application. */
 class OngoingVerificationTest : AppTest() {
-
-    /** Creates an account from the first start, as CreateAccountTest does; the prospect stays logged in. */
-    private fun prospect(): AppDriver {
-        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
-        phone.putString("USER_ALIAS", "")
-        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
-        val app = start()
-        app.run("wait 1000")
-        listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
-            "type usernameInput newuser01", "tap submitButton", "tap skipButton",
-            "type phoneInput +639179998888", "tap submitButton").forEach { app.run(it) }
-        app.enterOtp(backend.lastOtp!!)
-        "48294829".forEach { app.run("tap $it") }
-        app.enterOtp(backend.lastOtp!!)
-        app.run("tap skipButton")
-        return app
-    }
 
     private val api get() = KoinContextHandler.get().get<ProspectApplicationApi>()
     private val applicationId get() = backend.users.single { it.alias == "newuser01" }.applicationId!!
@@ -46,7 +28,7 @@ class OngoingVerificationTest : AppTest() {
 
     @Test
     fun completeApplicationInReviewIsProcessedAndOpensTheDashboard() {
-        val app = prospect()
+        val app = newProspect()
         val id = applicationId
         val uuid = api.getApplications().blockingGet().application.uuid
         api.updateApplication(id.toInt(), UpdateApplicationRequest(id.toInt(), uuid, true, firstName = "Ana", lastName = "Cruz",
@@ -60,7 +42,7 @@ class OngoingVerificationTest : AppTest() {
 
     @Test
     fun processedApplicationOpensTheAccountInfo() {
-        val app = prospect()
+        val app = newProspect()
         api.submitEkycStatus(applicationId, EkycStatus.CANCELED).blockingAwait()
         api.processApplication(applicationId.toInt()).blockingGet()
         app.openStatusUntil(AccountInfoActivity::class.java)

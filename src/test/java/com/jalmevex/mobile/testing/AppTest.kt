@@ -37,6 +37,21 @@ abstract class AppTest {
     /** Starts the app from its launcher, as a fresh install. */
     fun start(): AppDriver = AppDriver().launch(StartUpActivity::class.java)
 
+    /**
+     * Opens an account from the first start as a newcomer does (terms, personalization, username
+     * newuser01, phone with its OTP, 4-digit passcode twice with its OTP, fingerprint skipped); the
+     * new prospect stays logged in, on the account upgrade.
+     */
+    fun newProspect(): AppDriver = start().apply {
+        listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
+            "type usernameInput newuser01", "tap submitButton", "tap skipButton",
+            "type phoneInput +639179998888", "tap submitButton").forEach { run(it) }
+        enterOtp(backend.lastOtp!!)
+        "48294829".forEach { run("tap $it") }
+        enterOtp(backend.lastOtp!!)
+        run("tap skipButton")
+    }
+
     /** Opens [screen] with the stand-in's first customer logged in, as the login leaves the app. */
     fun loggedIn(screen: Class<out Activity>, intent: Intent? = null): AppDriver {
         CustomerSession(RuntimeEnvironment.getApplication(), backend)

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RuntimeEnvironment
-import unnamed.EncryptedPreferences
 import unnamed.ProspectApplicationApi
 
 /** A prospect whose account was just created goes through the upgrade's form steps up to the ID document, saved to the application. */
@@ -22,18 +21,7 @@ class ProspectUpgradeTest : AppTest() {
 
     @Test
     fun newProspectFillsTheUpgradeFormsUpToTheIdDocument() {
-        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
-        phone.putString("USER_ALIAS", "")
-        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
-        val app = start()
-        app.run("wait 1000")
-        listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
-            "type usernameInput newuser01", "tap submitButton", "tap skipButton",
-            "type phoneInput +639179998888", "tap submitButton").forEach { app.run(it) }
-        app.enterOtp(backend.lastOtp!!)
-        "48294829".forEach { app.run("tap $it") }
-        app.enterOtp(backend.lastOtp!!)
-        app.run("tap skipButton")
+        val app = newProspect()
         // The new prospect is asked to verify the account, not told it is suspended
         assertEquals(context.getString(R.string.registration_verify_account), app.text("activateButton"))
         // Reminders, the regular path, nationality (Filipino, not a US resident), no partner institution
