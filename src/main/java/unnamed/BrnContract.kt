@@ -4,7 +4,7 @@ import org.joda.time.LocalDate
 
 /**
  * The BRN screen's presenter, as BrnPresenter implements it; the last six are the names that
- * BrnFragment calls the same actions by.
+ * BrnFragment calls the same actions by (its onPrevious, the flow's Next button, calls goBack).
  */
 interface BrnContract {
     fun nextPressed()
@@ -17,7 +17,7 @@ interface BrnContract {
     fun onBrnChanged(text: String) = showBrnNumber(text)
     fun onBirthDateChanged(date: LocalDate?) = showBrnShowBirthDate(date)
     fun start() = startOtpFlow()
-    fun goNext() = nextPressed()
-    fun goBack() = showError()
+    fun goNext() = showError()
+    fun goBack() = nextPressed()
     fun detach() = finishOtpFlow()
 }

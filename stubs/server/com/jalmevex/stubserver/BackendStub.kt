@@ -1315,7 +1315,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
         on("GET", "/api/customer/addons/verifications") { mapOf("status" to user.verification) }
         on("POST", "/api/customer/addons/verifications") {
             val u = user
-            if (u.verification == "IN_PROGRESS" || u.verification == "APPROVED") throw ApiException(400, "VERIFICATION_ALREADY_STARTED")
+            // An approved verification of a customer still restricted may start again, as the app's upgrade asks.
+            if (u.verification == "IN_PROGRESS" || (u.verification == "APPROVED" && u.subgroup != "RESTRICTED")) throw ApiException(400, "VERIFICATION_ALREADY_STARTED")
             command(u, otp = false) {
                 files.entries.removeIf { it.value.first == u.id }
                 mapOf("verificationId" to next(), "verificationReferenceNo" to digits(10))

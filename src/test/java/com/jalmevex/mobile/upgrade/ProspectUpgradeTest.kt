@@ -1,8 +1,5 @@
 package com.jalmevex.mobile.upgrade
 
-import android.view.MotionEvent
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
@@ -15,9 +12,11 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.RuntimeEnvironment
 import unnamed.ProspectApplicationApi
 
-/** A prospect whose account was just created goes through the upgrade's form steps up to the ID document, saved to the application. */
+/** A prospect whose account was just created goes through the upgrade's steps, saved to the application. */
 class ProspectUpgradeTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
+
+    private fun application() = KoinContextHandler.get().get<ProspectApplicationApi>().getApplications().blockingGet().application
 
     @Test
     fun newProspectFillsTheUpgradeFormsUpToTheIdDocument() {
@@ -36,22 +35,34 @@ class ProspectUpgradeTest : AppTest() {
         listOf("presentRegionInput", "presentProvinceInput", "presentCityInput", "presentBarangayInput").forEachIndexed { i, id ->
             (app.find(id) as SingleItemDropdownView<*>).setSelectedItemById(i + 1L); app.settle()
         }
-        listOf("type presentStreetInput Rizal St", "type presentPostalCodeInput 1210", "tap nextButton",
-            "type tinInput 123456789", "type sssInput 1234567890", "type gsisInput 12345678901", "tap Salary", "tap nextButton")
-            .forEach { app.run(it) }
+        listOf("type presentStreetInput Rizal St", "type presentPostalCodeInput 1210", "tap nextButton").forEach { app.run(it) }
+        app.additionalDetails("123456789")
         assertTrue(app.screen(), app.screen().contains("12345678901"))
         // Next on the review asks for consent; sliding it saves the application and leads to the ID document
-        app.run("tap nextButton")
-        val page = (app.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentHost)!!
-            .childFragmentManager.primaryNavigationFragment!!
-        val slider = page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.confirmationSlider)
-        listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())
-            .forEach { (action, x) -> slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0)) }
-        app.settle()
+        app.consent()
         assertTrue(app.screen(), app.screen().contains("documentTypeInput"))
-        val saved = KoinContextHandler.get().get<ProspectApplicationApi>().getApplications().blockingGet().application
+        val saved = application()
         assertEquals(listOf("Ana", "Cruz", 2L, "ana@example.com"), listOf(saved.firstName, saved.lastName, saved.genderId, saved.email))
         assertEquals(listOf("Quezon City", "Rizal St", "1210"), saved.primaryAddress!!.let { listOf(it.city, it.street, it.postalCode) })
         assertEquals("123456789", saved.tin)
+    }
+
+    @Test
+    fun brnProspectBindsTheRegistrationWithItsOtpAndGoesOnToPersonalDetails() {
+        val app = newProspect()
+        listOf("tap activateButton", "tap nextButton", "tap brnButton", "tap nextButton", "type brnInput abcdef1234").forEach { app.run(it) }
+        with(InputFieldView) { (app.find("birthDateInput") as InputFieldView).onDatePicked(Date(631152000000L)) }
+        app.run("tap nextButton")
+        app.enterOtp(backend.lastOtp!!)
+        assertTrue(app.screen(), app.screen().contains("firstNameInput"))
+        assertEquals(listOf("BRN", "ABCDEF1234"), application().let { listOf(it.origin, it.originReferenceNumber) })
+    }
+
+    @Test
+    fun usPersonIsNotEligible() {
+        val app = newProspect()
+        listOf("tap activateButton", "tap nextButton", "tap regularButton", "tap nextButton", "tap nationalityYesButton",
+            "tap usResidentButton", "tap nextButton").forEach { app.run(it) }
+        assertTrue(app.screen(), app.screen().contains("navigateHomeButton"))
     }
 }

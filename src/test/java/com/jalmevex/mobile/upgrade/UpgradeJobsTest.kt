@@ -1,48 +1,28 @@
 package com.jalmevex.mobile.upgrade
 
-import android.view.MotionEvent
-import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.Navigation
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import com.jalmevex.mobile.R
-import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
-import com.jalmevex.mobile.testing.CustomerSession
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
-import com.jalmevex.networkingmodel.auth.CustomerStatus
-import com.jalmevex.networkingmodel.auth.CustomerSubGroup
-import com.jalmevex.networkingmodel.auth.UserGroup
+import com.jalmevex.stubserver.BackendStub
+import android.text.Spanned
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RuntimeEnvironment
+import unnamed.EncryptedPreferences
 import unnamed.FeatureToggles
-import unnamed.ProspectUserTypeResolver
 
-/** The ongoing-verification screen, personalization and the upgrade's later form steps. */
+/** The ongoing-verification screen, personalization, the reminders and terms, and the upgrade's later form steps. */
 class UpgradeJobsTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** The customer logged in, with the user type the login resolves saved too. */
-    private fun customer(screen: Class<out android.app.Activity>, intent: android.content.Intent): AppDriver {
-        KoinContextHandler.get().get<ProspectUserTypeResolver>()
-            .createUserType(UserGroup.CUSTOMER, null, false, CustomerSubGroup.REGULAR, CustomerStatus.ACTIVE).blockingGet()
-        CustomerSession(context, backend)
-        return AppDriver().launch(screen, intent)
-    }
-
-    private fun AppDriver.step(id: Int) = apply {
-        Navigation.findNavController(activity, R.id.fragmentHost).navigate(id)
-        settle()
-    }
-
-    private fun AppDriver.tap(what: String) { run("wait 600"); run("tap $what") }
-
     @Test
     fun ongoingVerificationShowsARestrictedCustomersStatus() {
-        val app = customer(OngoingVerificationActivity::class.java,
+        val app = loggedIn(OngoingVerificationActivity::class.java,
             OngoingVerificationActivity.createIntent(context, isRestricted = true))
         val screen = app.screen()
         assertTrue(screen, screen.contains(context.getString(R.string.verification_restricted_ongoing_status_title)))
@@ -51,22 +31,54 @@ class UpgradeJobsTest : AppTest() {
     }
 
     @Test
+    fun restrictedCustomerReadsTheRemindersAcceptedIdsAndTermsBeforePersonalDetails() {
+        backend.users[0].subgroup = "RESTRICTED"
+        val app = loggedIn(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context, isRestricted = true))
+        // The verification not started yet, the upload leads to the reminders
+        app.run("tap activateButton")
+        val label = app.find("acceptedIdsLabel") as TextView
+        (label.text as Spanned).getSpans(0, label.text.length, ClickableSpan::class.java).single().onClick(label)
+        app.settle()
+        assertTrue(app.screen(), app.screen().contains(context.getString(R.string.verification_reminders_primary_id_1)))
+        app.run("tap closeButton")
+        // A customer's upgrade goes on to the terms, whose Next leads to personal details
+        app.run("tap nextButton")
+        assertTrue(app.screen(), app.screen().contains("termsWebView"))
+        app.run("tap nextButton")
+        assertTrue(app.screen(), app.screen().contains("firstNameInput"))
+    }
+
+    @Test
+    fun suspendedRestrictedCustomersLoginOpensTheUpgradeWhoseNewVerificationLeadsToTheReminders() {
+        val customer = backend.users.first { it.alias == "demo.user" }
+            .apply { subgroup = "RESTRICTED"; status = "SUSPENDED"; verification = "APPROVED" }
+        backend.devices += BackendStub.Device("phone-1", customer.id, "My phone", lastActiveOn = "2026-01-01T00:00:00")
+        KoinContextHandler.get().get<EncryptedPreferences>().apply { putString("3TLintxA7i5f5xwl", "phone-1"); putBoolean("cQQvev9kgBNZKWMQ", true) }
+        val app = start()
+        listOf("wait 1000", "tap skipButton", "type usernameInput demo.user", "tap submitButton").forEach { app.run(it) }
+        "1234".forEach { app.run("tap $it") }
+        assertTrue(app.screen(), app.screen().contains(context.getString(R.string.verification_account_suspended_title)))
+        app.run("tap activateButton")
+        assertTrue(app.screen(), app.screen().contains("acceptedIdsLabel"))
+    }
+
+    @Test
     fun accountCreationPersonalizationKeepsTheOptInsAndGoesOnToTheUsername() {
         val app = start()
         app.run("wait 1000")
         app.run("tap skipButton")
-        app.tap("bottomSheetNextButton")
-        app.tap(context.getString(R.string.account_info_personalization_data_title_4))
-        app.tap("nextButton")
+        app.run("tap bottomSheetNextButton")
+        app.run("tap ${context.getString(R.string.account_info_personalization_data_title_4)}")
+        app.run("tap nextButton")
         assertTrue(app.screen(), app.screen().contains("usernameInput") && !app.screen().contains("personalizationRecycler"))
         assertEquals(false, KoinContextHandler.get().get<FeatureToggles>().isSecondFlagEnabled())
     }
 
     @Test
     fun upgradePersonalizationSendsTheCustomersOptIns() {
-        val app = customer(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context)).step(R.id.personalizationFragment)
-        app.tap(context.getString(R.string.account_info_personalization_data_title_1))
-        app.tap("nextButton")
+        val app = upgrade().step(R.id.personalizationFragment)
+        app.run("tap ${context.getString(R.string.account_info_personalization_data_title_1)}")
+        app.run("tap nextButton")
         val details = backend.users[0].details
         assertEquals(false, details["promosAndRewardsAgreement"].asBoolean)
         assertEquals(true, details["creditScoringAgreement"].asBoolean)
@@ -74,33 +86,19 @@ class UpgradeJobsTest : AppTest() {
 
     @Test
     fun additionalDetailsAreReviewedAndTheReviewAsksForConsent() {
-        val app = customer(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context)).step(R.id.additionalDetailsFragment)
-        app.run("type tinInput 123456789")
-        app.run("type sssInput 1234567890")
-        app.run("type gsisInput 12345678901")
-        app.tap(context.getString(R.string.account_info_additional_fund_source_salary))
-        app.tap("nextButton")
+        val app = upgrade().step(R.id.additionalDetailsFragment)
+        app.additionalDetails("123456789")
         val review = app.screen()
         assertTrue(review, review.contains("123456789") && review.contains("12345678901"))
         // Next asks for consent; sliding it submits the review and leads to the document step
-        app.tap("nextButton")
-        val page = (app.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentHost)!!
-            .childFragmentManager.primaryNavigationFragment!!
-        val slider = page.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.confirmationSlider)
-        listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())
-            .forEach { (action, x) -> slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0)) }
-        app.settle()
+        app.consent()
         assertTrue(app.screen(), app.screen().contains("documentTypeInput"))
     }
 
     @Test
     fun additionalDetailsRefuseAShortTin() {
-        val app = customer(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context)).step(R.id.additionalDetailsFragment)
-        app.run("type tinInput 12345")
-        app.run("type sssInput 1234567890")
-        app.run("type gsisInput 12345678901")
-        app.tap(context.getString(R.string.account_info_additional_fund_source_salary))
-        app.tap("nextButton")
+        val app = upgrade().step(R.id.additionalDetailsFragment)
+        app.additionalDetails("12345")
         assertTrue(app.screen(), app.screen().contains(context.getString(R.string.account_info_additional_tin_error)))
         assertTrue(app.screen(), !app.screen().contains("tinLabel"))
     }

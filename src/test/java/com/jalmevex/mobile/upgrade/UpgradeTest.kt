@@ -1,44 +1,19 @@
 package com.jalmevex.mobile.upgrade
 
-import androidx.navigation.Navigation
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
-import com.jalmevex.mobile.testing.CustomerSession
-import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
-import com.jalmevex.networkingmodel.auth.CustomerStatus
-import com.jalmevex.networkingmodel.auth.CustomerSubGroup
-import com.jalmevex.networkingmodel.auth.UserGroup
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.uicomponents.inputfield.InputFieldView
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.RuntimeEnvironment
-import unnamed.ProspectUserTypeResolver
 
 /** The account upgrade of the stand-in's first customer, from the upgrade's own screens. */
 class UpgradeTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
-
-    /** The customer logged in, as the login leaves the app (the user type it resolves is saved too). */
-    private fun upgrade(): AppDriver {
-        KoinContextHandler.get().get<ProspectUserTypeResolver>()
-            .createUserType(UserGroup.CUSTOMER, null, false, CustomerSubGroup.REGULAR, CustomerStatus.ACTIVE).blockingGet()
-        CustomerSession(context, backend)
-        return AppDriver().launch(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context))
-    }
-
-    /** Opens a step of the upgrade's graph, as the step before it does. */
-    private fun AppDriver.step(id: Int) = apply {
-        Navigation.findNavController(activity, R.id.fragmentHost).navigate(id)
-        settle()
-    }
-
-    /** A person's tap on the flow's button, past the button's half-second guard against double taps. */
-    private fun AppDriver.tapNext() { run("wait 600"); run("tap nextButton") }
 
     /** The SDK checks its licence on a thread of its own: waits for the screen to show [text]. */
     private fun AppDriver.shows(text: String): Boolean {
@@ -51,7 +26,7 @@ class UpgradeTest : AppTest() {
         val app = upgrade().step(R.id.institutionFragment)
         // the institutions come from the backend's dictionary
         assertTrue(app.screen(), app.screen().contains("institutionInput"))
-        app.tapNext()
+        app.run("tap nextButton")
         assertTrue(app.screen(), app.screen().contains("firstNameInput"))
     }
 
@@ -60,7 +35,7 @@ class UpgradeTest : AppTest() {
         val app = upgrade().step(R.id.addressFragment)
         // the customer's address comes from the profile that the upgrade loaded
         assertTrue(app.screen().contains("presentRegionInput"))
-        app.tapNext()
+        app.run("tap nextButton")
         assertTrue(app.screen(), app.screen().contains("tinInput"))
     }
 
@@ -70,19 +45,19 @@ class UpgradeTest : AppTest() {
         (app.find("documentTypeInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
         app.run("type documentNumberInput P1234567A")
         with(InputFieldView) { (app.find("expirationDateInput") as InputFieldView).onDatePicked(Date(System.currentTimeMillis() + 400L * 86_400_000)) }
-        app.tapNext()
+        app.run("tap nextButton")
         assertEquals("PASSPORT", backend.users[0].details["document"].asJsonObject["documentTypeCode"].asString)
         assertTrue(app.screen(), app.screen().contains("instructionLabel"))
 
         // Next starts the SDK's passport scan; its licence check refuses, and the app says the scan failed
-        app.tapNext()
+        app.run("tap nextButton")
         assertTrue(app.screen(), app.shows(context.getString(R.string.verification_scan_failed)))
     }
 
     @Test
     fun videoSelfieEndsAtTheLicenceRefusal() {
         val app = upgrade().step(R.id.videoSelfieInstructionFragment)
-        app.tapNext()
+        app.run("tap nextButton")
         assertTrue(app.screen(), app.shows(context.getString(R.string.verification_scan_failed)))
     }
 }

@@ -200,12 +200,12 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
         processingPresenter.getIndicatorContainer().setIcon(roundedBackground)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // The presenter is detached first, then subscriptions are disposed, both before the base
-        // class tears down.
+        // class drops the binding that the presenter's detach still uses.
         presenter.detach()
         disposables.dispose()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
