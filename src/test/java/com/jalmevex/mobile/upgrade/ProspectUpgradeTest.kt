@@ -50,9 +50,14 @@ class ProspectUpgradeTest : AppTest() {
     @Test
     fun brnProspectBindsTheRegistrationWithItsOtpAndGoesOnToPersonalDetails() {
         val app = newProspect()
-        listOf("tap activateButton", "tap nextButton", "tap brnButton", "tap nextButton", "type brnInput abcdef1234").forEach { app.run(it) }
+        listOf("tap activateButton", "tap nextButton", "tap brnButton", "tap nextButton", "type brnInput abcdef12").forEach { app.run(it) }
         with(InputFieldView) { (app.find("birthDateInput") as InputFieldView).onDatePicked(Date(631152000000L)) }
+        // A number that isn't ten hex digits is marked and nothing is sent
+        val otp = backend.lastOtp
         app.run("tap nextButton")
+        assertTrue((app.find("brnInput") as InputFieldView).inputLayout.error != null)
+        assertEquals(otp, backend.lastOtp)
+        listOf("type brnInput abcdef1234", "tap nextButton").forEach { app.run(it) }
         app.enterOtp(backend.lastOtp!!)
         assertTrue(app.screen(), app.screen().contains("firstNameInput"))
         assertEquals(listOf("BRN", "ABCDEF1234"), application().let { listOf(it.origin, it.originReferenceNumber) })
