@@ -53,7 +53,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
         var forceSecretUpdate: Boolean = false, var localeCode: String = "en", var verification: String = "NOT_STARTED",
         var score: Long? = null, var referrerNumber: String = "", var customerSubtype: String = "REGULAR",
         var closedOn: String? = null, var applicationId: Long? = null, var details: JsonObject = JsonObject(),
-        var preApprovedLoan: JsonObject? = null, var favouriteBillers: JsonArray? = null
+        var preApprovedLoan: JsonObject? = null, var favouriteBillers: JsonArray? = null,
+        // The stand-in can't read the secret: a test marks the next logins wrong by giving the attempts left.
+        var attemptsLeft: Int? = null
     )
 
     class Account(val id: Long, val userId: Long, val productName: String, val productNumber: String, var balance: Double,
@@ -106,6 +108,10 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     /** The user that a login from an unknown device is taken as (the ciphertexts can't be read). */
     var loginAlias: String? = null
+    /** The versions the app store holds, as the platform setup answers them. */
+    val appVersion: JsonObject = seed["appVersion"].asJsonObject.deepCopy()
+    /** A status that every call answers while set, as the bank's gateway does during maintenance (503) or once an API is gone (410). */
+    var outage: Int? = null
 
     val url get() = "http://${http.address.hostString}:${http.address.port}/"
 
@@ -183,6 +189,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         var status = 200
         val out: Any? = try {
             val path = ex.requestURI.path
+            outage?.let { throw ApiException(it, "SERVICE_UNAVAILABLE") }
             val (route, match) = routes.firstNotNullOfOrNull { r ->
                 if (r.verb == ex.requestMethod) r.regex.matchEntire(path)?.let { r to it } else null
             } ?: throw ApiException(404, "NOT_FOUND", "${ex.requestMethod} $path")
@@ -305,7 +312,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private fun system() {
         on("GET", "/api/common/system/client-app-platform-setups") {
             if (q("platform") !in listOf("ANDROID", "IOS")) throw ApiException(400, "INVALID_PLATFORM")
-            seed["appVersion"]
+            appVersion
         }
         on("GET", "/api/common/system/setup/public") { seed["publicSetup"] }
         on("GET", "/api/common/system/setup/authenticated") {
@@ -371,6 +378,10 @@ class BackendStub private constructor(private val seed: JsonObject) {
             when (u.status) {
                 "BLOCKED" -> throw ApiException(403, "USER_BLOCKED", "User blocked", mapOf("disabledReason" to "SYSTEM"))
                 "CLOSED" -> throw ApiException(403, "USER_ACCOUNT_CLOSED")
+            }
+            u.attemptsLeft?.let { n ->
+                u.attemptsLeft = maxOf(n - 1, 0); if (n <= 1) u.status = "BLOCKED"
+                throw ApiException(401, "INVALID_CREDENTIALS", "Wrong secret", mapOf("remainingAttempts" to "${maxOf(n - 1, 0)}"))
             }
             device?.lastActiveOn = ts(now())
             newSession(u)

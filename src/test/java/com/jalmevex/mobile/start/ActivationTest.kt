@@ -4,8 +4,9 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.KoinContextHandler
-import unnamed.EncryptedPreferences
+import androidx.recyclerview.widget.RecyclerView
+import com.jalmevex.mobile.ui.login.maxdevicereached.MaxDeviceReachedActivity
+import com.jalmevex.stubserver.BackendStub
 
 /** A known customer logs in on a new phone: the login asks to register it, with an OTP, then goes on. */
 class ActivationTest : AppTest() {
@@ -13,8 +14,6 @@ class ActivationTest : AppTest() {
     fun newPhoneIsRegisteredWithOtpAndTheLoginGoesOn() {
         val customer = backend.users.first { it.alias == "demo.user" }.apply { score = 700 }
         val before = backend.devices.count { it.userId == customer.id }
-        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
-        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
         val app = start()
         app.run("wait 1000")
         app.run("tap skipButton")
@@ -30,5 +29,20 @@ class ActivationTest : AppTest() {
         app.run("tap skipButton")
         assertEquals(before + 1, backend.devices.count { it.userId == customer.id })
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun phoneOverTheDeviceLimitIsSentToRemoveOne() {
+        val customer = backend.users.first { it.alias == "demo.user" }
+        (1..3).forEach { backend.devices += BackendStub.Device("old-$it", customer.id, "Phone $it", lastActiveOn = "2026-01-01T00:00:00") }
+        val app = start()
+        app.run("wait 1000")
+        app.run("tap skipButton")
+        app.run("type usernameInput demo.user")
+        app.run("tap submitButton")
+        "1234".forEach { app.run("tap $it") }
+        assertEquals(MaxDeviceReachedActivity::class.java, app.activity.javaClass)
+        app.run("tap removeDeviceButton")
+        assertEquals(3, (app.find("registeredDeviceRecycler") as RecyclerView).adapter!!.itemCount)
     }
 }

@@ -1,32 +1,114 @@
 package com.jalmevex.mobile.start
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
+import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.test.platform.app.InstrumentationRegistry
+import com.jalmevex.mobile.R
+import com.jalmevex.mobile.ui.login.LoginActivity
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import org.koin.core.context.KoinContextHandler
 import unnamed.EncryptedPreferences
 
 /** The stand-in's first customer logs in from the app's start, on a phone registered before. */
 class LoginTest : AppTest() {
-    @Test
-    fun customerLogsInFromWelcomeToDashboard() {
-        // A customer with a credit score, so the login doesn't offer its activation first.
-        val customer = backend.users.first { it.alias == "demo.user" }.apply { score = 700 }
+    // A customer with a credit score, so the login doesn't offer its activation first.
+    private val customer = backend.users.first { it.alias == "demo.user" }.apply { score = 700 }
+
+    /** Registers this phone for [customer], starts the app and types the username and the passcode, or [password]. */
+    private fun logIn(password: String? = null): AppDriver {
         backend.devices += BackendStub.Device("phone-1", customer.id, "My phone", lastActiveOn = "2026-01-01T00:00:00")
-        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
         // Where device activation keeps this phone's id.
-        phone.putString("3TLintxA7i5f5xwl", "phone-1")
-        // The first-start flag, as a fresh install reads it.
-        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
+        KoinContextHandler.get().get<EncryptedPreferences>().putString("3TLintxA7i5f5xwl", "phone-1")
         val app = start()
         // The phone has been up longer than the buttons' double-tap guard.
         app.run("wait 1000")
         app.run("tap skipButton")
-        app.run("type usernameInput demo.user")
+        app.run("type usernameInput ${customer.alias}")
         app.run("tap submitButton")
+        if (password == null) "1234".forEach { app.run("tap $it") }
+        else listOf("type passwordInput $password", "tap submitButton").forEach { app.run(it) }
+        return app
+    }
+
+    /** The fragments the screen holds, dialogs among them, at any depth. */
+    private fun AppDriver.dialogs() = (activity as FragmentActivity).supportFragmentManager.all().map { it.javaClass.simpleName }
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun customerLogsInFromWelcomeToDashboard() {
+        assertEquals(DashboardActivity::class.java, logIn().activity.javaClass)
+    }
+
+    @Test
+    fun fiveIdleMinutesAskForThePasscodeAgain() {
+        val app = logIn()
+        val dashboard = app.activity
+        // The phone is put away for five minutes and a second, then taken up again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(301))
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard)
+        app.settle()
+        assertEquals(LoginActivity::class.java, app.activity.javaClass)
+        assertEquals(dashboard.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast())
         "1234".forEach { app.run("tap $it") }
-        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+        assertEquals(dashboard, app.activity)
+    }
+
+    @Test
+    fun expiredPasscodeAsksForANewOne() {
+        customer.forceSecretUpdate = true
+        assertTrue(logIn().dialogs().contains("SecretExpiredDialog"))
+    }
+
+    @Test
+    fun passwordCustomerIsMadeToChangeToAPasscode() {
+        customer.forceSecretUpdate = true
+        customer.complexity = "SECURE_PASSWORD"
+        assertTrue(logIn("Secret123!").dialogs().contains("UpdateToPasscodeDialog"))
+    }
+
+    @Test
+    fun restrictedCustomerWithVerificationUnderwayGoesToItsStatus() {
+        customer.subgroup = "RESTRICTED"
+        customer.verification = "IN_PROGRESS"
+        assertEquals(OngoingVerificationActivity::class.java, logIn().activity.javaClass)
+    }
+
+    @Test
+    fun closingAccountShowsItsClosingDate() {
+        customer.subgroup = "RESTRICTED"
+        customer.status = "FOR_CLOSING"
+        customer.closedOn = "2027-01-15"
+        val app = logIn()
+        assertTrue(app.dialogs().contains("ClosedAccountErrorDialog"))
+        assertTrue(app.text("accountClosedBody").contains("15"))
+    }
+
+    @Test
+    fun blockedCustomerIsToldSo() {
+        customer.status = "BLOCKED"
+        assertTrue(logIn().dialogs().contains("BlockedAccountBottomDialog"))
+    }
+
+    @Test
+    fun wrongPasscodeShowsTheAttemptsLeftAndTheLastOneBlocks() {
+        customer.attemptsLeft = 2
+        val app = logIn()
+        assertTrue(app.dialogs().contains("InvalidPasscodeAttemptBottomDialog"))
+        assertTrue(app.text("passcodeAttemptsBodyText").contains("1"))
+        app.run("tap closeButton")
+        "1234".forEach { app.run("tap $it") }
+        assertTrue(app.dialogs().contains("BlockedAccountBottomDialog"))
     }
 }

@@ -5,17 +5,12 @@ import com.jalmevex.uicomponents.inputfield.InputFieldView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.KoinContextHandler
-import unnamed.EncryptedPreferences
 import java.util.GregorianCalendar
 
 /** A customer who forgot the username has it sent by SMS, after personal data and an OTP. */
 class RecoveryTest : AppTest() {
     @Test
     fun forgottenUsernameIsSentAfterPersonalDataAndOtp() {
-        val phone = KoinContextHandler.get().get<EncryptedPreferences>()
-        phone.putString("USER_ALIAS", "")
-        phone.putBoolean("cQQvev9kgBNZKWMQ", true)
         val app = start()
         app.run("wait 1000")
         app.run("tap skipButton")
