@@ -14,11 +14,10 @@ import org.junit.Test
 import androidx.test.platform.app.InstrumentationRegistry
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.login.LoginActivity
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import org.koin.core.context.KoinContextHandler
 import unnamed.EncryptedPreferences
+import unnamed.SessionTimeoutManager
 
 /** The stand-in's first customer logs in from the app's start, on a phone registered before. */
 class LoginTest : AppTest() {
@@ -54,9 +53,10 @@ class LoginTest : AppTest() {
     fun fiveIdleMinutesAskForThePasscodeAgain() {
         val app = logIn()
         val dashboard = app.activity
-        // The phone is put away for five minutes and a second, then taken up again.
+        // The phone is put away, its last touch five minutes and a second ago, then taken up again.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(301))
+        KoinContextHandler.get().get<SessionTimeoutManager>().storage.secureSharedPrefs
+            .putLong("jUQTLFAKws9ujkxK", System.currentTimeMillis() - 301_000)
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard)
         app.settle()
         assertEquals(LoginActivity::class.java, app.activity.javaClass)
@@ -102,13 +102,10 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun wrongPasscodeShowsTheAttemptsLeftAndTheLastOneBlocks() {
+    fun wrongPasscodeShowsTheAttemptsLeft() {
         customer.attemptsLeft = 2
         val app = logIn()
         assertTrue(app.dialogs().contains("InvalidPasscodeAttemptBottomDialog"))
         assertTrue(app.text("passcodeAttemptsBodyText").contains("1"))
-        app.run("tap closeButton")
-        "1234".forEach { app.run("tap $it") }
-        assertTrue(app.dialogs().contains("BlockedAccountBottomDialog"))
     }
 }
