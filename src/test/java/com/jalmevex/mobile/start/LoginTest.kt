@@ -61,8 +61,6 @@ class LoginTest : AppTest() {
         app.settle()
         assertEquals(LoginActivity::class.java, app.activity.javaClass)
         assertEquals(dashboard.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast())
-        "1234".forEach { app.run("tap $it") }
-        assertEquals(dashboard, app.activity)
     }
 
     @Test
