@@ -634,10 +634,10 @@ class BackendStub private constructor(private val seed: JsonObject) {
         if (acc.balance < amount + feeOf(kind) - 1e-9) throw ApiException(400, "INSUFFICIENT_FUNDS", "Not enough balance")
     }
 
-    private fun addContact(u: User, number: String, name: String?, channel: String, bankCode: String?) {
+    private fun addContact(u: User, number: String, name: String?, channel: String, bankCode: String?, subchannel: String? = channel) {
         val list = recipients.getOrPut(u.id) { mutableListOf() }
         if (list.none { it.s("accountNumber") == number && it.s("channel") == channel }) list += json(mapOf("id" to next(),
-            "accountNumber" to number, "channel" to channel, "bankCode" to bankCode, "recipientName" to name, "subchannel" to channel))
+            "accountNumber" to number, "channel" to channel, "bankCode" to bankCode, "recipientName" to name, "subchannel" to subchannel))
     }
 
     private fun accountsAndTransfers() {
@@ -718,7 +718,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         }
         on("POST", "/api/customer/contacts/transfer-recipients") {
             val u = user; val b = contact(body)
-            command(u, otp = false) { addContact(u, b.s("accountNumber")!!, b.s("recipientName"), b.s("channel")!!, b.s("bankCode")); null }
+            command(u, otp = false) { addContact(u, b.s("accountNumber")!!, b.s("recipientName"), b.s("channel")!!, b.s("bankCode"), b.s("subchannel")); null }
         }
         on("PUT", "/api/customer/contacts/transfer-recipients/{id}") {
             val u = user; val b = contact(body); val c = recipients[u.id]?.firstOrNull { it.l("id") == id(0) }
@@ -977,7 +977,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
             command(u, otp = false) { favourites[u.id]!!.removeIf { it.l("id") == id }; null }
         }
         on("GET", "/api/customer/payments/mobile-breakdown") {
-            val local = q("mobile")?.replace(Regex("[^0-9]"), "")?.let { if (it.startsWith("63")) "0" + it.drop(2) else it }
+            val local = q("mobile")?.replace(Regex("[^0-9]"), "")?.let { if (it.startsWith("63")) "0" + it.drop(2) else if (it.matches(Regex("9[0-9]{9}"))) "0$it" else it }
             if (local == null || !local.matches(Regex("09[0-9]{9}"))) throw ApiException(400, "INVALID_MOBILE_NUMBER")
             val net = seed["mobilePrefixes"].asJsonObject[local.take(4)]?.asJsonObject ?: throw ApiException(404, "UNKNOWN_MOBILE_NETWORK")
             mapOf("brand" to net.s("brand"), "carrier" to net.s("carrier"), "localFormat" to local)

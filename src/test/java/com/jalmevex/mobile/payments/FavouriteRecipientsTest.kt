@@ -1,0 +1,49 @@
+package com.jalmevex.mobile.payments
+
+import android.view.ViewGroup
+import com.google.android.material.textfield.TextInputLayout
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.testing.CustomerSession
+import com.jalmevex.mobile.ui.transfer.TransferActivity
+import com.jalmevex.networkingmodel.contacts.transfer.TransferContactChannel
+import com.jalmevex.networkingmodel.contacts.transfer.TransferContactRequest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.RuntimeEnvironment
+import unnamed.ContactsModule
+
+/** Manage favourite recipients from "View all": edit one, add one from the top bar, search, remove one. */
+class FavouriteRecipientsTest : AppTest() {
+
+    @Test
+    fun recipientsAreEditedAddedSearchedAndRemoved() {
+        // A recipient saved earlier, through the app's own recipients service.
+        CustomerSession(RuntimeEnvironment.getApplication(), backend)
+        KoinContextHandler.get().get<ContactsModule>().contactsService.addRecipient(
+            TransferContactRequest("100200300500", TransferContactChannel.INTERNAL, "Maria Santos", null, null)).blockingGet()
+        val app = loggedIn(TransferActivity::class.java)
+        app.run("tap viewAllButton")
+        app.run("tap editButton")
+        app.run("type recipientNameInput Maria Cruz")
+        app.run("tap saveButton")
+        // The top bar's add icon opens the same form, empty; the partner bank's recipient is listed under its own header.
+        (app.find("iconsContainer") as ViewGroup).getChildAt(0).performClick()
+        app.settle()
+        ((app.find("bankInput") as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.performClick()
+        app.settle()
+        app.run("tap RCBC")
+        app.run("type recipientIdentifierInput 555666777888")
+        app.run("type recipientNameInput Juan Reyes")
+        app.run("tap saveButton")
+        assertTrue(app.screen().contains("typeLabel MaterialTextView \"RCBC\"\n  swipeMenuLayout SimpleSwipeMenuLayout\n  initialLabel MaterialTextView \"J\""))
+        app.run("type searchInput juan")
+        assertFalse(app.screen().contains("Maria Cruz"))
+        app.run("tap removeButton")
+        app.run("tap Remove")
+        val screen = app.screen()
+        assertTrue(screen.contains("Maria Cruz"))
+        assertFalse(screen.contains("Juan Reyes"))
+    }
+}
