@@ -12,6 +12,7 @@ import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.buyload.BuyLoadActivity
 import com.jalmevex.mobile.ui.buyload.products.BuyLoadProductsFragment
+import com.jalmevex.uicomponents.inputfield.InputFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -68,7 +69,7 @@ class BuyLoadTest : AppTest() {
         shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_PICK).setType(Phone.CONTENT_TYPE), Activity.RESULT_OK,
             Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "1")))
         app.settle()
-        println("C1 " + app.screen())
+        assertEquals("9171234567", (app.find("numberInput") as InputFieldView).text)
         app.buy50()
     }
 }

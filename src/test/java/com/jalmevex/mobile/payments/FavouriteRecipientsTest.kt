@@ -37,7 +37,7 @@ class FavouriteRecipientsTest : AppTest() {
         app.run("type recipientIdentifierInput 555666777888")
         app.run("type recipientNameInput Juan Reyes")
         app.run("tap saveButton")
-        assertTrue(app.screen().contains("typeLabel MaterialTextView \"RCBC\"\n  swipeMenuLayout SimpleSwipeMenuLayout\n  initialLabel MaterialTextView \"J\""))
+        app.screen().let { assertTrue(it.contains("typeLabel MaterialTextView \"RCBC\"")); assertFalse(it.contains("Other banks")) }
         app.run("type searchInput juan")
         assertFalse(app.screen().contains("Maria Cruz"))
         app.run("tap removeButton")
