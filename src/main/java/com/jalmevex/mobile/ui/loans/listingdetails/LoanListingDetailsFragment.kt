@@ -96,7 +96,7 @@ class LoanListingDetailsFragment :
     }
 
     override fun showSummary() {
-        LoanLimitExceededDialog().show(parentFragmentManager, LoanLimitExceededDialog::class.java.simpleName)
+        LoanLimitExceededDialog().show(childFragmentManager, LoanLimitExceededDialog::class.java.simpleName)
     }
 
     override fun showPlan(detailsModel: LoanProductDetailsModel) {

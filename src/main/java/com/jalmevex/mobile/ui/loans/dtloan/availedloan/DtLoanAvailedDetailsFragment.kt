@@ -231,7 +231,7 @@ class DtLoanAvailedDetailsFragment :
         }
         // The class name serves as the fragment tag for this sheet.
         bottomSheet.show(
-            parentFragmentManager,
+            childFragmentManager,
             DtLoanAdvancePaymentBottomSheet::class.java.name
         )
 

@@ -133,7 +133,7 @@ class DtLoanPersonalDetailsFragment :
             // The bottom sheet must read the address under this same "EMAIL" key. Its class name
             // is the fragment tag, so the sheet can be found by that name.
             arguments = bundleOf("EMAIL" to email)
-        }.show(parentFragmentManager, DtLoanVerifyEmailBottomSheet::class.java.name)
+        }.show(childFragmentManager, DtLoanVerifyEmailBottomSheet::class.java.name)
     }
 
     override fun showAmountError(grossMonthlyIncome: String) {

@@ -85,7 +85,7 @@ class DtLoanPersonalDetailsPresenter(
                     }
                 }
             }
-            onInvalid {
+            onValid {
                 view.showMessage17(view.activityViewModel.email)
             }
         }
