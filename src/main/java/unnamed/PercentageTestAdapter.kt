@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.ui.loans.dtloan.psychometrictest.adapter.DecrementShareAction
+import com.jalmevex.mobile.ui.loans.dtloan.psychometrictest.adapter.IncrementShareAction
 
 /**
  * Each row shows one share with plus and minus buttons that step it by one.
@@ -36,19 +38,13 @@ class PercentageTestAdapter : RecyclerView.Adapter<PercentageTestAdapter.Percent
             percentageTitleLabel.text = quota.name
 
             addImageButton.setDebouncedClickListener {
-                if(completed < 100 && quota.share < 100) {
-                    quota.share += 1
-                    // Shares change in place on the list item, so the owner sees the new value
-                    // through the same model.
-                    onLoaded?.invoke()
-                }
+                // The share changes in place on the list item, so the owner sees the new value
+                // through the same model; the rows are redrawn with it.
+                if(completed < 100 && quota.share < 100) IncrementShareAction(holder, quota).provide()
             }
 
             minusImageButton.setDebouncedClickListener {
-                if(completed > 0 && quota.share > 0) {
-                    quota.share -= 1
-                    onLoaded?.invoke()
-                }
+                if(completed > 0 && quota.share > 0) DecrementShareAction(holder, quota).provide()
             }
         }
     }
