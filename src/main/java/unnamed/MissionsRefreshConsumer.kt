@@ -6,6 +6,6 @@ class MissionsRefreshConsumer<T>(private val presenter: MissionsPresenter) : xa8
     override fun accept(t: T) {
         // The cast only checks the type; any item that isn't sa8 throws ClassCastException.
         t as sa8
-        presenter.view.showLoading()
+        presenter.view.showRetry()
     }
 }

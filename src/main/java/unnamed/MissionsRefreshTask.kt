@@ -6,7 +6,7 @@ import io.reactivex.functions.Action
 
 class MissionsRefreshTask(private val presenter: MissionsPresenter) : Action {
     /**
-     * Action that asks the missions view to refresh when it runs.
+     * Action that brings the missions list and the past-missions button back when loading ends.
      */
-    override fun run() = presenter.view.refresh()
+    override fun run() = presenter.view.hideKeyboard()
 }

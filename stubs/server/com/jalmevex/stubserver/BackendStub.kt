@@ -93,7 +93,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private val insurance = mutableListOf<JsonObject>()
     private val telemedicine = mutableListOf<JsonObject>()
     private val resetTokens = mutableMapOf<String, Long>()
-    private val goals = mutableMapOf<Long, MutableMap<Long, String>>()
+    val goals = mutableMapOf<Long, MutableMap<Long, String>>()
     private val claimedPrograms = mutableMapOf<Long, MutableSet<Long>>()
     private val rewards = mutableMapOf<Long, Double>()
     private val claimedRemittances = mutableSetOf<String>()
@@ -1450,7 +1450,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
 }
 
 /** QR Ph style payloads: EMV merchant-presented TLV (two-digit tag, two-digit length, value), CRC-16 in tag 63. */
-private object Qr {
+object Qr {
     private fun tlv(tag: String, v: String) = tag + "%02d".format(v.length) + v
 
     private fun crc(s: String): String {

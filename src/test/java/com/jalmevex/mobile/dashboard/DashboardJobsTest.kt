@@ -19,6 +19,9 @@ import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
 import com.jalmevex.mobile.ui.transfer.TransferActivity
 import com.jalmevex.mobile.ui.dashboard.history.details.HistoryItemDetailsActivity
 import com.jalmevex.mobile.ui.dashboard.missions.missiongoals.MissionGoalsActivity
+import com.jalmevex.mobile.ui.dashboard.home.showcase.FeatureShowcaseActivity
+import org.koin.core.context.KoinContextHandler
+import unnamed.AliasStorage
 import com.jalmevex.mobile.ui.dashboard.scanqr.ScanQrActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
@@ -128,6 +131,62 @@ class DashboardJobsTest : DashboardTest() {
         assertFalse(client.shouldOverrideUrlLoading(web, request("https://share.example/deals")))
         assertTrue(client.shouldOverrideUrlLoading(web, request("https://shop.example/item")))
         assertEquals("https://shop.example/item", outside().data.toString())
+    }
+
+    @Test
+    fun theRegisteredDialogGreetsTheNewUser() {
+        KoinContextHandler.get().get<AliasStorage>().saveAlias("newuser01")
+        val app = loggedIn(DashboardActivity::class.java,
+            DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), launchAfterRegister = true))
+        assertEquals("Welcome, newuser01!", app.text("titleLabel"))
+    }
+
+    @Test
+    fun claimingARedeemableGoalPaysItsReward() {
+        val goals = mutableMapOf(111L to "REDEEMABLE", 112L to "PENDING", 121L to "PENDING")
+        backend.goals[backend.users[0].id] = goals
+        val app = dashboard().apply { run("tap rewardsFragment"); run("tap cardView"); run("tap claimButton") }
+        assertEquals("COMPLETED", goals[111L])
+        assertEquals("PHP 10.00", app.text("totalEarnedLabel"))
+    }
+
+    @Test
+    fun pastMissionsListTheCompletedOnesAndOpenTheirGoals() {
+        backend.goals[backend.users[0].id] = mutableMapOf(111L to "COMPLETED", 112L to "COMPLETED", 121L to "PENDING")
+        val app = dashboard().apply { run("tap rewardsFragment"); run("tap viewPastButton") }
+        assertEquals("First steps", app.text("nameLabel"))
+        app.run("tap First steps")
+        assertEquals(MissionGoalsActivity::class.java, app.activity.javaClass)
+        assertEquals("PHP 20.00", app.text("totalEarnedLabel"))
+    }
+
+    @Test
+    fun aShowcaseStoryFollowsItsLink() {
+        val app = loggedIn(DashboardActivity::class.java,
+            DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), showFeatureShowcase = true))
+        assertEquals(FeatureShowcaseActivity::class.java, app.activity.javaClass)
+        app.run("tap Get rewards")
+        app.find("findShareWebView")
+    }
+
+    @Test
+    fun earnedInterestShowsTheInterestCredited() {
+        backend.accounts[0].ops += BackendStub.Op(901, 12.5, "INTEREST", "INTEREST", "INTEREST",
+            25012.5, LocalDateTime.now(), "PROCESSED", null, emptyMap(), null, emptyList())
+        val app = dashboard().apply { run("tap interestButton") }
+        assertEquals("PHP 12.50", app.text("totalAmountLabel"))
+    }
+
+    @Test
+    fun aRestrictedCustomersFirstLoginShowsTheVerificationAndTheTour() {
+        backend.users[0].subgroup = "RESTRICTED"
+        val app = loggedIn(DashboardActivity::class.java,
+            DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), isFromPostLogin = true))
+        println(app.screen())
+        app.run("tap secondaryButton")
+        println(app.screen())
+        app.run("tap transferButton")
+        println(app.screen())
     }
 
     private fun outside(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -12,8 +12,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.jalmevex.stubserver.Qr
+import java.io.File
 
-/** Scan QR from home: the camera screen's result starts a transfer; the sheet shows my QR. */
+/** Scan QR from home: the camera screen's or a picked image's QR starts a transfer; the sheet shows and shares my QR. */
 class QrTest : DashboardTest() {
 
     @Test
@@ -36,5 +44,27 @@ class QrTest : DashboardTest() {
         app.run("tap buttonOwnQr")
         assertEquals(ShowQrActivity::class.java, app.activity.javaClass)
         assertEquals("••••••••0400", app.text("accountNumberTextLabel"))
+        app.run("tap shareButton")
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("image/png", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aQrPickedFromTheGalleryOpensTheTransferPrefilled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val app = dashboard().apply { run("tap scanQrButton"); run("tap importFromGalleryLabel") }
+        // The gallery app hands back the picked image.
+        val matrix = QRCodeWriter().encode(Qr.encode("OTHERBNK", "100200300500", "Maria Santos", 150.0), BarcodeFormat.QR_CODE, 300, 300)
+        val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val file = File(app.activity.cacheDir, "picked.png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(file)))
+        app.run("wait 1500")
+        println(app.screen())
+        assertEquals(TransferActivity::class.java, app.activity.javaClass)
+        assertTrue(app.screen().contains("\"100200300500\""))
     }
 }
