@@ -62,8 +62,8 @@ class QrTest : DashboardTest() {
         val file = File(app.activity.cacheDir, "picked.png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(file)))
-        app.run("wait 1500")
-        println(app.screen())
+        // The scan's results pass a half-second debounce on the computation thread.
+        repeat(60) { if (app.activity !is TransferActivity) { Thread.sleep(50); app.settle() } }
         assertEquals(TransferActivity::class.java, app.activity.javaClass)
         assertTrue(app.screen().contains("\"100200300500\""))
     }
