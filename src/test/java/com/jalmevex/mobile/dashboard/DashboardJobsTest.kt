@@ -151,6 +151,14 @@ class DashboardJobsTest : DashboardTest() {
     }
 
     @Test
+    fun theGrandRewardIsClaimedOnceEveryMissionIsDone() {
+        backend.goals[backend.users[0].id] = mutableMapOf(111L to "COMPLETED", 112L to "COMPLETED", 121L to "COMPLETED")
+        val app = dashboard().apply { run("tap rewardsFragment"); run("tap claimButton") }
+        assertTrue(app.text("contentLabel").contains("PHP 100.00"))
+        assertEquals("PHP 100.00", app.text("totalAmountLabel"))
+    }
+
+    @Test
     fun pastMissionsListTheCompletedOnesAndOpenTheirGoals() {
         backend.goals[backend.users[0].id] = mutableMapOf(111L to "COMPLETED", 112L to "COMPLETED", 121L to "PENDING")
         val app = dashboard().apply { run("tap rewardsFragment"); run("tap viewPastButton") }
@@ -178,15 +186,24 @@ class DashboardJobsTest : DashboardTest() {
     }
 
     @Test
-    fun aRestrictedCustomersFirstLoginShowsTheVerificationAndTheTour() {
+    fun aRestrictedCustomersFirstLoginWalksThroughTheTourTips() {
         backend.users[0].subgroup = "RESTRICTED"
         val app = loggedIn(DashboardActivity::class.java,
             DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), isFromPostLogin = true))
-        println(app.screen())
         app.run("tap secondaryButton")
-        println(app.screen())
-        app.run("tap transferButton")
-        println(app.screen())
+        assertEquals("1 of 5", app.text("tipSteps"))
+        repeat(4) { app.run("tap nextButton") }
+        assertEquals("5 of 5", app.text("tipSteps"))
+        app.run("tap nextButton")
+        assertFalse(app.screen().contains("tipView"))
+    }
+
+    @Test
+    fun aRestrictedCustomerIsAskedToVerifyBeforeATransfer() {
+        backend.users[0].subgroup = "RESTRICTED"
+        val app = dashboard().apply { run("tap transferButton") }
+        assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
+        assertEquals("Your account is restricted", app.text("verifyHeaderLabel"))
     }
 
     private fun outside(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
