@@ -1,18 +1,19 @@
 package com.jalmevex.mobile.cash
 
-import android.widget.TextView
+import com.jalmevex.mobile.R
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** Cash out at a partner merchant: partner, amount, fee, OTP, the summary with its countdown. */
+/** Cash out at a partner merchant: partner, amount, fee, OTP, the summary with its countdown, its cancel. */
 class PartnerWithdrawalTest : AppTest() {
 
     @Test
-    fun withdrawsAtPartnerWithOtpAndShowsTheSummary() {
+    fun withdrawsAtPartnerWithOtpShowsTheSummaryAndCancels() {
         val app = RuntimeEnvironment.getApplication()
         val d = loggedIn(DepositWithdrawActivity::class.java, DepositWithdrawActivity.createIntent(app, OperationType.WITHDRAW))
         d.run("tap cardView")
@@ -22,7 +23,14 @@ class PartnerWithdrawalTest : AppTest() {
 
         val op = backend.accounts.flatMap { it.ops }.single { it.code == "PARTNER_WITHDRAWAL" }
         assertEquals(-1000.0, op.amount, 0.0)
-        assertEquals("PHP 1,000.00", (d.find("amountValueLabel") as TextView).text.toString())
-        assertEquals("Valid for 1439 minutes", (d.find("validityValueLabel") as TextView).text.toString())
+        assertEquals("PHP 1,000.00", d.text("amountValueLabel"))
+        assertEquals("Valid for 1439 minutes", d.text("validityValueLabel"))
+
+        val summary = d.activity
+        d.run("tap closeButton")
+        d.run("tap ${app.getString(R.string.deposit_withdraw_confirm_close)}")
+        val refund = backend.accounts.flatMap { it.ops }.single { it.code == "PARTNER_WITHDRAWAL_CANCEL" }
+        assertTrue(refund.amount >= 1000.0)
+        assertTrue(summary.isFinishing)
     }
 }

@@ -5,6 +5,7 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.base.activitywithfragment.ActivityWithFragment
 import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
+import com.jalmevex.mobile.ui.transfer.TransferActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,19 +14,12 @@ import org.robolectric.RuntimeEnvironment
 /** Pending ATM withdrawals: the list, a withdrawal's details and instructions, its cancel. */
 class PendingWithdrawalsTest : AppTest() {
 
+    private val withdrawIntent get() = DepositWithdrawActivity.createIntent(RuntimeEnvironment.getApplication(), OperationType.WITHDRAW)
+
     /** A cardless withdrawal made as the user makes it, then the withdraw screen opened again. */
     private fun withdrawnThenReopened(): AppDriver {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = DepositWithdrawActivity.createIntent(app, OperationType.WITHDRAW)
-        val first = loggedIn(DepositWithdrawActivity::class.java, intent)
-        first.run("tap cardlessWithdrawalButton")
-        first.run("tap buttonWithdrawViaQr")
-        first.run("tap nextButton")
-        first.run("type amountInput 500")
-        first.run("tap nextButton")
-        first.run("tap confirmButton")
-        first.enterOtp(backend.lastOtp!!)
-        return AppDriver().launch(DepositWithdrawActivity::class.java, intent)
+        loggedIn(DepositWithdrawActivity::class.java, withdrawIntent).withdrawByQr(backend, 500)
+        return AppDriver().launch(DepositWithdrawActivity::class.java, withdrawIntent)
     }
 
     /** The list pages on the paging library's own threads: waits for its first row. */
@@ -40,6 +34,10 @@ class PendingWithdrawalsTest : AppTest() {
 
     private fun AppDriver.openFirstPending(): String {
         run("tap pendingWithdrawalButton")
+        return openFirstListed()
+    }
+
+    private fun AppDriver.openFirstListed(): String {
         awaitView("referenceNumberTextLabel")
         val reference = text("referenceNumberTextLabel")
         run("tap cardView")
@@ -57,6 +55,17 @@ class PendingWithdrawalsTest : AppTest() {
 
         val refund = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL_CANCEL" }
         assertTrue(refund.amount >= 500.0)
+    }
+
+    @Test
+    fun transferScreensAtmCardOpensThePendingWithdrawals() {
+        loggedIn(DepositWithdrawActivity::class.java, withdrawIntent).withdrawByQr(backend, 500)
+        val d = AppDriver().launch(TransferActivity::class.java)
+        d.run("tap atmWithdrawalCard")
+        d.run("tap pendingWithdrawalButton")
+        val reference = d.openFirstListed()
+
+        assertEquals(reference, d.text("referenceNumberLabel"))
     }
 
     @Test

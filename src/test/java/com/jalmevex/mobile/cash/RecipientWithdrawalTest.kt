@@ -1,6 +1,5 @@
 package com.jalmevex.mobile.cash
 
-import android.widget.TextView
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.transfer.TransferActivity
 import org.junit.Assert.assertEquals
@@ -14,9 +13,7 @@ class RecipientWithdrawalTest : AppTest() {
     fun withdrawsForARecipientThroughNameAddressContactOverviewAndOtp() {
         val d = loggedIn(TransferActivity::class.java)
         d.run("tap atmWithdrawalCard")
-        d.run("tap nextButton")
-        d.run("type amountInput 1000")
-        d.run("tap nextButton")
+        d.withdrawalAmount(1000)
         d.run("type firstNameInput Ana")
         d.run("type lastNameInput Cruz")
         d.run("tap nextButton")
@@ -30,10 +27,10 @@ class RecipientWithdrawalTest : AppTest() {
         d.run("tap nextButton")
         d.enterOtp(backend.lastOtp!!)
 
-        val op = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL" }
+        val op = backend.cardlessWithdrawal()
         assertEquals(-1000.0, op.amount, 0.0)
         assertEquals("Ana Cruz", op.party["customerEffectiveName"])
-        val reference = (d.find("referenceNumberLargeLabel") as TextView).text.toString()
+        val reference = d.text("referenceNumberLargeLabel")
         assertTrue(reference, Regex("\\d{12}").matches(reference))
     }
 }
