@@ -8,11 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** ATM cardless withdrawal for oneself, from the withdraw screen's partner list to the QR summary. */
+/** ATM cardless withdrawal for oneself, from the withdraw screen's partner list to the QR summary and its cancel. */
 class CardlessWithdrawalTest : AppTest() {
 
     @Test
-    fun withdrawsByQrWithOtpAndShowsTheReference() {
+    fun withdrawsByQrWithOtpShowsTheReferenceAndCancels() {
         // The withdraw screen as Home opens it (its operation type is a required extra).
         val d = loggedIn(DepositWithdrawActivity::class.java,
             DepositWithdrawActivity.createIntent(RuntimeEnvironment.getApplication(), OperationType.WITHDRAW))
@@ -21,5 +21,13 @@ class CardlessWithdrawalTest : AppTest() {
         assertEquals(-500.0, backend.cardlessWithdrawal().amount, 0.0)
         val reference = d.text("referenceNumberLabel")
         assertTrue(reference, Regex("\\d{12}").matches(reference))
+
+        val summary = d.activity
+        d.run("tap closeButton")
+        d.run("tap yesButton")
+        d.enterOtp(backend.lastOtp!!)
+        val refund = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL_CANCEL" }
+        assertTrue(refund.amount >= 500.0)
+        assertTrue(summary.isFinishing)
     }
 }

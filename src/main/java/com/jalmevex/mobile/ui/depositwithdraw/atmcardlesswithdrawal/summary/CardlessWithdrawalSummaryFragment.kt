@@ -83,7 +83,7 @@ class CardlessWithdrawalSummaryFragment :
                 "POSITIVE_LABEL_EXTRA" to null,
                 "NEGATIVE_LABEL_EXTRA" to null
             )
-        }.show(parentFragmentManager, CardlessWithdrawalCancelDialog::class.java.name)
+        }.show(childFragmentManager, CardlessWithdrawalCancelDialog::class.java.name)
     }
 
     override fun closeScreen() {
