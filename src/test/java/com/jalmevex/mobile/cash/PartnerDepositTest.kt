@@ -1,26 +1,30 @@
 package com.jalmevex.mobile.cash
 
+import android.widget.ImageView
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** Cash in at a partner merchant: partner, instructions, amount, OTP, the reference to show at the counter. */
+/** Cash in at a partner merchant: partner, instructions, amount, OTP, the reference and its barcode to show at the counter. */
 class PartnerDepositTest : AppTest() {
 
     @Test
-    fun depositsAtPartnerWithOtpAndShowsTheSummary() {
+    fun depositsAtPartnerWithOtpAndShowsTheReferenceBarcode() {
         val app = RuntimeEnvironment.getApplication()
         val d = loggedIn(DepositWithdrawActivity::class.java, DepositWithdrawActivity.createIntent(app, OperationType.DEPOSIT))
         d.run("tap partnerMerchantsButton")
-        d.run("tap CashPoint Stores")
+        d.run("tap 7-Eleven")
         d.run("tap nextButton")
         d.run("type amountInput 1000")
         d.run("tap submitButton")
         d.enterOtp(backend.lastOtp!!)
 
         assertEquals("PHP 1,000.00", d.text("amountValueLabel"))
+        assertEquals(10, d.text("qrReferenceNumberLabel").length)
+        assertNotNull((d.find("qrImage") as ImageView).drawable)
     }
 }
