@@ -25,6 +25,6 @@ class PartnerDepositTest : AppTest() {
 
         assertEquals("PHP 1,000.00", d.text("amountValueLabel"))
         assertEquals(10, d.text("qrReferenceNumberLabel").length)
-        assertNotNull((d.find("qrImage") as ImageView).drawable)
+        assertNotNull(d.screen(), (d.find("qrImage") as ImageView).drawable)
     }
 }

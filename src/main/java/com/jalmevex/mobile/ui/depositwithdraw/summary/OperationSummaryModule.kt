@@ -5,6 +5,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.core.qualifier.named
 
 import unnamed.ApplicationDetailsView
+import unnamed.BarcodeWriter
+import unnamed.BitmapEncoder
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ManagedScreen
 import unnamed.OperationSummaryView
@@ -23,4 +25,7 @@ val operationSummaryModule = createModule(false, false) {
         }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
     }
+    // The summary's barcode writer and bitmap encoder, which it injects from the root scope.
+    factory { BarcodeWriter() }
+    factory { BitmapEncoder() }
 }
