@@ -83,6 +83,7 @@ import unnamed.DocumentOcrMapper
 import unnamed.FeeCalculator
 import unnamed.GetInsuranceProductDetailsUseCase
 import unnamed.GetInsuranceProductsUseCase
+import unnamed.GetInsuranceDependentUseCase
 import unnamed.GetMobileBreakdownUseCase
 import unnamed.GetPaymentProductsUseCase
 import unnamed.FileUploader
@@ -358,6 +359,7 @@ val useCaseModule = module {
     single { GetInsuranceProductsUseCase(get(), get()) }
     single { InsuranceDetailsMapper(get()) }
     single { GetInsuranceProductDetailsUseCase(get(), get()) }
+    factory { GetInsuranceDependentUseCaseFactory(this, it) as GetInsuranceDependentUseCase }
     // Both sources are factories, so each lookup yields a fresh instance and nothing is cached
     // between consumers.
     factory { InsuranceBeneficiaryTypeSource(get(), get()) }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentTelemedicineOtherAddressBinding
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.CriteriaFilter
@@ -31,7 +31,7 @@ class TelemedicineOtherAddressFragment :
      * Resolved lazily without locking, so it must be first read on the main thread after the
      * fragment is attached; requireActivity throws otherwise.
      */
-    private val topBarController: TopBarConfigurator by inject(mode = LazyThreadSafetyMode.NONE) {
+    private val topBarController: TopBarConfigurator by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(requireActivity())
     }
     private val navController: NavController by fragmentLazy { findNavController() }
@@ -42,7 +42,7 @@ class TelemedicineOtherAddressFragment :
     /**
      * The presenter receives this fragment as its view and calls back into the overrides below.
      */
-    val presenter: TelemedicineView by inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    val presenter: TelemedicineView by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
 
     override fun onViewCreated(
         view: View,

@@ -20,7 +20,7 @@ import unnamed.hide
 import unnamed.resetStyle
 import unnamed.setDebouncedClick
 import unnamed.show
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 
 class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTelemedicineOtherPersonalDetailsBinding>(
@@ -31,13 +31,13 @@ class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTe
         const val initialPosition = 0
     }
 
-    private val configuration: BaseViewContract by inject()
+    private val configuration: BaseViewContract by lifecycleScope.inject()
 
     /**
      * Lazy, so the activity is only required on first use, which happens in onViewCreated while
      * the fragment is attached.
      */
-    private val topBarViewModel: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarViewModel: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     private val navController: NavController by fragmentLazy { findNavController() }
 
@@ -47,9 +47,9 @@ class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTe
      */
     private val sharedViewModel: TelemedicinePersonalInfoViewModel by activityViewModels()
 
-    private val presenter: ProfileView2 by inject { parametersOf(this) }
+    private val presenter: ProfileView2 by lifecycleScope.inject { parametersOf(this) }
 
-    private val genderAdapter: TelemedicineGenderSelectionAdapter by inject()
+    private val genderAdapter: TelemedicineGenderSelectionAdapter by lifecycleScope.inject()
 
     override fun showAccounts(genderList: List<CriteriaFilter<DictionaryModel>>) {
         // Throws NoSuchElementException on an empty list. The first entry is the default choice,

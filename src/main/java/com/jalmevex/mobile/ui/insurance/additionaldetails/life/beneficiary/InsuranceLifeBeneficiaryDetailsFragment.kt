@@ -11,7 +11,7 @@ import com.jalmevex.mobile.databinding.FragmentInsuranceLifeBeneficiaryInfoBindi
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
 import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ListItemContract
 import unnamed.BeneficiaryCheckListener
@@ -36,7 +36,7 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
      * Injected with this fragment as its parameter, so the presenter drives the screen through the
      * InsuranceView callbacks below.
      */
-    val presenter: BeneficiaryDetailsPresenter by inject { parametersOf(this) }
+    val presenter: BeneficiaryDetailsPresenter by lifecycleScope.inject { parametersOf(this) }
 
     /**
      * Shared with the hosting activity, so every screen of the insurance flow reads and writes the
@@ -52,8 +52,8 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
      * Needs the activity, so it must first be read once the fragment is attached, as in
      * onActivityReady.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analyticsTracker: ListItemContract by inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analyticsTracker: ListItemContract by lifecycleScope.inject()
 
     override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.additional_details))

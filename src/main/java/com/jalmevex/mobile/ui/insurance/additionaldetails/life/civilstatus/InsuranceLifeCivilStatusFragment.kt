@@ -14,7 +14,7 @@ import unnamed.CivilStatusView
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.InsuranceDetailsViewModel
-import unnamed.ListItemContract
+import unnamed.AnalyticsTracker
 import unnamed.ResultCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -61,7 +61,7 @@ class InsuranceLifeCivilStatusFragment : BaseSnackbarFragment<FragmentInsuranceL
     }
 
     private val screenTracker by lazy(NONE) {
-        scope.get<ListItemContract>()
+        scope.get<AnalyticsTracker>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ import unnamed.hide
 import unnamed.showDropdownError
 import unnamed.showInputError
 import unnamed.setDebouncedClickListener
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 
 class DependentDetailFragment :
@@ -35,7 +35,7 @@ class DependentDetailFragment :
      * outlives this fragment.
      */
     private val viewModel by activityViewModels<InsuranceDetailsViewModel>()
-    private val presenter by inject<DependentDetailContract> { parametersOf(this) }
+    private val presenter by lifecycleScope.inject<DependentDetailContract> { parametersOf(this) }
     /**
      * Lazy so the controller is looked up only after the fragment is attached to the navigation
      * host.
@@ -45,8 +45,8 @@ class DependentDetailFragment :
      * Koin's inject resolves on first access, so requireActivity runs then and needs the fragment
      * to be attached.
      */
-    private val topBarConfigurator by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
-    private val analytics by inject<ListItemContract>()
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    private val analytics by lifecycleScope.inject<ListItemContract>()
 
     private val navArgs by navArgs<DependentDetailFragmentArgs>()
 

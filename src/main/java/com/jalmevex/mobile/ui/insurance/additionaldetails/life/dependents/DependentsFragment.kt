@@ -12,7 +12,7 @@ import com.jalmevex.mobile.domain.insurance.LifeInsuranceDependentModel
 import com.jalmevex.mobile.domain.insurance.RelationshipRuleModel
 import com.jalmevex.mobile.ui.insurance.additionaldetails.life.dependents.adapter.DependentListAdapter
 import com.jalmevex.mobile.ui.insurance.additionaldetails.life.dependents.dialog.RemoveDependentConfirmationDialog
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.io.Serializable
 import unnamed.BaseSnackbarFragment
@@ -20,7 +20,7 @@ import unnamed.DependentActionListener
 import unnamed.DependentDetailResultListener
 import unnamed.InsuranceDetailsViewModel
 import unnamed.LifeInsuranceDependentView
-import unnamed.ListItemContract
+import unnamed.AnalyticsProvider
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.hide
@@ -36,11 +36,11 @@ class DependentsFragment : BaseSnackbarFragment<FragmentLifeDependentsBinding>(
     /**
      * The fragment is passed in as the presenter's view.
      */
-    val presenter: DependentActionListener by inject { parametersOf(this) }
+    val presenter: DependentActionListener by lifecycleScope.inject { parametersOf(this) }
     private val navController: NavController by fragmentLazy { findNavController() }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analyticsTracker: ListItemContract by inject()
-    private val adapter: DependentListAdapter by inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analyticsTracker: AnalyticsProvider by lifecycleScope.inject()
+    private val adapter: DependentListAdapter by lifecycleScope.inject()
 
     override fun showDependentsEmpty() {
         binding.bottomSheet.hide()

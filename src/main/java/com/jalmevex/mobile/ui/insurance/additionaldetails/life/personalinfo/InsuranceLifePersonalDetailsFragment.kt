@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentInsuranceLifePersonalInfoBinding
 import com.jalmevex.uicomponents.bottompicker.SelectableTypeModel
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.CriteriaFilter
@@ -40,10 +40,10 @@ class InsuranceLifePersonalDetailsFragment :
     /**
      * The fragment itself is passed to the presenter as the view it drives.
      */
-    val presenter: InsuranceLifePersonalDetailsMvpPresenter by inject { parametersOf(this) }
+    val presenter: InsuranceLifePersonalDetailsMvpPresenter by lifecycleScope.inject { parametersOf(this) }
     private val navController by lifecycleAwareLazy { findNavController() }
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
-    private val analyticsTracker: ListItemContract by inject()
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
+    private val analyticsTracker: ListItemContract by lifecycleScope.inject()
 
     override fun getViewModel(): InsuranceDetailsViewModel = activityViewModel
 
