@@ -84,6 +84,7 @@ import unnamed.FeeCalculator
 import unnamed.GetInsuranceProductDetailsUseCase
 import unnamed.GetInsuranceProductsUseCase
 import unnamed.GetInsuranceDependentUseCase
+import unnamed.PayLifeInsuranceUseCase
 import unnamed.GetMobileBreakdownUseCase
 import unnamed.GetPaymentProductsUseCase
 import unnamed.FileUploader
@@ -365,6 +366,7 @@ val useCaseModule = module {
     factory { InsuranceBeneficiaryTypeSource(get(), get()) }
     factory { InsuranceOccupationSource(get(), get()) }
     single { InsurancePaymentUseCase(get(), get()) }
+    factory { PayLifeInsuranceUseCase(get(), get()) }
     // Unlike CustomerServiceHolder above, which is a single, this holder is a factory.
     // registerCustomer is resolved again on every lookup.
     factory { CustomerServiceHolder2(get()) }

@@ -187,8 +187,8 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
                             CriteriaFilter(it.id, it.value, it)
                         })
 
-                        view.showPlans(genderItems)
-                        view.showPlanList(relationshipItems)
+                        view.showPlans(relationshipItems)
+                        view.showPlanList(genderItems)
                     },
                     onError = errorDispatcher::dispatchError
                 )
