@@ -11,9 +11,9 @@ import com.jalmevex.mobile.databinding.FragmentBeneficiaryInfoBinding
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 import com.jalmevex.mobile.ui.insurance.confirmation.InsuranceConfirmationDialog
 import java.io.Serializable
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.ActivityActionHandler
+import unnamed.ListItemContract
 import unnamed.BaseConfirmationFragment
 import unnamed.BaseListener
 import unnamed.BeneficiaryInfoContract
@@ -42,7 +42,7 @@ class BeneficiaryInfoFragment :
     /**
      * The presenter is built with this fragment as its view.
      */
-    private val presenter: BeneficiaryInfoContract by inject { parametersOf(this@BeneficiaryInfoFragment) }
+    private val presenter: BeneficiaryInfoContract by lifecycleScope.inject { parametersOf(this@BeneficiaryInfoFragment) }
 
     override fun getResultHandler(): BaseListener = presenter
 
@@ -51,9 +51,9 @@ class BeneficiaryInfoFragment :
     /**
      * Injection is lazy, so requireActivity runs on first use, after the fragment is attached.
      */
-    private val topBarConfigurator: TopBarConfigurator by inject { parametersOf(requireActivity()) }
+    private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
-    private val analyticsTracker: ActivityActionHandler by inject()
+    private val analyticsTracker: ListItemContract by lifecycleScope.inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,40 @@
+package com.jalmevex.mobile.products
+
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.insurance.InsuranceActivity
+import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
+import com.jalmevex.uicomponents.inputfield.InputFieldView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.util.GregorianCalendar
+
+/** Insurance bought for someone else: the insured's details, address, occupation and beneficiary, paid with the OTP. */
+class InsuranceOnBehalfTest : AppTest() {
+
+    @Test
+    fun productBoughtForAnotherIsHeldOnTheirBehalf() {
+        val app = loggedIn(InsuranceActivity::class.java)
+        listOf("tap nonLifeInsuranceButton", "tap Accident Care", "tap submitButton", "tap buttonBuyForOthers",
+            "type firstNameInput Jose", "type lastNameInput Reyes", "type emailInput jose@example.com",
+            "type mobileNumberInput +639171234567").forEach { app.run(it) }
+        (app.find("birthDateInput") as InputFieldView).onDateSet(GregorianCalendar(1990, 4, 14).time)
+        app.settle(); app.run("tap submitButton")
+        // the address from the geo-locations: province, city, barangay
+        listOf("provinceInput" to 2L, "cityInput" to 3L, "barangayInput" to 4L).forEach { (id, item) ->
+            (app.find(id) as SingleItemDropdownView<*>).setSelectedItemById(item); app.settle()
+        }
+        listOf("type streetInput Rizal St", "type postalCodeInput 1210", "tap nextButton").forEach { app.run(it) }
+        (app.find("occupationInput") as SingleItemDropdownView<*>).setSelectedItemById(2); app.settle()
+        app.run("tap nextButton")
+        app.run("type beneficiaryNameInput Maria Reyes")
+        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1); app.settle()
+        app.run("tap submitButton"); app.run("tap confirmButton")
+        app.enterOtp(backend.lastOtp!!)
+        @Suppress("UNCHECKED_CAST")
+        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        assertEquals("Accident Care true Maria Reyes",
+            listOf("insuranceProductName", "onBehalfOf", "beneficiaryFullName").joinToString(" ") { held[it].asString })
+        assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
+    }
+}
