@@ -83,6 +83,8 @@ import unnamed.DocumentOcrMapper
 import unnamed.FeeCalculator
 import unnamed.GetInsuranceProductDetailsUseCase
 import unnamed.GetInsuranceProductsUseCase
+import unnamed.GetInsuranceDependentUseCase
+import unnamed.PayLifeInsuranceUseCase
 import unnamed.GetMobileBreakdownUseCase
 import unnamed.GetPaymentProductsUseCase
 import unnamed.FileUploader
@@ -358,11 +360,13 @@ val useCaseModule = module {
     single { GetInsuranceProductsUseCase(get(), get()) }
     single { InsuranceDetailsMapper(get()) }
     single { GetInsuranceProductDetailsUseCase(get(), get()) }
+    factory { GetInsuranceDependentUseCaseFactory(this, it) as GetInsuranceDependentUseCase }
     // Both sources are factories, so each lookup yields a fresh instance and nothing is cached
     // between consumers.
     factory { InsuranceBeneficiaryTypeSource(get(), get()) }
     factory { InsuranceOccupationSource(get(), get()) }
     single { InsurancePaymentUseCase(get(), get()) }
+    factory { PayLifeInsuranceUseCase(get(), get()) }
     // Unlike CustomerServiceHolder above, which is a single, this holder is a factory.
     // registerCustomer is resolved again on every lookup.
     factory { CustomerServiceHolder2(get()) }
