@@ -19,7 +19,10 @@ import android.net.Uri
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.jalmevex.stubserver.Qr
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Scan QR from home: the camera screen's or a picked image's QR starts a transfer; the sheet shows and shares my QR. */
 class QrTest : DashboardTest() {
@@ -60,10 +63,18 @@ class QrTest : DashboardTest() {
         val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
         for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         val file = File(app.activity.cacheDir, "picked.png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(file)))
-        // The scan's results pass a half-second debounce on the computation thread.
-        repeat(60) { if (app.activity !is TransferActivity) { Thread.sleep(50); app.settle() } }
+        // The scan's results pass a half-second debounce on the computation scheduler, here on the test's clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                Intent().setData(Uri.fromFile(file)))
+            app.settle()
+            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+            app.settle()
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
         assertEquals(TransferActivity::class.java, app.activity.javaClass)
         assertTrue(app.screen().contains("\"100200300500\""))
     }
