@@ -1,6 +1,8 @@
 package com.jalmevex.mobile.cash
 
+import com.jalmevex.mobile.R
 import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.uicomponents.inputfield.InputFieldView
 import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import org.junit.Assert.assertEquals
@@ -8,14 +10,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** ATM cardless withdrawal for oneself, from the withdraw screen's partner list to the QR summary and its cancel. */
+/** ATM cardless withdrawal for oneself, from the withdraw screen's partner list to the QR summary and its cancel; its amount's rule. */
 class CardlessWithdrawalTest : AppTest() {
+
+    // The withdraw screen as Home opens it (its operation type is a required extra).
+    private fun withdrawScreen() = loggedIn(DepositWithdrawActivity::class.java,
+        DepositWithdrawActivity.createIntent(RuntimeEnvironment.getApplication(), OperationType.WITHDRAW))
 
     @Test
     fun withdrawsByQrWithOtpShowsTheReferenceAndCancels() {
-        // The withdraw screen as Home opens it (its operation type is a required extra).
-        val d = loggedIn(DepositWithdrawActivity::class.java,
-            DepositWithdrawActivity.createIntent(RuntimeEnvironment.getApplication(), OperationType.WITHDRAW))
+        val d = withdrawScreen()
         d.withdrawByQr(backend, 500)
 
         assertEquals(-500.0, backend.cardlessWithdrawal().amount, 0.0)
@@ -29,5 +33,20 @@ class CardlessWithdrawalTest : AppTest() {
         val refund = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL_CANCEL" }
         assertTrue(refund.amount >= 500.0)
         assertTrue(summary.isFinishing)
+    }
+
+    @Test
+    fun amountNotInHundredsOrOver20000StaysOnItsStepWithTheRule() {
+        val d = withdrawScreen()
+        d.run("tap cardlessWithdrawalButton")
+        d.run("tap buttonWithdrawViaQr")
+        d.run("tap nextButton")
+        for (amount in listOf(250, 20100)) {
+            d.run("type amountInput $amount")
+            d.run("tap nextButton")
+            val error = (d.find("amountInput") as InputFieldView).inputLayout.error
+            assertEquals("$amount", d.activity.getString(R.string.cardless_withdrawal_input_helper_text), error?.toString())
+            assertTrue(d.screen(), "confirmButton" !in d.screen())
+        }
     }
 }
