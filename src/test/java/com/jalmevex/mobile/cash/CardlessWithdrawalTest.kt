@@ -8,6 +8,9 @@ import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 
 /** ATM cardless withdrawal for oneself, from the withdraw screen's partner list to the QR summary and its cancel; its amount's rule. */
@@ -18,9 +21,20 @@ class CardlessWithdrawalTest : AppTest() {
         DepositWithdrawActivity.createIntent(RuntimeEnvironment.getApplication(), OperationType.WITHDRAW))
 
     @Test
-    fun withdrawsByQrWithOtpShowsTheReferenceAndCancels() {
+    fun withdrawsByQrWithOtpShowsTheReferenceItsCountdownAndCancels() {
         val d = withdrawScreen()
-        d.withdrawByQr(backend, 500)
+        // The reference's countdown ticks on the computation scheduler, here on the test's clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            d.withdrawByQr(backend, 500)
+            clock.advanceTimeBy(1, TimeUnit.SECONDS); d.settle()
+            // The stand-in's 24 hours, to the second (its end can't be reached: the idle session ends first).
+            val left = d.text("transactionValidForLabel")
+            assertTrue(left, Regex("^14(39 mins 59 secs|40 mins)$").matches(left))
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
 
         assertEquals(-500.0, backend.cardlessWithdrawal().amount, 0.0)
         val reference = d.text("referenceNumberLabel")
