@@ -1269,7 +1269,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         if (onBehalfOf && !p.b("onBehalfOfAllowed")) throw ApiException(400, "ON_BEHALF_OF_NOT_ALLOWED")
         val family = b["familyAddOns"]?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
         if (family.size() > p["maxNumberOfFamilyMembers"].asInt) throw ApiException(400, "TOO_MANY_FAMILY_MEMBERS")
-        val interval = b.s("paymentInterval") ?: "ONE_TIME"
+        val interval = b.s("paymentInterval") ?: if (onBehalfOf) "MONTHLY" else "ONE_TIME" // on behalf of others: numOfMonths of the monthly price
         val option = p["paymentOptions"].list().firstOrNull { it.s("paymentInterval") == interval } ?: throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
         val months = if (onBehalfOf) b.l("numOfMonths").toInt() else 1
         val amount = money((option.d("amount") + family.size() * (option.s("familyAddOnAmount")?.toDouble() ?: 0.0)) * months)

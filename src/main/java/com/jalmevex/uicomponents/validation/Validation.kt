@@ -15,6 +15,8 @@ abstract class ValidationActions {
     fun doOnSuccess(action: () -> Unit) = onValid(action)
     fun success(action: () -> Unit) = onValid(action)
     fun ok(action: () -> Unit) = onValid(action)
+    /** The other-person address form's only form-wide action, which moves on to the next step. */
+    fun onFailed(action: () -> Unit) = onValid(action)
 
     fun onInvalid(action: () -> Unit) { failActions += action }
     fun onFailure(action: () -> Unit) = onInvalid(action)
@@ -22,7 +24,6 @@ abstract class ValidationActions {
     fun doOnError(action: () -> Unit) = onInvalid(action)
     fun fail(action: () -> Unit) = onInvalid(action)
     fun onFail(action: () -> Unit) = onInvalid(action)
-    fun onFailed(action: () -> Unit) = onInvalid(action)
     fun onDone(action: () -> Unit) = onInvalid(action)
     fun whenInvalid(action: () -> Unit) = onInvalid(action)
     fun unless(action: () -> Unit) = onInvalid(action)

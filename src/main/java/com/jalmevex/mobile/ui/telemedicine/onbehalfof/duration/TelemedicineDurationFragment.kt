@@ -50,7 +50,7 @@ class TelemedicineDurationFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    presenter.onCancel()
+    presenter.onConfirm()
 
     with(binding) {
       adapter.onItemClickListener = { planDuration ->
@@ -60,7 +60,7 @@ class TelemedicineDurationFragment :
       }
       paymentOptionsRecyclerView.adapter = adapter
 
-      nextButton.clickInThrottle { presenter.onConfirm() }
+      nextButton.clickInThrottle { presenter.onCancel() }
 
       with(toolbarController) {
         host.getTopBar().setBackButtonAction { navController.navigateUp() }

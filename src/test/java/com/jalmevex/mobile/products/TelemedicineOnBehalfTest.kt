@@ -1,0 +1,44 @@
+package com.jalmevex.mobile.products
+
+import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
+import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
+import com.jalmevex.uicomponents.inputfield.InputFieldView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.util.GregorianCalendar
+
+/** Telemedicine bought for someone else: a 3-month duration, their details and address, confirmed with the OTP. */
+class TelemedicineOnBehalfTest : AppTest() {
+
+    @Test
+    fun planBoughtForAnotherIsHeldForTheChosenMonths() {
+        val app = loggedIn(TelemedicineActivity::class.java)
+        listOf("tap Doctor On Call", "tap nextButton", "tap buttonBuyForOthers", "tap 3 months", "tap nextButton",
+            "type firstNameInput Jose", "type lastNameInput Reyes", "type mobileNumberInput +639171234567",
+            "tap Female").forEach { println(">> $it"); app.run(it) }
+        println(app.screen())
+        (app.find("birthDateInput") as InputFieldView).onDateSet(GregorianCalendar(1990, 4, 14).time)
+        (app.find("civilStatusInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        app.settle(); app.run("tap nextButton")
+        println(app.screen())
+        listOf("provinceInput" to 2L, "cityInput" to 3L).forEach { (id, item) ->
+            (app.find(id) as SingleItemDropdownView<*>).setSelectedItemById(item); app.settle()
+        }
+        listOf("type barangayInput Bagong Pag-asa", "type streetInput Rizal St", "type postalCodeInput 1105",
+            "tap nextButton").forEach { println(">> $it"); app.run(it) }
+        println(app.screen())
+        app.run("tap submitButton")
+        println(app.screen())
+        app.enterOtp(backend.lastOtp!!)
+        println(app.screen())
+        @Suppress("UNCHECKED_CAST")
+        val held = (backend.javaClass.getDeclaredField("telemedicine").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        println(held)
+        assertEquals("Doctor On Call true 597.0 Jose 2",
+            listOf("telemedicineProductName", "onBehalfOf", "amount").joinToString(" ") { held[it].asString } + " " +
+                held["onBehalfOfDetails"].asJsonObject.let { "${it["firstName"].asString} ${it["genderId"].asString}" })
+        assertEquals(held["referenceNo"].asString, app.text("transactionIdTextLabel"))
+    }
+}
