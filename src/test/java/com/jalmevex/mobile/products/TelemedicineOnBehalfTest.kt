@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.GregorianCalendar
 
-/** Telemedicine bought for someone else: a 3-month duration, their details and address, confirmed with the OTP. */
+/** Telemedicine bought for someone else: 3 months, their details, address and one family member, confirmed with the OTP. */
 class TelemedicineOnBehalfTest : AppTest() {
 
     @Test
@@ -17,28 +17,26 @@ class TelemedicineOnBehalfTest : AppTest() {
         val app = loggedIn(TelemedicineActivity::class.java)
         listOf("tap Doctor On Call", "tap nextButton", "tap buttonBuyForOthers", "tap 3 months", "tap nextButton",
             "type firstNameInput Jose", "type lastNameInput Reyes", "type mobileNumberInput +639171234567",
-            "tap Female").forEach { println(">> $it"); app.run(it) }
-        println(app.screen())
+            "tap Female").forEach { app.run(it) }
         (app.find("birthDateInput") as InputFieldView).onDateSet(GregorianCalendar(1990, 4, 14).time)
         (app.find("civilStatusInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
         app.settle(); app.run("tap nextButton")
-        println(app.screen())
         listOf("provinceInput" to 2L, "cityInput" to 3L).forEach { (id, item) ->
             (app.find(id) as SingleItemDropdownView<*>).setSelectedItemById(item); app.settle()
         }
         listOf("type barangayInput Bagong Pag-asa", "type streetInput Rizal St", "type postalCodeInput 1105",
-            "tap nextButton").forEach { println(">> $it"); app.run(it) }
-        println(app.screen())
+            "tap nextButton", "tap addButton", "type firstNameInput Ana", "type lastNameInput Reyes").forEach { app.run(it) }
+        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(0); app.settle()
         app.run("tap submitButton")
-        println(app.screen())
+        app.run("tap submitButton")
         app.enterOtp(backend.lastOtp!!)
-        println(app.screen())
         @Suppress("UNCHECKED_CAST")
         val held = (backend.javaClass.getDeclaredField("telemedicine").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
-        println(held)
-        assertEquals("Doctor On Call true 597.0 Jose 2",
+        // (199 a month + 99 for the member) for 3 months, for Jose, female
+        assertEquals("Doctor On Call true 894.0 Jose 2 Ana",
             listOf("telemedicineProductName", "onBehalfOf", "amount").joinToString(" ") { held[it].asString } + " " +
-                held["onBehalfOfDetails"].asJsonObject.let { "${it["firstName"].asString} ${it["genderId"].asString}" })
+                held["onBehalfOfDetails"].asJsonObject.let { "${it["firstName"].asString} ${it["genderId"].asString}" } +
+                " " + held["familyMembers"].asJsonArray.joinToString(" ") { it.asJsonObject["firstName"].asString })
         assertEquals(held["referenceNo"].asString, app.text("transactionIdTextLabel"))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.jalmevex.mobile.databinding.FragmentTelemedicineFamilyMembersAddBinding
 import com.jalmevex.mobile.R
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ActionView
 import unnamed.BaseSnackbarFragment
@@ -29,9 +29,9 @@ class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembers
      */
     override val summary by activityViewModels<TelemedicinePersonalInfoViewModel>()
     override val transferOptions by activityViewModels<TelemedicineSummaryViewModel>()
-    private val presenter by inject<ActionView> { parametersOf(this) }
-    private val screenTracker by inject<BaseViewContract>()
-    private val topBarConfigurator by inject<TopBarConfigurator> { parametersOf(requireActivity()) }
+    private val presenter by lifecycleScope.inject<ActionView> { parametersOf(this) }
+    private val screenTracker by lifecycleScope.inject<BaseViewContract>()
+    private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
     private val navController by lifecycleAwareLazy { findNavController() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
