@@ -4,8 +4,12 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.uicomponents.inputfield.InputFieldView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.GregorianCalendar
 
@@ -36,5 +40,20 @@ class InsuranceOnBehalfTest : AppTest() {
         assertEquals("Accident Care true Maria Reyes",
             listOf("insuranceProductName", "onBehalfOf", "beneficiaryFullName").joinToString(" ") { held[it].asString })
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
+    }
+
+    @Test
+    fun insuredsDetailsAreRefusedBeforeAnythingIsSent() {
+        val app = loggedIn(InsuranceActivity::class.java)
+        listOf("tap nonLifeInsuranceButton", "tap Accident Care", "tap submitButton", "tap buttonBuyForOthers",
+            "type lastNameInput Reyes", "type emailInput jose@", "type mobileNumberInput 12345").forEach { app.run(it) }
+        (app.find("birthDateInput") as InputFieldView).onDateSet(GregorianCalendar(2100, 0, 1).time)
+        app.settle(); app.run("tap submitButton")
+        val error = { id: String -> ((app.find(id) as ViewGroup).getChildAt(0) as TextInputLayout).error?.toString() }
+        listOf("firstNameInput", "birthDateInput", "emailInput", "mobileNumberInput").forEach {
+            assertTrue("$it: ${error(it)}", !error(it).isNullOrEmpty())
+        }
+        assertNull(error("lastNameInput"))
+        assertTrue(app.screen().contains("firstNameInput"))
     }
 }
