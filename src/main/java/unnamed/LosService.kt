@@ -103,6 +103,9 @@ interface LosService {
     @GET("/api/customer/addons/loans/{id}/prints/{type}")
     fun getLoanDocument(@Path("id") loanId: Long, @Path("type") type: LoanPrintType): Single<ResponseBody>
 
+    @POST("/api/customer/addons/loans/dt/{id}/release")
+    fun releaseDtLoan(@Path("id") loanId: Long): Single<BaseCommandResponse>
+
     @POST("/api/customer/addons/loans/dt/{id}/disburse")
     fun disburseDtLoan(@Path("id") loanId: Long): Single<BaseCommandResponse>
 

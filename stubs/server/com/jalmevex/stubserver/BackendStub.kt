@@ -1168,9 +1168,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
             Raw("${p(1).replace('_', ' ')}\nLoan ${l.s("productNumber") ?: l.l("id")}\nPrincipal: ${l.d("principalAmount")}\n" +
                 "Installments: ${l.s("totalAmortizationNumber")} x ${l.d("nextPaymentAmount")}\nTotal repayment: ${l.d("totalRepayment")}\n")
         }
-        on("POST", "/api/customer/addons/loans/dt/{id}/disburse") {
+        on("POST", "/api/customer/addons/loans/dt/{id}/release") {
             val u = user; val pre = preApproved(u)
-            if (pre.l("id") != id(0) || pre.s("status") != "PENDING") throw ApiException(400, "LOAN_NOT_DISBURSABLE")
+            if (pre.l("id") != id(0) || pre.s("status") != "PENDING") throw ApiException(400, "LOAN_NOT_RELEASABLE")
             command(u) {
                 val n = pre.l("totalAmortizationNumber").toInt(); val number = digits(12)
                 val l = json(mapOf("id" to next(), "customerId" to u.id, "productName" to pre.s("productName"), "productNumber" to number,
@@ -1178,9 +1178,17 @@ class BackendStub private constructor(private val seed: JsonObject) {
                     "payment" to pre.d("nextPaymentAmount"), "totalRepayment" to pre.d("totalRepayment"), "release" to pre.d("releaseAmount"),
                     "createdOn" to LocalDate.now().toString(), "paid" to List(n) { 0.0 })).apply { add("fees", pre["fees"]) }
                 loans += l
-                val op = post(main(u), pre.d("releaseAmount"), "LOAN_DISBURSEMENT", "TRANSFER", party(pre.s("productName"), number))
                 pre.addProperty("status", "SUBMITTED"); pre.addProperty("productId", l.l("id")); pre.addProperty("productNumber", number)
-                mapOf("operationId" to op.id, "loanId" to l.l("id"))
+                mapOf("loanId" to l.l("id"))
+            }
+        }
+        on("POST", "/api/customer/addons/loans/dt/{id}/disburse") {
+            val u = user; val pre = preApproved(u)
+            if (pre.l("id") != id(0) || pre.s("status") != "SUBMITTED" || pre.has("disbursedOn")) throw ApiException(400, "LOAN_NOT_DISBURSABLE")
+            command(u) {
+                val op = post(main(u), pre.d("releaseAmount"), "LOAN_DISBURSEMENT", "TRANSFER", party(pre.s("productName"), pre.s("productNumber")))
+                pre.addProperty("disbursedOn", LocalDate.now().toString())
+                mapOf("operationId" to op.id, "loanId" to pre.l("productId"))
             }
         }
         on("POST", "/api/customer/addons/loans/dt/{id}/advance-payments") {

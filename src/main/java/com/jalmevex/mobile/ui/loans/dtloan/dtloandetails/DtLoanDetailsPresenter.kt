@@ -41,7 +41,7 @@ class DtLoanDetailsPresenter(
             onReleaseSuccess()
         } else {
             disposables.add(
-                releaseDtLoanUseCase.losService.disburseDtLoan(view.getPenaltyFeeModel().id)
+                releaseDtLoanUseCase.run(view.getPenaltyFeeModel().id)
                     .applySchedulers(rxSchedulers)
                     .doOnSubscribe { view.showLoading() }
                     .doFinally { view.hideLoading() }
