@@ -5,6 +5,7 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.loans.LoansActivity
 import com.ncorti.slidetoact.SlideToActView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** The pre-approved loan: the offer released with its OTP, personal details, questionnaire, agreement, payout with OTP, summary. */
@@ -30,5 +31,14 @@ class PreApprovedLoanTest : AppTest() {
         app.enterOtp(backend.lastOtp!!)
         assertEquals("PHP 4,900.00 will be released to your account.", app.text("loanSuccessBody"))
         assertEquals(4900.0, backend.accounts.flatMap { it.ops }.single { it.code == "LOAN_DISBURSEMENT" }.amount, 0.001)
+    }
+
+    @Test
+    fun aMalformedEmailIsNotSentForVerification() {
+        val app = loggedIn(LoansActivity::class.java)
+        app.run("tap Salary loan"); app.run("tap dtLoansApplyButton")
+        app.enterOtp(backend.lastOtp!!)
+        for (line in listOf("type emailInput demo.user-at-mail", "type incomeInput 30000", "tap nextButton")) app.run(line)
+        assertFalse(app.screen().contains("verifyButton"))
     }
 }
