@@ -11,6 +11,10 @@ import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.jalmevex.uicomponents.pinkeyboard.PinDigitView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.login.LoginActivity
@@ -35,10 +39,18 @@ class LoginTest : AppTest() {
         app.run("tap skipButton")
         app.run("type usernameInput ${customer.alias}")
         app.run("tap submitButton")
-        if (password == null) "1234".forEach { app.run("tap $it") }
+        if (password == null) app.typePasscode("1234")
         else listOf("type passwordInput $password", "tap submitButton").forEach { app.run(it) }
         return app
     }
+
+    /** Taps [code] on the login's keypad (a tap by text would also meet the digits the fields show). */
+    private fun AppDriver.typePasscode(code: String) = code.forEach { d ->
+        run("wait 600")
+        activity.findViewById<View>(R.id.passcodeKeyboardView).all().filterIsInstance<PinDigitView>().first { it.digitText == "$d" }.performClick()
+        settle()
+    }
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
 
     /** The fragments the screen holds, dialogs among them, at any depth. */
     private fun AppDriver.dialogs() = (activity as FragmentActivity).supportFragmentManager.all().map { it.javaClass.simpleName }
@@ -61,6 +73,10 @@ class LoginTest : AppTest() {
         app.settle()
         assertEquals(LoginActivity::class.java, app.activity.javaClass)
         assertEquals(dashboard.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast())
+        val login = app.activity
+        app.typePasscode("1234")
+        // The passcode is taken: the login closes with its result for the dashboard below.
+        assertTrue(login.isFinishing)
     }
 
     @Test
@@ -100,10 +116,14 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun wrongPasscodeShowsTheAttemptsLeft() {
+    fun wrongPasscodeShowsTheAttemptsLeftAndTheLastOneBlocks() {
         customer.attemptsLeft = 2
         val app = logIn()
         assertTrue(app.dialogs().contains("InvalidPasscodeAttemptBottomDialog"))
         assertTrue(app.text("passcodeAttemptsBodyText").contains("1"))
+        app.run("tap closeButton")
+        app.typePasscode("1234")
+        assertEquals("BLOCKED", customer.status)
+        assertTrue(app.dialogs().contains("BlockedAccountBottomDialog"))
     }
 }
