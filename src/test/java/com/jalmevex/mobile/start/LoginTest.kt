@@ -73,10 +73,9 @@ class LoginTest : AppTest() {
         app.settle()
         assertEquals(LoginActivity::class.java, app.activity.javaClass)
         assertEquals(dashboard.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast())
-        val login = app.activity
         app.typePasscode("1234")
-        // The passcode is taken: the login closes with its result for the dashboard below.
-        assertTrue(login.isFinishing)
+        // The passcode is taken: the login closes and the dashboard goes on without asking again.
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }
 
     @Test

@@ -63,6 +63,15 @@ abstract class LogoutActivity<T : ViewBinding>(
     }
 
     /**
+     * The passcode taken again on the login (request 1010) counts as the last touch, so the screen
+     * resumes without asking once more: the login's own touches reach no LogoutActivity.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1010 && resultCode == RESULT_OK) sessionManager.startTimeout { showErrorMessage() }
+    }
+
+    /**
      * Every touch or key event starts the timeout again from zero.
      */
     override fun onUserInteraction() {
