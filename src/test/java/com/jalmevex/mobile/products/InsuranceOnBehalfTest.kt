@@ -43,6 +43,32 @@ class InsuranceOnBehalfTest : AppTest() {
     }
 
     @Test
+    fun lifePlanBoughtForAnotherIsPaidOnceOnTheirBehalf() {
+        val app = loggedIn(InsuranceActivity::class.java)
+        listOf("tap lifeInsuranceButton", "tap Life Plus", "tap submitButton", "tap buttonBuyForOthers", "tap submitButton",
+            "type firstNameInput Jose", "tap middleNameCheckbox", "type lastNameInput Reyes", "type emailInput jose@example.com",
+            "type mobileNumberInput +639171234567").forEach { app.run(it) }
+        (app.find("birthDateInput") as InputFieldView).onDateSet(GregorianCalendar(1990, 4, 14).time)
+        listOf("genderInput", "civilStatusInput").forEach { (app.find(it) as SingleItemDropdownView<*>).setSelectedItemById(2) }
+        app.settle(); app.run("tap submitButton")
+        listOf("provinceInput" to 2L, "cityInput" to 3L, "barangayInput" to 4L).forEach { (id, item) ->
+            (app.find(id) as SingleItemDropdownView<*>).setSelectedItemById(item); app.settle()
+        }
+        listOf("type streetInput Rizal St", "type postalCodeInput 1210", "tap nextButton",
+            "type firstNameInput Maria", "tap middleNameCheckbox", "type lastNameInput Reyes").forEach { app.run(it) }
+        (app.find("birthDateInput") as InputFieldView).onDateSet(GregorianCalendar(1992, 1, 2).time)
+        (app.find("genderInput") as SingleItemDropdownView<*>).setSelectedItemById(2)
+        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        app.settle(); app.run("tap submitButton"); app.run("tap confirmButton")
+        app.enterOtp(backend.lastOtp!!)
+        @Suppress("UNCHECKED_CAST")
+        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        assertEquals("Life Plus true ONE_TIME Maria Reyes",
+            listOf("insuranceProductName", "onBehalfOf", "paymentInterval", "beneficiaryFullName").joinToString(" ") { held[it].asString })
+        assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
+    }
+
+    @Test
     fun insuredsDetailsAreRefusedBeforeAnythingIsSent() {
         val app = loggedIn(InsuranceActivity::class.java)
         listOf("tap nonLifeInsuranceButton", "tap Accident Care", "tap submitButton", "tap buttonBuyForOthers",

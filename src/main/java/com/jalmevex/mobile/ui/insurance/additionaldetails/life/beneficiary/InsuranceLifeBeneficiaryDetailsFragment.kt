@@ -171,8 +171,8 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
             "EXTRA_INSURANCE_PAYMENT_TYPE", insurancePaymentType
         )
         dialog.arguments = bundle
-        // Tagged with this class's simple name in the parent fragment manager.
-        dialog.show(parentFragmentManager, InsuranceLifeBeneficiaryDetailsFragment::class.java.simpleName)
+        // Tagged with this class's simple name in this fragment's child fragment manager, so it reaches onConfirm.
+        dialog.show(childFragmentManager, InsuranceLifeBeneficiaryDetailsFragment::class.java.simpleName)
     }
 
     override fun showNoNetwork() {

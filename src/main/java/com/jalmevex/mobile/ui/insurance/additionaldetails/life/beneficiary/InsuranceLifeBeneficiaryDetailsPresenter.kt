@@ -194,10 +194,10 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
                 )
         )
 
-        // Step 4 only when dependents are allowed and the plan is not refundable; otherwise step
-        // 3.
+        // Step 4 only when dependents are allowed and the plan is bought for oneself; otherwise
+        // step 3.
         view.showStep(
-            if (view.viewModel.allowDependents && !view.viewModel.isRefundable)
+            if (view.viewModel.allowDependents && !view.viewModel.onBehalfOf)
                 4
             else
                 3
@@ -293,9 +293,9 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
             }
 
             ok {
-                // A refundable plan goes on to payment details as a one-time payment; otherwise
-                // showSuccess is called.
-                if (view.viewModel.isRefundable)
+                // A plan bought for someone else goes on to payment details as a one-time payment;
+                // otherwise to the regular payment screen.
+                if (view.viewModel.onBehalfOf)
                     view.showPaymentDetails(
                         view.viewModel.insuranceModel!!,
                         InsurancePaymentType.ONE_TIME
