@@ -65,6 +65,9 @@ class InsuranceOnBehalfTest : AppTest() {
         val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
         assertEquals("Life Plus true ONE_TIME Maria Reyes",
             listOf("insuranceProductName", "onBehalfOf", "paymentInterval", "beneficiaryFullName").joinToString(" ") { held[it].asString })
+        val insured = held["onBehalfOfDetails"].asJsonObject
+        assertEquals("Jose Reyes 2 Rizal St", listOf("firstName", "lastName", "civilStatusId").joinToString(" ") { insured[it].asString }
+            + " " + insured["address"].asJsonObject["street"].asString)
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
     }
 
