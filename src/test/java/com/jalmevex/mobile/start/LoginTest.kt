@@ -11,6 +11,13 @@ import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -21,6 +28,8 @@ import com.jalmevex.mobile.ui.login.LoginActivity
 import org.robolectric.shadows.ShadowToast
 import org.koin.core.context.KoinContextHandler
 import unnamed.EncryptedPreferences
+import unnamed.PinStorage
+import com.norlara.security.NorlaraSecurity
 import unnamed.SessionTimeoutManager
 
 /** The stand-in's first customer logs in from the app's start, on a phone registered before. */
@@ -52,6 +61,29 @@ class LoginTest : AppTest() {
     }
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
 
+    /**
+     * The phone's sensor recognises the finger and hands back, unlocked, the cipher the app's prompt asked for
+     * (Robolectric's prompt shadow answers without it, so it is taken from the prompt's own view model).
+     */
+    private fun AppDriver.touchSensor() {
+        val asked = BiometricViewModel::class.java.getDeclaredMethod("getCryptoObject").apply { isAccessible = true }
+            .invoke(ViewModelProvider(activity as FragmentActivity).get(BiometricViewModel::class.java)) as BiometricPrompt.CryptoObject
+        val session = ShadowBiometricPrompt::class.java.getDeclaredField("currentAuthenticateSession").apply { isAccessible = true }.get(null)
+        val callback = session.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(session)
+            as android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
+        callback.onAuthenticationSucceeded(ReflectionHelpers.callConstructor(android.hardware.biometrics.BiometricPrompt.AuthenticationResult::class.java,
+            ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject::class.java, android.hardware.biometrics.BiometricPrompt.CryptoObject(asked.cipher!!)),
+            ClassParameter.from(Int::class.javaPrimitiveType, BiometricManager.Authenticators.BIOMETRIC_STRONG)))
+        settle()
+    }
+
+    /**
+     * NorlaraSecurity outlives each test's App, as one phone process builds it once: its PIN store keeps the
+     * preferences of the test that first asked for it, so it is pointed at those the app writes the PIN to.
+     */
+    private fun samePreferences() = PinStorage::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }
+        .set(NorlaraSecurity.fingerprintPinProvider, NorlaraSecurity.secureSharedPrefs.preferences)
+
     /** The fragments the screen holds, dialogs among them, at any depth. */
     private fun AppDriver.dialogs() = (activity as FragmentActivity).supportFragmentManager.all().map { it.javaClass.simpleName }
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -77,6 +109,18 @@ class LoginTest : AppTest() {
         app.typePasscode("1234")
         // The passcode is taken: the login closes with its result for the dashboard below.
         assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun fingerprintTurnedOnInSettingsLogsInAfterLogOut() {
+        samePreferences()
+        val app = logIn()
+        listOf("tap accountsFragment", "tap settings", "tap fingerprintLoginButton", "tap 1", "tap 2", "tap 3", "tap 4").forEach { app.run(it) }
+        app.touchSensor()
+        // The returning customer's login offers the fingerprint; no passcode is typed.
+        listOf("back", "tap logOut", "tap fingerprintButton").forEach { app.run(it) }
+        app.touchSensor()
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }
 
     @Test
