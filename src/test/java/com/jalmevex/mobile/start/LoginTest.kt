@@ -28,8 +28,6 @@ import com.jalmevex.mobile.ui.login.LoginActivity
 import org.robolectric.shadows.ShadowToast
 import org.koin.core.context.KoinContextHandler
 import unnamed.EncryptedPreferences
-import unnamed.PinStorage
-import com.norlara.security.NorlaraSecurity
 import unnamed.SessionTimeoutManager
 
 /** The stand-in's first customer logs in from the app's start, on a phone registered before. */
@@ -77,13 +75,6 @@ class LoginTest : AppTest() {
         settle()
     }
 
-    /**
-     * NorlaraSecurity outlives each test's App, as one phone process builds it once: its PIN store keeps the
-     * preferences of the test that first asked for it, so it is pointed at those the app writes the PIN to.
-     */
-    private fun samePreferences() = PinStorage::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }
-        .set(NorlaraSecurity.fingerprintPinProvider, NorlaraSecurity.secureSharedPrefs.preferences)
-
     /** The fragments the screen holds, dialogs among them, at any depth. */
     private fun AppDriver.dialogs() = (activity as FragmentActivity).supportFragmentManager.all().map { it.javaClass.simpleName }
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -112,7 +103,6 @@ class LoginTest : AppTest() {
 
     @Test
     fun fingerprintTurnedOnInSettingsLogsInAfterLogOut() {
-        samePreferences()
         val app = logIn()
         listOf("tap accountsFragment", "tap settings", "tap fingerprintLoginButton", "tap 1", "tap 2", "tap 3", "tap 4").forEach { app.run(it) }
         app.touchSensor()
