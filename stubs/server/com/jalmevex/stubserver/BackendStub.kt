@@ -600,14 +600,13 @@ class BackendStub private constructor(private val seed: JsonObject) {
         on("POST", "/api/prospect/applications/{applicationId}/validate-conditions") { conditions(application(user, id(0))) }
         on("POST", "/api/prospect/applications/{applicationId}/retry") {
             val u = user; val app = application(u, id(0))
-            if (app.s("status") != "REJECTED") throw ApiException(400, "APPLICATION_NOT_REJECTED")
+            // The app offers a retry when a sealed application's conditions failed, before or after it is decided.
+            if (app.s("status") == "APPROVED") throw ApiException(400, "APPLICATION_ALREADY_APPROVED")
             command(u) {
-                val copy = app.deepCopy().apply {
-                    addProperty("id", next()); addProperty("uuid", UUID.randomUUID().toString()); addProperty("status", "INITIATED")
-                    addProperty("sealed", false); remove("ekycStatus")
-                }
-                applications[copy.l("id")] = copy; u.applicationId = copy.l("id")
-                mapOf("applicationId" to copy.l("id"), "uuid" to copy.s("uuid"))
+                // The app keeps the application's id and takes only the new uuid from the output.
+                app.addProperty("uuid", UUID.randomUUID().toString()); app.addProperty("status", "INITIATED")
+                app.addProperty("sealed", false); app.remove("ekycStatus")
+                mapOf("applicationId" to app.l("id"), "uuid" to app.s("uuid"))
             }
         }
         on("POST", "/api/prospect/auth/alias") {

@@ -9,6 +9,7 @@ import com.jalmevex.networkingmodel.prospect.submitstatus.EkycStatus
 import com.jalmevex.networkingmodel.prospect.updateapplication.AddressRequestModel
 import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplicationRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RuntimeEnvironment
@@ -47,5 +48,21 @@ class OngoingVerificationTest : AppTest() {
         api.processApplication(applicationId.toInt()).blockingGet()
         app.openStatusUntil(AccountInfoActivity::class.java)
         assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun failedConditionsOfferARetryThatOpensANewApplication() {
+        val app = newProspect()
+        val id = applicationId
+        val uuid = api.getApplications().blockingGet().application.uuid
+        api.updateApplication(id.toInt(), UpdateApplicationRequest(id.toInt(), uuid, true, firstName = "Ana", lastName = "Cruz")).blockingGet()
+        api.submitEkycStatus(id, EkycStatus.COMPLETED).blockingAwait()
+        app.openStatusUntil(OngoingVerificationActivity::class.java)
+        repeat(100) { if (runCatching { app.find("retryVerificationButton") }.isSuccess) return@repeat; Thread.sleep(50); app.settle() }
+        app.run("tap retryVerificationButton")
+        app.enterOtp(backend.lastOtp!!)
+        repeat(100) { if (app.activity.javaClass == DashboardActivity::class.java) return@repeat; Thread.sleep(50); app.settle() }
+        assertNotEquals(uuid, api.getApplications().blockingGet().application.uuid)
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }
 }

@@ -182,7 +182,7 @@ class OngoingVerificationFragment :
                 // A Bundle only takes an ArrayList, so the list is copied into one.
                 putStringArrayList("EXTRA_MESSAGES", ArrayList(errorMessages))
             }
-            show(this@OngoingVerificationFragment.parentFragmentManager, VerifyAccountErrorDialog::class.java.name)
+            show(this@OngoingVerificationFragment.childFragmentManager, VerifyAccountErrorDialog::class.java.name)
         }
     }
 
@@ -192,7 +192,7 @@ class OngoingVerificationFragment :
 
     override fun showApplicationRejected() {
         with(ApplicationRejectedDialog()) {
-            show(this@OngoingVerificationFragment.parentFragmentManager, ApplicationRejectedDialog::class.java.name)
+            show(this@OngoingVerificationFragment.childFragmentManager, ApplicationRejectedDialog::class.java.name)
         }
     }
 
