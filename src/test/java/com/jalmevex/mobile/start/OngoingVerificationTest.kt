@@ -24,7 +24,11 @@ class OngoingVerificationTest : AppTest() {
     /** Opens the status screen and lets its first poll (on the computation thread) come through. */
     private fun AppDriver.openStatusUntil(screen: Class<*>) {
         launch(OngoingVerificationActivity::class.java, OngoingVerificationActivity.createIntent(RuntimeEnvironment.getApplication()))
-        repeat(100) { if (activity.javaClass == screen) return; Thread.sleep(50); settle() }
+        waitFor { activity.javaClass == screen }
+    }
+
+    private fun AppDriver.waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(50); settle() }
     }
 
     @Test
@@ -51,17 +55,17 @@ class OngoingVerificationTest : AppTest() {
     }
 
     @Test
-    fun failedConditionsOfferARetryThatOpensANewApplication() {
+    fun failedConditionsOfferARetryThatResubmitsTheApplication() {
         val app = newProspect()
         val id = applicationId
         val uuid = api.getApplications().blockingGet().application.uuid
         api.updateApplication(id.toInt(), UpdateApplicationRequest(id.toInt(), uuid, true, firstName = "Ana", lastName = "Cruz")).blockingGet()
         api.submitEkycStatus(id, EkycStatus.COMPLETED).blockingAwait()
         app.openStatusUntil(OngoingVerificationActivity::class.java)
-        repeat(100) { if (runCatching { app.find("retryVerificationButton") }.isSuccess) return@repeat; Thread.sleep(50); app.settle() }
+        app.waitFor { runCatching { app.find("retryVerificationButton") }.isSuccess }
         app.run("tap retryVerificationButton")
         app.enterOtp(backend.lastOtp!!)
-        repeat(100) { if (app.activity.javaClass == DashboardActivity::class.java) return@repeat; Thread.sleep(50); app.settle() }
+        app.waitFor { app.activity.javaClass == DashboardActivity::class.java }
         assertNotEquals(uuid, api.getApplications().blockingGet().application.uuid)
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }
