@@ -11,6 +11,13 @@ import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -52,6 +59,22 @@ class LoginTest : AppTest() {
     }
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
 
+    /**
+     * The phone's sensor recognises the finger and hands back, unlocked, the cipher the app's prompt asked for
+     * (Robolectric's prompt shadow answers without it, so it is taken from the prompt's own view model).
+     */
+    private fun AppDriver.touchSensor() {
+        val asked = BiometricViewModel::class.java.getDeclaredMethod("getCryptoObject").apply { isAccessible = true }
+            .invoke(ViewModelProvider(activity as FragmentActivity).get(BiometricViewModel::class.java)) as BiometricPrompt.CryptoObject
+        val session = ShadowBiometricPrompt::class.java.getDeclaredField("currentAuthenticateSession").apply { isAccessible = true }.get(null)
+        val callback = session.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(session)
+            as android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
+        callback.onAuthenticationSucceeded(ReflectionHelpers.callConstructor(android.hardware.biometrics.BiometricPrompt.AuthenticationResult::class.java,
+            ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject::class.java, android.hardware.biometrics.BiometricPrompt.CryptoObject(asked.cipher!!)),
+            ClassParameter.from(Int::class.javaPrimitiveType, BiometricManager.Authenticators.BIOMETRIC_STRONG)))
+        settle()
+    }
+
     /** The fragments the screen holds, dialogs among them, at any depth. */
     private fun AppDriver.dialogs() = (activity as FragmentActivity).supportFragmentManager.all().map { it.javaClass.simpleName }
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -75,6 +98,17 @@ class LoginTest : AppTest() {
         assertEquals(dashboard.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast())
         app.typePasscode("1234")
         // The passcode is taken: the login closes and the dashboard goes on without asking again.
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun fingerprintTurnedOnInSettingsLogsInAfterLogOut() {
+        val app = logIn()
+        listOf("tap accountsFragment", "tap settings", "tap fingerprintLoginButton", "tap 1", "tap 2", "tap 3", "tap 4").forEach { app.run(it) }
+        app.touchSensor()
+        // The returning customer's login offers the fingerprint; no passcode is typed.
+        listOf("back", "tap logOut", "tap fingerprintButton").forEach { app.run(it) }
+        app.touchSensor()
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }
 

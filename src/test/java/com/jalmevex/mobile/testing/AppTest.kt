@@ -14,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.EncryptedPreferences
+import unnamed.PinStorage
 
 /**
  * A test of the app as the phone starts it: Robolectric creates `App` from the manifest (with the
@@ -32,6 +33,10 @@ abstract class AppTest {
     init {
         // What the debug screen saves when the backend's address is typed in.
         KoinContextHandler.get().get<EncryptedPreferences>().putString("E1wwFJMI90", backend.url)
+        // NorlaraSecurity outlives each test's App, as one phone process builds it once: its PIN store keeps
+        // the preferences of the test that first asked for it, so it is pointed at those the app writes to.
+        PinStorage::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }
+            .set(NorlaraSecurity.fingerprintPinProvider, NorlaraSecurity.secureSharedPrefs.preferences)
     }
 
     /** Starts the app from its launcher, as a fresh install. */
