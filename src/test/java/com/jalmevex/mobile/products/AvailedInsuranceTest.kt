@@ -4,7 +4,6 @@ import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -21,8 +20,7 @@ class AvailedInsuranceTest : AppTest() {
         app.settle()
         app.run("tap submitButton"); app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.insurance.single()
 
         val again = AppDriver().launch(InsuranceActivity::class.java)
         again.run("tap nonLifeInsuranceButton")

@@ -4,7 +4,6 @@ import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -19,8 +18,7 @@ class AvailedTelemedicineTest : AppTest() {
         app.settle()
         for (line in listOf("tap nextButton", "tap submitButton", "tap submitButton")) app.run(line)
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("telemedicine").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.telemedicine.single()
 
         val again = AppDriver().launch(TelemedicineActivity::class.java)
         again.run("tap My plans")

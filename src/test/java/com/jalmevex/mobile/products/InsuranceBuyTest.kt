@@ -3,7 +3,6 @@ package com.jalmevex.mobile.products
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -24,8 +23,7 @@ class InsuranceBuyTest : AppTest() {
         app.run("tap submitButton")
         app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.insurance.single()
         assertEquals("Accident Care ACTIVE 300.0 Maria Cruz Spouse Office worker",
             listOf("insuranceProductName", "status", "amount", "beneficiaryFullName", "beneficiaryRelationship", "occupation").joinToString(" ") { held[it].asString })
         assertEquals("PHP 300.00", app.text("amountTextLabel"))

@@ -35,8 +35,7 @@ class InsuranceOnBehalfTest : AppTest() {
         (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1); app.settle()
         app.run("tap submitButton"); app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.insurance.single()
         assertEquals("Accident Care true Maria Reyes",
             listOf("insuranceProductName", "onBehalfOf", "beneficiaryFullName").joinToString(" ") { held[it].asString })
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
@@ -61,8 +60,7 @@ class InsuranceOnBehalfTest : AppTest() {
         (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
         app.settle(); app.run("tap submitButton"); app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.insurance.single()
         assertEquals("Life Plus true ONE_TIME Maria Reyes",
             listOf("insuranceProductName", "onBehalfOf", "paymentInterval", "beneficiaryFullName").joinToString(" ") { held[it].asString })
         val insured = held["onBehalfOfDetails"].asJsonObject

@@ -5,7 +5,6 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.uicomponents.inputfield.InputFieldView
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +25,7 @@ class LifeInsuranceBuyTest : AppTest() {
         app.settle()
         listOf("tap submitButton", "tap monthlyButton", "tap submitButton", "tap confirmButton").forEach { app.run(it) }
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("insurance").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.insurance.single()
         assertEquals("Life Plus ACTIVE", "${held["insuranceProductName"].asString} ${held["status"].asString}")
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
 

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.loans.LoansActivity
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.uicomponents.inputfield.InputFieldView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -20,14 +19,7 @@ class LoanDocumentsTest : AppTest() {
 
     @Test
     fun attachedPayslipIsSubmittedWithTheOtp() {
-        val app = loggedIn(LoansActivity::class.java)
-        app.run("tap Personal loans")
-        app.run("type amountInput 10000")
-        @Suppress("UNCHECKED_CAST")
-        (app.find("loanTermInput") as SingleItemDropdownView<Int>).setSelectedItemById(12)
-        app.settle()
-        app.run("type monthlyGrossInput 30000")
-        app.run("tap nextButton")
+        val app = loggedIn(LoansActivity::class.java).submitLoanForm("10000")
         app.run("tap Salary Loan")
         app.run("tap Apply")
         app.activity.findViewById<InputFieldView>("EMPLOYER".hashCode()).setText("Acme")
@@ -44,8 +36,7 @@ class LoanDocumentsTest : AppTest() {
         val loans = app.activity
         app.run("tap Submit")
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("loanApplications").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.loanApplications.single()
         assertEquals("SUBMITTED", held["status"].asString)
         assertEquals("payslip.jpg", held["fileAttributes"].asJsonArray.single().asJsonObject["name"].asString)
         // the loans screen closes, handing its caller the reference number for the success dialog

@@ -6,7 +6,6 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.testing.CustomerSession
 import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import com.jalmevex.mobile.ui.loans.LoansActivity
 import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
 import org.junit.Assert.assertEquals
@@ -30,15 +29,7 @@ class ProductsTest : AppTest() {
 
     /** Fills the application form of the served category: amount, a 12-month term and income, then Submit. */
     private fun submitApplicationForm(amount: String): AppDriver {
-        val app = loggedIn(LoansActivity::class.java)
-        app.run("wait 600"); app.run("tap Personal loans")
-        app.run("type amountInput $amount")
-        @Suppress("UNCHECKED_CAST")
-        (app.find("loanTermInput") as SingleItemDropdownView<Int>).setSelectedItemById(12)
-        app.settle()
-        app.run("type monthlyGrossInput 30000")
-        app.run("tap nextButton")
-        return app
+        return loggedIn(LoansActivity::class.java).submitLoanForm(amount)
     }
 
     @Test

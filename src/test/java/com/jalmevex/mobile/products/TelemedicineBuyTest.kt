@@ -3,7 +3,6 @@ package com.jalmevex.mobile.products
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
 import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,8 +21,7 @@ class TelemedicineBuyTest : AppTest() {
         app.run("tap submitButton")
         app.run("tap submitButton")
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("telemedicine").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.telemedicine.single()
         assertEquals("Doctor On Call ACTIVE MONTHLY 199.0",
             listOf("telemedicineProductName", "status", "paymentInterval", "amount").joinToString(" ") { held[it].asString })
         assertEquals(held["referenceNo"].asString, app.text("transactionIdTextLabel"))

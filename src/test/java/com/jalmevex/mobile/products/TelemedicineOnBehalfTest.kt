@@ -30,8 +30,7 @@ class TelemedicineOnBehalfTest : AppTest() {
         app.run("tap submitButton")
         app.run("tap submitButton")
         app.enterOtp(backend.lastOtp!!)
-        @Suppress("UNCHECKED_CAST")
-        val held = (backend.javaClass.getDeclaredField("telemedicine").apply { isAccessible = true }.get(backend) as List<JsonObject>).single()
+        val held = backend.telemedicine.single()
         // (199 a month + 99 for the member) for 3 months, for Jose, female
         assertEquals("Doctor On Call true 894.0 Jose 2 Ana",
             listOf("telemedicineProductName", "onBehalfOf", "amount").joinToString(" ") { held[it].asString } + " " +

@@ -10,16 +10,18 @@ import com.jalmevex.stubserver.BackendStub
 
 /** A known customer logs in on a new phone: the login asks to register it, with an OTP, then goes on. */
 class ActivationTest : AppTest() {
+    /** From the app's start: past the welcome slides, the customer's username and passcode on this phone. */
+    private fun passcodeOnThisPhone() = start().apply {
+        run("wait 1000")
+        listOf("tap skipButton", "type usernameInput demo.user", "tap submitButton").forEach { run(it) }
+        "1234".forEach { run("tap $it") }
+    }
+
     @Test
     fun newPhoneIsRegisteredWithOtpAndTheLoginGoesOn() {
         val customer = backend.users.first { it.alias == "demo.user" }.apply { score = 700 }
         val before = backend.devices.count { it.userId == customer.id }
-        val app = start()
-        app.run("wait 1000")
-        app.run("tap skipButton")
-        app.run("type usernameInput demo.user")
-        app.run("tap submitButton")
-        "1234".forEach { app.run("tap $it") }
+        val app = passcodeOnThisPhone()
         app.run("wait 600")
         app.run("tap registerButton")
         app.enterOtp(backend.lastOtp!!)
@@ -35,12 +37,7 @@ class ActivationTest : AppTest() {
     fun phoneOverTheDeviceLimitIsSentToRemoveOne() {
         val customer = backend.users.first { it.alias == "demo.user" }
         (1..3).forEach { backend.devices += BackendStub.Device("old-$it", customer.id, "Phone $it", lastActiveOn = "2026-01-01T00:00:00") }
-        val app = start()
-        app.run("wait 1000")
-        app.run("tap skipButton")
-        app.run("type usernameInput demo.user")
-        app.run("tap submitButton")
-        "1234".forEach { app.run("tap $it") }
+        val app = passcodeOnThisPhone()
         assertEquals(MaxDeviceReachedActivity::class.java, app.activity.javaClass)
         app.run("tap removeDeviceButton")
         assertEquals(3, (app.find("registeredDeviceRecycler") as RecyclerView).adapter!!.itemCount)
