@@ -25,7 +25,7 @@ public class StudyProcessor extends DetectionPipeline {
                 StudyProcessingRequest scanner = new StudyProcessingRequest("study", model);
                 scanner.bitmap = bitmap;
                 scanner.country = ocrResult.second.get(0).country;
-                scanner.listener = new StudyCallback(this);
+                scanner.listener = new ResultCallback3(this);
                 scanner.scanAndStore(ScanUtils.groupLines(ocrResult.first), ocrResult.second);
                 frameCount++;
             } else

@@ -3,20 +3,22 @@ package com.evnefen.identity;
 import android.content.Context;
 
 import com.evnefen.camera.camera.CameraSource;
+import com.evnefen.identity.countries.SouthAfrica.IDCard.SouthAfricaIDCardModel;
 import com.evnefen.identity.overlays.OverlayWrapper;
 import com.evnefen.scanplan.overlay.overlayBases.OverlayWrapperBase;
 import com.evnefen.scanplan.scan.ScanPhaseList;
 import com.evnefen.scanplan.scan.exceptions.ScanningException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import unnamed.AlternateLanguageTextSource;
 import unnamed.BaseScanner;
 import unnamed.CameraProcessor;
 import unnamed.CollectionsUtil;
-import unnamed.CountDownIntroPhase;
-import unnamed.CountDownModel;
 import unnamed.CountDownTimerBase;
 import unnamed.CountdownOverlayTimer;
-import unnamed.IdentityOverlayProcessor;
+import unnamed.IdCardResultProcessor;
+import unnamed.IdCardSecondPhase;
 import unnamed.ListVisionProcessor;
 import unnamed.OverlayMessage;
 import unnamed.ScanLanguageStrings;
@@ -31,12 +33,12 @@ public class CountDownScanner extends BaseScanner {
     public String informationText;
 
     @Override
-    public ScanPhaseList<CountDownModel, OverlayWrapper> createPhaseList() {
-        return new ScanPhaseList<CountDownModel, OverlayWrapper>(CollectionsUtil.newList(), (OverlayWrapper) overlay) {{
-            add(new CountDownIntroPhase(new CameraProcessor()));
+    public ScanPhaseList<SouthAfricaIDCardModel, OverlayWrapper> createPhaseList() {
+        return new ScanPhaseList<SouthAfricaIDCardModel, OverlayWrapper>(CollectionsUtil.newList(), (OverlayWrapper) overlay) {{
+            add(new IdCardResultProcessor(new CameraProcessor()));
             // The second phase processes through a ListVisionProcessor rather than a
             // CameraProcessor.
-            add(new IdentityOverlayProcessor(new ListVisionProcessor(2048), getApplicationContext()));
+            add(new IdCardSecondPhase(new ListVisionProcessor(2048)));
         }};
     }
 
@@ -109,6 +111,9 @@ public class CountDownScanner extends BaseScanner {
     }
 
     public CountDownTimerBase countDownTimer;
+
+    /** Disposed when the countdown ends. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Unlike the overlay text classes, an unsupported language here throws out of the constructor

@@ -137,6 +137,8 @@ public class OverlayWrapper extends OverlayWrapperBase {
 
     public void updateText(String text) { showMessage(text); }
 
+    public void updateMessage(String text) { showMessage(text); }
+
     public void clearMessage() {
         showMessage("");
     }
