@@ -91,7 +91,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private val recipients = mutableMapOf<Long, MutableList<JsonObject>>()
     private val partnerOps = mutableListOf<JsonObject>()
     private val cardless = mutableListOf<JsonObject>()
-    private val directDebits = mutableListOf<JsonObject>()
+    val directDebits = mutableListOf<JsonObject>()
     val insurance = mutableListOf<JsonObject>()
     val telemedicine = mutableListOf<JsonObject>()
     private val resetTokens = mutableMapOf<String, Long>()

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A merchant's direct debit: the service's poll opens it, the slide approves it, the OTP confirms it. */
 class DirectDebitApprovalTest : AppTest() {
+    override val keepsDirectDebits get() = true
 
     /** Starts the service as Home does and runs its first poll, at once on its interval's clock; the screen it opens. */
     private fun poll(): Intent? {
@@ -36,7 +37,8 @@ class DirectDebitApprovalTest : AppTest() {
 
     private fun pollOpensDebit(): AppDriver {
         CustomerSession(RuntimeEnvironment.getApplication(), backend)
-        return AppDriver().launch(SwiftPayActivity::class.java, poll()!!)
+        val debit = poll()!!
+        return AppDriver().launch(SwiftPayActivity::class.java, debit)
     }
 
     @Test

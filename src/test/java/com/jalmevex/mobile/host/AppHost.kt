@@ -18,7 +18,8 @@ import java.io.File
  * The README's start command: `mvn -o test -Dtest=AppHost -Dhost.commands=FILE` (or `-` for
  * standard input, with -DforkCount=0). It starts the backend stand-in, points the app's server
  * setting (the debug screen's key) at it, launches the manifest's launcher activity and runs one
- * command a line: tap <id or text>, type <id> <text>, back, wait <ms>, screen, shot <file.png>.
+ * command a line: tap <id or text>, type <id> <text>, slide <id>, pick <file>, finger, back, wait <ms>,
+ * screen, shot <file.png> (README: The start command).
  * Its class name keeps it out of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)

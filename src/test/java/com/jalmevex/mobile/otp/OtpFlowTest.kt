@@ -46,13 +46,14 @@ class OtpFlowTest : AppTest() {
 
     @Test
     fun aResentCodeReplacesTheFirst() {
-        // The resend button waits out a 60-second countdown on the computation scheduler.
+        // The resend button waits out its countdown (60 down to 0, a second each) on the computation scheduler.
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
             val app = transferAwaitingItsCode()
             val first = backend.lastOtp!!
-            clock.advanceTimeBy(60, TimeUnit.SECONDS)
+            assertEquals("disabled: resendButton\n", app.run("tap resendButton"))
+            clock.advanceTimeBy(61, TimeUnit.SECONDS)
             app.run("tap resendButton")
             val second = backend.lastOtp!!
             assertNotEquals(first, second)

@@ -30,7 +30,15 @@ abstract class AppTest {
 
     val backend: BackendStub = BackendStub.start()
 
+    /**
+     * Whether the seed's pending direct debits stay at the stand-in. Home starts the polling service, which
+     * opens a pending debit's approval screen over any screen until it is approved or rejected, so only the
+     * direct-debit tests keep them.
+     */
+    open val keepsDirectDebits: Boolean get() = false
+
     init {
+        if (!keepsDirectDebits) backend.directDebits.clear()
         // What the debug screen saves when the backend's address is typed in.
         KoinContextHandler.get().get<EncryptedPreferences>().putString("E1wwFJMI90", backend.url)
         // NorlaraSecurity outlives each test's App, as one phone process builds it once: its PIN store keeps
