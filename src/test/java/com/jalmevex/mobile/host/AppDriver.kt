@@ -18,7 +18,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.OpenableColumns
@@ -61,8 +60,7 @@ import java.util.concurrent.TimeUnit
  */
 class AppDriver {
     private companion object {
-        val PICKERS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, Intent.ACTION_CHOOSER,
-            MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE)
+        val PICKERS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE)
     }
 
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int?)
@@ -93,13 +91,11 @@ class AppDriver {
             clock.schedulePeriodicallyDirect(run, initialDelay, period, unit)
     }
 
-    /** The phone's picker hands the app a picked file under a content URI that it can read. */
+    /** The phone's picker hands the app a picked file under a content URI that it can read (its name and type here, its bytes in `pick`). */
     class PickedFiles : ContentProvider() {
         companion object { const val AUTHORITY = "com.jalmevex.mobile.host.picked" }
         private fun file(uri: Uri) = File(uri.path!!)
         override fun onCreate() = true
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
         override fun getType(uri: Uri): String? = java.net.URLConnection.guessContentTypeFromName(file(uri).name)
@@ -135,7 +131,7 @@ class AppDriver {
                         .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, asked)
                         .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS,
                             IntArray(asked.size) { PackageManager.PERMISSION_GRANTED }))
-                } else if (started.intent.action in PICKERS) picker = top.controller.get() to started.intent
+                } else if (isPicker(started.intent)) picker = top.controller.get() to started.intent
                 return@repeat
             }
             val asked = shadowOf(top.controller.get()).lastRequestedPermission
@@ -168,6 +164,9 @@ class AppDriver {
             return
         }
     }
+
+    private fun isPicker(intent: Intent): Boolean = intent.action in PICKERS ||
+        intent.action == Intent.ACTION_CHOOSER && intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { isPicker(it) } == true
 
     /** Runs the services that the app starts and ends those it stops, as the phone does. */
     private fun runServices(): Boolean {
@@ -312,7 +311,8 @@ class AppDriver {
         val answer = Intent()
         val output = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
         if (output != null) asker.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
-        else answer.setData(Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.absolutePath).build())
+        else answer.setData(Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.absolutePath).build()
+            .also { uri -> shadowOf(asker.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() } })
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, answer)
         return ""
