@@ -92,10 +92,11 @@ fun com.jalmevex.uicomponents.inputfield.InputFieldView.setFieldPadding(context:
     inputLayout.error = context.getString(com.jalmevex.mobile.R.string.cash_field_length_error, start, fieldWidth)
 }
 
-// The recipient steps point the user at a field that fails its check by these.
+// The recipient steps point the user at a field that fails its check by these; the contact step marks a
+// mobile number that is not one, and clears the marks before it checks again.
 fun View.moveFocusTo(context: Context) = showKeyboard(context)
-fun View.showNumericKeyboard(context: Context) = showKeyboard(context)
-fun View.gainFocus() = requestFocus()
+fun HintView.showNumericKeyboard(context: Context) = showInvalidMobileNumberError(context)
+fun HintView.gainFocus() = clearError()
 
 // The host's keyboard-height and keyboard-shown signals, as the contact step subscribes to them.
 fun SettingsView.subscribeToKeyboardHeightChanges() = retrySignal

@@ -59,6 +59,8 @@ class SelectPartnerPresenter(
             checkPendingWithdrawalsUseCase.hasPendingWithdrawal()
         )
             .applyIoSchedulers(rxSchedulers)
+            // What the first commit's MerchantsLoadingConsumer stood for: only a withdrawal offers the cardless buttons.
+            .doOnSuccess { if (operationType != OperationType.WITHDRAW) view.showProgress() }
             .doFinally { view.showLoadingDialog() }
             .subscribeBy(
                 onSuccess = { SelectPartnerPresenterFetchMerchants3(this).map(it) },

@@ -90,8 +90,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private val files = mutableMapOf<Long, Triple<Long, String, ByteArray>>()
     private val recipients = mutableMapOf<Long, MutableList<JsonObject>>()
     private val partnerOps = mutableListOf<JsonObject>()
-    private val cardless = mutableListOf<JsonObject>()
-    private val directDebits = mutableListOf<JsonObject>()
+    val cardless = mutableListOf<JsonObject>()
+    val directDebits = mutableListOf<JsonObject>()
     val insurance = mutableListOf<JsonObject>()
     val telemedicine = mutableListOf<JsonObject>()
     private val resetTokens = mutableMapOf<String, Long>()
@@ -788,7 +788,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private fun partnerAndCash() {
         on("GET", "/api/customer/accounts/partner-operations/merchants") { seed["merchants"] }
         for ((path, group) in listOf("deposit" to "DEPOSIT", "withdrawal" to "WITHDRAWAL")) {
-            on("POST", "/api/customer/accounts/partner-operations/$path/calculate-fees") { merchant(body, group); fees(group, body.d("amount")) }
+            // The partner's charge comes once, as the operation's service charge; the bank adds no fee of its own.
+            on("POST", "/api/customer/accounts/partner-operations/$path/calculate-fees") { merchant(body, group); emptyList<Any>() }
             on("POST", "/api/customer/accounts/partner-operations/$path") {
                 val u = user; val m = merchant(body, group); val acc = account(u, body.l("productId")); val amount = body.d("amount")
                 if (group == "WITHDRAWAL") checkFunds(acc, amount, group)

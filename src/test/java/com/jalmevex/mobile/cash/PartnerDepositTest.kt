@@ -6,6 +6,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
@@ -17,6 +18,7 @@ class PartnerDepositTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         val d = loggedIn(DepositWithdrawActivity::class.java, DepositWithdrawActivity.createIntent(app, OperationType.DEPOSIT))
         d.run("tap partnerMerchantsButton")
+        assertTrue(d.screen(), "cardlessWithdrawalButton" !in d.screen() && "pendingWithdrawalButton" !in d.screen())
         d.run("tap 7-Eleven")
         d.run("tap nextButton")
         d.run("type amountInput 1000")

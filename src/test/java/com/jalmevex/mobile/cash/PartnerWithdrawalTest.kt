@@ -25,6 +25,9 @@ class PartnerWithdrawalTest : AppTest() {
         assertEquals(-1000.0, op.amount, 0.0)
         assertEquals("PHP 1,000.00", d.text("amountValueLabel"))
         assertEquals("Valid for 1439 minutes", d.text("validityValueLabel"))
+        // The one service charge taken, shown once.
+        assertEquals(25000.0 - 1015.0, backend.accounts.first().balance, 0.0)
+        assertEquals("PHP 15.00", d.text("bcfValueLabel"))
 
         val summary = d.activity
         d.run("tap closeButton")

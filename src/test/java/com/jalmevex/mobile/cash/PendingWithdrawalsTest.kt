@@ -6,7 +6,9 @@ import com.jalmevex.mobile.ui.base.activitywithfragment.ActivityWithFragment
 import com.jalmevex.mobile.ui.depositwithdraw.DepositWithdrawActivity
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import com.jalmevex.mobile.ui.transfer.TransferActivity
+import com.jalmevex.mobile.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -76,6 +78,21 @@ class PendingWithdrawalsTest : AppTest() {
 
         assertTrue(d.activity is ActivityWithFragment)
         val screen = d.screen()
-        assertTrue(screen, "instructionRecycler" in screen && "Cardless withdrawal instruction title 1" in screen)
+        assertTrue(screen, "instructionRecycler" in screen && "Enter the amount" in screen)
+    }
+
+    @Test
+    fun listOpensWithoutTheFinishedMessageAndOneFinishedMeanwhileSaysSo() {
+        val d = withdrawnThenReopened()
+        d.run("tap pendingWithdrawalButton")
+        d.awaitView("referenceNumberTextLabel")
+        val finished = d.activity.getString(R.string.cardless_withdrawal_already_finished)
+        assertFalse(d.screen(), finished in d.screen())
+
+        // The ATM pays it out while the list is shown; tapping it tells so and opens no details.
+        backend.cardless.single().addProperty("status", "COMPLETED")
+        d.run("tap cardView")
+        val screen = d.screen()
+        assertTrue(screen, finished in screen && "cancelButton" !in screen)
     }
 }

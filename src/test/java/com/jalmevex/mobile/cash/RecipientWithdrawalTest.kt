@@ -1,12 +1,13 @@
 package com.jalmevex.mobile.cash
 
 import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.uicomponents.inputfield.InputFieldView
 import com.jalmevex.mobile.ui.transfer.TransferActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** ATM cardless withdrawal for someone else, from the transfer screen's ATM card to the reference. */
+/** ATM cardless withdrawal for someone else, from the transfer screen's ATM card to the reference; a missing mobile number is refused with its message. */
 class RecipientWithdrawalTest : AppTest() {
 
     @Test
@@ -21,9 +22,15 @@ class RecipientWithdrawalTest : AppTest() {
         d.run("type barangayInput Bagong Pag-asa")
         d.pick("cityInput", "Quezon City")
         d.run("tap nextButton")
-        d.run("type phoneInput 09171234567")
         d.run("type emailInput ana@example.com")
         d.run("tap nextButton")
+        // No mobile number: the step stays, saying what is wrong.
+        assertEquals("Enter a valid mobile number", (d.find("phoneInput") as InputFieldView).inputLayout.error?.toString())
+        d.run("type phoneInput 09171234567")
+        d.run("tap nextButton")
+        // The overview names each value it shows.
+        val overview = d.screen()
+        assertTrue(overview, Regex("\"Fee\"\\n\\s*transactionFeeTextLabel \\w+ \"PHP ").containsMatchIn(overview))
         d.run("tap nextButton")
         d.enterOtp(backend.lastOtp!!)
 

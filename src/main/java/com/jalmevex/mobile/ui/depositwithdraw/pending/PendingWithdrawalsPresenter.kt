@@ -35,7 +35,7 @@ class PendingWithdrawalsPresenter(
     val errorDispatcher = ErrorDispatcher(view)
 
     override fun onStart() {
-        view.showEmpty()
+        view.refresh()
         // The subject does not replay, so this subscription must exist before the first fetch;
         // fetch states emitted earlier would be lost.
         fetchStatePublisher.observeOnMain(rxSchedulers)
@@ -69,7 +69,7 @@ class PendingWithdrawalsPresenter(
                     if (it.status == CardlessWithdrawalStatus.PENDING) {
                         view.showItem(item)
                     } else {
-                        view.refresh()
+                        view.showEmpty()
                         fetchPendingWithdrawals()
                     }
                 }
