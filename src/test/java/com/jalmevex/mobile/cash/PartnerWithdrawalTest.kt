@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** Cash out at a partner merchant: partner, amount, fee, OTP, the summary with its countdown, its cancel. */
+/** Cash out at a partner merchant: partner, amount, fee, OTP, the summary with its fee, reference and countdown, its cancel. */
 class PartnerWithdrawalTest : AppTest() {
 
     @Test
@@ -28,6 +28,8 @@ class PartnerWithdrawalTest : AppTest() {
         // The one service charge taken, shown once.
         assertEquals(25000.0 - 1015.0, backend.accounts.first().balance, 0.0)
         assertEquals("PHP 15.00", d.text("bcfValueLabel"))
+        // The reference to give at the counter.
+        assertTrue(Regex("\\d{10}").matches(d.text("referenceNumberLabel")))
 
         val summary = d.activity
         d.run("tap closeButton")

@@ -73,7 +73,7 @@ class PendingWithdrawalsFragment : BaseSnackbarFragment<FragmentPendingWithdrawa
     }
 
     override fun showEmpty() {
-        // An empty result shows a snackbar; the list itself is left unchanged.
+        // A tapped withdrawal that is no longer pending shows a snackbar; the presenter reloads the list.
         showSnackbar(getString(R.string.cardless_withdrawal_already_finished))
     }
 

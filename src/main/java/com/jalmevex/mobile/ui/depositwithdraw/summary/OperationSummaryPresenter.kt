@@ -70,7 +70,7 @@ class OperationSummaryPresenter(
     }
 
     override fun showDetails(details: OperationSummary?) {
-        view.hideReferenceNumber()
+        view.onRetry()
         if (details != null) {
             // The selection's operationType must be non-null here, or this throws.
             view.showSummary(details, view.getArgs().operationType!!)
@@ -98,7 +98,8 @@ class OperationSummaryPresenter(
         // This runs even when details is null; the reference number and barcode need a non-null
         // formatted value.
         if (view.getArgs().merchant?.merchantCode == "SEVEN_ELEVEN") {
-            view.onRetry()
+            // 7-Eleven reads the reference from its barcode, shown with its own label instead.
+            view.hideReferenceNumber()
             details?.referenceNumber?.formatBarcode()
                 ?.let {
                     view.showQrReferenceNumber(it)
