@@ -1,19 +1,13 @@
 package com.jalmevex.mobile.cash
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.stubserver.BackendStub
 
-/** What the cash tests do beyond the driver's commands: dropdown pickers, the cardless withdrawal's common steps. */
-
-private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+/** The cash tests' common steps: a dropdown's choice, the cardless withdrawal's amount and a withdrawal by QR. */
 
 /** Opens a dropdown's picker and chooses [item]. */
 internal fun AppDriver.pick(dropdown: String, item: String) {
-    all(find(dropdown)).first { it is EditText }.performClick()
-    settle()
+    run("tap $dropdown")
     run("tap $item")
 }
 
