@@ -46,6 +46,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -67,16 +70,17 @@ class AppDriver {
     private val stack = ArrayList<Entry>()
     private var answered: Any? = null
 
-    /** The clock of periodic background work (a service's poll): it moves on with `wait`. */
+    /** The clock of timed background work (a service's poll, countdowns, the idle timeout): it moves as time passes, with taps and `wait`. */
     val clock = TestScheduler()
     private val services = HashMap<String, ServiceController<out Service>>()
     /** The system picker (gallery, files, camera) that the app asked for and that `pick` answers. */
     private var picker: Pair<Activity, Intent>? = null
 
     // Calls to the backend stand-in run where they are subscribed, so each command ends settled;
-    // periodic work runs on the driver's clock.
+    // repeating and timed work runs on the driver's clock.
     init {
         RxJavaPlugins.setIoSchedulerHandler { Io(clock) }
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         // The system binds the app's isolated root-check service; Robolectric binds what it is given.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IsolatedService::class.java),
@@ -144,20 +148,26 @@ class AppDriver {
             }
             if (started != null) {
                 val cls = Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java)
-                top.controller.pause().stop()
+                // A new task clears the old one; an activity that finished as it started this one is gone too.
+                val newTask = started.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+                stack.filter { newTask || it.controller.get().isFinishing }.forEach { close(it) }
+                stack.lastOrNull()?.takeIf { it === top }?.controller?.pause()?.stop()
                 stack += Entry(Robolectric.buildActivity(cls, started.intent).setup(),
                     started.requestCode.takeIf { it >= 0 })
                 return@repeat
             }
             if (top.controller.get().isFinishing) {
-                val done = stack.removeAt(stack.size - 1)
+                val done = top
                 val shadow = shadowOf(done.controller.get())
-                done.controller.pause().stop().destroy()
+                close(done)
+                // finishAffinity closes the whole task.
+                if ((shadow as? TaskShadow)?.taskFinished == true) stack.toList().forEach { close(it) }
                 val below = stack.lastOrNull() ?: return
                 if (done.requestCode != null) {
                     shadowOf(below.controller.get()).receiveResult(
                         done.controller.get().intent, shadow.resultCode, shadow.resultIntent ?: Intent())
                 }
+                if (below.controller.get().isFinishing) return@repeat
                 below.controller.restart().resume()
                 return@repeat
             }
@@ -167,6 +177,20 @@ class AppDriver {
 
     private fun isPicker(intent: Intent): Boolean = intent.action in PICKERS ||
         intent.action == Intent.ACTION_CHOOSER && intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { isPicker(it) } == true
+
+    /** Ends an activity of the stack: the top one is resumed, those below it are stopped. */
+    private fun close(entry: Entry) {
+        if (entry === stack.last()) entry.controller.pause().stop()
+        stack.remove(entry)
+        entry.controller.destroy()
+    }
+
+    /** Robolectric's finishAffinity finishes only its caller; the phone's closes every activity of the task. */
+    @Implements(Activity::class)
+    class TaskShadow : ShadowActivity() {
+        var taskFinished = false
+        @Implementation override fun finishAffinity() { taskFinished = true; super.finishAffinity() }
+    }
 
     /** Runs the services that the app starts and ends those it stops, as the phone does. */
     private fun runServices(): Boolean {
@@ -179,21 +203,31 @@ class AppDriver {
         return true
     }
 
+    /** Lets [ms] pass on the main looper and on the clock of timed work, a second at a time. */
+    private fun elapse(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 1000L)
+            clock.advanceTimeBy(step, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step))
+            left -= step
+        }
+    }
+
     /** Runs one command of the start command's language; returns what it prints. */
     fun run(line: String): String {
+        if (stack.isEmpty()) return "the app is closed\n"
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         val out = when (words[0]) {
             // A person's taps are further apart than the buttons' 500 ms double-tap guard.
-            "tap" -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-                tap(words.drop(1).joinToString(" ")) }
+            "tap" -> { elapse(600); tap(words.drop(1).joinToString(" ")) }
             "type" -> { type(find(words[1]), words.getOrElse(2) { "" }); "" }
             "slide" -> { slide(find(words[1])); "" }
             "pick" -> pick(File(words.drop(1).joinToString(" ")))
             "finger" -> finger()
             "back" -> { activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)); "" }
-            "wait" -> { clock.advanceTimeBy(words[1].toLong(), TimeUnit.MILLISECONDS)
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words[1].toLong())); "" }
+            "wait" -> { elapse(words[1].toLong()); "" }
             "screen" -> screen()
             "shot" -> { shot(File(words[1])); "" }
             else -> "unknown command: ${words[0]}"

@@ -5,13 +5,10 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.otp.OtpActivity
 import com.jalmevex.mobile.ui.transfer.TransferActivity
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.util.concurrent.TimeUnit
 
 /** The OTP confirmation that every payment and account change ends in, through an internal transfer. */
 class OtpFlowTest : AppTest() {
@@ -46,23 +43,17 @@ class OtpFlowTest : AppTest() {
 
     @Test
     fun aResentCodeReplacesTheFirst() {
-        // The resend button waits out its countdown (60 down to 0, a second each) on the computation scheduler.
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        try {
-            val app = transferAwaitingItsCode()
-            val first = backend.lastOtp!!
-            assertEquals("disabled: resendButton\n", app.run("tap resendButton"))
-            clock.advanceTimeBy(61, TimeUnit.SECONDS)
-            app.run("tap resendButton")
-            val second = backend.lastOtp!!
-            assertNotEquals(first, second)
-            app.enterOtp(first)
-            app.assertNothingMoved()
-            app.enterOtp(second)
-            assertEquals(24900.0, backend.accounts[0].balance, 0.001)
-        } finally {
-            RxJavaPlugins.setComputationSchedulerHandler(null)
-        }
+        val app = transferAwaitingItsCode()
+        val first = backend.lastOtp!!
+        // The resend button waits out its countdown, 60 down to 0, a second each.
+        assertEquals("disabled: resendButton\n", app.run("tap resendButton"))
+        app.run("wait 61000")
+        app.run("tap resendButton")
+        val second = backend.lastOtp!!
+        assertNotEquals(first, second)
+        app.enterOtp(first)
+        app.assertNothingMoved()
+        app.enterOtp(second)
+        assertEquals(24900.0, backend.accounts[0].balance, 0.001)
     }
 }

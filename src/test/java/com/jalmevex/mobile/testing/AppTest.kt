@@ -9,6 +9,7 @@ import com.jalmevex.stubserver.BackendStub
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import io.reactivex.plugins.RxJavaPlugins
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +75,8 @@ abstract class AppTest {
     /** App started Koin; the next test starts its own, on a fresh install (NorlaraSecurity keeps its first preferences). */
     @After fun stop() {
         backend.stop()
+        // The driver's clock of timed work ends with the test.
+        RxJavaPlugins.setComputationSchedulerHandler(null)
         stopKoin()
         NorlaraSecurity.secureSharedPrefs.preferences.edit().clear().commit()
     }
