@@ -12,6 +12,7 @@ class PromosAdapter(private val picasso: Picasso) :
         RecyclerView.ViewHolder(binding.root)
 
     var ads: List<PromoMessageModel> = emptyList()
+        set(value) { field = value; notifyDataSetChanged() }
 
     var onAdClickListener: ((PromoMessageModel) -> Unit)? = null
 

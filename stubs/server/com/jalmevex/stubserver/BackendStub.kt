@@ -1374,6 +1374,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     // ---- missions, goals and rewards ----
 
+    /** When a user's goal became redeemable: it can be claimed for its redeemHours from then. */
+    private val redeemableSince = mutableMapOf<Pair<Long, Long>, LocalDateTime>()
+
     private fun goalStates(userId: Long) = goals.getOrPut(userId) {
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
             .associate { it.l("goalId") to (it.s("status") ?: "PENDING") }.toMutableMap()
@@ -1384,7 +1387,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         val states = goalStates(userId)
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
             .filter { it.s("trigger") == code && states[it.l("goalId")] in listOf("PENDING", "STARTED") }
-            .forEach { states[it.l("goalId")] = "REDEEMABLE" }
+            .forEach { states[it.l("goalId")] = "REDEEMABLE"; redeemableSince[userId to it.l("goalId")] = LocalDateTime.now() }
     }
 
     private fun missionJson(u: User, m: JsonObject): Map<String, Any?> {
@@ -1398,7 +1401,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     private fun goalsJson(u: User, m: JsonObject) = m["goals"].list().map {
         mapOf("customerId" to u.id, "goalId" to it.l("goalId"), "missionId" to m.l("missionId"), "name" to it.s("name"),
-            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"))
+            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"),
+            "hoursBeforeExpiration" to if (goalStates(u.id)[it.l("goalId")] != "REDEEMABLE") null else it.l("redeemHours") -
+                java.time.Duration.between(redeemableSince.getOrPut(u.id to it.l("goalId")) { LocalDateTime.now() }, LocalDateTime.now()).toHours())
     }
 
     private fun mission(id: Long) = seedList("programs").flatMap { it["missions"].list() }.firstOrNull { it.l("missionId") == id }

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDateTime
 
 /** The dashboard's tabs after login, each against the backend stand-in's first customer. */
@@ -46,20 +47,34 @@ class DashboardJobsTest : DashboardTest() {
         val app = dashboard().apply { run("tap accountsFragment") }
         assertEquals("Juan Reyes", app.text("nameLabel"))
         assertEquals("100200300400", app.text("accountNumber"))
+        // A regular customer is verified: no Verify button, and no credit score outside the BDA subgroup.
+        assertFalse(app.screen().contains("verifyButton"))
+        assertFalse(app.screen().contains("creditScore"))
     }
 
     @Test
-    fun historyListsTheAccountsOperationAndOpensItsDetails() {
+    fun historyListsEveryOperationAndSharesAnOperationsReceipt() {
         backend.accounts[0].ops += BackendStub.Op(900, -500.0, "INTERNAL_TRANSFER", "INTERNAL_TRANSFER", "TRANSFER",
-            24500.0, LocalDateTime.now(), "PROCESSED", null, mapOf("name" to "Maria Cruz"), null, emptyList())
-        val app = dashboard().apply { run("tap historyFragment") }
-        app.run("tap Transfer")
+            24500.0, LocalDateTime.now().minusDays(1), "PROCESSED", null, mapOf("name" to "Maria Cruz"), null, emptyList())
+        backend.accounts[0].ops += BackendStub.Op(901, 12.5, "INTEREST", "INTEREST", "INTEREST",
+            24512.5, LocalDateTime.now(), "PROCESSED", null, emptyMap(), null, emptyList())
+        // The older transfer is the second row, below the newest.
+        val app = dashboard().apply { run("tap historyFragment"); run("tap Transfer") }
         assertEquals(HistoryItemDetailsActivity::class.java, app.activity.javaClass)
+        app.run("tap shareButton")
+        val share = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("image/png", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
     @Test
     fun missionsTabListsTheProgramsMissions() {
         val app = dashboard().apply { run("tap rewardsFragment") }
+        assertEquals("First steps", app.text("nameLabel"))
+        // No grand reward is ready to claim yet.
+        assertFalse(app.screen().contains("claimButton"))
+        // Coming back from the past missions loads the missions again.
+        app.run("tap viewPastButton"); app.run("back")
         assertEquals("First steps", app.text("nameLabel"))
     }
 
@@ -74,6 +89,9 @@ class DashboardJobsTest : DashboardTest() {
         val app = dashboard().apply { run("tap accountsFragment"); run("tap invite") }
         assertEquals(InviteFriendsActivity::class.java, app.activity.javaClass)
         assertEquals("71234567", app.text("inviteCodeTextLabel"))
+        // Coming back from "How it works" loads the screen again.
+        app.run("tap openInstructionButton"); app.run("back")
+        assertEquals("71234567", app.text("inviteCodeTextLabel"))
     }
 
     @Test
@@ -86,11 +104,12 @@ class DashboardJobsTest : DashboardTest() {
     @Test
     fun homeServiceButtonsOpenTheirScreens() {
         val app = dashboard()
+        // The services are tapped by their labels.
         mapOf("depositButton" to DepositWithdrawActivity::class.java, "withdrawButton" to DepositWithdrawActivity::class.java,
-            "loadButton" to BuyLoadActivity::class.java, "billsButton" to BillsActivity::class.java,
-            "transferButton" to TransferActivity::class.java, "governmentButton" to BillsActivity::class.java,
-            "telemedicineButton" to TelemedicineActivity::class.java, "insuranceButton" to InsuranceActivity::class.java,
-            "loansButton" to LoansActivity::class.java, "remittanceButton" to RemittanceActivity::class.java,
+            "Buy load" to BuyLoadActivity::class.java, "Pay bills" to BillsActivity::class.java,
+            "transferButton" to TransferActivity::class.java, "Government" to BillsActivity::class.java,
+            "Telemedicine" to TelemedicineActivity::class.java, "Insurance" to InsuranceActivity::class.java,
+            "Loans" to LoansActivity::class.java, "Remittance" to RemittanceActivity::class.java,
             "interestButton" to EarnedInterestActivity::class.java).forEach { (button, screen) ->
             app.run("tap $button")
             assertEquals(button, screen, app.activity.javaClass)
@@ -99,17 +118,28 @@ class DashboardJobsTest : DashboardTest() {
     }
 
     @Test
-    fun aPromoOpensItsDeepLink() {
-        val app = dashboard().apply { run("tap image") }
+    fun bothPromosShowAndOneOpensItsDeepLink() {
+        // Home's list is laid out before the promos arrive when the tab is opened again.
+        val app = dashboard().apply { run("tap accountsFragment"); run("tap homeFragment") }
+        assertEquals(2, (app.find("promosRecycler") as RecyclerView).adapter!!.itemCount)
+        app.run("tap image")
         app.find("findShareWebView")
     }
 
     @Test
-    fun accountTabOpensVerificationAndCreditScore() {
-        val app = dashboard().apply { run("tap accountsFragment"); run("tap verifyButton") }
-        assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
-        app.activity.finish(); app.settle(); app.run("tap creditScore")
+    fun aBdaCustomersAccountTabOpensTheCreditScore() {
+        backend.users[0].subgroup = "BDA"
+        val app = dashboard().apply { run("tap accountsFragment"); run("tap creditScore") }
         assertEquals(CreditScoringActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun aNewProspectIsOfferedVerificationOnTheAccountTabAndHistory() {
+        // The new prospect logged in, as the login leaves a prospect on the dashboard.
+        val app = newProspect().launch(DashboardActivity::class.java).apply { run("tap historyFragment") }
+        app.find("No transactions yet. Verify your account to start banking.")
+        app.run("tap accountsFragment"); app.run("tap verifyButton")
+        assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
     }
 
     @Test
@@ -145,9 +175,13 @@ class DashboardJobsTest : DashboardTest() {
     fun claimingARedeemableGoalPaysItsReward() {
         val goals = mutableMapOf(111L to "REDEEMABLE", 112L to "PENDING", 121L to "PENDING")
         backend.goals[backend.users[0].id] = goals
-        val app = dashboard().apply { run("tap rewardsFragment"); run("tap cardView"); run("tap claimButton") }
+        val app = dashboard().apply { run("tap rewardsFragment"); run("tap cardView") }
+        assertEquals("Expires in 72 hours", app.text("expirationLabel"))
+        app.run("tap claimButton")
         assertEquals("COMPLETED", goals[111L])
         assertEquals("PHP 10.00", app.text("totalEarnedLabel"))
+        // Nothing is left to claim.
+        assertFalse(app.screen().contains("claimButton"))
     }
 
     @Test
@@ -156,6 +190,17 @@ class DashboardJobsTest : DashboardTest() {
         val app = dashboard().apply { run("tap rewardsFragment"); run("tap claimButton") }
         assertTrue(app.text("contentLabel").contains("PHP 100.00"))
         assertEquals("PHP 100.00", app.text("totalAmountLabel"))
+    }
+
+    @Test
+    fun aGrandRewardThatCanNoLongerBeClaimedSaysWhy() {
+        val goals = mutableMapOf(111L to "COMPLETED", 112L to "COMPLETED", 121L to "COMPLETED")
+        backend.goals[backend.users[0].id] = goals
+        val app = dashboard().apply { run("tap rewardsFragment") }
+        // A mission is reopened at the server before the claim arrives.
+        goals[121L] = "PENDING"
+        app.run("tap claimButton")
+        app.find("This reward can't be claimed yet.")
     }
 
     @Test

@@ -45,7 +45,11 @@ class SettingsTest : DashboardTest() {
     fun passcodeChangesOnceTheOtpIsEntered() {
         backend.users[0].forceSecretUpdate = true
         val app = settings().apply { run("tap changePasscodeButton") }
-        "123413571357".forEach { app.run("tap $it") }
+        // A confirmation that doesn't match asks for the new passcode again, saying why.
+        "123413572468".forEach { app.run("tap $it") }
+        assertEquals("The passcodes don't match. Enter your new passcode again.", app.text("invalidPasscodeLabel"))
+        assertEquals("New passcode", app.text("headerLabel"))
+        "13571357".forEach { app.run("tap $it") }
         app.enterOtp(backend.lastOtp!!)
         assertFalse(backend.users[0].forceSecretUpdate)
     }
@@ -54,6 +58,7 @@ class SettingsTest : DashboardTest() {
     fun removingAnotherDeviceDisablesItOnceTheOtpIsEntered() {
         backend.devices += BackendStub.Device("phone-2", backend.users[0].id, "Other phone", lastActiveOn = "2026-01-01T00:00:00")
         val app = settings().apply { run("tap registeredDevicesButton"); run("tap closeButton") }
+        assertEquals("Remove Other phone from your registered devices?", app.text("registeredDeviceRemoveBodyLabel"))
         app.run("tap acceptButton")
         app.enterOtp(backend.lastOtp!!)
         assertFalse(backend.devices.single { it.id == "phone-2" }.enabled)

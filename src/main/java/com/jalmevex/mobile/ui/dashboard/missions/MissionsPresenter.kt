@@ -69,7 +69,7 @@ class MissionsPresenter(
             if (apiError.errorCode == "GAMIFICATION_DISABLED")
                 view.hideLoading()
             else
-                view.showMessage5(errorMessage)
+                view.showMessage(errorMessage)
         }
     }
 
@@ -226,7 +226,7 @@ class MissionsPresenter(
     }
 
     override fun showProgress() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

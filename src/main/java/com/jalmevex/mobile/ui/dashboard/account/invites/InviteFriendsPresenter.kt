@@ -77,9 +77,8 @@ class InviteFriendsPresenter(
     }
 
     override fun hideProgress() {
-        // Cancels any pending load. Anything added to this composite afterwards is disposed at
-        // once.
-        disposables.dispose()
+        // Cancels any pending load; clear() keeps the composite usable for the next load.
+        disposables.clear()
     }
 
     override fun showEmptyState() {

@@ -53,7 +53,7 @@ class SecretChangeFragment: BaseConfirmationFragment<PasswordChangeBinding>(Pass
     override fun getResultHandler() = presenter
 
     override fun showConfirmation() {
-        hideView(binding.invalidPasscodeLabel)
+        showView(binding.invalidPasscodeLabel)
     }
 
     override fun showCreatePin() {
