@@ -213,6 +213,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         val (type, bytes) = when (out) {
             null, is Unit -> "text/plain" to ByteArray(0)
             is Raw -> out.type to out.text.toByteArray()
+            is ByteArray -> "image/png" to out
             else -> "application/json" to gson.toJson(out).toByteArray()
         }
         if (status >= 400) println("[backend-stub] ${ex.requestMethod} ${ex.requestURI} -> $status ${String(bytes)}")
@@ -326,7 +327,12 @@ class BackendStub private constructor(private val seed: JsonObject) {
             (query["type"] ?: emptyList()).associateWith { lang[it] ?: JsonObject() }
         }
         on("GET", "/api/common/system/sites/references") {
-            seedList("siteReferences").filter { it.s("type") == q("type") }
+            // A content path in the seed is served by this stand-in, at its own address.
+            seedList("siteReferences").filter { it.s("type") == q("type") }.map { r -> r.deepCopy().apply {
+                r.s("contentUrl")?.takeIf { it.startsWith("/") }?.let { addProperty("contentUrl", url.trimEnd('/') + it) } } }
+        }
+        on("GET", "/api/common/system/content/{name}") {
+            File(File(SEED).parentFile, "content/" + p(0)).takeIf { it.isFile }?.readBytes() ?: throw ApiException(404, "CONTENT_NOT_FOUND")
         }
         on("GET", "/api/common/system/sites") {
             Raw(seed["sites"].asJsonObject.s(q("code") ?: "") ?: throw ApiException(404, "SITE_NOT_FOUND"), "text/html")
