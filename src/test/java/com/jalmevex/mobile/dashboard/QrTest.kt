@@ -15,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.jalmevex.stubserver.Qr
@@ -58,7 +57,7 @@ class QrTest : DashboardTest() {
     fun aQrPickedFromTheGalleryOpensTheTransferPrefilled() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val app = dashboard().apply { run("tap scanQrButton"); run("tap importFromGalleryLabel") }
-        // The gallery app hands back the picked image.
+        // The image that the gallery hands back.
         val matrix = QRCodeWriter().encode(Qr.encode("OTHERBNK", "100200300500", "Maria Santos", 150.0), BarcodeFormat.QR_CODE, 300, 300)
         val image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
         for (x in 0 until 300) for (y in 0 until 300) image.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
@@ -67,9 +66,7 @@ class QrTest : DashboardTest() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
-            shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-                Intent().setData(Uri.fromFile(file)))
-            app.settle()
+            app.run("pick ${file.path}")
             clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
             app.settle()
         } finally {

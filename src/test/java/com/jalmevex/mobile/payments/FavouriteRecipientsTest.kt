@@ -1,7 +1,5 @@
 package com.jalmevex.mobile.payments
 
-import android.view.ViewGroup
-import com.google.android.material.textfield.TextInputLayout
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.testing.CustomerSession
 import com.jalmevex.mobile.ui.transfer.TransferActivity
@@ -29,10 +27,8 @@ class FavouriteRecipientsTest : AppTest() {
         app.run("type recipientNameInput Maria Cruz")
         app.run("tap saveButton")
         // The top bar's add icon opens the same form, empty; the partner bank's recipient is listed under its own header.
-        (app.find("iconsContainer") as ViewGroup).getChildAt(0).performClick()
-        app.settle()
-        ((app.find("bankInput") as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.performClick()
-        app.settle()
+        app.run("tap iconsContainer")
+        app.run("tap bankInput")
         app.run("tap RCBC")
         app.run("type recipientIdentifierInput 555666777888")
         app.run("type recipientNameInput Juan Reyes")

@@ -1,7 +1,5 @@
 package com.jalmevex.mobile.payments
 
-import android.view.ViewGroup
-import com.google.android.material.textfield.TextInputLayout
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.transfer.TransferActivity
 import org.junit.Assert.assertEquals
@@ -14,9 +12,7 @@ class InstapayTest : AppTest() {
         reviewPromptShown()
         run("tap otherBankTransferCard")
         // The dropdown opens its bank picker from the text field inside it.
-        run("wait 600")
-        ((find("bankInput") as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.performClick()
-        settle()
+        run("tap bankInput")
         run("tap Other Bank One")
         run("type recipientIdentifierInput 1234567890")
         run("type recipientNameInput Juan Cruz")
