@@ -213,6 +213,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         val (type, bytes) = when (out) {
             null, is Unit -> "text/plain" to ByteArray(0)
             is Raw -> out.type to out.text.toByteArray()
+            is ByteArray -> "image/png" to out
             else -> "application/json" to gson.toJson(out).toByteArray()
         }
         if (status >= 400) println("[backend-stub] ${ex.requestMethod} ${ex.requestURI} -> $status ${String(bytes)}")
@@ -326,7 +327,12 @@ class BackendStub private constructor(private val seed: JsonObject) {
             (query["type"] ?: emptyList()).associateWith { lang[it] ?: JsonObject() }
         }
         on("GET", "/api/common/system/sites/references") {
-            seedList("siteReferences").filter { it.s("type") == q("type") }
+            // A content path in the seed is served by this stand-in, at its own address.
+            seedList("siteReferences").filter { it.s("type") == q("type") }.map { r -> r.deepCopy().apply {
+                r.s("contentUrl")?.takeIf { it.startsWith("/") }?.let { addProperty("contentUrl", url.trimEnd('/') + it) } } }
+        }
+        on("GET", "/api/common/system/content/{name}") {
+            File(File(SEED).parentFile, "content/" + p(0)).takeIf { it.isFile }?.readBytes() ?: throw ApiException(404, "CONTENT_NOT_FOUND")
         }
         on("GET", "/api/common/system/sites") {
             Raw(seed["sites"].asJsonObject.s(q("code") ?: "") ?: throw ApiException(404, "SITE_NOT_FOUND"), "text/html")
@@ -1375,6 +1381,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     // ---- missions, goals and rewards ----
 
+    /** When a user's goal became redeemable: it can be claimed for its redeemHours from then. */
+    private val redeemableSince = mutableMapOf<Pair<Long, Long>, LocalDateTime>()
+
     private fun goalStates(userId: Long) = goals.getOrPut(userId) {
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
             .associate { it.l("goalId") to (it.s("status") ?: "PENDING") }.toMutableMap()
@@ -1385,7 +1394,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         val states = goalStates(userId)
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
             .filter { it.s("trigger") == code && states[it.l("goalId")] in listOf("PENDING", "STARTED") }
-            .forEach { states[it.l("goalId")] = "REDEEMABLE" }
+            .forEach { states[it.l("goalId")] = "REDEEMABLE"; redeemableSince[userId to it.l("goalId")] = LocalDateTime.now() }
     }
 
     private fun missionJson(u: User, m: JsonObject): Map<String, Any?> {
@@ -1399,7 +1408,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     private fun goalsJson(u: User, m: JsonObject) = m["goals"].list().map {
         mapOf("customerId" to u.id, "goalId" to it.l("goalId"), "missionId" to m.l("missionId"), "name" to it.s("name"),
-            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"))
+            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"),
+            "hoursBeforeExpiration" to if (goalStates(u.id)[it.l("goalId")] != "REDEEMABLE") null else it.l("redeemHours") -
+                java.time.Duration.between(redeemableSince.getOrPut(u.id to it.l("goalId")) { LocalDateTime.now() }, LocalDateTime.now()).toHours())
     }
 
     private fun mission(id: Long) = seedList("programs").flatMap { it["missions"].list() }.firstOrNull { it.l("missionId") == id }
