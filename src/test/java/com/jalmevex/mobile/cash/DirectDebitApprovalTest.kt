@@ -18,11 +18,7 @@ class DirectDebitApprovalTest : AppTest() {
 
     @Test
     fun homesPollOpensEachHeldDebitOneApprovedAndTheNextRejected() {
-        val approved = backend.directDebits.single()
-        val rejected = approved.deepCopy().apply {
-            addProperty("id", 990001L); addProperty("merchantName", "Fit Club"); addProperty("amount", 150.0)
-        }
-        backend.directDebits += rejected
+        val (approved, rejected) = backend.directDebits
         val account = backend.accounts.first()
 
         // Home starts the service once its feature showcase is closed; the poll opens the first debit.
