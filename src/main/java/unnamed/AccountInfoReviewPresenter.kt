@@ -4,6 +4,8 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import com.jalmevex.mobile.ui.upgradeaccount.review.UpdateProspectApplicationAction
+import com.jalmevex.mobile.ui.upgradeaccount.review.UpdateProspectApplicationOnError
 
 class AccountInfoReviewPresenter(
     val view: TransferScreenView2,
@@ -29,8 +31,8 @@ class AccountInfoReviewPresenter(
                 .doOnSubscribe { view.showProgress() }
                 .doFinally { view.hideProgress() }
                 .subscribeBy(
-                    onSuccess = { view.onTermsAccepted() },
-                    onError = { guide -> errorDispatcher.handleError(guide) })
+                    onSuccess = UpdateProspectApplicationAction(this),
+                    onError = UpdateProspectApplicationOnError(this))
         } else {
             view.onTermsAccepted()
         }

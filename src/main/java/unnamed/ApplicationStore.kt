@@ -196,6 +196,11 @@ class ApplicationUpdater(
                     tin = form.tin,
                     sss = form.sss,
                     gsis = form.gsis,
+                    promosAndRewardsAgreement = featureToggles.isFourthFlagEnabled(),
+                    thirdPartyPromosAgreement = featureToggles.isFifthFlagEnabled(),
+                    profilingAgreement = featureToggles.isThirdFlagEnabled(),
+                    profileSharingAgreement = featureToggles.isSecondFlagEnabled(),
+                    creditScoringAgreement = featureToggles.isFirstFlagEnabled(),
                     customerPhotoId = form.selfiePhotoId,
                     documentFileIds = form.documentPhotoIds,
                     consentToEditInfo = form.consentToEditInfo

@@ -521,7 +521,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
         return listOf(
             cond("PROFILE_DATA", "PERSONAL_DATA", has("firstName", "lastName", "birthDate", "genderId").takeIf { it || app.b("sealed") }),
             cond("PROFILE_DATA", "ADDRESS", has("primaryAddress").takeIf { it || app.b("sealed") }),
-            cond("PROFILE_DATA", "ID_DOCUMENT", has("documentTypeId", "documentNumber").takeIf { it || app.b("sealed") }),
+            // A BRN binds a registration whose ID the bank already holds.
+            cond("PROFILE_DATA", "ID_DOCUMENT", (has("documentTypeId", "documentNumber") || app.s("origin") == "BRN").takeIf { it || app.b("sealed") }),
             cond("COMPLIANCE_VERIFICATION", "EKYC_ONBOARDING", ekyc?.let { it == "COMPLETED" }))
     }
 
@@ -618,7 +619,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
             val u = user; val app = application(u, id(0))
             val brn = body.s("brn") ?: missing("brn"); val birth = body.s("birthDate") ?: missing("birthDate")
             command(u) {
-                app.addProperty("origin", "BRN"); app.addProperty("originReferenceNumber", brn); app.addProperty("birthDate", birth); null
+                // The registration is complete at the bank: the application comes back sealed.
+                app.addProperty("origin", "BRN"); app.addProperty("originReferenceNumber", brn); app.addProperty("birthDate", birth)
+                app.addProperty("sealed", true); null
             }
         }
     }

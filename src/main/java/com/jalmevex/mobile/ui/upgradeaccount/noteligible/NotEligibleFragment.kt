@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.upgradeaccount.noteligible
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.databinding.FragmentNotEligibleBinding
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsScreen
@@ -50,7 +50,7 @@ class NotEligibleFragment: BaseSnackbarFragment<FragmentNotEligibleBinding>(Frag
     }
 
     override fun navigateBack() {
-        NavHostFragment.findNavController(this).navigateUp()
+        startActivity(DashboardActivity.createIntent(requireContext()))
     }
 
     override fun trackScreenView() {

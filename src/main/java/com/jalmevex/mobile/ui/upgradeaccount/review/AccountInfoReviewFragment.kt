@@ -98,15 +98,15 @@ class AccountInfoReviewFragment :
         with(binding) {
             personalDetailsEditButton.show()
             personalDetailsEditButton.setOnDebouncedClickListener {
-                presenter.showPinEntry()
+                presenter.showOtpEntry()
             }
             addressEditButton.show()
             addressEditButton.setOnDebouncedClickListener {
-                presenter.showOtpEntry()
+                presenter.showFailure()
             }
             permanentAddressEditButton.show()
             permanentAddressEditButton.setOnDebouncedClickListener {
-                presenter.showOtpEntry()
+                presenter.showFailure()
             }
             additionalDetailsEditButton.show()
             additionalDetailsEditButton.setOnDebouncedClickListener {

@@ -193,7 +193,6 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
 
         hideView(binding.processingLayout)
         processingPresenter.getIndicatorContainer().showRetry()
-        processingPresenter.getIndicatorContainer().hideContent()
         processingPresenter.getIndicatorContainer().showContent()
 
         val roundedBackground: Drawable? = ContextCompat.getDrawable(requireContext(), R.drawable.bg_white_top_rounded_with_shadow)

@@ -82,12 +82,12 @@ class PersonalDetailsPresenter(
                 validation(StringNotBlank, StringLengthBetween(2, 32)) {
                     // Fields are checked top to bottom and the elvis keeps the first failure, so a
                     // later error never replaces an earlier one as the field to focus.
-                    onError { view.hideCancelDialog(); firstErrorField = firstErrorField ?: Fields.FIRST_NAME }
+                    onError { view.showFirstNameError(); firstErrorField = firstErrorField ?: Fields.FIRST_NAME }
                 }
             }
             field(view.getCurrentState().lastName) {
                 validation(StringNotBlank, StringLengthBetween(2, 64)) {
-                    onError { view.goBack(); firstErrorField = firstErrorField ?: Fields.LAST_NAME }
+                    onError { view.showLastNameError(); firstErrorField = firstErrorField ?: Fields.LAST_NAME }
                 }
             }
             // The middle name is checked only while middleNameShown is true. setLoading(true)
@@ -106,7 +106,7 @@ class PersonalDetailsPresenter(
             }
             field(view.getCurrentState().birthDate) {
                 validation(DateYearsBefore(18)) {
-                    onError { view.clearFields(); firstErrorField = firstErrorField ?: Fields.BIRTH_DATE }
+                    onError { view.showBirthDateError(); firstErrorField = firstErrorField ?: Fields.BIRTH_DATE }
                 }
             }
             field(view.getCurrentState().birthPlace) {
@@ -115,7 +115,7 @@ class PersonalDetailsPresenter(
                 // birthPlace passes. The type is read each time setPrimary runs.
                 if (userType is UserType.ProspectUserType) {
                     validation(NotNull()) {
-                        onError { view.hideLoadingState(); firstErrorField = firstErrorField ?: Fields.BIRTH_PLACE }
+                        onError { view.showBirthPlaceError(); firstErrorField = firstErrorField ?: Fields.BIRTH_PLACE }
                     }
                 }
             }
@@ -140,7 +140,7 @@ class PersonalDetailsPresenter(
                 disposables += updateProspectUpdateApplication()
                         .applySchedulers(rxSchedulers)
                         .doOnSubscribe { view.showProgress() }
-                        .doFinally { view.hideProgress() }
+                        .doFinally { view.showNotFound() }
                         .subscribeBy(
                                 onSuccess = {
                                     if (isFromEdit) view.showNetworkError() else view.hideBirthDate()
@@ -169,7 +169,7 @@ class PersonalDetailsPresenter(
                 .applySchedulers(rxSchedulers)
                 .doOnSuccess { (genders, cities) -> view.setDropdownItems(genders, cities) }
                 .doOnSubscribe { view.showProgress() }
-                .doFinally { view.hideProgress() }
+                .doFinally { view.showNotFound() }
                 .subscribeBy(
                         onSuccess = {
                             val disableEdit = view.getCurrentState().isSealed
@@ -243,7 +243,7 @@ class PersonalDetailsPresenter(
     }
 
     override fun showRegions(criteria: CriteriaFilter<DictionaryModel>) {
-        view.showSaveButton()
+        view.hideGenderError()
         view.getCurrentState().gender = criteria.value
     }
 
@@ -261,12 +261,12 @@ class PersonalDetailsPresenter(
     }
 
     override fun showStreet(firstName: String) {
-        view.showCancelDialog()
+        view.hideCancelDialog()
         view.getCurrentState().firstName = firstName
     }
 
     override fun showProvince(lastName: String) {
-        view.showTermsDialog()
+        view.showCancelDialog()
         view.getCurrentState().lastName = lastName
     }
 }
