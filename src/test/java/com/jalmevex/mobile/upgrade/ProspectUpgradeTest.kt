@@ -2,72 +2,101 @@ package com.jalmevex.mobile.upgrade
 
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.testing.AppTest
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
-import com.jalmevex.uicomponents.inputfield.InputFieldView
-import java.util.Date
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RuntimeEnvironment
 import unnamed.ProspectApplicationApi
 
-/** A prospect whose account was just created goes through the upgrade's steps, saved to the application. */
+/** New prospects, from account creation, through the upgrade's steps, saved to their applications. */
 class ProspectUpgradeTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
 
+    init { freshScanningSdk() }
+
     private fun application() = KoinContextHandler.get().get<ProspectApplicationApi>().getApplications().blockingGet().application
 
+    private fun required(field: Int) = context.getString(R.string.empty_input_error, context.getString(field))
+
     @Test
-    fun newProspectFillsTheUpgradeFormsUpToTheIdDocument() {
+    fun newProspectFillsTheUpgradeUpToTheIdScansLicenceRefusal() {
+        // Account creation unticks the first personalization item, promos and rewards
         val app = newProspect()
         // The new prospect is asked to verify the account, not told it is suspended
         assertEquals(context.getString(R.string.registration_verify_account), app.text("activateButton"))
-        // Reminders, the regular path, nationality (Filipino, not a US resident), no partner institution
+        // Reminders, the regular path, nationality (Filipino, not a US person), no partner institution
         listOf("tap activateButton", "tap nextButton", "tap regularButton", "tap nextButton", "tap nationalityYesButton",
             "tap nonUsResidentButton", "tap nextButton", "tap nextButton",
-            "type firstNameInput Ana", "tap middleNameCheckbox", "type lastNameInput Cruz", "tap Female").forEach { app.run(it) }
-        with(InputFieldView) { (app.find("birthDateInput") as InputFieldView).onDatePicked(Date(631152000000L)) }
-        (app.find("birthPlaceInput") as SingleItemDropdownView<*>).setSelectedItemById(3)
+            "tap middleNameCheckbox", "type lastNameInput Cruz", "tap Female").forEach { app.run(it) }
+        app.pickDate("birthDateInput", "Jan 1 1990")
+        app.choose("birthPlaceInput" to "Quezon City")
         app.run("type emailInput ana@example.com")
+        // A picked gender is no error; Next with no first name names that field and stays
+        assertFalse(app.screen(), app.screen().contains(required(R.string.account_info_personal_gender)))
         app.run("tap nextButton")
-        // The address from the geo-locations: region, province, city, barangay
-        listOf("presentRegionInput", "presentProvinceInput", "presentCityInput", "presentBarangayInput").forEachIndexed { i, id ->
-            (app.find(id) as SingleItemDropdownView<*>).setSelectedItemById(i + 1L); app.settle()
-        }
-        listOf("type presentStreetInput Rizal St", "type presentPostalCodeInput 1210", "tap nextButton").forEach { app.run(it) }
+        assertTrue(app.screen(), app.screen().contains(required(R.string.upgrade_first_name)))
+        listOf("type firstNameInput Ana", "tap nextButton").forEach { app.run(it) }
+        app.address("Bagong Pag-asa", "Rizal St")
         app.additionalDetails("123456789")
         assertTrue(app.screen(), app.screen().contains("12345678901"))
-        // Next on the review asks for consent; sliding it saves the application and leads to the ID document
+        // The review's consent saves the application and leads to the ID document
         app.consent()
-        assertTrue(app.screen(), app.screen().contains("documentTypeInput"))
+        app.choose("documentTypeInput" to "Passport")
+        app.run("type documentNumberInput P1234567A")
+        app.pickDate("expirationDateInput", "Jan 1 2030")
+        app.run("tap nextButton")
         val saved = application()
-        assertEquals(listOf("Ana", "Cruz", 2L, "ana@example.com"), listOf(saved.firstName, saved.lastName, saved.genderId, saved.email))
-        assertEquals(listOf("Quezon City", "Rizal St", "1210"), saved.primaryAddress!!.let { listOf(it.city, it.street, it.postalCode) })
-        assertEquals("123456789", saved.tin)
+        assertEquals(listOf("Ana", "Cruz", 2L, "1990-01-01", "Quezon City", "ana@example.com"),
+            listOf(saved.firstName, saved.lastName, saved.genderId, saved.birthDate, saved.birthPlace, saved.email))
+        assertEquals(listOf("Bagong Pag-asa", "Rizal St", "1210"), saved.primaryAddress!!.let { listOf(it.barangay, it.street, it.postalCode) })
+        assertEquals(listOf("123456789", "P1234567A", "2030-01-01"), listOf(saved.tin, saved.documentNumber, saved.documentExpirationDate))
+        // The personalization chosen in account creation
+        assertEquals(listOf(false, true, true, true, true), with(saved) {
+            listOf(promosAndRewardsAgreement, thirdPartyPromosAgreement, profilingAgreement, profileSharingAgreement, creditScoringAgreement) })
+        // Next starts the SDK's passport scan; its licence check refuses, and the app says the scan failed
+        app.run("tap nextButton")
+        assertTrue(app.screen(), app.waitFor { screen().contains(context.getString(R.string.verification_scan_failed)) })
     }
 
     @Test
-    fun brnProspectBindsTheRegistrationWithItsOtpAndGoesOnToPersonalDetails() {
+    fun brnProspectsSealedApplicationGoesFromTheConsentToTheOngoingVerification() {
         val app = newProspect()
         listOf("tap activateButton", "tap nextButton", "tap brnButton", "tap nextButton", "type brnInput abcdef12").forEach { app.run(it) }
-        with(InputFieldView) { (app.find("birthDateInput") as InputFieldView).onDatePicked(Date(631152000000L)) }
+        app.pickDate("birthDateInput", "Mar 15 1988")
         // A number that isn't ten hex digits is marked and nothing is sent
         val otp = backend.lastOtp
         app.run("tap nextButton")
-        assertTrue((app.find("brnInput") as InputFieldView).inputLayout.error != null)
+        assertTrue(app.screen(), app.screen().contains(required(R.string.upgrade_brn)))
         assertEquals(otp, backend.lastOtp)
         listOf("type brnInput abcdef1234", "tap nextButton").forEach { app.run(it) }
         app.enterOtp(backend.lastOtp!!)
-        assertTrue(app.screen(), app.screen().contains("firstNameInput"))
-        assertEquals(listOf("BRN", "ABCDEF1234"), application().let { listOf(it.origin, it.originReferenceNumber) })
+        // The bound registration keeps its birth date; the rest is filled in
+        listOf("type firstNameInput Ben", "type lastNameInput Reyes", "tap Male").forEach { app.run(it) }
+        app.choose("birthPlaceInput" to "Manila")
+        listOf("type emailInput ben@example.com", "tap nextButton").forEach { app.run(it) }
+        app.address("Bahay Toro", "Mabini St")
+        app.additionalDetails("987654321")
+        // The consent submits the sealed application; its verification processes it into a customer
+        app.consent()
+        assertTrue(app.screen(), app.waitFor { activity is DashboardActivity })
+        val customer = backend.users.single { it.alias == "newuser01" }
+        assertEquals("CUSTOMER", customer.group)
+        assertEquals(listOf("BRN", "ABCDEF1234", "Ben", "Reyes", "1988-03-15", "Manila", "Mabini St", "987654321", "false"),
+            with(customer.details) { listOf("origin", "originReferenceNumber", "firstName", "lastName", "birthDate", "birthPlace").map { get(it).asString } +
+                get("primaryAddress").asJsonObject["street"].asString + get("tin").asString + get("promosAndRewardsAgreement").asString })
     }
 
     @Test
-    fun usPersonIsNotEligible() {
+    fun usPersonIsNotEligibleAndGoesBackHome() {
         val app = newProspect()
-        listOf("tap activateButton", "tap nextButton", "tap regularButton", "tap nextButton", "tap nationalityYesButton",
-            "tap usResidentButton", "tap nextButton").forEach { app.run(it) }
-        assertTrue(app.screen(), app.screen().contains("navigateHomeButton"))
+        listOf("tap activateButton", "tap nextButton", "tap regularButton", "tap nextButton").forEach { app.run(it) }
+        assertTrue(app.screen(), app.screen().contains(context.getString(R.string.upgrade_us_person_question)))
+        listOf("tap nationalityYesButton", "tap usResidentButton", "tap nextButton").forEach { app.run(it) }
+        assertTrue(app.screen(), app.screen().contains(context.getString(R.string.upgrade_not_eligible_desc)))
+        app.run("tap navigateHomeButton")
+        assertTrue(app.screen(), app.activity is DashboardActivity)
     }
 }

@@ -1,13 +1,10 @@
 package com.jalmevex.mobile.upgrade
 
-import android.text.style.ClickableSpan
-import android.widget.TextView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import com.jalmevex.stubserver.BackendStub
-import android.text.Spanned
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,9 +33,7 @@ class UpgradeJobsTest : AppTest() {
         val app = loggedIn(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context, isRestricted = true))
         // The verification not started yet, the upload leads to the reminders
         app.run("tap activateButton")
-        val label = app.find("acceptedIdsLabel") as TextView
-        (label.text as Spanned).getSpans(0, label.text.length, ClickableSpan::class.java).single().onClick(label)
-        app.settle()
+        app.run("tap ${context.getString(R.string.verification_accepted_ids)}")
         assertTrue(app.screen(), app.screen().contains(context.getString(R.string.verification_reminders_primary_id_1)))
         app.run("tap closeButton")
         // A customer's upgrade goes on to the terms, whose Next leads to personal details
@@ -85,14 +80,22 @@ class UpgradeJobsTest : AppTest() {
     }
 
     @Test
-    fun additionalDetailsAreReviewedAndTheReviewAsksForConsent() {
-        val app = upgrade().step(R.id.additionalDetailsFragment)
-        app.additionalDetails("123456789")
-        val review = app.screen()
-        assertTrue(review, review.contains("123456789") && review.contains("12345678901"))
-        // Next asks for consent; sliding it submits the review and leads to the document step
+    fun restrictedCustomersConsentLeadsToTheIdDocument() {
+        val app = loggedIn(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context, isRestricted = true))
+            .step(R.id.accountInfoReviewFragment)
+        // A restricted customer's details stay as the bank holds them: the consent goes on to the ID document
         app.consent()
         assertTrue(app.screen(), app.screen().contains("documentTypeInput"))
+    }
+
+    @Test
+    fun reviewsEditButtonsOpenTheirSteps() {
+        val app = upgrade().step(R.id.accountInfoReviewFragment)
+        app.run("tap personalDetailsEditButton")
+        assertTrue(app.screen(), app.screen().contains("firstNameInput"))
+        app.run("back")
+        app.run("tap addressEditButton")
+        assertTrue(app.screen(), app.screen().contains("presentRegionInput"))
     }
 
     @Test

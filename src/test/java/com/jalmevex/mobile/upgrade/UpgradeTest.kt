@@ -1,11 +1,7 @@
 package com.jalmevex.mobile.upgrade
 
 import com.jalmevex.mobile.R
-import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
-import com.jalmevex.uicomponents.inputfield.InputFieldView
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +11,7 @@ import org.robolectric.RuntimeEnvironment
 class UpgradeTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** The SDK checks its licence on a thread of its own: waits for the screen to show [text]. */
-    private fun AppDriver.shows(text: String): Boolean {
-        repeat(200) { if (screen().contains(text)) return true; Thread.sleep(50); settle() }
-        return false
-    }
+    init { freshScanningSdk() }
 
     @Test
     fun institutionStepLeadsToPersonalDetails() {
@@ -42,22 +34,22 @@ class UpgradeTest : AppTest() {
     @Test
     fun documentStepSavesTheIdAndItsScanEndsAtTheLicenceRefusal() {
         val app = upgrade().step(R.id.documentFragment)
-        (app.find("documentTypeInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
+        app.choose("documentTypeInput" to "Passport")
         app.run("type documentNumberInput P1234567A")
-        with(InputFieldView) { (app.find("expirationDateInput") as InputFieldView).onDatePicked(Date(System.currentTimeMillis() + 400L * 86_400_000)) }
+        app.pickDate("expirationDateInput", "Jan 1 2030")
         app.run("tap nextButton")
         assertEquals("PASSPORT", backend.users[0].details["document"].asJsonObject["documentTypeCode"].asString)
         assertTrue(app.screen(), app.screen().contains("instructionLabel"))
 
         // Next starts the SDK's passport scan; its licence check refuses, and the app says the scan failed
         app.run("tap nextButton")
-        assertTrue(app.screen(), app.shows(context.getString(R.string.verification_scan_failed)))
+        assertTrue(app.screen(), app.waitFor { screen().contains(context.getString(R.string.verification_scan_failed)) })
     }
 
     @Test
     fun videoSelfieEndsAtTheLicenceRefusal() {
         val app = upgrade().step(R.id.videoSelfieInstructionFragment)
         app.run("tap nextButton")
-        assertTrue(app.screen(), app.shows(context.getString(R.string.verification_scan_failed)))
+        assertTrue(app.screen(), app.waitFor { screen().contains(context.getString(R.string.verification_scan_failed)) })
     }
 }
