@@ -542,7 +542,14 @@ class BackendStub private constructor(private val seed: JsonObject) {
         })
         if (app.s("status") != "APPROVED") return
         u.group = "CUSTOMER"; u.subgroup = if (app.s("mode") == "EXPRESS") "RESTRICTED" else "REGULAR"
-        u.referrerNumber = digits(8); u.details = app.deepCopy().apply { remove("id"); remove("status") }
+        u.referrerNumber = digits(8); u.details = app.deepCopy().apply {
+            remove("id"); remove("status")
+            // A customer's details hold its primary address and its identity document's type.
+            add("address", (app["primaryAddress"]?.takeIf { it.isJsonObject } ?: JsonObject()).deepCopy().asJsonObject.apply {
+                if (!has("type") || get("type").isJsonNull) addProperty("type", "PERMANENT"); addProperty("primary", true) })
+            add("document", JsonObject().apply { addProperty("documentTypeCode", seedList("documentTypes")
+                .firstOrNull { it.l("id") == app["documentTypeId"]?.takeIf { t -> !t.isJsonNull }?.asLong }?.s("documentCode")) })
+        }
         u.verification = if (u.subgroup == "REGULAR") "APPROVED" else "NOT_STARTED"
         accounts += Account(next(), u.id, "Savings", digits(12), 0.0, seed["newAccountInterestRate"].asDouble)
     }
