@@ -23,8 +23,8 @@ abstract class BindingActivity<T : ViewBinding>(
     }
 
     override fun onDestroy() {
-        // Cleared before super.onDestroy so the activity stops holding the view tree.
-        _binding = null
+        // Cleared after super.onDestroy, whose fragments may still reach the activity's views as theirs go.
         super.onDestroy()
+        _binding = null
     }
 }
