@@ -11,8 +11,8 @@
  * Login: CustomerLoginUseCase encrypts alias and secret with an RSA public key fixed in the app, and
  * this stand-in has no private key, so it can read neither. It checks that both are ciphertexts of
  * that key, finds the user by the device id that comes in clear (mfaPayload), and checks the device
- * and the account state. A login from a device it doesn't know is taken as the user whose alias is
- * [loginAlias] (the seed's first customer), with DEVICE_ID_MISSING, as for any new phone.
+ * and the account state. A login from a device it doesn't know is taken as the user whose id is
+ * [loginUserId] (the seed's first customer, whatever alias it takes later), with DEVICE_ID_MISSING, as for any new phone.
  *
  * Start: BackendStub.start() from tests, or `main` (README) for a standing server.
  */
@@ -106,8 +106,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
     val otps = mutableListOf<String>()
     val lastOtp get() = otps.lastOrNull()
 
-    /** The user that a login from an unknown device is taken as (the ciphertexts can't be read). */
-    var loginAlias: String? = null
+    /** The id of the user that a login from an unknown device is taken as (the ciphertexts can't be read). */
+    var loginUserId: Long = 0
     /** The versions the app store holds, as the platform setup answers them. */
     val appVersion: JsonObject = seed["appVersion"].asJsonObject.deepCopy()
     /** A status that every call answers while set, as the bank's gateway does during maintenance (503) or once an API is gone (410). */
@@ -137,7 +137,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 }
             }
         }
-        loginAlias = users.first().alias
+        loginUserId = users.first().id
         routes()
         http.createContext("/") { serve(it) }
         http.start()
@@ -373,8 +373,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
             if (!isCiphertext(body.s("identifier")) || !isCiphertext(body.s("secret")))
                 throw ApiException(400, "INVALID_CREDENTIALS", "Alias and secret must come encrypted")
             val device = devices.firstOrNull { it.id == body.s("mfaPayload") && it.enabled }
-            val u = device?.let { d -> users.first { it.id == d.userId } } ?: userByAlias(loginAlias)
-                ?: throw ApiException(401, "INVALID_CREDENTIALS")
+            val u = users.first { it.id == (device?.userId ?: loginUserId) }
             when (u.status) {
                 "BLOCKED" -> throw ApiException(403, "USER_BLOCKED", "User blocked", mapOf("disabledReason" to "SYSTEM"))
                 "CLOSED" -> throw ApiException(403, "USER_ACCOUNT_CLOSED")
@@ -446,7 +445,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     private fun freeAlias(alias: String?) {
         if (alias.isNullOrBlank() || !alias.matches(Regex("[A-Za-z0-9._]{4,30}"))) throw ApiException(400, "INVALID_ALIAS")
-        if (userByAlias(alias) != null) throw ApiException(400, "ALIAS_ALREADY_EXISTS")
+        if (userByAlias(alias) != null) throw ApiException(400, "ALIAS_ALREADY_IN_USE")
     }
 
     private fun commandsAndDevices() {
@@ -500,9 +499,13 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     // ---- prospects and their applications ----
 
+    /** A number as typed in the app's phone field ("+63 917 999 8888"), its digits and leading plus. */
+    private fun number(typed: String?) = typed?.filterIndexed { i, c -> c.isDigit() || i == 0 && c == '+' }
+
     private fun checkMobile(mobile: String?) {
         if (mobile == null || !mobile.matches(Regex("\\+?[0-9]{10,13}"))) throw ApiException(400, "INVALID_MOBILE_NUMBER")
-        if (users.any { it.group == "CUSTOMER" && it.mobileNo == mobile }) throw ApiException(400, "MOBILE_NUMBER_ALREADY_USED")
+        // One number however it is written: +639171234567, 639171234567 and 09171234567 end in the same ten digits.
+        if (users.any { it.group == "CUSTOMER" && it.mobileNo.takeLast(10) == mobile.takeLast(10) }) throw ApiException(400, "MOBILE_NUMBER_ALREADY_IN_USE")
     }
 
     private fun application(u: User, id: Long? = null): JsonObject {
@@ -542,14 +545,14 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     private fun prospects() {
         on("POST", "/api/prospect/applications/validate-alias") { freeAlias(q("alias")); null }
-        on("POST", "/api/prospect/applications/validate-mobile-number") { checkMobile(q("mobileNumber")); null }
+        on("POST", "/api/prospect/applications/validate-mobile-number") { checkMobile(number(q("mobileNumber"))); null }
         on("POST", "/api/prospect/applications/validate-referrer-number") {
             if (users.none { it.group == "CUSTOMER" && it.referrerNumber == q("referrerNumber") })
                 throw ApiException(400, "INVALID_REFERRER_NUMBER")
             null
         }
         on("POST", "/api/prospect/applications") {
-            val u = user; val mobile = body.s("mobileNo"); val alias = body.s("alias"); val mode = body.s("mode") ?: "EXPRESS"
+            val u = user; val mobile = number(body.s("mobileNo")); val alias = body.s("alias"); val mode = body.s("mode") ?: "EXPRESS"
             checkMobile(mobile); freeAlias(alias)
             if (u.applicationId != null) throw ApiException(400, "APPLICATION_ALREADY_EXISTS")
             val referrer = body.s("referrerNumber")

@@ -5,10 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.biometric.BiometricManager
@@ -158,5 +160,42 @@ class LoginTest : AppTest() {
         app.typePasscode("1234")
         assertEquals("BLOCKED", customer.status)
         assertTrue(app.dialogs().contains("BlockedAccountBottomDialog"))
+    }
+
+    @Test
+    fun customerWhoChangedTheUsernameAndRemovedThisPhoneLogsInOnItAgain() {
+        backend.users.first { it.alias == "maria.santos" }.alias = "mariasantos"
+        val app = logIn()
+        listOf("tap accountsFragment", "tap settings", "tap changeUsernameButton", "type usernameInput mariasantos", "tap nextButton").forEach { app.run(it) }
+        assertTrue(app.screen().contains("\"This username is taken.\""))
+        listOf("type usernameInput juanreyes7", "tap nextButton").forEach { app.run(it) }
+        app.enterOtp(backend.lastOtp!!)
+        app.run("tap loginButton")
+        app.typePasscode("1234")
+        listOf("tap registeredDevicesButton", "tap closeButton", "tap acceptButton").forEach { app.run(it) }
+        app.enterOtp(backend.lastOtp!!)
+        // Logged out; the new username on this phone, no longer registered: a wrong passcode is told its attempts left.
+        customer.attemptsLeft = 3
+        listOf("type usernameInput juanreyes7", "tap submitButton").forEach { app.run(it) }
+        app.typePasscode("1234")
+        assertTrue(app.text("passcodeAttemptsBodyText").contains("2"))
+        customer.attemptsLeft = null
+        app.run("tap closeButton")
+        app.typePasscode("1234")
+        assertTrue(app.screen().contains("registerButton"))
+    }
+
+    @Test
+    fun creditScoreOfferedAtLoginGoesOnToTheHomeAsTheFirstLogin() {
+        customer.score = null
+        val app = logIn()
+        assertEquals(CreditScoringActivity::class.java, app.activity.javaClass)
+        app.run("tap nextTimeButton")
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+        // The flag the home's tour tips read, and the home's balance shown.
+        assertTrue(app.activity.intent.getBooleanExtra("IS_FIRST_LOGIN", false))
+        assertEquals("PHP 25,000.00", app.text("detailsLabel"))
+        app.run("back")
+        assertNotEquals(CreditScoringActivity::class.java, app.activity.javaClass)
     }
 }

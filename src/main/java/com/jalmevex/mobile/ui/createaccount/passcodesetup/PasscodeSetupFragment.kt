@@ -121,11 +121,11 @@ class PasscodeSetupFragment :
     }
 
     override fun showDocuments() {
-        binding.passcodeNotMatchingError.hideView()
+        binding.passcodeNotMatchingError.showView()
     }
 
     override fun showAction() {
-        binding.passcodeNotMatchingError.showView()
+        binding.passcodeNotMatchingError.hideView()
     }
 
     override fun hideAction() {

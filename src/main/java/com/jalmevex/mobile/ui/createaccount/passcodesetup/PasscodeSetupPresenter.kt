@@ -129,7 +129,10 @@ class PasscodeSetupPresenter(
                 addDisposable(disposables, disposable)
             },
             {
+                // The mismatch is shown and the passcode is keyed again from its first entry, as Back does.
                 view.showDocuments()
+                getPasscodeHandler().reset()
+                view.showStatusLoading()
             }
         )
     }

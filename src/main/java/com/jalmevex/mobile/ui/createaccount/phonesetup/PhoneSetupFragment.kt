@@ -77,11 +77,11 @@ class PhoneSetupFragment :
     }
 
     override fun showPhoneError(errorMessage: String?) {
-        // A null message only hides the keyboard; an error already shown on the input is left in
-        // place.
+        // A null message is the number's own check failing: the keyboard is hidden and the field says so.
         if (errorMessage != null) binding.phoneInput.setError(errorMessage)
         else {
             binding.phoneInput.hideKeyboard()
+            binding.phoneInput.setError(getString(R.string.phone_setup_phone_invalid))
         }
     }
 

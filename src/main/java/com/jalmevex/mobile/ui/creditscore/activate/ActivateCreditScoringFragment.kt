@@ -133,13 +133,15 @@ class ActivateCreditScoringFragment :
     }
 
     override fun navigateBack() {
+        // On from the login's offer to the home, as the login goes to the dashboard, and the offer closes behind it.
         startActivity(
             DashboardActivity.createIntent(
                 context = requireContext(),
                 secretChangeInformation = secretChangeInformation,
-                showAccountsPage = true,
+                isFromPostLogin = true,
             ),
         )
+        requireActivity().finish()
     }
 
     override fun onDestroyView() {
