@@ -13,17 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricPrompt
-import androidx.biometric.BiometricViewModel
-import androidx.lifecycle.ViewModelProvider
-import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
-import com.jalmevex.uicomponents.pinkeyboard.PinDigitView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.login.LoginActivity
@@ -53,29 +42,8 @@ class LoginTest : AppTest() {
         return app
     }
 
-    /** Taps [code] on the login's keypad (a tap by text would also meet the digits the fields show). */
-    private fun AppDriver.typePasscode(code: String) = code.forEach { d ->
-        run("wait 600")
-        activity.findViewById<View>(R.id.passcodeKeyboardView).all().filterIsInstance<PinDigitView>().first { it.digitText == "$d" }.performClick()
-        settle()
-    }
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
-
-    /**
-     * The phone's sensor recognises the finger and hands back, unlocked, the cipher the app's prompt asked for
-     * (Robolectric's prompt shadow answers without it, so it is taken from the prompt's own view model).
-     */
-    private fun AppDriver.touchSensor() {
-        val asked = BiometricViewModel::class.java.getDeclaredMethod("getCryptoObject").apply { isAccessible = true }
-            .invoke(ViewModelProvider(activity as FragmentActivity).get(BiometricViewModel::class.java)) as BiometricPrompt.CryptoObject
-        val session = ShadowBiometricPrompt::class.java.getDeclaredField("currentAuthenticateSession").apply { isAccessible = true }.get(null)
-        val callback = session.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(session)
-            as android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
-        callback.onAuthenticationSucceeded(ReflectionHelpers.callConstructor(android.hardware.biometrics.BiometricPrompt.AuthenticationResult::class.java,
-            ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject::class.java, android.hardware.biometrics.BiometricPrompt.CryptoObject(asked.cipher!!)),
-            ClassParameter.from(Int::class.javaPrimitiveType, BiometricManager.Authenticators.BIOMETRIC_STRONG)))
-        settle()
-    }
+    /** Taps [code] on the login's keypad. */
+    private fun AppDriver.typePasscode(code: String) = code.forEach { run("tap $it") }
 
     /** The fragments the screen holds, dialogs among them, at any depth. */
     private fun AppDriver.dialogs() = (activity as FragmentActivity).supportFragmentManager.all().map { it.javaClass.simpleName }
@@ -107,10 +75,10 @@ class LoginTest : AppTest() {
     fun fingerprintTurnedOnInSettingsLogsInAfterLogOut() {
         val app = logIn()
         listOf("tap accountsFragment", "tap settings", "tap fingerprintLoginButton", "tap 1", "tap 2", "tap 3", "tap 4").forEach { app.run(it) }
-        app.touchSensor()
+        app.run("finger")
         // The returning customer's login offers the fingerprint; no passcode is typed.
         listOf("back", "tap logOut", "tap fingerprintButton").forEach { app.run(it) }
-        app.touchSensor()
+        app.run("finger")
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }
 
