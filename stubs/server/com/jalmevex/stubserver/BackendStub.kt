@@ -90,7 +90,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private val files = mutableMapOf<Long, Triple<Long, String, ByteArray>>()
     private val recipients = mutableMapOf<Long, MutableList<JsonObject>>()
     private val partnerOps = mutableListOf<JsonObject>()
-    private val cardless = mutableListOf<JsonObject>()
+    val cardless = mutableListOf<JsonObject>()
     val directDebits = mutableListOf<JsonObject>()
     val insurance = mutableListOf<JsonObject>()
     val telemedicine = mutableListOf<JsonObject>()
@@ -213,6 +213,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         val (type, bytes) = when (out) {
             null, is Unit -> "text/plain" to ByteArray(0)
             is Raw -> out.type to out.text.toByteArray()
+            is ByteArray -> "image/png" to out
             else -> "application/json" to gson.toJson(out).toByteArray()
         }
         if (status >= 400) println("[backend-stub] ${ex.requestMethod} ${ex.requestURI} -> $status ${String(bytes)}")
@@ -326,7 +327,12 @@ class BackendStub private constructor(private val seed: JsonObject) {
             (query["type"] ?: emptyList()).associateWith { lang[it] ?: JsonObject() }
         }
         on("GET", "/api/common/system/sites/references") {
-            seedList("siteReferences").filter { it.s("type") == q("type") }
+            // A content path in the seed is served by this stand-in, at its own address.
+            seedList("siteReferences").filter { it.s("type") == q("type") }.map { r -> r.deepCopy().apply {
+                r.s("contentUrl")?.takeIf { it.startsWith("/") }?.let { addProperty("contentUrl", url.trimEnd('/') + it) } } }
+        }
+        on("GET", "/api/common/system/content/{name}") {
+            File(File(SEED).parentFile, "content/" + p(0)).takeIf { it.isFile }?.readBytes() ?: throw ApiException(404, "CONTENT_NOT_FOUND")
         }
         on("GET", "/api/common/system/sites") {
             Raw(seed["sites"].asJsonObject.s(q("code") ?: "") ?: throw ApiException(404, "SITE_NOT_FOUND"), "text/html")
@@ -524,7 +530,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
         return listOf(
             cond("PROFILE_DATA", "PERSONAL_DATA", has("firstName", "lastName", "birthDate", "genderId").takeIf { it || app.b("sealed") }),
             cond("PROFILE_DATA", "ADDRESS", has("primaryAddress").takeIf { it || app.b("sealed") }),
-            cond("PROFILE_DATA", "ID_DOCUMENT", has("documentTypeId", "documentNumber").takeIf { it || app.b("sealed") }),
+            // A BRN binds a registration whose ID the bank already holds.
+            cond("PROFILE_DATA", "ID_DOCUMENT", (has("documentTypeId", "documentNumber") || app.s("origin") == "BRN").takeIf { it || app.b("sealed") }),
             cond("COMPLIANCE_VERIFICATION", "EKYC_ONBOARDING", ekyc?.let { it == "COMPLETED" }))
     }
 
@@ -538,7 +545,14 @@ class BackendStub private constructor(private val seed: JsonObject) {
         })
         if (app.s("status") != "APPROVED") return
         u.group = "CUSTOMER"; u.subgroup = if (app.s("mode") == "EXPRESS") "RESTRICTED" else "REGULAR"
-        u.referrerNumber = digits(8); u.details = app.deepCopy().apply { remove("id"); remove("status") }
+        u.referrerNumber = digits(8); u.details = app.deepCopy().apply {
+            remove("id"); remove("status")
+            // A customer's details hold its primary address and its identity document's type.
+            add("address", (app["primaryAddress"]?.takeIf { it.isJsonObject } ?: JsonObject()).deepCopy().asJsonObject.apply {
+                if (!has("type") || get("type").isJsonNull) addProperty("type", "PERMANENT"); addProperty("primary", true) })
+            add("document", JsonObject().apply { addProperty("documentTypeCode", seedList("documentTypes")
+                .firstOrNull { it.l("id") == app["documentTypeId"]?.takeIf { t -> !t.isJsonNull }?.asLong }?.s("documentCode")) })
+        }
         u.verification = if (u.subgroup == "REGULAR") "APPROVED" else "NOT_STARTED"
         accounts += Account(next(), u.id, "Savings", digits(12), 0.0, seed["newAccountInterestRate"].asDouble)
     }
@@ -621,7 +635,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
             val u = user; val app = application(u, id(0))
             val brn = body.s("brn") ?: missing("brn"); val birth = body.s("birthDate") ?: missing("birthDate")
             command(u) {
-                app.addProperty("origin", "BRN"); app.addProperty("originReferenceNumber", brn); app.addProperty("birthDate", birth); null
+                // The registration is complete at the bank: the application comes back sealed.
+                app.addProperty("origin", "BRN"); app.addProperty("originReferenceNumber", brn); app.addProperty("birthDate", birth)
+                app.addProperty("sealed", true); null
             }
         }
     }
@@ -791,7 +807,8 @@ class BackendStub private constructor(private val seed: JsonObject) {
     private fun partnerAndCash() {
         on("GET", "/api/customer/accounts/partner-operations/merchants") { seed["merchants"] }
         for ((path, group) in listOf("deposit" to "DEPOSIT", "withdrawal" to "WITHDRAWAL")) {
-            on("POST", "/api/customer/accounts/partner-operations/$path/calculate-fees") { merchant(body, group); fees(group, body.d("amount")) }
+            // The partner's charge comes once, as the operation's service charge; the bank adds no fee of its own.
+            on("POST", "/api/customer/accounts/partner-operations/$path/calculate-fees") { merchant(body, group); emptyList<Any>() }
             on("POST", "/api/customer/accounts/partner-operations/$path") {
                 val u = user; val m = merchant(body, group); val acc = account(u, body.l("productId")); val amount = body.d("amount")
                 if (group == "WITHDRAWAL") checkFunds(acc, amount, group)
@@ -1377,6 +1394,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     // ---- missions, goals and rewards ----
 
+    /** When a user's goal became redeemable: it can be claimed for its redeemHours from then. */
+    private val redeemableSince = mutableMapOf<Pair<Long, Long>, LocalDateTime>()
+
     private fun goalStates(userId: Long) = goals.getOrPut(userId) {
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
             .associate { it.l("goalId") to (it.s("status") ?: "PENDING") }.toMutableMap()
@@ -1387,7 +1407,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         val states = goalStates(userId)
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
             .filter { it.s("trigger") == code && states[it.l("goalId")] in listOf("PENDING", "STARTED") }
-            .forEach { states[it.l("goalId")] = "REDEEMABLE" }
+            .forEach { states[it.l("goalId")] = "REDEEMABLE"; redeemableSince[userId to it.l("goalId")] = LocalDateTime.now() }
     }
 
     private fun missionJson(u: User, m: JsonObject): Map<String, Any?> {
@@ -1401,7 +1421,9 @@ class BackendStub private constructor(private val seed: JsonObject) {
 
     private fun goalsJson(u: User, m: JsonObject) = m["goals"].list().map {
         mapOf("customerId" to u.id, "goalId" to it.l("goalId"), "missionId" to m.l("missionId"), "name" to it.s("name"),
-            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"))
+            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"),
+            "hoursBeforeExpiration" to if (goalStates(u.id)[it.l("goalId")] != "REDEEMABLE") null else it.l("redeemHours") -
+                java.time.Duration.between(redeemableSince.getOrPut(u.id to it.l("goalId")) { LocalDateTime.now() }, LocalDateTime.now()).toHours())
     }
 
     private fun mission(id: Long) = seedList("programs").flatMap { it["missions"].list() }.firstOrNull { it.l("missionId") == id }
