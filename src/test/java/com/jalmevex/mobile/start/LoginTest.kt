@@ -10,7 +10,6 @@ import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.test.platform.app.InstrumentationRegistry
@@ -163,7 +162,8 @@ class LoginTest : AppTest() {
         // The flag the home's tour tips read, and the home's balance shown.
         assertTrue(app.activity.intent.getBooleanExtra("IS_FIRST_LOGIN", false))
         assertEquals("PHP 25,000.00", app.text("detailsLabel"))
+        // The dashboard is the task's root: Back leaves the app, not back to the offer.
         app.run("back")
-        assertNotEquals(CreditScoringActivity::class.java, app.activity.javaClass)
+        assertEquals("the app is closed\n", app.run("screen"))
     }
 }

@@ -133,7 +133,7 @@ class ActivateCreditScoringFragment :
     }
 
     override fun navigateBack() {
-        // On from the login's offer to the home, as the login goes to the dashboard, and the offer closes behind it.
+        // On from the login's offer to the home, with what the login hands the dashboard on its other path.
         startActivity(
             DashboardActivity.createIntent(
                 context = requireContext(),
@@ -141,7 +141,6 @@ class ActivateCreditScoringFragment :
                 isFromPostLogin = true,
             ),
         )
-        requireActivity().finish()
     }
 
     override fun onDestroyView() {
