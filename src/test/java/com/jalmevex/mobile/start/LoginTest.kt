@@ -5,23 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.biometric.BiometricManager
-import androidx.biometric.BiometricPrompt
-import androidx.biometric.BiometricViewModel
-import androidx.lifecycle.ViewModelProvider
-import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
-import com.jalmevex.uicomponents.pinkeyboard.PinDigitView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.login.LoginActivity
@@ -51,29 +41,8 @@ class LoginTest : AppTest() {
         return app
     }
 
-    /** Taps [code] on the login's keypad (a tap by text would also meet the digits the fields show). */
-    private fun AppDriver.typePasscode(code: String) = code.forEach { d ->
-        run("wait 600")
-        activity.findViewById<View>(R.id.passcodeKeyboardView).all().filterIsInstance<PinDigitView>().first { it.digitText == "$d" }.performClick()
-        settle()
-    }
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
-
-    /**
-     * The phone's sensor recognises the finger and hands back, unlocked, the cipher the app's prompt asked for
-     * (Robolectric's prompt shadow answers without it, so it is taken from the prompt's own view model).
-     */
-    private fun AppDriver.touchSensor() {
-        val asked = BiometricViewModel::class.java.getDeclaredMethod("getCryptoObject").apply { isAccessible = true }
-            .invoke(ViewModelProvider(activity as FragmentActivity).get(BiometricViewModel::class.java)) as BiometricPrompt.CryptoObject
-        val session = ShadowBiometricPrompt::class.java.getDeclaredField("currentAuthenticateSession").apply { isAccessible = true }.get(null)
-        val callback = session.javaClass.getDeclaredField("callback").apply { isAccessible = true }.get(session)
-            as android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
-        callback.onAuthenticationSucceeded(ReflectionHelpers.callConstructor(android.hardware.biometrics.BiometricPrompt.AuthenticationResult::class.java,
-            ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject::class.java, android.hardware.biometrics.BiometricPrompt.CryptoObject(asked.cipher!!)),
-            ClassParameter.from(Int::class.javaPrimitiveType, BiometricManager.Authenticators.BIOMETRIC_STRONG)))
-        settle()
-    }
+    /** Taps [code] on the login's keypad. */
+    private fun AppDriver.typePasscode(code: String) = code.forEach { run("tap $it") }
 
     /** The fragments the screen holds, dialogs among them, at any depth. */
     private fun AppDriver.dialogs() = (activity as FragmentActivity).supportFragmentManager.all().map { it.javaClass.simpleName }
@@ -105,10 +74,10 @@ class LoginTest : AppTest() {
     fun fingerprintTurnedOnInSettingsLogsInAfterLogOut() {
         val app = logIn()
         listOf("tap accountsFragment", "tap settings", "tap fingerprintLoginButton", "tap 1", "tap 2", "tap 3", "tap 4").forEach { app.run(it) }
-        app.touchSensor()
+        app.run("finger")
         // The returning customer's login offers the fingerprint; no passcode is typed.
         listOf("back", "tap logOut", "tap fingerprintButton").forEach { app.run(it) }
-        app.touchSensor()
+        app.run("finger")
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }
 
@@ -158,5 +127,43 @@ class LoginTest : AppTest() {
         app.typePasscode("1234")
         assertEquals("BLOCKED", customer.status)
         assertTrue(app.dialogs().contains("BlockedAccountBottomDialog"))
+    }
+
+    @Test
+    fun customerWhoChangedTheUsernameAndRemovedThisPhoneLogsInOnItAgain() {
+        backend.users.first { it.alias == "maria.santos" }.alias = "mariasantos"
+        val app = logIn()
+        listOf("tap accountsFragment", "tap settings", "tap changeUsernameButton", "type usernameInput mariasantos", "tap nextButton").forEach { app.run(it) }
+        assertTrue(app.screen().contains("\"This username is taken.\""))
+        listOf("type usernameInput juanreyes7", "tap nextButton").forEach { app.run(it) }
+        app.enterOtp(backend.lastOtp!!)
+        app.run("tap loginButton")
+        app.typePasscode("1234")
+        listOf("tap registeredDevicesButton", "tap closeButton", "tap acceptButton").forEach { app.run(it) }
+        app.enterOtp(backend.lastOtp!!)
+        // Logged out; the new username on this phone, no longer registered: a wrong passcode is told its attempts left.
+        customer.attemptsLeft = 3
+        listOf("type usernameInput juanreyes7", "tap submitButton").forEach { app.run(it) }
+        app.typePasscode("1234")
+        assertTrue(app.text("passcodeAttemptsBodyText").contains("2"))
+        customer.attemptsLeft = null
+        app.run("tap closeButton")
+        app.typePasscode("1234")
+        assertTrue(app.screen().contains("registerButton"))
+    }
+
+    @Test
+    fun creditScoreOfferedAtLoginGoesOnToTheHomeAsTheFirstLogin() {
+        customer.score = null
+        val app = logIn()
+        assertEquals(CreditScoringActivity::class.java, app.activity.javaClass)
+        app.run("tap nextTimeButton")
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+        // The flag the home's tour tips read, and the home's balance shown.
+        assertTrue(app.activity.intent.getBooleanExtra("IS_FIRST_LOGIN", false))
+        assertEquals("PHP 25,000.00", app.text("detailsLabel"))
+        // The dashboard is the task's root: Back leaves the app, not back to the offer.
+        app.run("back")
+        assertEquals("the app is closed\n", app.run("screen"))
     }
 }

@@ -133,11 +133,12 @@ class ActivateCreditScoringFragment :
     }
 
     override fun navigateBack() {
+        // On from the login's offer to the home, with what the login hands the dashboard on its other path.
         startActivity(
             DashboardActivity.createIntent(
                 context = requireContext(),
                 secretChangeInformation = secretChangeInformation,
-                showAccountsPage = true,
+                isFromPostLogin = true,
             ),
         )
     }
