@@ -45,7 +45,7 @@ import kotlin.random.Random
 class ApiException(val http: Int, val code: String, message: String = code, val attrs: Map<String, String>? = null) :
     RuntimeException(message)
 
-class BackendStub private constructor(private val seed: JsonObject) {
+class BackendStub private constructor(val seed: JsonObject) {
 
     class User(
         var id: Long = 0, var group: String = "CUSTOMER", var alias: String? = null, var mobileNo: String = "",

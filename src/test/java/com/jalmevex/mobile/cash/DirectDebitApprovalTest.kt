@@ -1,13 +1,12 @@
 package com.jalmevex.mobile.cash
 
 import com.jalmevex.mobile.testing.AppTest
-import com.jalmevex.mobile.ui.dashboard.DashboardActivity
+import com.jalmevex.mobile.ui.dashboard.home.showcase.FeatureShowcaseActivity
 import com.jalmevex.mobile.ui.swiftpay.SwiftPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A merchant's direct debits held at the stand-in, each opened by the polling service that Home starts:
@@ -15,15 +14,18 @@ import org.robolectric.RuntimeEnvironment
  */
 class DirectDebitApprovalTest : AppTest() {
     override val keepsDirectDebits get() = true
+    override val keepsShowcase get() = true
 
     @Test
     fun homesPollOpensEachHeldDebitOneApprovedAndTheNextRejected() {
         val (approved, rejected) = backend.directDebits
         val account = backend.accounts.first()
 
-        // Home starts the service once its feature showcase is closed; the poll opens the first debit.
-        val d = loggedIn(DashboardActivity::class.java,
-            DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), showFeatureShowcase = true))
+        // After the login (its credit-score offer put off), Home shows the feature showcase and starts the
+        // polling service once it is closed; the poll opens the first debit.
+        val d = logIn()
+        d.run("tap nextTimeButton")
+        assertEquals(FeatureShowcaseActivity::class.java, d.activity.javaClass)
         d.run("tap closeButton")
         assertEquals(SwiftPayActivity::class.java, d.activity.javaClass)
         assertEquals("Stream Box", d.text("merchantTextLabel"))

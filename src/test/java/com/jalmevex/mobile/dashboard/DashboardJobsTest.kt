@@ -36,6 +36,7 @@ import java.time.LocalDateTime
 
 /** The dashboard's tabs after login, each against the backend stand-in's first customer. */
 class DashboardJobsTest : DashboardTest() {
+    override val keepsShowcase get() = true
 
     @Test
     fun homeShowsTheCustomersBalance() {

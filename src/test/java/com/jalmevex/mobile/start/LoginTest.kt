@@ -8,38 +8,17 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
-import com.jalmevex.stubserver.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.test.platform.app.InstrumentationRegistry
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.login.LoginActivity
 import org.robolectric.shadows.ShadowToast
-import org.koin.core.context.KoinContextHandler
-import unnamed.EncryptedPreferences
-import unnamed.SessionTimeoutManager
 
 /** The stand-in's first customer logs in from the app's start, on a phone registered before. */
 class LoginTest : AppTest() {
     // A customer with a credit score, so the login doesn't offer its activation first.
     private val customer = backend.users.first { it.alias == "demo.user" }.apply { score = 700 }
-
-    /** Registers this phone for [customer], starts the app and types the username and the passcode, or [password]. */
-    private fun logIn(password: String? = null): AppDriver {
-        backend.devices += BackendStub.Device("phone-1", customer.id, "My phone", lastActiveOn = "2026-01-01T00:00:00")
-        // Where device activation keeps this phone's id.
-        KoinContextHandler.get().get<EncryptedPreferences>().putString("3TLintxA7i5f5xwl", "phone-1")
-        val app = start()
-        // The phone has been up longer than the buttons' double-tap guard.
-        app.run("wait 1000")
-        app.run("tap skipButton")
-        app.run("type usernameInput ${customer.alias}")
-        app.run("tap submitButton")
-        if (password == null) app.typePasscode("1234")
-        else listOf("type passwordInput $password", "tap submitButton").forEach { app.run(it) }
-        return app
-    }
 
     /** Taps [code] on the login's keypad. */
     private fun AppDriver.typePasscode(code: String) = code.forEach { run("tap $it") }
@@ -57,12 +36,10 @@ class LoginTest : AppTest() {
     fun fiveIdleMinutesAskForThePasscodeAgain() {
         val app = logIn()
         val dashboard = app.activity
-        // The phone is put away, its last touch five minutes and a second ago, then taken up again.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(dashboard)
-        KoinContextHandler.get().get<SessionTimeoutManager>().storage.secureSharedPrefs
-            .putLong("jUQTLFAKws9ujkxK", System.currentTimeMillis() - 301_000)
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(dashboard)
-        app.settle()
+        // Five minutes pass without a touch.
+        app.run("wait 299000")
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+        app.run("wait 2000")
         assertEquals(LoginActivity::class.java, app.activity.javaClass)
         assertEquals(dashboard.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast())
         app.typePasscode("1234")

@@ -6,6 +6,7 @@ import com.jalmevex.mobile.host.AppDriver
 import com.norlara.security.NorlaraSecurity
 import com.jalmevex.mobile.ui.updatecheck.StartUpActivity
 import com.jalmevex.stubserver.BackendStub
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -38,8 +39,13 @@ abstract class AppTest {
      */
     open val keepsDirectDebits: Boolean get() = false
 
+    /** Whether the seed's feature showcase stays at the stand-in: Home opens it over itself after every login. */
+    open val keepsShowcase: Boolean get() = false
+
     init {
         if (!keepsDirectDebits) backend.directDebits.clear()
+        if (!keepsShowcase) backend.seed.add("siteReferences", JsonArray().apply {
+            backend.seed["siteReferences"].asJsonArray.filter { it.asJsonObject["type"].asString != "FEATURE_SHOWCASE" }.forEach { add(it) } })
         // What the debug screen saves when the backend's address is typed in.
         KoinContextHandler.get().get<EncryptedPreferences>().putString("E1wwFJMI90", backend.url)
         // NorlaraSecurity outlives each test's App, as one phone process builds it once: its PIN store keeps
@@ -64,6 +70,22 @@ abstract class AppTest {
         "48294829".forEach { run("tap $it") }
         enterOtp(backend.lastOtp!!)
         run("tap skipButton")
+    }
+
+    /**
+     * Logs the stand-in's first customer in from the app's start, on a phone registered before: the username,
+     * then [password] or the passcode on the keypad.
+     */
+    fun logIn(password: String? = null): AppDriver {
+        val customer = backend.users.first()
+        backend.devices += BackendStub.Device("phone-1", customer.id, "My phone", lastActiveOn = "2026-01-01T00:00:00")
+        // Where device activation keeps this phone's id.
+        KoinContextHandler.get().get<EncryptedPreferences>().putString("3TLintxA7i5f5xwl", "phone-1")
+        // The phone has been up longer than the buttons' double-tap guard.
+        return start().apply {
+            listOf("wait 1000", "tap skipButton", "type usernameInput ${customer.alias}", "tap submitButton").forEach { run(it) }
+            if (password == null) "1234".forEach { run("tap $it") } else listOf("type passwordInput $password", "tap submitButton").forEach { run(it) }
+        }
     }
 
     /** Opens [screen] with the stand-in's first customer logged in, as the login leaves the app. */

@@ -320,6 +320,7 @@ class LoginFragment :
             DashboardActivity.createIntent(
                 requireContext(),
                 isFromPostLogin = true,
+                showFeatureShowcase = true,
                 secretChangeInformation = secretChangeInformation
             )
         )

@@ -139,6 +139,7 @@ class ActivateCreditScoringFragment :
                 context = requireContext(),
                 secretChangeInformation = secretChangeInformation,
                 isFromPostLogin = true,
+                showFeatureShowcase = true,
             ),
         )
     }
