@@ -12,9 +12,14 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 
-/** A cancelable dialog with a spinning progress bar over this activity. */
+/**
+ * The store's review prompt: a cancelable dialog with a spinning progress bar over this activity
+ * while the store's review flow loads. The store here has no review service (as it has no in-app
+ * update), so the flow ends at once and the dialog closes on the next turn of the main loop.
+ */
 fun Activity.showLoadingDialog(): AlertDialog =
     AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(true).show()
+        .also { dialog -> window.decorView.post { dialog.dismiss() } }
 
 /**
  * Draws [view] into a PNG in the app's cache and offers it to the apps that can share an image,

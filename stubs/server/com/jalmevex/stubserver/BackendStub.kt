@@ -1156,7 +1156,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
             loanSummary(l) + mapOf("interestRate" to l.d("interestRate"), "monthlyInterestRate" to l.d("interestRate"), "fees" to l["fees"],
                 "interestAmount" to money(l.d("totalRepayment") - l.d("principal")), "paymentInterval" to l.s("paymentInterval"),
                 "principalAmount" to l.d("principal"), "releaseAmount" to l.d("release"), "totalAmortizationNumber" to l["paid"].asJsonArray.size(),
-                "totalRepayment" to l.d("totalRepayment"), "penalty" to null, "advanceInterestAmount" to 0.0,
+                "totalRepayment" to l.d("totalRepayment"), "penalty" to null, "advanceInterestAmount" to money(l.d("totalRepayment") - l.d("principal")),
                 "nextPaymentPrincipalAmount" to (schedule(l).firstOrNull { it["status"] != "PAID" }?.get("principalBalance") ?: 0.0),
                 "lastPaymentPrincipalAmount" to money(l.d("principal") / l["paid"].asJsonArray.size()))
         }

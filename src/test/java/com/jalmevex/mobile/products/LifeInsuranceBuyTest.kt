@@ -31,6 +31,6 @@ class LifeInsuranceBuyTest : AppTest() {
 
         val again = AppDriver().launch(InsuranceActivity::class.java)
         again.run("tap lifeInsuranceButton"); again.run("tap Life Plus")
-        assertTrue(again.screen(), again.screen().contains("Insurance existing dialog button: Life"))
+        assertTrue(again.screen(), again.screen().contains("Back to Life insurance"))
     }
 }

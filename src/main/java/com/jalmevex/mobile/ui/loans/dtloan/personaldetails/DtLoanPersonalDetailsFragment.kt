@@ -175,6 +175,7 @@ class DtLoanPersonalDetailsFragment :
     }
 
     override fun showCategoryPicker() {
+        binding.emailInput.setError(getString(R.string.loans_invalid_email))
         binding.emailInput.focusAndShowKeyboard(requireContext())
     }
 
