@@ -1264,7 +1264,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
                 "insuranceProductId" to p.l("id"), "insuranceProductName" to p.s("name"), "occupation" to (b.s("occupation") ?: ""),
                 "referenceNo" to "INS${op.id}", "ecocNo" to digits(10), "registeredOn" to ts(now()), "paymentInterval" to interval,
                 "onBehalfOf" to onBehalfOf, "nextPaymentDate" to (next ?: ""), "provider" to p.s("provider"), "providerAttributes" to attrs,
-                "status" to "ACTIVE", "cancellable" to true)).apply { b["onBehalfOfDetails"]?.let { add("onBehalfOfDetails", it) } }
+                "status" to "ACTIVE", "cancellable" to true)).apply { for (k in listOf("onBehalfOfDetails", "dependents")) b[k]?.let { add(k, it) } }
             mapOf("operationId" to op.id, "referenceNumber" to "INS${op.id}", "providerAttributes" to attrs,
                 "refundable" to (p["coolOffDays"] != null), "coolOffPeriod" to (p["coolOffDays"]?.asInt ?: 0))
         }

@@ -3,7 +3,6 @@ package com.jalmevex.mobile.products
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -15,9 +14,7 @@ class AvailedInsuranceTest : AppTest() {
         val app = loggedIn(InsuranceActivity::class.java)
         for (line in listOf("tap nonLifeInsuranceButton", "tap Accident Care", "tap submitButton", "tap buttonBuyForSelf",
                 "type nameInput Maria Cruz")) app.run(line)
-        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
-        (app.find("occupationInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
-        app.settle()
+        listOf("tap relationshipInput", "tap Spouse", "tap occupationInput", "tap Office worker").forEach { app.run(it) }
         app.run("tap submitButton"); app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
         val held = backend.insurance.single()

@@ -1,8 +1,5 @@
 package com.jalmevex.mobile.products
 
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.widget.TextView
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.loans.LoansActivity
@@ -26,10 +23,9 @@ class AvailedLoanTest : AppTest() {
         app.run("tap amortizationScheduleButton")
         assertTrue(app.screen().contains("PHP 0.00 of PHP 5,375.01 payments made"))
         app.run("back")
-        // the promissory note opens in the PDF viewer
-        val documents = app.find("documentList") as TextView
-        (documents.text as Spanned).getSpans(0, documents.text.length, ClickableSpan::class.java)[0].onClick(documents)
-        app.settle()
+        // its interest, from the loan; the promissory note's link opens it in the PDF viewer
+        assertEquals("PHP 375.00", app.text("interestAmountLabel"))
+        app.run("tap Promissory note")
         assertEquals(PdfViewerActivity::class.java, app.activity.javaClass)
         app.run("back")
         app.run("tap payButton"); app.run("tap confirmButton")

@@ -3,7 +3,6 @@ package com.jalmevex.mobile.products
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -14,8 +13,7 @@ class AvailedTelemedicineTest : AppTest() {
     fun boughtPlanIsListedWithItsDetails() {
         val app = loggedIn(TelemedicineActivity::class.java)
         for (line in listOf("tap Doctor On Call", "tap nextButton", "tap buttonBuyForSelf")) app.run(line)
-        (app.find("civilStatusInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
-        app.settle()
+        app.run("tap civilStatusInput"); app.run("tap Single")
         for (line in listOf("tap nextButton", "tap submitButton", "tap submitButton")) app.run(line)
         app.enterOtp(backend.lastOtp!!)
         val held = backend.telemedicine.single()

@@ -2,7 +2,6 @@ package com.jalmevex.mobile.products
 
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -17,9 +16,7 @@ class InsuranceBuyTest : AppTest() {
         app.run("tap submitButton")
         app.run("tap buttonBuyForSelf")
         app.run("type nameInput Maria Cruz")
-        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
-        (app.find("occupationInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
-        app.settle()
+        listOf("tap relationshipInput", "tap Spouse", "tap occupationInput", "tap Office worker").forEach { app.run(it) }
         app.run("tap submitButton")
         app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)

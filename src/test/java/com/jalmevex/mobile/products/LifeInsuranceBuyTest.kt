@@ -3,30 +3,37 @@ package com.jalmevex.mobile.products
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
-import com.jalmevex.uicomponents.inputfield.InputFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.util.GregorianCalendar
 
-/** Life insurance: health declaration, civil status, dependents, beneficiary, payment with the OTP; then the owned-product dialog. */
+/** Life insurance: health declaration, civil status, two dependents, beneficiary, payment with the OTP; then the owned-product dialog. */
 class LifeInsuranceBuyTest : AppTest() {
 
+    /** Fills a person's names (no middle name), birth date from the picker, and gender and relationship from their sheets. */
+    private fun AppDriver.fillPerson(first: String, born: String, gender: String, relationship: String) =
+        listOf("type firstNameInput $first", "tap middleNameCheckbox", "type lastNameInput Reyes", "tap birthDateInput",
+            "type datePicker $born", "tap okButton", "tap genderInput", "tap $gender", "tap relationshipInput", "tap $relationship",
+            "tap submitButton").forEach { run(it) }
+
     @Test
-    fun boughtLifePlanIsHeldAndBlocksASecondPurchase() {
+    fun boughtLifePlanWithTwoDependentsIsHeldAndBlocksASecondPurchase() {
         val app = loggedIn(InsuranceActivity::class.java)
-        listOf("tap lifeInsuranceButton", "tap Life Plus", "tap submitButton", "tap buttonBuyForSelf", "tap submitButton").forEach { app.run(it) }
-        (app.find("civilStatusInput") as SingleItemDropdownView<*>).setSelectedItemById(2); app.settle()
-        listOf("tap submitButton", "tap nextButton", "type firstNameInput Ana", "tap middleNameCheckbox", "type lastNameInput Cruz").forEach { app.run(it) }
-        (app.find("birthDateInput") as InputFieldView).onDateSet(GregorianCalendar(1990, 4, 14).time)
-        (app.find("genderInput") as SingleItemDropdownView<*>).setSelectedItemById(2)
-        (app.find("relationshipInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
-        app.settle()
-        listOf("tap submitButton", "tap monthlyButton", "tap submitButton", "tap confirmButton").forEach { app.run(it) }
+        listOf("tap lifeInsuranceButton", "tap Life Plus", "tap submitButton", "tap buttonBuyForSelf", "tap submitButton",
+            "tap civilStatusInput", "tap Married", "tap submitButton", "tap addButton").forEach { app.run(it) }
+        app.fillPerson("Maria", "May 14 1992", "Female", "SPOUSE")
+        // the spouse's row is full, so the next add is the children's
+        app.run("tap addButton")
+        app.fillPerson("Jose", "Jun 1 2015", "Male", "CHILD")
+        assertTrue(app.screen().contains("Jose  Reyes"))
+        app.run("tap nextButton")
+        app.fillPerson("Ana", "May 14 1990", "Female", "Parent")
+        listOf("tap monthlyButton", "tap submitButton", "tap confirmButton").forEach { app.run(it) }
         app.enterOtp(backend.lastOtp!!)
         val held = backend.insurance.single()
         assertEquals("Life Plus ACTIVE", "${held["insuranceProductName"].asString} ${held["status"].asString}")
+        assertEquals("Maria SPOUSE 1992-05-14, Jose CHILD 2015-06-01", held["dependents"].asJsonArray.joinToString { d ->
+            listOf("firstName", "relationship", "birthDate").joinToString(" ") { d.asJsonObject[it].asString } })
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
 
         val again = AppDriver().launch(InsuranceActivity::class.java)

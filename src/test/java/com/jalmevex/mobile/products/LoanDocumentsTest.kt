@@ -1,13 +1,8 @@
 package com.jalmevex.mobile.products
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.loans.LoansActivity
-import com.jalmevex.uicomponents.inputfield.InputFieldView
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,16 +17,15 @@ class LoanDocumentsTest : AppTest() {
         val app = loggedIn(LoansActivity::class.java).submitLoanForm("10000")
         app.run("tap Salary Loan")
         app.run("tap Apply")
-        app.activity.findViewById<InputFieldView>("EMPLOYER".hashCode()).setText("Acme")
+        // the employment page's one field, the employer
+        app.run("type dynamicFieldContainer Acme")
         app.run("tap Submit")
         app.run("tap selectButton")
         app.run("tap galleryButton")
-        // the gallery hands back a picture
+        // the phone's gallery holds the payslip's picture
         val picture = File(app.activity.cacheDir, "payslip.jpg")
         picture.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(app.activity).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(picture)))
-        app.settle()
+        app.run("pick ${picture.path}")
         app.find("payslip.jpg")
         val loans = app.activity
         app.run("tap Submit")

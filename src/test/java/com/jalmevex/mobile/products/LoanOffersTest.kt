@@ -2,7 +2,6 @@ package com.jalmevex.mobile.products
 
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.loans.LoansActivity
-import com.jalmevex.uicomponents.inputfield.InputFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +20,7 @@ class LoanOffersTest : AppTest() {
         assertEquals(listOf("Salary Loan PENDING 10000.0 12"),
             held.map { "${it["productTypeName"].asString} ${it["status"].asString} ${it["principalAmount"]} ${it["totalAmortizationNumber"]}" })
         // the product's custom field, then its required document
-        app.activity.findViewById<InputFieldView>("EMPLOYER".hashCode()).setText("Acme")
+        app.run("type dynamicFieldContainer Acme")
         app.run("wait 600"); app.run("tap Submit")
         app.find("Latest payslip")
         app.run("wait 600"); app.run("tap Submit")

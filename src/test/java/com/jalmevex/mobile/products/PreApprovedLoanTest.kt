@@ -1,9 +1,7 @@
 package com.jalmevex.mobile.products
 
-import android.view.MotionEvent
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.loans.LoansActivity
-import com.ncorti.slidetoact.SlideToActView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,12 +20,11 @@ class PreApprovedLoanTest : AppTest() {
         // the income split: its shares must add up to 100 before it is sent
         repeat(100) { app.run("tap addImageButton") }
         assertEquals("100%", app.text("percentLabel"))
-        for (line in listOf("tap nextButton", "wait 5000", "tap nextButton")) app.run(line)
+        app.run("tap nextButton")
+        // the impulsiveness question: the circle is tapped ten times as it moves
+        repeat(10) { app.run("tap circle") }
         // the agreement is signed by sliding, and the payout waits for its OTP
-        val slider = app.find("agreementSlider") as SlideToActView
-        listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to slider.width.toFloat(), MotionEvent.ACTION_UP to slider.width.toFloat())
-            .forEach { (action, x) -> slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0)) }
-        app.settle()
+        for (line in listOf("tap nextButton", "slide agreementSlider")) app.run(line)
         app.enterOtp(backend.lastOtp!!)
         assertEquals("PHP 4,900.00 will be released to your account.", app.text("loanSuccessBody"))
         assertEquals(4900.0, backend.accounts.flatMap { it.ops }.single { it.code == "LOAN_DISBURSEMENT" }.amount, 0.001)
@@ -40,5 +37,6 @@ class PreApprovedLoanTest : AppTest() {
         app.enterOtp(backend.lastOtp!!)
         for (line in listOf("type emailInput demo.user-at-mail", "type incomeInput 30000", "tap nextButton")) app.run(line)
         assertFalse(app.screen().contains("verifyButton"))
+        assertEquals("Enter a valid email address", app.text("textinput_error"))
     }
 }

@@ -2,7 +2,6 @@ package com.jalmevex.mobile.products
 
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.telemedicine.TelemedicineActivity
-import com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -15,8 +14,7 @@ class TelemedicineBuyTest : AppTest() {
         app.run("tap Doctor On Call")
         app.run("tap nextButton")
         app.run("tap buttonBuyForSelf")
-        (app.find("civilStatusInput") as SingleItemDropdownView<*>).setSelectedItemById(1)
-        app.settle()
+        app.run("tap civilStatusInput"); app.run("tap Single")
         app.run("tap nextButton")
         app.run("tap submitButton")
         app.run("tap submitButton")
