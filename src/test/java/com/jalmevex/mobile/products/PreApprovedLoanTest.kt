@@ -1,18 +1,19 @@
 package com.jalmevex.mobile.products
 
 import com.jalmevex.mobile.testing.AppTest
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.loans.LoansActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The pre-approved loan: the offer released with its OTP, personal details, questionnaire, agreement, payout with OTP, summary. */
+/** The pre-approved loan: the offer released with its OTP, personal details, questionnaire, agreement, payout with OTP, summary, the balance. */
 class PreApprovedLoanTest : AppTest() {
 
     @Test
     fun preApprovedLoanIsReleasedAndDisbursed() {
-        val app = loggedIn(LoansActivity::class.java)
-        app.run("tap Salary loan")
+        val app = loggedIn(DashboardActivity::class.java)
+        app.run("tap loansButton"); app.run("tap Salary loan")
         assertEquals(listOf("PHP 250.00", "5.00% penalty fee on unpaid amounts"), listOf("penaltyFeeLabel", "penaltyFeeLabelText").map { app.text(it) })
         app.run("tap dtLoansApplyButton")
         app.enterOtp(backend.lastOtp!!)
@@ -28,6 +29,9 @@ class PreApprovedLoanTest : AppTest() {
         app.enterOtp(backend.lastOtp!!)
         assertEquals("PHP 4,900.00 will be released to your account.", app.text("loanSuccessBody"))
         assertEquals(4900.0, backend.accounts.flatMap { it.ops }.single { it.code == "LOAN_DISBURSEMENT" }.amount, 0.001)
+        // back home, the balance holds the payout
+        app.run("tap homeButton")
+        assertEquals("PHP 29,900.00", app.text("detailsLabel"))
     }
 
     @Test
