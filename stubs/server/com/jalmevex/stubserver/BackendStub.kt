@@ -1283,7 +1283,7 @@ class BackendStub private constructor(private val seed: JsonObject) {
         checkFunds(acc, amount, "TELEMEDICINE")
         return command(u) {
             val op = charge(acc, amount, "TELEMEDICINE", "TELEMEDICINE_PAYMENT", "PAYMENT", party(p.s("name"), null), p.s("provider"))
-            val ref = digits(10)
+            val ref = "${Random.nextInt(1, 10)}${digits(9)}" // the on-behalf answer carries it as a number
             val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount, "referenceNo" to ref,
                 "registeredOn" to ts(now()), "telemedicineProductId" to p.l("id"), "telemedicineProductName" to p.s("name"), "cancellable" to true,
                 "effectiveStartDate" to LocalDate.now().toString(), "expirationDate" to LocalDate.now().plusMonths(p["coverageInMonths"].asLong * months).toString(),
