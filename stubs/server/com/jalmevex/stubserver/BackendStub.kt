@@ -1176,7 +1176,7 @@ class BackendStub private constructor(val seed: JsonObject) {
             loanSummary(l) + mapOf("interestRate" to l.d("interestRate"), "monthlyInterestRate" to l.d("interestRate"), "fees" to l["fees"],
                 "interestAmount" to money(l.d("totalRepayment") - l.d("principal")), "paymentInterval" to l.s("paymentInterval"),
                 "principalAmount" to l.d("principal"), "releaseAmount" to l.d("release"), "totalAmortizationNumber" to l["paid"].asJsonArray.size(),
-                "totalRepayment" to l.d("totalRepayment"), "penalty" to null, "advanceInterestAmount" to 0.0,
+                "totalRepayment" to l.d("totalRepayment"), "penalty" to null, "advanceInterestAmount" to money(l.d("totalRepayment") - l.d("principal")),
                 "nextPaymentPrincipalAmount" to (schedule(l).firstOrNull { it["status"] != "PAID" }?.get("principalBalance") ?: 0.0),
                 "lastPaymentPrincipalAmount" to money(l.d("principal") / l["paid"].asJsonArray.size()))
         }
@@ -1284,7 +1284,7 @@ class BackendStub private constructor(val seed: JsonObject) {
                 "insuranceProductId" to p.l("id"), "insuranceProductName" to p.s("name"), "occupation" to (b.s("occupation") ?: ""),
                 "referenceNo" to "INS${op.id}", "ecocNo" to digits(10), "registeredOn" to ts(now()), "paymentInterval" to interval,
                 "onBehalfOf" to onBehalfOf, "nextPaymentDate" to (next ?: ""), "provider" to p.s("provider"), "providerAttributes" to attrs,
-                "status" to "ACTIVE", "cancellable" to true)).apply { b["onBehalfOfDetails"]?.let { add("onBehalfOfDetails", it) } }
+                "status" to "ACTIVE", "cancellable" to true)).apply { for (k in listOf("onBehalfOfDetails", "dependents")) b[k]?.let { add(k, it) } }
             mapOf("operationId" to op.id, "referenceNumber" to "INS${op.id}", "providerAttributes" to attrs,
                 "refundable" to (p["coolOffDays"] != null), "coolOffPeriod" to (p["coolOffDays"]?.asInt ?: 0))
         }
@@ -1303,7 +1303,7 @@ class BackendStub private constructor(val seed: JsonObject) {
         checkFunds(acc, amount, "TELEMEDICINE")
         return command(u) {
             val op = charge(acc, amount, "TELEMEDICINE", "TELEMEDICINE_PAYMENT", "PAYMENT", party(p.s("name"), null), p.s("provider"))
-            val ref = digits(10)
+            val ref = "${Random.nextInt(1, 10)}${digits(9)}" // the on-behalf answer carries it as a number
             val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount, "referenceNo" to ref,
                 "registeredOn" to ts(now()), "telemedicineProductId" to p.l("id"), "telemedicineProductName" to p.s("name"), "cancellable" to true,
                 "effectiveStartDate" to LocalDate.now().toString(), "expirationDate" to LocalDate.now().plusMonths(p["coverageInMonths"].asLong * months).toString(),
