@@ -36,6 +36,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
@@ -241,6 +242,7 @@ class AppDriver {
         visibleViews().forEach { v ->
             append("  ").append(idName(v) ?: "-").append(' ').append(v.javaClass.simpleName)
             if (v is TextView && v.text.isNotEmpty()) append(" \"").append(v.text).append('"')
+            if (v is TextInputLayout && !v.hint.isNullOrEmpty()) append(" hint \"").append(v.hint).append('"')
             append('\n')
         }
     }
@@ -279,13 +281,15 @@ class AppDriver {
 
     fun find(key: String): View = visibleViews().firstOrNull { idName(it) == key }
         ?: visibleViews().firstOrNull { it is TextView && it.text.toString().equals(key, ignoreCase = true) }
+        // A field that the code builds without an id name, by its label.
+        ?: visibleViews().firstOrNull { it is TextInputLayout && it.hint?.toString().equals(key, ignoreCase = true) }
         ?: throw NoSuchElementException("no visible view '$key' on ${activity.javaClass.simpleName}")
 
     /**
      * A finger's tap: on an id, what a finger on that view reaches (the view when it takes clicks, else
      * the inner control that listens, as a field's input, else its clickable parent); on words, the
      * control showing them that takes clicks, before a link with those words inside a text, before a
-     * plain label. A disabled control takes no tap.
+     * plain label, before a field with that label. A disabled control takes no tap.
      */
     private fun tap(key: String): String {
         val target = visibleViews().firstOrNull { idName(it) == key }?.let { reach(it) } ?: run {
@@ -294,6 +298,7 @@ class AppDriver {
             shown.firstNotNullOfOrNull { listening(it) }
                 ?: link(key)?.let { (text, span) -> span.onClick(text); return "" }
                 ?: shown.firstOrNull()?.let { clickable(it) }
+                ?: visibleViews().firstOrNull { it is TextInputLayout && it.hint?.toString().equals(key, ignoreCase = true) }?.let { reach(it) }
                 ?: throw NoSuchElementException("no visible view '$key' on ${activity.javaClass.simpleName}")
         }
         if (!target.isEnabled) return "disabled: ${idName(target) ?: (target as? TextView)?.text ?: target.javaClass.simpleName}\n"
@@ -346,7 +351,7 @@ class AppDriver {
         val output = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
         if (output != null) asker.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
         else answer.setData(Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.absolutePath).build()
-            .also { uri -> shadowOf(asker.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() } })
+            .also { uri -> shadowOf(asker.contentResolver).registerInputStreamSupplier(uri) { file.readBytes().inputStream() } })
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, answer)
         return ""
