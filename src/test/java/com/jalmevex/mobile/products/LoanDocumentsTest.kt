@@ -2,11 +2,10 @@ package com.jalmevex.mobile.products
 
 import android.graphics.Bitmap
 import com.jalmevex.mobile.testing.AppTest
-import com.jalmevex.mobile.ui.loans.LoansActivity
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** A loan application's payslip from the gallery, submitted with the OTP. */
@@ -14,11 +13,11 @@ class LoanDocumentsTest : AppTest() {
 
     @Test
     fun attachedPayslipIsSubmittedWithTheOtp() {
-        val app = loggedIn(LoansActivity::class.java).submitLoanForm("10000")
+        val app = loggedIn(DashboardActivity::class.java).apply { run("tap loansButton") }.submitLoanForm("10000")
         app.run("tap Salary Loan")
         app.run("tap Apply")
         // the employment page's one field, the employer
-        app.run("type dynamicFieldContainer Acme")
+        app.run("type Employer Acme")
         app.run("tap Submit")
         app.run("tap selectButton")
         app.run("tap galleryButton")
@@ -27,14 +26,14 @@ class LoanDocumentsTest : AppTest() {
         picture.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         app.run("pick ${picture.path}")
         app.find("payslip.jpg")
-        val loans = app.activity
         app.run("tap Submit")
         app.enterOtp(backend.lastOtp!!)
         val held = backend.loanApplications.single()
         assertEquals("SUBMITTED", held["status"].asString)
         assertEquals("payslip.jpg", held["fileAttributes"].asJsonArray.single().asJsonObject["name"].asString)
-        // the loans screen closes, handing its caller the reference number for the success dialog
-        assertTrue(loans.isFinishing)
-        assertEquals(held["referenceNo"].asString.toLong().toString(), shadowOf(loans).resultIntent.getStringExtra("EXTRA_LOANS_REFERENCE_NO"))
+        // back on the dashboard (restarted by the monthly review step), the success dialog gives the reference number
+        assertEquals(DashboardActivity::class.java, app.activity.javaClass)
+        assertTrue(app.screen().contains(held["referenceNo"].asString.toLong().toString()))
+        assertEquals("Hello, Juan", app.text("welcomeLabel"))
     }
 }

@@ -415,6 +415,8 @@ class HomeFragment :
         // referencing the destroyed RecyclerView.
         binding.promosRecycler.adapter = null
         presenter.hideLoading()
+        // The presenter's calls still under way end with the view (a recreated dashboard gets its answers anew).
+        presenter.dismiss()
         super.onDestroyView()
     }
 

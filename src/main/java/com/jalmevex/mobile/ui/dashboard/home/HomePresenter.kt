@@ -465,7 +465,8 @@ class HomePresenter(
     }
 
     override fun dismiss() {
-        disposables.dispose()
+        // clear() keeps the container usable for the view's next creation.
+        disposables.clear()
     }
 
     override fun showKeyboard() {
