@@ -1,9 +1,7 @@
 package com.jalmevex.mobile.payments
 
-import android.view.ViewGroup
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.bills.BillsActivity
-import com.jalmevex.uicomponents.inputfield.InputFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +15,7 @@ class BillsTest : AppTest() {
         run("tap Electricity")
         run("tap Power Co.")
         // The biller's account number field, built from the biller's field list.
-        ((find("dynamicFieldContainer") as ViewGroup).getChildAt(0) as InputFieldView).setText(accountNumber)
+        run("type dynamicFieldContainer $accountNumber")
         run("type amountInput 250")
         run("tap submitButton")
     }
