@@ -36,17 +36,8 @@ fun android.text.SpannableStringBuilder.applyParagraphSpacing(index: Int, count:
 /** Marks the view as a heading for accessibility services. */
 fun android.view.View.setHeading() = androidx.core.view.ViewCompat.setAccessibilityHeading(this, true)
 fun toBundle(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
-/** Shares [view] as an image, drawn into the cache and handed to a chooser, as the QR screen shares its QR. */
-fun Context.beginTransition(view: android.view.View) {
-    val file = java.io.File(cacheDir, "receipts/receipt.png").apply { parentFile?.mkdirs() }
-    val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
-    view.draw(android.graphics.Canvas(bitmap))
-    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    val uri = androidx.core.content.FileProvider.getUriForFile(this, "com.jalmevex.mobile.fileprovider", file)
-    val share = Intent(Intent.ACTION_SEND).setDataAndType(uri, "image/png").putExtra(Intent.EXTRA_STREAM, uri)
-        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    startActivity(Intent.createChooser(share, getString(com.jalmevex.mobile.R.string.dashboard_share)))
-}
+/** Shares [view] as an image, as the insurance receipt shares its own. */
+fun Context.beginTransition(view: android.view.View) = shareScreenshot(this, view)
 /** Shows the button as the screen's primary action: white text on the primary colour. */
 fun android.widget.TextView.styleAsPrimary() {
     setBackgroundColor(context.colorOf(com.jalmevex.mobile.R.color.teal))

@@ -1,6 +1,5 @@
 package com.jalmevex.mobile.start
 
-import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import org.junit.Assert.assertEquals
@@ -18,12 +17,6 @@ class CreateAccountTest : AppTest() {
         assertEquals(1, backend.devices.count { it.userId == created.id })
         // Logged in as the new prospect: the fingerprint offer, skipped, then the account upgrade.
         assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
-    }
-
-    /** From the first start to the phone step, username newuser01 chosen. */
-    private fun phoneStep(): AppDriver = start().apply {
-        listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
-            "type usernameInput newuser01", "tap submitButton", "tap skipButton").forEach { run(it) }
     }
 
     @Test

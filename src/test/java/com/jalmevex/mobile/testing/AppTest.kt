@@ -62,10 +62,8 @@ abstract class AppTest {
      * newuser01, phone with its OTP, 4-digit passcode twice with its OTP, fingerprint skipped); the
      * new prospect stays logged in, on the account upgrade.
      */
-    fun newProspect(): AppDriver = start().apply {
-        listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
-            "type usernameInput newuser01", "tap submitButton", "tap skipButton",
-            "type phoneInput +639179998888", "tap submitButton").forEach { run(it) }
+    fun newProspect(): AppDriver = phoneStep().apply {
+        listOf("type phoneInput +639179998888", "tap submitButton").forEach { run(it) }
         enterOtp(backend.lastOtp!!)
         "48294829".forEach { run("tap $it") }
         enterOtp(backend.lastOtp!!)
@@ -86,6 +84,12 @@ abstract class AppTest {
             listOf("wait 1000", "tap skipButton", "type usernameInput ${customer.alias}", "tap submitButton").forEach { run(it) }
             if (password == null) "1234".forEach { run("tap $it") } else listOf("type passwordInput $password", "tap submitButton").forEach { run(it) }
         }
+    }
+
+    /** From the first start to account creation's phone step, username newuser01 chosen. */
+    fun phoneStep(): AppDriver = start().apply {
+        listOf("tap skipButton", "tap bottomSheetNextButton", "tap checkBox", "tap nextButton",
+            "type usernameInput newuser01", "tap submitButton", "tap skipButton").forEach { run(it) }
     }
 
     /** Opens [screen] with the stand-in's first customer logged in, as the login leaves the app. */
