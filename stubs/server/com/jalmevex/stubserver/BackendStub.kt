@@ -547,11 +547,12 @@ class BackendStub private constructor(val seed: JsonObject) {
         u.group = "CUSTOMER"; u.subgroup = if (app.s("mode") == "EXPRESS") "RESTRICTED" else "REGULAR"
         u.referrerNumber = digits(8); u.details = app.deepCopy().apply {
             remove("id"); remove("status")
-            // A customer's details hold its primary address and its identity document's type.
+            // A customer's details hold its primary address and its identity document's type (a BRN's is
+            // held at the bank from its registration: the first accepted type stands for it).
             add("address", (app["primaryAddress"]?.takeIf { it.isJsonObject } ?: JsonObject()).deepCopy().asJsonObject.apply {
                 if (!has("type") || get("type").isJsonNull) addProperty("type", "PERMANENT"); addProperty("primary", true) })
             add("document", JsonObject().apply { addProperty("documentTypeCode", seedList("documentTypes")
-                .firstOrNull { it.l("id") == app["documentTypeId"]?.takeIf { t -> !t.isJsonNull }?.asLong }?.s("documentCode")) })
+                .firstOrNull { it.l("id") == app["documentTypeId"]?.takeIf { t -> !t.isJsonNull }?.asLong || app.s("origin") == "BRN" }?.s("documentCode")) })
         }
         u.verification = if (u.subgroup == "REGULAR") "APPROVED" else "NOT_STARTED"
         accounts += Account(next(), u.id, "Savings", digits(12), 0.0, seed["newAccountInterestRate"].asDouble)

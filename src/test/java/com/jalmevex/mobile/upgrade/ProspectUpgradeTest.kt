@@ -87,6 +87,10 @@ class ProspectUpgradeTest : AppTest() {
         assertEquals(listOf("BRN", "ABCDEF1234", "Ben", "Reyes", "1988-03-15", "Manila", "Mabini St", "987654321", "false"),
             with(customer.details) { listOf("origin", "originReferenceNumber", "firstName", "lastName", "birthDate", "birthPlace").map { get(it).asString } +
                 get("primaryAddress").asJsonObject["street"].asString + get("tin").asString + get("promosAndRewardsAgreement").asString })
+        // Home greets the new customer, and the Account tab names them
+        assertEquals(context.getString(R.string.home_welcome, "Ben"), app.text("welcomeLabel"))
+        app.run("tap accountsFragment")
+        assertEquals("Ben Reyes", app.text("nameLabel"))
     }
 
     @Test
@@ -96,6 +100,8 @@ class ProspectUpgradeTest : AppTest() {
         assertTrue(app.screen(), app.screen().contains(context.getString(R.string.upgrade_us_person_question)))
         listOf("tap nationalityYesButton", "tap usResidentButton", "tap nextButton").forEach { app.run(it) }
         assertTrue(app.screen(), app.screen().contains(context.getString(R.string.upgrade_not_eligible_desc)))
+        // Its own button only: the steps' Next bar is gone
+        assertFalse(app.screen(), app.screen().contains("nextButton"))
         app.run("tap navigateHomeButton")
         assertTrue(app.screen(), app.activity is DashboardActivity)
     }

@@ -28,10 +28,9 @@ class NotEligibleFragment: BaseSnackbarFragment<FragmentNotEligibleBinding>(Frag
     private val indicatorConfigurator: IndicatorPresenter by getKoinScope().inject { parametersOf(requireActivity()) }
     private val topBarConfigurator: TopBarConfigurator by getKoinScope().inject { parametersOf(requireActivity()) }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onLifecycleCreate() {
         topBarConfigurator.reset()
-        // Clear the step indicator shown by the hosting activity
+        // Clear the step indicator and the Next bar shown by the hosting activity
         indicatorConfigurator.host.hideStepIndicator()
         indicatorConfigurator.host.resetStepProgress()
         indicatorConfigurator.host.hideStepLabel()
