@@ -861,7 +861,7 @@ class BackendStub private constructor(val seed: JsonObject) {
                     val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount,
                         "customerWithdrawal" to (kind == "ATM_CUSTOMER"), "feeAmount" to feeOf(kind), "referenceNo" to ref,
                         // the pending list reads this one with its ISO formatter: milliseconds and offset
-                        "registeredOn" to now().atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")), "status" to "PENDING", "qrString" to "ATMCW:$ref:${money(amount)}", "validUntil" to until))
+                        "registeredOn" to now().atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")), "status" to "PENDING", "qrString" to "ATMCW:$ref:${money(amount)}".takeIf { body.b("confirmed") }, "validUntil" to until))
                     cardless += item
                     recipient?.s("mobileNumber")?.let { println("[backend-stub] SMS to $it: cash-out code $ref, valid until $until") }
                     mapOf("operationId" to op.id, "referenceNumber" to ref, "validUntil" to until, "qrString" to item.s("qrString"),

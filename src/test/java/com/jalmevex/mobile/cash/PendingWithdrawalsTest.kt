@@ -60,6 +60,23 @@ class PendingWithdrawalsTest : AppTest() {
     }
 
     @Test
+    fun aWithdrawalByReferenceNumberIsNotShownAsAQrWithdrawal() {
+        loggedIn(DepositWithdrawActivity::class.java, withdrawIntent).apply {
+            run("tap cardlessWithdrawalButton")
+            run("tap buttonWithdrawViaReferenceNumber")
+            withdrawalAmount(500)
+            run("tap confirmButton")
+            enterOtp(backend.lastOtp!!)
+        }
+        val d = AppDriver().launch(DepositWithdrawActivity::class.java, withdrawIntent)
+        d.run("tap pendingWithdrawalButton")
+        d.awaitView("referenceNumberTextLabel")
+        assertEquals(d.activity.getString(R.string.pending_withdrawal_reference_number), d.text("referenceNumberLabel"))
+        d.run("tap cardView")
+        assertFalse(d.screen(), "qrImage" in d.screen())
+    }
+
+    @Test
     fun transferScreensAtmCardOpensThePendingWithdrawals() {
         loggedIn(DepositWithdrawActivity::class.java, withdrawIntent).withdrawByQr(backend, 500)
         val d = AppDriver().launch(TransferActivity::class.java)

@@ -37,6 +37,9 @@ class QrTest : DashboardTest() {
         app.settle()
         assertEquals(TransferActivity::class.java, app.activity.javaClass)
         assertTrue(app.screen().contains("\"100200300500\""))
+        // The QR's amount goes through as it stands: Next opens the overview sheet.
+        app.run("tap containedButton")
+        assertTrue(app.screen(), app.screen().contains("confirmButton"))
     }
 
     @Test

@@ -23,6 +23,8 @@ class BillsTest : AppTest() {
     @Test
     fun aBillIsPaidWithItsFeeOnceTheOtpIsEntered() {
         val app = fillForm("123456789")
+        // The fee sheet shows a bill's rows, not a withdrawal's.
+        assertTrue(app.screen(), "billsAmountTextLabel" in app.screen() && "withdrawalAmountLabel" !in app.screen())
         app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
         app.settle()

@@ -232,10 +232,8 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
     }
 
     override fun showWarning(amount: String) {
-        // The currency prefix string goes directly in front of the amount with no separator, so
-        // "100.00" becomes the prefix immediately followed by "100.00".
-        val formattedAmount = getString(R.string.php_currency_prefix) + amount
-        binding.amountInput.setText(formattedAmount)
+        // The amount field draws the currency prefix itself, so the text is the amount alone.
+        binding.amountInput.setText(amount)
     }
 
     override fun clearForm() {
