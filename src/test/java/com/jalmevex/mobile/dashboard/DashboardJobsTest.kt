@@ -72,8 +72,9 @@ class DashboardJobsTest : DashboardTest() {
     fun missionsTabListsTheProgramsMissions() {
         val app = dashboard().apply { run("tap rewardsFragment") }
         assertEquals("First steps", app.text("nameLabel"))
-        // No grand reward is ready to claim yet.
+        // No grand reward is ready to claim yet, and a customer isn't asked to verify.
         assertFalse(app.screen().contains("claimButton"))
+        assertFalse(app.screen().contains("verifyButtonSecondaryLabel"))
         // Coming back from the past missions loads the missions again.
         app.run("tap viewPastButton"); app.run("back")
         assertEquals("First steps", app.text("nameLabel"))
@@ -139,6 +140,7 @@ class DashboardJobsTest : DashboardTest() {
         // The new prospect logged in, as the login leaves a prospect on the dashboard.
         val app = newProspect().launch(DashboardActivity::class.java).apply { run("tap historyFragment") }
         app.find("No transactions yet. Verify your account to start banking.")
+        app.run("tap rewardsFragment"); app.find("Verify your account to start missions.")
         app.run("tap accountsFragment"); app.run("tap verifyButton")
         assertEquals(AccountInfoActivity::class.java, app.activity.javaClass)
     }
@@ -174,13 +176,15 @@ class DashboardJobsTest : DashboardTest() {
 
     @Test
     fun claimingARedeemableGoalPaysItsReward() {
-        val goals = mutableMapOf(111L to "REDEEMABLE", 112L to "PENDING", 121L to "PENDING")
+        val goals = mutableMapOf(111L to "REDEEMABLE", 112L to "COMPLETED", 121L to "PENDING")
         backend.goals[backend.users[0].id] = goals
         val app = dashboard().apply { run("tap rewardsFragment"); run("tap cardView") }
         assertEquals("Expires in 72 hours", app.text("expirationLabel"))
         app.run("tap claimButton")
         assertEquals("COMPLETED", goals[111L])
-        assertEquals("PHP 10.00", app.text("totalEarnedLabel"))
+        assertEquals("PHP 20.00", app.text("totalEarnedLabel"))
+        // The mission's last goal is claimed: the mission is complete.
+        app.find("Mission complete")
         // Nothing is left to claim.
         assertFalse(app.screen().contains("claimButton"))
     }
@@ -219,6 +223,7 @@ class DashboardJobsTest : DashboardTest() {
         val app = loggedIn(DashboardActivity::class.java,
             DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), showFeatureShowcase = true))
         assertEquals(FeatureShowcaseActivity::class.java, app.activity.javaClass)
+        app.find("Send money for free")
         app.run("tap Get rewards")
         app.find("findShareWebView")
     }

@@ -45,8 +45,10 @@ class SettingsTest : DashboardTest() {
     fun passcodeChangesOnceTheOtpIsEntered() {
         backend.users[0].forceSecretUpdate = true
         val app = settings().apply { run("tap changePasscodeButton") }
+        "1234".forEach { app.run("tap $it") }
+        assertEquals("New passcode", app.text("headerLabel"))
         // A confirmation that doesn't match asks for the new passcode again, saying why.
-        "123413572468".forEach { app.run("tap $it") }
+        "13572468".forEach { app.run("tap $it") }
         assertEquals("The passcodes don't match. Enter your new passcode again.", app.text("invalidPasscodeLabel"))
         assertEquals("New passcode", app.text("headerLabel"))
         "13571357".forEach { app.run("tap $it") }

@@ -4,6 +4,7 @@ import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Credit score from Login: a customer without a score is offered its activation on logging in. */
@@ -16,6 +17,8 @@ class CreditScoreLoginTest : AppTest() {
         assertEquals(CreditScoringActivity::class.java, app.activity.javaClass)
         app.run("tap activateButton")
         assertEquals(customer.score.toString(), app.text("creditScoreLabel"))
+        // The score sits below the top bar, not under it.
+        assertTrue(app.find("fragmentHost").top >= app.find("topBarContainer").bottom)
     }
 
     @Test

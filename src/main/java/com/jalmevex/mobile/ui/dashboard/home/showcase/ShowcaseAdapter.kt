@@ -58,6 +58,7 @@ class ShowcaseAdapter : RecyclerView.Adapter<ShowcaseAdapter.SliderViewHolder>()
         )
 
         picasso.load(item.contentUrl).into(containerBinding.contentImage)
+        containerBinding.titleLabel.text = item.title
         // reaction on the click event
         containerBinding.button.setOnDebouncedClick {
             onItemClickListener(item)
