@@ -25,8 +25,8 @@ class InsuranceProductsPresenter(
     val errorDispatcher = ErrorDispatcher(view)
 
     override fun showEmptyState() {
-        // Once disposed, this CompositeDisposable disposes anything later added to it at once.
-        subscriptions.dispose()
+        // Cancels the running calls; clear() keeps the composite usable for the next ones.
+        subscriptions.clear()
     }
 
     override fun showCategory(insuranceCategory: InsuranceCategory) {

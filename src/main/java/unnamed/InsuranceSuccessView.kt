@@ -19,7 +19,7 @@ interface InsuranceSuccessPresenter {
 
 /**
  * Fills the receipt from the purchase kept in the shared view model: the premium paid for the
- * chosen interval, the next payment when the provider returned one, Sunlife's claims note, and at
+ * chosen interval, the next payment (its date written out) when the provider returned one, Sunlife's claims note, and at
  * most once a month the review prompt.
  */
 class InsuranceSuccessPresenterImpl(
@@ -42,7 +42,7 @@ class InsuranceSuccessPresenterImpl(
         }
         val nextAmount = view.viewModel.nextPaymentAmount?.toDoubleOrNull()
         val nextDate = view.viewModel.nextPaymentDate
-        if (nextAmount != null && nextDate != null) view.showAmountWithCurrency(nextAmount, nextDate)
+        if (nextAmount != null && nextDate != null) view.showAmountWithCurrency(nextAmount, nextDate.formatDate())
         if (reviewRepository.isMonthElapsed()) {
             reviewRepository.updateTimestamp()
             view.showLoading()

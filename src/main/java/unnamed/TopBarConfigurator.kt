@@ -28,7 +28,8 @@ class TopBarConfigurator(
 
     /** Shows the bar; the screen then sets its title and actions. */
     fun configure() = showTopBar()
-    fun setup() = configure()
+    /** Shows the bar without the last screen's title, for a screen that sets none of its own. */
+    fun setup() = showTitle("")
     fun configureTopBar() = configure()
     fun show() = showTopBar()
     fun hide() = hideTopBar()

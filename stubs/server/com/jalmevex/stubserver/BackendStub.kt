@@ -1140,9 +1140,10 @@ class BackendStub private constructor(val seed: JsonObject) {
             app
         }
         on("POST", "/api/customer/addons/loans/applications/{id}/files") {
-            val app = loanApplication(user, id(0)); val (name, bytes) = parts().values.firstOrNull() ?: missing("file")
+            val app = loanApplication(user, id(0)); val (name, _) = parts().values.firstOrNull() ?: missing("file")
             val fileId = next()
-            app.getAsJsonArray("fileAttributes").add(json(mapOf("id" to fileId, "name" to name, "size" to bytes.size)))
+            app.getAsJsonArray("fileAttributes").add(json(mapOf("id" to fileId, "key" to mapOf("type" to "FILE", "id" to fileId),
+                "attributeName" to name, "applicationId" to app.l("id").toString(), "attributeValues" to listOf(fileId))))
             mapOf("fileId" to fileId)
         }
         on("DELETE", "/api/customer/addons/loans/applications/{id}/files/{fileId}") {

@@ -18,7 +18,7 @@ class InsuranceOnBehalfTest : AppTest() {
         val app = loggedIn(InsuranceActivity::class.java)
         listOf("tap nonLifeInsuranceButton", "tap Accident Care", "tap submitButton", "tap buttonBuyForOthers",
             "type firstNameInput Jose", "type lastNameInput Reyes", "type emailInput jose@example.com",
-            "type mobileNumberInput +639171234567", "tap birthDateInput", "type datePicker May 14 1990", "tap okButton",
+            "type mobileNumberInput 917 123 4567", "tap birthDateInput", "type datePicker May 14 1990", "tap okButton",
             "tap submitButton").forEach { app.run(it) }
         // the address from the geo-locations: province, city, barangay
         listOf("tap provinceInput", "tap Metro Manila", "tap cityInput", "tap Quezon City", "tap barangayInput", "tap Bagong Pag-asa")
@@ -38,7 +38,7 @@ class InsuranceOnBehalfTest : AppTest() {
         val app = loggedIn(InsuranceActivity::class.java)
         listOf("tap lifeInsuranceButton", "tap Life Plus", "tap submitButton", "tap buttonBuyForOthers", "tap submitButton",
             "type firstNameInput Jose", "tap middleNameCheckbox", "type lastNameInput Reyes", "type emailInput jose@example.com",
-            "type mobileNumberInput +639171234567", "tap birthDateInput", "type datePicker May 14 1990", "tap okButton",
+            "type mobileNumberInput 917 123 4567", "tap birthDateInput", "type datePicker May 14 1990", "tap okButton",
             "tap genderInput", "tap Female", "tap civilStatusInput", "tap Married", "tap submitButton").forEach { app.run(it) }
         listOf("tap provinceInput", "tap Metro Manila", "tap cityInput", "tap Quezon City", "tap barangayInput", "tap Bagong Pag-asa")
             .forEach { app.run(it) }

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Life insurance: health declaration, civil status, two dependents, beneficiary, payment with the OTP; then the owned-product dialog. */
+/** Life insurance: health declaration, civil status, two dependents, beneficiary, payment with the OTP; then "Buy another plan" and the owned-product dialog. */
 class LifeInsuranceBuyTest : AppTest() {
 
     /** Fills a person's names (no middle name), birth date from the picker, and gender and relationship from their sheets. */
@@ -36,8 +36,8 @@ class LifeInsuranceBuyTest : AppTest() {
             listOf("firstName", "relationship", "birthDate").joinToString(" ") { d.asJsonObject[it].asString } })
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
 
-        val again = AppDriver().launch(InsuranceActivity::class.java)
-        again.run("tap lifeInsuranceButton"); again.run("tap Life Plus")
-        assertTrue(again.screen(), again.screen().contains("Back to Life insurance"))
+        // "Buy another plan" goes back to the list, where Life Plus, tapped again, is checked again
+        app.run("tap newTransactionButton"); app.run("tap Life Plus")
+        assertTrue(app.screen(), app.screen().contains("Back to Life insurance"))
     }
 }

@@ -1,14 +1,16 @@
 package com.jalmevex.mobile.products
 
 import android.graphics.Bitmap
+import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
+import com.jalmevex.mobile.ui.loans.LoansActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
 
-/** A loan application's payslip from the gallery, submitted with the OTP. */
+/** A loan application's payslip from the gallery, submitted with the OTP, then listed in the application's details. */
 class LoanDocumentsTest : AppTest() {
 
     @Test
@@ -30,10 +32,12 @@ class LoanDocumentsTest : AppTest() {
         app.enterOtp(backend.lastOtp!!)
         val held = backend.loanApplications.single()
         assertEquals("SUBMITTED", held["status"].asString)
-        assertEquals("payslip.jpg", held["fileAttributes"].asJsonArray.single().asJsonObject["name"].asString)
         // back on the dashboard (restarted by the monthly review step), the success dialog gives the reference number
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
         assertTrue(app.screen().contains(held["referenceNo"].asString.toLong().toString()))
         assertEquals("Hello, Juan", app.text("welcomeLabel"))
+        val mine = AppDriver().launch(LoansActivity::class.java)
+        mine.run("tap My loans"); mine.run("tap Salary Loan")
+        assertEquals("- payslip.jpg", mine.text("documentsLabel"))
     }
 }

@@ -12,7 +12,7 @@ class TelemedicineOnBehalfTest : AppTest() {
     @Test
     fun planBoughtForAnotherIsHeldForTheChosenMonths() {
         val app = loggedIn(TelemedicineActivity::class.java)
-        listOf("tap Doctor On Call", "tap nextButton", "tap buttonBuyForOthers", "tap 3 months", "tap nextButton",
+        listOf("tap Doctor On Call", "tap nextButton", "tap buttonBuyForOthers", "tap 3-month plan", "tap nextButton",
             "type firstNameInput Jose", "type lastNameInput Reyes", "type mobileNumberInput +639171234567",
             "tap Female", "tap birthDateInput", "type datePicker May 14 1990", "tap okButton", "tap civilStatusInput", "tap Single",
             "tap nextButton", "tap provinceInput", "tap Metro Manila", "tap cityInput", "tap Quezon City").forEach { app.run(it) }

@@ -59,6 +59,7 @@ class DtLoanSummaryFragment :
     override fun onActivityReady() {
         indicatorConfigurator.indicatorContainer.showRetry()
         indicatorConfigurator.indicatorContainer.hideContent()
+        topBarConfigurator.setup()
         // Back, like the home button, closes the whole activity instead of returning to earlier
         // screens.
         topBarConfigurator.activityProvider.getTopBar().setBackButtonAction {
