@@ -2,12 +2,12 @@ package com.jalmevex.mobile.products
 
 import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
-import com.jalmevex.mobile.ui.insurance.InsuranceActivity
+import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Life insurance: health declaration, civil status, two dependents, beneficiary, payment with the OTP; then "Buy another plan" and the owned-product dialog. */
+/** Life insurance, opened from Home: health declaration, civil status, two dependents, beneficiary, payment with the OTP; then "Buy another plan" and the owned-product dialog. */
 class LifeInsuranceBuyTest : AppTest() {
 
     /** Fills a person's names (no middle name), birth date from the picker, and gender and relationship from their sheets. */
@@ -18,8 +18,8 @@ class LifeInsuranceBuyTest : AppTest() {
 
     @Test
     fun boughtLifePlanWithTwoDependentsIsHeldAndBlocksASecondPurchase() {
-        val app = loggedIn(InsuranceActivity::class.java)
-        listOf("tap lifeInsuranceButton", "tap Life Plus", "tap submitButton", "tap buttonBuyForSelf", "tap submitButton",
+        val app = loggedIn(DashboardActivity::class.java)
+        listOf("tap insuranceButton", "tap lifeInsuranceButton", "tap Life Plus", "tap submitButton", "tap buttonBuyForSelf", "tap submitButton",
             "tap civilStatusInput", "tap Married", "tap submitButton", "tap addButton").forEach { app.run(it) }
         app.fillPerson("Maria", "May 14 1992", "Female", "SPOUSE")
         // the spouse's row is full, so the next add is the children's
