@@ -1422,9 +1422,10 @@ class BackendStub private constructor(val seed: JsonObject) {
     }
 
     private fun goalsJson(u: User, m: JsonObject) = m["goals"].list().map {
+        val status = goalStates(u.id)[it.l("goalId")]
         mapOf("customerId" to u.id, "goalId" to it.l("goalId"), "missionId" to m.l("missionId"), "name" to it.s("name"),
-            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to goalStates(u.id)[it.l("goalId")], "executionId" to m.l("missionId"),
-            "hoursBeforeExpiration" to if (goalStates(u.id)[it.l("goalId")] != "REDEEMABLE") null else it.l("redeemHours") -
+            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to status, "executionId" to m.l("missionId"),
+            "hoursBeforeExpiration" to if (status != "REDEEMABLE") null else it.l("redeemHours") -
                 java.time.Duration.between(redeemableSince.getOrPut(u.id to it.l("goalId")) { LocalDateTime.now() }, LocalDateTime.now()).toHours())
     }
 
