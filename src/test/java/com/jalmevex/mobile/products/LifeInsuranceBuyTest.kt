@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Life insurance, opened from Home: health declaration, civil status, two dependents, beneficiary, payment with the OTP; then "Buy another plan" and the owned-product dialog. */
+/** Life insurance, opened from Home: health declaration, civil status, two dependents, beneficiary, payment, yearly, with the OTP; then "Buy another plan" and the owned-product dialog. */
 class LifeInsuranceBuyTest : AppTest() {
 
     /** Fills a person's names (no middle name), birth date from the picker, and gender and relationship from their sheets. */
@@ -28,10 +28,13 @@ class LifeInsuranceBuyTest : AppTest() {
         assertTrue(app.screen().contains("Jose  Reyes"))
         app.run("tap nextButton")
         app.fillPerson("Ana", "May 14 1990", "Female", "Parent")
-        listOf("tap monthlyButton", "tap submitButton", "tap confirmButton").forEach { app.run(it) }
+        // the person taps the choice they see, "Pay yearly", and the plan is bought at its yearly premium
+        listOf("tap Pay yearly", "tap submitButton").forEach { app.run(it) }
+        assertTrue(app.text("premiumTextLabel"), app.text("premiumTextLabel").endsWith(" yearly"))
+        app.run("tap confirmButton")
         app.enterOtp(backend.lastOtp!!)
         val held = backend.insurance.single()
-        assertEquals("Life Plus ACTIVE", "${held["insuranceProductName"].asString} ${held["status"].asString}")
+        assertEquals("Life Plus ACTIVE YEARLY 2800.0", listOf("insuranceProductName", "status", "paymentInterval", "amount").joinToString(" ") { held[it].asString })
         assertEquals("Maria SPOUSE 1992-05-14, Jose CHILD 2015-06-01", held["dependents"].asJsonArray.joinToString { d ->
             listOf("firstName", "relationship", "birthDate").joinToString(" ") { d.asJsonObject[it].asString } })
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
