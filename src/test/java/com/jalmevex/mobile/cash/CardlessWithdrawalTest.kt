@@ -13,7 +13,7 @@ import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 
-/** ATM cardless withdrawal for oneself, from the withdraw screen's partner list to the QR summary and its cancel, or to the reference number's; its amount's rule. */
+/** ATM cardless withdrawal for oneself, from the withdraw screen's partner list to the QR summary and its cancel; its amount's rule. */
 class CardlessWithdrawalTest : AppTest() {
 
     // The withdraw screen as Home opens it (its operation type is a required extra).
@@ -47,20 +47,6 @@ class CardlessWithdrawalTest : AppTest() {
         val refund = backend.accounts.flatMap { it.ops }.single { it.code == "ATM_CARDLESS_WITHDRAWAL_CANCEL" }
         assertTrue(refund.amount >= 500.0)
         assertTrue(summary.isFinishing)
-    }
-
-    @Test
-    fun withdrawsByReferenceNumberShowsItWithoutTheQrSpinner() {
-        val d = withdrawScreen()
-        d.run("tap cardlessWithdrawalButton")
-        d.run("tap buttonWithdrawViaReferenceNumber")
-        d.withdrawalAmount(700)
-        d.run("tap confirmButton")
-        d.enterOtp(backend.lastOtp!!)
-        assertEquals(-700.0, backend.cardlessWithdrawal().amount, 0.0)
-        assertTrue(d.text("referenceNumberLargeLabel"), Regex("\\d{12}").matches(d.text("referenceNumberLargeLabel")))
-        // No QR is drawn, so its spinner never shows.
-        assertTrue(d.screen(), "qrProgress" !in d.screen())
     }
 
     @Test

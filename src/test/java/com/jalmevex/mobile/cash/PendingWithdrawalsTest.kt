@@ -67,6 +67,8 @@ class PendingWithdrawalsTest : AppTest() {
             withdrawalAmount(500)
             run("tap confirmButton")
             enterOtp(backend.lastOtp!!)
+            // The summary draws no QR, so its spinner never shows.
+            assertFalse(screen(), "qrProgress" in screen())
         }
         val d = AppDriver().launch(DepositWithdrawActivity::class.java, withdrawIntent)
         d.run("tap pendingWithdrawalButton")

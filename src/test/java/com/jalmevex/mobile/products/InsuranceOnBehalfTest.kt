@@ -21,15 +21,17 @@ class InsuranceOnBehalfTest : AppTest() {
             "type mobileNumberInput 917 123 4567", "tap birthDateInput", "type datePicker May 14 1990", "tap okButton",
             "tap submitButton").forEach { app.run(it) }
         // the address from the geo-locations: province, city, barangay
-        listOf("tap provinceInput", "tap Metro Manila", "tap cityInput", "tap Quezon City", "tap barangayInput", "tap Bagong Pag-asa")
+        listOf("tap provinceInput", "tap Metro Manila", "tap cityInput", "tap Manila", "tap barangayInput", "tap Ermita")
             .forEach { app.run(it) }
-        listOf("type streetInput Rizal St", "type postalCodeInput 1210", "tap nextButton", "tap occupationInput", "tap Driver",
+        listOf("type streetInput Rizal St", "type postalCodeInput 1000", "tap nextButton", "tap occupationInput", "tap Driver",
             "tap nextButton", "type beneficiaryNameInput Maria Reyes", "tap relationshipInput", "tap Spouse", "tap submitButton",
             "tap confirmButton").forEach { app.run(it) }
         app.enterOtp(backend.lastOtp!!)
         val held = backend.insurance.single()
         assertEquals("Accident Care true Maria Reyes",
             listOf("insuranceProductName", "onBehalfOf", "beneficiaryFullName").joinToString(" ") { held[it].asString })
+        val address = held["onBehalfOfDetails"].asJsonObject["address"].asJsonObject
+        assertEquals("Manila Ermita", "${address["city"].asString} ${address["barangay"].asString}")
         assertEquals(held["opId"].asString, app.text("transactionIdTextLabel"))
     }
 
