@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.insurance.InsuranceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Insurance: a bought policy is listed under Availed and opens with its certificate number; cancelled with the OTP. */
+/** Insurance: a bought policy is listed under Availed and opens with its certificate number; cancelled with the OTP, it opens as cancelled. */
 class AvailedInsuranceTest : AppTest() {
 
     @Test
@@ -29,5 +29,8 @@ class AvailedInsuranceTest : AppTest() {
         again.run("tap acceptButton")
         again.enterOtp(backend.lastOtp!!)
         assertEquals("CANCELLED", held["status"].asString)
+        // the cancelled policy opens as cancelled, with no cancel offered again
+        again.run("tap Accident Care")
+        assertEquals(listOf("Cancelled", false), listOf(again.text("statusLabel"), again.screen().contains("cancelInsuranceButton")))
     }
 }
