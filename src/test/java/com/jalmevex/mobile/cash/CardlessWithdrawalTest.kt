@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.cash
 
+import android.view.View
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.uicomponents.inputfield.InputFieldView
@@ -55,6 +56,9 @@ class CardlessWithdrawalTest : AppTest() {
         d.run("tap cardlessWithdrawalButton")
         d.run("tap buttonWithdrawViaQr")
         d.run("tap nextButton")
+        // The eight preset amounts wrap in rows of four, so the last one shows too; no progress shows while idle.
+        val last = d.find("PHP 20,000")
+        assertTrue(d.screen(), last.right <= (last.parent as View).width && "progressView ProgressView" !in d.screen())
         for (amount in listOf(250, 20100)) {
             d.run("type amountInput $amount")
             d.run("tap nextButton")

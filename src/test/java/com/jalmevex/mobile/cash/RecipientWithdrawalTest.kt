@@ -31,6 +31,7 @@ class RecipientWithdrawalTest : AppTest() {
         // The overview names each value it shows.
         val overview = d.screen()
         assertTrue(overview, Regex("\"Fee\"\\n\\s*transactionFeeTextLabel \\w+ \"PHP ").containsMatchIn(overview))
+        assertTrue(overview, "progressView ProgressView" !in overview)
         d.run("tap nextButton")
         d.enterOtp(backend.lastOtp!!)
 

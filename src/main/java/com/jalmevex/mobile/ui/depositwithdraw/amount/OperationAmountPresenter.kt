@@ -90,7 +90,6 @@ class OperationAmountPresenter(
         // The screen needs either a merchant or a merchant id. Otherwise this throws
         // IllegalArgumentException.
         require(view.args.merchant != null || view.getMerchantId() != null)
-        view.showProgress()
         if (view.args.merchant != null) {
             view.showMerchant(view.args.merchant)
         } else {
@@ -117,9 +116,9 @@ class OperationAmountPresenter(
     }
 
     override fun onStop() {
-        // A disposed CompositeDisposable disposes anything added to it afterwards at once, so
-        // requests started after onStop are cancelled straight away.
-        compositeDisposable.dispose()
+        // Cleared, not disposed: the screen shows again after the OTP screen or "Edit amount", and
+        // its next submit must still reach the view.
+        compositeDisposable.clear()
     }
 
     override fun onOtpSuccess(otpResult: ValueBundle) {
