@@ -213,6 +213,8 @@ class DashboardJobsTest : DashboardTest() {
         backend.goals[backend.users[0].id] = mutableMapOf(111L to "COMPLETED", 112L to "COMPLETED", 121L to "PENDING")
         val app = dashboard().apply { run("tap rewardsFragment"); run("tap viewPastButton") }
         assertEquals("First steps", app.text("nameLabel"))
+        // Only the empty list offers the way back to the missions.
+        assertFalse(app.screen().contains("goToMissionsButton"))
         app.run("tap First steps")
         assertEquals(MissionGoalsActivity::class.java, app.activity.javaClass)
         assertEquals("PHP 20.00", app.text("totalEarnedLabel"))

@@ -96,6 +96,12 @@ class UpgradeJobsTest : AppTest() {
         app.run("back")
         app.run("tap addressEditButton")
         assertTrue(app.screen(), app.screen().contains("presentRegionInput"))
+        // A permanent address apart from the present one is reviewed under its own header
+        app.run("tap permanentAddressCheckBox")
+        app.choose("permanentRegionInput" to "National Capital Region", "permanentProvinceInput" to "Metro Manila",
+            "permanentCityInput" to "Manila", "permanentBarangayInput" to "Ermita")
+        listOf("type permanentStreetInput Roxas Blvd", "type permanentPostalCodeInput 1000", "tap nextButton").forEach { app.run(it) }
+        assertEquals("Ermita", app.text("permanentBarangayLabel"))
     }
 
     @Test
