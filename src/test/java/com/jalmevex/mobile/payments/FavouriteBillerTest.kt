@@ -47,5 +47,8 @@ class FavouriteBillerTest : AppTest() {
         app.run("tap removeButton")
         app.run("tap Remove")
         assertTrue(app.screen().contains("You have no favourite billers yet"))
+        // Back on the categories, the favourites' section (its list and "View all") is hidden whole.
+        app.run("back")
+        app.screen().let { assertTrue(it, "Power Co." !in it && "viewAllButton" !in it) }
     }
 }

@@ -28,6 +28,8 @@ class SendMoneyTest : AppTest() {
         assertEquals(8100.0, backend.accounts[1].balance, 0.001)
         val op = backend.accounts[0].ops.single { it.code == "INTERNAL_TRANSFER" }
         assertEquals(op.id.toString(), app.text("transactionIdTextLabel"))
+        // The receipt's spinner shows only while a recipient is being saved.
+        assertTrue(app.screen(), "progressView" !in app.screen())
     }
 
     @Test
