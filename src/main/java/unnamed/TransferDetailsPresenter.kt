@@ -12,28 +12,31 @@ class TransferDetailsPresenter(private val view: TransferDetailsView) : PaymentS
     override fun loadSummary() {
         val state = view.getTransferAmount() ?: return
         view.showLoading()
-        val paid = if (state.buyForOption == TelemedicineBuyForOption.ON_BEHALF_OF) {
+        view.setAmount(paid(state))
+        view.hideLoading()
+    }
+
+    private fun paid(state: TelemedicineSummaryViewModel) =
+        if (state.buyForOption == TelemedicineBuyForOption.ON_BEHALF_OF) {
             view.getTransferDetails()?.totalAmount ?: state.totalAmount
         } else {
             state.totalAmount
         }
-        view.setAmount(paid)
-        view.hideLoading()
-    }
 
-    /** A recurring plan describes its next payment, that many months from today; other purchases show no description. */
+    /** A recurring plan names what was paid and its next payment, that many months from today; other purchases show no description. */
     override fun loadDetails() {
-        val option = view.getTransferAmount()?.paymentOption
+        val state = view.getTransferAmount()
+        val option = state?.paymentOption
         val months = when (option?.paymentInterval) {
             PaymentInterval.MONTHLY -> 1
             PaymentInterval.QUARTERLY -> 3
             else -> null
         }
-        if (option == null || months == null) {
+        if (state == null || option == null || months == null) {
             view.showConfirmation()
         } else {
             view.showKeyboard()
-            view.showFeeAndRate(option.amount, months)
+            view.showFeeAndRate(paid(state), months)
         }
     }
 
