@@ -36,6 +36,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.AsyncDifferConfig
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
@@ -56,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -82,6 +84,8 @@ class AppDriver {
     init {
         RxJavaPlugins.setIoSchedulerHandler { Io(clock) }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        // A list's new page is diffed at once too; its result is posted to the main looper, as on a phone.
+        ReflectionHelpers.setStaticField(AsyncDifferConfig.Builder::class.java, "sDiffExecutor", Executor { it.run() })
         // The system binds the app's isolated root-check service; Robolectric binds what it is given.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, IsolatedService::class.java),
