@@ -60,8 +60,8 @@ public class CameraSource {
     public static CameraSource instance;
     public static int previewHeight = 1080;
     public static int previewWidth = 1920;
-    public static int requestedHeight;
-    public static int requestedWidth;
+    public static int requestedHeight = previewHeight;
+    public static int requestedWidth = previewWidth;
     public static CameraSettings settings;
     public final FrameLoop frameLoop;
     /**
@@ -108,7 +108,8 @@ public class CameraSource {
                                      CameraFacing facing) {
 
         // This replaces the shared instance on every call. With the three-argument createCamera,
-        // requestedWidth and requestedHeight keep their last values, or 0 if never set, and the
+        // requestedWidth and requestedHeight keep their last values, or the default preview size
+        // if never set, and the
         // constructor copies them into the static preview size.
         instance = new CameraSource(activity, facing, requestedWidth, requestedHeight);
 
@@ -133,7 +134,7 @@ public class CameraSource {
             // local previewWidth shadows the static field. On a 1080 px wide screen, inset is 118
             // and is negated to -118, so the children span -118 to 1198 and the overflow is split
             // across both edges.
-            if (inset > 0) {
+            if (inset != 0) {
                 inset = inset * -1;
             }
 
@@ -333,6 +334,7 @@ public class CameraSource {
 
         CameraSource.SizePair sizePair = findBestSizePair(tempCamera, previewWidth, previewHeight,
                 activity);
+        tempCamera.release();
 
         if (sizePair == null) {
             throw new IOException("Could not find suitable preview size.");
@@ -480,6 +482,13 @@ public class CameraSource {
     @Keep
     public void release() {
 
+        if (captureController == null) {
+            try {
+                stop();
+            } catch (Exception ignored) {
+            }
+        }
+
         synchronized (lock) {
 
             try {
@@ -492,8 +501,6 @@ public class CameraSource {
                     captureController.release();
 
                 } else {
-
-                    stop();
 
                     if (frameProcessor != null) {
                         frameProcessor.stop();
