@@ -67,6 +67,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
         // Stored before the detections start, because tryPublish needs the bitmap as well as both
         // results.
         taskMerger.bitmap = bitmap;
+        taskMerger.failureReported = false;
         detectInImage(inputImage).first.d(m -> setFirstResult(m)).b(m -> onFirstFailure(m));
         detectInImage(inputImage).second.d(m -> setSecondResult(m)).b(m -> onSecondFailure(m));
     }
@@ -186,10 +187,19 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
 
         @Keep
         public void onFailure(Exception exception) {
-            // Only the first failure is passed on; nothing here resets failureReported.
+            // Only the first failure of a frame is passed on; a new request resets failureReported.
             if (!failureReported) {
                 failureReported = true;
                 MultiVisionProcessorBase.this.onFailure(exception);
+
+                firstResult = null;
+                secondResult = null;
+                bitmap = null;
+
+                ResultListener successListener = this.successListener;
+                if (successListener != null) {
+                    runLatestImage(((LatestImageListener) successListener).processor);
+                }
             }
         }
     }
