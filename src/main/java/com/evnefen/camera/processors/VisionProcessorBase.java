@@ -102,7 +102,7 @@ public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> 
         Bitmap bitmap = BitmapUtils.getBitmap(data, metadata);
         gc7 image = gc7.b(data, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
         // onDetectionComplete pulls the next waiting frame; frames given to processBitmap do not.
-        requestDetectInImage(image, bitmap).d(m -> onDetectionComplete(m));
+        requestDetectInImage(image, bitmap).d(m -> onDetectionComplete(m)).b(m -> onDetectionComplete(m));
         startTime = System.currentTimeMillis();
     }
 
