@@ -72,6 +72,19 @@ public class LoadingView extends ConstraintLayout {
         };
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        loadingTextTimer.cancel();
+        loadingTextTimer.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        loadingTextTimer.cancel();
+        super.onDetachedFromWindow();
+    }
+
     private void setUpConstraints() {
 
         // Cloning needs both children already added and given IDs, which the build methods assign.
