@@ -34,6 +34,9 @@ public abstract class TorchViewBase extends ImageView implements View.OnClickLis
 
     @Keep
     private void onClick() {
+        if (cameraState == null) {
+            return;
+        }
         // Checked on every click. Without a flash the button is removed from layout.
         if (cameraState.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             TorchCameraBinder state = cameraState;
