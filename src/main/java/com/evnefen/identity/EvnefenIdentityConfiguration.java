@@ -414,6 +414,11 @@ public class EvnefenIdentityConfiguration {
     }
 
     /**
+     * The custom authorization token
+     */
+    public String customAuthorizationToken;
+
+    /**
      * A builder class used to create a configuration
      */
     @Keep
@@ -825,6 +830,7 @@ public class EvnefenIdentityConfiguration {
         enableHelpMessage = builder.enableHelpMessage;
         environmentKey = builder.environmentKey;
         correlationID = builder.correlationID;
+        customAuthorizationToken = builder.customAuthorizationToken;
         enablePartialScanning = builder.enablePartialScanning;
 
         language = builder.language;
