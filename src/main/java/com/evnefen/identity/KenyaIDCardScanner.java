@@ -100,7 +100,10 @@ public class KenyaIDCardScanner extends BaseScanner {
 
     @Override
     public void onScanStopped() {
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     /**
@@ -145,6 +148,9 @@ public class KenyaIDCardScanner extends BaseScanner {
 
     @Override
     public void onScanFinished() {
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 }

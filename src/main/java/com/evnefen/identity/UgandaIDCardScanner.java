@@ -92,7 +92,10 @@ public class UgandaIDCardScanner extends BaseScanner {
 
     @Override
     public void onScanStopped() {
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     /**
@@ -139,7 +142,10 @@ public class UgandaIDCardScanner extends BaseScanner {
 
     @Override
     public void onScanFinished() {
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
 }
