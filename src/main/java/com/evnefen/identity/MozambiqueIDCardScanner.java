@@ -28,7 +28,7 @@ public class MozambiqueIDCardScanner extends BaseScanner {
 
     /**
      * Holds the running countdown, if any, so that the next message-bearing completion can cancel
-     * it. It is null until the first one.
+     * it. It is null until the first one, and again after a stop.
      */
     public CountDownTimerBase countDownTimer;
     /**
@@ -141,5 +141,9 @@ public class MozambiqueIDCardScanner extends BaseScanner {
 
     @Override
     public void onScanStopped() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
     }
 }

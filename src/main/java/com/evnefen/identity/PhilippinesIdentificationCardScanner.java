@@ -146,5 +146,9 @@ public class PhilippinesIdentificationCardScanner extends BaseScanner {
 
     @Override
     public void onScanStopped() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
     }
 }

@@ -117,6 +117,10 @@ public class SouthAfricaIDCardScanner extends BaseScanner {
 
     @Override
     public void onScanStopped() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 
     @Override
