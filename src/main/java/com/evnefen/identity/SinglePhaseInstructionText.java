@@ -38,6 +38,7 @@ public class SinglePhaseInstructionText extends InstructionTextBase<OverlayView>
 
         } catch (UnsupportedLanguageException e) {
             e.printStackTrace();
+            instructionText = "";
         }
 
     }
