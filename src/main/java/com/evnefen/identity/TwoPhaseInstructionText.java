@@ -19,7 +19,7 @@ public class TwoPhaseInstructionText extends InstructionTextBase<OverlayView> {
 
     public TwoPhaseInstructionText(Context context) {
         super(context);
-        // An unsupported language prints the trace and leaves both phase texts null.
+        // An unsupported language prints the trace and leaves both phase texts empty.
         try {
             textProvider = new LocalizedTextProvider(EvnefenIdentity.getBuiltInstance().getConfiguration().getLanguage());
 
@@ -29,6 +29,8 @@ public class TwoPhaseInstructionText extends InstructionTextBase<OverlayView> {
 
         } catch (UnsupportedLanguageException e) {
             e.printStackTrace();
+            phaseOneText = "";
+            phaseTwoText = "";
         }
 
     }
