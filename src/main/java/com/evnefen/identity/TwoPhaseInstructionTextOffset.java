@@ -19,7 +19,7 @@ public class TwoPhaseInstructionTextOffset extends InstructionTextBase<OverlayVi
 
     public TwoPhaseInstructionTextOffset(Context context) {
         super(context);
-        // If the language is unsupported, the trace is printed and both phase texts stay null.
+        // If the language is unsupported, the trace is printed and both phase texts are empty.
         try {
             textProvider = new LocalizedTextProvider(EvnefenIdentity.getBuiltInstance().getConfiguration().getLanguage());
 
@@ -29,6 +29,8 @@ public class TwoPhaseInstructionTextOffset extends InstructionTextBase<OverlayVi
 
         } catch (UnsupportedLanguageException e) {
             e.printStackTrace();
+            phaseOneText = "";
+            phaseTwoText = "";
         }
 
     }
