@@ -60,6 +60,7 @@ public class IdentityScanningActivity extends AppCompatActivity
     public OverlayWrapper          overlayWrapper;
     public LocalizedTextProvider   messageProvider;
     public PermissionHandler       permissionHandler      = new PermissionHandler();
+    private final Handler          timeoutHandler         = new Handler();
 
 
     public long startTimeMillis;
@@ -232,9 +233,8 @@ public class IdentityScanningActivity extends AppCompatActivity
         captureButton = findViewById(R.id.imageCaptureButton);
         progressBar = findViewById(R.id.progressbar);
 
-        Handler handler = new Handler();
-        // This timeout is posted on a local Handler, not on the handler field.
-        handler.postDelayed(new TimeoutTask(this), 5000);
+        // This timeout is posted on its own Handler, not on the handler field.
+        timeoutHandler.postDelayed(new TimeoutTask(this), 5000);
 
         cameraPreview = findViewById(R.id.preview);
         overlayWrapper = findViewById(R.id.overlayWrapper);
@@ -256,8 +256,9 @@ public class IdentityScanningActivity extends AppCompatActivity
             cameraSource.release();
         }
 
-        // Drops any pending tasks on the handler field so none run after destruction.
+        // Drops any pending tasks on the handlers so none run after destruction.
         handler.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
