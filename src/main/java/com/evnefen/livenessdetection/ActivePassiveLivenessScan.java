@@ -176,7 +176,7 @@ public class ActivePassiveLivenessScan extends BaseScanner<ActivePassiveLiveness
         {
             // getMessage can throw LivenessException; the message is then skipped and the scan
             // goes on.
-            createOverlay().showMessage(localizer.getMessage(LocalizationText.ACTIVE_PASSIVE_STARTING_VERIFICATION_TEXT));
+            this.overlay.showMessage(localizer.getMessage(LocalizationText.ACTIVE_PASSIVE_STARTING_VERIFICATION_TEXT));
         } catch (LivenessException e)
         {
             e.printStackTrace();
