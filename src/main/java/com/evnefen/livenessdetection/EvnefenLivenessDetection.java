@@ -30,8 +30,7 @@ import unnamed.LivenessLicenseCheck;
 public class EvnefenLivenessDetection extends ContextWrapper {
 
     /**
-     * Set only by getInstance and never reassigned there, so it keeps the first Activity passed
-     * in.
+     * Set only by getInstance, which rebuilds it when a different Activity is passed in.
      */
     public static EvnefenLivenessDetection builtInstance;
     /**
@@ -301,9 +300,9 @@ public class EvnefenLivenessDetection extends ContextWrapper {
      */
     @Keep
     public static EvnefenLivenessDetection getInstance(Activity context, EvnefenLivenessDetectionConfiguration configuration) {
-        // Only the first call creates the instance; later calls keep its original Activity and
-        // replace only the configuration.
-        if (builtInstance == null) {
+        // A call with a different Activity creates a new instance; later calls with the same
+        // Activity replace only the configuration.
+        if (builtInstance == null || builtInstance.getBaseContext() != context) {
             builtInstance = new EvnefenLivenessDetection(context, configuration);
         } else {
             builtInstance.configuration = configuration;
