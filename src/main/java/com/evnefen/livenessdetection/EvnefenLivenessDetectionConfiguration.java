@@ -228,6 +228,7 @@ public class EvnefenLivenessDetectionConfiguration {
             this.correlationID = configuration.correlationID;
             this.customAuthorizationToken = configuration.customAuthorizationToken;
             this.offlinePassiveLiveness = configuration.offlinePassiveLiveness;
+            this.language = configuration.language;
             return this;
         }
 
