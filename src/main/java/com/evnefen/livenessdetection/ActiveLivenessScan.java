@@ -36,12 +36,12 @@ import unnamed.PrimaryStateHandler;
  */
 public class ActiveLivenessScan extends BaseScanner {
     // Phase handlers (used for controlling phase state)
-    public static PrimaryStateHandler primaryPhase;
+    public PrimaryStateHandler primaryPhase;
     /**
-     * Static, so every instance of this class shares these handlers. Each initPhases call replaces
-     * them for all instances.
+     * Per instance, so each scan has its own pair of handlers. Each initPhases call replaces them
+     * for this instance only.
      */
-    public static SecondaryStateHandler secondaryPhase;
+    public SecondaryStateHandler secondaryPhase;
     // Phase objects (used for holding phase state and context)
     public PhaseCallbacks callbacks;
     public ProgressTracker sessionCapture;

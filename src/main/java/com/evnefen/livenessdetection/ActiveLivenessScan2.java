@@ -44,11 +44,10 @@ public class ActiveLivenessScan2 extends BaseScanner
 {
 
     /**
-     * Static, so every instance shares these; whichever instance ran initialize() last has its
-     * callbacks here.
+     * Per instance, so each scan has the callbacks of its own initialize() here.
      */
-    public static PrimaryStateHandler primaryHandler;
-    public static SecondaryStateHandler secondaryHandler;
+    public PrimaryStateHandler primaryHandler;
+    public SecondaryStateHandler secondaryHandler;
     /**
      * Runs after the BaseScanner constructor returns, and can throw the LivenessException the
      * constructor declares.
@@ -190,8 +189,8 @@ public class ActiveLivenessScan2 extends BaseScanner
     public void onScanError(final OverlayMessage result)
     {
         // Null before any initialize() has run.
-        if (ActiveLivenessScan2.primaryHandler != null)
-            ActiveLivenessScan2.primaryHandler.notifyFailure();
+        if (this.primaryHandler != null)
+            this.primaryHandler.notifyFailure();
 
         ((OverlayWrapper) this.overlay).reset();
     }
@@ -213,19 +212,19 @@ public class ActiveLivenessScan2 extends BaseScanner
         if (!result.passed || !this.eventListenerSet.shouldNotify)
             return;
 
-        if (ActiveLivenessScan2.primaryHandler != null)
-            ActiveLivenessScan2.primaryHandler.notifySuccess();
+        if (this.primaryHandler != null)
+            this.primaryHandler.notifySuccess();
     }
 
     /**
-     * Requires initialize() to have run, since both static handlers are dereferenced without a
+     * Requires initialize() to have run, since both handlers are dereferenced without a
      * null check.
      */
     @Override
     public void release()
     {
         super.release();
-        ActiveLivenessScan2.primaryHandler.release();
-        ActiveLivenessScan2.secondaryHandler.release();
+        this.primaryHandler.release();
+        this.secondaryHandler.release();
     }
 }
