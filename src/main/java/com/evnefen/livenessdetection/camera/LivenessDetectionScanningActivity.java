@@ -152,7 +152,9 @@ public class LivenessDetectionScanningActivity extends AppCompatActivity {
         }
 
         auditRequestModel.setSuccessfulScan(isSuccessful);
-        auditRequestModel.setFeature(getScanMethodName(scanMethod));
+        if (scanMethod != null) {
+            auditRequestModel.setFeature(getScanMethodName(scanMethod));
+        }
         auditRequestModel.setExecutionTimeMillis(time);
 
         String manufacturer = Build.MANUFACTURER;
