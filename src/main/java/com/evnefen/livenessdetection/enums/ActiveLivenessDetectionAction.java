@@ -90,7 +90,7 @@ public enum ActiveLivenessDetectionAction implements LivenessAction {
         break;
       case "Smile":
         instructionLanguage = LocalizationText.SMILE_ACTION_INSTRUCTION_TEXT;
-        focusInformationLanguage = LocalizationText.SMILE_ACTION_INSTRUCTION_TEXT;
+        focusInformationLanguage = LocalizationText.SMILE_ACTION_FOCUS_TEXT;
         break;
       case "Tilt head left":
         instructionLanguage = LocalizationText.TILT_LEFT_ACTION_INSTRUCTION_TEXT;

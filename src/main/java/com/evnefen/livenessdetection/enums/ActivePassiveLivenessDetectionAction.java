@@ -103,9 +103,7 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
 
             case "Smile":
                 symbolText = LocalizationText.SMILE_ACTION_INSTRUCTION_TEXT;
-                // The English focus text passed in is not used; Smile reuses its instruction
-                // symbol for focus.
-                symbolTextFocus = symbolText;
+                symbolTextFocus = LocalizationText.SMILE_ACTION_FOCUS_TEXT;
                 break;
 
             case "Look up":
