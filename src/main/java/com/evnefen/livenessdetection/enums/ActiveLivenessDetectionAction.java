@@ -51,19 +51,29 @@ public enum ActiveLivenessDetectionAction implements LivenessAction {
   private String focusText;
 
   private LocalizedTextProvider2 localizer;
+  private final String englishInstruction;
 
   /**
-   * This runs once per constant, when the enum is first used. Language changes made after that are
-   * never picked up. The focusText argument is ignored; the focus key is derived from the
-   * instruction. If LivenessException is thrown, the texts, and possibly the localizer, stay null.
+   * This runs once per constant, when the enum is first used or, if the SDK instance is not built
+   * yet, on first use after that. Language changes made after that are never picked up. The
+   * focusText argument is ignored; the focus key is derived from the instruction. If
+   * LivenessException is thrown, the texts, and possibly the localizer, stay null.
    */
   ActiveLivenessDetectionAction(String instructionText, String focusText) {
+    this.englishInstruction = instructionText;
+    resolveTexts();
+  }
+
+  private synchronized void resolveTexts() {
+    if (localizer != null || EvnefenLivenessDetection.builtInstance == null) {
+      return;
+    }
     try {
       localizer = new LocalizedTextProvider2(
               EvnefenLivenessDetection.getBuiltInstance().getConfiguration().getLanguage()
       );
 
-      final LocalizationText[] localizedTexts = localizeTexts(instructionText);
+      final LocalizationText[] localizedTexts = localizeTexts(englishInstruction);
       this.instructionText = localizer.getMessage(localizedTexts[0]);
       this.focusText = localizer.getMessage(localizedTexts[1]);
     } catch (LivenessException e) {
@@ -121,6 +131,7 @@ public enum ActiveLivenessDetectionAction implements LivenessAction {
    * @return The localized instruction text of this action
    */
   public String getInstructionText() {
+    resolveTexts();
     return instructionText;
   }
 
@@ -128,13 +139,15 @@ public enum ActiveLivenessDetectionAction implements LivenessAction {
    * @return The localized focus text of this action
    */
   public String getFocusText() {
+    resolveTexts();
     return focusText;
   }
 
   @Override
   public DetectionPipeline<List<FrameData>, ActiveLivenessDetectionModel, OverlayWrapper> createProcessor(EventListenerSet eventDispatcher) {
     // Each call builds a fresh pipeline and FaceDetectorProcessor, sharing the localizer created
-    // at enum initialization.
+    // once the SDK instance is built.
+    resolveTexts();
     switch (this) {
       case Blink:
         return new BlinkProcessor(new FaceDetectorProcessor(), eventDispatcher, localizer);

@@ -34,8 +34,9 @@ import unnamed.TiltHeadLeftScanPhase;
 import unnamed.TurnHeadRightScanPhase;
 
 /**
- * Each constant's localized texts are resolved once, when the enum class is first initialised,
- * using the language configured at that moment. Later language changes are not picked up.
+ * Each constant's localized texts are resolved once, when the enum class is first initialised or,
+ * if the SDK instance is not built yet, on first use, using the language configured at that
+ * moment. Later language changes are not picked up.
  */
 @Keep
 public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
@@ -61,6 +62,7 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
     private LocalizedTextProvider2 localizer;
     private String instructionText;
     private String focusText;
+    private String englishAction;
 
     ActivePassiveLivenessDetectionAction(){
     }
@@ -71,15 +73,23 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
 
     /**
      * If a LivenessException is thrown while reading the configuration, it is only printed.
-     * localizer, instructionText and focusText then stay null for that constant.
+     * localizer, instructionText and focusText then stay null until a later read resolves them.
      */
     ActivePassiveLivenessDetectionAction(String toEnglishAction, String focusTextEnglish) {
+        this.englishAction = toEnglishAction;
+        resolveTexts();
+    }
 
+    private synchronized void resolveTexts() {
+        if (localizer != null || englishAction == null || EvnefenLivenessDetection.builtInstance == null) {
+            return;
+        }
         try {
-            this.localizer = new LocalizedTextProvider2(EvnefenLivenessDetection.getBuiltInstance().getConfiguration().getLanguage());
-            LocalizationText[] symbolAction = getLanguageSymbol(toEnglishAction);
-            this.instructionText = localizer.getMessage(symbolAction[0]);
-            this.focusText = localizer.getMessage(symbolAction[1]);
+            LocalizedTextProvider2 provider = new LocalizedTextProvider2(EvnefenLivenessDetection.getBuiltInstance().getConfiguration().getLanguage());
+            LocalizationText[] symbolAction = getLanguageSymbol(englishAction);
+            this.instructionText = provider.getMessage(symbolAction[0]);
+            this.focusText = provider.getMessage(symbolAction[1]);
+            this.localizer = provider;
         } catch (LivenessException e) {
             e.printStackTrace();
         }
@@ -158,11 +168,13 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
 
     @Override
     public String getFocusText() {
+        resolveTexts();
         return focusText;
     }
 
     @Override
     public String getInstructionText() {
+        resolveTexts();
         return instructionText;
     }
 
@@ -172,6 +184,7 @@ public enum ActivePassiveLivenessDetectionAction implements LivenessAction {
      */
     public DetectionPipeline<List<FrameData>, ActivePassiveLivenessDetectionModel, OverlayWrapper> getScanPhase(Context context, ActivePassiveEventListenerSet frameAnalyzerListener) {
 
+        resolveTexts();
         DetectionPipeline<List<FrameData>, ActivePassiveLivenessDetectionModel, OverlayWrapper> scanPhase = null;
         switch (this) {
             case Blink:
