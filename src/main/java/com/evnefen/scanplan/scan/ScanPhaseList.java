@@ -217,17 +217,27 @@ public class ScanPhaseList<T, O extends OverlayWrapperBase> extends LinkedList {
                 // startTime 1500 fires onPopped 1.5 s after the pop. Timed callbacks run on a
                 // Timer thread, not the caller's.
                 if (scanPhasePopDelayMillis > 0 && current.startTime == -1) {
-                    new Timer().schedule(new TimerTask() {
+                    final Timer popTimer = new Timer(true);
+                    popTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            ((PoppedListenerImpl)ScanPhaseList.getOnPoppedListener(ScanPhaseList.this)).onPopped(resultData, isLastPop, ScanPhaseList.getVerificationModelFrom(ScanPhaseList.this));
+                            try {
+                                ((PoppedListenerImpl)ScanPhaseList.getOnPoppedListener(ScanPhaseList.this)).onPopped(resultData, isLastPop, ScanPhaseList.getVerificationModelFrom(ScanPhaseList.this));
+                            } finally {
+                                popTimer.cancel();
+                            }
                         }
                     }, scanPhasePopDelayMillis);
                 } else if (current.startTime > 0) {
-                    new Timer().schedule(new TimerTask() {
+                    final Timer popTimer = new Timer(true);
+                    popTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            ((PoppedListenerImpl)ScanPhaseList.getOnPoppedListener(ScanPhaseList.this)).onPopped(resultData, isLastPop, ScanPhaseList.getVerificationModelFrom(ScanPhaseList.this));
+                            try {
+                                ((PoppedListenerImpl)ScanPhaseList.getOnPoppedListener(ScanPhaseList.this)).onPopped(resultData, isLastPop, ScanPhaseList.getVerificationModelFrom(ScanPhaseList.this));
+                            } finally {
+                                popTimer.cancel();
+                            }
                         }
                     }, current.startTime);
                 } else {
