@@ -16,22 +16,24 @@ class App : Application(), CameraXConfig.Provider {
     override fun onCreate() {
         super.onCreate()
 
-        // A SecurityException from any step is swallowed, and the steps after it are skipped. This
-        // can leave Koin unstarted and the callback unregistered.
+        // A SecurityException from either init step is swallowed, and the remaining steps still run.
         try {
             ApplicationInitializer.init(this)
-            NorlaraSecurity.initialize(this)
-
-            startKoin {
-                androidContext(this@App)
-                modules(AppModules.modules)
-            }
-
-            // This must stay after startKoin, because secureActivityCallback is resolved lazily
-            // from Koin on first access.
-            registerActivityLifecycleCallbacks(secureActivityCallback)
         } catch (e: SecurityException) {
         }
+        try {
+            NorlaraSecurity.initialize(this)
+        } catch (e: SecurityException) {
+        }
+
+        startKoin {
+            androidContext(this@App)
+            modules(AppModules.modules)
+        }
+
+        // This must stay after startKoin, because secureActivityCallback is resolved lazily
+        // from Koin on first access.
+        registerActivityLifecycleCallbacks(secureActivityCallback)
     }
 
     override fun getCameraXConfig(): CameraXConfig {
