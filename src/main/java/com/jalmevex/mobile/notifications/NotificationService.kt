@@ -110,4 +110,9 @@ class NotificationService : FirebaseMessagingService(), KoinComponent {
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
 }
