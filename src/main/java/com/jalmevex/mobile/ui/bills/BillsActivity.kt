@@ -50,7 +50,7 @@ class BillsActivity : BaseTopBarActivity(R.navigation.nav_bills) {
         super.onCreate(savedInstanceState)
         // With a starting category, the category list is skipped and the biller screen opens under
         // "EXTRA_CATEGORY".
-        startingCategory?.let {
+        if (savedInstanceState == null) startingCategory?.let {
             navController2.navigate(
                 R.id.action_billCategoryFragment_to_billBillerFragment,
                 bundleOf("EXTRA_CATEGORY" to it),
