@@ -44,8 +44,11 @@ class FavouriteBillersAdapter(private val picasso: Picasso) :
             //get logo image url
             val imageUrl = item.logoUrl
             if (imageUrl != null) {
+                logoText.text = ""
                 picasso.load(imageUrl).into(logoImage)
             } else {
+                picasso.cancelRequest(logoImage)
+                logoImage.setImageDrawable(null)
                 // With no logo URL, the first character of billerName is shown instead, e.g.
                 // "Water" gives "W". billerName must not be empty here, because index 0 is read.
                 logoText.text = item.billerName[0].toString()
