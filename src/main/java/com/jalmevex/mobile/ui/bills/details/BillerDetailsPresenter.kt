@@ -54,8 +54,8 @@ class BillerDetailsPresenter(
         override fun handleHttpError(error: HttpException) {
             val apiError = GlobalContext.get().koin.get<Gson>()
                 .fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
-            val message = translateServerError(apiError)
-            if (apiError.errorCode == "INSUFFICIENT_FUNDS") view.showMessage(message) else view.showReference(message.orEmpty())
+            val message = apiError?.let { translateServerError(it) }
+            if (apiError?.errorCode == "INSUFFICIENT_FUNDS") view.showMessage(message) else view.showReference(message.orEmpty())
         }
     }
 
