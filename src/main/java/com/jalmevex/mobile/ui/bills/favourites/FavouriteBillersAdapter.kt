@@ -38,8 +38,11 @@ class FavouriteBillersAdapter(private val picasso: Picasso) : SearchAdapter<Favo
 
             // also returns the URL, so the run block only executes when logoUrl is null.
             item.model.logoUrl?.also {
+                logoText.text = ""
                 picasso.load(it).into(logoImage, null)
             } ?: kotlin.run {
+                picasso.cancelRequest(logoImage)
+                logoImage.setImageDrawable(null)
                 // The fallback initial needs a non-empty billerName; an empty name throws here.
                 logoText.text = item.model.billerName[0].toString()
             }
