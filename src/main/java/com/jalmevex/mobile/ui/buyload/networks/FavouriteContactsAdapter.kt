@@ -25,7 +25,7 @@ class FavouriteContactsAdapter : RecyclerView.Adapter<FavouriteContactsAdapter.V
             with(items[position]) {
                 binding.nameLabel.text = name
                 // Only the first number is shown; a null list leaves the label empty.
-                binding.numberLabel.text = mobileNumbers?.first()
+                binding.numberLabel.text = mobileNumbers?.firstOrNull()
                 // getOrNull keeps an empty name from throwing; the label is just cleared.
                 binding.initialLabel.text = name.getOrNull(0)?.toString()
                 // The listener is reset on every bind, so a recycled holder reports its current
