@@ -46,6 +46,8 @@ class BuyLoadTest : AppTest() {
     @Test
     fun loadIsBoughtForTheNumberOnceTheOtpIsEntered() {
         val app = pickNetwork()
+        // NETONE has no logo: its initial stands in.
+        assertEquals("N", app.text("logoText"))
         app.run("type numberInput 09171234567")
         app.buy50()
     }

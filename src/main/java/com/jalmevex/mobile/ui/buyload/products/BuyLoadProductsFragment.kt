@@ -137,7 +137,7 @@ class BuyLoadProductsFragment :
 
     override fun showCategory(initial: String) {
         binding.networkLogo.invisible()
-        binding.logoText.hide()
+        binding.logoText.show()
         binding.logoText.text = initial
     }
 
@@ -166,7 +166,7 @@ class BuyLoadProductsFragment :
             ?.let { it as PromoProductsTabFragment }?.let { tab ->
                 tab.adapter.products = products
                 tab.adapter.notifyDataSetChanged()
-                tab.binding.noPromosLabel.show()
+                if (products.isEmpty()) tab.binding.noPromosLabel.show() else tab.binding.noPromosLabel.hide()
             }
     }
 
