@@ -34,11 +34,11 @@ class PaymentConfirmationPresenter(
         view.showDetails(summaryModel)
 
         // The name fallback covers both a null network and a null logo. With no network, the text
-        // shown is the string "null".
+        // is empty.
         if (network != null && network.logo != null) {
             view.showError(view.state.networkModel!!.logo!!)
         } else {
-            view.showMessage19(view.state.networkModel?.name?.let { qd8.u(it) }.toString())
+            view.showMessage19(view.state.networkModel?.name?.let { qd8.u(it) }.orEmpty())
         }
 
         facebookAnalytics.logPurchase(

@@ -198,7 +198,7 @@ class BuyLoadProductsPresenter(
         } else {
             val categoryName = network?.name
 
-            view.showCategory(categoryName?.initials().toString())
+            view.showCategory(categoryName?.initials()?.toString().orEmpty())
         }
 
         fetchAllProducts()
