@@ -52,7 +52,8 @@ class PhoneSetupPresenter(
         override fun handleHttpError(error: HttpException) {
             val scope: Scope = KoinContextHandler.get()._scopeRegistry.rootScope
             val gson = scope.get<Gson>()
-            val apiError = gson.fromJson(error.response()?.errorBody()?.string(), ApiError::class.java)
+            val apiError = runCatching { gson.fromJson(error.response()?.errorBody()?.string(), ApiError::class.java) }
+                .getOrNull() ?: run { this@PhoneSetupPresenter.view.showGenericError(); return }
             val errorMessage = translateServerError(apiError)
             // Only MOBILE_NUMBER_ALREADY_IN_USE gets its own view error; every other code falls
             // back to the general phone error.
