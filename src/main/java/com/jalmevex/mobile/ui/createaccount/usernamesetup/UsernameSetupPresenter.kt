@@ -99,8 +99,9 @@ internal class UsernameSetupPresenter(
             }
             // The server check runs only after every local rule has passed.
             onValid {
+                val submitted = username
                 validateUsernameUseCase.usernameService
-                        .validateUsername(username)
+                        .validateUsername(submitted)
                         .subscribeOn(rxSchedulers.io())
                         .observeOn(rxSchedulers.mainThread())
                         .doOnSubscribe {
@@ -115,7 +116,7 @@ internal class UsernameSetupPresenter(
                                 },
                                 onComplete = {
                                     val state = view.getUsernameProvider().state
-                                    state["USERNAME"] = username
+                                    state["USERNAME"] = submitted
                                     view.onUsernameSaved()
                                 }
                         ).addTo(disposables)
