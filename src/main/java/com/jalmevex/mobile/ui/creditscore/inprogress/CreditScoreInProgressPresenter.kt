@@ -29,7 +29,7 @@ class CreditScoreInProgressPresenter(
 
     override fun showLoading() {
         // Dispose any active subscription that isn't needed anymore
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**

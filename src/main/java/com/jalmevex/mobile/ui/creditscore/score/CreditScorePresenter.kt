@@ -34,7 +34,7 @@ class CreditScorePresenter(val view: BaseDictionaryView,
     }
 
     override fun clearSubscriptions() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun getCreditScore() {
