@@ -116,10 +116,10 @@ class RegisteredDevicesPresenter(
     }
 
     /**
-     * A disposed CompositeDisposable disposes anything added afterwards at once, so no later
-     * request on this presenter completes.
+     * Clearing cancels pending requests while the container stays usable, so later requests on
+     * this presenter still complete.
      */
-    override fun onRefresh() = disposables.dispose()
+    override fun onRefresh() = disposables.clear()
 
     override fun onOtpSuccess(otpResult: OtpResult) {
         // Either flag means the confirmed block covered this device, so local session state is
