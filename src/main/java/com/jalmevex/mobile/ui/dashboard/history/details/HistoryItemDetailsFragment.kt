@@ -136,6 +136,7 @@ class HistoryItemDetailsFragment : BaseSnackbarFragment<FragmentHistoryItemDetai
             remittanceHistoryBottomPadding.visibility =
                 if (model.isRemittance) View.VISIBLE else View.GONE
 
+            customAttributesContainer.removeAllViews()
             // Adds one row per attribute. The first value is a string resource id and the second
             // is the shown value.
             for (attribute in model.customAttributes) {
