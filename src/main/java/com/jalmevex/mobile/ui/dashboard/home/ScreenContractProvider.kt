@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import unnamed.ScreenContract
 
 class ScreenContractProvider(scope: Scope, qualifier: Qualifier?, parameters: ParametersDefinition?) : () -> ScreenContract {
-    val qualifier: Qualifier? = null
-    val parameters: ParametersDefinition? = null
+    val qualifier: Qualifier? = qualifier
+    val parameters: ParametersDefinition? = parameters
     val scope: Scope = scope
 
     /**

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.TransferView2
 
 class TransferView2Provider(scope: Scope, qualifier: Qualifier?, parameters: ParametersDefinition?) : () -> TransferView2 {
-    val qualifier: Qualifier? = null
+    val qualifier: Qualifier? = qualifier
     val parameters: ParametersDefinition?
     val scope: Scope = scope
 
