@@ -11,8 +11,8 @@ import unnamed.CurrencyFormatter
  * Koin starts.
  */
 class CurrencyFormatterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: ParametersDefinition?) : () -> CurrencyFormatter {
-    val qualifier: Qualifier? = null
-    val parameters: ParametersDefinition? = null
+    val qualifier: Qualifier? = qualifier
+    val parameters: ParametersDefinition? = parameters
     val callbacks: ComponentCallbacks = callbacks
 
     // Resolved from the root scope of the global Koin instance.
