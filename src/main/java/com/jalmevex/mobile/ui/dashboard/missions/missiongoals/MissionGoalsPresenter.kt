@@ -112,7 +112,7 @@ class MissionGoalsPresenter(
   }
 
   override fun showSpinner() {
-    compositeDisposable.dispose()
+    compositeDisposable.clear()
   }
 
   override fun hideSpinner() {
