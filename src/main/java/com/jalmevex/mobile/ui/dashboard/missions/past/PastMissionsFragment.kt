@@ -44,6 +44,7 @@ class PastMissionsFragment :
   }
 
   override fun showMissions(items: PagedList<MissionModel>) {
+    if (items.isNotEmpty()) binding.emptyState.visibility = View.GONE
     adapter.o(items)
   }
 
