@@ -54,6 +54,8 @@ class ScanQrFragment :
 
     private val bitmapAnalyzer by lifecycleScope.inject<QrCodeBitmapAnalyzer>()
 
+    private val analyzerExecutor = Executors.newFixedThreadPool(2)
+
     /**
      * Indefinite length keeps it on screen until it is dismissed explicitly. Anchoring keeps it
      * above the bottom bar.
@@ -132,7 +134,7 @@ class ScanQrFragment :
             // Subscribes before the analyzer is attached so that results from the first analysed
             // frames reach the presenter.
             presenter.subscribeToScanResults(streamAnalyzer.resultSubject)
-            cameraManager.setAnalyzer(Executors.newFixedThreadPool(2), streamAnalyzer)
+            cameraManager.setAnalyzer(analyzerExecutor, streamAnalyzer)
             // Binding to this fragment makes the camera start and stop with the fragment's
             // lifecycle.
             scanTask.get().bindToLifecycle(this, cameraSelector, preview, cameraManager)
@@ -214,7 +216,9 @@ class ScanQrFragment :
                 presenter.subscribeToScanResults(bitmapAnalyzer.results)
                 // use closes the stream once decoding finishes. If the fragment is detached or the
                 // URI cannot be opened, nothing is analysed and the progress view is never shown.
-                context?.contentResolver?.openInputStream(uri)?.use { stream ->
+                context?.contentResolver?.let { resolver ->
+                    runCatching { resolver.openInputStream(uri) }.getOrNull()
+                }?.use { stream ->
                     bitmapAnalyzer.analyze(
                         BitmapFactory.decodeStream(stream),
                         onStart = {
@@ -253,6 +257,11 @@ class ScanQrFragment :
     override fun onPause() {
         super.onPause()
         presenter.hideLoading()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analyzerExecutor.shutdown()
     }
 
     override fun onLifecycleCreate() {
