@@ -82,12 +82,12 @@ class DeepLinkPatterns(appContext: Context): HashMap<DeepLinkType, List<Regex>>(
 
     // First type with a pattern matching the link, otherwise INVALID_DEEP_LINK.
     fun findDeepLinkType(deepLink: String): DeepLinkType {
-        // HashMap iteration order is not the order used in init, so if a link fits patterns of
-        // several types, e.g. WEB_LINK and another pattern starting with "http", which type wins
-        // does not follow that order.
+        // HashMap iteration order is not the order used in init, so WEB_LINK, which fits any link
+        // starting with "http", is only tried after every other type has failed to match.
         return this.entries.firstOrNull { entry ->
-            entry.value.any { pattern -> pattern.matches(deepLink) }
+            entry.key != DeepLinkType.WEB_LINK && entry.value.any { pattern -> pattern.matches(deepLink) }
         }?.key
+            ?: DeepLinkType.WEB_LINK.takeIf { type -> this[type]?.any { pattern -> pattern.matches(deepLink) } == true }
             ?: DeepLinkType.INVALID_DEEP_LINK
     }
 
