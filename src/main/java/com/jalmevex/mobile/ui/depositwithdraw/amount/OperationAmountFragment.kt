@@ -104,7 +104,7 @@ class OperationAmountFragment :
         // keeps its layout space but the initial takes its place.
         binding.image.isInvisible = (merchant?.merchantLogoUrl == null)
         binding.logoInitial.isGone = (merchant?.merchantLogoUrl != null)
-        binding.logoInitial.text = merchant?.name?.firstOrNull().toString()
+        binding.logoInitial.text = merchant?.name?.firstOrNull()?.toString().orEmpty()
         binding.partnerNameLabel.text = merchant?.name
     }
 

@@ -80,7 +80,7 @@ class OperationSummaryPresenter(
             if (url != null)
                 view.showMerchantLogo(url)
             else
-                view.showMerchantInitial(view.getArgs().merchant?.name?.firstChar().toString())
+                view.showMerchantInitial(view.getArgs().merchant?.name?.firstChar()?.toString().orEmpty())
 
             // The first tick arrives after one minute. takeUntil emits the first value
             // PositiveLongFilter accepts, then completes. The subscription sits in disposables, so

@@ -51,7 +51,7 @@ class MtcnInputFragment : BaseSnackbarFragment<FragmentMtcnInputBinding>(Fragmen
                 logoText.text = null
             } else {
                 partnerLogo.setImageDrawable(null)
-                logoText.text = getFormModel().remittancePartnerModel?.name?.firstOrNull().toString()
+                logoText.text = getFormModel().remittancePartnerModel?.name?.firstOrNull()?.toString()
             }
             // Throws unless the form model already holds a partner with a name when this screen
             // opens.

@@ -75,7 +75,7 @@ class RemittanceSummaryFragment : BindingFragment<FragmentSummaryRemittanceBindi
         // visible.
         if (remittancePartnerModel.image == null) {
             binding.partnerLogo.setImageDrawable(null)
-            binding.logoText.setText(firstLetter(remittancePartnerModel.name).toString())
+            binding.logoText.setText(firstLetter(remittancePartnerModel.name)?.toString())
             binding.logoText.show()
         } else {
             picasso.load(remittancePartnerModel.image!!)
