@@ -105,7 +105,7 @@ class OperationAmountPresenter(
                 .doOnSuccess { merchants ->
                     view.showMerchant(merchants.firstOrNull { merchant -> merchant.merchantCode == merchantId })
                 }
-                .subscribe()
+                .subscribeBy(onError = { })
         }
         // This runs at once, without waiting for the lookup. When only the merchant id is known,
         // formatCurrency receives null here.
