@@ -80,8 +80,8 @@ class AppInstructionsFragment : BindingFragment<FragmentDepositAppInstructionsBi
     binding.openAppButton.text = openAppButtonTitle
 
     instructionAdapter.items = navArgs.instruction.instructionItems
-    // The label embeds the resource id number of topBarTitle, not its resolved text.
-    analyticsTracker.launchTarget(requireActivity(), "Instruction Fragment - ${navArgs.instruction.topBarTitle}")
+    // The label embeds the resolved text of topBarTitle.
+    analyticsTracker.launchTarget(requireActivity(), "Instruction Fragment - ${getString(navArgs.instruction.topBarTitle)}")
   }
 
   override fun onActivityReady() {
