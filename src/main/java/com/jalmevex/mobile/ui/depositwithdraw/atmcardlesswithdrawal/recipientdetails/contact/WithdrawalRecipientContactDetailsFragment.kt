@@ -64,6 +64,7 @@ class WithdrawalRecipientContactDetailsFragment :
     }
 
     private val disposables = CompositeDisposable()
+    private val keyboardDisposables = CompositeDisposable()
     private val analytics: ManagedScreen by lifecycleScope.inject()
     /**
      * This view model is scoped to the host activity, so other fragments in the same activity
@@ -101,7 +102,12 @@ class WithdrawalRecipientContactDetailsFragment :
         // the keyboard.
         keyboardHeightSignal.subscribe { keyboardHeight ->
             binding.contactScrollView.addBottomPadding(keyboardHeight)
-        }.addTo(disposables)
+        }.addTo(keyboardDisposables)
+    }
+
+    override fun onStop() {
+        keyboardDisposables.clear()
+        super.onStop()
     }
 
     override fun onViewCreated(
@@ -144,9 +150,8 @@ class WithdrawalRecipientContactDetailsFragment :
     }
 
     override fun onDestroyView() {
-        // Release the subscriptions before the view is torn down, because the keyboard
-        // subscription writes to binding and would otherwise outlive the view.
-        disposables.dispose()
+        // Release the subscriptions before the view is torn down, so they do not outlive the view.
+        disposables.clear()
         super.onDestroyView()
     }
 
