@@ -59,6 +59,7 @@ class WithdrawalRecipientNameDetailsFragment :
      */
     private val presenter: WithdrawalRecipientNameDetailsPresenter by lifecycleScope.inject { parametersOf(this) }
     private val disposables = ra8()
+    private val startDisposables = ra8()
     private val analyticsTracker: ManagedScreen by lifecycleScope.inject()
     /**
      * Activity-scoped, so fragments in the same activity, such as the address screen, share this
@@ -72,14 +73,19 @@ class WithdrawalRecipientNameDetailsFragment :
         super.onStart()
         indicatorConfigurator.indicatorContainer.setProgress(defaultIndex)
         topBar.setTitle(getString(R.string.cardless_withdrawal_recipient_details_title))
-        // Subscribed on every start but disposed only in onDestroyView.
+        // Subscribed on every start and disposed in onStop.
         addTo(
-            disposables,
+            startDisposables,
             (requireActivity() as SettingsView).retrySignal
                 .subscribe {
                     binding.nameScrollView.addBottomPadding(it)
                 }
         )
+    }
+
+    override fun onStop() {
+        startDisposables.d()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,7 +133,7 @@ class WithdrawalRecipientNameDetailsFragment :
     }
 
     override fun onDestroyView() {
-        // Both subscriptions touch binding or this fragment, so they are disposed here, before
+        // These subscriptions touch binding or this fragment, so they are disposed here, before
         // super, and none outlives this view.
         disposables.d()
         super.onDestroyView()
