@@ -59,6 +59,7 @@ class WithdrawalRecipientAddressDetailsFragment :
     override val filters: BorrowerProfile get() = viewModel
 
     private val disposables = CompositeDisposable()
+    private val keyboardDisposables = CompositeDisposable()
 
     private val analyticsTracker: ManagedScreen by lifecycleScope.inject()
 
@@ -69,11 +70,16 @@ class WithdrawalRecipientAddressDetailsFragment :
 
         // The host activity must implement SettingsView, or this cast throws. Every emitted height
         // is added as bottom padding on the scroll view, and this subscription lasts until
-        // onDestroyView clears it.
-        disposables.add(
+        // onPause clears it.
+        keyboardDisposables.add(
             (requireActivity() as SettingsView).retrySignal
                 .subscribe { height -> binding.addressScrollView.addBottomPadding(height) }
         )
+    }
+
+    override fun onPause() {
+        keyboardDisposables.clear()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

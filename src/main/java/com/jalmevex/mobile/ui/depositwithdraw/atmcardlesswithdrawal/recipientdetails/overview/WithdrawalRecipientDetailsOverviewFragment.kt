@@ -67,7 +67,7 @@ class WithdrawalRecipientDetailsOverviewFragment : BaseSnackbarFragment<Fragment
 
         // The cast requires the host activity to implement SettingsView, or it throws
         // ClassCastException. Each retrySignal value becomes bottom padding on the scroll view.
-        // The subscription stays in disposables until onDestroyView clears it.
+        // The subscription stays in disposables until onPause clears it.
         disposables.add((requireActivity() as SettingsView).retrySignal.subscribe {
             binding.overViewScrollView.addBottomPadding(it)
         })
@@ -78,6 +78,7 @@ class WithdrawalRecipientDetailsOverviewFragment : BaseSnackbarFragment<Fragment
      */
     override fun onPause() {
         presenter.showError()
+        disposables.clear()
         super.onPause()
     }
 
