@@ -244,7 +244,7 @@ class CardlessWithdrawalSummaryFragment :
         // The presenter is detached and pending QR work is disposed before super, so no presenter
         // or QR callback reaches the view while it is being torn down.
         presenter.onDestroy()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
