@@ -95,7 +95,7 @@ class CardlessWithdrawalSummaryPresenter(
                     }
                 },
                 onError = { error ->
-                    ErrorDispatcher(view).handleError(error)
+                    errorDispatcher.handleError(error)
                 }
             )
     }
