@@ -54,7 +54,7 @@ class DepositInstructionFragment
             if (sharedViewModel.merchant?.merchantLogoUrl == null) {
                 // Clears any drawable so only the initial is visible.
                 partnerImage.setImageDrawable(null)
-                logoInitial.text = sharedViewModel.merchant?.name?.firstOrNull().toString()
+                logoInitial.text = sharedViewModel.merchant?.name?.firstOrNull()?.toString()
                 logoInitial.show()
             } else {
                 picasso.load(sharedViewModel.merchant?.merchantLogoUrl)
