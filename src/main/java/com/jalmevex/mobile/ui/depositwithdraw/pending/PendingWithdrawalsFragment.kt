@@ -47,6 +47,11 @@ class PendingWithdrawalsFragment : BaseSnackbarFragment<FragmentPendingWithdrawa
         presenter.onStart()
     }
 
+    override fun onStop() {
+        presenter.onFinish()
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
