@@ -7,6 +7,7 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -32,6 +33,7 @@ class PendingWithdrawalsPresenter(
 
     private val disposables = CompositeDisposable()
     private val fetchStatePublisher = PublishSubject.create<FetchState>()
+    private var pagingDisposable: Disposable? = null
     val errorDispatcher = ErrorDispatcher(view)
 
     override fun onStart() {
@@ -80,7 +82,8 @@ class PendingWithdrawalsPresenter(
 
     fun fetchPendingWithdrawals() {
 
-        accountRepository.getDefaultAccount()
+        pagingDisposable?.let { disposables.remove(it) }
+        pagingDisposable = accountRepository.getDefaultAccount()
             .flatMapObservable {
                 val sourceFactory =
                     WithdrawalsDataSourceFactory(
