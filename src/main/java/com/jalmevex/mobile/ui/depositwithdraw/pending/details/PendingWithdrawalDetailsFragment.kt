@@ -195,7 +195,7 @@ class PendingWithdrawalDetailsFragment :
     // disposed before super clears the view, so its callbacks never touch a released binding.
     override fun onDestroyView() {
         presenter.showEmptyState()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
