@@ -78,6 +78,7 @@ class MerchantTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dep
                 // Clears the initial so a recycled tile does not show it under the logo.
                 logoInitial.text = null
             } ?: run {
+                picasso.cancelRequest(image)
                 image.setImageDrawable(null)
                 // An empty name makes first() throw NoSuchElementException.
                 logoInitial.text = itemData.name.first().toString()
