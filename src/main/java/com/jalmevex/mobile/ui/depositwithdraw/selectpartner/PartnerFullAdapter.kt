@@ -44,6 +44,7 @@ class PartnerFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Depe
                 logoText.hide()
             } ?: run {
                 // Clears any logo left over from a recycled row before the initial is shown.
+                picasso.cancelRequest(image)
                 image.setImageDrawable(null)
                 // An empty name makes first() throw NoSuchElementException.
                 logoText.text = itemData.name.first().toString()
