@@ -85,6 +85,7 @@ class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSumma
 
     override fun onDestroyView() {
         presenter.showLoading()
+        disposables.clear()
         super.onDestroyView()
     }
 
