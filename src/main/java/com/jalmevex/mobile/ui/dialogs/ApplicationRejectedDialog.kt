@@ -21,6 +21,8 @@ class ApplicationRejectedDialog : ViewBindingDialogFragment<DialogApplicationRej
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+        listener = activity as? BrnFailedDialogListener ?: parentFragment as? BrnFailedDialogListener
+
         emailButton.debounceClick {
             listener?.onEmailClicked()
             dismiss()
@@ -48,8 +50,8 @@ class ApplicationRejectedDialog : ViewBindingDialogFragment<DialogApplicationRej
     }
 
     override fun onDestroyView() {
-        // Cleared along with the view so that no host reference outlives it. onAttach assigns it
-        // again if the dialog is reattached.
+        // Cleared along with the view so that no host reference outlives it. onViewCreated assigns it
+        // again when the view is rebuilt.
         listener = null
         super.onDestroyView()
     }
