@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.insurance.InsuranceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
@@ -37,5 +38,15 @@ class InsuranceBuyTest : AppTest() {
             "tap middleNameCheckbox", "type lastNameInput Reyes", "tap birthDateInput", "type datePicker May 14 1970", "tap okButton",
             "tap genderInput", "tap Female", "tap relationshipInput", "tap Parent", "tap submitButton").forEach { app.run(it) }
         assertTrue(app.text("paymentDescriptionLabel"), app.text("paymentDescriptionLabel").contains("PHP 250.00, and then the same premium every month"))
+    }
+
+    @Test
+    fun formIsUncoveredAndDetailsShowAgainOnComingBack() {
+        val app = loggedIn(InsuranceActivity::class.java)
+        listOf("tap nonLifeInsuranceButton", "tap Accident Care", "tap submitButton", "tap buttonBuyForSelf").forEach { app.run(it) }
+        assertTrue(app.screen().contains("relationshipInput"))
+        assertFalse(app.screen().contains("progressView "))
+        app.run("back")
+        assertEquals("12 months", app.text("coverageValueLabel"))
     }
 }

@@ -85,6 +85,7 @@ class AdditionalDetailsFragment :
     }
 
     override fun hideProgress() {
+        binding.progressView.hide()
         analyticsTracker.launchTarget(requireActivity(), "Insurance - additional details")
     }
 
