@@ -39,7 +39,7 @@ class AddressPresenter(
         // its name and id.
         disposables += getGeoLocationUseCase.loadGeoLocations(GeoLocationLevel.PROVINCE)
             .applySchedulers(schedulers = rxSchedulers)
-            .doOnSuccess { view.showLoading() }
+            .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
             .subscribeBy(
                 onError = {
@@ -84,13 +84,13 @@ class AddressPresenter(
     }
 
     override fun showFailure(item: CriteriaFilter<GeoLocation>?) {
-        view.showLoading()
+        view.hideLoading()
 
         // A null selection loads no barangays but still clears the stored city below.
         item?.run {
             disposables += getBarangaysUseCase.getGeoLocations(id)
                 .applySchedulers(schedulers = rxSchedulers)
-                .doOnSuccess { view.showLoading() }
+                .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribeBy(
                     onError = {
@@ -162,7 +162,7 @@ class AddressPresenter(
         item?.run {
             disposables += getCitiesUseCase.getGeoLocations(id)
                 .applySchedulers(schedulers = rxSchedulers)
-                .doOnSuccess { view.showLoading() }
+                .doOnSubscribe { view.showLoading() }
                 .doFinally {
                     view.hideLoading()
                 }
