@@ -58,7 +58,6 @@ class DependentDetailPresenter(
         maxAge: Int
     ) {
         // Progress is hidden in doFinally when the gender request succeeds, fails or is disposed.
-        view.showProgress()
         disposables += getInsuranceLifeGenderUseCase.dictionaryService.getDynamicDictionary("SUNLIFE_GENDER_TYPE")
             .map { getInsuranceLifeGenderUseCase.dictionaryMapper.apply(listOf(it)) }
             .applySchedulers(rxSchedulers)
