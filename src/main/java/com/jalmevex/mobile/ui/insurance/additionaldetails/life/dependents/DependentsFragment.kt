@@ -52,6 +52,7 @@ class DependentsFragment : BaseSnackbarFragment<FragmentLifeDependentsBinding>(
 
     override fun showEditDependent(lifeInsuranceDependentModel: LifeInsuranceDependentModel, position: Int) {
         adapter.items[position].dependentDetails.add(lifeInsuranceDependentModel)
+        adapter.notifyDataSetChanged()
     }
 
     override fun showRelationships(relationshipRules: List<RelationshipRuleModel>) {
