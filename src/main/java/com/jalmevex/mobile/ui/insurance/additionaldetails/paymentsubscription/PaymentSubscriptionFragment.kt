@@ -103,7 +103,7 @@ class PaymentSubscriptionFragment : BaseConfirmationFragment<FragmentInsurancePa
         }
 
         monthlyButton.isSelected = insurancePaymentType == InsurancePaymentType.MONTHLY
-        yearlyRadioButton.isSelected = insurancePaymentType == InsurancePaymentType.YEARLY
+        yearlyButton.isSelected = insurancePaymentType == InsurancePaymentType.YEARLY
         // Exactly one of the two radio buttons ends up checked for either type.
         monthlyRadioButton.isChecked = insurancePaymentType == InsurancePaymentType.MONTHLY
         yearlyRadioButton.isChecked = insurancePaymentType == InsurancePaymentType.YEARLY
