@@ -52,6 +52,7 @@ class AvailedInsuranceFragment : BaseSnackbarFragment<FragmentInsuranceAvailedBi
     override fun submitList(items: PagedList<AvailedInsuranceModel>) {
         adapter.submitList(items)
         hide(binding.emptyState)
+        show(binding.recyclerView)
     }
     
     override fun showSecondStep() {
