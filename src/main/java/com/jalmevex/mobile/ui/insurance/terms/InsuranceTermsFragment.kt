@@ -47,7 +47,7 @@ class InsuranceTermsFragment :
      * itself, not only error text.
      */
     override fun showErrorMessage(content: String?) {
-        binding.webView.loadData(content.orEmpty(), "text/html", "UTF-8")
+        binding.webView.loadDataWithBaseURL(null, content.orEmpty(), "text/html", "UTF-8", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,6 +68,11 @@ class InsuranceTermsFragment :
 
         presenter.loadTerms(args.siteCode)
         analyticsTracker.launchTarget(requireActivity(), "Insurance - terms and conditions")
+    }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
     }
 
     override fun hideLoading() {
