@@ -43,6 +43,10 @@ class LoansActivity :
         resources.getDimension(R.dimen.shadow_size)
     }
 
+    private val layoutChangeListener by lazy(LazyThreadSafetyMode.NONE) {
+        LoansLayoutChangeListener(this)
+    }
+
     private val navHostFragment: NavHostFragment by lazyNavHost(R.id.fragmentHost)
 
     /**
@@ -122,7 +126,8 @@ class LoansActivity :
 
     override fun showEmpty() {
         binding.bottomLayout.show()
-        binding.bottomLayout.addOnLayoutChangeListener(LoansLayoutChangeListener(this))
+        binding.bottomLayout.removeOnLayoutChangeListener(layoutChangeListener)
+        binding.bottomLayout.addOnLayoutChangeListener(layoutChangeListener)
     }
 
     override fun showMessage(
@@ -134,7 +139,8 @@ class LoansActivity :
         }
         binding.bottomLayoutLabel.text = label
         binding.bottomLayoutAmount.text = labelValue
-        binding.bottomLayout.addOnLayoutChangeListener(LoansLayoutChangeListener(this))
+        binding.bottomLayout.removeOnLayoutChangeListener(layoutChangeListener)
+        binding.bottomLayout.addOnLayoutChangeListener(layoutChangeListener)
     }
 
     override fun getClickSubject(): PublishSubject<Unit> = keyboardEvents
