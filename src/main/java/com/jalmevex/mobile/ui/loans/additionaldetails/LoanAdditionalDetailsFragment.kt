@@ -286,7 +286,9 @@ class LoanAdditionalDetailsFragment() :
                 // Clearing first means that the check() call which follows leaves exactly one
                 // button checked.
                 radioGroup.clearCheck()
-                radioGroup.check(radioGroup.getChildAt(index).id)
+                if (value.isNotEmpty()) {
+                    radioGroup.check(radioGroup.getChildAt(index).id)
+                }
                 // Skips the check animation so a restored value appears at once.
                 radioGroup.jumpDrawablesToCurrentState()
             }
