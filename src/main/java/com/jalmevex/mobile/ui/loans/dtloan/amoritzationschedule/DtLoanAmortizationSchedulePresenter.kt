@@ -98,7 +98,7 @@ class DtLoanAmortizationSchedulePresenter(
     }
 
     override fun onFinish() {
-        // Once this is disposed, any subscription a later onTick adds is disposed immediately.
-        compositeDisposable.dispose()
+        // Cancels the running loads while keeping the container usable, so a later onTick can load again.
+        compositeDisposable.clear()
     }
 }
