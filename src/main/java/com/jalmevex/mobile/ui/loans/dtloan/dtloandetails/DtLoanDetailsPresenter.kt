@@ -131,8 +131,10 @@ class DtLoanDetailsPresenter(
             // The error body may be null or unreadable, and parsing it uses the root-scope
             // JsonParser.
             val apiError: ApiError = getKoin().get<JsonParser>().parse(error.response()?.errorBody()?.string(), ApiError::class.java)
-            // Only this error code changes the view. Other HTTP errors are not surfaced here.
+            // Only this error code shows the empty state. Other HTTP errors show their message, as
+            // the default handling does; the body is already read, so it is not parsed again.
             if (apiError.errorCode == "FAILED_TO_FIND_PRE_APPROVED_LOAN") view.showEmptyState()
+            else onSuccess(translateServerError(apiError))
         }
     }
 }
