@@ -37,7 +37,7 @@ class InsuranceDetailsPresenter(
     }
 
     override fun stop() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun seekTo(productId: Long) {

@@ -36,9 +36,8 @@ class LoanApplicationsPresenterImpl(
     }
 
     override fun hideLoading() {
-        // After dispose, subscriptions added by a later showLoading are disposed immediately, so
-        // no fetch result arrives.
-        subscriptions.dispose()
+        // Cancels the running fetch; the container stays usable, so a later showLoading loads again.
+        subscriptions.clear()
     }
 
     override fun showDtLoan(loan: DtLoanModel) {

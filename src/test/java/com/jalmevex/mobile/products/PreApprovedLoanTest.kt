@@ -43,4 +43,13 @@ class PreApprovedLoanTest : AppTest() {
         assertFalse(app.screen().contains("verifyButton"))
         assertEquals("Enter a valid email address", app.text("textinput_error"))
     }
+
+    @Test
+    fun aMalformedAlternateNumberIsNotSentForVerification() {
+        val app = loggedIn(LoansActivity::class.java)
+        app.run("tap Salary loan"); app.run("tap dtLoansApplyButton")
+        app.enterOtp(backend.lastOtp!!)
+        for (line in listOf("type alternateMobileNumberInput 1", "type incomeInput 30000", "tap nextButton")) app.run(line)
+        assertFalse(app.screen().contains("verifyButton"))
+    }
 }

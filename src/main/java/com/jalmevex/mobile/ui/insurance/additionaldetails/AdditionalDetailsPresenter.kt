@@ -38,8 +38,7 @@ class AdditionalDetailsPresenter(
 ) : BasePresenter(view), AdditionalDetailsContract {
 
     /**
-     * Once dispose() has run, adding a new subscription here disposes it straight away, so later
-     * calls start no work.
+     * dispose() only clears it, so a later fetch, after a login refresh or a new view, still runs.
      */
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
@@ -74,7 +73,7 @@ class AdditionalDetailsPresenter(
     }
 
     override fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onOtpSuccess(otpResult: OtpResult) {

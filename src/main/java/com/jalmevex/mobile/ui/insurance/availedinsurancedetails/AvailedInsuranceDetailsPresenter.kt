@@ -42,13 +42,13 @@ class AvailedInsuranceDetailsPresenter(
     private var productId by Delegates.notNull<Long>()
     private var id by Delegates.notNull<Long>()
 
-    /**
-     * A disposed CompositeDisposable stays disposed: anything added afterwards is disposed at once
-     * and never delivers.
-     */
     override fun getView() = view
 
-    override fun showProgress() { disposables.dispose() }
+    /**
+     * Cancels the running requests; the container stays usable, so a reload after a login refresh
+     * or a new view delivers.
+     */
+    override fun showProgress() { disposables.clear() }
 
     override fun onOtpSuccess(otpResult: OtpResult) { view.showCancelDialog() }
 

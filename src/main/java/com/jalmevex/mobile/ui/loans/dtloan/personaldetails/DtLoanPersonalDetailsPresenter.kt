@@ -163,9 +163,8 @@ class DtLoanPersonalDetailsPresenter(
     }
 
     override fun dispose() {
-        // Cancels in-flight requests; subscriptions added afterwards are disposed immediately by
-        // the disposed CompositeDisposable.
-        disposables.dispose()
+        // Cancels in-flight requests; the CompositeDisposable stays usable for later subscriptions.
+        disposables.clear()
     }
 
     private companion object {
@@ -191,9 +190,9 @@ class DtLoanPersonalDetailsPresenter(
                 )
                 primaryFormatted != secondaryFormatted
             } catch (e: Exception) {
-                // Any parse failure, including blank input, counts as not matching the primary
-                // number, so the check passes.
-                true
+                // Blank input, or an entered number that still parses on its own, passes; an
+                // entered number that cannot be parsed fails the check.
+                it.isBlank() || runCatching { PhoneNumberUtil.getInstance().parse(it, "PH") }.isSuccess
             }
         })
 
