@@ -11,6 +11,7 @@ import com.jalmevex.networkingmodel.customer.loans.SubmitQuestionnaireRequest
 import com.jalmevex.networkingmodel.customer.loans.SubmitQuestionnaireType
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -53,6 +54,7 @@ class DtLoanPsychometricTestPresenter(
     private var questionnaireId: Long? = null
     private var questionnaireType: QuestionnaireType? = null
     private var impulsivenessCount = 0
+    private var impulsivenessTimer: Disposable? = null
     private var isLastQuestion = false
 
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
@@ -73,6 +75,8 @@ class DtLoanPsychometricTestPresenter(
                 QuestionnaireType.SINGLE_CHOICE -> view.showOptions(options!!)
                 QuestionnaireType.IMPULSIVENESS -> {
                     // After the countdown the answer counts as complete
+                    impulsivenessTimer?.let { disposables.remove(it) }
+                    impulsivenessCount = 0
                     disposables += Observable.timer(5000, TimeUnit.MILLISECONDS)
                         .applyObservableSchedulers(rxSchedulers)
                         .subscribeBy(
@@ -80,7 +84,7 @@ class DtLoanPsychometricTestPresenter(
                                 impulsivenessCount = 10
                                 view.showLoading()
                             }
-                        )
+                        ).also { impulsivenessTimer = it }
                     view.clearFocus()
                     view.hideProgress()
                 }
@@ -118,6 +122,7 @@ class DtLoanPsychometricTestPresenter(
         // Reached either after ten calls or when the five-second timer forces the count to 10, so
         // the view is shown once the count hits 10 by either route.
         if (impulsivenessCount == 10) {
+            impulsivenessTimer?.let { disposables.remove(it) }
             view.showLoading()
         }
     }
