@@ -73,6 +73,7 @@ class LoanListingDetailsFragment :
         indicatorConfigurator.indicatorContainer.setIcon(icon)
         indicatorConfigurator.showIndicatorText(getString(R.string.loan_listing_apply))
         // Pads the bottom of the scroll view by the value the activity emits
+        disposables.clear()
         (requireActivity() as SettingsView).getRetrySignal()
             .subscribe { binding.rootScrollView.updatePadding(bottom = it) }
             .also { subscription ->
