@@ -58,6 +58,7 @@ class LoanPreselectionFragment :
     private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val disposables = ra8()
+    private val insetDisposables = ra8()
 
     private val amountFormatter: CurrencyFormatter by inject()
 
@@ -137,8 +138,9 @@ class LoanPreselectionFragment :
         indicatorConfigurator.indicatorContainer.setIcon(null)
         indicatorConfigurator.showIndicatorText(getString(R.string.submit))
 
-        // setupActivityLayout runs on every onResume, so each resume adds another bottom-inset
-        // subscription to disposables.
+        // setupActivityLayout runs on every onResume, so the previous bottom-inset subscription
+        // is cleared before a new one is added.
+        insetDisposables.clear()
         val subscription = (requireActivity() as SettingsView).getRetrySignal().subscribe(
             {
                 // The bottom inset becomes the scroll view's bottom padding, so fields stay
@@ -151,7 +153,7 @@ class LoanPreselectionFragment :
                 )
             }
         )
-        disposables.add(subscription)
+        insetDisposables.add(subscription)
     }
 
     override fun showFields(field: Fields) {
@@ -262,6 +264,7 @@ class LoanPreselectionFragment :
         binding.monthlyGrossInput.removeListeners()
         binding.loanTermInput.setOnDropdownItemClickedListener(null)
         disposables.clear()
+        insetDisposables.clear()
         ViewExtensions.hideKeyboard(view)
 
         super.onDestroyView()
