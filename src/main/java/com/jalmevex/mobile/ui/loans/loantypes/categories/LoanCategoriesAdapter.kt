@@ -86,6 +86,7 @@ class LoanCategoriesAdapter(private val picasso: Picasso) : RecyclerView.Adapter
                 holder.loanImageText.hide()
             }
             item.logoDrawable != null -> {
+                picasso.cancelRequest(holder.loanImage)
                 holder.loanImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         holder.itemView.context,
