@@ -80,6 +80,10 @@ class LoanTypesFragment : BaseSnackbarFragment<FragmentLoansTypesBinding>(
         }
         presenter.onCardExpanded()
         presenter.onCardCreated()
+        adapter.onMarketplaceCategoryClick = { category -> presenter.onCategoryClicked(category) }
+        adapter.onDtLoanClick = {
+            presenter.onCardBound()
+        }
     }
 
     override fun showError() {
