@@ -9,6 +9,7 @@ import com.jalmevex.mobile.ui.creditscore.CreditScoringActivity
 import com.jalmevex.mobile.ui.dashboard.DashboardActivity
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.jalmevex.mobile.R
@@ -52,8 +53,10 @@ class LoginTest : AppTest() {
         val app = logIn()
         listOf("tap accountsFragment", "tap settings", "tap fingerprintLoginButton", "tap 1", "tap 2", "tap 3", "tap 4").forEach { app.run(it) }
         app.run("finger")
-        // The returning customer's login offers the fingerprint; no passcode is typed.
-        listOf("back", "tap logOut", "tap fingerprintButton").forEach { app.run(it) }
+        // The returning customer's login offers the fingerprint alone; no passcode is typed.
+        listOf("back", "tap logOut").forEach { app.run(it) }
+        assertFalse(app.screen(), app.screen().contains("passcodeKeyboardView"))
+        app.run("tap fingerprintButton")
         app.run("finger")
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
     }

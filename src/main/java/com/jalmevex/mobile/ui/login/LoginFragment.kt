@@ -107,7 +107,7 @@ class LoginFragment :
         // The password field is hidden here, so any open system keyboard is closed along with it.
         view?.hideSoftInput()
         with(binding) {
-            passwordLayout.hide()
+            passcodeLayout.hide()
             passwordLayout.hide()
             biometricLayout.show()
             pinLoginButton.underline()
