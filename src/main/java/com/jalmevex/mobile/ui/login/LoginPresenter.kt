@@ -402,7 +402,10 @@ class LoginPresenter(
                                 disposables.add(
                                     translationsRepository.getTranslations(listOf("PROSPECT_CONDITION_ERROR"))
                                         .applySchedulers(schedulers)
-                                        .subscribeBy(onError = { ErrorLogger.log(it) }) {
+                                        .subscribeBy(onError = {
+                                            ErrorLogger.log(it)
+                                            errorDispatcher.dispatchError(it)
+                                        }) {
                                             val reasonTranslations = mutableListOf<String>()
                                             for (reason in reasons) {
                                                 it.findTranslation("PROSPECT_CONDITION_ERROR", reason)?.let { translation ->
@@ -546,7 +549,8 @@ class LoginPresenter(
                 // Zero remaining attempts means the account is blocked. Otherwise the remaining
                 // count is shown.
                 userProfileAttempts == 0 -> view.showAccountBlocked()
-                else -> view.showRemainingAttempts(error.errorAttributes?.get("remainingAttempts")!!.toInt())
+                userProfileAttempts == null -> view.showErrorMessage(translateServerError(error))
+                else -> view.showRemainingAttempts(userProfileAttempts)
             }
         }
 
