@@ -160,7 +160,7 @@ class OtpPresenter(
     private fun activateResendTimer() {
         // Emits 60 at once, then 59 down to 0 once per second; takeUntil passes the 0 through and
         // then completes, which enables the resend button.
-        Observable.concat(Observable.just(0L), Observable.interval(1, TimeUnit.SECONDS))
+        Observable.concat(Observable.just(0L), Observable.interval(1, TimeUnit.SECONDS).map { it + 1 })
                 .map { 60 - it }
                 .takeUntil { it <= 0 }
                 .applyObservableSchedulers(rxSchedulers)
