@@ -30,7 +30,6 @@ class MtcnInputPresenter(
 
     override fun showMessage(mtcn : String) {
         with(view) {
-            showProgress()
             getFormModel().mtcn = mtcn
         }
     }
