@@ -111,7 +111,7 @@ class SwiftPayFragment :
 
                 val textColorAnimator = ValueAnimator.ofInt(O, N)
                 textColorAnimator.addUpdateListener(SliderUpdateListener(4, this))
-                marginAnimator.interpolator = OvershootInterpolator(2f)
+                textColorAnimator.interpolator = OvershootInterpolator(2f)
 
                 if (l0) {
                     animatorSet.playSequentially(
