@@ -126,6 +126,11 @@ class FamilyMembersFragment : BaseConfirmationFragment<FragmentTelemedicineFamil
         presenter.showEmpty()
     }
 
+    override fun onDestroyView() {
+        binding.familyRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun clearInput() {
         binding.addButton.hide()
     }
