@@ -51,6 +51,9 @@ class TelemedicineAdditionalDetailsFragment :
 
     override fun clearInputWatchers() {
         binding.occupationInput.removeTextWatchers()
+        binding.occupationInput.addAfterChangeListener { text ->
+            presenter.showError(text)
+        }
     }
 
     override fun onBackPressed() {
