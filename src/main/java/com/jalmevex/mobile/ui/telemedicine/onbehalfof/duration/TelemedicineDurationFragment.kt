@@ -69,6 +69,11 @@ class TelemedicineDurationFragment :
     }
   }
 
+  override fun onDestroyView() {
+    binding.paymentOptionsRecyclerView.adapter = null
+    super.onDestroyView()
+  }
+
   override fun refreshDocuments() {
     navController.navigate(
         R.id.action_telemedicineDurationFragment_to_telemedicineOtherPersonalDetailsFragment
