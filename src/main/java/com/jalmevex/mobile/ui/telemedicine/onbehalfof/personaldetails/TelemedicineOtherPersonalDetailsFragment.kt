@@ -150,6 +150,7 @@ class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTe
     override fun onDestroyView() {
         binding.birthDateInput.setOnDialogItemClickedListener(null)
         binding.civilStatusInput.setOnDropdownItemClickedListener(null)
+        binding.genderRecyclerView.adapter = null
         presenter.clearForm()
         super.onDestroyView()
     }
