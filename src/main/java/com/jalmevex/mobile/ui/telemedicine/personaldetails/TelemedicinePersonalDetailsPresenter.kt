@@ -61,8 +61,8 @@ class TelemedicinePersonalDetailsPresenter(
     }
 
     override fun showError() {
-        // Disposing the bag cancels a pending civil-status request.
-        disposables.dispose()
+        // Clearing the bag cancels a pending civil-status request.
+        disposables.clear()
     }
 
     override fun showPlans(gv: CriteriaFilter<DictionaryModel>?) {
