@@ -110,7 +110,7 @@ class PlanDetailsFragment :
     override fun hideLoading() {
         // Requires the shared view model to already hold a plan; a null plan throws here.
         getFormState().telemedicinePlanModel!!.let { plan ->
-            binding.webView.hide()
+            binding.webView.show()
             plan.htmlDescriptionUrl?.let { binding.webView.loadUrl(it) }
             binding.amountValueLabel.text = currencyFormatter.formatCurrency(plan.amount)
             topBarConfigurator.setTitle(plan.name)
