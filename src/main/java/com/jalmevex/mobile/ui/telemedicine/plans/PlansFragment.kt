@@ -22,6 +22,7 @@ class PlansFragment : BindingFragment<FragmentPlansBinding>(FragmentPlansBinding
     private val topBarConfigurator by viewLazy { TopBarConfigurator(requireActivity() as ActivityProvider) }
     override val viewModel: TelemedicineSummaryViewModel by activityViewModels()
     private val presenter: PlansPresenterContract by lifecycleScope.inject { parametersOf(this) }
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onActivityReady() {
         with(binding) {
@@ -32,9 +33,9 @@ class PlansFragment : BindingFragment<FragmentPlansBinding>(FragmentPlansBinding
         }
 
         // Only two titles are supplied, so this covers positions 0 and 1 only.
-        TabLayoutMediator(topBarConfigurator.getTabLayout(), binding.viewPager) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(topBarConfigurator.getTabLayout(), binding.viewPager) { tab, position ->
             tab.text = resources.getStrings(R.string.telemedicine_tab_title_1, R.string.telemedicine_tab_title_2)[position]
-        }.attach()
+        }.also { it.attach() }
 
         with(topBarConfigurator) {
             // Tabs are hidden before the activity finishes, so the shared top bar does not keep
@@ -77,6 +78,8 @@ class PlansFragment : BindingFragment<FragmentPlansBinding>(FragmentPlansBinding
     override fun onDestroyView() {
         // The adapter is dropped and the presenter completed before super.onDestroyView, while
         // binding is still reachable.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         binding.viewPager.adapter = null
         presenter.onComplete()
         super.onDestroyView()
