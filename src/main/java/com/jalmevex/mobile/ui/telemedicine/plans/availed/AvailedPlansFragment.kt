@@ -55,6 +55,12 @@ class AvailedPlansFragment : BaseSnackbarFragment<FragmentTelemedicineAvailedPla
         presenter.onStart()
     }
 
+    override fun onDestroyView() {
+        presenter.onStop()
+        binding.planRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Each delivered paged list replaces the one the adapter held.
      */
