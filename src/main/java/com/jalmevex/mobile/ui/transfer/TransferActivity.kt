@@ -29,10 +29,10 @@ class TransferActivity: BaseTopBarActivity(R.navigation.nav_transfer) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs only when a pre-fill model was passed. It moves from the init fragment to the
+        // Runs only on first creation when a pre-fill model was passed. It moves from the init fragment to the
         // details screen, passing the model and its transfer type under the argument names that
         // destination reads.
-        intent.getParcelableExtra<TransferPreFillModel?>(EXTRA_PRE_FILL_MODEL)?.let { model ->
+        intent.takeIf { savedInstanceState == null }?.getParcelableExtra<TransferPreFillModel?>(EXTRA_PRE_FILL_MODEL)?.let { model ->
             navController.navigate(
                 R.id.action_initTransferFragment_to_transferDetailsFragment,
                 bundleOf(
