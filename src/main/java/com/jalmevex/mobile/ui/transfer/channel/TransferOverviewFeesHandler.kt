@@ -8,7 +8,7 @@ import unnamed.TransferOverviewModel
 class TransferOverviewFeesHandler(private val presenter: TransferChannelPresenter) : ResultMapper<List<TransferFeeModel>, Unit> {
 
     // Sums the fees into the service fee, recomputes the total and shows the formatted overview.
-    override fun map2(p1: List<TransferFeeModel>) {
+    override fun map(p1: List<TransferFeeModel>) {
         // An empty fee list gives a service fee of 0.0.
         presenter.view.adapter.serviceFee = p1.fold(0.0) { acc, calculateTransferFee ->
             acc + calculateTransferFee.feeAmount
