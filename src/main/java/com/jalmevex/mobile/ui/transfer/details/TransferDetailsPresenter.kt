@@ -171,6 +171,7 @@ class TransferDetailsPresenter(
                         // A null operationId is stored as is. The !! in fetchOperationDetails then
                         // fails inside flatMap, and that error goes to errorDispatcher.
                         view.transferFlow.transactionId = response.output?.operationId
+                        view.transferFlow.invoiceNumber = response.output?.invoiceNumber
                         fetchOperationDetails()
                     }
                 },
