@@ -43,6 +43,8 @@ internal class FavouriteContactsAdapter : SearchAdapter<SearchItem, RecyclerView
                 // initial is only set when the name has at least one character.
                 if (item.model.name.isNotEmpty()) {
                     initialLabel.text = item.model.name[0].toString()
+                } else {
+                    initialLabel.text = ""
                 }
                 accountNumberLabel.text = item.model.accountNumber
                 typeLabel.text = item.bankName
