@@ -210,8 +210,9 @@ class EditTransferContactPresenter(
         bankCode = result.bankCode
         recipientName = result.recipientName
         accountNumber = result.recipientAccountNumber
+        transferType = result.transferType
         // A JalmeVex pre-fill shows the fixed JalmeVex label instead of the result's bank
-        // code. This method does not set transferType, which keeps whatever value it already had.
+        // code. This method sets transferType from the pre-fill result.
         view.showDialogMessage(if (result.transferType == TransferType.DISKAR_TECH) DIALOG_DISKAR_TECH else bankCode)
         view.showErrorMessage(accountNumber)
         view.showSuccessMessage(recipientName)
