@@ -43,6 +43,8 @@ class FavouriteContactsAdapter : RecyclerView.Adapter<FavouriteContactsAdapter.V
             // is one.
             if (model.name.isNotEmpty()) {
                 initialLabel.text = model.name[0].toString()
+            } else {
+                initialLabel.text = ""
             }
             // The listener property is read at click time, so reassigning onClickListener also
             // applies to rows already bound.
