@@ -104,7 +104,7 @@ class StartUpActivity : BindingActivity<ActivityUpdateCheckBinding>(ActivityUpda
 
     override fun showSecretInput() {
         // Each call asks Play for fresh update info; the success and failure listeners are
-        // attached to two separate appUpdateInfo requests.
+        // attached to the same appUpdateInfo request.
         val manager = AppUpdateManagerFactory.create(this)
         val appUpdateInfo: Task<AppUpdateInfo> = manager.appUpdateInfo
 
@@ -128,7 +128,7 @@ class StartUpActivity : BindingActivity<ActivityUpdateCheckBinding>(ActivityUpda
 
         // A failed update lookup is treated as a finished check, so startup is not held up by Play
         // being unreachable.
-        manager.appUpdateInfo.addOnFailureListener(
+        appUpdateInfo.addOnFailureListener(
             { _ ->
                 startUpPresenter.onUpdateCheckFinished()
             })
