@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentAdditionalDetailsBinding
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -44,6 +45,7 @@ class AdditionalDetailsFragment :
 
     private val progress: Int = 5
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private var insetDisposable: Disposable? = null
 
     private val navController by fragmentLazy {
         findNavController()
@@ -87,9 +89,9 @@ class AdditionalDetailsFragment :
         // Set on every start so the indicator shows this step again when the user returns to it.
         indicatorConfigurator.indicatorContainer.setProgress(progress)
         // Each emitted value becomes the scroll view's bottom padding, keeping the lower fields
-        // reachable above that inset. The subscription stays in disposables until onDestroyView
-        // clears it.
-        disposables += (requireActivity() as SettingsView).retrySignal
+        // reachable above that inset. The subscription lives until onStop disposes it.
+        insetDisposable?.dispose()
+        insetDisposable = (requireActivity() as SettingsView).retrySignal
             .subscribe { inset ->
                 binding.additionalScrollView.setPadding(
                     binding.additionalScrollView.paddingLeft,
@@ -98,6 +100,12 @@ class AdditionalDetailsFragment :
                     inset
                 )
             }
+    }
+
+    override fun onStop() {
+        insetDisposable?.dispose()
+        insetDisposable = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
