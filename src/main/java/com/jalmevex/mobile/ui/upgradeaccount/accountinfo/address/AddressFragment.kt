@@ -78,6 +78,7 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navArgs by navArgs<AddressFragmentArgs>()
     private val disposables = CompositeDisposable()
+    private val resumeDisposables = CompositeDisposable()
 
     /**
      * Ignores a null view. The scroll is posted so it runs after layout, and it uses the view's
@@ -249,10 +250,15 @@ class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAdd
         super.onResume()
         indicatorConfigurator.indicatorContainer.setCurrentStep(currentStep)
         // Pads the form by the bottom height reported by the host activity
-        disposables.add(
+        resumeDisposables.add(
             (requireActivity() as KeyboardHost).keyboardHeightChanges()
                 .subscribe { binding.addressScrollView.updatePadding(bottom = it) }
         )
+    }
+
+    override fun onPause() {
+        resumeDisposables.clear()
+        super.onPause()
     }
 
     override fun hidePresentCityError() {
