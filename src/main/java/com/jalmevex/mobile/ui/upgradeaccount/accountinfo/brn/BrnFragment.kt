@@ -58,6 +58,7 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
     val processingPresenter: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val titleController: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val disposables = CompositeDisposable()
+    private val startedDisposables = CompositeDisposable()
 
     /**
      * Looked up lazily once and tied to this fragment's lifecycle, instead of calling
@@ -89,7 +90,7 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
                 val right: Int = scrollContainer.paddingRight
                 scrollContainer.setPadding(left, top, right, padding)
             }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-            .addTo(disposables)
+            .addTo(startedDisposables)
     }
  
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,11 +200,16 @@ class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBind
         processingPresenter.getIndicatorContainer().setIcon(roundedBackground)
     }
 
+    override fun onStop() {
+        startedDisposables.clear()
+        super.onStop()
+    }
+
     override fun onDestroyView() {
         // The presenter is detached first, then subscriptions are disposed, both before the base
         // class drops the binding that the presenter's detach still uses.
         presenter.detach()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
