@@ -83,6 +83,12 @@ class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemi
             .also { disposables += it }
     }
 
+    override fun onStop() {
+        // The subscription made in onStart ends here and is made again on the next start.
+        disposables.d()
+        super.onStop()
+    }
+
 
     override fun onNext() = Unit
 

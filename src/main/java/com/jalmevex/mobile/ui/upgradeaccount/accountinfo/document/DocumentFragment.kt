@@ -74,6 +74,8 @@ class DocumentFragment : BaseSnackbarFragment<FragmentDocumentBinding>(
 
     private val disposables = CompositeDisposable()
 
+    private val startDisposables = CompositeDisposable()
+
     /**
      * Looked up once on first use and then reused.
      */
@@ -98,11 +100,16 @@ class DocumentFragment : BaseSnackbarFragment<FragmentDocumentBinding>(
 
         // Each emitted value becomes the scroll view's bottom padding; the other three sides are
         // kept as they are.
-        disposables.add((requireActivity() as SettingsView).retrySignal.subscribe {
+        startDisposables.add((requireActivity() as SettingsView).retrySignal.subscribe {
             binding.documentScrollView.run {
                 setPadding(paddingLeft, paddingTop, paddingRight, it)
             }
         })
+    }
+
+    override fun onStop() {
+        startDisposables.clear()
+        super.onStop()
     }
 
     /**
