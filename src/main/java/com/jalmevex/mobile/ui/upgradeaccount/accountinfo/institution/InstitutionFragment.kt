@@ -79,6 +79,8 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
 
     private val disposables = CompositeDisposable()
 
+    private val resumeDisposables = CompositeDisposable()
+
     private val navController by fragmentLazy {
         findNavController()
     }
@@ -88,10 +90,10 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
         super.onResume()
         indicatorConfigurator.setProgress(stepNumber)
 
-        // The subscription is held in disposables so it is released in onDestroyView, together
-        // with the one added in onViewCreated. Only the bottom edge changes; the other three
+        // The subscription is held in resumeDisposables so it is released in onPause and made
+        // again on the next resume. Only the bottom edge changes; the other three
         // padding values are kept.
-        disposables.add(
+        resumeDisposables.add(
             (requireActivity() as SettingsView).retrySignal.subscribe {
                 binding.documentScrollView.setPadding(
                     binding.documentScrollView.paddingLeft,
@@ -101,6 +103,11 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
                 )
             }
         )
+    }
+
+    override fun onPause() {
+        resumeDisposables.clear()
+        super.onPause()
     }
 
     override fun onLifecycleCreate() {

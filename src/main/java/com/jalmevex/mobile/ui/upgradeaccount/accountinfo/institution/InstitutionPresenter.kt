@@ -102,9 +102,9 @@ class InstitutionPresenter(
     }
 
     override fun clearInput() {
-        // Once this runs, anything later added to disposables is disposed at once, so a later
-        // hideLoading request never completes.
-        disposables.dispose()
+        // Cleared, not disposed, so the load that a recreated view asks for through hideLoading
+        // still runs.
+        disposables.clear()
     }
 
     override fun showResult(dictionary: DictionaryModel?) {
