@@ -72,6 +72,11 @@ class NationalityFragment : BaseSnackbarFragment<FragmentNationalityBinding>(
             })
     }
 
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
+    }
+
     override fun navigateToInstitution() {
         navController.navigate(
             R.id.action_nationalityFragment_to_institutionFragment,
