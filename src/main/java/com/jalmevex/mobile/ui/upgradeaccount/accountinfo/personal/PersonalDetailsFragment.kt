@@ -65,6 +65,7 @@ class PersonalDetailsFragment :
     private val sharedViewModel: ApplicationStore by activityViewModels()
     private val navArgs: PersonalDetailsFragmentArgs by navArgs()
     private val disposables = CompositeDisposable()
+    private val resumeDisposables = CompositeDisposable()
     /**
      * The intent and the extra may both be absent; either case gives false. Read once, on first
      * access, so the activity must be attached by then.
@@ -108,7 +109,12 @@ class PersonalDetailsFragment :
         (requireActivity() as SettingsView)
             .keyboardHeight
             .subscribe { binding.detailsScrollView.updatePadding(bottom = it) }
-            .addTo(disposables)
+            .addTo(resumeDisposables)
+    }
+
+    override fun onPause() {
+        resumeDisposables.clear()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -397,6 +403,7 @@ class PersonalDetailsFragment :
         binding.birthPlaceInput.setOnDropdownItemClickedListener(null)
         binding.mobileNumberInput.clearTextWatchers()
         binding.emailInput.clearTextWatchers()
+        binding.genderRecyclerView.adapter = null
         disposables.clear()
         // Called before super so the presenter is released while the view is still attached.
         presenter.onDestroy()
