@@ -94,6 +94,11 @@ class InitUpgradeFragment :
         }
     }
 
+    override fun onPause() {
+        disposables.clear()
+        super.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The throttled listener keeps a quick double tap from starting the action twice.
@@ -157,7 +162,7 @@ class InitUpgradeFragment :
         // The presenter is stopped before the view is released, so its callbacks do not reach a
         // destroyed binding.
         presenter.showFailure()
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
