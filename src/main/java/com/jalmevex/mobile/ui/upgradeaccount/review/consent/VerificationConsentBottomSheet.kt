@@ -55,6 +55,11 @@ class VerificationConsentBottomSheet : BaseBottomSheetFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             closeOverviewButton.onThrottledClick {
