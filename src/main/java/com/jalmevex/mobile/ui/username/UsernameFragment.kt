@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+import android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
@@ -146,11 +147,11 @@ class UsernameFragment :
         val activity = this.requireActivity()
         val observer = UsernameBottomSheetObserver(this)
         val activityWindow = activity.window
-        // softInputMode holds both the state bits and the adjust bits, and this is an exact
-        // equality check. Only ADJUST_RESIZE (0x10) alone or STATE_UNSPECIFIED (0) pass.
-        // ADJUST_RESIZE combined with any state flag fails and throws IllegalArgumentException.
+        // softInputMode holds both the state bits and the adjust bits, so only the adjust bits
+        // are compared with ADJUST_RESIZE. A fully unspecified mode (0) also passes.
+        // Any other adjust mode throws IllegalArgumentException.
         require(
-            activityWindow.attributes.softInputMode == SOFT_INPUT_ADJUST_RESIZE ||
+            (activityWindow.attributes.softInputMode and SOFT_INPUT_MASK_ADJUST) == SOFT_INPUT_ADJUST_RESIZE ||
                 activityWindow.attributes.softInputMode == SOFT_INPUT_STATE_UNSPECIFIED
         ) {
             "Parameter:activity window SoftInputMethod is not ADJUST_RESIZE"
