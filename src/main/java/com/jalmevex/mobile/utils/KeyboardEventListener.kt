@@ -36,7 +36,9 @@ class KeyboardEventListener(
             // Positive when the view shrank; e.g. 1920 then 1100 gives 820.
             val heightDiff = lastViewHeight - view.height
             lastViewHeight = view.height
-            // A shrink of more than 100 px since the last layout counts as the keyboard being shown
+            // A shrink of more than 100 px since the last layout counts as the keyboard being shown;
+            // a change of 100 px or less keeps the current state.
+            if (heightDiff in -100..100) return
             val keyboardClosed = heightDiff > 100
             // The callback fires only when the state flips, not on every layout.
             if (keyboardClosed == keyboardOpen) return
