@@ -38,6 +38,8 @@ open class SingleItemDropdownView<T> @JvmOverloads constructor(
         inputLayout.editText as TextInputEditText
     }
 
+    private val clearEndIconClick = Runnable { inputLayout.setEndIconOnClickListener(null) }
+
     @JvmName("setOnDropdownItemClicked")
     fun setOnDropdownItemClickedListener(listener: ((CriteriaFilter<T>?) -> Unit)?) { onDropdownItemClickedListener = listener }
 
@@ -144,9 +146,8 @@ open class SingleItemDropdownView<T> @JvmOverloads constructor(
         inputLayout.endIconDrawable = ContextCompat.getDrawable(context, DrawableIds2.ic_drop_down)
         // The click listener is cleared 500 ms after the icon swap, not at once, so until then a
         // tap on the end icon still reaches the previous listener.
-        inputLayout.postDelayed({
-            inputLayout.setEndIconOnClickListener(null)
-        }, 500)
+        inputLayout.removeCallbacks(clearEndIconClick)
+        inputLayout.postDelayed(clearEndIconClick, 500)
     }
 
     fun removePickerTrigger() {
@@ -213,6 +214,7 @@ open class SingleItemDropdownView<T> @JvmOverloads constructor(
             setText(selectedItem?.searchCriteria)
 
             inputLayout.endIconDrawable = ContextCompat.getDrawable(context, DrawableIds2.ic_close_cross)
+            inputLayout.removeCallbacks(clearEndIconClick)
             inputLayout.setEndIconOnClickListener(DropdownClickListener(this))
 
             if (!ignored) {

@@ -35,6 +35,8 @@ open class MultipleItemsDropdownView<T> @JvmOverloads constructor(
         inputLayout.editText as TextInputEditText
     }
 
+    private val clearEndIconClick = Runnable { inputLayout.setEndIconOnClickListener(null) }
+
     val bottomPicker = MultipleItemsBottomPicker<T>(
         { item ->
             setSelectedItem(item)
@@ -118,9 +120,8 @@ open class MultipleItemsDropdownView<T> @JvmOverloads constructor(
         bottomPicker.items.forEach { it.selected = false }
         inputLayout.apply {
             endIconDrawable = ContextCompat.getDrawable(this@MultipleItemsDropdownView.context, R.drawable.ic_drop_down)
-            postDelayed({
-                setEndIconOnClickListener(null)
-            }, 500)
+            removeCallbacks(clearEndIconClick)
+            postDelayed(clearEndIconClick, 500)
         }
     }
 
@@ -173,6 +174,7 @@ open class MultipleItemsDropdownView<T> @JvmOverloads constructor(
 
             inputLayout.apply {
                 endIconDrawable = ContextCompat.getDrawable(this@MultipleItemsDropdownView.context, R.drawable.ic_close_cross)
+                removeCallbacks(clearEndIconClick)
                 setEndIconOnClickListener(ClearEndIconListener(this@MultipleItemsDropdownView))
             }
 
