@@ -51,7 +51,7 @@ internal class MultipleBottomPickerRecyclerAdapter<T> : SearchAdapter<T>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val selectableType = items[position] as SelectableTypeModel<T>
+        val selectableType = items[position] as? SelectableTypeModel<T> ?: return
         with((holder as MultipleBottomPickerRecyclerAdapter<T>.ItemViewHolder).binding as ItemBottomMultiPickerBinding) {
             documentTypeName.text = selectableType.searchCriteria
             checkbox.isChecked = selectableType.selected
