@@ -82,6 +82,8 @@ class GoalsAdapter : RecyclerView.Adapter<GoalsAdapter.ViewHolder>() {
             binding.statusLabel.background = ContextCompat.getDrawable(itemView.context, bgViewRes)
             if (tintRes != null) {
                 binding.statusLabel.backgroundTintList = ContextCompat.getColorStateList(itemView.context, tintRes)
+            } else {
+                binding.statusLabel.backgroundTintList = null
             }
         }
     }
