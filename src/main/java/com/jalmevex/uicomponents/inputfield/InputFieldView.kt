@@ -131,16 +131,17 @@ open class InputFieldView @JvmOverloads constructor(
     }
 
     override fun setError(message: String) {
+        val hadError = inputLayout.error != null
         inputLayout.error = message
         // The current color is saved so clearError can restore it. clearError restores whatever
         // color was last saved here or by setInputEnabled.
-        textColor = input.currentTextColor
+        if (!hadError) textColor = input.currentTextColor
         input.setTextColor(context.getCompatColor(ColorIds.red))
     }
 
     fun setError(resId: Int) {
+        if (inputLayout.error == null) textColor = input.currentTextColor
         inputLayout.error = context.getString(resId)
-        textColor = input.currentTextColor
         input.setTextColor(context.getCompatColor(ColorIds.red))
     }
 
@@ -220,8 +221,8 @@ open class InputFieldView @JvmOverloads constructor(
         }
 
     fun setCurrencyDecimalMode() {
-        inputMode = InputMode.CURRENCY
         setDecimalNumberMode()
+        inputMode = InputMode.CURRENCY
         setupPrefix(context.getString(StringIds.php_currency_prefix))
         // Accepts digits, a sign and a decimal point. Each call attaches one more amount watcher.
         input.keyListener = DigitsKeyListener.getInstance(true, true)
@@ -229,8 +230,8 @@ open class InputFieldView @JvmOverloads constructor(
     }
 
     fun setCurrencyIntegerMode() {
-        inputMode = InputMode.CURRENCY_INT
         setNumberMode()
+        inputMode = InputMode.CURRENCY_INT
         setupPrefix(context.getString(StringIds.php_currency_prefix))
         // Digits plus the formatter's grouping separator, so the separators the watcher adds stay
         // valid input.
