@@ -38,11 +38,12 @@ class KeyValueTextLayout @JvmOverloads constructor(
 
     fun setModel(model: KeyValueTextLayoutModel) {
         // A null or blank value hides the whole row and leaves both texts untouched. A later model
-        // with a value sets the texts but does not change visibility.
+        // with a value sets the texts and makes the row visible again.
         if (model.valueText.isNullOrBlank()) {
             this.hide()
             return
         }
+        this.visibility = VISIBLE
         binding.keyText.text = model.keyText
         binding.valueText.text = model.valueText
     }
