@@ -39,7 +39,7 @@ class AvailedPlansPresenterImpl(
      * Pairs with onStart, which adds the fetch subscription to disposables.
      */
     override fun onStop() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onResult(item: TelemedicineHistoryItemModel) {
