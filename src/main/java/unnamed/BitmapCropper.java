@@ -206,7 +206,7 @@ public final class BitmapCropper {
 
     /** The digit that a check-digit character stands for, letters that OCR mistakes for digits read as those digits. */
     public static int toCheckValue(String character) {
-        return Character.digit(digits(character).charAt(0), 10);
+        return Character.digit(digits(character).replace('<', '0').charAt(0), 10);
     }
 
     public static String checkValueToString(int value) {
@@ -390,7 +390,7 @@ public final class BitmapCropper {
         for (ImageFrame.TextLine line : lines) {
             String text = line.getText().replaceAll("[0-9]", "").toLowerCase();
             int distance = editDistance(label.toLowerCase(), text);
-            int length = line.getText().length();
+            int length = text.length();
             if (distance < length && threshold <= 1.0f - (float) distance / length) {
                 matches.add(new FieldMatch(1.0f - (float) distance / length, line));
             }
