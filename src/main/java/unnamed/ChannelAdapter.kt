@@ -22,10 +22,11 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
         holder.binding.apply {
             // Each bullet gets its own span, and an empty bullet list leaves the label empty.
             bulletsLabel.text = SpannableStringBuilder().apply {
-                item.bullets.forEach {
+                item.bullets.forEachIndexed { index, bullet ->
+                    if (index > 0) append("\n")
                     // EXCLUSIVE_EXCLUSIVE keeps the span from growing over text inserted at either
                     // edge.
-                    append(it, BulletPointSpan(INDENT), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    append(bullet, BulletPointSpan(INDENT), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
 
