@@ -9,7 +9,7 @@ class CriteriaFilter<T>(id: Long, name: String, val value: T, checked: Boolean =
     val title: String get() = searchCriteria
     val data: T get() = value
 
-    override fun equals(other: Any?): Boolean = value?.equals(other) ?: false
+    override fun equals(other: Any?): Boolean = other is CriteriaFilter<*> && value == other.value
 
     override fun hashCode(): Int = value.hashCode()
 }
