@@ -44,7 +44,7 @@ class DataStoreInitPresenter(
     }
 
     override fun onStop() {
-        disposables.dispose()
+        disposables.clear()
     }
 }
 
