@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-// Created inactive; the block only runs once onCompletion() starts it.
+// Created inactive; the block only runs once onStart() starts it.
 internal class DeferredCoroutine<T>(
   parent: CoroutineContext,
   block: CoroutineScopeProvider.(CoroutineContinuation<in T>) -> Any?
@@ -13,7 +13,7 @@ internal class DeferredCoroutine<T>(
    */
   private val deferred = block.createCoroutineUnchecked(this, this)
 
-  override fun onCompletion() {
+  override fun onStart() {
     // The prepared block starts here and nowhere else.
     deferred.startCoroutineCancellable(this)
   }
