@@ -36,9 +36,9 @@ data class DictionaryModel(
         val CREATOR = object : Parcelable.Creator<DictionaryModel> {
 
             override fun createFromParcel(parcel: Parcel): DictionaryModel {
-                val code = parcel.readString()
+                val code = parcel.readString()!!
                 val id = parcel.readLong()
-                val value = parcel.readString()
+                val value = parcel.readString()!!
 
                 // Reads back the flag and count written above. A LinkedHashMap keeps the entries
                 // in their written order, with each key read before its value.
@@ -46,7 +46,7 @@ data class DictionaryModel(
                     var size = parcel.readInt()
                     val attributes = LinkedHashMap<String, String>(size)
                     while (size != 0) {
-                        attributes[parcel.readString()] = parcel.readString()
+                        attributes[parcel.readString()!!] = parcel.readString()!!
                         size--
                     }
                     attributes
