@@ -33,10 +33,10 @@ class DividerItemDecoration(
         val viewHolder = parent.getChildViewHolder(view)
         val position: Int = viewHolder?.adapterPosition ?: RecyclerView.NO_POSITION
 
-        // childCount counts attached views, not adapter items. With 5 children attached, positions
+        // itemCount counts adapter items, not attached views. With 5 items, positions
         // 0 and 4 get no top gap.
         if (listOf(
-                0, parent.childCount - 1
+                0, state.itemCount - 1
             ).contains(position)
         ) {
             return
