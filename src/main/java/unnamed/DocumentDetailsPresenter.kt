@@ -146,7 +146,7 @@ class DocumentDetailsPresenter(
                     val model = documentModel.castToModel(PhilippinesPostalIDModel::class.java)
                     mutableMapOf<String, String?>().apply {
                         put("Address", model.address)
-                        put("Valid Until", model.cardType)
+                        put("Card Type", model.cardType)
                         put("Full Name", model.fullName)
                         put("Issuing Post Office", model.issuingPostOffice)
                         put("Nationality", model.nationality)
@@ -226,7 +226,7 @@ class DocumentDetailsPresenter(
                     val model = documentModel.castToModel(PhilippinesIdentificationCardModel::class.java)
                     mutableMapOf<String, String?>().apply {
                         put("Address", model.address)
-                        put("Date Approved", model.bloodType)
+                        put("Blood Type", model.bloodType)
                         put("Common Reference Number", model.commonReferenceNumber)
                         put("Date of Birth", model.dateOfBirth?.toString())
                         put("Date of Issue", model.dateOfIssued?.toString())
@@ -243,7 +243,7 @@ class DocumentDetailsPresenter(
 
                     mutableMapOf<String, String?>().apply {
                         put("Address", model.address)
-                        put("Date Approved", model.bloodType)
+                        put("Blood Type", model.bloodType)
                         put("Full Name", model.fullName)
                         put("Date of Birth", model.dateOfBirth?.toString())
                         put("Date of Issue", model.dateIssued?.toString())
