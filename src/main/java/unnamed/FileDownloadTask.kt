@@ -40,14 +40,13 @@ class FileDownloadTask(
 
                 // The whole file is held in memory. If the stream ends before len bytes, readFully
                 // throws EOFException and the result is false.
-                val fileData = ByteArray(len)
-                dis.readFully(fileData)
-                dis.close()
+                val fileData = dis.use { ByteArray(len).also { data -> it.readFully(data) } }
 
                 val dos = DataOutputStream(FileOutputStream(destination))
-                dos.write(fileData)
-                dos.flush()
-                dos.close()
+                dos.use {
+                    it.write(fileData)
+                    it.flush()
+                }
 
                 return true
 
