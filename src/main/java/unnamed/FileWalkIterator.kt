@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.collections.State
+enum class State { Ready, NotReady, Done, Failed }
 
 abstract class FileWalkIterator<T> : Iterator<T> {
 
