@@ -60,10 +60,9 @@ public class FirearmsLicenseScanner extends BaseDocumentProcessor<PhilippinesFir
     public List<FieldMatch> caliberMatches = new ArrayList();
     public List<FieldMatch> firearmIdMatches = new ArrayList();
     /**
-     * Uses the device default locale, while each check below parses with Locale.US; if this parse
-     * fails after the check passes, the outer catch logs it and the date stays unset.
+     * Uses Locale.US, the same locale each check below parses with.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("MMMddyyyy");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("MMMddyyyy", Locale.US);
     public String[] separators = {",", "."};
     /**
      * Three groups split by separators: two digits, four digits or three letters; then three
@@ -254,8 +253,8 @@ public class FirearmsLicenseScanner extends BaseDocumentProcessor<PhilippinesFir
                 ScanUtils.resetScan();
             }
             shouldCapture = false;
-            // Both loops stop before the last line, so it is never checked.
-            for (int i = 0; i < textLineArr.length - 1; i++) {
+            // Both loops run through the last line.
+            for (int i = 0; i < textLineArr.length; i++) {
                 if (textLineArr[i].getText().toLowerCase().contains("firearm")) {
                     // Never reset in this method, so once set it stays true for later calls on
                     // this instance.
@@ -266,7 +265,7 @@ public class FirearmsLicenseScanner extends BaseDocumentProcessor<PhilippinesFir
                 collectLabelMatches(textLineArr);
                 // Parsing stops as soon as the model is complete, and later lines are then
                 // skipped.
-                for (int i2 = 0; i2 < textLineArr.length - 1 && !isComplete(); i2++) {
+                for (int i2 = 0; i2 < textLineArr.length && !isComplete(); i2++) {
                     ImageFrame.OcrWord ltopfWord = textLineArr[i2];
                     try {
                         // Matching is done on lowercase text; the stored number is uppercase.
