@@ -46,8 +46,12 @@ fun View.unbindViews() {
 /** Scrolls the nearest enclosing scroll view so that this view shows. */
 fun View.scrollToView(context: Context) {
     var container = parent
-    while (container != null && container !is android.widget.ScrollView) container = container.parent
-    (container as? android.widget.ScrollView)?.smoothScrollTo(0, top)
+    var offset = top
+    while (container != null && container !is android.widget.ScrollView) {
+        offset += (container as? View)?.top ?: 0
+        container = container.parent
+    }
+    (container as? android.widget.ScrollView)?.smoothScrollTo(0, offset)
 }
 
 /** Marks this field as required and left empty. */
