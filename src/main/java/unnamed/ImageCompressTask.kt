@@ -48,7 +48,7 @@ class ImageCompressTask(
                 Bitmap.createScaledBitmap(resizeResult, scaledSide, maxSide, false)
             }
         }
-        resizeResult.compress(Bitmap.CompressFormat.JPEG, 85, FileOutputStream(imageFile))
+        FileOutputStream(imageFile).use { resizeResult.compress(Bitmap.CompressFormat.JPEG, 85, it) }
 
         // Lower the JPEG quality step by step while the encoded size stays at or above maxBytes
         if (imageFile.length() > maxBytes) {
@@ -66,6 +66,7 @@ class ImageCompressTask(
                 BitmapFactory.decodeFile(imageFile.absolutePath).compress(Bitmap.CompressFormat.JPEG, quality, stream)
                 size = stream.toByteArray().size
             }
+            imageFile.writeBytes(stream.toByteArray())
         }
     }
 
