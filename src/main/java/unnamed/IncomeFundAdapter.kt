@@ -27,6 +27,7 @@ class IncomeFundAdapter : RecyclerView.Adapter<IncomeFundAdapter.IncomeFundViewH
         viewholder.binding.checkBox.text = viewholder.itemView.context.getString(incomeFundModel.title)
         // Checked state is set before the new listener is attached, so binding never reports
         // through it.
+        viewholder.binding.checkBox.setOnCheckedChangeListener(null)
         viewholder.binding.checkBox.isChecked = incomeFundModel.isChecked
         // A new listener on every bind keeps a recycled row tied to its current item and position.
         viewholder.binding.checkBox.setOnCheckedChangeListener(IncomeFundCheckedListener(viewholder, incomeFundModel, index))
