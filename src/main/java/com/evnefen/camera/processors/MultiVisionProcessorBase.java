@@ -167,16 +167,19 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
             if (firstResult != null && secondResult != null && bitmap != null) {
                 Pair finalResult = new Pair<>(firstResult, secondResult);
                 MultiVisionProcessorBase.this.onSuccess(finalResult, bitmap);
+                clearAndPullNext();
+            }
+        }
 
-                firstResult = null;
-                secondResult = null;
-                bitmap = null;
+        /** Drops the frame's values, so they are not merged with the next one, and pulls that frame. */
+        private void clearAndPullNext() {
+            firstResult = null;
+            secondResult = null;
+            bitmap = null;
 
-                ResultListener successListener = this.successListener;
-                if (successListener != null) {
-                    runLatestImage(((LatestImageListener) successListener).processor);
-                }
-
+            ResultListener successListener = this.successListener;
+            if (successListener != null) {
+                runLatestImage(((LatestImageListener) successListener).processor);
             }
         }
 
@@ -191,15 +194,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
             if (!failureReported) {
                 failureReported = true;
                 MultiVisionProcessorBase.this.onFailure(exception);
-
-                firstResult = null;
-                secondResult = null;
-                bitmap = null;
-
-                ResultListener successListener = this.successListener;
-                if (successListener != null) {
-                    runLatestImage(((LatestImageListener) successListener).processor);
-                }
+                clearAndPullNext();
             }
         }
     }

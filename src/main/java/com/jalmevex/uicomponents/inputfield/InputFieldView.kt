@@ -131,11 +131,10 @@ open class InputFieldView @JvmOverloads constructor(
     }
 
     override fun setError(message: String) {
-        val hadError = inputLayout.error != null
-        inputLayout.error = message
         // The current color is saved so clearError can restore it. clearError restores whatever
         // color was last saved here or by setInputEnabled.
-        if (!hadError) textColor = input.currentTextColor
+        if (inputLayout.error == null) textColor = input.currentTextColor
+        inputLayout.error = message
         input.setTextColor(context.getCompatColor(ColorIds.red))
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.jalmevex.mobile.host.AppDriver
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.testing.CustomerSession
 import com.jalmevex.mobile.ui.transfer.TransferActivity
@@ -23,14 +24,17 @@ import unnamed.ContactsModule
 /** Manage favourite recipients from "View all": edit one, add one from the top bar, search, remove one. */
 class FavouriteRecipientsTest : AppTest() {
 
-    @Test
-    fun recipientsAreEditedAddedSearchedAndRemoved() {
-        // A recipient saved earlier, through the app's own recipients service.
+    /** "View all" opened with a recipient saved earlier, through the app's own recipients service. */
+    private fun favourites(): AppDriver {
         CustomerSession(RuntimeEnvironment.getApplication(), backend)
         KoinContextHandler.get().get<ContactsModule>().contactsService.addRecipient(
             TransferContactRequest("100200300500", TransferContactChannel.INTERNAL, "Maria Santos", null, null)).blockingGet()
-        val app = loggedIn(TransferActivity::class.java)
-        app.run("tap viewAllButton")
+        return loggedIn(TransferActivity::class.java).apply { run("tap viewAllButton") }
+    }
+
+    @Test
+    fun recipientsAreEditedAddedSearchedAndRemoved() {
+        val app = favourites()
         app.run("tap editButton")
         app.run("type recipientNameInput Maria Cruz")
         app.run("tap saveButton")
@@ -54,11 +58,7 @@ class FavouriteRecipientsTest : AppTest() {
     @Test
     fun aRecipientAddedFromAScannedQrIsSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        CustomerSession(RuntimeEnvironment.getApplication(), backend)
-        KoinContextHandler.get().get<ContactsModule>().contactsService.addRecipient(
-            TransferContactRequest("100200300500", TransferContactChannel.INTERNAL, "Maria Santos", null, null)).blockingGet()
-        val app = loggedIn(TransferActivity::class.java)
-        app.run("tap viewAllButton")
+        val app = favourites()
         app.run("tap iconsContainer")
         // The QR icon at the end of the account field opens the scan screen.
         (app.find("recipientIdentifierInput") as InputFieldView).inputLayout

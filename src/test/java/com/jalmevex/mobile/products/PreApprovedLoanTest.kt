@@ -34,11 +34,15 @@ class PreApprovedLoanTest : AppTest() {
         assertEquals("PHP 29,900.00", app.text("detailsLabel"))
     }
 
+    /** The offer released with its OTP: the personal details step. */
+    private fun personalDetails() = loggedIn(LoansActivity::class.java).apply {
+        run("tap Salary loan"); run("tap dtLoansApplyButton")
+        enterOtp(backend.lastOtp!!)
+    }
+
     @Test
     fun aMalformedEmailIsNotSentForVerification() {
-        val app = loggedIn(LoansActivity::class.java)
-        app.run("tap Salary loan"); app.run("tap dtLoansApplyButton")
-        app.enterOtp(backend.lastOtp!!)
+        val app = personalDetails()
         for (line in listOf("type emailInput demo.user-at-mail", "type incomeInput 30000", "tap nextButton")) app.run(line)
         assertFalse(app.screen().contains("verifyButton"))
         assertEquals("Enter a valid email address", app.text("textinput_error"))
@@ -46,9 +50,7 @@ class PreApprovedLoanTest : AppTest() {
 
     @Test
     fun aMalformedAlternateNumberIsNotSentForVerification() {
-        val app = loggedIn(LoansActivity::class.java)
-        app.run("tap Salary loan"); app.run("tap dtLoansApplyButton")
-        app.enterOtp(backend.lastOtp!!)
+        val app = personalDetails()
         for (line in listOf("type alternateMobileNumberInput 1", "type incomeInput 30000", "tap nextButton")) app.run(line)
         assertFalse(app.screen().contains("verifyButton"))
     }
