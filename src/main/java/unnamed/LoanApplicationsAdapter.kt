@@ -185,6 +185,7 @@ class LoanApplicationsAdapter constructor(
                 loanApplicationModel.submittedOn?.let {
                     binding.loanDateSubmittedLabel.text =
                         holder.itemView.context.getString(R.string.loan_date_submitted, it)
+                    binding.loanDateSubmittedLabel.show()
                 } ?: binding.loanDateSubmittedLabel.gone()
 
                 binding.referenceNumberValueLabel.text =
