@@ -15,7 +15,7 @@ class LoanSubcategoriesFragmentArgs(val subcategories: Array<LoanCategoryCardMod
         if (this === o) return true
         if (o !is LoanSubcategoriesFragmentArgs) return false
         val that: LoanSubcategoriesFragmentArgs = o
-        return (subcategories == that.subcategories)
+        return Arrays.equals(subcategories, that.subcategories)
     }
 
     override fun hashCode(): Int {
