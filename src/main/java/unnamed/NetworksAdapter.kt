@@ -29,7 +29,9 @@ class NetworksAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>(NetworkDif
             if (networkModel.logo != null) {
                 networkLogo.setImageDrawable(ContextCompat.getDrawable(networkLogo.context, networkModel.logo))
                 networkLogo.makeVisible()
+                logoText.makeGone()
             } else {
+                networkLogo.makeGone()
                 // Without a logo, the first letter of the network name stands in for it
                 logoText.makeVisible()
                 // Requires a non-empty name, since first() throws on an empty string.
