@@ -85,11 +85,10 @@ public abstract class PageKeyedDataSource<Key, Value> extends KeyedDataSource<Ke
         public void onResult(List<Value> list, Key key, Key key2) {
             if (!this.dispatcher.dispatchIfInvalid()) {
                 PageKeyedDataSource<Key, Value> pageKeyedDataSource = this.dataSource;
-                // Stores the third argument as prevKey and clears nextKey, so a following
-                // loadAfter finds no key and dispatches an empty result.
+                // Stores the second argument as prevKey and the third argument as nextKey.
                 synchronized (pageKeyedDataSource.lock) {
-                    this.dataSource.nextKey = null;
-                    this.dataSource.prevKey = key2;
+                    this.dataSource.nextKey = key2;
+                    this.dataSource.prevKey = key;
                 }
                 this.dispatcher.dispatchResult(new PagedResult<>(list, 0, 0, 0));
             }
