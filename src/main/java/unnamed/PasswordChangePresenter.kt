@@ -134,6 +134,7 @@ class PasswordChangePresenter(
     }
 
     override fun dispose() {
+        disposables.clear()
         view.showError()
     }
 }
