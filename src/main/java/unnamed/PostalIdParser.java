@@ -68,7 +68,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                     TextElement word_1 = BitmapCropper.findElementBelow(ocrWord, ocrWords, HorizontalAlignment.Center, 2.0F, null);
                     // The day word must be exactly two digits, e.g. "05"; "5" is rejected.
                     if (word_1 != null && word_1.getText().matches("([0-9]{2})")) {
-                        TextElement word_2 = BitmapCropper.findElementRight(ocrWord, ocrWords, VerticalAlignment.InlineThreshold, 2.0F, 15.0F, null);
+                        TextElement word_2 = BitmapCropper.findElementRight(word_1, ocrWords, VerticalAlignment.InlineThreshold, 2.0F, 15.0F, null);
                         if (word_2 != null) {
                             TextElement word_3 = BitmapCropper.findElementRight(word_2, ocrWords, VerticalAlignment.InlineThreshold, 2.0F, 15.0F, null);
                             if (word_3 != null) {
@@ -216,7 +216,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
             // values it sets: card type, nationality, issuing post office and lastDateWord.
             if (this.isPostalCard) {
                 /// Item by item
-                for (int i = 0; i < length - 1; i++) {
+                for (int i = 0; i < length; i++) {
                     // Checked on every step so scanning stops as soon as all eight fields are set.
                     // It stays false while isPostalCard is false.
                     boolean status = isComplete();
@@ -249,7 +249,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                 }
 
                 /// Line by line
-                for (int i = 0; i < tlines.length - 1; i++) {
+                for (int i = 0; i < tlines.length; i++) {
                     boolean status_lines = isComplete();
                     if (status_lines == false) {
                         // findFullName runs before findAddress so the address finder's name-based
@@ -490,17 +490,17 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                     (wd.getText().toLowerCase().contains("nati")) ||
                     (wd.getText().toLowerCase().contains("lity") && model.getNationality() == null))
                     && BitmapCropper.findElementBelow(wd, rowdata, HorizontalAlignment.Inline, 2.0F, null) != null) {
-                model.setNationality(wd.getText().toUpperCase());
+                model.setNationality(BitmapCropper.findElementBelow(wd, rowdata, HorizontalAlignment.Inline, 2.0F, null).getText().toUpperCase());
             }
 
             // Only after a birth date has been found: if an element lies right of that date and no
-            // nationality is set, the current word is stored.
+            // nationality is set, that element is stored.
             if (this.lastDateWord != null) {
                 if (model.getNationality() == null) {
                     TextElement word_1 = BitmapCropper.findElementRight(this.lastDateWord, rowdata, VerticalAlignment.Inline, 5.0F, 25.0F, null);
 
                     if (word_1 != null) {
-                        model.setNationality(wd.getText().toUpperCase());
+                        model.setNationality(word_1.getText().toUpperCase());
                     }
                 }
             }
@@ -706,7 +706,7 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                             date_string = BitmapCropper.removeSeparators(date_string, this.dateSeparators);
                             date_string = BitmapCropper.formatDate(date_string, " ", "ddMMMyy");
                             if (date_string != null) {
-                                if (isValidDate(date_string, "ddMMMyy")) {
+                                if (isValidDate(date_string, "MMMddyy")) {
                                     model.setValidUntil(this.dateFormat.parse(date_string));
                                 }
                             }
@@ -774,8 +774,9 @@ public class PostalIdParser extends BaseDocumentProcessor<PhilippinesPostalIDMod
                         word_1 = BitmapCropper.findElementRight(wd, rowdata, VerticalAlignment.InlineThreshold, 2.0F, 15.0F, null);
                         if (word_1 != null) {
                             TextElement word_2 = BitmapCropper.findElementRight(word_1, rowdata, VerticalAlignment.InlineThreshold, 2.0F, 15.0F, null);
-                            if (word_2 != null) {
-                                String date = word_1.getText() + " " + wd.getText() + " " + word_2.getText();
+                            TextElement word_3 = word_2 == null ? null : BitmapCropper.findElementRight(word_2, rowdata, VerticalAlignment.InlineThreshold, 2.0F, 15.0F, null);
+                            if (word_3 != null) {
+                                String date = word_1.getText() + " " + word_2.getText() + " " + word_3.getText();
                                 date = BitmapCropper.removeSeparators(date, this.dateSeparators);
                                 date = BitmapCropper.formatDate(date, " ", "ddMMMyy");
                                 if (date != null) {
