@@ -82,7 +82,7 @@ public class DriversLicenseExtractor extends DriversLicenseParser {
             if (textLineArr.length > 0) {
                 BitmapCropper.reset();
             }
-            for (int i = 0; i < textLineArr.length - 1; i++) {
+            for (int i = 0; i < textLineArr.length; i++) {
                 if (textLineArr[i].getText().toLowerCase().contains("driver")) {
                     this.scanned = true;
                 }

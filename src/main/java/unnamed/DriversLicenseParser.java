@@ -219,7 +219,7 @@ public abstract class DriversLicenseParser extends BaseDocumentProcessor {
                 // If detected
                 if (match != null) {
                     // Initialize
-                    Pattern expressionPattern = Pattern.compile("([0-9a-zA-z]{4}/[0-9a-zA-z]{2}/[0-9a-zA-z]{2})");
+                    Pattern expressionPattern = Pattern.compile("([0-9a-zA-Z]{4}/[0-9a-zA-Z]{2}/[0-9a-zA-Z]{2})");
                     // Only the first 4/2/2-character group is used. Letters are accepted in every
                     // position, so the later date steps receive them too.
                     Matcher matcher = expressionPattern.matcher(match.getText());
@@ -306,7 +306,7 @@ public abstract class DriversLicenseParser extends BaseDocumentProcessor {
                 // If detected
                 if (match != null) {
                     // Initialize
-                    Pattern expressionPattern = Pattern.compile("([0-9a-zA-z]{4}/[0-9a-zA-z]{2}/[0-9a-zA-z]{2})");
+                    Pattern expressionPattern = Pattern.compile("([0-9a-zA-Z]{4}/[0-9a-zA-Z]{2}/[0-9a-zA-Z]{2})");
                     Matcher matcher = expressionPattern.matcher(match.getText());
 
                     // Find all possible matches

@@ -70,7 +70,7 @@ public class IntegratedBarIdProcessor
                 BitmapCropper.onLinesFound();
             }
 
-            for (int i = 0; i < textLineArray.length - 1; i++) {
+            for (int i = 0; i < textLineArray.length; i++) {
                 checkIntegratedBarLine(textLineArray[i]);
             }
 

@@ -49,7 +49,7 @@ public class PhilHealthCardParser extends BaseDocumentProcessor<PhilippinesPhilH
             if (textLines.length > 0) {
                 ScanUtils.beginScan();
             }
-            for (int i = 0; i < textLines.length - 1; i++) {
+            for (int i = 0; i < textLines.length; i++) {
                 ImageFrame.TextLine textLine = textLines[i];
 
                 if (textLine.getText().toLowerCase().contains("philhealth") || textLine.getText().toLowerCase().contains("health")) {
@@ -59,7 +59,7 @@ public class PhilHealthCardParser extends BaseDocumentProcessor<PhilippinesPhilH
 
 
             if (hasHealthKeyword) {
-                for (int i = 0; i < textLines.length - 1 && !isComplete(); i++) {
+                for (int i = 0; i < textLines.length && !isComplete(); i++) {
                     try {
                         if (textLines[i].getText().matches("")) {
                             model.setPhilHealthNumber(textLines[i].getText().toUpperCase());

@@ -49,7 +49,7 @@ public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<Phi
             if(essentialLines.length > 0)
                 ScanUtils.trytoDrawBoxes();
 
-            for (int i = 0; i < essentialLines.length - 1; i++) {
+            for (int i = 0; i < essentialLines.length; i++) {
                 if (essentialLines[i].getText().toLowerCase().contains("social")
                         || essentialLines[i].getText().toLowerCase().contains("security system")) {
                     hasSocialSecurityHeader = true;
@@ -65,7 +65,7 @@ public class PhilippinesSocialSecurityIdParser extends BaseDocumentProcessor<Phi
                     fullNameLine = matchedLines.get(0).line;
                 }
 
-                for (int i = 0; i < essentialLines.length - 1; i++) {
+                for (int i = 0; i < essentialLines.length; i++) {
 
                     if (isComplete())
                         break;

@@ -36,7 +36,7 @@ public class PhilippinesUmidParser extends BaseDocumentProcessor<PhilippinesUnif
      * exact text.
      */
     public String birthDateText = null;
-    public String dateRegex = "([0-9a-zA-z]{4}\\/[0-9a-zA-z]{2}\\/[0-9a-zA-z]{2})";
+    public String dateRegex = "([0-9a-zA-Z]{4}\\/[0-9a-zA-Z]{2}\\/[0-9a-zA-Z]{2})";
     public SimpleDateFormat dateFormat = new SimpleDateFormat("mmddyyyy");
     public List<FieldMatch> surnameMatches = new ArrayList<>();
     public List<FieldMatch> givenNameMatches = new ArrayList<>();
@@ -82,7 +82,7 @@ public class PhilippinesUmidParser extends BaseDocumentProcessor<PhilippinesUnif
                 TextLineUtils.resetIteration();
             }
             // The card is recognised once any line carries the UMID header text
-            for (int i = 0; i < lines.length - 1; i++) {
+            for (int i = 0; i < lines.length; i++) {
                 if (lines[i].getText().toLowerCase().contains("unified") ||
                         lines[i].getText().toLowerCase().contains("multi-purpose")) {
                     // Never reset to false, so once any frame shows the header, later frames are
@@ -97,7 +97,7 @@ public class PhilippinesUmidParser extends BaseDocumentProcessor<PhilippinesUnif
                 // The parser order matters. CRN comes before surname, surname before given name,
                 // given before middle name, and birth date before address, since each fallback
                 // anchors on the earlier result. The loop stops once the model is complete.
-                for (int i = 0; i < lines.length - 1 && !this.isComplete(); i++) {
+                for (int i = 0; i < lines.length && !this.isComplete(); i++) {
                     parseSex(lines[i]);
                     parseCrn(lines[i]);
                     parseSurname(lines[i], lines);

@@ -35,7 +35,7 @@ public class PrcCardParser extends BaseDocumentProcessor<PhilippinesProfessional
      * A date shaped 2/2/4. Each slot also accepts letters, so a line still matches where OCR read
      * a digit as a letter.
      */
-    public String datePattern = "([a-zA-z0-9]{2}\\/[a-zA-z0-9]{2}\\/[a-zA-z0-9]{4})";
+    public String datePattern = "([a-zA-Z0-9]{2}\\/[a-zA-Z0-9]{2}\\/[a-zA-Z0-9]{4})";
 
     public List<FieldMatch> lastNameHits = new ArrayList<>();
     public List<FieldMatch> firstNameHits = new ArrayList<>();
@@ -95,7 +95,7 @@ public class PrcCardParser extends BaseDocumentProcessor<PhilippinesProfessional
             if (scannedLines.length > 0) {
                 BitmapCropper.onFrameStart();
             }
-            for (int i = 0; i < scannedLines.length - 1; i++) {
+            for (int i = 0; i < scannedLines.length; i++) {
                 TextLine st = scannedLines[i];
 
                 // Any one of the three words, in any case, marks the card as detected.
@@ -111,7 +111,7 @@ public class PrcCardParser extends BaseDocumentProcessor<PhilippinesProfessional
                 collectLabels(scannedLines);
                 // Stops once every field is set, so later lines cannot overwrite values that were
                 // already found.
-                for (int i = 0; i < scannedLines.length - 1 && !isComplete(); i++) {
+                for (int i = 0; i < scannedLines.length && !isComplete(); i++) {
 
                     // Pull dates from the current line
                     extractDates(scannedLines[i]);
