@@ -21,8 +21,14 @@ class RewardMissionAdapter : DiffListAdapter<MissionModel>(UiItemDiffCallback())
         val item = getItem(position)!!
         holder.itemView.let {
             when (item.state) {
-                MissionState.NOT_STARTED -> holder.binding.goButton.text = it.context.getString(R.string.missions_go)
-                MissionState.IN_PROGRESS -> holder.binding.goButton.text = it.context.getString(R.string.missions_in_progress)
+                MissionState.NOT_STARTED -> {
+                    holder.binding.goButton.text = it.context.getString(R.string.missions_go)
+                    holder.applyActiveStyle()
+                }
+                MissionState.IN_PROGRESS -> {
+                    holder.binding.goButton.text = it.context.getString(R.string.missions_in_progress)
+                    holder.applyActiveStyle()
+                }
                 // Completed and failed missions share the expired styling and differ only in
                 // button text and state.
                 MissionState.COMPLETED -> {
@@ -43,6 +49,23 @@ class RewardMissionAdapter : DiffListAdapter<MissionModel>(UiItemDiffCallback())
     inner class RewardMissionViewHolder(
         val binding: ItemRewardMissionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        private val defaultButtonColors = binding.goButton.textColors
+        private val defaultButtonBackground = binding.goButton.background
+        private val defaultAmountColors = binding.amountLabel.textColors
+        private val defaultCompleteIcon = binding.completeIcon.drawable
+        private val defaultFailedIcon = binding.failedIcon.drawable
+
+        /**
+         * Restores the button, amount and status icons to their layout defaults.
+         */
+        fun applyActiveStyle() {
+            binding.goButton.setTextColor(defaultButtonColors)
+            binding.goButton.background = defaultButtonBackground
+            binding.amountLabel.setTextColor(defaultAmountColors)
+            binding.completeIcon.setImageDrawable(defaultCompleteIcon)
+            binding.failedIcon.setImageDrawable(defaultFailedIcon)
+        }
 
         /**
          * Greys the button and amount and sets both status icons to their mission drawables.
