@@ -38,8 +38,10 @@ class RootCheckTask(private val presenter: StartUpPresenter) : Callable<Boolean?
 
         // Check if system is debuggable or insecure
         var properties: List<String>? = null
+        var propsProcess: Process? = null
         try {
-            val propsReader = Runtime.getRuntime().exec("getprop").inputStream
+            propsProcess = Runtime.getRuntime().exec("getprop")
+            val propsReader = propsProcess.inputStream
             properties = if (propsReader != null) {
                 // With "\\A" as the delimiter, next() returns the whole output as one token. Empty
                 // output throws NoSuchElementException, which is caught and leaves the list null.
@@ -52,6 +54,8 @@ class RootCheckTask(private val presenter: StartUpPresenter) : Callable<Boolean?
             e.printStackTrace()
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
+        } finally {
+            propsProcess?.destroy()
         }
 
         var insecureProperty = false
@@ -74,8 +78,10 @@ class RootCheckTask(private val presenter: StartUpPresenter) : Callable<Boolean?
 
         // Check if protected paths are mounted with read/write permissions
         var mountLines: List<String>? = null
+        var mountProcess: Process? = null
         try {
-            val mountReader = Runtime.getRuntime().exec("mount").inputStream
+            mountProcess = Runtime.getRuntime().exec("mount")
+            val mountReader = mountProcess.inputStream
             mountLines = if (mountReader != null) {
                 val output = Scanner(mountReader).useDelimiter("\\A").next()
                 output.split("\n").dropLastWhile { it.isEmpty() }
@@ -86,6 +92,8 @@ class RootCheckTask(private val presenter: StartUpPresenter) : Callable<Boolean?
             e.printStackTrace()
         } catch (e: NoSuchElementException) {
             e.printStackTrace()
+        } finally {
+            mountProcess?.destroy()
         }
 
         var rwMounted = false
