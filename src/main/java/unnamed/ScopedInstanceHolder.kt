@@ -28,7 +28,9 @@ class ScopedInstanceHolder<T>(
     }
 
     override fun get(context: ScopeHolder): T {
-        instance = instance ?: create(context)
-        return instance ?: throw IllegalStateException("Single instance created couldn't return value")
+        synchronized(this) {
+            instance = instance ?: create(context)
+            return instance ?: throw IllegalStateException("Single instance created couldn't return value")
+        }
     }
 }
