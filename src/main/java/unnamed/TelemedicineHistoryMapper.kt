@@ -11,8 +11,9 @@ class TelemedicineHistoryMapper(
         telemedicinePlanModel: List<TelemedicinePlanModel>,
         telemedicineResponse: TelemedicineHistoryResponse
     ): List<TelemedicineHistoryItemModel> =
-        telemedicineResponse.result.map { item ->
-            val telemedicine = telemedicinePlanModel.firstOrNull { it.id == item.telemedicineProductId }!!
+        telemedicineResponse.result.mapNotNull { item ->
+            val telemedicine = telemedicinePlanModel.firstOrNull { it.id == item.telemedicineProductId }
+                ?: return@mapNotNull null
             TelemedicineHistoryItemModel(
                 amount = currencyFormatter.formatCurrency(item.amount),
                 referenceNumber = item.referenceNo,
