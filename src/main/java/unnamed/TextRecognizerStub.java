@@ -308,7 +308,7 @@ public abstract class TextRecognizerStub extends BinderStubBase implements IText
                                     List cornerPoints = Arrays.asList(corners);
                                     Iterator textIterator = ViewExtensions.transform(elements, ElementTextFunction.INSTANCE).iterator();
                                     StringBuilder lineBuilder = new StringBuilder();
-                                    // Join the element texts with newlines
+                                    // Join the element texts with spaces
                                     try {
                                         // No elements gives an empty line text. A null element
                                         // text throws NullPointerException.
@@ -318,7 +318,7 @@ public abstract class TextRecognizerStub extends BinderStubBase implements IText
                                             ((Appendable) lineBuilder)
                                                     .append(part instanceof CharSequence ? (CharSequence) part : part.toString());
                                             while (textIterator.hasNext()) {
-                                                ((Appendable) lineBuilder).append((CharSequence) "\n");
+                                                ((Appendable) lineBuilder).append((CharSequence) " ");
                                                 Object nextPart = textIterator.next();
                                                 Objects.requireNonNull(nextPart);
                                                 ((Appendable) lineBuilder)
@@ -389,8 +389,8 @@ public abstract class TextRecognizerStub extends BinderStubBase implements IText
                                     textLines = new zbrc(lineArray, lineCount);
                                 }
                                 // Lines are joined with newlines, and elements inside a line were
-                                // already joined with newlines. Every element therefore ends up on
-                                // its own line of the full text.
+                                // already joined with spaces. Every recognized line therefore ends
+                                // up on its own line of the full text.
                                 Iterator lineTextIterator = ViewExtensions.transform(textLines, LineTextFunction.INSTANCE).iterator();
                                 StringBuilder textBuilder = new StringBuilder();
                                 // Join the line texts with newlines
