@@ -124,7 +124,7 @@ public final class UnknownFieldSetLite {
                     } else if (wireType != 3) {
                         if (wireType == 5) {
                             int intValue = ((Integer) value).intValue();
-                            ((CodedWriter) writer).output.writeInt32(fieldNumber, intValue);
+                            ((CodedWriter) writer).output.writeFixed32(fieldNumber, intValue);
                         } else {
                             int marker = zbzf.a;
                             throw new RuntimeException(new zbze());
