@@ -8,6 +8,6 @@ class UsernameResultConsumer<T>(private val presenter: UsernamePresenter) : Cons
      */
     override fun accept(disposable: Any?) {
         (disposable as Disposable)
-        presenter.view.showSuccess()
+        presenter.view.showLoading()
     }
 }
