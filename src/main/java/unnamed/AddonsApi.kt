@@ -34,211 +34,220 @@ import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalItem
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 import com.jalmevex.networkingmodel.withdrawals.PendingWithdrawalResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface AddonsApi {
 
     // INSURANCE
     //
 
-    @rw8("/api/customer/addons/insurance/products")
+    @GET("/api/customer/addons/insurance/products")
     fun getInsuranceProducts(): ma8<List<InsuranceProductResponse>>
 
-    @rw8("/api/customer/addons/insurance/products/{id}/details")
-    fun getInsuranceProductDetails(@ex8("id") id: Long): ma8<InsuranceProductDetailsResponse>
+    @GET("/api/customer/addons/insurance/products/{id}/details")
+    fun getInsuranceProductDetails(@Path("id") id: Long): ma8<InsuranceProductDetailsResponse>
 
-    @ax8("/api/customer/addons/insurance")
-    fun payInsurance(@mw8 request: PayInsuranceRequest): ma8<PayInsuranceResponse>
+    @POST("/api/customer/addons/insurance")
+    fun payInsurance(@Body request: PayInsuranceRequest): ma8<PayInsuranceResponse>
 
-    @ax8("/api/customer/addons/insurance/sunlife")
-    fun paySunlifeInsurance(@mw8 request: PaySunlifeInsuranceRequest): ma8<PayInsuranceResponse>
+    @POST("/api/customer/addons/insurance/sunlife")
+    fun paySunlifeInsurance(@Body request: PaySunlifeInsuranceRequest): ma8<PayInsuranceResponse>
 
-    @ax8("/api/customer/addons/insurance/on-behalf-of")
-    fun payInsuranceOnBehalfOf(@mw8 request: PayInsuranceOnBehalfOfRequest): ma8<PayInsuranceResponse>
+    @POST("/api/customer/addons/insurance/on-behalf-of")
+    fun payInsuranceOnBehalfOf(@Body request: PayInsuranceOnBehalfOfRequest): ma8<PayInsuranceResponse>
 
-    @ax8("/api/customer/addons/insurance/sunlife/on-behalf-of")
-    fun paySunlifeInsuranceOnBehalfOf(@mw8 request: PaySunlifeInsuranceOnBehalfOfRequest): ma8<PayInsuranceResponse>
+    @POST("/api/customer/addons/insurance/sunlife/on-behalf-of")
+    fun paySunlifeInsuranceOnBehalfOf(@Body request: PaySunlifeInsuranceOnBehalfOfRequest): ma8<PayInsuranceResponse>
 
     /**
      * customerId is required; pageNo and pageSize may be null; statuses is a list and may hold
      * several values.
      */
-    @rw8("/api/customer/addons/insurance/operations")
+    @GET("/api/customer/addons/insurance/operations")
     fun getAvailedInsurance(
-        @fx8("customerId") customerId: Long,
-        @fx8("pageNo") pageNo: Long?,
-        @fx8("pageSize") pageSize: Int?,
-        @fx8("status") statuses: List<@JvmSuppressWildcards InsuranceStatus>
+        @Query("customerId") customerId: Long,
+        @Query("pageNo") pageNo: Long?,
+        @Query("pageSize") pageSize: Int?,
+        @Query("status") statuses: List<@JvmSuppressWildcards InsuranceStatus>
     ): ma8<AvailedInsuranceResponse>
 
     /**
-     * The ex8 name must match the {id} placeholder; renaming one alone breaks the path.
+     * The Path name must match the {id} placeholder; renaming one alone breaks the path.
      */
-    @nw8("/api/customer/addons/insurance/operations/{id}")
-    fun cancelInsuranceOperation(@ex8("id") id: Long): ma8<BaseCommandResponse>
+    @DELETE("/api/customer/addons/insurance/operations/{id}")
+    fun cancelInsuranceOperation(@Path("id") id: Long): ma8<BaseCommandResponse>
 
     //
     // TELEMEDICINE
     //
 
-    @rw8("/api/customer/addons/telemedicine/products")
+    @GET("/api/customer/addons/telemedicine/products")
     fun getTelemedicineProducts(): ma8<List<TelemedicineProduct>>
 
-    @rw8("/api/customer/addons/telemedicine/operations")
+    @GET("/api/customer/addons/telemedicine/operations")
     fun getTelemedicineHistory(
-        @fx8("customerId") customerId: Long,
-        @fx8("pageNo") pageNo: Long?,
-        @fx8("pageSize") pageSize: Int?
+        @Query("customerId") customerId: Long,
+        @Query("pageNo") pageNo: Long?,
+        @Query("pageSize") pageSize: Int?
     ): ma8<TelemedicineHistoryResponse>
 
     /**
-     * Cancels through a /cancel subpath with ax8, unlike the insurance and withdrawal cancels that
-     * use nw8.
+     * Cancels through a /cancel subpath with POST, unlike the insurance and withdrawal cancels that
+     * use DELETE.
      */
-    @ax8("/api/customer/addons/telemedicine/operations/{id}/cancel")
-    fun cancelTelemedicineOperation(@ex8("id") id: Long): ma8<TelemedicineCancellationResponse>
+    @POST("/api/customer/addons/telemedicine/operations/{id}/cancel")
+    fun cancelTelemedicineOperation(@Path("id") id: Long): ma8<TelemedicineCancellationResponse>
 
-    @ax8("/api/customer/addons/telemedicine")
-    fun payTelemedicine(@mw8 request: TelemedicinePaymentRequest): ma8<TelemedicinePaymentResponse>
+    @POST("/api/customer/addons/telemedicine")
+    fun payTelemedicine(@Body request: TelemedicinePaymentRequest): ma8<TelemedicinePaymentResponse>
 
     /**
      * Takes the same TelemedicinePaymentRequest as payTelemedicine; only the path decides which
      * endpoint handles it.
      */
-    @ax8("/api/customer/addons/telemedicine/ruralnet")
-    fun payTelemedicineRuralnet(@mw8 request: TelemedicinePaymentRequest): ma8<TelemedicinePaymentResponse>
+    @POST("/api/customer/addons/telemedicine/ruralnet")
+    fun payTelemedicineRuralnet(@Body request: TelemedicinePaymentRequest): ma8<TelemedicinePaymentResponse>
 
     /**
      * Targets the ruralnet on-behalf-of path, pairing with payTelemedicineRuralnet rather than
      * payTelemedicine.
      */
-    @ax8("/api/customer/addons/telemedicine/ruralnet/on-behalf-of")
-    fun payTelemedicineOnBehalfOf(@mw8 request: TelemedicineOnBehalfOfRequest): ma8<TelemedicineOnBehalfOfResponse>
+    @POST("/api/customer/addons/telemedicine/ruralnet/on-behalf-of")
+    fun payTelemedicineOnBehalfOf(@Body request: TelemedicineOnBehalfOfRequest): ma8<TelemedicineOnBehalfOfResponse>
 
     //
     // VERIFICATION
     //
 
-    @rw8("/api/customer/addons/verifications")
+    @GET("/api/customer/addons/verifications")
     fun getLatestVerification(): ma8<LatestVerificationResponse>
 
     /**
      * Shares its path with getLatestVerification and takes no body; the annotation alone separates
      * create from fetch.
      */
-    @ax8("/api/customer/addons/verifications")
+    @POST("/api/customer/addons/verifications")
     fun createVerification(): ma8<CreateVerificationResponse>
 
-    @ax8("/api/customer/addons/verifications/start")
+    @POST("/api/customer/addons/verifications/start")
     fun startVerification(): w98
 
     /**
-     * The only call carrying xw8; the file goes as a MultipartBody.Part with replace and tag alongside.
+     * The only call carrying Multipart; the file goes as a MultipartBody.Part with replace and tag alongside.
      */
-    @xw8
-    @ax8("/api/customer/addons/verifications/files")
+    @Multipart
+    @POST("/api/customer/addons/verifications/files")
     fun uploadVerificationFile(
-        @fx8("replace") replace: Boolean,
-        @fx8("tag") tag: UploadTag,
-        @cx8 upload: okhttp3.MultipartBody.Part
+        @Query("replace") replace: Boolean,
+        @Query("tag") tag: UploadTag,
+        @Part upload: okhttp3.MultipartBody.Part
     ): w98
 
     /**
-     * The only bx8 call; its ma8<Unit> carries no data back.
+     * The only PUT call; its ma8<Unit> carries no data back.
      */
-    @bx8("/api/customer/addons/verifications/document")
-    fun updateVerificationDocument(@mw8 request: UpdateVerificationDocumentRequest): ma8<Unit>
+    @PUT("/api/customer/addons/verifications/document")
+    fun updateVerificationDocument(@Body request: UpdateVerificationDocumentRequest): ma8<Unit>
 
     //
     // REWARDS
     //
 
-    @rw8("/api/customer/addons/rewards/findshare/allowed-urls")
+    @GET("/api/customer/addons/rewards/findshare/allowed-urls")
     fun getFindshareAllowedUrls(): ma8<List<String>>
 
     /**
      * Returns one String, while getFindshareAllowedUrls returns a list.
      */
-    @rw8("/api/customer/addons/rewards/findshare/url")
+    @GET("/api/customer/addons/rewards/findshare/url")
     fun getFindshareUrl(): ma8<String>
 
     //
     // CREDIT SCORE
     //
 
-    @rw8("/api/customer/addons/score")
+    @GET("/api/customer/addons/score")
     fun getCreditScoreSummary(): ma8<CreditScoreResponse>
 
     /**
      * Same path as getCreditScoreSummary; only the annotation tells the two calls apart, so keep
      * them distinct.
      */
-    @ax8("/api/customer/addons/score")
+    @POST("/api/customer/addons/score")
     fun getCreditScore(): ma8<CreditScoreResponse>
 
     //
     // REMITTANCE
     //
 
-    @rw8("/api/customer/addons/remittance/partners")
+    @GET("/api/customer/addons/remittance/partners")
     fun getRemittancePartners(): ma8<List<RemittancePartnersResponse>>
 
     /**
      * Returns w98 rather than an ma8 of a typed body, as do startVerification and
      * uploadVerificationFile.
      */
-    @ax8("/api/customer/addons/remittance/validate")
-    fun validateMtcn(@mw8 request: ValidateMtcnRequest): w98
+    @POST("/api/customer/addons/remittance/validate")
+    fun validateMtcn(@Body request: ValidateMtcnRequest): w98
 
-    @ax8("/api/customer/addons/remittance/perahub")
-    fun processRemittance(@mw8 request: ProcessRemittanceRequest): ma8<ProcessRemittanceResponse>
+    @POST("/api/customer/addons/remittance/perahub")
+    fun processRemittance(@Body request: ProcessRemittanceRequest): ma8<ProcessRemittanceResponse>
 
     //
     // ATM CARDLESS WITHDRAWALS
     //
 
-    @rw8("/api/customer/addons/atm-cardless-withdrawals")
+    @GET("/api/customer/addons/atm-cardless-withdrawals")
     fun getPendingWithdrawals(
-        @fx8("customerId") customerId: Long,
-        @fx8("pageNo") pageNo: Long?,
-        @fx8("pageSize") pageSize: Int?,
-        @fx8("status") status: CardlessWithdrawalStatus
+        @Query("customerId") customerId: Long,
+        @Query("pageNo") pageNo: Long?,
+        @Query("pageSize") pageSize: Int?,
+        @Query("status") status: CardlessWithdrawalStatus
     ): ma8<PendingWithdrawalResponse>
 
     /**
      * Shares its path with cancelCardlessWithdrawal; the annotation decides whether it reads or
      * cancels.
      */
-    @rw8("/api/customer/addons/atm-cardless-withdrawals/{id}")
-    fun getCardlessWithdrawal(@ex8("id") requestId: Long): ma8<CardlessWithdrawalItem>
+    @GET("/api/customer/addons/atm-cardless-withdrawals/{id}")
+    fun getCardlessWithdrawal(@Path("id") requestId: Long): ma8<CardlessWithdrawalItem>
 
     /**
      * Unlike the non-customer pair, fees here use a request type separate from the withdrawal
      * itself.
      */
-    @ax8("/api/customer/addons/atm-cardless-withdrawals/customer-withdrawal/calculate-fees")
+    @POST("/api/customer/addons/atm-cardless-withdrawals/customer-withdrawal/calculate-fees")
     fun calculateCustomerWithdrawalFees(
-        @mw8 request: CalculateAtmCardlessWithdrawalRequest
+        @Body request: CalculateAtmCardlessWithdrawalRequest
     ): ma8<List<TransferFeeResponse>>
 
-    @ax8("/api/customer/addons/atm-cardless-withdrawals/customer-withdrawal")
+    @POST("/api/customer/addons/atm-cardless-withdrawals/customer-withdrawal")
     fun requestCustomerWithdrawal(
-        @mw8 request: CustomerAtmCardlessWithdrawalRequest
+        @Body request: CustomerAtmCardlessWithdrawalRequest
     ): ma8<AtmCardlessWithdrawalResponse>
 
     /**
      * Uses the same request type as requestNonCustomerWithdrawal, so one object can be priced and
      * then submitted.
      */
-    @ax8("/api/customer/addons/atm-cardless-withdrawals/non-customer-withdrawal/calculate-fees")
+    @POST("/api/customer/addons/atm-cardless-withdrawals/non-customer-withdrawal/calculate-fees")
     fun calculateNonCustomerWithdrawalFees(
-        @mw8 request: NonCustomerAtmCardlessWithdrawalRequest
+        @Body request: NonCustomerAtmCardlessWithdrawalRequest
     ): ma8<List<TransferFeeResponse>>
 
-    @ax8("/api/customer/addons/atm-cardless-withdrawals/non-customer-withdrawal")
+    @POST("/api/customer/addons/atm-cardless-withdrawals/non-customer-withdrawal")
     fun requestNonCustomerWithdrawal(
-        @mw8 request: NonCustomerAtmCardlessWithdrawalRequest
+        @Body request: NonCustomerAtmCardlessWithdrawalRequest
     ): ma8<AtmCardlessWithdrawalResponse>
 
-    @nw8("/api/customer/addons/atm-cardless-withdrawals/{id}")
-    fun cancelCardlessWithdrawal(@ex8("id") requestId: Long): ma8<BaseCommandResponse>
+    @DELETE("/api/customer/addons/atm-cardless-withdrawals/{id}")
+    fun cancelCardlessWithdrawal(@Path("id") requestId: Long): ma8<BaseCommandResponse>
 }

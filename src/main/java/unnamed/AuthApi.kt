@@ -3,6 +3,8 @@ package unnamed
 import com.jalmevex.networkingmodel.auth.PasswordChangeRequest
 import com.jalmevex.networkingmodel.auth.UsernameChangeRequest
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import unnamed.Single
 import retrofit2.http.Body
 
@@ -15,13 +17,13 @@ interface AuthApi {
      * Creates an anonymous mobile session. Sends no body, and the response wraps Unit, so callers
      * get no data beyond success or failure.
      */
-    @ax8("/api/prospect/auth/sessions/anonymous/mobile")
+    @POST("/api/prospect/auth/sessions/anonymous/mobile")
     fun createAnonymousSession(): Single<ApiResponse<Unit>>
 
     /**
      * Changes the user's secret.
      */
-    @bx8("/api/prospect/auth/secrets")
+    @PUT("/api/prospect/auth/secrets")
     fun changePassword(@Body request: PasswordChangeRequest): Single<BaseCommandResponse>
 
 
@@ -29,6 +31,6 @@ interface AuthApi {
     /**
      * Changes the username (alias).
      */
-    @bx8("/api/prospect/auth/alias")
+    @PUT("/api/prospect/auth/alias")
     fun changeAlias(@Body request: UsernameChangeRequest): Single<BaseCommandResponse>
 }

@@ -5,37 +5,40 @@ import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 import com.jalmevex.networkingmodel.dictionaries.DocumentDictionaryResponse
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * HTTP API for dictionary lookups. Each call returns a Single that emits the response once or
  * fails.
  */
 interface DictionaryService {
-    @GetRequest("/api/common/dictionaries")
+    @GET("/api/common/dictionaries")
     fun getDictionaries(
-        @QueryParam("dictCode") dictCode: DictionaryType?,
-        @QueryParam("language") language: String?,
-        @QueryParam("fetchAttributes") fetchAttributes: Boolean = false
+        @Query("dictCode") dictCode: DictionaryType?,
+        @Query("language") language: String?,
+        @Query("fetchAttributes") fetchAttributes: Boolean = false
     ): Single<List<DictionaryResponse>>
 
-    @GetRequest("/api/common/dictionaries/dynamic/{code}")
-    fun getDynamicDictionary(@PathParam("code") code: String?): Single<DictionaryResponse>
+    @GET("/api/common/dictionaries/dynamic/{code}")
+    fun getDynamicDictionary(@Path("code") code: String?): Single<DictionaryResponse>
 
-    @GetRequest("/api/common/dictionaries/dynamic/{code}/{variant}")
+    @GET("/api/common/dictionaries/dynamic/{code}/{variant}")
     fun getDictionaryByCodeAndVariant(
-        @PathParam("code") code: String?,
-        @PathParam("variant") variant: String?
+        @Path("code") code: String?,
+        @Path("variant") variant: String?
     ): Single<DictionaryResponse>
 
-    @GetRequest("/api/common/dictionaries/id/types")
+    @GET("/api/common/dictionaries/id/types")
     fun getDocumentTypes(): Single<List<DocumentDictionaryResponse>>
 
     /**
      * parentId is non-null, so this always fetches the children of one given location.
      */
-    @GetRequest("/api/common/dictionaries/geo-locations")
-    fun getGeoLocations(@QueryParam("parentId") parentId: Long): Single<List<GeoLocationResponse>>
+    @GET("/api/common/dictionaries/geo-locations")
+    fun getGeoLocations(@Query("parentId") parentId: Long): Single<List<GeoLocationResponse>>
 
-    @GetRequest("/api/common/dictionaries/geo-locations/level/{level}")
-    fun getGeoLocationsByLevel(@PathParam("level") level: GeoLocationLevel): Single<List<GeoLocationResponse>>
+    @GET("/api/common/dictionaries/geo-locations/level/{level}")
+    fun getGeoLocationsByLevel(@Path("level") level: GeoLocationLevel): Single<List<GeoLocationResponse>>
 }

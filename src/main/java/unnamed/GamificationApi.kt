@@ -6,49 +6,53 @@ import com.jalmevex.networkingmodel.missions.MissionGoalsResponse
 import com.jalmevex.networkingmodel.missions.PastMissionsResponse
 import com.jalmevex.networkingmodel.missions.ProgramItem
 import com.jalmevex.networkingmodel.missions.RewardSummaryResponse
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
- * Each {placeholder} in a path has an ex8 parameter with the same name. Keep them identical when
+ * Each {placeholder} in a path has an Path parameter with the same name. Keep them identical when
  * renaming.
  */
 interface GamificationApi {
-    @rw8("/api/customer/gamification/programs/details")
+    @GET("/api/customer/gamification/programs/details")
     fun getProgramDetails(): ma8<List<ProgramItem>>
 
-    @rw8("/api/customer/gamification/rewards/summary")
+    @GET("/api/customer/gamification/rewards/summary")
     fun getRewardsSummary(): ma8<RewardSummaryResponse>
 
     /**
      * customerId is required. pageNo and pageSize are nullable.
      */
-    @rw8("/api/customer/gamification/missions/past")
+    @GET("/api/customer/gamification/missions/past")
     fun getPastMissions(
-        @fx8("customerId") customerId: Long,
-        @fx8("pageNo") page: Long?,
-        @fx8("pageSize") size: Int?,
+        @Query("customerId") customerId: Long,
+        @Query("pageNo") page: Long?,
+        @Query("pageSize") size: Int?,
     ): ma8<PastMissionsResponse>
 
-    @rw8("/api/customer/gamification/missions/past/{missionExecutionId}/goals")
+    @GET("/api/customer/gamification/missions/past/{missionExecutionId}/goals")
     fun getPastMissionGoals(
-        @ex8("missionExecutionId") missionExecutionId: Long,
+        @Path("missionExecutionId") missionExecutionId: Long,
     ): ma8<MissionGoalsResponse>
 
-    @rw8("/api/customer/gamification/missions/{missionId}/goals")
+    @GET("/api/customer/gamification/missions/{missionId}/goals")
     fun getMissionGoals(
-        @ex8("missionId") missionId: Long,
+        @Path("missionId") missionId: Long,
     ): ma8<MissionGoalsResponse>
 
     /**
-     * The two claim endpoints use ax8, while the read endpoints use rw8.
+     * The two claim endpoints use POST, while the read endpoints use GET.
      */
-    @ax8("/api/customer/gamification/missions/{missionId}/goals/{goalId}/claim")
+    @POST("/api/customer/gamification/missions/{missionId}/goals/{goalId}/claim")
     fun claimGoalReward(
-        @ex8("missionId") missionId: Long,
-        @ex8("goalId") goalId: Long,
+        @Path("missionId") missionId: Long,
+        @Path("goalId") goalId: Long,
     ): ma8<ClaimGoalResponse>
 
-    @ax8("/api/customer/gamification/programs/{programId}/claim")
+    @POST("/api/customer/gamification/programs/{programId}/claim")
     fun claimGrandReward(
-        @ex8("programId") programId: Long,
+        @Path("programId") programId: Long,
     ): ma8<ClaimGrandRewardResponse>
 }

@@ -2,12 +2,15 @@ package unnamed
 
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
 import com.jalmevex.networkingmodel.prospect.brn.InitiateBrnProspectApplicationRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface InitiateBrnApi {
 
   /**
    * Initiates the BRN application whose id fills the {applicationId} path segment.
    */
-  @ax8("/api/prospect/addons/brn/applications/{applicationId}/initiate")
-  fun initiateApplication(@ex8("applicationId") applicationId: Long, @mw8 initiateBrnProspectApplicationRequest: InitiateBrnProspectApplicationRequest): ma8<BaseCommandResponse>
+  @POST("/api/prospect/addons/brn/applications/{applicationId}/initiate")
+  fun initiateApplication(@Path("applicationId") applicationId: Long, @Body initiateBrnProspectApplicationRequest: InitiateBrnProspectApplicationRequest): ma8<BaseCommandResponse>
 }
