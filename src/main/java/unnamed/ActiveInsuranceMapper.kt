@@ -2,9 +2,10 @@ package unnamed
 
 import com.jalmevex.networkingmodel.insurance.AvailedInsuranceResponse
 import com.jalmevex.networkingmodel.insurance.InsuranceStatus
+import io.reactivex.Single
 
-class ActiveInsuranceMapper(val repository: AddOnsRepository) : Mapper<AccountModel, ma8<AvailedInsuranceResponse>> {
-    override fun apply(accountLike: AccountModel): ma8<AvailedInsuranceResponse> {
+class ActiveInsuranceMapper(val repository: AddOnsRepository) : Mapper<AccountModel, Single<AvailedInsuranceResponse>> {
+    override fun apply(accountLike: AccountModel): Single<AvailedInsuranceResponse> {
         // Only ACTIVE insurance is requested.
         val account = accountLike as AccountModel
         return repository.addOnsService.getAvailedInsurance(account.customerId, 0L, 50, listOf(InsuranceStatus.ACTIVE))

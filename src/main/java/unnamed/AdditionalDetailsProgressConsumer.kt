@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.AdditionalDetailsPresenter
+import io.reactivex.functions.Consumer
 
-class AdditionalDetailsProgressConsumer<T>(private val presenter: AdditionalDetailsPresenter) : xa8<T> {
+class AdditionalDetailsProgressConsumer<T>(private val presenter: AdditionalDetailsPresenter) : Consumer<T> {
     /**
      * Ignores the emitted value; each emission only shows the presenter view's progress.
      */

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.AdditionalDetailsPresenter
+import io.reactivex.functions.Action
 
 internal class AdditionalDetailsTask(
     private val presenter: AdditionalDetailsPresenter
-) : ta8 {
+) : Action {
     /**
      * Only tells the presenter's view that this step is complete.
      */

@@ -34,6 +34,8 @@ import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalItem
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 import com.jalmevex.networkingmodel.withdrawals.PendingWithdrawalResponse
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -50,22 +52,22 @@ interface AddonsApi {
     //
 
     @GET("/api/customer/addons/insurance/products")
-    fun getInsuranceProducts(): ma8<List<InsuranceProductResponse>>
+    fun getInsuranceProducts(): Single<List<InsuranceProductResponse>>
 
     @GET("/api/customer/addons/insurance/products/{id}/details")
-    fun getInsuranceProductDetails(@Path("id") id: Long): ma8<InsuranceProductDetailsResponse>
+    fun getInsuranceProductDetails(@Path("id") id: Long): Single<InsuranceProductDetailsResponse>
 
     @POST("/api/customer/addons/insurance")
-    fun payInsurance(@Body request: PayInsuranceRequest): ma8<PayInsuranceResponse>
+    fun payInsurance(@Body request: PayInsuranceRequest): Single<PayInsuranceResponse>
 
     @POST("/api/customer/addons/insurance/sunlife")
-    fun paySunlifeInsurance(@Body request: PaySunlifeInsuranceRequest): ma8<PayInsuranceResponse>
+    fun paySunlifeInsurance(@Body request: PaySunlifeInsuranceRequest): Single<PayInsuranceResponse>
 
     @POST("/api/customer/addons/insurance/on-behalf-of")
-    fun payInsuranceOnBehalfOf(@Body request: PayInsuranceOnBehalfOfRequest): ma8<PayInsuranceResponse>
+    fun payInsuranceOnBehalfOf(@Body request: PayInsuranceOnBehalfOfRequest): Single<PayInsuranceResponse>
 
     @POST("/api/customer/addons/insurance/sunlife/on-behalf-of")
-    fun paySunlifeInsuranceOnBehalfOf(@Body request: PaySunlifeInsuranceOnBehalfOfRequest): ma8<PayInsuranceResponse>
+    fun paySunlifeInsuranceOnBehalfOf(@Body request: PaySunlifeInsuranceOnBehalfOfRequest): Single<PayInsuranceResponse>
 
     /**
      * customerId is required; pageNo and pageSize may be null; statuses is a list and may hold
@@ -77,68 +79,68 @@ interface AddonsApi {
         @Query("pageNo") pageNo: Long?,
         @Query("pageSize") pageSize: Int?,
         @Query("status") statuses: List<@JvmSuppressWildcards InsuranceStatus>
-    ): ma8<AvailedInsuranceResponse>
+    ): Single<AvailedInsuranceResponse>
 
     /**
      * The Path name must match the {id} placeholder; renaming one alone breaks the path.
      */
     @DELETE("/api/customer/addons/insurance/operations/{id}")
-    fun cancelInsuranceOperation(@Path("id") id: Long): ma8<BaseCommandResponse>
+    fun cancelInsuranceOperation(@Path("id") id: Long): Single<BaseCommandResponse>
 
     //
     // TELEMEDICINE
     //
 
     @GET("/api/customer/addons/telemedicine/products")
-    fun getTelemedicineProducts(): ma8<List<TelemedicineProduct>>
+    fun getTelemedicineProducts(): Single<List<TelemedicineProduct>>
 
     @GET("/api/customer/addons/telemedicine/operations")
     fun getTelemedicineHistory(
         @Query("customerId") customerId: Long,
         @Query("pageNo") pageNo: Long?,
         @Query("pageSize") pageSize: Int?
-    ): ma8<TelemedicineHistoryResponse>
+    ): Single<TelemedicineHistoryResponse>
 
     /**
      * Cancels through a /cancel subpath with POST, unlike the insurance and withdrawal cancels that
      * use DELETE.
      */
     @POST("/api/customer/addons/telemedicine/operations/{id}/cancel")
-    fun cancelTelemedicineOperation(@Path("id") id: Long): ma8<TelemedicineCancellationResponse>
+    fun cancelTelemedicineOperation(@Path("id") id: Long): Single<TelemedicineCancellationResponse>
 
     @POST("/api/customer/addons/telemedicine")
-    fun payTelemedicine(@Body request: TelemedicinePaymentRequest): ma8<TelemedicinePaymentResponse>
+    fun payTelemedicine(@Body request: TelemedicinePaymentRequest): Single<TelemedicinePaymentResponse>
 
     /**
      * Takes the same TelemedicinePaymentRequest as payTelemedicine; only the path decides which
      * endpoint handles it.
      */
     @POST("/api/customer/addons/telemedicine/ruralnet")
-    fun payTelemedicineRuralnet(@Body request: TelemedicinePaymentRequest): ma8<TelemedicinePaymentResponse>
+    fun payTelemedicineRuralnet(@Body request: TelemedicinePaymentRequest): Single<TelemedicinePaymentResponse>
 
     /**
      * Targets the ruralnet on-behalf-of path, pairing with payTelemedicineRuralnet rather than
      * payTelemedicine.
      */
     @POST("/api/customer/addons/telemedicine/ruralnet/on-behalf-of")
-    fun payTelemedicineOnBehalfOf(@Body request: TelemedicineOnBehalfOfRequest): ma8<TelemedicineOnBehalfOfResponse>
+    fun payTelemedicineOnBehalfOf(@Body request: TelemedicineOnBehalfOfRequest): Single<TelemedicineOnBehalfOfResponse>
 
     //
     // VERIFICATION
     //
 
     @GET("/api/customer/addons/verifications")
-    fun getLatestVerification(): ma8<LatestVerificationResponse>
+    fun getLatestVerification(): Single<LatestVerificationResponse>
 
     /**
      * Shares its path with getLatestVerification and takes no body; the annotation alone separates
      * create from fetch.
      */
     @POST("/api/customer/addons/verifications")
-    fun createVerification(): ma8<CreateVerificationResponse>
+    fun createVerification(): Single<CreateVerificationResponse>
 
     @POST("/api/customer/addons/verifications/start")
-    fun startVerification(): w98
+    fun startVerification(): Completable
 
     /**
      * The only call carrying Multipart; the file goes as a MultipartBody.Part with replace and tag alongside.
@@ -149,57 +151,57 @@ interface AddonsApi {
         @Query("replace") replace: Boolean,
         @Query("tag") tag: UploadTag,
         @Part upload: okhttp3.MultipartBody.Part
-    ): w98
+    ): Completable
 
     /**
-     * The only PUT call; its ma8<Unit> carries no data back.
+     * The only PUT call; its Single<Unit> carries no data back.
      */
     @PUT("/api/customer/addons/verifications/document")
-    fun updateVerificationDocument(@Body request: UpdateVerificationDocumentRequest): ma8<Unit>
+    fun updateVerificationDocument(@Body request: UpdateVerificationDocumentRequest): Single<Unit>
 
     //
     // REWARDS
     //
 
     @GET("/api/customer/addons/rewards/findshare/allowed-urls")
-    fun getFindshareAllowedUrls(): ma8<List<String>>
+    fun getFindshareAllowedUrls(): Single<List<String>>
 
     /**
      * Returns one String, while getFindshareAllowedUrls returns a list.
      */
     @GET("/api/customer/addons/rewards/findshare/url")
-    fun getFindshareUrl(): ma8<String>
+    fun getFindshareUrl(): Single<String>
 
     //
     // CREDIT SCORE
     //
 
     @GET("/api/customer/addons/score")
-    fun getCreditScoreSummary(): ma8<CreditScoreResponse>
+    fun getCreditScoreSummary(): Single<CreditScoreResponse>
 
     /**
      * Same path as getCreditScoreSummary; only the annotation tells the two calls apart, so keep
      * them distinct.
      */
     @POST("/api/customer/addons/score")
-    fun getCreditScore(): ma8<CreditScoreResponse>
+    fun getCreditScore(): Single<CreditScoreResponse>
 
     //
     // REMITTANCE
     //
 
     @GET("/api/customer/addons/remittance/partners")
-    fun getRemittancePartners(): ma8<List<RemittancePartnersResponse>>
+    fun getRemittancePartners(): Single<List<RemittancePartnersResponse>>
 
     /**
-     * Returns w98 rather than an ma8 of a typed body, as do startVerification and
+     * Returns Completable rather than an Single of a typed body, as do startVerification and
      * uploadVerificationFile.
      */
     @POST("/api/customer/addons/remittance/validate")
-    fun validateMtcn(@Body request: ValidateMtcnRequest): w98
+    fun validateMtcn(@Body request: ValidateMtcnRequest): Completable
 
     @POST("/api/customer/addons/remittance/perahub")
-    fun processRemittance(@Body request: ProcessRemittanceRequest): ma8<ProcessRemittanceResponse>
+    fun processRemittance(@Body request: ProcessRemittanceRequest): Single<ProcessRemittanceResponse>
 
     //
     // ATM CARDLESS WITHDRAWALS
@@ -211,14 +213,14 @@ interface AddonsApi {
         @Query("pageNo") pageNo: Long?,
         @Query("pageSize") pageSize: Int?,
         @Query("status") status: CardlessWithdrawalStatus
-    ): ma8<PendingWithdrawalResponse>
+    ): Single<PendingWithdrawalResponse>
 
     /**
      * Shares its path with cancelCardlessWithdrawal; the annotation decides whether it reads or
      * cancels.
      */
     @GET("/api/customer/addons/atm-cardless-withdrawals/{id}")
-    fun getCardlessWithdrawal(@Path("id") requestId: Long): ma8<CardlessWithdrawalItem>
+    fun getCardlessWithdrawal(@Path("id") requestId: Long): Single<CardlessWithdrawalItem>
 
     /**
      * Unlike the non-customer pair, fees here use a request type separate from the withdrawal
@@ -227,12 +229,12 @@ interface AddonsApi {
     @POST("/api/customer/addons/atm-cardless-withdrawals/customer-withdrawal/calculate-fees")
     fun calculateCustomerWithdrawalFees(
         @Body request: CalculateAtmCardlessWithdrawalRequest
-    ): ma8<List<TransferFeeResponse>>
+    ): Single<List<TransferFeeResponse>>
 
     @POST("/api/customer/addons/atm-cardless-withdrawals/customer-withdrawal")
     fun requestCustomerWithdrawal(
         @Body request: CustomerAtmCardlessWithdrawalRequest
-    ): ma8<AtmCardlessWithdrawalResponse>
+    ): Single<AtmCardlessWithdrawalResponse>
 
     /**
      * Uses the same request type as requestNonCustomerWithdrawal, so one object can be priced and
@@ -241,13 +243,13 @@ interface AddonsApi {
     @POST("/api/customer/addons/atm-cardless-withdrawals/non-customer-withdrawal/calculate-fees")
     fun calculateNonCustomerWithdrawalFees(
         @Body request: NonCustomerAtmCardlessWithdrawalRequest
-    ): ma8<List<TransferFeeResponse>>
+    ): Single<List<TransferFeeResponse>>
 
     @POST("/api/customer/addons/atm-cardless-withdrawals/non-customer-withdrawal")
     fun requestNonCustomerWithdrawal(
         @Body request: NonCustomerAtmCardlessWithdrawalRequest
-    ): ma8<AtmCardlessWithdrawalResponse>
+    ): Single<AtmCardlessWithdrawalResponse>
 
     @DELETE("/api/customer/addons/atm-cardless-withdrawals/{id}")
-    fun cancelCardlessWithdrawal(@Path("id") requestId: Long): ma8<BaseCommandResponse>
+    fun cancelCardlessWithdrawal(@Path("id") requestId: Long): Single<BaseCommandResponse>
 }

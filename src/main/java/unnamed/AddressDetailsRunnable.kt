@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.address.WithdrawalRecipientAddressDetailsPresenter
+import io.reactivex.functions.Action
 
-class AddressDetailsRunnable(private val presenter: WithdrawalRecipientAddressDetailsPresenter) : ta8 {
+class AddressDetailsRunnable(private val presenter: WithdrawalRecipientAddressDetailsPresenter) : Action {
 
     /**
      * Each run hides the presenter's progress.

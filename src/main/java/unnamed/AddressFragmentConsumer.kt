@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address.AddressFragment
+import io.reactivex.functions.Consumer
 
-class AddressFragmentConsumer<T>(private val fragment: AddressFragment) : xa8<T> {
+class AddressFragmentConsumer<T>(private val fragment: AddressFragment) : Consumer<T> {
     /**
      * Ignores the emitted value; focusedChild is null when no direct child holds focus.
      */

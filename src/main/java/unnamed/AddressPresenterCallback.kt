@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.additionaldetails.address.AddressPresenter
+import io.reactivex.functions.Consumer
 
-class AddressPresenterCallback<T> constructor(val presenter: AddressPresenter) : xa8<T> {
+class AddressPresenterCallback<T> constructor(val presenter: AddressPresenter) : Consumer<T> {
 
     /**
      * Every emitted item only shows the loading indicator; the item itself is ignored.

@@ -5,6 +5,7 @@ import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
 import com.jalmevex.networkingmodel.prospect.getapplication.Address
 import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
 import io.reactivex.Completable
+import io.reactivex.functions.Action
 import unnamed.Single
 
 class ApplicationLoader constructor(
@@ -111,7 +112,7 @@ class ApplicationLoader constructor(
 class StoreApplicationAction(
     private val store: ApplicationStore,
     private val application: ApplicationResponse
-) : ta8 {
+) : Action {
     override fun run() {
         store.origin = application.origin
         store.originReferenceNumber = application.originReferenceNumber

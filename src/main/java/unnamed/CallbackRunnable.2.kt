@@ -1,6 +1,8 @@
 package unnamed
 
-class CallbackRunnable(owner: PresenterCallbacks) : ta8 {
+import io.reactivex.functions.Action
+
+class CallbackRunnable(owner: PresenterCallbacks) : Action {
     private val owner: PresenterCallbacks
     /**
      * Refreshes the account repository first, then calls notifyChanged.

@@ -4,6 +4,7 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.CalculateFeeErrorHandler
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.overview.CalculateFeeSuccessHandler
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -18,7 +19,7 @@ class CardlessWithdrawalFeePresenter(
     private val accountRepository: AccountsRepository
 ) : ScreenView2 {
 
-    private val disposables = ra8()
+    private val disposables = CompositeDisposable()
     val errorDispatcher = ErrorDispatcher(view)
 
     override fun showLoading() {

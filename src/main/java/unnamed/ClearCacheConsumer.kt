@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 class ClearCacheConsumer<T>(
         private val owner: ChangeLanguagePresenter
-) : xa8<T> {
+) : Consumer<T> {
 
     /**
      * The emitted value is ignored. Any emission hides the language list.

@@ -1,11 +1,12 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.customer.CustomerDetailsResponse
+import io.reactivex.functions.Action
 
 class CustomerDetailsApplier(
    val presenter: ApplicationStore,
    val response: CustomerDetailsResponse
-) : ta8 {
+) : Action {
    override fun run() {
       // applicationUuid and applicationId both come from response.id, one as its string form.
       presenter.applicationUuid = response.id.toString()

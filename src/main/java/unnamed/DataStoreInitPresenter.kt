@@ -4,6 +4,7 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.mobile.ui.upgradeaccount.InitDataStoreErrorHandler
 import com.jalmevex.mobile.usecase.customerauth.UserType
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class DataStoreInitPresenter(
@@ -14,7 +15,7 @@ class DataStoreInitPresenter(
     private val rxSchedulers: RxSchedulers
 ) : LifecycleCallbacks {
 
-    private val disposables = ra8()
+    private val disposables = CompositeDisposable()
 
     /**
      * Errors from this presenter are dispatched to its own view.

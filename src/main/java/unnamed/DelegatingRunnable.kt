@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 internal class DelegatingRunnable(
         private val owner: InsuranceProductsPresenter
-) : ta8 {
+) : Action {
 
     /**
      * Only shows the owner's loading state; it never hides it.

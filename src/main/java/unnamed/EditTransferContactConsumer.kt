@@ -1,10 +1,12 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.transfer.favourites.edit.EditTransferContactPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class EditTransferContactConsumer<T>(val presenter: EditTransferContactPresenter) :
-   xa8<sa8> {
-   override fun accept(t: sa8) {
+   Consumer<Disposable> {
+   override fun accept(t: Disposable) {
       presenter.view.showLoading()
    }
 }

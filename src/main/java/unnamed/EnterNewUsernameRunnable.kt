@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.usernamechange.EnterNewUsernamePresenter
+import io.reactivex.functions.Action
 
-class EnterNewUsernameRunnable(private val presenter: EnterNewUsernamePresenter) : Action2 {
+class EnterNewUsernameRunnable(private val presenter: EnterNewUsernamePresenter) : Action {
 
     /**
      * Only switches the presenter's view into its loading state, nothing else.

@@ -1,6 +1,8 @@
 package unnamed
 
-class ErrorResultConsumer<T>(private val presenter: AccountHistoryPresenter) : xa8<T> {
+import io.reactivex.functions.Consumer
+
+class ErrorResultConsumer<T>(private val presenter: AccountHistoryPresenter) : Consumer<T> {
     override fun accept(t: T) {
         // Unchecked cast: any other type throws ClassCastException. Errors hide progress before
         // going to the error dispatcher.

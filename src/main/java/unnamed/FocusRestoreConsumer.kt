@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.loans.loanpreselection.LoanPreselectionFragment
+import io.reactivex.functions.Consumer
 
 class FocusRestoreConsumer<T>(
     private val fragment: LoanPreselectionFragment
-) : xa8<Unit> {
+) : Consumer<Unit> {
     override fun accept(unit: Unit) {
         // The scroll is posted to run later. Nothing happens when no child of the container has
         // focus.

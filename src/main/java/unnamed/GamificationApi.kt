@@ -6,6 +6,7 @@ import com.jalmevex.networkingmodel.missions.MissionGoalsResponse
 import com.jalmevex.networkingmodel.missions.PastMissionsResponse
 import com.jalmevex.networkingmodel.missions.ProgramItem
 import com.jalmevex.networkingmodel.missions.RewardSummaryResponse
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -17,10 +18,10 @@ import retrofit2.http.Query
  */
 interface GamificationApi {
     @GET("/api/customer/gamification/programs/details")
-    fun getProgramDetails(): ma8<List<ProgramItem>>
+    fun getProgramDetails(): Single<List<ProgramItem>>
 
     @GET("/api/customer/gamification/rewards/summary")
-    fun getRewardsSummary(): ma8<RewardSummaryResponse>
+    fun getRewardsSummary(): Single<RewardSummaryResponse>
 
     /**
      * customerId is required. pageNo and pageSize are nullable.
@@ -30,17 +31,17 @@ interface GamificationApi {
         @Query("customerId") customerId: Long,
         @Query("pageNo") page: Long?,
         @Query("pageSize") size: Int?,
-    ): ma8<PastMissionsResponse>
+    ): Single<PastMissionsResponse>
 
     @GET("/api/customer/gamification/missions/past/{missionExecutionId}/goals")
     fun getPastMissionGoals(
         @Path("missionExecutionId") missionExecutionId: Long,
-    ): ma8<MissionGoalsResponse>
+    ): Single<MissionGoalsResponse>
 
     @GET("/api/customer/gamification/missions/{missionId}/goals")
     fun getMissionGoals(
         @Path("missionId") missionId: Long,
-    ): ma8<MissionGoalsResponse>
+    ): Single<MissionGoalsResponse>
 
     /**
      * The two claim endpoints use POST, while the read endpoints use GET.
@@ -49,10 +50,10 @@ interface GamificationApi {
     fun claimGoalReward(
         @Path("missionId") missionId: Long,
         @Path("goalId") goalId: Long,
-    ): ma8<ClaimGoalResponse>
+    ): Single<ClaimGoalResponse>
 
     @POST("/api/customer/gamification/programs/{programId}/claim")
     fun claimGrandReward(
         @Path("programId") programId: Long,
-    ): ma8<ClaimGrandRewardResponse>
+    ): Single<ClaimGrandRewardResponse>
 }

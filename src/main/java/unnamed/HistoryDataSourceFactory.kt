@@ -3,13 +3,14 @@ package unnamed
 import androidx.paging.DataSource
 
 import com.jalmevex.mobile.datasource.history.HistoryDataSource
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 class HistoryDataSourceFactory(
     private val accountsService: AccountsService,
     private val historyMapper: RemittanceHistoryMapper,
     private val accountId: Long,
-    private val compositeDisposable: ra8,
+    private val compositeDisposable: CompositeDisposable,
     private val historyFetchStatePublisher: PublishSubject<AvailedInsuranceState>
 ) : DataSource.Factory<Long, ProspectApplicationItem>() {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
 import com.jalmevex.networkingmodel.prospect.brn.InitiateBrnProspectApplicationRequest
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -12,5 +13,5 @@ interface InitiateBrnApi {
    * Initiates the BRN application whose id fills the {applicationId} path segment.
    */
   @POST("/api/prospect/addons/brn/applications/{applicationId}/initiate")
-  fun initiateApplication(@Path("applicationId") applicationId: Long, @Body initiateBrnProspectApplicationRequest: InitiateBrnProspectApplicationRequest): ma8<BaseCommandResponse>
+  fun initiateApplication(@Path("applicationId") applicationId: Long, @Body initiateBrnProspectApplicationRequest: InitiateBrnProspectApplicationRequest): Single<BaseCommandResponse>
 }

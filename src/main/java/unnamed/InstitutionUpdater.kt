@@ -1,11 +1,12 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.customer.CustomerDetailsResponse
+import io.reactivex.functions.Action
 
 class InstitutionUpdater(
     private val response: CustomerDetailsResponse,
     private val target: ApplicationStore,
-) : Action2 {
+) : Action {
     /**
      * Copies only values present in the response; null fields leave stored values unchanged.
      */

@@ -4,6 +4,7 @@ import com.jalmevex.mobile.ui.insurance.details.FetchDetailsErrorHandler
 import com.jalmevex.mobile.ui.insurance.details.FetchDetailsSuccessHandler
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.properties.Delegates
 
@@ -14,7 +15,7 @@ class InsuranceDetailsPresenter(
         private val facebookAnalytics: FacebookAnalyticsLogger,
         val currencyFormatter: CurrencyFormatter
 ) : MediaControls {
-    private val disposables = ra8()
+    private val disposables = CompositeDisposable()
     val errorDispatcher = ErrorDispatcher(view)
     /**
      * Reading productId before fetchDetails assigns it throws IllegalStateException.

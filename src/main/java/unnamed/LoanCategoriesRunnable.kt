@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.loans.loantypes.categories.LoanCategoriesPresenter
+import io.reactivex.functions.Action
 
 class LoanCategoriesRunnable(
     private val presenter: LoanCategoriesPresenter
-) : ta8 {
+) : Action {
 
     /**
      * Only hides the categories view's progress indicator when run.

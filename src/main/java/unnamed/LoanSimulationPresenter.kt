@@ -5,6 +5,7 @@ import com.jalmevex.networkingmodel.customer.loans.CreateLoanSimulationsRequest
 import com.jalmevex.networkingmodel.customer.loans.PaymentInterval
 import com.jalmevex.mobile.ui.loans.listing.FetchLoanListingError
 import com.jalmevex.mobile.ui.loans.listing.FetchLoanListingSuccess
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
@@ -15,7 +16,7 @@ class LoanSimulationPresenter internal constructor(
     private val rxSchedulers: RxSchedulers
 ) : PaymentView3 {
 
-    private val compositeDisposable: ra8 = ra8()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     val errorDispatcher = ErrorDispatcher(view)
 
     /**

@@ -1,12 +1,14 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.login.LoginPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Shows the login view's loading indicator for every accepted value and ignores its contents.
  */
-class LoginConsumer<T>(val presenter: LoginPresenter) : xa8<sa8> {
-   override fun accept(t: sa8) {
+class LoginConsumer<T>(val presenter: LoginPresenter) : Consumer<Disposable> {
+   override fun accept(t: Disposable) {
       presenter.view21.showLoading()
    }
 }

@@ -1,15 +1,17 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.login.LoginPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class LoginResponseConsumer<T> constructor(
     private val presenter: LoginPresenter
-) : xa8<sa8> {
+) : Consumer<Disposable> {
 
     /**
      * Shows the login view's loading state; the accepted value is ignored.
      */
-    override fun accept(t: sa8) {
+    override fun accept(t: Disposable) {
         presenter.view.showLoading()
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
-class OngoingVerificationRefreshConsumer<T>(val presenter: OngoingVerificationPresenter) : xa8<sa8> {
-    override fun accept(disposable: sa8) {
+class OngoingVerificationRefreshConsumer<T>(val presenter: OngoingVerificationPresenter) : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
         // The subscription handle is ignored. Subscribing only shows loading.
         presenter.view23.showLoading()
     }

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationPresenter
+import io.reactivex.functions.Action
 
-class OngoingVerificationRefreshTask(private val presenter: OngoingVerificationPresenter) : ta8 {
+class OngoingVerificationRefreshTask(private val presenter: OngoingVerificationPresenter) : Action {
     /**
      * Takes no input; when run it only hides progress on the presenter's view.
      */

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.otp.OtpPresenter
+import io.reactivex.functions.Consumer
 
-class OtpCodeConsumer<T>(private val presenter: OtpPresenter) : ValueConsumer<T> {
+class OtpCodeConsumer<T>(private val presenter: OtpPresenter) : Consumer<T> {
 
     override fun accept(body: T) {
         // The body must be an ErrorBody, and its string is shown as the reference.

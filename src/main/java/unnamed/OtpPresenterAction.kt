@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.otp.OtpPresenter
+import io.reactivex.functions.Action
 
 class OtpPresenterAction constructor(
     private val presenter: OtpPresenter
-) : ta8 {
+) : Action {
 
     /**
      * Hides the OTP view's loading state when run; takes no input.

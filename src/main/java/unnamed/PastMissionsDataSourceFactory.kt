@@ -3,11 +3,12 @@ package unnamed
 import androidx.paging.DataSource
 
 import com.jalmevex.mobile.datasource.pastmissions.PastMissionsDataSource
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 class PastMissionsDataSourceFactory(
     private val userId: Long,
-    private val compositeDisposable: ra8,
+    private val compositeDisposable: CompositeDisposable,
     private val fetchStatePublisher: PublishSubject<AvailedInsuranceState>
 ) : DataSource.Factory<Long, MissionModel>() {
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 import com.jalmevex.networkingmodel.withdrawals.PendingWithdrawalResponse
+import io.reactivex.Single
 
 class PendingWithdrawalChecker(
   val addonsService: AddonsApi,
@@ -11,7 +12,7 @@ class PendingWithdrawalChecker(
   /**
    * Looks up the default account first, then queries withdrawals with its customerId.
    */
-  fun hasPendingWithdrawal(): ma8<Boolean> {
+  fun hasPendingWithdrawal(): Single<Boolean> {
     return accountRepository.getDefaultAccount()
         .i {
           addonsService.getPendingWithdrawals(it.customerId, 0L, 1, CardlessWithdrawalStatus.PENDING)
@@ -19,11 +20,11 @@ class PendingWithdrawalChecker(
         .i(NonEmptyResultMapper)
   }
 
-  object NonEmptyResultMapper : bb8<PendingWithdrawalResponse, ma8<Boolean>> {
+  object NonEmptyResultMapper : bb8<PendingWithdrawalResponse, Single<Boolean>> {
 
-    override fun a(response: PendingWithdrawalResponse): ma8<Boolean> {
+    override fun a(response: PendingWithdrawalResponse): Single<Boolean> {
       // True when the response's result list holds at least one entry.
-      return ma8.just(!response.result.isEmpty())
+      return Single.just(!response.result.isEmpty())
     }
   }
 }

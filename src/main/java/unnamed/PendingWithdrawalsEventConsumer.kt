@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.pending.PendingWithdrawalsPresenter
+import io.reactivex.functions.Consumer
 
 class PendingWithdrawalsEventConsumer<T>(
   private val presenter: PendingWithdrawalsPresenter
-) : xa8<T> {
+) : Consumer<T> {
   /**
    * Each state toggles loading. States of any other type are ignored.
    */

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.phonesetup.PhoneSetupPresenter
+import io.reactivex.functions.Action
 
-class PhoneSetupRunnable(private val presenter: PhoneSetupPresenter) : Action2 {
+class PhoneSetupRunnable(private val presenter: PhoneSetupPresenter) : Action {
     /**
      * Only hides progress, so the presenter's view5 must be set when this runs.
      */

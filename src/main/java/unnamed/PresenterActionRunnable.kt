@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 class PresenterActionRunnable(
     private val presenter: LoanLoanApplicationDetailsPresenter
-) : ta8 {
+) : Action {
 
     /**
      * Only hides the presenter view's loading state when run.

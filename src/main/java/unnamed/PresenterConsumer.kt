@@ -1,8 +1,9 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.telemedicine.personaldetails.TelemedicinePersonalDetailsPresenter
+import io.reactivex.functions.Consumer
 
-class PresenterConsumer(private val presenter: TelemedicinePersonalDetailsPresenter) : ValueConsumer<SubscriptionHandle> {
+class PresenterConsumer(private val presenter: TelemedicinePersonalDetailsPresenter) : Consumer<SubscriptionHandle> {
 
     /**
      * The argument is ignored, so a null subscription still hides loading.

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 class PresenterTaskRunnable(
     val presenter: InsuranceProductsPresenter
-) : StInternalTaskRunnable {
+) : Action {
     override fun run() {
         // Only shows the loading indicator; this runnable never hides it.
         presenter.view.hideProgress()

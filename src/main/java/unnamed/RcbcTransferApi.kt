@@ -4,6 +4,7 @@ import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
 import com.jalmevex.networkingmodel.transfer.other.OtherTransferRequest
 import com.jalmevex.networkingmodel.transfer.other.OtherTransferResponse
 import com.jalmevex.networkingmodel.transfer.rcbc.RcbcTransferRequest
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -14,14 +15,14 @@ interface RcbcTransferApi {
      * OtherTransferRequest; fee calculation and submission on one route accept the same request.
      */
     @POST("/api/customer/addons/rcbc-transfers/internal/calculate-fees")
-    fun calculateRcbcFees(@Body request: RcbcTransferRequest): ma8<List<TransferFeeResponse>>
+    fun calculateRcbcFees(@Body request: RcbcTransferRequest): Single<List<TransferFeeResponse>>
 
     @POST("/api/customer/addons/rcbc-transfers/internal")
-    fun submitRcbcTransfer(@Body request: RcbcTransferRequest): ma8<OtherTransferResponse>
+    fun submitRcbcTransfer(@Body request: RcbcTransferRequest): Single<OtherTransferResponse>
 
     @POST("/api/customer/addons/rcbc-transfers/instapay/calculate-fees")
-    fun calculateInstapayFees(@Body request: OtherTransferRequest): ma8<List<TransferFeeResponse>>
+    fun calculateInstapayFees(@Body request: OtherTransferRequest): Single<List<TransferFeeResponse>>
 
     @POST("/api/customer/addons/rcbc-transfers/instapay")
-    fun submitInstapayTransfer(@Body request: OtherTransferRequest): ma8<OtherTransferResponse>
+    fun submitInstapayTransfer(@Body request: OtherTransferRequest): Single<OtherTransferResponse>
 }

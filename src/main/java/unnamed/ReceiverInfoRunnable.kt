@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.remittance.receiverinfo.ReceiverInformationPresenter
+import io.reactivex.functions.Action
 
 class ReceiverInfoRunnable(
     val presenter: ReceiverInformationPresenter
-) : StInternalTaskRunnable {
+) : Action {
     override fun run() {
         // Only shows the loading indicator; this runnable never hides it.
         presenter.view.showProgress()

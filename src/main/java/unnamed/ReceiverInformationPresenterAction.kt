@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.remittance.receiverinfo.ReceiverInformationPresenter
+import io.reactivex.functions.Action
 
 class ReceiverInformationPresenterAction constructor(
     private val presenter: ReceiverInformationPresenter
-) : ta8 {
+) : Action {
 
     /**
      * Hides the receiver information view's loading state when run.

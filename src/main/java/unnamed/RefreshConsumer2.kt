@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 internal class RefreshConsumer2<T>(private val presenter: PaymentSubscriptionPresenter):
-    xa8<T> {
+    Consumer<T> {
     /**
      * The emitted item is ignored, and every emission just shows progress.
      */

@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 class RefreshOnEventConsumer<T>(private val presenter: PaymentSubscriptionPresenter) :
-    xa8<T> {
+    Consumer<T> {
     /**
      * Ignores the emitted value; each emission only shows the presenter view's progress.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-class RefreshRunnable(private val presenter: RefreshPresenter) : Action2 {
+import io.reactivex.functions.Action
+
+class RefreshRunnable(private val presenter: RefreshPresenter) : Action {
 
     /**
      * Only switches the presenter's view into its loading state, nothing else.

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class RefreshRunnable2(val presenter: AvailablePlansPresenter) : StInternalTaskRunnable {
+import io.reactivex.functions.Action
+
+internal class RefreshRunnable2(val presenter: AvailablePlansPresenter) : Action {
     override fun run() {
         // Only shows the loading indicator; this runnable never hides it.
         presenter.view.showEmpty()

@@ -1,6 +1,8 @@
 package unnamed
 
-class RefreshRunnable3(@JvmField val owner: PasswordChangePresenter) : Action2 {
+import io.reactivex.functions.Action
+
+class RefreshRunnable3(@JvmField val owner: PasswordChangePresenter) : Action {
     /**
      * Reads owner.view when run, not when this object is constructed.
      */

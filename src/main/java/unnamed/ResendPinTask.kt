@@ -1,6 +1,8 @@
 package unnamed
 
-class ResendPinTask(private val owner: PaymentSubscriptionPresenter) : ta8 {
+import io.reactivex.functions.Action
+
+class ResendPinTask(private val owner: PaymentSubscriptionPresenter) : Action {
     /**
      * Any run only shows the loading state and starts no work.
      */

@@ -1,6 +1,8 @@
 package unnamed
 
-class ResultConsumer<T>(private val presenter: InsuranceProductsPresenter) : ValueConsumer<T> {
+import io.reactivex.functions.Consumer
+
+class ResultConsumer<T>(private val presenter: InsuranceProductsPresenter) : Consumer<T> {
 
     override fun accept(result: T) {
         // Ignores the result and only shows the view's progress indicator.

@@ -1,12 +1,15 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 class ResultConsumer3<T>(
     private val owner: UpgradeVerificationPresenter
-) : xa8<sa8> {
+) : Consumer<Disposable> {
     /**
-     * Ignores the sa8 value; any accepted result shows success on the owner's view.
+     * Ignores the Disposable value; any accepted result shows success on the owner's view.
      */
-    override fun accept(t: sa8) {
+    override fun accept(t: Disposable) {
         owner.view.showSuccess()
     }
 }

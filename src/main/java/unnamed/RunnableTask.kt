@@ -1,6 +1,8 @@
 package unnamed
 
- class RunnableTask(private val controller: PaymentSubscriptionPresenter) : RunnableAction {
+import io.reactivex.functions.Action
+
+ class RunnableTask(private val controller: PaymentSubscriptionPresenter) : Action {
   /**
    * Only hides the loading indicator; it starts nothing and shows nothing.
    */

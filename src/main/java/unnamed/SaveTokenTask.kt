@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 class SaveTokenTask(
         private val pushTokenManager: PushTokenManager,
         private val token: String
-) : Action2 {
+) : Action {
     override fun run() {
         // Stores the token under a fixed preferences key. Each run overwrites the value stored
         // before, so only the latest token is kept.

@@ -4,7 +4,6 @@ package unnamed
  * The names the code uses for Retrofit's annotations, the OkHttp, Retrofit and Rx types, and the
  * data layer's classes.
  */
-typealias w98 = io.reactivex.Completable
 typealias ErrorBody = okhttp3.ResponseBody
 typealias ApiResponse<T> = retrofit2.Response<T>
 typealias AccountsApi = AccountsService
@@ -17,7 +16,6 @@ typealias GamificationServiceHolder2 = GamificationServiceHolder
 typealias CommandHolder = CommandServiceHolder
 typealias DictionaryHolder = DictionaryDependencies
 typealias DeviceIdProvider = SecurePrefsHolder5
-typealias ma8<T> = io.reactivex.Single<T>
 typealias AddonsService = AddonsApi
 typealias GamificationService = GamificationApi
 typealias ProspectApplicationsService = ProspectApplicationApi

@@ -1,6 +1,8 @@
 package unnamed
 
-class ShutdownRunnable(private val handler: AccountInfoReviewPresenter) : ta8 {
+import io.reactivex.functions.Action
+
+class ShutdownRunnable(private val handler: AccountInfoReviewPresenter) : Action {
     /**
      * Only shows the loading indicator on the handler's view.
      */

@@ -16,6 +16,7 @@ import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfRequest
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfResponse
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
 import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -31,7 +32,7 @@ class TelemedicineFamilyMembersPresenter(
 ) :
     BaseOtpPresenter(view), FormView {
 
-    private val compositeDisposable = ra8()
+    private val compositeDisposable = CompositeDisposable()
     val errorDispatcher = ErrorDispatcher(view)
 
     override fun onContinue() {

@@ -1,14 +1,16 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.telemedicine.onbehalfof.address.TelemedicineOtherAddressPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class TelemedicineOtherAddressLoadingConsumer<T>(
     private val presenter: TelemedicineOtherAddressPresenter
-) : xa8<sa8> {
+) : Consumer<Disposable> {
     /**
      * The argument is unused; each call only shows the loading state.
      */
-    override fun accept(d: sa8) {
+    override fun accept(d: Disposable) {
         presenter.view
             .showLoading()
     }

@@ -5,16 +5,17 @@ import com.jalmevex.mobile.ui.transfer.TransferType
 import com.jalmevex.mobile.ui.transfer.favourites.MapInternalFilter
 import com.jalmevex.mobile.ui.transfer.favourites.MapOtherFilter
 import com.jalmevex.mobile.ui.transfer.favourites.MapRcbcFilter
+import io.reactivex.Single
 
 class TransferContactsMapper(
         private val jalmeVexLabel: String,
         private val rcbcLabel: String
-) : bb8<Pair<List<TransferContactModel>, List<DictionaryModel>>, ma8<List<SearchItem>>> {
+) : bb8<Pair<List<TransferContactModel>, List<DictionaryModel>>, Single<List<SearchItem>>> {
 
     /**
      * Output order is fixed: internal group, then RCBC, then other banks; each keeps input order.
      */
-    override fun a(input: Pair<List<TransferContactModel>, List<DictionaryModel>>): ma8<List<SearchItem>> {
+    override fun a(input: Pair<List<TransferContactModel>, List<DictionaryModel>>): Single<List<SearchItem>> {
         val bankNameList = input.second
 
         val jalmevex = input
@@ -59,6 +60,6 @@ class TransferContactsMapper(
         }
 
         // Example: two internal contacts and one other give [header, c1, c2, header, c3].
-        return ma8.just(internalTransferType + rcbcTransferType + otherTransferType)
+        return Single.just(internalTransferType + rcbcTransferType + otherTransferType)
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
 import com.jalmevex.networkingmodel.contacts.transfer.TransferContactRequest
 import com.jalmevex.networkingmodel.contacts.transfer.TransferContactsResponse
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -17,7 +18,7 @@ interface TransferRecipientsApi {
     * path on the base URL.
     */
    @POST("/api/customer/contacts/transfer-recipients")
-   fun addRecipient(@Body request: TransferContactRequest): ma8<BaseCommandResponse>
+   fun addRecipient(@Body request: TransferContactRequest): Single<BaseCommandResponse>
 
    /**
     * Update and delete identify a recipient by its Long id in the path; add posts without an id.
@@ -26,14 +27,14 @@ interface TransferRecipientsApi {
    fun updateRecipient(
       @Path("id") id: Long,
       @Body request: TransferContactRequest
-   ): ma8<BaseCommandResponse>
+   ): Single<BaseCommandResponse>
 
    /**
     * Only pageSize is sent; this call has no page-index parameter.
     */
    @GET("/api/customer/contacts/transfer-recipients")
-   fun getRecipients(@Query("pageSize") pageSize: Int): ma8<TransferContactsResponse>
+   fun getRecipients(@Query("pageSize") pageSize: Int): Single<TransferContactsResponse>
 
    @DELETE("/api/customer/contacts/transfer-recipients/{id}")
-   fun deleteRecipient(@Path("id") id: Long): ma8<BaseCommandResponse>
+   fun deleteRecipient(@Path("id") id: Long): Single<BaseCommandResponse>
 }

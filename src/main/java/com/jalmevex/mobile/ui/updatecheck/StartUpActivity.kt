@@ -21,6 +21,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.Task
 import com.norlara.security.magisk.IsolatedService
+import io.reactivex.Single
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.scope.lifecycleScope
@@ -31,7 +32,6 @@ import unnamed.IsolatedServiceBinder
 import unnamed.LanguageManager
 import unnamed.RootDetector
 import unnamed.lifecycleLazy
-import unnamed.ma8
 import unnamed.onDebouncedClick
 import unnamed.show
 
@@ -134,7 +134,7 @@ class StartUpActivity : BindingActivity<ActivityUpdateCheckBinding>(ActivityUpda
             })
     }
 
-    override fun observeSecretValid(): ma8<Boolean> {
+    override fun observeSecretValid(): Single<Boolean> {
         val binder = IsolatedServiceBinder()
         val intent = Intent(this, IsolatedService::class.java)
         // BIND_AUTO_CREATE starts IsolatedService if needed. Connection callbacks are posted to

@@ -7,6 +7,7 @@ import com.jalmevex.networkingmodel.ApiError
 import com.jalmevex.networkingmodel.auth.AuthResponse
 import com.jalmevex.networkingmodel.prospect.activatealias.ActivateProspectAliasRequest
 import com.jalmevex.networkingmodel.prospect.activatealias.ActivateProspectAliasResponse
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.completable.CompletableDoFinally
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -34,7 +35,6 @@ import unnamed.addDisposable
 import unnamed.applyCompletableSchedulers
 import unnamed.applySingleSchedulers
 import unnamed.openOtpConfirmation
-import unnamed.ra8
 import unnamed.statusState
 import unnamed.statusPresenter
 import unnamed.username
@@ -51,7 +51,7 @@ class PasscodeSetupPresenter(
     private val deviceIdProvider: SecurePrefsHolder5
 ) : BaseOtpPresenter(view), PasscodeView {
 
-    private val disposables: ra8 = ra8()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val errorDispatcher = object : ErrorDispatcher(view) {
         override fun onError(error: ApiError) {

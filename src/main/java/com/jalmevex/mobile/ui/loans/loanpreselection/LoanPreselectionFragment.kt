@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentLoanPreselectionBinding
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
@@ -31,7 +32,6 @@ import unnamed.ViewExtensions
 import unnamed.BaseSnackbarFragment
 import unnamed.ResultCallbacks2
 import unnamed.LoanPreselectionView
-import unnamed.ra8
 import unnamed.j
 import unnamed.k
 
@@ -57,8 +57,8 @@ class LoanPreselectionFragment :
     private val navController: NavController by ViewExtensions.lifecycleLazy(this) { findNavController() }
     private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
-    private val disposables = ra8()
-    private val insetDisposables = ra8()
+    private val disposables = CompositeDisposable()
+    private val insetDisposables = CompositeDisposable()
 
     private val amountFormatter: CurrencyFormatter by inject()
 

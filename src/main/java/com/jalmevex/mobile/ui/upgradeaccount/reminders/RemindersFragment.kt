@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentRemindersBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsScreen
@@ -23,7 +24,6 @@ import unnamed.getKoinScope
 import unnamed.highlightTwice
 import unnamed.inject
 import unnamed.plusAssign
-import unnamed.ra8
 import unnamed.d
 import unnamed.retrySignal
 
@@ -58,7 +58,7 @@ class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemi
         parametersOf(requireActivity())
     }
 
-    private val disposables = ra8()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each value from the activity's signal becomes the scroll view's bottom padding, keeping the

@@ -7,6 +7,7 @@ import com.jalmevex.mobile.ui.transfer.TransferType
 import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsSnackbar
 import com.jalmevex.networkingmodel.contacts.transfer.TransferContactRequest
 import com.jalmevex.uicomponents.validation.StringNotNullAndBlank
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.ContactsHolderAlt
 import unnamed.ContactsModule
@@ -18,7 +19,6 @@ import unnamed.RxSchedulers
 import unnamed.TripInstapayBankRepository
 import unnamed.applySchedulers
 import unnamed.qd8
-import unnamed.ra8
 import unnamed.toChannelAndCode
 import unnamed.validate
 
@@ -47,7 +47,7 @@ class EditTransferContactPresenter(
     private var accountNumber: String? = null
     private var transferType: TransferType? = null
 
-    private val disposables = ra8()
+    private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)
 
     override fun onRecipientNameChanged(recipientName: String) {

@@ -12,6 +12,7 @@ import com.jalmevex.uicomponents.validation.StringNotBlank
 import com.jalmevex.uicomponents.validation.StringNotNullAndBlank
 import com.jalmevex.uicomponents.validation.StringPhoneNumberFormat
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -34,7 +35,6 @@ import unnamed.UserTypeProvider
 import unnamed.applySchedulers
 import unnamed.plusAssign
 import unnamed.toNullIfBlank
-import unnamed.ra8
 import unnamed.validate
 import unnamed.d
 
@@ -47,7 +47,7 @@ class PersonalDetailsPresenter(
     val userTypeProvider: UserTypeProvider
 ) : TelemedicineAddressView {
 
-    private val disposables = ra8()
+    private val disposables = CompositeDisposable()
 
     private var middleNameShown = true
 

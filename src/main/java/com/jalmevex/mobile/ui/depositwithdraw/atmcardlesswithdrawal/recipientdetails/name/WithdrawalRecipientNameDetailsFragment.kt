@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentWithdrawalRecipientNameDetailsBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
@@ -23,7 +24,6 @@ import unnamed.WithdrawalRecipientNameDetailsView
 import unnamed.addBottomPadding
 import unnamed.addTo
 import unnamed.fragmentLazy
-import unnamed.ra8
 import unnamed.setFieldPadding
 import unnamed.retrySignal
 import unnamed.clickSubject
@@ -58,8 +58,8 @@ class WithdrawalRecipientNameDetailsFragment :
      * The presenter receives this fragment as its view.
      */
     private val presenter: WithdrawalRecipientNameDetailsPresenter by lifecycleScope.inject { parametersOf(this) }
-    private val disposables = ra8()
-    private val startDisposables = ra8()
+    private val disposables = CompositeDisposable()
+    private val startDisposables = CompositeDisposable()
     private val analyticsTracker: ManagedScreen by lifecycleScope.inject()
     /**
      * Activity-scoped, so fragments in the same activity, such as the address screen, share this
