@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class AddressFragmentArgs(
     val isFromEdit: Boolean = false
-) : oz {
+) : NavArgs {
     companion object {
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.jalmevex.mobile.domain.application.AddressType
 import org.joda.time.LocalDate
 import com.jalmevex.mobile.usecase.customerauth.UserType
@@ -12,7 +13,7 @@ import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplication
  * Each property is kept through its saved-state delegate under the given key, so renaming a key
  * leaves values stored under the old key unread.
  */
-class ApplicationStore(state: ey) : SavedStateViewModel(state) {
+class ApplicationStore(state: SavedStateHandle) : SavedStateViewModel(state) {
 
     var origin by savedState("ORIGIN", "EC") // 'EC' or 'BRN'
     /**

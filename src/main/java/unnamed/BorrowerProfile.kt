@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+
 /**
  * Each property is stored in saved state under its key, so values outlive recreation.
  */
-class BorrowerProfile(state: ey) : SavedStateViewModel(state) {
+class BorrowerProfile(state: SavedStateHandle) : SavedStateViewModel(state) {
     var firstName by savedArgWithDefault("FIRST_NAME", "")
     var middleName by savedArgWithDefault("MIDDLE_NAME", "")
     var lastName by savedArgWithDefault("LAST_NAME", "")

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.jalmevex.mobile.ui.depositwithdraw.CardlessWithdrawalType
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.CardlessWithdrawalUsage
 import java.io.Serializable
@@ -9,7 +10,7 @@ import java.io.Serializable
 data class CardlessWithdrawalInstructionReminderArgs(
     val withdrawalType: CardlessWithdrawalType,
     val cardlessWithdrawalUsage: CardlessWithdrawalUsage
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CardlessWithdrawalInstructionReminderArgs {

@@ -156,7 +156,6 @@ object PositiveLongFilter : io.reactivex.functions.Predicate<Long> {
 }
 
 /** The arguments a navigation destination reads from its bundle. */
-typealias NavigationArgs = androidx.navigation.NavArgs
 
 /** The checks and messages that hand-written navigation arguments share. */
 object CommonHelpers {

@@ -2,10 +2,11 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.jalmevex.mobile.domain.insurance.RelationshipRuleModel
 import java.io.Serializable
 
-data class DependentDetailFragmentArgs(val relationshipRule: RelationshipRuleModel) : FragmentArgs {
+data class DependentDetailFragmentArgs(val relationshipRule: RelationshipRuleModel) : NavArgs {
 
     companion object {
         @JvmStatic
@@ -30,4 +31,3 @@ data class DependentDetailFragmentArgs(val relationshipRule: RelationshipRuleMod
 }
 
 /** The code's own name for the navigation arguments type. */
-typealias FragmentArgs = androidx.navigation.NavArgs

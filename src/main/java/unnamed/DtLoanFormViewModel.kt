@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 
 /**
  * Each field persists in savedStateHandle under its string key. Renaming a key drops values saved
  * earlier.
  */
-class DtLoanFormViewModel(savedStateHandle: ey) : SavedStateViewModel(savedStateHandle) {
+class DtLoanFormViewModel(savedStateHandle: SavedStateHandle) : SavedStateViewModel(savedStateHandle) {
 
     var availedDtLoanModel: AvailedDtLoanModel? by savedArg("AVAILED_DT_LOAN_MODEL", null)
 

@@ -1,6 +1,8 @@
 package unnamed
 
-class FeatureShowcaseState(state: ey) : SavedStateViewModel(state) {
+import androidx.lifecycle.SavedStateHandle
+
+class FeatureShowcaseState(state: SavedStateHandle) : SavedStateViewModel(state) {
     /**
      * Both flags persist in saved state and read false until they are set.
      */

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class FingerprintSetupFragmentArgs(
     val isDeviceRegistrationFlow: Boolean = false
-) : oz {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FingerprintSetupFragmentArgs {

@@ -3,13 +3,14 @@ package unnamed
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.navigation.NavArgs
 import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 
 import java.io.Serializable
 
 data class InsuranceFragmentArgs(
     val insuranceCategory: InsuranceCategory = InsuranceCategory.NON_LIFE
-): oz {
+): NavArgs {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
@@ -39,4 +40,3 @@ data class InsuranceFragmentArgs(
 }
 
 /** The code's own name for the navigation arguments type. */
-typealias oz = androidx.navigation.NavArgs

@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 import java.io.Serializable
 
 data class InsuranceSuccessFragmentArgs(
         val insurance: InsuranceDetailsModel,
         val transactionId: Long
-) :  oz {
+) :  NavArgs {
 
     companion object {
         @JvmStatic

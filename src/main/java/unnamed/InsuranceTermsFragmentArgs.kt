@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class InsuranceTermsFragmentArgs(
   val siteCode: String
-) : oz {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): InsuranceTermsFragmentArgs {

@@ -11,7 +11,6 @@ typealias BiFunction<T1, T2, R> = io.reactivex.functions.BiFunction<T1, T2, R>
 typealias TabLayoutMediator = com.google.android.material.tabs.TabLayoutMediator
 typealias DrawableRes = androidx.annotation.DrawableRes
 typealias NavGraph = androidx.navigation.NavGraph
-typealias ViewModelBase = androidx.lifecycle.ViewModel
 typealias NavArgs = androidx.navigation.NavArgs
 
 typealias TopBarActivity = LoginView2
@@ -19,10 +18,6 @@ typealias TopBarActivity = LoginView2
 // RxJava 2 types under the short names the consumers and actions implement.
 typealias Action = io.reactivex.functions.Action
 
-// The saved-state view models: the handle, the view model and the property delegate.
-typealias ey = androidx.lifecycle.SavedStateHandle
-typealias gy = androidx.lifecycle.ViewModel
-typealias rg8<T, V> = kotlin.properties.ReadWriteProperty<T, V>
 /** What receives the OTP screen's outcome. */
 typealias OtpCallback = BaseListener
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class LoanAdditionalDetailsFragmentArgs(
         val pageIndex: Int = 0
-) : FragmentArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoanAdditionalDetailsFragmentArgs {

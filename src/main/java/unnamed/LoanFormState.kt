@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+
 /**
  * Each property is read and written under its string key in the given saved state, so a renamed
  * key no longer finds values stored under the old one.
  */
-class LoanFormState(state: ey) : SavedStateViewModel(state) {
+class LoanFormState(state: SavedStateHandle) : SavedStateViewModel(state) {
 
     var loanTypeName by savedArgWithDefault("LOAN_NAME", "")
     /**

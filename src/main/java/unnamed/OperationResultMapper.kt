@@ -2,10 +2,11 @@ package unnamed
 
 import com.jalmevex.networkingmodel.customer.operation.OperationOutput
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormatter
 
 class OperationResultMapper(
     private val currencyFormatter: CurrencyFormatter,
-    private val dateTimeFormatter: ss8
+    private val dateTimeFormatter: DateTimeFormatter
 ) {
 
     /**
@@ -24,15 +25,9 @@ class OperationResultMapper(
             referenceNumber = response.referenceNumber,
             serviceCharge = response.serviceCharge,
             // whole minutes left until the operation expires
-            timeRemaining = ((dateTimeFormatter.c(response.validUntil) - DateTime.now().millis)
+            timeRemaining = ((dateTimeFormatter.parseMillis(response.validUntil) - DateTime.now().millis)
                     / 1000 / 60).toInt(),
             fees = transactionHistory
         )
     }
 }
-
-/** The ISO date-time formatter under the name the mapper takes it by. */
-typealias ss8 = org.joda.time.format.DateTimeFormatter
-
-/** The instant that the text stands for, in epoch millis. */
-fun ss8.c(text: String): Long = parseMillis(text)

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 
 class PaymentExtras(
         val state: SavedStateHandle
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * Only localNumber is writable, and every value lives in the saved state.
      */

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class PersonalDetailsFragmentArgs(
     val isFromEdit: Boolean = false
-) : oz {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PersonalDetailsFragmentArgs {

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import org.joda.time.LocalDate
 
 /**
  * Each property is read and written through savedArg under a fixed string key; mtcn, employersName
  * and amount fall back to empty or zero when unset.
  */
-class RemittanceFormModel(state: ey) : SavedStateViewModel(state) {
+class RemittanceFormModel(state: SavedStateHandle) : SavedStateViewModel(state) {
 
     var remittancePartnerModel by savedArg<RemittancePartnerModel?>("REMITTANCE_PARTNER_MODEL")
 

@@ -1,6 +1,10 @@
 package unnamed
 
-open class SavedStateViewModel(val state: ey) : gy() {
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlin.properties.ReadWriteProperty
+
+open class SavedStateViewModel(val state: SavedStateHandle) : ViewModel() {
 
     /**
      * savedArg yields a nullable V with an optional default; savedArgWithDefault requires one.
@@ -8,13 +12,13 @@ open class SavedStateViewModel(val state: ey) : gy() {
     fun <V> savedArg(
         extraName: String,
         defaultValue: V? = null
-    ): rg8<SavedStateViewModel, V?> =
+    ): ReadWriteProperty<SavedStateViewModel, V?> =
         PreferenceDelegate(extraName, defaultValue)
 
     fun <V: Any> savedArgWithDefault(
         extraName: String,
         defaultValue: V
-    ): rg8<SavedStateViewModel, V> =
+    ): ReadWriteProperty<SavedStateViewModel, V> =
         DefaultValuePreferenceDelegate(extraName, defaultValue)
 
     fun <V: Any> savedState(key: String, defaultValue: V) = savedArgWithDefault(key, defaultValue)

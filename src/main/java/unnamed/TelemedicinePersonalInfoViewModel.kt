@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.jalmevex.mobile.domain.application.AddressType
 import org.joda.time.LocalDate
 
-class TelemedicinePersonalInfoViewModel(state: ey) : SavedStateViewModel(state) {
+class TelemedicinePersonalInfoViewModel(state: SavedStateHandle) : SavedStateViewModel(state) {
     var planDuration: PlanDuration? by savedArg("EXTRA_PLAN_DURATION", null)
     var firstName: String by savedArgWithDefault("FIRST_NAME", "")
     var middleName: String? by savedNullableArg("MIDDLE_NAME")

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineBuyForOption
 
 /**
  * Each property is read and written through the saved state handle under its string key, so
  * changing a key stops lookups of values stored under the old one.
  */
-class TelemedicineSummaryViewModel(savedStateHandle: ey): SavedStateViewModel(savedStateHandle) {
+class TelemedicineSummaryViewModel(savedStateHandle: SavedStateHandle): SavedStateViewModel(savedStateHandle) {
 
     /**
      * Null until a plan is chosen.

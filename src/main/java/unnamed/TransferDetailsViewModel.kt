@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.jalmevex.mobile.ui.transfer.TransferType
 
 /**
  * All properties are nullable types, so each read has to handle an absent value. Amounts are
  * Double and ids are Long, and each property is bound to one fixed key string.
  */
-class TransferDetailsViewModel(state: ey) : SavedStateViewModel(state) {
+class TransferDetailsViewModel(state: SavedStateHandle) : SavedStateViewModel(state) {
     var transferType by savedArg<TransferType?>("EXTRA_TRANSFER_TYPE")
     var recipientName by savedArg<String?>("RECIPIENT_NAME")
     var accountNumber by savedArg<String?>("ACCOUNT_NUMBER")
