@@ -8,13 +8,14 @@ import com.jalmevex.mobile.usecase.customerauth.UserType
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
+import org.koin.core.KoinComponent
 
 class AccountHistoryPresenter(
     val view: ApplicationsListView,
     private val accountRepository: AccountRepository,
     private val rxSchedulers: RxSchedulers,
     private val userTypeProvider: UserTypeProvider)
-    : ScreenCallbacks3, DependencyLocator {
+    : ScreenCallbacks3, KoinComponent {
 
     val historyFetchStatePublisher = PublishSubject.create<FetchState>()
 

@@ -6,6 +6,7 @@ import com.jalmevex.networkingmodel.prospect.getapplication.Address
 import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
 import io.reactivex.Completable
 import io.reactivex.functions.Action
+import org.koin.core.KoinComponent
 import unnamed.Single
 
 class ApplicationLoader constructor(
@@ -14,7 +15,7 @@ class ApplicationLoader constructor(
    private val getDocumentTypesUseCase: DocumentTypesLoader,
    private val getNatureOfWorkUseCase: NatureOfWorkRepository,
    private val getGenderUseCase: GenderDictionaryRepository
-) : DependencyLocator {
+) : KoinComponent {
 
    /**
     * Fetches the prospect application and writes it into dataStore in several steps; the result

@@ -7,6 +7,7 @@ import com.jalmevex.mobile.ui.telemedicine.plans.availed.FetchPlansSuccessHandle
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
+import org.koin.core.KoinComponent
 
 class AvailedPlansPresenterImpl(
     val view: AvailedPlansView,
@@ -14,7 +15,7 @@ class AvailedPlansPresenterImpl(
     val accountRepository: AccountRepository
 ) :
     ControllerCallbacks,
-    DependencyLocator {
+    KoinComponent {
 
     val disposables = CompositeDisposable()
     val fetchStateSubject: PublishSubject<AvailedInsuranceState> = PublishSubject.create()

@@ -186,7 +186,6 @@ interface SelectPartnerPresenterContract {
 
 // The partner list's module spells Koin's module and options by these names.
 fun dependencyModule(declaration: org.koin.dsl.ModuleDeclaration) = org.koin.dsl.module(moduleDeclaration = declaration)
-typealias DefinitionOptions = org.koin.core.definition.Options
 
 /** The app's Koin, and its scope registry, as the partner adapters reach them. */
 fun globalDependencyContainer(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()

@@ -15,8 +15,6 @@ import org.koin.dsl.ModuleDeclaration
  * Koin 2.1 types and builders under the names the code imports them by.
  */
 typealias ParametersHolder = DefinitionParameters
-typealias du8 = DefinitionParameters
-typealias cu8 = Module
 
 fun module(createdAtStart: Boolean = false, override: Boolean = false, moduleDeclaration: ModuleDeclaration): Module =
     org.koin.dsl.module(createdAtStart, override, moduleDeclaration)
@@ -57,7 +55,6 @@ object qd8 {
 }
 
 /** A class that looks its dependencies up in the app's Koin graph. */
-typealias DependencyLocator = org.koin.core.KoinComponent
 
 /** The Koin scope that lives as long as this fragment or activity, under the names the screens use. */
 fun androidx.lifecycle.LifecycleOwner.getKoinScope(): Scope = lifecycleScope

@@ -18,6 +18,7 @@ import com.jalmevex.mobile.ui.loans.loantypes.applications.loanApplicationsModul
 import com.jalmevex.mobile.ui.loans.loantypes.categories.loanCategoriesModule
 import com.jalmevex.mobile.ui.loans.subcategories.loanSubcategoriesModule
 import com.jalmevex.mobile.ui.loans.success.loanSuccessModule
+import org.koin.core.module.Module
 
 object LoanModules {
 
@@ -27,7 +28,7 @@ object LoanModules {
      * is left out of this set. The trailing comma lets entries be added without editing the
      * previous line.
      */
-    val modules: Array<cu8> = arrayOf(
+    val modules: Array<Module> = arrayOf(
         loanCategoriesModule,
         loanPreselectionModule,
         loanListingModule,

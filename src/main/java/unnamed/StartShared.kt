@@ -1,13 +1,14 @@
 package unnamed
 
 import com.jalmevex.mobile.extensions.launchWhenResumed
+import org.koin.core.KoinComponent
 
 // Shared names that the start uses and that branch `base` does not define (yet).
 object Timber {
     fun b(throwable: Throwable) = ErrorLogger.log(throwable)
 }
 fun getKoin(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
-inline fun <reified T : Any> DependencyLocator.inject(noinline parameters: org.koin.core.parameter.ParametersDefinition? = null): Lazy<T> =
+inline fun <reified T : Any> KoinComponent.inject(noinline parameters: org.koin.core.parameter.ParametersDefinition? = null): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { getKoin().get<T>(null, parameters) }
 fun EncryptedPreferences.put(key: String, value: String) = putString(key, value)
 @Suppress("UNCHECKED_CAST")

@@ -22,6 +22,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.evnefen.instructions.videoselfie.vi
 import com.jalmevex.mobile.ui.upgradeaccount.evnefen.ocr.ocrModule
 import com.jalmevex.mobile.ui.upgradeaccount.evnefen.selfieupload.selfieUploadModule
 import com.jalmevex.mobile.ui.upgradeaccount.terms.termsModule
+import org.koin.core.module.Module
 
 class UpgradeAccountModules {
 
@@ -32,7 +33,7 @@ class UpgradeAccountModules {
          * inside this module. A new screen under the upgradeaccount packages must be added here to
          * be part of that set. The listed order is not relied on anywhere in this class.
          */
-        val modules: Array<cu8> = arrayOf(
+        val modules: Array<Module> = arrayOf(
             accountInfoModule,
             personalDetailsModule,
             brnModule,

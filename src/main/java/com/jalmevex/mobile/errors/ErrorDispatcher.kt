@@ -6,9 +6,9 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.LazyThreadSafetyMode
+import org.koin.core.KoinComponent
 import retrofit2.HttpException
 import unnamed.BaseView
-import unnamed.DependencyLocator
 import unnamed.ErrorLogger
 import unnamed.ErrorReporter
 import unnamed.JsonParser
@@ -18,7 +18,7 @@ import unnamed.TranslationsRepository
 import unnamed.dismissError
 
 @Suppress("UNUSED_PARAMETER")
-open class ErrorDispatcher(private val view: BaseView) : DependencyLocator, ResultCallback {
+open class ErrorDispatcher(private val view: BaseView) : KoinComponent, ResultCallback {
 
     /**
      * NONE skips locking, so lookup happens on first use and assumes single-thread access.

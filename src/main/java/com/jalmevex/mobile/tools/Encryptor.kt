@@ -3,12 +3,12 @@ package com.jalmevex.mobile.tools
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
-import unnamed.DependencyLocator
+import org.koin.core.KoinComponent
 import unnamed.getKoin
 import unnamed.inject
 import unnamed.parametersOf
 
-class Encryptor : DependencyLocator {
+class Encryptor : KoinComponent {
 
     private val keyFactory: KeyFactory by inject(parameters = { parametersOf("RSA") })
 

@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.AddonsHolder
-import unnamed.du8
 
-object AddonsHolderFactory: (Scope, du8) -> Any {
+object AddonsHolderFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // Lookup happens when this is invoked, not when this object loads.
         return AddonsHolder(scope.get())

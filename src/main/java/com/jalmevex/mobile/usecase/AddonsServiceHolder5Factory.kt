@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.AddonsServiceHolder5
-import unnamed.du8
 
-object AddonsServiceHolder5Factory: (Scope, du8) -> Any {
+object AddonsServiceHolder5Factory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // Wraps one dependency whose type is fixed by the constructor signature.
         return AddonsServiceHolder5(scope.get())

@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.ApplicationLoader
-import unnamed.du8
 
-object ApplicationLoaderFactory: (Scope, du8) -> Any {
+object ApplicationLoaderFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // Five dependencies, each looked up by the type of its parameter.
         return ApplicationLoader(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.ApplicationUpdater
-import unnamed.du8
 
 /**
  * All five collaborators are resolved by type; a missing binding for any one fails construction.
  */
-val ApplicationUpdaterDefinition: (Scope, du8) -> Any = { scope, _ ->
+val ApplicationUpdaterDefinition: (Scope, DefinitionParameters) -> Any = { scope, _ ->
     ApplicationUpdater(
         prospectApplicationsService = scope.get(),
         applicationDataProvider = scope.get(),

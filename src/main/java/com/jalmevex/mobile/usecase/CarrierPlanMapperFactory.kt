@@ -1,17 +1,17 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.CarrierPlanMapper
-import unnamed.du8
 import unnamed.qd8
 
 /**
  * Unlike its siblings, it hands the scope to qd8.b instead of calling a typed get().
  */
-object CarrierPlanMapperFactory: (Scope, du8) -> Any {
+object CarrierPlanMapperFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // The mapper is built from a value resolved off the scope itself.
         return CarrierPlanMapper(qd8.b(scope))

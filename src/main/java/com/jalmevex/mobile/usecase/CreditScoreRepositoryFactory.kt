@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.CreditScoreRepository
-import unnamed.du8
 
-object CreditScoreRepositoryFactory: (Scope, du8) -> Any {
+object CreditScoreRepositoryFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // A failure resolving the dependency propagates, and no instance is returned then.
         return CreditScoreRepository(scope.get())

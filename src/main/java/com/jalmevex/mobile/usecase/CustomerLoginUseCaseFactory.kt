@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.CustomerLoginUseCase
-import unnamed.du8
 
-object CustomerLoginUseCaseFactory: (Scope, du8) -> Any {
+object CustomerLoginUseCaseFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // Eight lookups run in order, and the first unresolved type aborts construction.
         return CustomerLoginUseCase(

@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.DictionaryServiceHolder
-import unnamed.du8
 
-object DictionaryServiceHolderFactory: (Scope, du8) -> Any {
+object DictionaryServiceHolderFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // Resolved on each call from the supplied scope, and never cached by this object.
         return DictionaryServiceHolder(scope.get())

@@ -1,16 +1,16 @@
 package com.jalmevex.mobile.usecase
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.DocumentTypesLoader
-import unnamed.du8
 import com.jalmevex.mobile.R
 
 /**
  * Both ID lists are read from string resources once, at construction, so later locale changes are
  * not reflected here.
  */
-val DocumentTypesLoaderDefinition: (Scope, du8) -> Any = { scope, _ ->
+val DocumentTypesLoaderDefinition: (Scope, DefinitionParameters) -> Any = { scope, _ ->
     DocumentTypesLoader(
         dictionaryService = scope.get(),
         getSystemSetupUseCase = scope.get(),

@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.EkycDocumentBackPathMapper
-import unnamed.du8
 
-object EkycDocumentBackPathMapperFactory: (Scope, du8) -> Any {
+object EkycDocumentBackPathMapperFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // Needs nothing from the scope, and each call yields a new mapper.
         return EkycDocumentBackPathMapper()

@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import unnamed.ProspectApplicationsModule
-import unnamed.du8
 
-object ProspectApplicationsModuleFactory: (Scope, du8) -> Any {
+object ProspectApplicationsModuleFactory: (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         scope: Scope,
-        parameters: du8
+        parameters: DefinitionParameters
     ): Any {
         // Both arguments come from the same scope this factory was invoked with.
         return ProspectApplicationsModule(

@@ -2,15 +2,15 @@ package com.jalmevex.mobile.usecase
 
 import kotlin.jvm.internal.Lambda
 
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 import unnamed.AccountsMapperHolder
-import unnamed.du8
 
-object UseCaseModuleLambda17 : Lambda<Any>(2), Function2<Scope, du8, Any> {
+object UseCaseModuleLambda17 : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   /**
    * Both arguments are resolved from the scope by parameter type.
    */
-  override fun invoke(p1: Scope, p2: du8): Any = 
+  override fun invoke(p1: Scope, p2: DefinitionParameters): Any = 
       AccountsMapperHolder(p1.get(), p1.get())
 }

@@ -12,8 +12,8 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 
+import org.koin.core.KoinComponent
 import unnamed.AccountsRepository
-import unnamed.DependencyLocator
 import unnamed.FetchState
 import unnamed.GetCardlessWithdrawalOperationUseCase
 import unnamed.PagedListView
@@ -29,7 +29,7 @@ class PendingWithdrawalsPresenter(
     private val rxSchedulers: RxSchedulers,
     private val accountRepository: AccountsRepository,
     private val getCarldessWithdrawalOperationUseCase: GetCardlessWithdrawalOperationUseCase
-) : PaymentFlowListener, DependencyLocator {
+) : PaymentFlowListener, KoinComponent {
 
     private val disposables = CompositeDisposable()
     private val fetchStatePublisher = PublishSubject.create<FetchState>()

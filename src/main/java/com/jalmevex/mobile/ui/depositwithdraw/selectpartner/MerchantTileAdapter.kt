@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.squareup.picasso.Picasso
+import org.koin.core.KoinComponent
 import unnamed.scopeRegistry
-import unnamed.DependencyLocator
 import unnamed.ItemTileMerchantBinding
 import unnamed.MerchantTileModel
 import unnamed.globalDependencyContainer
@@ -21,7 +21,7 @@ import unnamed.setSafeClickListener
  * Adapter for the merchant tile grid. Each bind sets both the logo image and the initial, so a
  * recycled tile never keeps the previous merchant's logo.
  */
-class MerchantTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DependencyLocator {
+class MerchantTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     var onItemClickListener: (MerchantTileModel) -> Unit = {}
 

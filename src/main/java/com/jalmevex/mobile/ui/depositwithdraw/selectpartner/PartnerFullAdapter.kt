@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
+import org.koin.core.KoinComponent
 import unnamed.scopeRegistry
-import unnamed.DependencyLocator
 import unnamed.ItemPartnerFullBinding
 import unnamed.MerchantTileModel
 import unnamed.globalDependencyContainer
@@ -13,7 +13,7 @@ import unnamed.hide
 import unnamed.setSafeClickListener
 import unnamed.show
 
-class PartnerFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DependencyLocator {
+class PartnerFullAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     var onItemClickListener: (MerchantTileModel) -> Unit = {}
 

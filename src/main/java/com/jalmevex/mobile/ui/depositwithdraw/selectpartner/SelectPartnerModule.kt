@@ -3,9 +3,9 @@ package com.jalmevex.mobile.ui.depositwithdraw.selectpartner
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.definition.Options
 import unnamed.AccountsServiceHolder
 import unnamed.ActivityProvider
-import unnamed.DefinitionOptions
 import unnamed.CardlessWithdrawalView
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ManagedScreen
@@ -31,7 +31,7 @@ val selectPartnerModule = dependencyModule {
                 { FirebaseAnalyticsProvider(get<FirebaseAnalytics>()) },
                 Kind.Single,
                 emptyList(),
-                DefinitionOptions(false, false)
+                Options(false, false)
             )
         )
 
@@ -45,7 +45,7 @@ val selectPartnerModule = dependencyModule {
                 { MerchantTileAdapter() },
                 Kind.Single,
                 emptyList(),
-                DefinitionOptions(false, false)
+                Options(false, false)
             )
         )
         scopeDefinition.save(
@@ -56,7 +56,7 @@ val selectPartnerModule = dependencyModule {
                 { PartnerFullAdapter() },
                 Kind.Single,
                 emptyList(),
-                DefinitionOptions(false, false)
+                Options(false, false)
             )
         )
         // The view must be passed as a definition parameter. Because the presenter is single, only
@@ -76,7 +76,7 @@ val selectPartnerModule = dependencyModule {
                 },
                 Kind.Single,
                 emptyList(),
-                DefinitionOptions(false, false)
+                Options(false, false)
             )
         )
 
@@ -90,7 +90,7 @@ val selectPartnerModule = dependencyModule {
                 { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) },
                 Kind.Single,
                 emptyList(),
-                DefinitionOptions(false, false)
+                Options(false, false)
             )
         )
     }

@@ -8,12 +8,12 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import org.koin.core.KoinComponent
 import unnamed.AccountRepository
 import unnamed.AvailedInsuranceModel
 import unnamed.AvailedInsuranceProductsMapper
 import unnamed.AvailedInsuranceResultHandler
 import unnamed.AvailedInsuranceView
-import unnamed.DependencyLocator
 import unnamed.AvailedInsuranceState
 import unnamed.RxSchedulers
 import unnamed.ViewCallbacks
@@ -23,7 +23,7 @@ class AvailedInsurancePresenter(
     val view: AvailedInsuranceView,
     private val rxSchedulers: RxSchedulers,
     private val accountRepository: AccountRepository
-) : ViewCallbacks, DependencyLocator {
+) : ViewCallbacks, KoinComponent {
 
     /**
      * Cleared rather than disposed in onStop, so the same container accepts new subscriptions on

@@ -10,10 +10,10 @@ import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 import com.jalmevex.mobile.ui.loans.dtloan.amoritzationschedule.adapter.DtLoanAmortizationAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.KoinComponent
 import org.koin.core.parameter.parametersOf
 import unnamed.AvailedDtLoanView
 import unnamed.BaseSnackbarFragment
-import unnamed.DependencyLocator
 import unnamed.DtLoanAmortizationModel
 import unnamed.DtLoanAvailedDetailsFragmentArgs
 import unnamed.IndicatorPresenter
@@ -32,7 +32,7 @@ class DtLoanAmortizationScheduleFragment :
 
     private val presenter: TimerListener by lifecycleScope.inject { parametersOf(this) }
     private val navController by lifecycleLazy { findNavController() }
-    private val loanService: DependencyLocator by inject()
+    private val loanService: KoinComponent by inject()
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navArgs by navArgs<DtLoanAvailedDetailsFragmentArgs>()
     private val scheduleAdapter: DtLoanAmortizationAdapter by lifecycleScope.inject()

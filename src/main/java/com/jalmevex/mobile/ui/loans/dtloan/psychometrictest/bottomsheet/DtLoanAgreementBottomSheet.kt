@@ -16,8 +16,8 @@ import com.jalmevex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ncorti.slidetoact.SlideToActView
 import kotlin.LazyThreadSafetyMode
+import org.koin.core.KoinComponent
 import unnamed.BaseBottomSheetFragment
-import unnamed.DependencyLocator
 import unnamed.DtLoanAgreementBinding
 import unnamed.ExpandableBottomSheetDialog
 import unnamed.LanguageManager
@@ -28,7 +28,7 @@ import unnamed.setDebouncedClickListener
  * Bottom sheet where the loan agreement is signed by sliding; every result goes to the host
  * activity or parent fragment.
  */
-class DtLoanAgreementBottomSheet : BaseBottomSheetFragment(), DependencyLocator {
+class DtLoanAgreementBottomSheet : BaseBottomSheetFragment(), KoinComponent {
 
     private var binding: DtLoanAgreementBinding? = null
     private var listener: DtLoanAgreementListener? = null
