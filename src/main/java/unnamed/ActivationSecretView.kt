@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.domain.common.auth.SecretType
 
+import com.scottyab.rootbeer.RootBeer
 import unnamed.Single
 
 interface ActivationSecretView {
@@ -12,7 +13,7 @@ interface ActivationSecretView {
     fun showSecretInput()
     fun observeSecretValid(): Single<Boolean>
     fun submitSecret(secret: String?, type: SecretType)
-    val rootBeer: RootDetector
+    val rootBeer: RootBeer
     fun showKeyboard()
     fun clearSecret()
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.jalmevex.networkingmodel.auth.PasswordChangeRequest
 import com.jalmevex.networkingmodel.auth.UsernameChangeRequest
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
+import retrofit2.Response
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import unnamed.Single
@@ -18,7 +19,7 @@ interface AuthApi {
      * get no data beyond success or failure.
      */
     @POST("/api/prospect/auth/sessions/anonymous/mobile")
-    fun createAnonymousSession(): Single<ApiResponse<Unit>>
+    fun createAnonymousSession(): Single<Response<Unit>>
 
     /**
      * Changes the user's secret.

@@ -1,8 +1,10 @@
 package unnamed
 
-object AuthTokenExtractor : Mapper<ApiResponse<*>, String> {
+import retrofit2.Response
+
+object AuthTokenExtractor : Mapper<Response<*>, String> {
     /**
      * Reads only the X-Auth-Token header from the raw response.
      */
-    override fun map(from: ApiResponse<*>) = from.raw().headers().get("X-Auth-Token")!!
+    override fun map(from: Response<*>) = from.raw().headers().get("X-Auth-Token")!!
 }

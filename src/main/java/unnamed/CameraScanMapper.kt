@@ -3,6 +3,7 @@ package unnamed
 import com.jalmevex.mobile.ui.dashboard.scanqr.QrCodeCameraStreamAnalyzer
 import com.jalmevex.mobile.ui.dashboard.scanqr.QrScanResult
 import com.jalmevex.networkingmodel.qr.ParseQrResponse
+import io.reactivex.functions.Function
 
 /**
  * Maps a [ParseQrResponse] to a scan result with [QrScanResult.ScanSource.CAMERA].
@@ -11,7 +12,7 @@ import com.jalmevex.networkingmodel.qr.ParseQrResponse
  */
 class CameraScanMapper<T : Any, R>(
     val owner: QrCodeCameraStreamAnalyzer
-) : OneArgFunction<T, R> {
+) : Function<T, R> {
     /**
      * Input must be a ParseQrResponse or the cast throws; every result is tagged as coming from
      * the camera.

@@ -105,8 +105,6 @@ typealias DepositWithdrawFeeModel = List<TransferFeeModel>
 /** Reports the summary screen's name when it is shared. */
 typealias SharingService = ActivityActionHandler
 
-/** Encodes the 7-Eleven reference number as a CODE_128 bar matrix, and draws it. */
-typealias BarcodeWriter = com.google.zxing.MultiFormatWriter
 typealias BitmapEncoder = QrEncoder
 
 /** The cardless withdrawal summary screen, as CardlessWithdrawalSummaryPresenter drives it. */
@@ -190,9 +188,6 @@ fun dependencyModule(declaration: org.koin.dsl.ModuleDeclaration) = org.koin.dsl
 /** The app's Koin, and its scope registry, as the partner adapters reach them. */
 fun globalDependencyContainer(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
 val org.koin.core.Koin.scopeRegistry get() = _scopeRegistry
-
-/** A RecyclerView list adapter that diffs its items, under the name the list adapters extend. */
-typealias BaseListAdapter<T, VH> = androidx.recyclerview.widget.ListAdapter<T, VH>
 
 // The recipient-details host: its top bar, its step indicator and keyboard signals, and the flow state.
 typealias NavigationHost = ActivityProvider

@@ -9,9 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 
 // View, text and lazy helpers under the names the cash, withdrawal and remittance screens call.
 
-/** Bullet points of the reminder and info lists. */
-typealias BulletPointSpan = android.text.style.BulletSpan
-
 /** Ends every bullet point but the last of [count] with a line break. */
 fun SpannableStringBuilder.applyBulletSpan(index: Int, count: Int): SpannableStringBuilder =
     if (index < count - 1) append("\n") else this

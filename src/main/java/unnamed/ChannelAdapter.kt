@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.style.BulletSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
                     if (index > 0) append("\n")
                     // EXCLUSIVE_EXCLUSIVE keeps the span from growing over text inserted at either
                     // edge.
-                    append(bullet, BulletPointSpan(INDENT), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    append(bullet, BulletSpan(INDENT), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
 
@@ -42,7 +43,7 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
     companion object {
 
         /**
-         * Passed unchanged to each BulletPointSpan.
+         * Passed unchanged to each BulletSpan.
          */
         private const val INDENT = 40
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.command.ConfirmOtpRequest
 import io.reactivex.Completable
+import okhttp3.ResponseBody
 import unnamed.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,10 +14,10 @@ interface CommandApi {
      * Confirmation and resend each have an anonymous path and a plain path.
      */
     @POST("/api/common/commands/anonymous/confirmations")
-    fun confirmAnonymousCommand(@Body confirmOtpRequest: ConfirmOtpRequest): Single<ErrorBody>
+    fun confirmAnonymousCommand(@Body confirmOtpRequest: ConfirmOtpRequest): Single<ResponseBody>
 
     @POST("/api/common/commands/confirmations")
-    fun confirmCommand(@Body confirmOtpRequest: ConfirmOtpRequest): Single<ErrorBody>
+    fun confirmCommand(@Body confirmOtpRequest: ConfirmOtpRequest): Single<ResponseBody>
 
     /**
      * id fills the {id} path segment; the call completes without a response body.

@@ -10,6 +10,7 @@ import com.jalmevex.networkingmodel.common.auth.ReadSecretComplexityRequest
 import com.jalmevex.networkingmodel.push.CreatePushSubscriptionRequest
 import com.jalmevex.networkingmodel.translations.TranslationsResponse
 import io.reactivex.Completable
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -27,7 +28,7 @@ interface CommonApi {
      * The alias travels in the query string, and this POST has no body.
      */
     @POST("/api/common/auth/alias/validate")
-    fun validateAlias(@Query("alias") alias: String): Single<ErrorBody>
+    fun validateAlias(@Query("alias") alias: String): Single<ResponseBody>
 
     /**
      * Retrofit repeats a List query once per entry, for example type=a&type=b.

@@ -3,8 +3,10 @@ package unnamed
 import android.content.Context
 import android.os.Environment
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintType
+import io.reactivex.internal.operators.single.SingleJust
 import java.io.File
 import java.io.IOException
+import okhttp3.ResponseBody
 
 class GetLoanPrintUseCase(
     private val losService: LosService,
@@ -18,7 +20,7 @@ class GetLoanPrintUseCase(
         val file = File("$folderPath/${loanPrintType.name}/$loanId.pdf")
         return when {
             // An existing file is returned without a network call.
-            file.exists() -> Result3(file)
+            file.exists() -> SingleJust(file)
             else -> losService.getLoanDocument(loanId, loanPrintType)
                 .map(LoanDocumentWriter(folderPath, loanPrintType, file))
         }
@@ -28,10 +30,10 @@ class GetLoanPrintUseCase(
         private val path: String?,
         private val loanPrintType: LoanPrintType,
         private val file: File
-    ) : Mapper<ErrorBody, File> {
+    ) : Mapper<ResponseBody, File> {
 
-        override fun map(value: ErrorBody): File {
-            val body = value as ErrorBody
+        override fun map(value: ResponseBody): File {
+            val body = value as ResponseBody
             // Creates the type folder so the output stream can open the file.
             File("$path/${loanPrintType.name}").mkdirs()
             val byteStream = file.outputStream()

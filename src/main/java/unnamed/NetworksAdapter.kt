@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.ItemNetworkBinding
@@ -13,7 +14,7 @@ typealias NetworkListAdapter = NetworksAdapter
 /**
  * Binds network items; onNetworkSelected is read at click time, so it can be set after binding.
  */
-class NetworksAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>(NetworkDiffCallback()) {
+class NetworksAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(NetworkDiffCallback()) {
     var onNetworkSelected: ((NetworkModel) -> Unit)? = null
 
     fun updateNetworks(networks: List<NetworkModel>) = submitList(networks)

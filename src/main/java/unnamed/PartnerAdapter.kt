@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * it is null.
  */
 class PartnerAdapter :
-    BaseListAdapter<RemittancePartnerModel, PartnerAdapter.PartnerViewHolder>(ItemDiffCallback4()) {
+    ListAdapter<RemittancePartnerModel, PartnerAdapter.PartnerViewHolder>(ItemDiffCallback4()) {
 
     var onPartnerClick: ((RemittancePartnerModel) -> Unit)? = null
 

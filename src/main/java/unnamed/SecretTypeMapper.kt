@@ -2,10 +2,12 @@ package unnamed
 
 import com.jalmevex.mobile.domain.common.auth.SecretType
 import com.jalmevex.mobile.domain.passwordchange.SecretChangeInformation
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleJust
 
-object SecretTypeMapper : OneArgFunction<SecretType, Result3<SecretChangeInformation>> {
+object SecretTypeMapper : Function<SecretType, SingleJust<SecretChangeInformation>> {
 
-  override fun apply(type: SecretType): Result3<SecretChangeInformation> {
+  override fun apply(type: SecretType): SingleJust<SecretChangeInformation> {
     val changeInfo = SecretChangeInformation(
       true,
       when (type.ordinal) {
@@ -14,6 +16,6 @@ object SecretTypeMapper : OneArgFunction<SecretType, Result3<SecretChangeInforma
         else -> throw NoWhenBranchMatchedException()
       },
     )
-    return Result3(changeInfo)
+    return SingleJust(changeInfo)
   }
 }

@@ -1,11 +1,8 @@
 package unnamed
 
 /**
- * The names the code uses for Retrofit's annotations, the OkHttp, Retrofit and Rx types, and the
- * data layer's classes.
+ * The names the code uses for the data layer's classes.
  */
-typealias ErrorBody = okhttp3.ResponseBody
-typealias ApiResponse<T> = retrofit2.Response<T>
 typealias AccountsApi = AccountsService
 typealias CommonService = CommonApi
 typealias SystemService = SystemSetupApi

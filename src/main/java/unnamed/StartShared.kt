@@ -25,9 +25,6 @@ fun android.view.View.showAnimated() {
 }
 fun androidx.fragment.app.Fragment.runWhenResumed(block: () -> Unit) = launchWhenResumed(block)
 fun com.jalmevex.uicomponents.otpfield.OtpFieldsView.clear() = reset()
-/** RxJava's single-value source and function, under the names the mappers use. */
-typealias Result3<T> = io.reactivex.internal.operators.single.SingleJust<T>
-typealias OneArgFunction<T, R> = io.reactivex.functions.Function<T, R>
 fun String.toPattern(format: org.joda.time.format.DateTimeFormatter): String = formatIsoDate(format)
 /** The translation of [code] among the translations of [type], or null. */
 fun com.jalmevex.mobile.repository.translations.Translations.findTranslation(type: String, code: String): String? =

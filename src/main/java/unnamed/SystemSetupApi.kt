@@ -5,6 +5,8 @@ import com.jalmevex.networkingmodel.sites.SiteReferencesResponseItem
 import com.jalmevex.networkingmodel.system.AccountSystemSetupResponse
 import com.jalmevex.networkingmodel.system.AppVersionResponse
 import com.jalmevex.networkingmodel.system.PublicSystemSetupResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 import unnamed.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -24,5 +26,5 @@ interface SystemSetupApi {
     fun getPublicSetup(): Single<PublicSystemSetupResponse>
 
     @GET("/api/common/system/sites")
-    fun getSites(@Query("code") code: String?, @Query("mode") mode: String?): Single<ApiResponse<ErrorBody?>>
+    fun getSites(@Query("code") code: String?, @Query("mode") mode: String?): Single<Response<ResponseBody?>>
 }

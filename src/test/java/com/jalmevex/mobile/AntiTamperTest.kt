@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import com.scottyab.rootbeer.RootBeer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -18,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import unnamed.EmulatorCheckTask
 import unnamed.EmulatorDetector
-import unnamed.RootDetector
 import unnamed.WebViewHardener
 import java.time.Duration
 
@@ -39,7 +39,7 @@ class AntiTamperTest {
 
     @Test
     fun `Robolectric's device passes every check`() {
-        assertFalse(RootDetector(app).isRooted)
+        assertFalse(RootBeer(app).isRooted)
         assertFalse(EmulatorDetector(app).isEmulator())
         resumeWithSecurityCallback()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -48,7 +48,7 @@ class AntiTamperTest {
     @Test
     fun `an installed root manager counts as root`() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.topjohnwu.magisk" })
-        assertTrue(RootDetector(app).isRooted)
+        assertTrue(RootBeer(app).isRooted)
     }
 
     @Test

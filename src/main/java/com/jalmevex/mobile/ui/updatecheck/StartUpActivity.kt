@@ -21,6 +21,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.Task
 import com.norlara.security.magisk.IsolatedService
+import com.scottyab.rootbeer.RootBeer
 import io.reactivex.Single
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
@@ -30,7 +31,6 @@ import unnamed.ActivationSecretView
 import unnamed.ActionCallbacks
 import unnamed.IsolatedServiceBinder
 import unnamed.LanguageManager
-import unnamed.RootDetector
 import unnamed.lifecycleLazy
 import unnamed.onDebouncedClick
 import unnamed.show
@@ -43,9 +43,9 @@ class StartUpActivity : BindingActivity<ActivityUpdateCheckBinding>(ActivityUpda
     }
 
     private val rootBeerLazy = lifecycleLazy(this) {
-        RootDetector(this)
+        RootBeer(this)
     }
-    override val rootBeer: RootDetector
+    override val rootBeer: RootBeer
         get() = rootBeerLazy.value
 
     // The presenter lives in this activity's Koin scope and receives the activity as its view

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.dashboard.showqr
 
+import com.google.zxing.qrcode.QRCodeWriter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -7,7 +8,6 @@ import unnamed.ActivityProvider
 import unnamed.LoadCallback
 import unnamed.QrCodeGenerator2
 import unnamed.QrEncoder
-import unnamed.QrWriter
 import unnamed.ShowQrPresenter
 import unnamed.ShowQrView
 import unnamed.TopBarConfigurator
@@ -27,7 +27,7 @@ val showQrModule = module {
             )
         }
 
-        scoped { QrCodeGenerator2(appContext = androidContext(), qrWriter = QrWriter(), qrEncoder = QrEncoder()) }
+        scoped { QrCodeGenerator2(appContext = androidContext(), qrWriter = QRCodeWriter(), qrEncoder = QrEncoder()) }
 
         // The activity provider is passed in at injection time.
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider = activityProvider) }

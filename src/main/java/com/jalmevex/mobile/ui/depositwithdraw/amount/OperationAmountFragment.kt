@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.amount
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.BulletSpan
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
@@ -19,7 +20,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
-import unnamed.BulletPointSpan
 import unnamed.DepositWithdrawArgs
 import unnamed.LoginView2
 import unnamed.ManagedScreen
@@ -186,7 +186,7 @@ class OperationAmountFragment :
         // Each reminder line is appended as a bullet point
         reminderLines.forEachIndexed { index, charSequence ->
             reminders
-                    .append(charSequence, BulletPointSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    .append(charSequence, BulletSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     .applyBulletSpan(index, reminderLines.size)
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.BulletSpan
 import android.view.View
 import android.widget.Button
 import androidx.core.os.bundleOf
@@ -28,7 +29,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import unnamed.ActionCardlessWithdrawalToSummary
 import unnamed.BaseConfirmationFragment
-import unnamed.BulletPointSpan
 import unnamed.CardlessWithdrawalFragmentArgs
 import unnamed.CardlessWithdrawalNonCustomerResult
 import unnamed.CardlessWithdrawalAmountView
@@ -109,7 +109,7 @@ class CardlessWithdrawalFragment :
         )
         // EXCLUSIVE_EXCLUSIVE keeps text appended later from extending the previous bullet span.
         reminders.forEachIndexed { idx, it ->
-            builder.append(it, BulletPointSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.append(it, BulletSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.applyBulletSpan(idx, reminders.size)
         }
         binding.remindersLabel.text = builder

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.google.zxing.MultiFormatWriter
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentOperationSummaryBinding
 import com.jalmevex.mobile.domain.tiles.TileModel
@@ -19,7 +20,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ApplicationDetailsPresenter
-import unnamed.BarcodeWriter
 import unnamed.BaseConfirmationFragment
 import unnamed.BitmapEncoder
 import unnamed.CurrencyFormatter
@@ -54,7 +54,7 @@ class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSumma
     private val viewModel by activityViewModels<DepositWithdrawArgs>()
     private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
 
-    private val barcodeWriter by inject<BarcodeWriter>()
+    private val barcodeWriter by inject<MultiFormatWriter>()
     private val bitmapEncoder by inject<BitmapEncoder>()
     private val schedulers by inject<RxSchedulers>()
     private val disposables = CompositeDisposable()

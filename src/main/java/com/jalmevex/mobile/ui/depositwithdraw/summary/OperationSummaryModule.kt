@@ -2,10 +2,10 @@ package com.jalmevex.mobile.ui.depositwithdraw.summary
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import com.google.zxing.MultiFormatWriter
 import org.koin.core.qualifier.named
 
 import unnamed.ApplicationDetailsView
-import unnamed.BarcodeWriter
 import unnamed.BitmapEncoder
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ManagedScreen
@@ -26,6 +26,6 @@ val operationSummaryModule = createModule(false, false) {
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
     }
     // The summary's barcode writer and bitmap encoder, which it injects from the root scope.
-    factory { BarcodeWriter() }
+    factory { MultiFormatWriter() }
     factory { BitmapEncoder() }
 }

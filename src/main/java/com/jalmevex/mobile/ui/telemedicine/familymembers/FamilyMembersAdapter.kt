@@ -2,10 +2,10 @@ package com.jalmevex.mobile.ui.telemedicine.familymembers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.ItemTelemedicineFamilyMemberBinding
-import unnamed.BaseListAdapter
 import unnamed.CurrencyFormatter
 import unnamed.FamilyMemberModel
 import unnamed.ItemDiffCallback
@@ -13,7 +13,7 @@ import unnamed.setClickListener
 
 class FamilyMembersAdapter(
     private val currencyFormatter: CurrencyFormatter
-) : BaseListAdapter<FamilyMemberModel, FamilyMembersAdapter.ViewHolder>(
+) : ListAdapter<FamilyMemberModel, FamilyMembersAdapter.ViewHolder>(
     ItemDiffCallback()) {
 
     /**

@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.dashboard.showqr
 
 import android.app.Application
+import com.google.zxing.qrcode.QRCodeWriter
 import org.robolectric.RuntimeEnvironment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -15,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.QrCodeGenerator
 import unnamed.QrCodeGenerator2
 import unnamed.QrEncoder
-import unnamed.QrWriter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -25,7 +25,7 @@ class ShowQrCodeTest {
     @Test
     fun theQrDrawnFromTheServerPayloadReadsBackAsThePayloadDespiteTheLogo() {
         val payload = "00020101021127360012com.p2pqrpay0111JALMPHM1XXX0204123452040000530360854041.005802PH6304ABCD"
-        val generator = QrCodeGenerator2(RuntimeEnvironment.getApplication(), QrWriter(), QrEncoder())
+        val generator = QrCodeGenerator2(RuntimeEnvironment.getApplication(), QRCodeWriter(), QrEncoder())
 
         val bitmap = QrCodeGenerator(encoder = generator, content = payload, size = 400).call()
 

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary
 
+import com.google.zxing.qrcode.QRCodeWriter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CardlessWithdrawalSummaryView
@@ -7,7 +8,6 @@ import unnamed.FirebaseAnalyticsProvider5
 import unnamed.ManagedScreen
 import unnamed.QrComponents
 import unnamed.QrEncoder
-import unnamed.QrWriter
 import unnamed.TopBarConfigurator
 import unnamed.TopBarHost
 
@@ -19,7 +19,7 @@ val cardlessWithdrawalSummaryModule: Module = module {
 			CardlessWithdrawalSummaryPresenter(view, get(), get())
 		}
 		scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
-		scoped<QrComponents> { QrComponents(QrWriter(), QrEncoder()) }
+		scoped<QrComponents> { QrComponents(QRCodeWriter(), QrEncoder()) }
 		// Needs a TopBarHost passed in when resolved.
 		scoped { (host: TopBarHost) ->
 			TopBarConfigurator(host)

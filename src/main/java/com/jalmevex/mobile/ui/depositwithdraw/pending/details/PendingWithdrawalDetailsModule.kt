@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.depositwithdraw.pending.details
 
+import com.google.zxing.qrcode.QRCodeWriter
 import org.koin.dsl.module
 
 import unnamed.ActivityProvider
@@ -8,7 +9,6 @@ import unnamed.InsuranceDependentsView
 import unnamed.ManagedScreen
 import unnamed.QrComponents
 import unnamed.QrEncoder
-import unnamed.QrWriter
 import unnamed.TopBarConfigurator
 import unnamed.TransferScreen
 
@@ -21,7 +21,7 @@ val pendingWithdrawalDetailsModule = module {
             PendingWithdrawalDetailsPresenter(view, get(), get())
         }
 
-        scoped { QrComponents(QrWriter(), QrEncoder()) }
+        scoped { QrComponents(QRCodeWriter(), QrEncoder()) }
 
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
     }

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.evnefen.instructions.id
 
+import android.text.style.BulletSpan
 import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.text.Spannable
@@ -19,7 +20,6 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.core.parameter.parametersOf
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
-import unnamed.BulletPointSpan
 import unnamed.DocumentCallbacks
 import unnamed.IndicatorPresenter
 import unnamed.ProfileView4
@@ -80,7 +80,7 @@ class IdCaptureInstructionFragment :
         )
         for ((i, text) in list.withIndex()) {
             builder
-                .append(text, BulletPointSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                .append(text, BulletSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 .appendLineBreak(i, list.size)
         }
         binding.instructionLabel.text = builder

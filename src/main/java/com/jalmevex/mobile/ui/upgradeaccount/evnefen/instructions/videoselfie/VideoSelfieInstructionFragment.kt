@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.evnefen.instructions.videoselfie
 
+import android.text.style.BulletSpan
 import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.text.Spannable
@@ -20,7 +21,6 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
-import unnamed.BulletPointSpan
 import unnamed.IndicatorPresenter
 import unnamed.InitUpgradeView
 import unnamed.ResultCallbacks2
@@ -109,11 +109,11 @@ class VideoSelfieInstructionFragment :
             R.string.verification_selfie_reminder_point_4
         )
 
-        // Each of the four points gets its own BulletPointSpan. With SPAN_EXCLUSIVE_EXCLUSIVE, the
+        // Each of the four points gets its own BulletSpan. With SPAN_EXCLUSIVE_EXCLUSIVE, the
         // line break appended after a point is not covered by its span.
         for ((i, text) in list.withIndex()) {
             builder
-                .append(text, BulletPointSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                .append(text, BulletSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 .appendLineBreak(i, list.size)
         }
         binding.instructionLabel.text = builder
