@@ -7,6 +7,3 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * The bottom sheet dialog that the app's sheets are built on; callers expand it through [getBehavior].
  */
 open class ExpandableBottomSheetDialog(context: Context, themeResId: Int = 0) : BottomSheetDialog(context, themeResId)
-
-/** The sheet dialog under the name the telemedicine sheets cast it to. */
-typealias rf6 = ExpandableBottomSheetDialog

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.BaseBottomSheetFragment
 import com.jalmevex.mobile.databinding.DialogInsuranceBuyForBinding
-import unnamed.rf6
+import unnamed.ExpandableBottomSheetDialog
 import unnamed.setThrottledOnClickListener
 
 internal class TelemedicineBuyForBottomSheet :
@@ -39,7 +39,7 @@ internal class TelemedicineBuyForBottomSheet :
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val superDialog = super.onCreateDialog(savedInstanceState) as rf6
+        val superDialog = super.onCreateDialog(savedInstanceState) as ExpandableBottomSheetDialog
         val behavior = superDialog.behavior
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.skipCollapsed = true
