@@ -153,8 +153,6 @@ object PositiveLongFilter : io.reactivex.functions.Predicate<Long> {
     override fun test(minutesLeft: Long) = minutesLeft <= 0
 }
 
-/** The arguments a navigation destination reads from its bundle. */
-
 /** The checks and messages that hand-written navigation arguments share. */
 object CommonHelpers {
     /** Whether [bundle] holds [key]; [bundleName] and [argsClass] only name the lookup. */

@@ -29,5 +29,3 @@ data class DependentDetailFragmentArgs(val relationshipRule: RelationshipRuleMod
         }
     }
 }
-
-/** The code's own name for the navigation arguments type. */

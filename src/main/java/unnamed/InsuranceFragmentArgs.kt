@@ -2,8 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
-
 import androidx.navigation.NavArgs
+
 import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 
 import java.io.Serializable
@@ -38,5 +38,3 @@ data class InsuranceFragmentArgs(
         }
     }
 }
-
-/** The code's own name for the navigation arguments type. */

@@ -54,8 +54,6 @@ object qd8 {
     fun W(values: Array<out Any?>): DefinitionParameters = org.koin.core.parameter.parametersOf(*values)
 }
 
-/** A class that looks its dependencies up in the app's Koin graph. */
-
 /** The Koin scope that lives as long as this fragment or activity, under the names the screens use. */
 fun androidx.lifecycle.LifecycleOwner.getKoinScope(): Scope = lifecycleScope
 @get:JvmName("koinScopeProperty") val androidx.lifecycle.LifecycleOwner.koinScope: Scope get() = getKoinScope()

@@ -15,7 +15,6 @@ typealias NavArgs = androidx.navigation.NavArgs
 
 typealias TopBarActivity = LoginView2
 
-// RxJava 2 types under the short names the consumers and actions implement.
 typealias Action = io.reactivex.functions.Action
 
 /** What receives the OTP screen's outcome. */
