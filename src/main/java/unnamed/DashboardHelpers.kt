@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.koin.androidx.scope.lifecycleScope
 
-// Shared names that the dashboard screens call and that branch `base` does not define (yet).
+// Shared names that the dashboard screens call.
 
 /** The extra under which a screen is handed the deep link that opened it. */
 const val EXTRA_DEEP_LINK = "EXTRA_DEEP_LINK"
