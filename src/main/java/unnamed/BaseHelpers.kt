@@ -9,7 +9,6 @@ object DebugLog {
 
 fun CurrencyFormatter.groupingSeparator() = getGroupingSeparator()
 fun CurrencyFormatter.decimalSeparator() = getDecimalSeparator()
-fun ValueEmitter.emit(value: ImageUploadProgressModel) = onNext(value)
 
 /** RecyclerView's item callback under the names that the family members' callback overrides. */
 object DiffHelper {
@@ -21,8 +20,6 @@ object DiffHelper {
     }
 }
 
-/** Single's flatMap under the short name the withdrawal checks call. */
-fun <T, R> io.reactivex.Single<T>.i(mapper: io.reactivex.functions.Function<in T, out io.reactivex.SingleSource<out R>>): io.reactivex.Single<R> = flatMap(mapper)
 
 /** The loan applications mapper's name for an absolute image URL. */
 fun String.normalizeUrl() = toAbsoluteUrl()

@@ -31,9 +31,9 @@ class CardlessWithdrawalFeePresenter(
         // calculation is chained onto it.
         disposables += accountRepository.getDefaultAccount()
             .applyDefaultSchedulers(rxSchedulers)
-            .g { view.showLoading() }
-            .e { view.hideLoading() }
-            .i { account ->
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
+            .flatMap { account ->
                 calculateNonCustomerCardlessWithdrawalFeeUseCase.calculate(account, view.recipientDetails())
                     .applyDefaultSchedulers(rxSchedulers)
             }
@@ -44,7 +44,7 @@ class CardlessWithdrawalFeePresenter(
     }
 
     override fun showError() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -14,8 +14,6 @@ typealias ImageProxy = androidx.camera.core.ImageProxy
 typealias InputImage = com.google.mlkit.vision.common.InputImage
 typealias BarcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanner
 typealias Barcode = com.google.mlkit.vision.barcode.Barcode
-/** The camera provider, as it becomes ready. */
-typealias dv6 = ListenableFuture<ProcessCameraProvider>
 typealias CardlessWithdrawalDirections = CardlessWithdrawalAction
 
 /** Guava's future that runs listeners once it completes, as the camera provider hands it. */
@@ -24,7 +22,7 @@ interface ListenableFuture<V> : java.util.concurrent.Future<V> {
 }
 
 object ListenableFutures {
-    fun create(context: Context): dv6 = ProcessCameraProvider.getInstance(context)
+    fun create(context: Context): ListenableFuture<ProcessCameraProvider> = ProcessCameraProvider.getInstance(context)
 }
 
 fun <T> await(task: Task<T>): T = Tasks.await(task)

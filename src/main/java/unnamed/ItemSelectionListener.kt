@@ -1,12 +1,14 @@
 package unnamed
 
-class ItemSelectionListener(val viewModel: ValueEmitter) : ItemSelector.Listener {
+import io.reactivex.FlowableEmitter
+
+class ItemSelectionListener(val viewModel: FlowableEmitter<ImageUploadProgressModel>) : ItemSelector.Listener {
 
     /**
      * Emits a model for the selected id with its second field left null.
      */
     override fun onIdSelected(id: Long) {
-        viewModel.emit(ImageUploadProgressModel(id, null))
+        viewModel.onNext(ImageUploadProgressModel(id, null))
     }
 
 }

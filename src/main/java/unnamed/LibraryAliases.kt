@@ -30,5 +30,3 @@ class i77 {
 }
 /** The presenter side of a confirmation screen, under the name its contracts extend. */
 typealias BaseScreenView = BaseListener
-/** What an upload reports its progress to. */
-typealias ValueEmitter = io.reactivex.FlowableEmitter<ImageUploadProgressModel>

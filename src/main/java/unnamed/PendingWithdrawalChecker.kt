@@ -14,10 +14,10 @@ class PendingWithdrawalChecker(
    */
   fun hasPendingWithdrawal(): Single<Boolean> {
     return accountRepository.getDefaultAccount()
-        .i {
+        .flatMap {
           addonsService.getPendingWithdrawals(it.customerId, 0L, 1, CardlessWithdrawalStatus.PENDING)
         }
-        .i(NonEmptyResultMapper)
+        .flatMap(NonEmptyResultMapper)
   }
 
   object NonEmptyResultMapper : bb8<PendingWithdrawalResponse, Single<Boolean>> {

@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.mobile.extensions.launchWhenResumed
 import org.koin.core.KoinComponent
 
-// Shared names that the start uses and that branch `base` does not define (yet).
+// Shared names that the start uses.
 object Timber {
     fun b(throwable: Throwable) = ErrorLogger.log(throwable)
 }
@@ -33,9 +33,6 @@ fun com.jalmevex.mobile.repository.translations.Translations.getTranslation(type
 /** Opens the OTP screen for a command that needs confirming. */
 fun BaseView2.showConfirmationDialog(commandId: Long, payload: String?, confirmationRecipient: String?) =
     showConfirmation(commandId, payload, confirmationRecipient)
-/** libphonenumber's parse and validity check, under the short names the screens call. */
-fun com.google.i18n.phonenumbers.PhoneNumberUtil.z(number: String, region: String) = parse(number, region)
-fun com.google.i18n.phonenumbers.PhoneNumberUtil.r(number: com.google.i18n.phonenumbers.Phonenumber.PhoneNumber) = isValidNumber(number)
 fun <T : androidx.viewbinding.ViewBinding> com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment<T>.requireBinding(): T = binding
 
 fun android.content.res.Resources.formatTermsText(resId: Int, vararg urls: String) = getFormattedString(resId, *urls)
@@ -77,9 +74,6 @@ fun String.normalizePhone(): String? = normalizePhoneNumber()
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.showErrorState(context: android.content.Context) =
     setError(context.getString(com.jalmevex.mobile.R.string.start_field_invalid))
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.hideErrorState() = clearError()
-/** Navigation's back steps under the short names some screens call them by. */
-fun androidx.navigation.NavController.j() = popBackStack()
-fun androidx.navigation.NavController.k() = navigateUp()
 fun <T> io.reactivex.Single<T>.applyThreading(schedulers: RxSchedulers) = applySchedulers(schedulers)
 /** Adds [disposable] to [disposables], so that it is disposed with them. */
 fun addToDisposables(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
@@ -95,7 +89,6 @@ fun openOtpConfirmation(view: BaseView2, commandId: Long, payload: String?, conf
     view.showConfirmation(commandId, payload, confirmationRecipient)
 fun applyCompletableSchedulers(completable: io.reactivex.Completable, schedulers: RxSchedulers) = completable.applySchedulers(schedulers)
 fun <T> applySingleSchedulers(single: io.reactivex.Single<T>, schedulers: RxSchedulers) = single.applySchedulers(schedulers)
-fun io.reactivex.disposables.CompositeDisposable.d() = clear()
 fun androidx.lifecycle.SavedStateHandle.store(key: String, value: Any?) = set(key, value)
 /** The keypad's listener, under the names the screens set it by. */
 var com.jalmevex.uicomponents.pinkeyboard.PinKeyboardView.pinKeyboardListener: PinKeyboardListener?

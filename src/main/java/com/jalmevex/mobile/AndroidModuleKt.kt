@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.jalmevex.mobile.tools.Encryptor
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -25,6 +26,7 @@ import unnamed.ImageMetadataReader
 import unnamed.ImageProcessors
 import unnamed.ImageResizer
 import unnamed.JsonParser
+import unnamed.ListenableFuture
 import unnamed.ListenableFutures
 import unnamed.PinCipherProvider
 import unnamed.PinStorage
@@ -32,7 +34,6 @@ import unnamed.RequestValidator
 import unnamed.RequestValidatorImpl
 import unnamed.SessionTimeoutManager
 import unnamed.WebViewHardener
-import unnamed.dv6
 
 val androidModule: Module = module {
     single<EncryptedPreferences> { NorlaraSecurity.secureSharedPrefs }
@@ -50,7 +51,7 @@ val androidModule: Module = module {
     single { JsonParser(get()) }
     single { WebViewHardener(androidContext()) }
 
-    single<dv6> { ListenableFutures.create(androidContext()) }
+    single<ListenableFuture<ProcessCameraProvider>> { ListenableFutures.create(androidContext()) }
 
     single<WindowManager> { androidContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     single<Display> { get<WindowManager>().defaultDisplay }

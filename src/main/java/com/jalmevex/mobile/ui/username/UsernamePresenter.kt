@@ -13,8 +13,6 @@ import unnamed.SystemServiceHolder
 import unnamed.UsernameMvpPresenter
 import unnamed.applySchedulers
 import unnamed.import
-import unnamed.r
-import unnamed.z
 
 class UsernamePresenter(
     val view: SecretSetupView,
@@ -97,8 +95,8 @@ class UsernamePresenter(
             // Any exception leaves isPhone false, so the input is passed on exactly as typed.
             try {
                 val phoneUtil = PhoneNumberUtil.getInstance()
-                val phoneNumber = phoneUtil.z(username, "PH")
-                isPhone = phoneUtil.r(phoneNumber)
+                val phoneNumber = phoneUtil.parse(username, "PH")
+                isPhone = phoneUtil.isValidNumber(phoneNumber)
             }catch (e: Exception)
             {
 
@@ -111,7 +109,7 @@ class UsernamePresenter(
                 // phoneNumber from the try block is out of scope here, so it is recomputed; the
                 // E164 form lets differently typed versions of one number reach the fetch as the
                 // same string.
-                val phoneNumber = phoneUtil.z(username, "PH")
+                val phoneNumber = phoneUtil.parse(username, "PH")
                 username = phoneUtil.format(phoneNumber,
                     PhoneNumberUtil.PhoneNumberFormat.E164)
             }

@@ -13,7 +13,6 @@ import unnamed.TopBarConfigurator
 import unnamed.WebViewFragmentArgs
 import unnamed.WebViewHardener
 import unnamed.fragmentLazy
-import unnamed.k
 
 class WebViewFragment :
         BindingFragment<FragmentWebviewBinding>(FragmentWebviewBinding::inflate) {
@@ -47,7 +46,7 @@ class WebViewFragment :
                         getString(R.string.web_view_licenses)
                 )
                 topBarConfigurator.activityProvider.getTopBar().setBackButtonAction {
-                        navigationController.k()
+                        navigationController.navigateUp()
                 }
         }
 }

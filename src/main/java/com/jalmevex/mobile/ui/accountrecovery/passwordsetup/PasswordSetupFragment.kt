@@ -21,7 +21,6 @@ import unnamed.lifecycleLazy
 import unnamed.makeInvisible
 import unnamed.makeVisible
 import unnamed.onClick
-import unnamed.j
 import unnamed.clear
 
 class PasswordSetupFragment :
@@ -95,7 +94,7 @@ class PasswordSetupFragment :
     }
 
     override fun showEmpty() {
-        navController.j()
+        navController.popBackStack()
     }
 
     override fun showRetry() {

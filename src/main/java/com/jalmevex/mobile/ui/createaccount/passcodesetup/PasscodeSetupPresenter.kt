@@ -39,7 +39,6 @@ import unnamed.statusState
 import unnamed.statusPresenter
 import unnamed.username
 import unnamed.store
-import unnamed.d
 
 class PasscodeSetupPresenter(
     private val rxSchedulers: RxSchedulers,
@@ -172,7 +171,7 @@ class PasscodeSetupPresenter(
 
     override fun hidePasscode() {
         // Disposes pending activation and login requests registered through addDisposable.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onOtpSuccess(otpResult: ValueBundle) {

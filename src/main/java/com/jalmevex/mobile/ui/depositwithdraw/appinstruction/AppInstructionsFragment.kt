@@ -20,7 +20,6 @@ import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.onClick
 import unnamed.toggleVisibility
-import unnamed.j
 
 class AppInstructionsFragment : BindingFragment<FragmentDepositAppInstructionsBinding>(FragmentDepositAppInstructionsBinding::inflate) {
 
@@ -86,7 +85,7 @@ class AppInstructionsFragment : BindingFragment<FragmentDepositAppInstructionsBi
 
   override fun onActivityReady() {
     topBarConfigurator.activityProvider.getTopBar().setBackButtonAction {
-      navigationController.j()
+      navigationController.popBackStack()
     }
 
     val title = getString(navArgs.instruction.topBarTitle)

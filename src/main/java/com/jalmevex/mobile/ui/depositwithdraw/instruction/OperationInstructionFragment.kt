@@ -20,7 +20,6 @@ import unnamed.ReviewStatusView
 import unnamed.ScreenActions2
 import unnamed.fragmentLazy
 import unnamed.safeClickListener
-import unnamed.j
 
 class OperationInstructionFragment :
     BindingFragment<FragmentOperationInstructionBinding>(FragmentOperationInstructionBinding::inflate),
@@ -126,7 +125,7 @@ class OperationInstructionFragment :
     }
 
     override fun navigateBack() {
-        navigationController.j()
+        navigationController.popBackStack()
     }
 
     override fun showCashOutInstructions() {

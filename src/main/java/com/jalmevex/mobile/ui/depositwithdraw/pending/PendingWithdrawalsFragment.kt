@@ -20,7 +20,6 @@ import unnamed.fragmentLazy
 import unnamed.getKoinScope
 import unnamed.hide
 import unnamed.show
-import unnamed.j
 
 class PendingWithdrawalsFragment : BaseSnackbarFragment<FragmentPendingWithdrawalsBinding>(FragmentPendingWithdrawalsBinding::inflate),
     PagedListView {
@@ -56,7 +55,7 @@ class PendingWithdrawalsFragment : BaseSnackbarFragment<FragmentPendingWithdrawa
         super.onViewCreated(view, savedInstanceState)
 
         topBarConfigurator.setTitle(getString(R.string.pending_withdrawals))
-        topBarConfigurator.activity.getTopBar().setBackButtonAction { navController.j() }
+        topBarConfigurator.activity.getTopBar().setBackButtonAction { navController.popBackStack() }
 
         // setup recycler
         binding.pendingWithdrawalsRecycler.layoutManager = LinearLayoutManager(binding.pendingWithdrawalsRecycler.context)

@@ -34,7 +34,6 @@ import unnamed.getFileName
 import unnamed.gone
 import unnamed.hasPermission
 import unnamed.unsafeLazy
-import unnamed.j
 
 class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBinding>(
     FragmentLoansDocumentsBinding::inflate
@@ -55,7 +54,7 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
     override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.additional_details))
         topBarConfigurator.host.getTopBar().setBackButtonAction {
-            navController.j()
+            navController.popBackStack()
         }
     }
 
@@ -130,7 +129,7 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
     }
 
     override fun onNext() {
-        navController.j()
+        navController.popBackStack()
     }
 
     override fun onPrevious() {

@@ -57,7 +57,7 @@ class LoanListingFragment :
         super.onResume()
         topBarConfigurator.setTitle(getCategoryPresenter().loanTypeName)
         topBarConfigurator.host.getTopBar().setBackButtonAction {
-            navController.j()
+            navController.popBackStack()
         }
 
         indicatorConfigurator.indicatorContainer.showRetry()
@@ -92,7 +92,7 @@ class LoanListingFragment :
     }
 
     override fun onNext() {
-        navController.k()
+        navController.navigateUp()
     }
 
     override fun getCategoryPresenter(): LoanFormState = viewModel
@@ -135,7 +135,7 @@ class LoanListingFragment :
     }
 
     override fun onLoadStarted() {
-        navController.j()
+        navController.popBackStack()
     }
 
     override fun onLoadFinished() {

@@ -32,8 +32,6 @@ import unnamed.ViewExtensions
 import unnamed.BaseSnackbarFragment
 import unnamed.ResultCallbacks2
 import unnamed.LoanPreselectionView
-import unnamed.j
-import unnamed.k
 
 class LoanPreselectionFragment :
     BaseSnackbarFragment<FragmentLoanPreselectionBinding>(FragmentLoanPreselectionBinding::inflate),
@@ -129,7 +127,7 @@ class LoanPreselectionFragment :
         topBarConfigurator.setTitle(getRouter().loanTypeName)
         topBarConfigurator.show()
         topBarConfigurator.host.getTopBar().setBackButtonAction {
-            navController.j()
+            navController.popBackStack()
         }
 
         indicatorConfigurator.indicatorContainer.showRetry()
@@ -273,7 +271,7 @@ class LoanPreselectionFragment :
     override fun onPrevious() = presenter.onUploadFinished()
 
     override fun onNext() {
-        navController.k()
+        navController.navigateUp()
     }
 
     override fun onNext2() = ViewExtensions.hideKeyboard(view)

@@ -20,8 +20,6 @@ import unnamed.LoanCategoryListener
 import unnamed.LoanSubcategoriesAdapter
 import unnamed.LoanSubcategoriesFragmentArgs
 import unnamed.LoanSubcategoriesView
-import unnamed.j
-import unnamed.k
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 
@@ -94,7 +92,7 @@ class LoanSubcategoriesFragment :
         topBarConfigurator.run {
             show()
             host.getTopBar().setBackButtonAction {
-                navController.j()
+                navController.popBackStack()
             }
             setTitle(sharedViewModel.loanTypeName)
         }
@@ -113,7 +111,7 @@ class LoanSubcategoriesFragment :
     }
 
     override fun onNext() {
-        navController.k()
+        navController.navigateUp()
     }
 
     override fun onPrevious() {

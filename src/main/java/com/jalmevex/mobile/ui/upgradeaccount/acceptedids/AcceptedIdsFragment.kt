@@ -18,7 +18,6 @@ import unnamed.TopBarConfigurator
 import unnamed.getStrings
 import unnamed.lifecycleLazy
 import unnamed.onDebouncedClick
-import unnamed.j
 
 class AcceptedIdsFragment: BindingFragment<FragmentAcceptedIdsBinding>(
     FragmentAcceptedIdsBinding::inflate
@@ -101,7 +100,7 @@ class AcceptedIdsFragment: BindingFragment<FragmentAcceptedIdsBinding>(
         )
 
         // Debounced so rapid taps trigger one navigation call.
-        binding.closeButton.onDebouncedClick { navController.j() }
+        binding.closeButton.onDebouncedClick { navController.popBackStack() }
     }
 
     fun resetIndicator() {

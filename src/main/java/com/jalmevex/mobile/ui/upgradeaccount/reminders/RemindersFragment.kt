@@ -24,7 +24,6 @@ import unnamed.getKoinScope
 import unnamed.highlightTwice
 import unnamed.inject
 import unnamed.plusAssign
-import unnamed.d
 import unnamed.retrySignal
 
 class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemindersBinding::inflate),
@@ -85,7 +84,7 @@ class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemi
 
     override fun onStop() {
         // The subscription made in onStart ends here and is made again on the next start.
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
@@ -104,7 +103,7 @@ class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemi
     override fun onDestroyView() {
         // Disposed before the view is torn down, so the subscriber never touches the binding after
         // it goes away.
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -32,8 +32,6 @@ import unnamed.hide
 import unnamed.setOnDebouncedClickListener
 import unnamed.show
 import unnamed.viewLifecycleLazy
-import unnamed.k
-import unnamed.d
 import unnamed.setProgress
 
 class AccountInfoReviewFragment :
@@ -260,7 +258,7 @@ class AccountInfoReviewFragment :
     }
 
     override fun returnToPreviousScreen() {
-        navController.k()
+        navController.navigateUp()
     }
 
     override fun resetForm() {
@@ -301,7 +299,7 @@ class AccountInfoReviewFragment :
      * before super.onDestroyView tears the view down.
      */
     override fun onDestroyView() {
-        disposables.d()
+        disposables.clear()
         presenter.detach()
         super.onDestroyView()
     }

@@ -21,7 +21,6 @@ import unnamed.findNavController
 import unnamed.getFormattedString
 import unnamed.lazyNavController
 import unnamed.onThrottledClick
-import unnamed.k
 
 class TermsFragment : BaseSnackbarFragment<FragmentTermsBinding>(FragmentTermsBinding::inflate), ProgressView {
 
@@ -81,7 +80,7 @@ class TermsFragment : BaseSnackbarFragment<FragmentTermsBinding>(FragmentTermsBi
     }
 
     override fun showProgress() {
-        navController.k()
+        navController.navigateUp()
     }
 
     override fun hideProgress() {

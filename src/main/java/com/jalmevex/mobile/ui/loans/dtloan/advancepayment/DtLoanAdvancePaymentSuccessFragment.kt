@@ -28,7 +28,6 @@ import unnamed.show
 import unnamed.hideKeyboard
 import unnamed.lifecycleLazy
 import unnamed.prepare
-import unnamed.j
 
 class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmevexLoanAdvancePaymentSuccessBinding>(
         FragmentJalmevexLoanAdvancePaymentSuccessBinding::inflate
@@ -77,7 +76,7 @@ class DtLoanAdvancePaymentSuccessFragment : BaseSnackbarFragment<FragmentJalmeve
     }
 
     override fun onRefresh() {
-        navController.j()
+        navController.popBackStack()
     }
 
     override fun showContent() {

@@ -23,7 +23,6 @@ import unnamed.TopBarConfigurator
 import unnamed.hide
 import unnamed.lifecycleLazy
 import unnamed.show
-import unnamed.j
 
 class DtLoanAmortizationScheduleFragment :
     BaseSnackbarFragment<FragmentJalmevexLoanAmortizationScheduleBinding>(
@@ -87,7 +86,7 @@ class DtLoanAmortizationScheduleFragment :
 
     override fun onActivityReady() {
         topBarConfigurator.setTitle(getString(R.string.dt_loans_amortization_schedule))
-        topBarConfigurator.topBar.navigation.setBackButtonAction { navController.j() }
+        topBarConfigurator.topBar.navigation.setBackButtonAction { navController.popBackStack() }
         indicatorConfigurator.indicatorContainer.showRetry()
         indicatorConfigurator.indicatorContainer.hideContent()
         indicatorConfigurator.indicatorContainer.showContent()
@@ -99,7 +98,7 @@ class DtLoanAmortizationScheduleFragment :
     }
 
     override fun onNext() {
-        navController.j()
+        navController.popBackStack()
     }
 
     override fun showDetails(

@@ -24,7 +24,6 @@ import unnamed.ViewActions
 import unnamed.applySchedulers
 import unnamed.plusAssign
 import unnamed.validation
-import unnamed.d
 
 /**
  * Presenter for the address step. It loads the region, province, city and barangay lists for the
@@ -217,7 +216,7 @@ class AddressPresenter(
 
 
     override fun showProgress() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**

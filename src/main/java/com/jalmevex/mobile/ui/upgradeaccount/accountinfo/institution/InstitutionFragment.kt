@@ -30,8 +30,6 @@ import unnamed.applyInputStyle
 import unnamed.fragmentLazy
 import unnamed.resetDropdownStyle
 import unnamed.show
-import unnamed.k
-import unnamed.d
 import unnamed.retrySignal
 import unnamed.clickSubject
 
@@ -261,7 +259,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
     override
 
     fun goBack() {
-        navController.k()
+        navController.navigateUp()
     }
 
     override
@@ -291,7 +289,7 @@ class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
         binding.idNumberInput.removeTextWatchers()
         binding.checkBox.setOnCheckedChangeListener(null)
 
-        disposables.d()
+        disposables.clear()
         presenter.clearInput()
 
         // Called last, after every use of binding in this method.

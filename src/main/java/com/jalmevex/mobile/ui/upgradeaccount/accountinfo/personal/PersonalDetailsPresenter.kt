@@ -36,7 +36,6 @@ import unnamed.applySchedulers
 import unnamed.plusAssign
 import unnamed.toNullIfBlank
 import unnamed.validate
-import unnamed.d
 
 class PersonalDetailsPresenter(
     val view: AccountInfoView,

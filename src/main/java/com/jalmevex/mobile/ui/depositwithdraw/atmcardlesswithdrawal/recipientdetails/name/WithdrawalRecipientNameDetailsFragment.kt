@@ -30,7 +30,6 @@ import unnamed.clickSubject
 import unnamed.setProgress
 import unnamed.clearInputFocus
 import unnamed.setOnFocusChangeListener
-import unnamed.d
 
 /**
  * Fragment for the Cardless Withdrawal Recipient Name Details screen.
@@ -84,7 +83,7 @@ class WithdrawalRecipientNameDetailsFragment :
     }
 
     override fun onStop() {
-        startDisposables.d()
+        startDisposables.clear()
         super.onStop()
     }
 
@@ -135,7 +134,7 @@ class WithdrawalRecipientNameDetailsFragment :
     override fun onDestroyView() {
         // These subscriptions touch binding or this fragment, so they are disposed here, before
         // super, and none outlives this view.
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 
