@@ -5,7 +5,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.repository.account.header.Gender
 import com.jalmevex.mobile.usecase.customerauth.ProspectApplicationState
 import com.jalmevex.mobile.usecase.customerauth.UserType
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
 /**

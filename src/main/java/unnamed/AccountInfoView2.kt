@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.Fields
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.IncomeFundItemModel
+import io.reactivex.functions.Consumer
 
 /**
  * Extends SecretEntryView and exposes its presenter as an ApplicationStore.

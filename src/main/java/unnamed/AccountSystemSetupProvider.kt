@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.system.AccountSystemSetupResponse
-import unnamed.Single
+import io.reactivex.Single
 
 class AccountSystemSetupProvider(private val systemService: SystemSetupApi) {
     /**

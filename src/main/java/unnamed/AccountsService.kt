@@ -9,7 +9,7 @@ import com.jalmevex.networkingmodel.transfer.InternalTransferRequest
 import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
 import com.jalmevex.networkingmodel.transfer.TransferResponse
 import io.reactivex.Completable
-import unnamed.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.creditscore.activate.ActivateCreditScoringPresenter
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class ActivateCreditScoringConsumer<T>(private val presenter: ActivateCreditScoringPresenter) :

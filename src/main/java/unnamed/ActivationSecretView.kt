@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.mobile.domain.common.auth.SecretType
 
 import com.scottyab.rootbeer.RootBeer
-import unnamed.Single
+import io.reactivex.Single
 
 interface ActivationSecretView {
     fun hideLoading()

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.additionaldetails.AdditionalDetailsPresenter
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class AdditionalDetailsConsumer<T>(private val presenter: AdditionalDetailsPresenter) : Consumer<Disposable> {

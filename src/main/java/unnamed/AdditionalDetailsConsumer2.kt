@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.AdditionalDetailsFragment
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class AdditionalDetailsConsumer2<T : Any>(private val fragment: AdditionalDetailsFragment) : Consumer<T> {
 

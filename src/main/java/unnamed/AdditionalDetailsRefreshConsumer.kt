@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.additionaldetails.AdditionalDetailsPresenter
+import io.reactivex.functions.Consumer
 
 /**
  * A [Consumer] that hides the loading state of the Additional Details view.

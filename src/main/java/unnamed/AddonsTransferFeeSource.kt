@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.addons.NonCustomerAtmCardlessWithdrawalRecipient
 import com.jalmevex.networkingmodel.addons.NonCustomerAtmCardlessWithdrawalRequest
+import io.reactivex.Single
 
 /**
  * Holds the addons service and fee mapper, and prices a cardless withdrawal for a non-customer.

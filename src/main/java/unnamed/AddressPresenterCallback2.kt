@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.additionaldetails.address.AddressPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class AddressPresenterCallback2<T>(val presenter: AddressPresenter) : Consumer<T> {
     override fun accept(t: T) {

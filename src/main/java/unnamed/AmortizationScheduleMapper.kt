@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.customer.loans.AmortizationStatus
 import com.jalmevex.networkingmodel.customer.loans.DtLoanAmortizationStatus
+import io.reactivex.Single
 
 class AmortizationScheduleMapper(
     val losService: LosService

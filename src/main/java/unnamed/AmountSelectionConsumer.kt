@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.amount.OperationAmountPresenter
+import io.reactivex.functions.Consumer
 
 class AmountSelectionConsumer<T>(
     val presenter: OperationAmountPresenter,

@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.domain.updates.UpdateStrategy
 import com.jalmevex.networkingmodel.system.AppVersionResponse
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 /**

@@ -5,9 +5,9 @@ import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
 import com.jalmevex.networkingmodel.prospect.getapplication.Address
 import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.functions.Action
 import org.koin.core.KoinComponent
-import unnamed.Single
 
 class ApplicationLoader constructor(
    private val getProspectApplicationUseCase: GetProspectApplicationUseCase,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import com.jalmevex.mobile.domain.application.AddressType
+import io.reactivex.Single
 import org.joda.time.LocalDate
 import com.jalmevex.mobile.usecase.customerauth.UserType
 import com.jalmevex.networkingmodel.customer.verification.UpdateVerificationDocumentRequest

@@ -3,10 +3,10 @@ package unnamed
 import com.jalmevex.networkingmodel.auth.PasswordChangeRequest
 import com.jalmevex.networkingmodel.auth.UsernameChangeRequest
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import unnamed.Single
 import retrofit2.http.Body
 
 /**

@@ -4,6 +4,7 @@ import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnError
 import com.jalmevex.mobile.ui.telemedicine.plans.available.FetchPlansOnSuccess
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class AvailablePlansPresenter(

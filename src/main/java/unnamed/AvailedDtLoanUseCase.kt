@@ -5,7 +5,7 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 import com.jalmevex.mobile.domain.loans.DtLoanFeeLocalModel
 import com.jalmevex.networkingmodel.customer.loans.DtLoanStatus
-import unnamed.Single
+import io.reactivex.Single
 import org.joda.time.format.DateTimeFormat
 import java.util.Locale
 

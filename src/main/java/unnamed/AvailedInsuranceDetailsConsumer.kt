@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.availedinsurancedetails.AvailedInsuranceDetailsPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class AvailedInsuranceDetailsConsumer<T>(
     private val presenter: AvailedInsuranceDetailsPresenter

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.list.availed.AvailedInsurancePresenter
+import io.reactivex.functions.Consumer
 
-import unnamed.Consumer
 
 class AvailedInsuranceResultHandler(
     private val presenter: AvailedInsurancePresenter

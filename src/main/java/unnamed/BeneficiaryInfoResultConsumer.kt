@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.additionaldetails.beneficiaryinfo.BeneficiaryInfoPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class BeneficiaryInfoResultConsumer<T>(private val presenter: BeneficiaryInfoPresenter) :
     Consumer<T> {

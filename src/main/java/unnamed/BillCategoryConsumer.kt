@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.bills.category.BillCategoryPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class BillCategoryConsumer<T>(private val presenter: BillCategoryPresenter) : Consumer<T> {
 

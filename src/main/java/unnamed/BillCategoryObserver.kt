@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.domain.tiles.TileModel
 import com.jalmevex.mobile.ui.bills.category.BillCategoryPresenter
+import io.reactivex.functions.Consumer
 
 /**
  * The untyped result is cast to a category list. A null or non-list value fails that cast.

@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.bills.details.BillerDetailsPresenter
 import com.jalmevex.networkingmodel.payments.PaymentRequest
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class BillPaymentRequestMapper(private val presenter: BillerDetailsPresenter) : Function<AccountModel, Single<PaymentResponse>> {

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.bills.details.BillerDetailsPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class BillerDetailsConsumer<T>(private val presenter: BillerDetailsPresenter) : Consumer<Any?> {
     /**

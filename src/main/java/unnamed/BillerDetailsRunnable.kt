@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.bills.details.BillerDetailsPresenter
+import io.reactivex.functions.Action
 
 class BillerDetailsRunnable(private val presenter: BillerDetailsPresenter) : Action {
 

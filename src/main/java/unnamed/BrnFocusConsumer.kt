@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.brn.BrnFragment
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer that scrolls to the focused child of the BRN container

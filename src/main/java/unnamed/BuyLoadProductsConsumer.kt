@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.buyload.products.ProductClickedCallback
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class BuyLoadProductsConsumer<T>(
     private val listener: ProductClickedCallback,

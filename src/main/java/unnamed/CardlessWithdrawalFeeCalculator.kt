@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.CardlessWithdrawalPresenter
 import com.jalmevex.networkingmodel.addons.CalculateAtmCardlessWithdrawalRequest
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class CardlessWithdrawalFeeCalculator(

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.CardlessWithdrawalPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class CardlessWithdrawalStateUpdater(private val presenter: CardlessWithdrawalPresenter): Consumer<Pair<AccountModel, ContactDetails>> {
     override fun accept(pair: Pair<AccountModel, ContactDetails>) {

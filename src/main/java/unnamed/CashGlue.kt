@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.uicomponents.topbar.TopBarView
+import io.reactivex.Single
 
 // Shared spellings that the cash screens call, each over the fullest existing member.
 

@@ -6,7 +6,7 @@ import com.jalmevex.networkingmodel.common.ProfileLocaleRequest
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
+
 
 class CivilStatusRepository(val dictionaryService: DictionaryService, val dictionaryMapper: DictionaryEntryMapper) {
     fun getCivilStatuses(): Single<List<DictionaryModel>> {

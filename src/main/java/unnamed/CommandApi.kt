@@ -2,8 +2,8 @@ package unnamed
 
 import com.jalmevex.networkingmodel.command.ConfirmOtpRequest
 import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.ResponseBody
-import unnamed.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path

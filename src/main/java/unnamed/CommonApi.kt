@@ -10,6 +10,7 @@ import com.jalmevex.networkingmodel.common.auth.ReadSecretComplexityRequest
 import com.jalmevex.networkingmodel.push.CreatePushSubscriptionRequest
 import com.jalmevex.networkingmodel.translations.TranslationsResponse
 import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE

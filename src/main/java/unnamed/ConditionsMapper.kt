@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.usecase.customerauth.UserType
+import io.reactivex.Single
 
 class ConditionsMapper(private val parent: ProspectUserTypeResolver.ConditionsHandler)
     : Mapper<List<Condition>, Single<UserType.ProspectUserType>> {

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.creditscore.score.CreditScorePresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * The Disposable argument is ignored and may be null. The only effect is hiding progress.

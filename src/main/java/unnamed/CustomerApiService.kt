@@ -10,7 +10,7 @@ import com.jalmevex.networkingmodel.qr.GenerateQrRequest
 import com.jalmevex.networkingmodel.qr.ParseQrResponse
 import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
 import io.reactivex.Completable
-import unnamed.Single
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -5,7 +5,7 @@ import com.jalmevex.networkingmodel.auth.PasswordChangeRequest
 import com.jalmevex.networkingmodel.auth.UsernameChangeRequest
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
 import com.jalmevex.networkingmodel.prospect.createcustomersession.CreateCustomerSessionRequest
-import unnamed.Single
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.networkingmodel.customer.CustomerDetailsResponse
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
 import io.reactivex.Completable
-import unnamed.Single
+import io.reactivex.Single
 
 class CustomerDetailsLoader<T, R> (
         val repository: CustomerDataStoreInitializer,

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
+
 
 class CustomerDetailsRepository(private val customerService: CustomerApiService,
                                 private val customerDetailsMapper: CustomerDetailsMapper) {

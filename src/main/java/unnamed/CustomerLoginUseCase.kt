@@ -5,7 +5,7 @@ import com.jalmevex.networkingmodel.auth.AuthResponse
 import com.jalmevex.networkingmodel.common.ProfileLocaleRequest
 import com.jalmevex.networkingmodel.prospect.createcustomersession.CreateCustomerSessionRequest
 import io.reactivex.Completable
-import unnamed.Single
+import io.reactivex.Single
 import retrofit2.HttpException
 import retrofit2.Response
 

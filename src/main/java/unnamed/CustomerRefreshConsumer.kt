@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
+
 
 /**
  * Ignores the emitted value and only shows the loading state.

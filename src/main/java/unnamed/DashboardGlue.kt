@@ -9,11 +9,6 @@ import com.google.android.gms.tasks.Tasks
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
-// Library types and helpers that the dashboard's scan QR screen uses under these names.
-typealias ImageProxy = androidx.camera.core.ImageProxy
-typealias InputImage = com.google.mlkit.vision.common.InputImage
-typealias BarcodeScanner = com.google.mlkit.vision.barcode.BarcodeScanner
-typealias Barcode = com.google.mlkit.vision.barcode.Barcode
 typealias CardlessWithdrawalDirections = CardlessWithdrawalAction
 
 /** Guava's future that runs listeners once it completes, as the camera provider hands it. */
@@ -42,7 +37,6 @@ fun RxSchedulers.computation(): Scheduler = Schedulers.computation()
 
 fun Timber.e(throwable: Throwable) = b(throwable)
 
-typealias BottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
 
 
 /** The generic error, shown when the secret's complexity can't be fetched. */

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Runs on subscription to show the loading state; the Disposable is ignored.

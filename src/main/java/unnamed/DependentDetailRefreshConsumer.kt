@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.additionaldetails.life.dependentdetail.DependentDetailPresenter
+import io.reactivex.functions.Consumer
 
 /**
  * A [Consumer] that hides the loading state of the dependent details view.

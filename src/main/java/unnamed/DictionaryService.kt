@@ -5,6 +5,7 @@ import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 import com.jalmevex.networkingmodel.dictionaries.DocumentDictionaryResponse
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationResponse
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

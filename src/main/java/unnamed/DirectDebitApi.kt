@@ -4,7 +4,7 @@ import com.jalmevex.networkingmodel.command.BaseCommandResponse
 import com.jalmevex.networkingmodel.swiftpay.ApproveDirecDebitRequest
 import com.jalmevex.networkingmodel.swiftpay.ApproveDirecDebitResponse
 import com.jalmevex.networkingmodel.swiftpay.PendingDirectDebitResponse
-import unnamed.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.document.DocumentFragment
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class DocumentFocusConsumer<T>(private val fragment: DocumentFragment) : Consumer<T> {
     /**

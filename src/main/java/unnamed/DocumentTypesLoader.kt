@@ -8,7 +8,7 @@ import com.jalmevex.networkingmodel.dictionaries.DictionaryResponse
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
 import com.jalmevex.networkingmodel.dictionaries.DocumentDictionaryResponse
 import com.jalmevex.networkingmodel.system.AccountSystemSetupResponse
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Singles
 

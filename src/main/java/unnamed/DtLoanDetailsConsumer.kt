@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.loans.dtloan.dtloandetails.DtLoanDetailsPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class DtLoanDetailsConsumer<T>(
     private val presenter: DtLoanDetailsPresenter

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.loans.dtloan.personaldetails.DtLoanPersonalDetailsPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Ignores the emitted value and only switches the view to its loading state.

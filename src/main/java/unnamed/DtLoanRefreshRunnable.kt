@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.loans.dtloan.dtloandetails.DtLoanDetailsPresenter
+import io.reactivex.functions.Action
 
 class DtLoanRefreshRunnable(val presenter: DtLoanDetailsPresenter) : Action {
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.bills.favourites.edit.EditFavouriteBillerPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class EditFavouriteBillerAction<T>(val presenter: EditFavouriteBillerPresenter) : Consumer<Disposable> {
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.bills.favourites.edit.EditFavouriteBillerPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * The received Disposable is not used; this observer only switches the view to loading.

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.transfer.favourites.edit.EditTransferContactPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class EditTransferContactConsumer2<T>(private val presenter: EditTransferContactPresenter) : Consumer<T> {
     /**

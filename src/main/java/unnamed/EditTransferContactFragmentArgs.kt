@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.jalmevex.mobile.domain.transfer.TransferContactModel
 import java.io.Serializable
 

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.accountrecovery.enterdata.EnterDataPresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 internal class EnterDataConsumer<P>(val presenter : EnterDataPresenter) : Consumer<P> {
     /**

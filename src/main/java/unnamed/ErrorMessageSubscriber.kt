@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 class ErrorMessageSubscriber(private val presenter: AccountHistoryPresenter)
     : Consumer<Disposable> {
     /**

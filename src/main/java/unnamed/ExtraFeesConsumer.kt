@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 class ExtraFeesConsumer<T>(val owner: OperationRequestMapper2) : Consumer<Any> {
     override fun accept(t: Any) {
         val fees = t as List<*>

@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.customer.payments.CalculateFeesRequest
 import com.jalmevex.networkingmodel.customer.payments.CalculateFeesResponse
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Sends fee calculation requests through PaymentsApi.

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.gson.Gson
 import com.jalmevex.mobile.repository.translations.Translations
+import io.reactivex.Single
 import java.io.File
 
 /**

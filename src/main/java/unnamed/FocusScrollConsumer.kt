@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.institution.InstitutionFragment
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Posting defers the scroll to the scroll view's queue; nothing runs when no child holds focus.

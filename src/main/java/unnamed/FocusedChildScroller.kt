@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.address.WithdrawalRecipientAddressDetailsFragment
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class FocusedChildScroller(private val fragment: WithdrawalRecipientAddressDetailsFragment) : Consumer<Unit> {
 

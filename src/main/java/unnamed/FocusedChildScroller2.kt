@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.contact.WithdrawalRecipientContactDetailsFragment
+import io.reactivex.functions.Consumer
 
 /**
  * Scrolls the contact scroll view so that its focused child comes into view.

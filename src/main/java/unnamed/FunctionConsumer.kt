@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
+
 
 /**
  * Runs the mapper for its side effect and discards the result, null included.

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
-import unnamed.Single
+import io.reactivex.Single
 
 class GenderDictionaryRepository(
         private val dictionaryService: DictionaryService,

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class GeoLocationRepository2(
     val dictionaryService: DictionaryService,
     val geoLocationMapper: GeoLocationMapper

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
+import io.reactivex.Single
 
 class GetGeoLocationUseCase(
     private val dictionaryService: DictionaryService,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Environment
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintType
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
 import java.io.File
 import java.io.IOException

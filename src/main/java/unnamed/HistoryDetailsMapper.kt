@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.account.HistoryItem
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class HistoryDetailsMapper(val repository: RemittanceHistoryMapper) :

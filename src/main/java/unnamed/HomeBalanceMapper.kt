@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
 import com.jalmevex.networkingmodel.account.AccountDetailsResponse
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class HomeBalanceMapper(val presenter: HomePresenter) : Function<AccountModel, Single<AccountDetailsResponse>> {

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class HomePresenterConsumer<T>(private val presenter: HomePresenter) : Consumer<Disposable> {
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
 
+import io.reactivex.functions.Consumer
 import java.util.Objects
 
 class HomeResultConsumer(val presenter: HomePresenter) : Consumer<Any> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.home.HomePresenter
+import io.reactivex.functions.Action
 
 class HomeRunnable(private val presenter: HomePresenter) : Action {
     /**

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.transfer.init.InitTransferPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class InitTransferConsumer<T>(
     private val presenter: InitTransferPresenter

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.institution.InstitutionPresenter
+import io.reactivex.functions.Consumer
 
 /**
  * Ignores the received value and only shows the institution progress indicator.

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
+
 
 class InsuranceBeneficiaryTypeSource(private val dictionaryService: DictionaryService,
                                      private val dictionaryMapper: DictionaryEntryMapper) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.insurance.additionaldetails.life.personalinfo.InsuranceLifePersonalDetailsPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class InsuranceLifePersonalDetailsCallback<T>(val presenter: InsuranceLifePersonalDetailsPresenter) :
     Consumer<T> {

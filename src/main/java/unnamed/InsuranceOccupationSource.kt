@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class InsuranceOccupationSource(
     private val dictionaryService: DictionaryService,
     private val dictionaryMapper: DictionaryEntryMapper

@@ -3,8 +3,8 @@ package unnamed
 import com.jalmevex.networkingmodel.insurance.InsuranceOnBehalfOfDetails
 import com.jalmevex.networkingmodel.insurance.PayInsuranceOnBehalfOfRequest
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
+import io.reactivex.Single
 
-import unnamed.Single
 
 class InsurancePaymentUseCase(private val addonsService: AddonsApi, private val accountRepository: AccountRepository) {
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.insurance.PayInsuranceRequest
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
-import unnamed.Single
+import io.reactivex.Single
 
 class InsurancePaymentUseCase2(
     val addonsService: AddonsApi,

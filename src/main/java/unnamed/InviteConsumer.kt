@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.invite.EnterInvitePresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class InviteConsumer<T>(private val presenter: EnterInvitePresenter) : Consumer<T> {
     /**

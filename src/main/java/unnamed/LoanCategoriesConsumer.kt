@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.loans.loantypes.categories.LoanCategoriesPresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class LoanCategoriesConsumer<T>(private val presenter: LoanCategoriesPresenter) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.domain.loans.DtLoanModel
 import com.jalmevex.networkingmodel.customer.loans.DtLoanStatus
+import io.reactivex.Single
 import java.util.Locale
 
 class LoanListRepository(

@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintStatus
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintType
-import unnamed.Single
+import io.reactivex.Single
 
 class LoanPrintRepository(private val losService: LosService) {
 

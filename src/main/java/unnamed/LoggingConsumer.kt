@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 class LoggingConsumer<T>(private val host: ResolveTokenCallable) : Consumer<Any?> {
     /**
      * Logs under a fixed tag; null or non-String input throws ClassCastException.

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.login.LoginPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class LoginConsumer2<T>(private val presenter: LoginPresenter) : Consumer<T> {
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.login.LoginPresenter
+import io.reactivex.functions.Consumer
 
 /**
  * Ignores the received value and only shows the login progress indicator.

@@ -25,6 +25,7 @@ import com.jalmevex.networkingmodel.customer.loans.UpdateCustomerDataRequest
 import com.jalmevex.networkingmodel.customer.loans.UpdateLoanApplicationRequest
 import com.jalmevex.networkingmodel.customer.loans.UploadFileResponse
 import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body

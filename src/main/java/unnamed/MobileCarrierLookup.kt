@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.payments.MobileBreakdownResponse
+import io.reactivex.Single
 
 class MobileCarrierLookup(
     private val paymentsService: PaymentsApi

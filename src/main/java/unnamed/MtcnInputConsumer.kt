@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.remittance.mtcn.MtcnInputPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class MtcnInputConsumer(
     private val presenter: MtcnInputPresenter

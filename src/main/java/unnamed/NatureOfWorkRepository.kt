@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.dictionaries.DictionaryType
+import io.reactivex.Single
 
 class NatureOfWorkRepository(
     private val dictionaryService: DictionaryService,

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
+
 
 class NavigationConsumer<T>(
     private val controller: LoanSimulationPresenter

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class OngoingVerificationConsumer(private val presenter: OngoingVerificationPresenter) :
     Consumer<Disposable?> {

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationPresenter
-import unnamed.Consumer
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class OngoingVerificationConsumer2<T> (
         val presenter: OngoingVerificationPresenter

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.amount.OperationAmountPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class OperationAmountErrorConsumer<T>(
     private val presenter: OperationAmountPresenter

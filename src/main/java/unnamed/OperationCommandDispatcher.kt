@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import com.jalmevex.networkingmodel.command.BaseCommandResponse
+import io.reactivex.Single
 
 class OperationCommandDispatcher(val customerService: CustomerApiService) {
     fun requestForOperation(operationType: OperationType, id: Long): Single<BaseCommandResponse> {

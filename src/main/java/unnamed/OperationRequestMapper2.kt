@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.mobile.ui.depositwithdraw.amount.OperationAmountPresenter
 import com.jalmevex.networkingmodel.customer.operation.OperationRequest
 import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class OperationRequestMapper2<T, R>(private val presenter: OperationAmountPresenter): Function<AccountModel, Single<OperationRequest>> {

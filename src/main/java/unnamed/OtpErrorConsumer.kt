@@ -2,8 +2,8 @@ package unnamed
 
 import com.jalmevex.mobile.ui.otp.OtpPresenter
 
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class OtpErrorConsumer<T>(private val presenter: OtpPresenter) : Consumer<T> {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.otp.OtpPresenter
+import io.reactivex.functions.Consumer
 
 class OtpErrorConsumer2<T>(val presenter: OtpPresenter) : Consumer<T> {
     override fun accept(t: T) {

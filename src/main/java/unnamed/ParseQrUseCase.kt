@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.qr.ParseQrResponse
+import io.reactivex.Single
 
 /** Reads a scanned QR code's text as a transfer, through the bank's QR Ph converter. */
 class ParseQrUseCase(val qrRepository: QrRepository) {

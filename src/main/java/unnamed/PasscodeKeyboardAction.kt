@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 /**
  * The steps after the first passcode entry: step 0 gives the keypad back to the handler, step 1
  * clears the fields and asks for the passcode again.

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.passcodesetup.PasscodeSetupPresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class PasscodeSetupConsumer<T>(private val presenter: PasscodeSetupPresenter) : Consumer<Disposable> {
     @Throws(Exception::class)

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.passcodesetup.PasscodeSetupPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class PasscodeSetupConsumer2<T>(private val presenter: PasscodeSetupPresenter) : Consumer<T> {
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.passcodesetup.PasscodeSetupPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class PasscodeSetupResultConsumer<T>(val presenter: PasscodeSetupPresenter) : Consumer<Any> {
     override fun accept(t: Any) {

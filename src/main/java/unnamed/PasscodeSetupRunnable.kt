@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.passcodesetup.PasscodeSetupPresenter
+import io.reactivex.functions.Action
 
 class PasscodeSetupRunnable(private val presenter: PasscodeSetupPresenter) : Action {
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.passcodesetup.PasscodeSetupPresenter
+import io.reactivex.functions.Action
 
 /**
  * When run as an Rx Action, shows the passcode entry on the presenter's view.

@@ -5,7 +5,7 @@ import com.jalmevex.networkingmodel.passwordreset.InitResetRequest
 import com.jalmevex.networkingmodel.passwordreset.InitResetResponse
 import com.jalmevex.networkingmodel.passwordreset.PasswordResetRequest
 import com.jalmevex.networkingmodel.remindalias.RemindAliasRequest
-import unnamed.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -4,6 +4,7 @@ import com.jalmevex.networkingmodel.insurance.BeneficiaryDetails
 import com.jalmevex.networkingmodel.insurance.LifeInsuranceDependentRequest
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
 import com.jalmevex.networkingmodel.insurance.PaySunlifeInsuranceRequest
+import io.reactivex.Single
 
 /** Buys a life (Sunlife) plan for the customer, paid from the default account. */
 class PayLifeInsuranceUseCase(

@@ -12,6 +12,7 @@ import com.jalmevex.networkingmodel.payments.PaymentProductResponse
 import com.jalmevex.networkingmodel.payments.PaymentRequest
 import com.jalmevex.networkingmodel.payments.PaymentValidationResponse
 import com.jalmevex.networkingmodel.transfer.TransferResponse
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

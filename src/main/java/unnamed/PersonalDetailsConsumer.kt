@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal.PersonalDetailsFragment
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class PersonalDetailsConsumer<T>(private val fragment: PersonalDetailsFragment) : Consumer<T> {
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal.PersonalDetailsPresenter
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer that shows loading state

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.personal.PersonalDetailsPresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class PersonalDetailsConsumer4(private val presenter: PersonalDetailsPresenter) : Consumer<Disposable> {
 

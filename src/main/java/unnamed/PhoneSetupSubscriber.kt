@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.phonesetup.PhoneSetupPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class PhoneSetupSubscriber<T>(private val presenter: PhoneSetupPresenter) : Consumer<Disposable> {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.loans.DtLoanFeeLocalModel
 import com.jalmevex.mobile.domain.loans.DtLoanPenaltyFeeLocalModel
-import unnamed.Single
+import io.reactivex.Single
 import java.util.Locale
 
 class PreApprovedLoanMapper(

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 class PresenterActionRunnable2(private val presenter: AccountInfoReviewPresenter) : Action {
 
     /**

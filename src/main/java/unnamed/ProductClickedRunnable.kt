@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.buyload.products.BuyLoadProductClickCallback
+import io.reactivex.functions.Action
 
 class ProductClickedRunnable(private val source: BuyLoadProductClickCallback) : Action {
     /**

@@ -3,8 +3,8 @@ package unnamed
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 import com.jalmevex.mobile.ui.buyload.products.BuyLoadProductsPresenter
 import com.jalmevex.networkingmodel.customer.payments.CalculateFeesResponse
-import unnamed.Single
-import unnamed.BiFunction
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
+
 
 class ProgressConsumer<T>(private val presenter: CardlessWithdrawalFeePresenter) : Consumer<T> {
     /**

@@ -12,7 +12,7 @@ import com.jalmevex.networkingmodel.prospect.updateapplication.UpdateApplication
 import com.jalmevex.networkingmodel.prospect.updateapplication.UploadResponse
 import com.jalmevex.networkingmodel.prospect.validateapplication.ApplicationCondition
 import io.reactivex.Completable
-import unnamed.Single
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body

@@ -10,7 +10,7 @@ import com.jalmevex.networkingmodel.auth.CustomerSubGroup
 import com.jalmevex.networkingmodel.auth.UserGroup
 import com.jalmevex.networkingmodel.prospect.validateapplication.ApplicationCondition
 import com.jalmevex.networkingmodel.prospect.validateapplication.ApplicationConditionStatus
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Maps auth data to a local UserType. Every resolved type is saved to userTypeProvider before it

@@ -2,8 +2,8 @@ package unnamed
 
 import com.jalmevex.mobile.ui.loans.dtloan.psychometrictest.DtLoanPsychometricTestPresenter
 
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class PsychometricTestConsumer<T>(private val presenter: DtLoanPsychometricTestPresenter) : Consumer<T> {
     override fun accept(it: T) {

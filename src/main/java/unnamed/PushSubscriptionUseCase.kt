@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.push.CreatePushSubscriptionRequest
 import io.reactivex.Completable
-import unnamed.Single
+import io.reactivex.Single
 
 class PushSubscriptionUseCase(
     private val commonService: CommonService

@@ -4,7 +4,7 @@ import com.jalmevex.networkingmodel.push.CreatePushSubscriptionRequest
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Completable
-import unnamed.Single
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class PushTokenManager(

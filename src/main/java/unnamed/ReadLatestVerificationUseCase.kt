@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.customer.verification.LatestVerificationResponse
+import io.reactivex.Single
 
 /**
  * Thin use case that calls the addons API directly, with no mapping.

@@ -2,8 +2,8 @@ package unnamed
 
 import com.jalmevex.mobile.ui.remittance.receiverinfo.ReceiverInformationPresenter
 
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class ReceiverInformationConsumer<T>(private val presenter: ReceiverInformationPresenter)
     : Consumer<T> {

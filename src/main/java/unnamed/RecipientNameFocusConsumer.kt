@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.name.WithdrawalRecipientNameDetailsFragment
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Scrolls the currently focused name field into view.

@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.account.HistoryResponse
 import io.reactivex.Observable
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class RemittanceHistoryMapper(

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class RemittancePartnersPresenter(val view: TransactionListView2, private val rxSchedulers: RxSchedulers, private val getRemittancePartnersUseCase: AddonsRepository2) : ResultCallback4 {

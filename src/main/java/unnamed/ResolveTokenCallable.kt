@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleJust
 import java.util.concurrent.Callable

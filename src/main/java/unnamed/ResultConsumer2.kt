@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class ResultConsumer2(private val owner: LoanLoanApplicationDetailsPresenter) : Consumer<Disposable> {
 

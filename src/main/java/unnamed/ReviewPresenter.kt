@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 class ReviewPresenter(
     private val view: PaymentView4,
     private val reviewRepository: MonthlyTimestampStore

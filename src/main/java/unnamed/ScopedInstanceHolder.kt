@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import org.koin.core.definition.BeanDefinition
 
 /**

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsPresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class SettingsConsumer<T>(private val presenter: SettingsPresenter) : Consumer<Disposable> {
 

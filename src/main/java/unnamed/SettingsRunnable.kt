@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.account.settings.SettingsPresenter
+import io.reactivex.functions.Action
 
 class SettingsRunnable(private val presenter: SettingsPresenter) : Action {
     /**

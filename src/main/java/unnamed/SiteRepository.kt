@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
+
 
 class SiteRepository(
     private val systemService: SystemSetupApi

@@ -35,7 +35,6 @@ val RegisteredDevicesRepository.registeredDevicesModelMapper get() = getRegister
 val SecurePrefsHolder5.secureSettings: EncryptedPreferences get() = securePrefs
 fun SystemService.import() = getPublicSetup()
 val LastFirebaseTokenProvider.lastToken: String get() = getLastToken().orEmpty()
-typealias RemoteMessage = com.google.firebase.messaging.RemoteMessage
 internal typealias PersonalizationPresenterImpl = PersonalizationPresenter
 /** The account-creation steps' state, shared by the activity's screens. */
 typealias CreateAccountViewModel = UsernameProvider

@@ -51,7 +51,6 @@ fun android.app.Activity.statusBar() {
     window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, com.jalmevex.mobile.R.color.white)
     window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 }
-typealias DateTimeFormat = org.joda.time.format.DateTimeFormat
 /** Joda's ISO 8601 formatters. */
 object IsoDateTimeFormats {
     val dateTime: org.joda.time.format.DateTimeFormatter get() = org.joda.time.format.ISODateTimeFormat.dateTime()

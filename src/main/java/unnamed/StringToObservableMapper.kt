@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class StringToObservableMapper<T, R>(val parent: ProspectAuthRepository) : Function<Any, io.reactivex.CompletableSource> {

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 class SubscriptionConsumer<T>(private val subscriber: AccountInfoReviewPresenter) : Consumer<Any?> {
     /**
      * Input must be a Disposable; anything else throws before progress is shown.

@@ -5,9 +5,9 @@ import com.jalmevex.networkingmodel.sites.SiteReferencesResponseItem
 import com.jalmevex.networkingmodel.system.AccountSystemSetupResponse
 import com.jalmevex.networkingmodel.system.AppVersionResponse
 import com.jalmevex.networkingmodel.system.PublicSystemSetupResponse
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
-import unnamed.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 

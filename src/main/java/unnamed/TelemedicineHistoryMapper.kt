@@ -3,6 +3,7 @@ package unnamed
 import com.jalmevex.mobile.domain.telemedicine.TelemedicineDetailType
 import com.jalmevex.networkingmodel.telemedicine.PaymentIntervalType
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineHistoryResponse
+import io.reactivex.functions.BiFunction
 
 class TelemedicineHistoryMapper(
     val currencyFormatter: CurrencyFormatter

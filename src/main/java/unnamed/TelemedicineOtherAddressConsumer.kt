@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.telemedicine.onbehalfof.address.TelemedicineOtherAddressPresenter
+import io.reactivex.functions.Consumer
 
 /**
  * Ignores the received value and only shows the address progress indicator.

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.telemedicine.onbehalfof.personaldetails.TelemedicineOtherPersonalDetailsPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class TelemedicineOtherDetailsConsumer<T>(private val presenter: TelemedicineOtherPersonalDetailsPresenter) : Consumer<T> {
     /**

@@ -6,6 +6,7 @@ import com.jalmevex.networkingmodel.telemedicine.PaymentInterval
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineOnBehalfOfRequest
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentRequest
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
+import io.reactivex.Single
 
 class TelemedicinePaymentInteractor(
     val addonsService: AddonsApi

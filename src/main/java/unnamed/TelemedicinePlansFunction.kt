@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.ui.telemedicine.plans.PlansPresenter
 import com.jalmevex.networkingmodel.telemedicine.TelemedicineHistoryItem
+import io.reactivex.Single
 
 internal class TelemedicinePlansFunction(private val presenter: PlansPresenter) :
     Mapper<AccountModel, Single<List<TelemedicineHistoryItem>>> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class TelemedicineProductsRepository(
     private val addonsService: AddonsApi,
     private val telemedicineProductsMapper: TelemedicineProductMapper

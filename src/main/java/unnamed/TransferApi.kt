@@ -7,6 +7,7 @@ import com.jalmevex.networkingmodel.transfer.other.OtherTransferRequest
 import com.jalmevex.networkingmodel.transfer.other.OtherTransferResponse
 import com.jalmevex.networkingmodel.transfer.rcbc.RcbcTransferRequest
 import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 

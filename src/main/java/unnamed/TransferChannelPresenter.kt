@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.transfer.details.TransferDetailsPresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class TransferDetailsConsumer<T>(private val presenter: TransferDetailsPresenter) : Consumer<T> {
     /**

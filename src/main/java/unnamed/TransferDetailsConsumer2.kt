@@ -1,8 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.transfer.details.TransferDetailsPresenter
-import unnamed.Disposable
-import unnamed.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Runs on subscription to show the loading indicator; the disposable is ignored.

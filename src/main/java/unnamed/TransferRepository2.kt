@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.payments.PaymentRequest
 import com.jalmevex.networkingmodel.transfer.TransferResponse
+import io.reactivex.Single
 
 class TransferRepository2(
     private val paymentsService: PaymentsApi

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.jalmevex.mobile.repository.translations.Translations
 import com.google.gson.Gson
-import unnamed.Single
+import io.reactivex.Single
 import org.joda.time.DateTime
 import java.io.File
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.repository.translations.Translations
-import unnamed.Single
+import io.reactivex.Single
 import java.util.Locale
 
 class TranslationsRepository(

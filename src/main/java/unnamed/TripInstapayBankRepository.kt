@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Single
+import io.reactivex.Single
+
 
 /**
  * Fetches one dictionary by a fixed code and wraps it in a one-element list, because the mapper

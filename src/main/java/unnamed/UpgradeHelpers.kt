@@ -38,12 +38,6 @@ fun android.text.SpannableString.addClickableSpan(context: android.content.Conte
 fun android.text.SpannableString.highlightTwice(context: android.content.Context, prefix: String, onClick: () -> Unit) =
     addClickableSpan(context, prefix, onClick)
 
-
-/** RxJava's ready-made consumers and actions (the empty ones and the one that reports errors). */
-typealias Functions = io.reactivex.internal.functions.Functions
-
-/** The plain dialog base of the error dialogs. */
-
 /** Marks a form field as required and left empty, naming it by its hint. */
 fun HintView.showEmptyInputError(context: android.content.Context) =
     setError(context.getString(com.jalmevex.mobile.R.string.empty_input_error, hint))

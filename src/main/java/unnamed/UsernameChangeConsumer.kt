@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.usernamechange.`EnterNewUsernamePresenter$submitButtonClicked$1$3`
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class UsernameChangeConsumer<T>(private val outerCallback: `EnterNewUsernamePresenter$submitButtonClicked$1$3`) :

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.username.UsernamePresenter
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class UsernameResultConsumer<T>(private val presenter: UsernamePresenter) : Consumer<Any?> {
     /**

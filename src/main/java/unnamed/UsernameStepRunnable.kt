@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.username.UsernamePresenter
+import io.reactivex.functions.Action
 
 class UsernameStepRunnable(private val presenter: UsernamePresenter) : Action {
 

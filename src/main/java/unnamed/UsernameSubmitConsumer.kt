@@ -1,7 +1,7 @@
 package unnamed
 
 import com.jalmevex.mobile.ui.createaccount.usernamesetup.UsernameSetupSubmitContext
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class UsernameSubmitConsumer<T> (private val presenterHolder: UsernameSetupSubmitContext) : Consumer<T>{
     /**

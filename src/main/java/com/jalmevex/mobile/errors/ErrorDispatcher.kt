@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.errors
 
 import com.jalmevex.networkingmodel.ApiError
+import io.reactivex.Single
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -13,7 +14,6 @@ import unnamed.ErrorLogger
 import unnamed.ErrorReporter
 import unnamed.JsonParser
 import unnamed.ResultCallback
-import unnamed.Single
 import unnamed.TranslationsRepository
 import unnamed.dismissError
 

@@ -8,9 +8,9 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.google.firebase.messaging.RemoteMessage
 import com.jalmevex.mobile.R
 import com.google.firebase.messaging.FirebaseMessagingService
-import unnamed.RemoteMessage
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.core.KoinComponent

@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui
 
+import org.joda.time.format.DateTimeFormat
 import unnamed.CurrencyFormatter
-import unnamed.DateTimeFormat
 import unnamed.IsoDateTimeFormats
 import unnamed.module
 import unnamed.named

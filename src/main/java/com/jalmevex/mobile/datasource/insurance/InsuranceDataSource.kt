@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.paging.PageKeyedDataSource
 import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 import com.jalmevex.networkingmodel.insurance.InsuranceStatus
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.Single
 import io.reactivex.subjects.PublishSubject
 import org.koin.core.KoinComponent
 import org.koin.core.inject

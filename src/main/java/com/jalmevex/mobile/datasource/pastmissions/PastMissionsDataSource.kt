@@ -2,7 +2,7 @@ package com.jalmevex.mobile.datasource.pastmissions
 
 import androidx.paging.PageKeyedDataSource
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import org.koin.core.KoinComponent

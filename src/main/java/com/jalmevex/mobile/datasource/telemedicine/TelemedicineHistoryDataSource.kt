@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.datasource.telemedicine
 
 import androidx.paging.PageKeyedDataSource
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject

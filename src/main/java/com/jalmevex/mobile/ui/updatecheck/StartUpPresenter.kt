@@ -1,16 +1,16 @@
 package com.jalmevex.mobile.ui.updatecheck
 
 import com.jalmevex.mobile.domain.updates.UpdateStrategy
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.zipWith
 import unnamed.ActionCallbacks
 import unnamed.ActivationSecretView
 import unnamed.AppVersionUpdateMapper
-import unnamed.CompositeDisposable
 import unnamed.RxSchedulers
 import unnamed.SecretComplexityFetcher
 import unnamed.SecurePrefsHolder3
-import unnamed.Single
 import unnamed.SystemRepository
 import unnamed.Timber
 import unnamed.TranslationsRepository

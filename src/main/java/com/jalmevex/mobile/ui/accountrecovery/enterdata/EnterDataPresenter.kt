@@ -5,11 +5,11 @@ import com.jalmevex.networkingmodel.ApiError
 import com.jalmevex.uicomponents.validation.NotNull
 import com.jalmevex.uicomponents.validation.StringInternationalPhoneFormat
 import com.jalmevex.uicomponents.validation.StringNotBlank
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.joda.time.LocalDate
 import org.koin.core.get
 import retrofit2.HttpException
-import unnamed.CompositeDisposable
 import unnamed.EnterDataPresenterContract
 import unnamed.EnterDataView
 import unnamed.JsonParser

@@ -3,9 +3,9 @@ package com.jalmevex.mobile.ui.bills.category
 import com.jalmevex.mobile.domain.bills.FavouriteBillerModel
 import com.jalmevex.mobile.domain.tiles.TileModel
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.BiFunction
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import unnamed.BillCategoryConsumer

@@ -9,13 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentBuyLoadProductsBinding
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 import com.jalmevex.mobile.ui.buyload.products.gaming.GamingProductsTabFragment
 import com.jalmevex.mobile.ui.buyload.products.promos.PromoProductsTabFragment
 import com.jalmevex.mobile.ui.buyload.products.regular.RegularProductsTabFragment
-import unnamed.TabLayoutMediator
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment

@@ -5,7 +5,7 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.ApiError
 import com.jalmevex.networkingmodel.transfer.TransferResponse
 import com.jalmevex.uicomponents.validation.StringPhoneNumberFormat
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -9,11 +9,11 @@ import com.jalmevex.mobile.usecase.customerauth.UserType
 import com.jalmevex.networkingmodel.ApiError
 import com.jalmevex.networkingmodel.customer.verification.CustomerVerificationStatus
 import com.jalmevex.networkingmodel.missions.MissionStatus
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.core.KoinComponent
 import retrofit2.HttpException
-import unnamed.CompositeDisposable
 import unnamed.CurrencyFormatter
 import unnamed.CustomerVerificationProvider
 import unnamed.DepositView2

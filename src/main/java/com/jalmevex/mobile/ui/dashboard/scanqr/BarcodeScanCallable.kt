@@ -1,9 +1,9 @@
 package com.jalmevex.mobile.ui.dashboard.scanqr
 
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.Callable
-import unnamed.Barcode
-import unnamed.ImageProxy
-import unnamed.InputImage
 import unnamed.await
 
 /**

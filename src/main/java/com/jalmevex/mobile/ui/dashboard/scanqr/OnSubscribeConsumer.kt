@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.dashboard.scanqr
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
+
 
 /**
  * Ignores the subscribed value and only signals start; a null callback does nothing.

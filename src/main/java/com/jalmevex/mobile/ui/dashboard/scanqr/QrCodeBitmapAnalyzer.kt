@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.barcode.Barcode
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.common.InputImage
-import unnamed.Single
-import unnamed.Disposable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import unnamed.Timber

@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jalmevex.mobile.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.BaseBottomSheetFragment
-import unnamed.BottomSheetDialog
 import unnamed.DialogBottomQrTypeBinding
 import unnamed.setOnSingleClickListener
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.base.logout.LogoutActivity
 import com.jalmevex.uicomponents.topbar.TopBarView
@@ -13,7 +14,6 @@ import unnamed.ActivityProvider
 import unnamed.ActivityScanQrBinding
 import unnamed.LanguageManager
 import unnamed.LoginView2
-import unnamed.NavGraph
 import unnamed.activityLazy
 import unnamed.getDeeplink
 import unnamed.hasDeeplink

@@ -3,11 +3,11 @@ package com.jalmevex.mobile.ui.dashboard.scanqr
 import android.util.Size
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.BitmapCache
-import unnamed.BarcodeScanner
 import unnamed.BitmapCropper
 import unnamed.ParseQrUseCase
 import unnamed.QrRepository

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentShowMyQrBinding
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -13,7 +13,7 @@ import com.jalmevex.mobile.domain.tiles.TileModel
 import com.jalmevex.mobile.ui.depositwithdraw.OperationType
 import com.google.zxing.BarcodeFormat
 import com.squareup.picasso.Picasso
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.android.ext.android.inject

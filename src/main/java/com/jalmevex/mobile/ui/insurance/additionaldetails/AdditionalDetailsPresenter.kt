@@ -6,9 +6,9 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
 import com.jalmevex.uicomponents.validation.StringLengthBetween
 import com.jalmevex.uicomponents.validation.StringNotBlank
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.BiFunction
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.AdditionalDetailsContract

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.tabs.TabLayoutMediator
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentInsuranceBinding
 import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import unnamed.TabLayoutMediator
 import unnamed.ActivityProvider
 import unnamed.InsuranceDetailsViewModel
 import unnamed.InsuranceFragmentArgs

@@ -6,9 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.tabs.TabLayoutMediator
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
-import unnamed.TabLayoutMediator
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment

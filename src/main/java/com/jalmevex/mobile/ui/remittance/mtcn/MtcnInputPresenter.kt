@@ -4,8 +4,8 @@ import com.jalmevex.mobile.domain.remittance.RemittanceInstructions
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.remittance.ValidateMtcnRequest
 import com.jalmevex.uicomponents.validation.StringLengthBetween
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.CompositeDisposable
 import unnamed.MessageView
 import unnamed.MtcnInputView
 import unnamed.RxSchedulers

@@ -2,11 +2,11 @@ package com.jalmevex.mobile.ui.telemedicine.personaldetails
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.uicomponents.validation.NotNull
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CivilStatusRepository
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.CompositeDisposable
 import unnamed.RxSchedulers
 import unnamed.TelemedicineContentView
 import unnamed.TelemedicineSummaryView

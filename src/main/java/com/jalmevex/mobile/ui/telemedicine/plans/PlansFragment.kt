@@ -1,9 +1,9 @@
 package com.jalmevex.mobile.ui.telemedicine.plans
 
 import androidx.fragment.app.activityViewModels
+import com.google.android.material.tabs.TabLayoutMediator
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
-import unnamed.TabLayoutMediator
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.PlansPresenterContract

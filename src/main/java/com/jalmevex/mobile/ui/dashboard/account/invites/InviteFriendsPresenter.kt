@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.dashboard.account.invites
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.plusAssign

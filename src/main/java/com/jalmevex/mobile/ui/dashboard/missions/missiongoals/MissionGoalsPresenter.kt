@@ -2,9 +2,10 @@ package com.jalmevex.mobile.ui.dashboard.missions.missiongoals
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.uicomponents.gloalslist.GoalStatus
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.CompositeDisposable
 import unnamed.LoadingView5
 import unnamed.GamificationModule
 import unnamed.GoalModel
@@ -12,7 +13,6 @@ import unnamed.MissionGoalsDataSource
 import unnamed.MissionGoalsRepository
 import unnamed.MissionGoalsView
 import unnamed.RxSchedulers
-import unnamed.Single
 import unnamed.applySchedulers
 
 class MissionGoalsPresenter(

@@ -13,7 +13,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.CardlessWith
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary.dialog.CardlessWithdrawalCancelDialog
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary.info.CardlessWithdrawalInfoDialog
 
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.base.activitywithfragment.ActivityWithFragment
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary.dialog.CardlessWithdrawalCancelDialog
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.LazyThreadSafetyMode

@@ -10,13 +10,13 @@ import com.jalmevex.networkingmodel.insurance.InsuranceOnBehalfOfDetails
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
 import com.jalmevex.uicomponents.validation.StringNotBlank
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 import unnamed.BaseOtpPresenter
 import unnamed.BeneficiaryInfoContract
 import unnamed.BeneficiaryInfoResultConsumer
 import unnamed.BeneficiaryInfoRunnable
-import unnamed.CompositeDisposable
 import unnamed.CriteriaFilter
 import unnamed.InsuranceBeneficiaryTypeSource
 import unnamed.InsuranceDetailsView5

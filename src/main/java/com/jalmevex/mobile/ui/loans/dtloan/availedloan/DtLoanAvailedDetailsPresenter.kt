@@ -5,13 +5,13 @@ import com.jalmevex.networkingmodel.customer.loans.AmortizationStatus
 import com.jalmevex.networkingmodel.customer.loans.DtLoanAdvancePaymentResponse
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintStatus
 import com.jalmevex.networkingmodel.customer.loans.LoanPrintType
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.AvailedDtLoanUseCase
 import unnamed.AvailedLoansView
 import unnamed.AmortizationScheduleMapper
 import unnamed.BaseOtpPresenter
-import unnamed.CompositeDisposable
 import unnamed.ConfirmationView2
 import unnamed.DtLoanAdvancePaymentFunction
 import unnamed.GetLoanPrintUseCase

@@ -7,7 +7,7 @@ import com.jalmevex.mobile.domain.loans.LoanCategoryCardModel
 import com.jalmevex.mobile.domain.loans.LoanType
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.customer.loans.DtLoanStatus
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy

@@ -6,7 +6,7 @@ import com.jalmevex.uicomponents.validation.NotNull
 import com.jalmevex.uicomponents.validation.StringLengthBetween
 import com.jalmevex.uicomponents.validation.StringNotBlank
 import com.jalmevex.uicomponents.validation.StringPhoneNumberFormat
-import unnamed.Single
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy

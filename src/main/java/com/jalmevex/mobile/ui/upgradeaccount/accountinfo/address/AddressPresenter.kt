@@ -3,11 +3,12 @@ package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
 import com.jalmevex.mobile.domain.application.AddressType
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.networkingmodel.dictionaries.GeoLocationLevel
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.AddressModel
 import unnamed.ApplicationUpdater
 import unnamed.CitiesForRegionCallable
-import unnamed.CompositeDisposable
 import unnamed.CriteriaFilter
 import unnamed.Filter
 import unnamed.GeoLocation
@@ -17,7 +18,6 @@ import unnamed.GetGeoLocationUseCase
 import unnamed.LocationDependencies
 import unnamed.RxSchedulers
 import unnamed.ServiceBundle
-import unnamed.Single
 import unnamed.UpgradeAccountAddressView
 import unnamed.UserTypeProvider
 import unnamed.ViewActions

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.brn
 
+import io.reactivex.internal.functions.Functions
 import org.koin.androidx.scope.lifecycleScope
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.uicomponents.inputfield.InputFieldView
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.Functions
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

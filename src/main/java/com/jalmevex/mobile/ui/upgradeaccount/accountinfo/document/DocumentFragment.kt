@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.document
 
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.scope.lifecycleScope
 import android.os.Bundle
 import android.view.View
@@ -14,7 +15,6 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
-import unnamed.CompositeDisposable
 import unnamed.DocumentFocusConsumer
 import unnamed.DocumentModelLocal
 import unnamed.DocumentView

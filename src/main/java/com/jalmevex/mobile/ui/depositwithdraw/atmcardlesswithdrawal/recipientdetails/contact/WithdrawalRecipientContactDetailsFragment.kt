@@ -8,10 +8,10 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentWithdrawalRecipientContactDetailsBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
-import unnamed.CompositeDisposable
 import unnamed.FocusedChildScroller2
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen

@@ -1,6 +1,8 @@
 package com.jalmevex.mobile.ui.insurance.additionaldetails.life.beneficiary
 
 import com.jalmevex.mobile.domain.application.AddressType
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import unnamed.showConfirmation
 import com.jalmevex.mobile.domain.insurance.AddressOwnership
 import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
@@ -14,9 +16,7 @@ import com.jalmevex.uicomponents.validation.NotNull
 import com.jalmevex.uicomponents.validation.StringNotBlank
 import com.jalmevex.uicomponents.validation.StringNotNullAndBlank
 
-import unnamed.Single
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 
 import org.joda.time.LocalDate

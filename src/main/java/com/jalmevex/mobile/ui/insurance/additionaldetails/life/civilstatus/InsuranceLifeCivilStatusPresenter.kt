@@ -2,9 +2,9 @@ package com.jalmevex.mobile.ui.insurance.additionaldetails.life.civilstatus
 
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.uicomponents.validation.NotNull
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CivilStatusView
-import unnamed.CompositeDisposable
 import unnamed.CriteriaFilter
 import unnamed.DictionaryListMapper
 import unnamed.DictionaryModel
