@@ -1,10 +1,12 @@
 package unnamed
 
+import android.util.Log
+
 // Shared names that the base classes' helpers and mappers call, each over the fullest existing one.
 
 /** The debug log under the name the biometric callback writes to. */
 object DebugLog {
-    fun log(message: String) = lx8.a(message)
+    fun log(message: String) = Log.d("App", message)
 }
 
 fun CurrencyFormatter.groupingSeparator() = getGroupingSeparator()

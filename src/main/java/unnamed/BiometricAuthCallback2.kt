@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import androidx.biometric.BiometricPrompt
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.createaccount.fingerprint.FingerprintSetupFragment
@@ -9,7 +10,7 @@ class BiometricAuthCallback2(
 ) : BiometricPrompt.AuthenticationCallback() {
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        lx8.a("Biometric validation error: $errString")
+        Log.d("App", "Biometric validation error: $errString")
     }
 
     override fun onAuthenticationFailed() {

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.util.Log
+
 object ErrorLoggingListener : ResultListener<Any> {
     override fun onResult(result: TaskResult<Any>) {
-        // Successful results are ignored; only failures pass their exception to lx8.b.
+        // Successful results are ignored; only failures log their exception.
         if (!result.isSuccessful) {
-            lx8.b(result.exception)
+            Log.e("App", result.exception?.message, result.exception)
         }
     }
 }

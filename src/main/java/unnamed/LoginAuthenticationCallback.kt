@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import androidx.biometric.BiometricPrompt
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.login.LoginFragment
@@ -11,7 +12,7 @@ class LoginAuthenticationCallback(
 
     // Closing or cancelling the prompt goes back to the passcode keypad.
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        lx8.a("Biometric validation error: $errString")
+        Log.d("App", "Biometric validation error: $errString")
         fragment.presenter.hideLoading()
     }
 

@@ -16,16 +16,3 @@ fun View.visibility(visible: Boolean) = setVisible(visible)
 fun Context.dimension(dimenRes: Int): Float = resources.getDimension(dimenRes)
 
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
-
-/** Logs errors and messages. */
-object lx8 {
-    @JvmStatic
-    fun a(message: String) {
-        android.util.Log.d("App", message)
-    }
-
-    @JvmStatic
-    fun b(throwable: Throwable?) {
-        android.util.Log.e("App", throwable?.message, throwable)
-    }
-}

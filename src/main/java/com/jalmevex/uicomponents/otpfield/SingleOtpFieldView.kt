@@ -2,6 +2,7 @@ package com.jalmevex.uicomponents.otpfield
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.Gravity
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,7 +12,6 @@ import com.google.android.material.textfield.TextInputLayout
 
 import unnamed.CrashReporter
 import unnamed.R
-import unnamed.lx8
 import unnamed.sq
 
 class SingleOtpFieldView @JvmOverloads constructor(
@@ -88,7 +88,7 @@ class SingleOtpFieldView @JvmOverloads constructor(
             field.isAccessible = true
             field.set(this, width)
         } catch (t: Throwable) {
-            lx8.b(t)
+            Log.e("App", t.message, t)
             CrashReporter.getInstance().recordException(t)
         }
     }

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.security.keystore.KeyPermanentlyInvalidatedException
+import android.util.Log
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.core.os.bundleOf
@@ -191,9 +192,9 @@ class LoginFragment :
             val cryptoObject = BiometricPrompt.CryptoObject(cryptoProvider.createDecryptCipher())
             biometricPrompt.authenticate(biometricPromptInfo, cryptoObject)
         } catch (se: SecurityException) {
-            // A SecurityException is handed to lx8.b and no prompt is shown, so the screen keeps
+            // A SecurityException is logged and no prompt is shown, so the screen keeps
             // its current state.
-            lx8.b(se)
+            Log.e("App", se.message, se)
         } catch (be: KeyPermanentlyInvalidatedException) {
             presenter.showSetupPrompt()
         } catch (ue: UnrecoverableKeyException) {

@@ -1,13 +1,13 @@
 package com.jalmevex.mobile.ui.dashboard.history
 
-import unnamed.lx8
+import android.util.Log
 
 internal object FirstAccountHistoryErrorMapper : (Throwable) -> Unit {
 
     /**
-     * Errors are only passed to lx8.b; the view is never touched here.
+     * Errors are only logged; the view is never touched here.
      */
     override fun invoke(error: Throwable) {
-        lx8.b(error)
+        Log.e("App", error.message, error)
     }
 }

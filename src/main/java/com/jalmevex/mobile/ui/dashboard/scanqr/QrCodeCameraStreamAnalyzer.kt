@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.dashboard.scanqr
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.os.SystemClock
+import android.util.Log
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import unnamed.BarcodeScanner
@@ -16,7 +17,6 @@ import unnamed.Single
 import unnamed.checkArgument
 import unnamed.checkNotNull
 import unnamed.ic7
-import unnamed.lx8
 
 /**
  * Camera frame analyzer that scans each frame for QR codes and publishes the
@@ -152,7 +152,7 @@ class QrCodeCameraStreamAnalyzer(
             scanOrdersSingle
                 .subscribeBy(
                     onError = { throwable ->
-                        lx8.b(throwable)
+                        Log.e("App", throwable.message, throwable)
                         resultSubject.onNext(
                             QrScanResult.Failure(
                                 QrScanResult.ScanSource.CAMERA

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.dashboard.scanqr
 
+import android.util.Log
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiPredicate
 import io.reactivex.rxkotlin.addTo
@@ -9,7 +10,6 @@ import unnamed.QrScanView
 import unnamed.RxSchedulers
 import unnamed.ScanQrView
 import unnamed.computation
-import unnamed.lx8
 import unnamed.observeOnMain
 import java.util.concurrent.TimeUnit
 
@@ -96,7 +96,7 @@ class ScanQrPresenter(val view: ScanQrView,
                 }
               }
             },
-            onError = { lx8.b(it) },
+            onError = { Log.e("App", it.message, it) },
         )
         .addTo(disposables)
   }

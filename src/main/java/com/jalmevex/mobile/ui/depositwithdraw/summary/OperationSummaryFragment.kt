@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.summary
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -38,7 +39,6 @@ import unnamed.hideView
 import unnamed.onClick
 import unnamed.show
 import unnamed.showView
-import unnamed.lx8
 
 class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSummaryBinding>(
     FragmentOperationSummaryBinding::inflate
@@ -216,7 +216,7 @@ class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSumma
                 .subscribeBy(
                     onError = {
                         showSnackbar(getString(R.string.deposit_withdraw_qr_creation_error))
-                        lx8.b(it)
+                        Log.e("App", it.message, it)
                     },
                     onSuccess = {
                         binding.qrImage.setImageBitmap(it)

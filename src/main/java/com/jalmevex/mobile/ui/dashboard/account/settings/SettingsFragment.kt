@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.security.keystore.KeyPermanentlyInvalidatedException
+import android.util.Log
 import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
@@ -31,7 +32,6 @@ import unnamed.SettingsToggleListener
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 import unnamed.hide
-import unnamed.lx8
 import unnamed.setDebouncedClickListener
 import unnamed.show
 
@@ -205,7 +205,7 @@ class SettingsFragment :
     }.onFailure {
       when (it) {
         is SecurityException, is KeyPermanentlyInvalidatedException -> {
-          lx8.b(it)
+          Log.e("App", it.message, it)
           setFingerprintEnabled(false)
         }
         is RuntimeException -> {

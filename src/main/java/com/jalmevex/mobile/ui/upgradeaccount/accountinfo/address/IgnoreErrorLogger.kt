@@ -1,6 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
 
-import unnamed.lx8
+import android.util.Log
 
 // Failures of the background update are only logged.
 object IgnoreErrorLogger : (Throwable) -> Unit {
@@ -8,6 +8,6 @@ object IgnoreErrorLogger : (Throwable) -> Unit {
      * Supplying any onError keeps RxJava from raising OnErrorNotImplementedException here.
      */
     override fun invoke(throwable: Throwable) {
-        lx8.b(throwable)
+        Log.e("App", throwable.message, throwable)
     }
 }

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.document
 
+import android.util.Log
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.uicomponents.validation.DateInFuture
 import com.jalmevex.uicomponents.validation.NotNull
@@ -16,7 +17,6 @@ import unnamed.PaymentScheduleView
 import unnamed.PersonalInfoView
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
-import unnamed.lx8
 import unnamed.validate
 
 /**
@@ -73,7 +73,7 @@ class DocumentPresenter(
                     .ignoreElement()
                     .subscribeBy(
                         onError = {
-                            lx8.b(it)
+                            Log.e("App", it.message, it)
                         }
                     )
                 // Assumes documentTypeLocal is non-null here, which the NotNull rule above checks.

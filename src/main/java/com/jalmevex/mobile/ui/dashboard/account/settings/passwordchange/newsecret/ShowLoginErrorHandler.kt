@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.newsecret
 
+import android.util.Log
 import unnamed.SecretEntryView
-import unnamed.lx8
 import unnamed.showGenericResetSecretError
 
 class ShowLoginErrorHandler(
@@ -9,8 +9,8 @@ class ShowLoginErrorHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(data: Throwable) {
-        // The failure goes to lx8 first; the view then shows one generic error for any failure.
-        lx8.b(data)
+        // The failure is logged first; the view then shows one generic error for any failure.
+        Log.e("App", data.message, data)
         view.showGenericResetSecretError()
     }
 }
