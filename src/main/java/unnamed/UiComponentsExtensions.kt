@@ -44,14 +44,3 @@ fun View.setUpButton() {
 fun blockDoubleClicks(view: View) {
     (view.parent as? ViewGroup)?.isMotionEventSplittingEnabled = false
 }
-
-/** Colour getters under their short names: b gives a colour state list, d.a a colour. */
-object sq {
-    @JvmStatic
-    fun b(context: Context, colorRes: Int) = ContextCompat.getColorStateList(context, colorRes)
-
-    object d {
-        @JvmStatic
-        fun a(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-    }
-}

@@ -6,13 +6,13 @@ import android.util.Log
 import android.view.Gravity
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import unnamed.CrashReporter
 import unnamed.R
-import unnamed.sq
 
 class SingleOtpFieldView @JvmOverloads constructor(
         context: Context,
@@ -55,9 +55,9 @@ class SingleOtpFieldView @JvmOverloads constructor(
      * Default boxes use a dp_1 stroke. Selected boxes use dp_2.
      */
     fun setDefaultColor() {
-        input.setTextColor(sq.b(context, R.color.dark_01))
+        input.setTextColor(ContextCompat.getColorStateList(context, R.color.dark_01))
         inputLayout.setStrokeWidth(resources.getDimensionPixelSize(R.dimen.dp_1))
-        inputLayout.setBoxStrokeColorStateList(sq.b(context, R.color.view_otp_field_text_color)!!)
+        inputLayout.setBoxStrokeColorStateList(ContextCompat.getColorStateList(context, R.color.view_otp_field_text_color)!!)
     }
 
     fun setFillColor(color: Int) {
@@ -68,14 +68,14 @@ class SingleOtpFieldView @JvmOverloads constructor(
      * Stroke width is left as it was, so a selected box keeps its dp_2 stroke.
      */
     fun setErrorColor() {
-        input.setTextColor(sq.b(context, R.color.view_otp_field_text_error_color))
-        inputLayout.setBoxStrokeColorStateList(sq.b(context, R.color.view_otp_field_text_error_color)!!)
+        input.setTextColor(ContextCompat.getColorStateList(context, R.color.view_otp_field_text_error_color))
+        inputLayout.setBoxStrokeColorStateList(ContextCompat.getColorStateList(context, R.color.view_otp_field_text_error_color)!!)
     }
 
     fun setSelectedColor() {
-        input.setTextColor(sq.b(context, R.color.dark_01))
+        input.setTextColor(ContextCompat.getColorStateList(context, R.color.dark_01))
         inputLayout.setStrokeWidth(resources.getDimensionPixelSize(R.dimen.dp_2))
-        inputLayout.setBoxStrokeColorStateList(sq.b(context, R.color.view_otp_field_text_selected_color)!!)
+        inputLayout.setBoxStrokeColorStateList(ContextCompat.getColorStateList(context, R.color.view_otp_field_text_selected_color)!!)
     }
 
     /**

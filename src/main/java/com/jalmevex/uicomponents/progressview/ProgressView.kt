@@ -3,9 +3,9 @@ package com.jalmevex.uicomponents.progressview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import unnamed.R
 import unnamed.TouchBlocker
-import unnamed.sq
 
 class ProgressView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -16,7 +16,7 @@ class ProgressView : FrameLayout {
             // it is recycled.
             bgColor = getColor(
                 R.styleable.ProgressView_progressBgColor,
-                sq.d.a(context, R.color.bg_progress_view)
+                ContextCompat.getColor(context, R.color.bg_progress_view)
             )
             recycle()
         }

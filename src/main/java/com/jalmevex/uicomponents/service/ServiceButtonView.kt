@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import unnamed.R
 import unnamed.ViewHomeServiceButtonBinding
 import unnamed.setVisible
-import unnamed.sq
 
 class ServiceButtonView : ConstraintLayout {
     private val binding: ViewHomeServiceButtonBinding
@@ -20,7 +20,7 @@ class ServiceButtonView : ConstraintLayout {
         set(value) {
             field = value
             // Only the label color changes. Setting it back to false restores the non-tip color.
-            val color = if (value) Color.WHITE else sq.d.a(context, R.color.mid_01)
+            val color = if (value) Color.WHITE else ContextCompat.getColor(context, R.color.mid_01)
             binding.serviceLabel.setTextColor(color)
         }
 
