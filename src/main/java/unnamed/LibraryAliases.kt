@@ -34,11 +34,6 @@ typealias OtpCallback = BaseListener
 /** The bottom sheets name their base under this name too. */
 typealias BottomSheetDialogFragmentBase = BaseBottomSheetFragment
 
-/** The JSON parser under the short name some presenters use. */
-class i77 {
-    /** Reads [json] as [type]. */
-    fun <T> b(json: String?, type: Class<T>): T = com.google.gson.Gson().fromJson(json, type)
-}
 typealias StInternalTaskRunnable = io.reactivex.functions.Action
 typealias ValueConsumer<T> = io.reactivex.functions.Consumer<T>
 typealias RunnableAction = io.reactivex.functions.Action
