@@ -34,9 +34,9 @@ fun checkArgument(expression: Boolean, message: String) = require(expression) { 
 fun <T : Any> checkNotNull(reference: T?, message: String): T = reference ?: throw NullPointerException(message)
 
 /** Bitmap helpers. */
-object ic7 {
+object BitmapTransforms {
     /** The bitmap's top-left [width] x [height] turned clockwise by [degrees]. */
-    fun f(bitmap: Bitmap, degrees: Int, width: Int, height: Int): Bitmap =
+    fun cropAndRotate(bitmap: Bitmap, degrees: Int, width: Int, height: Int): Bitmap =
         Bitmap.createBitmap(bitmap, 0, 0, width, height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
 }
 

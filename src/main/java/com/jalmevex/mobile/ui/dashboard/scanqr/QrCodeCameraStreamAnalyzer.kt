@@ -7,6 +7,7 @@ import android.util.Log
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import unnamed.BarcodeScanner
+import unnamed.BitmapTransforms
 import unnamed.CameraScanMapper
 import androidx.camera.core.ImageAnalysis
 import unnamed.ImageProxy
@@ -16,7 +17,6 @@ import unnamed.QrScanResultMapper
 import unnamed.Single
 import unnamed.checkArgument
 import unnamed.checkNotNull
-import unnamed.ic7
 
 /**
  * Camera frame analyzer that scans each frame for QR codes and publishes the
@@ -85,7 +85,7 @@ class QrCodeCameraStreamAnalyzer(
                 buffer.get(rawBuffer)
                 val bitmap = BitmapFactory.decodeByteArray(rawBuffer, 0, remaining)
                 // JPEG frames are rotated into an upright bitmap up front.
-                val rotatedBitmap = ic7.f(bitmap, rotationDegrees, bitmap.width, bitmap.height)
+                val rotatedBitmap = BitmapTransforms.cropAndRotate(bitmap, rotationDegrees, bitmap.width, bitmap.height)
                 // Rotation is 0 here because the bitmap was already turned above, so
                 // rotationDegrees is not applied a second time.
                 finalMediaImage = InputImage(rotatedBitmap, 0)
