@@ -33,7 +33,7 @@ class DataStoreInitPresenter(
             dataStoreInitializer.syncApplication(view.getFormState())
         }
 
-        qd8.Y(disposables, dataInitializer
+        disposables.add(dataInitializer
             .applySchedulers(rxSchedulers)
             .doOnSubscribe(CustomerRefreshConsumer(this))
             .doAfterTerminate {

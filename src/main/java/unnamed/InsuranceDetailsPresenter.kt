@@ -42,7 +42,7 @@ class InsuranceDetailsPresenter(
 
     override fun seekTo(productId: Long) {
         this.productId = productId
-        qd8.Y(disposables, getInsuranceProductDetailsUseCase.addonsService
+        disposables.add(getInsuranceProductDetailsUseCase.addonsService
                 .getInsuranceProductDetails(this.productId)
                 .map(getInsuranceProductDetailsUseCase.insuranceDetailsMapper)
                 .applySchedulers(rxSchedulers)

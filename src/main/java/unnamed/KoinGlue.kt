@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.scope.lifecycleScope
@@ -36,25 +35,6 @@ fun Scope.getContext(): Context = androidContext()
 fun named(name: String): StringQualifier = org.koin.core.qualifier.named(name)
 
 fun parametersOf(vararg parameters: Any?): DefinitionParameters = org.koin.core.parameter.parametersOf(*parameters)
-
-/** The static helpers that module lambdas and presenters call under a short name. */
-object qd8 {
-    /** The Android context held by the Koin graph. */
-    @JvmStatic
-    fun b(scope: Scope): Context = scope.androidContext()
-
-    /** Adds a subscription to a composite so that it is disposed with it. */
-    @JvmStatic
-    fun Y(disposables: io.reactivex.disposables.CompositeDisposable, disposable: Disposable): Boolean = disposables.add(disposable)
-
-    /** A name's initials, shown where a network has no logo: "Smart Communications" gives "SC". */
-    @JvmStatic
-    fun u(name: String): String = name.split(' ').filter { it.isNotBlank() }.joinToString("") { it.first().uppercase() }
-
-    /** Definition parameters from an array of values. */
-    @JvmStatic
-    fun W(values: Array<out Any?>): DefinitionParameters = org.koin.core.parameter.parametersOf(*values)
-}
 
 /** A class that looks its dependencies up in the app's Koin graph. */
 typealias DependencyLocator = org.koin.core.KoinComponent

@@ -38,7 +38,7 @@ class PaymentConfirmationPresenter(
         if (network != null && network.logo != null) {
             view.showError(view.state.networkModel!!.logo!!)
         } else {
-            view.showMessage19(view.state.networkModel?.name?.let { qd8.u(it) }.orEmpty())
+            view.showMessage19(view.state.networkModel?.name?.initials().orEmpty())
         }
 
         facebookAnalytics.logPurchase(

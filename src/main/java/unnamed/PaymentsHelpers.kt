@@ -57,7 +57,7 @@ fun Intent.putOptionalStringExtra(deepLink: String?): Intent = apply { if (deepL
 fun Intent.putFlowId(deepLink: String?): Intent = putOptionalStringExtra(deepLink)
 
 /** The first letter of each word, upper-cased. */
-fun String.initials() = qd8.u(this)
+fun String.initials() = split(' ').filter { it.isNotBlank() }.joinToString("") { it.first().uppercase() }
 /** A phone number as the contact picker gives it, without its spaces and dashes. */
 fun String.toMobileNumbers() = listOf(filterNot { it.isWhitespace() || it == '-' })
 

@@ -76,8 +76,7 @@ class TelemedicineFamilyMembersPresenter(
         when (view.getFormState().buyForOption) {
             TelemedicineBuyForOption.FOR_SELF -> {
                 // Fetches the default account, then buys for it with every listed family member.
-                qd8.Y(
-                    compositeDisposable,
+                compositeDisposable.add(
                     accountRepository.getDefaultAccount()
                             .flatMap(AccountTransferMapper(this))
                             .applySchedulers(rxSchedulers)
@@ -105,8 +104,7 @@ class TelemedicineFamilyMembersPresenter(
                     selectedOption.address.regionId
                 )
 
-                qd8.Y(
-                    compositeDisposable,
+                compositeDisposable.add(
                     accountRepository.getDefaultAccount()
                             .flatMap { account ->
                                 buyTelemedicineOnBehalfOfUseCase.buyTelemedicineOnBehalfOf(

@@ -1,12 +1,12 @@
 package com.jalmevex.mobile.usecase
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import unnamed.CarrierPlanMapper
 import unnamed.du8
-import unnamed.qd8
 
 /**
- * Unlike its siblings, it hands the scope to qd8.b instead of calling a typed get().
+ * Unlike its siblings, it takes the scope's Android context instead of calling a typed get().
  */
 object CarrierPlanMapperFactory: (Scope, du8) -> Any {
     override fun invoke(
@@ -14,6 +14,6 @@ object CarrierPlanMapperFactory: (Scope, du8) -> Any {
         parameters: du8
     ): Any {
         // The mapper is built from a value resolved off the scope itself.
-        return CarrierPlanMapper(qd8.b(scope))
+        return CarrierPlanMapper(scope.androidContext())
     }
 }

@@ -2,16 +2,16 @@ package com.jalmevex.mobile.usecase
 
 import kotlin.jvm.internal.Lambda
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 import unnamed.DeviceListMapper
 import unnamed.du8
-import unnamed.qd8
 
 object UseCaseModuleLambda170 : Lambda<Any>(2), Function2<Scope, du8, Any> {
   /**
-   * The only argument is derived by passing the whole scope to qd8.b.
+   * The only argument is the scope's Android context.
    */
   override fun invoke(p1: Scope, p2: du8): Any = 
-      DeviceListMapper(qd8.b(p1))
+      DeviceListMapper(p1.androidContext())
 }

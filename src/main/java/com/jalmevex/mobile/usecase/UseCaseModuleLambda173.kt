@@ -2,17 +2,17 @@ package com.jalmevex.mobile.usecase
 
 import kotlin.jvm.internal.Lambda
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 import unnamed.PreApprovedLoanMapper
 import unnamed.du8
-import unnamed.qd8
 
 object UseCaseModuleLambda173 : Lambda<Any>(2), Function2<Scope, du8, Any> {
   /**
-   * The first two arguments come from get(); the third from qd8.b.
+   * The first two arguments come from get(); the third is the scope's Android context.
    */
   override fun invoke(p1: Scope, p2: du8): Any = 
       PreApprovedLoanMapper(p1.get(), p1.get(),
-          qd8.b(p1))
+          p1.androidContext())
 }

@@ -2,16 +2,16 @@ package com.jalmevex.mobile.usecase
 
 import kotlin.jvm.internal.Lambda
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 import unnamed.GetLoanPrintUseCase
 import unnamed.du8
-import unnamed.qd8
 
 object UseCaseModuleLambda178 : Lambda<Any>(2), Function2<Scope, du8, Any> {
   /**
-   * Mixes a typed get() with qd8.b, both reading the same scope.
+   * Mixes a typed get() with androidContext(), both reading the same scope.
    */
   override fun invoke(p1: Scope, p2: du8): Any = 
-      GetLoanPrintUseCase(p1.get(), qd8.b(p1))
+      GetLoanPrintUseCase(p1.get(), p1.androidContext())
 }

@@ -2,17 +2,17 @@ package com.jalmevex.mobile.usecase
 
 import kotlin.jvm.internal.Lambda
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 import unnamed.AvailedDtLoanUseCase
 import unnamed.du8
-import unnamed.qd8
 
 object UseCaseModuleLambda180 : Lambda<Any>(2), Function2<Scope, du8, Any> {
   /**
-   * qd8.b receives the scope itself and supplies the last argument.
+   * The scope's Android context supplies the last argument.
    */
   override fun invoke(p1: Scope, p2: du8): Any = 
       AvailedDtLoanUseCase(p1.get(), p1.get(),
-          qd8.b(p1))
+          p1.androidContext())
 }

@@ -1,8 +1,8 @@
 package com.jalmevex.mobile.ui.dashboard.history
 
+import org.koin.core.parameter.parametersOf
 import unnamed.AccountModel
 import unnamed.FirstAccountHistoryMapper
-import unnamed.qd8
 
 internal class FirstAccountHistoryKeySupplier(
     private val mapper: FirstAccountHistoryMapper,
@@ -10,14 +10,12 @@ internal class FirstAccountHistoryKeySupplier(
 ) : () -> Any? {
 
     /**
-     * Returns qd8.W of the default account id, the presenter's disposables and its fetch-state
-     * publisher, in that order.
+     * Returns the Koin parameters of the default account id, the presenter's disposables and its
+     * fetch-state publisher, in that order.
      */
-    override fun invoke(): Any? = qd8.W(
-        arrayOf(
-            defaultAccount.id,
-            mapper.presenter.disposables,
-            mapper.presenter.historyFetchStatePublisher
-        )
+    override fun invoke(): Any? = parametersOf(
+        defaultAccount.id,
+        mapper.presenter.disposables,
+        mapper.presenter.historyFetchStatePublisher
     )
 }

@@ -17,7 +17,6 @@ import unnamed.FavouriteContactsView
 import unnamed.RxSchedulers
 import unnamed.TripInstapayBankRepository
 import unnamed.applySchedulers
-import unnamed.qd8
 import unnamed.ra8
 import unnamed.toChannelAndCode
 import unnamed.validate
@@ -87,8 +86,7 @@ class EditTransferContactPresenter(
         if (view.selectedContact == null) {
             view.showLoading()
         }
-        qd8.Y(
-            disposables,
+        disposables.add(
             getBanksUseCase
                 .getInstapayBankList()
                 .map { list -> list.map { CriteriaFilter(it.id, it.value, it) } }
@@ -168,8 +166,7 @@ class EditTransferContactPresenter(
                 // new one with the same request.
                 if (view.selectedContact != null) {
                     val id = view.selectedContact!!.id
-                    qd8.Y(
-                        disposables,
+                    disposables.add(
                         updateTransferContactUseCase.contactsService
                             .updateRecipient(id, request)
                             .applySchedulers(rxSchedulers)
@@ -183,8 +180,7 @@ class EditTransferContactPresenter(
                             )
                     )
                 } else {
-                    qd8.Y(
-                        disposables,
+                    disposables.add(
                         createTransferContactUseCase.contactsService
                             .addRecipient(request)
                             .applySchedulers(rxSchedulers)
