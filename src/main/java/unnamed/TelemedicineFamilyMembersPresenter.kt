@@ -77,8 +77,7 @@ class TelemedicineFamilyMembersPresenter(
         when (view.getFormState().buyForOption) {
             TelemedicineBuyForOption.FOR_SELF -> {
                 // Fetches the default account, then buys for it with every listed family member.
-                qd8.Y(
-                    compositeDisposable,
+                compositeDisposable.add(
                     accountRepository.getDefaultAccount()
                             .flatMap(AccountTransferMapper(this))
                             .applySchedulers(rxSchedulers)
@@ -106,8 +105,7 @@ class TelemedicineFamilyMembersPresenter(
                     selectedOption.address.regionId
                 )
 
-                qd8.Y(
-                    compositeDisposable,
+                compositeDisposable.add(
                     accountRepository.getDefaultAccount()
                             .flatMap { account ->
                                 buyTelemedicineOnBehalfOfUseCase.buyTelemedicineOnBehalfOf(

@@ -3,20 +3,21 @@ package com.jalmevex.mobile.ui.dashboard.scanqr
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.os.SystemClock
+import android.util.Log
 import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.common.InputImage
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
+import unnamed.BarcodeScanner
+import unnamed.BitmapTransforms
 import unnamed.CameraScanMapper
 import androidx.camera.core.ImageAnalysis
 import unnamed.ParseQrUseCase
 import unnamed.QrScanResultMapper
 import unnamed.checkArgument
 import unnamed.checkNotNull
-import unnamed.ic7
-import unnamed.lx8
 
 /**
  * Camera frame analyzer that scans each frame for QR codes and publishes the
@@ -85,7 +86,7 @@ class QrCodeCameraStreamAnalyzer(
                 buffer.get(rawBuffer)
                 val bitmap = BitmapFactory.decodeByteArray(rawBuffer, 0, remaining)
                 // JPEG frames are rotated into an upright bitmap up front.
-                val rotatedBitmap = ic7.f(bitmap, rotationDegrees, bitmap.width, bitmap.height)
+                val rotatedBitmap = BitmapTransforms.cropAndRotate(bitmap, rotationDegrees, bitmap.width, bitmap.height)
                 // Rotation is 0 here because the bitmap was already turned above, so
                 // rotationDegrees is not applied a second time.
                 finalMediaImage = InputImage(rotatedBitmap, 0)
@@ -152,7 +153,7 @@ class QrCodeCameraStreamAnalyzer(
             scanOrdersSingle
                 .subscribeBy(
                     onError = { throwable ->
-                        lx8.b(throwable)
+                        Log.e("App", throwable.message, throwable)
                         resultSubject.onNext(
                             QrScanResult.Failure(
                                 QrScanResult.ScanSource.CAMERA
