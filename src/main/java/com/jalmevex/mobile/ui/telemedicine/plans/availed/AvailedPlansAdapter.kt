@@ -3,6 +3,7 @@ package com.jalmevex.mobile.ui.telemedicine.plans.availed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.jalmevex.mobile.R
@@ -14,11 +15,10 @@ import com.jalmevex.networkingmodel.telemedicine.TelemedicineStatus
 import java.util.Locale
 import unnamed.AvailedPlansDiffCallback
 import unnamed.TelemedicineHistoryItemModel
-import unnamed.a10
 import unnamed.setOnDebouncedClickListener
 
 internal class AvailedPlansAdapter :
-    a10<TelemedicineHistoryItemModel, RecyclerView.ViewHolder>(AvailedPlansDiffCallback()) {
+    PagedListAdapter<TelemedicineHistoryItemModel, RecyclerView.ViewHolder>(AvailedPlansDiffCallback()) {
 
     /**
      * The default does nothing, so clicks are ignored until a handler is assigned.
@@ -27,7 +27,7 @@ internal class AvailedPlansAdapter :
 
     // 0 uses the active layout, 1 and 2 use the inactive layout
     override fun getItemViewType(position: Int): Int =
-        when (n(position)?.status ?: return 0) {
+        when (getItem(position)?.status ?: return 0) {
             TelemedicineStatus.ACTIVE -> 0
             TelemedicineStatus.CANCELLED -> 2
             TelemedicineStatus.PENDING -> 2
@@ -37,9 +37,9 @@ internal class AvailedPlansAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast always holds because onCreateViewHolder only ever builds ViewHolder.
         val viewHolder = holder as ViewHolder
-        // Binding needs a non-null n(position). getItemViewType tolerates null and picks type 0,
+        // Binding needs a non-null getItem(position). getItemViewType tolerates null and picks type 0,
         // but binding such a row throws.
-        val item = requireNotNull(n(position))
+        val item = requireNotNull(getItem(position))
         with(viewHolder.binding) {
             when (this) {
                 is ItemAvailedTelemedicinePlanActiveBinding -> {
