@@ -10,8 +10,8 @@ import com.evnefen.camera.camera.CameraSource;
 
 import com.jalmevex.mobile.R;
 
+import unnamed.ImageSize;
 import unnamed.d30;
-import unnamed.wg2;
 
 @Keep
 public class PreferenceUtils {
@@ -33,8 +33,8 @@ public class PreferenceUtils {
         }
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            wg2 size1 = wg2.a(sharedPreferences.getString(previewSizePrefKey, null));
-            wg2 size2 = wg2.a(sharedPreferences.getString(pictureSizePrefKey, null));
+            ImageSize size1 = ImageSize.parseSize(sharedPreferences.getString(previewSizePrefKey, null));
+            ImageSize size2 = ImageSize.parseSize(sharedPreferences.getString(pictureSizePrefKey, null));
             return new CameraSource.SizePair(size1, size2);
         } catch (Exception e) {
             return null;
