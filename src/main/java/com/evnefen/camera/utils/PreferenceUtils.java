@@ -11,7 +11,7 @@ import com.evnefen.camera.camera.CameraSource;
 import com.jalmevex.mobile.R;
 
 import unnamed.ImageSize;
-import unnamed.d30;
+import unnamed.Preconditions;
 
 @Keep
 public class PreferenceUtils {
@@ -21,7 +21,7 @@ public class PreferenceUtils {
      * reading or parsing either one throws.
      */
     public static CameraSource.SizePair getCameraPreviewSizePair(Context context, int cameraId) {
-        d30.l(cameraId == CameraSource.backCameraId || cameraId == CameraSource.frontCameraId);
+        Preconditions.checkArgument(cameraId == CameraSource.backCameraId || cameraId == CameraSource.frontCameraId);
         String previewSizePrefKey;
         String pictureSizePrefKey;
         if (cameraId == CameraSource.backCameraId) {

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Argument check: throws IllegalArgumentException when the condition is false.
  */
-public final class d30 {
+public final class Preconditions {
 
-    private d30() {
+    private Preconditions() {
     }
 
-    public static void l(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
