@@ -2,6 +2,7 @@ package unnamed
 
 import android.animation.Animator
 import android.graphics.drawable.AnimatedVectorDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.ncorti.slidetoact.SlideToActView
 
 class SlideAnimationListener(private val slideToActView: SlideToActView) : Animator.AnimatorListener {
@@ -16,7 +17,7 @@ class SlideAnimationListener(private val slideToActView: SlideToActView) : Anima
             // Only these two drawable types are stopped; any other drawable is left untouched.
             when (val drawable = S) {
                 is AnimatedVectorDrawable -> drawable.stop()
-                is q40 -> drawable.stop()
+                is AnimatedVectorDrawableCompat -> drawable.stop()
             }
 
             onSlideToActAnimationEventListener?.c(this)

@@ -3,6 +3,7 @@ package unnamed
 import android.animation.ValueAnimator
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.graphics.drawable.Drawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.ncorti.slidetoact.SlideToActView
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +21,7 @@ class SlideToActAnimationListener(
         drawable.run {
             when (this) {
                 is AnimatedVectorDrawable -> start()
-                is q40 -> start()
+                is AnimatedVectorDrawableCompat -> start()
             }
         }
         view.invalidate()
