@@ -2,6 +2,7 @@ package com.jalmevex.mobile.ui.createaccount.passcodesetup
 
 import android.os.Bundle
 import android.view.View
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
@@ -22,7 +23,6 @@ import unnamed.UsernameProvider
 import unnamed.fragmentLazy
 import unnamed.hideView
 import unnamed.onClickDebounced
-import unnamed.q5
 import unnamed.recreateActivity
 import unnamed.showView
 import unnamed.ApplicationStatusView
@@ -144,7 +144,7 @@ class PasscodeSetupFragment :
 
     override fun showStatusMessage(username: String) {
         // Fingerprint setup only when the check reports 0, else account info
-        if (q5(q5.a(requireContext())).a() == 0) {
+        if (BiometricManager.from(requireContext()).canAuthenticate() == 0) {
             autoStartNavigator.navigate(R.id.action_passwordSetupFragment_to_fingerprintSetupFragment, null, null)
         } else {
             startActivity(AccountInfoActivity.createIntent(requireContext()))
