@@ -2,12 +2,13 @@ package unnamed
 
 import com.jalmevex.networkingmodel.telemedicine.FamilyMember
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
+import io.reactivex.functions.Function
 
 class AccountTransferMapper(
     val presenter: TelemedicineFamilyMembersPresenter
-) : bb8<AccountModel, ma8<TelemedicinePaymentResponse>> {
+) : Function<AccountModel, ma8<TelemedicinePaymentResponse>> {
 
-    override fun a(account: AccountModel): ma8<TelemedicinePaymentResponse> {
+    override fun apply(account: AccountModel): ma8<TelemedicinePaymentResponse> {
         val summary = presenter.view.getFormState()
         // Family members are rebuilt in the networking model's shape, keeping list order; an empty
         // list is passed on as is.

@@ -1,14 +1,15 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
+import io.reactivex.functions.Function
 
 class ApplicationIncomeMapper<T : Any, R : Any>(
     private val response: ApplicationResponse,
     private val view: ApplicationStore
-) : bb8<T, R> {
+) : Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(natureOfWorks: T): R {
+    override fun apply(natureOfWorks: T): R {
         response.gsis?.run { view.gsis = this }
         response.tin?.run { view.tin = this }
         response.sss?.run { view.sss = this }

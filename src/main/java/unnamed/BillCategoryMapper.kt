@@ -2,16 +2,17 @@ package unnamed
 
 import android.content.Context
 import com.jalmevex.mobile.R
+import io.reactivex.functions.Function
 
 class BillCategoryMapper(
     private val appContext: Context
-) : bb8<List<String>, List<BillCategoryItem>> {
+) : Function<List<String>, List<BillCategoryItem>> {
 
     /**
      * Output keeps the input's order and size. Each raw string is matched exactly and
      * case-sensitively. An unknown string is kept as its own label and gets the generic icon.
      */
-    override fun a(input: List<String>): List<BillCategoryItem> {
+    override fun apply(input: List<String>): List<BillCategoryItem> {
         return input.map {
             BillCategoryItem(
                 category = when (it) {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.addons.NonCustomerAtmCardlessWithdrawalRecipient
 import com.jalmevex.networkingmodel.addons.NonCustomerAtmCardlessWithdrawalRequest
+import io.reactivex.functions.Function
 
 /**
  * Maps a selected account to its cardless withdrawal fee stream. Only the account id is taken from
@@ -9,8 +10,8 @@ import com.jalmevex.networkingmodel.addons.NonCustomerAtmCardlessWithdrawalReque
  */
 class CardlessWithdrawalFeeMapper<T, R>(
     private val owner: CardlessWithdrawalFeePresenter
-) : bb8<AccountModel, Any> {
-    override fun a(account: AccountModel): Any = account.let {
+) : Function<AccountModel, Any> {
+    override fun apply(account: AccountModel): Any = account.let {
         val accountId = it.id
         with(owner) {
             with(calculateFeeUseCase) {

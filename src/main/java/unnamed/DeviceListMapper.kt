@@ -3,14 +3,15 @@ package unnamed
 import android.content.Context
 import com.jalmevex.mobile.R
 import com.jalmevex.networkingmodel.common.ReadDeviceResponse
+import io.reactivex.functions.Function
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Hours
 
 class DeviceListMapper(private val context: Context)
-    : bb8<List<ReadDeviceResponse>, List<RegisteredDeviceModel>> {
+    : Function<List<ReadDeviceResponse>, List<RegisteredDeviceModel>> {
 
-    override fun a(devices: List<ReadDeviceResponse>): List<RegisteredDeviceModel> {
+    override fun apply(devices: List<ReadDeviceResponse>): List<RegisteredDeviceModel> {
         // Disabled devices are dropped before mapping.
         return devices
             .filter { it.enabled }

@@ -2,14 +2,15 @@ package unnamed
 
 import com.jalmevex.networkingmodel.dictionaries.DocumentDictionaryResponse
 import com.jalmevex.networkingmodel.dictionaries.DocumentGroupResponse
+import io.reactivex.functions.Function
 
-object DocumentDictionaryMapper : bb8<List<DocumentDictionaryResponse>, List<CriteriaFilter<DocumentModelLocal>>> {
+object DocumentDictionaryMapper : Function<List<DocumentDictionaryResponse>, List<CriteriaFilter<DocumentModelLocal>>> {
 
   /**
    * Builds one filter item per response and keeps order; each item's id and label come from the
    * document id and name.
    */
-  override fun a(list: List<DocumentDictionaryResponse>): List<CriteriaFilter<DocumentModelLocal>> {
+  override fun apply(list: List<DocumentDictionaryResponse>): List<CriteriaFilter<DocumentModelLocal>> {
     return list.map { documentDictionaryResponse ->
       DocumentModelLocal(documentDictionaryResponse.id,
         documentDictionaryResponse.documentCode,

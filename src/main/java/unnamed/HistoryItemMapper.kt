@@ -3,15 +3,16 @@ package unnamed
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.repository.translations.Translations
 import com.jalmevex.networkingmodel.account.HistoryItem
+import io.reactivex.functions.Function
 import java.util.Locale
 
 /**
  * Maps a history item to a view model.
  */
 class HistoryItemMapper(private val formatter: HistoryDetailsMapper,
-                        private val historyItem: HistoryItem) : bb8<Translations, ProspectApplicationItem> {
+                        private val historyItem: HistoryItem) : Function<Translations, ProspectApplicationItem> {
 
-    override fun a(translations: Translations): ProspectApplicationItem {
+    override fun apply(translations: Translations): ProspectApplicationItem {
         // Every code with this remittance prefix shows one shared repository name instead of a
         // per-code translation.
         val operationName: String =

@@ -5,16 +5,17 @@ import com.jalmevex.mobile.R
 import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 import com.jalmevex.mobile.domain.insurance.InsuranceProviders
 import com.jalmevex.networkingmodel.insurance.InsuranceProductResponse
+import io.reactivex.functions.Function
 
 /**
  * Only enabled products are mapped. A category or provider ordinal above 1 throws and fails the
  * whole list.
  */
 class InsuranceProductMapper(private val context: Context
-) : bb8<List<InsuranceProductResponse>, List<InsuranceModel>> {
+) : Function<List<InsuranceProductResponse>, List<InsuranceModel>> {
 
     // Category and provider of the response are mapped by their declaration order
-    override fun a(products: List<InsuranceProductResponse>): List<InsuranceModel> =
+    override fun apply(products: List<InsuranceProductResponse>): List<InsuranceModel> =
         products.filter { it.enabled }.map {
             // The premium falls back to the monthly payment, then the yearly payment, then 0.00
             // when all are null.

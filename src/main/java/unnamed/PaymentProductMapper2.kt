@@ -3,12 +3,13 @@ package unnamed
 import com.jalmevex.mobile.domain.payments.DynamicFieldType
 import com.jalmevex.mobile.domain.payments.PaymentProductModel
 import com.jalmevex.networkingmodel.payments.PaymentProductResponse
+import io.reactivex.functions.Function
 
 class PaymentProductMapper2(
     val currencyFormatter: CurrencyFormatter
-) : bb8<PaymentProductResponse, PaymentProductModel> {
+) : Function<PaymentProductResponse, PaymentProductModel> {
 
-    override fun a(from: PaymentProductResponse): PaymentProductModel = from.run {
+    override fun apply(from: PaymentProductResponse): PaymentProductModel = from.run {
         // Arguments are positional and must match the PaymentProductModel constructor order;
         // minAmount is passed both raw and currency-formatted.
         PaymentProductModel(

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 import com.jalmevex.networkingmodel.withdrawals.PendingWithdrawalResponse
+import io.reactivex.functions.Function
 
 class PendingWithdrawalChecker(
   val addonsService: AddonsApi,
@@ -19,9 +20,9 @@ class PendingWithdrawalChecker(
         .i(NonEmptyResultMapper)
   }
 
-  object NonEmptyResultMapper : bb8<PendingWithdrawalResponse, ma8<Boolean>> {
+  object NonEmptyResultMapper : Function<PendingWithdrawalResponse, ma8<Boolean>> {
 
-    override fun a(response: PendingWithdrawalResponse): ma8<Boolean> {
+    override fun apply(response: PendingWithdrawalResponse): ma8<Boolean> {
       // True when the response's result list holds at least one entry.
       return ma8.just(!response.result.isEmpty())
     }

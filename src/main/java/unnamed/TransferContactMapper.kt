@@ -5,12 +5,13 @@ import com.jalmevex.mobile.domain.transfer.TransferContactModel
 import com.jalmevex.mobile.ui.transfer.TransferType
 import com.jalmevex.networkingmodel.contacts.transfer.TransferContactChannel
 import com.jalmevex.networkingmodel.contacts.transfer.TransferContactsResponse
+import io.reactivex.functions.Function
 
 /**
  * A null recipientName becomes an empty account name.
  */
-object TransferContactMapper : bb8<TransferContactsResponse, List<TransferContactModel>> {
-    override fun a(item: TransferContactsResponse): List<TransferContactModel> =
+object TransferContactMapper : Function<TransferContactsResponse, List<TransferContactModel>> {
+    override fun apply(item: TransferContactsResponse): List<TransferContactModel> =
         item.result.map {
             TransferContactModel(
                 id = it.id,

@@ -5,16 +5,17 @@ import com.jalmevex.mobile.ui.transfer.TransferType
 import com.jalmevex.mobile.ui.transfer.favourites.MapInternalFilter
 import com.jalmevex.mobile.ui.transfer.favourites.MapOtherFilter
 import com.jalmevex.mobile.ui.transfer.favourites.MapRcbcFilter
+import io.reactivex.functions.Function
 
 class TransferContactsMapper(
         private val jalmeVexLabel: String,
         private val rcbcLabel: String
-) : bb8<Pair<List<TransferContactModel>, List<DictionaryModel>>, ma8<List<SearchItem>>> {
+) : Function<Pair<List<TransferContactModel>, List<DictionaryModel>>, ma8<List<SearchItem>>> {
 
     /**
      * Output order is fixed: internal group, then RCBC, then other banks; each keeps input order.
      */
-    override fun a(input: Pair<List<TransferContactModel>, List<DictionaryModel>>): ma8<List<SearchItem>> {
+    override fun apply(input: Pair<List<TransferContactModel>, List<DictionaryModel>>): ma8<List<SearchItem>> {
         val bankNameList = input.second
 
         val jalmevex = input

@@ -4,15 +4,16 @@ import com.jalmevex.mobile.ui.transfer.details.TransferDetailsPresenter
 import com.jalmevex.networkingmodel.transfer.InternalTransferRequest
 import com.jalmevex.networkingmodel.transfer.other.OtherTransferRequest
 import com.jalmevex.networkingmodel.transfer.rcbc.RcbcTransferRequest
+import io.reactivex.functions.Function
 
 class TransferFeeCalculator(
     val presenter: TransferDetailsPresenter
-) : bb8<AccountModel, ma8<*>> {
+) : Function<AccountModel, ma8<*>> {
 
     /**
      * Turns the chosen source account into a fee request for the current transfer type.
      */
-    override fun a(from: AccountModel): ma8<*> {
+    override fun apply(from: AccountModel): ma8<*> {
 
         // productId is written to the data store first, so the productId!! reads below get this
         // account's id.

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
+import io.reactivex.functions.Function
 
-class TransferFeeMapper : bb8<List<TransferFeeResponse>, List<TransferFeeModel>> {
+class TransferFeeMapper : Function<List<TransferFeeResponse>, List<TransferFeeModel>> {
 
-    override fun a(input: List<TransferFeeResponse>): List<TransferFeeModel> {
+    override fun apply(input: List<TransferFeeResponse>): List<TransferFeeModel> {
         // Maps one to one and keeps order; an empty input list gives an empty result.
         return input.map { feeModel ->
             TransferFeeModel(
