@@ -1,16 +1,17 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
+import io.reactivex.functions.BiFunction
 import org.joda.time.LocalDate
 
 class ApplicationFormFiller(private val response: ApplicationResponse,
                             private val store: ApplicationStore)
-    : ua8<List<GeoLocation>, List<DictionaryModel>, Unit> {
+    : BiFunction<List<GeoLocation>, List<DictionaryModel>, Unit> {
 
     /**
      * Only non-null response fields overwrite the store; omitted ones keep their existing values.
      */
-    override fun a(geoLocations: List<GeoLocation>, types: List<DictionaryModel>) = store.run {
+    override fun apply(geoLocations: List<GeoLocation>, types: List<DictionaryModel>) = store.run {
         response.firstName?.let { firstName = it }
         response.middleName?.let { middleName = it }
         response.lastName?.let { lastName = it }

@@ -1,14 +1,15 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.customer.CustomerDetailsResponse
+import io.reactivex.functions.BiFunction
 import org.joda.time.LocalDate
 
 class CustomerDetailsFiller(
     private val response: CustomerDetailsResponse,
     private val applicationStore: ApplicationStore
-) : ua8<List<GeoLocation>, List<DictionaryModel>, Unit> {
+) : BiFunction<List<GeoLocation>, List<DictionaryModel>, Unit> {
 
-    override fun a(
+    override fun apply(
         birthPlaces: List<GeoLocation>,
         genders: List<DictionaryModel>
     ) {

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.BiFunction
+
 /**
  * Pairs its two arguments in order: the first argument becomes the pair's first value.
  */
-object td8 : ua8<Any, Any, Pair<*, *>> {
-    override fun a(t: Any, u: Any) = Pair(t, u)
+object td8 : BiFunction<Any, Any, Pair<*, *>> {
+    override fun apply(t: Any, u: Any) = Pair(t, u)
 }

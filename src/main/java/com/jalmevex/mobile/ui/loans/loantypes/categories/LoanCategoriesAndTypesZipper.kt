@@ -8,13 +8,13 @@ import com.jalmevex.networkingmodel.customer.loans.LoanProductCategoryResponse
 import com.jalmevex.networkingmodel.customer.loans.LoanProductTypeResponse
 import com.jalmevex.networkingmodel.customer.loans.PaymentInterval
 import com.jalmevex.networkingmodel.customer.loans.PaymentType
+import io.reactivex.functions.BiFunction
 import unnamed.toAbsoluteUrl
-import unnamed.ua8
 
 class LoanCategoriesAndTypesZipper :
-    ua8<List<LoanProductCategoryResponse>, List<LoanProductTypeResponse>, List<LoanCategoryCardModel>> {
+    BiFunction<List<LoanProductCategoryResponse>, List<LoanProductTypeResponse>, List<LoanCategoryCardModel>> {
 
-    override fun a(
+    override fun apply(
         categories: List<LoanProductCategoryResponse>,
         types: List<LoanProductTypeResponse>
     ): List<LoanCategoryCardModel> {
@@ -34,7 +34,7 @@ class LoanCategoriesAndTypesZipper :
                     }
                 }
             // Null subcategories are treated as none.
-            val childCategories = a(category.subcategories ?: emptyList(), types)
+            val childCategories = apply(category.subcategories ?: emptyList(), types)
             // all() is true on an empty list, so a childless category with no types is dropped.
             // Only direct children's own types count: for A > B > C with types only on C, B is
             // kept and A dropped.
