@@ -1,18 +1,19 @@
 package unnamed
 
 import com.jalmevex.networkingmodel.prospect.getapplication.ApplicationResponse
+import io.reactivex.functions.Function4
 
 class ContactAddressesCombiner<T1: Any, T2: Any, T3: Any, T4: Any, R: Any>(
     val addressMapper: ApplicationLoader,
     val response: ApplicationResponse,
     val view: ApplicationStore
-): za8<T1, T2, T3, T4, R> {
+): Function4<T1, T2, T3, T4, R> {
 
     /**
      * Inputs arrive untyped and are expected as the region, province, city and barangay lists, in
      * that order; a cast fails if an input is not a List, and element types are unchecked.
      */
-    override fun a(
+    override fun apply(
         t1: T1,
         t2: T2,
         t3: T3,
