@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.internal.ThreadContextKt
 
 @JvmField
-internal val UNDEFINED = zk8("UNDEFINED")
+internal val UNDEFINED = Symbol("UNDEFINED")
 
 @JvmField
-internal val REUSABLE_CLAIMED = zk8("REUSABLE_CLAIMED")
+internal val REUSABLE_CLAIMED = Symbol("REUSABLE_CLAIMED")
 
 internal fun <T> se8<T>.resumeDirect(value: Any?, onCancellation: ((cause: Throwable) -> Unit)? = null) {
     if (this is ok8) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class zk8(@JvmField val a: String) {
+class Symbol(@JvmField val a: String) {
     /**
      * Returns a unchanged, so the wrapper prints as its text.
      */
