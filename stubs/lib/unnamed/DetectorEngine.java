@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 
 /**
@@ -20,7 +22,7 @@ public class DetectorEngine {
         handedIn = frame;
     }
 
-    public tc6<ImageFrame> process(gc7 image) {
-        return tc6.forResult(handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>()));
+    public Task<ImageFrame> process(gc7 image) {
+        return Task.forResult(handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>()));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public class FaceDetectorEngine {
         handedIn = new ArrayList<>(faces);
     }
 
-    public tc6<List<FrameData>> process(gc7 image) {
-        return tc6.forResult(new ArrayList<>(handedIn));
+    public Task<List<FrameData>> process(gc7 image) {
+        return Task.forResult(new ArrayList<>(handedIn));
     }
 }

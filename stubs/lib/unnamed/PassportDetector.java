@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.Task;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -47,7 +48,7 @@ public class PassportDetector {
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
 
-    public tc6<List<OcrBlock>> process(gc7 image) {
+    public Task<List<OcrBlock>> process(gc7 image) {
         List<OcrBlock> blocks = new ArrayList<>();
         try {
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(luminance(image)));
@@ -57,9 +58,9 @@ public class PassportDetector {
         } catch (NotFoundException e) {
             // no barcode in this frame
         } catch (Exception e) {
-            return tc6.forException(e);
+            return Task.forException(e);
         }
-        return tc6.forResult(blocks);
+        return Task.forResult(blocks);
     }
 
     /** The frame's brightness: a bitmap's pixels, or a camera buffer's first (Y) plane. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 public class CachedReportSender implements ResultContinuation {
@@ -12,8 +14,8 @@ public class CachedReportSender implements ResultContinuation {
     }
 
     @Override
-    public tc6 handleSettings(Object settings) {
-        tc6 task;
+    public Task handleSettings(Object settings) {
+        Task task;
         AppSettings appSettings = (AppSettings) settings;
         if (appSettings == null) {
             CrashlyticsLogger.instance.log("Received null app settings at app startup. Cannot send cached reports");

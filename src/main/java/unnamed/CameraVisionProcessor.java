@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import com.evnefen.camera.processors.MultiVisionProcessorBase;
 import com.evnefen.camera.processors.VisionImageProcessor;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.List;
 
 public class CameraVisionProcessor extends MultiVisionProcessorBase<ImageFrame, List<FrameData>> {
@@ -87,7 +89,7 @@ public class CameraVisionProcessor extends MultiVisionProcessorBase<ImageFrame, 
     }
 
     @Override
-    public Pair<tc6<ImageFrame>, tc6<List<FrameData>>> detectInImage(gc7 image) {
+    public Pair<Task<ImageFrame>, Task<List<FrameData>>> detectInImage(gc7 image) {
         return new Pair<>(detector.process(image), config.process(image));
     }
 

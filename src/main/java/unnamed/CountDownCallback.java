@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CountDownLatch;
 
 public final class CountDownCallback implements OnCompleteListener2 {
@@ -10,7 +12,7 @@ public final class CountDownCallback implements OnCompleteListener2 {
     }
 
     @Override
-    public final Object onComplete(tc6 task) {
+    public final Object onComplete(Task task) {
         this.latch.countDown();
         return null;
     }

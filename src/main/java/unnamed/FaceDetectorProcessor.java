@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.camera.processors.VisionProcessorBase;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.List;
 
 public class FaceDetectorProcessor extends VisionProcessorBase {
@@ -64,7 +66,7 @@ public class FaceDetectorProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public tc6<List<FrameData>> detectInImage(gc7 image) {
+    public Task<List<FrameData>> detectInImage(gc7 image) {
         return detector.process(image);
     }
 

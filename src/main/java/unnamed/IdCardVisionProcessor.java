@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.camera.processors.VisionProcessorBase;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Vision processor for ID card text. Each listener kind holds one listener only, and setting a new
@@ -88,7 +89,7 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public tc6<ImageFrame> detectInImage(gc7 image) {
+    public Task<ImageFrame> detectInImage(gc7 image) {
         return lazyDetector.process(image);
     }
 

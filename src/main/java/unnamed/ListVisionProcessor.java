@@ -6,6 +6,8 @@ import android.util.Pair;
 import com.evnefen.camera.processors.MultiVisionProcessorBase;
 import com.evnefen.camera.processors.VisionImageProcessor;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.List;
 
 public class ListVisionProcessor extends MultiVisionProcessorBase<List<OcrBlock>, List<FrameData>> {
@@ -79,7 +81,7 @@ public class ListVisionProcessor extends MultiVisionProcessorBase<List<OcrBlock>
     }
 
     @Override
-    public Pair<tc6<List<OcrBlock>>, tc6<List<FrameData>>> detectInImage(gc7 image) {
+    public Pair<Task<List<OcrBlock>>, Task<List<FrameData>>> detectInImage(gc7 image) {
         return new Pair<>(this.passportDetector.process(image), this.faceDetector.process(image));
     }
 

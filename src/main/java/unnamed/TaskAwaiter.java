@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -11,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 public final class TaskAwaiter {
     public static final ExecutorService CONTINUATION_EXECUTOR = BitmapCropper.newNamedExecutor("awaitEvenIfOnMainThread task continuation executor");
 
-    public static <T> T await(tc6<T> task) throws InterruptedException, TimeoutException {
+    public static <T> T await(Task<T> task) throws InterruptedException, TimeoutException {
         CountDownLatch latch = new CountDownLatch(1);
         task.g(CONTINUATION_EXECUTOR, new CountDownCallback(latch));
         // On the main thread the wait is bounded; elsewhere it waits until the task finishes.

@@ -10,13 +10,14 @@ import androidx.annotation.Keep;
 
 import com.evnefen.camera.utils.BitmapUtils;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 
 import unnamed.FrameMetadata;
 import unnamed.LatestImageListener;
 import unnamed.gc7;
-import unnamed.tc6;
 
 /**
  * Runs two detections per frame and reports them together. Only one camera frame is in flight at a
@@ -68,8 +69,8 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
         // results.
         taskMerger.bitmap = bitmap;
         taskMerger.failureReported = false;
-        detectInImage(inputImage).first.d(m -> setFirstResult(m)).b(m -> onFirstFailure(m));
-        detectInImage(inputImage).second.d(m -> setSecondResult(m)).b(m -> onSecondFailure(m));
+        detectInImage(inputImage).first.addOnSuccessListener(m -> setFirstResult(m)).addOnFailureListener(m -> onFirstFailure(m));
+        detectInImage(inputImage).second.addOnSuccessListener(m -> setSecondResult(m)).addOnFailureListener(m -> onSecondFailure(m));
     }
 
     @Override
@@ -80,7 +81,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
     }
 
     @Keep
-    public abstract Pair<tc6<T>, tc6<J>> detectInImage(gc7 image);
+    public abstract Pair<Task<T>, Task<J>> detectInImage(gc7 image);
 
     @Keep
     public abstract void onSuccess(Pair<T, J> results, Bitmap originalCameraImage);

@@ -8,11 +8,12 @@ import androidx.annotation.Keep;
 
 import com.evnefen.camera.utils.BitmapUtils;
 
+import com.google.android.gms.tasks.Task;
+
 import java.nio.ByteBuffer;
 
 import unnamed.FrameMetadata;
 import unnamed.gc7;
-import unnamed.tc6;
 
 /**
  * Abstract base class for frame processors. Subclasses need to implement {@link
@@ -41,7 +42,7 @@ public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> 
     }
 
     @Keep
-    public abstract tc6<T> detectInImage(gc7 image);
+    public abstract Task<T> detectInImage(gc7 image);
 
     @Keep
     public abstract void onSuccess(T results, Bitmap originalCameraImage);
@@ -102,13 +103,13 @@ public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> 
         Bitmap bitmap = BitmapUtils.getBitmap(data, metadata);
         gc7 image = gc7.b(data, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
         // onDetectionComplete pulls the next waiting frame; frames given to processBitmap do not.
-        requestDetectInImage(image, bitmap).d(m -> onDetectionComplete(m)).b(m -> onDetectionComplete(m));
+        requestDetectInImage(image, bitmap).addOnSuccessListener(m -> onDetectionComplete(m)).addOnFailureListener(m -> onDetectionComplete(m));
         startTime = System.currentTimeMillis();
     }
 
-    private tc6<T> requestDetectInImage(gc7 image, Bitmap bitmap) {
+    private Task<T> requestDetectInImage(gc7 image, Bitmap bitmap) {
         // The bitmap is captured here so onSuccess receives the image that matches these results.
-        return detectInImage(image).d(m -> onDetectionSuccess(bitmap, (Object) m)).b(m -> onDetectionFailure(m));
+        return detectInImage(image).addOnSuccessListener(m -> onDetectionSuccess(bitmap, (Object) m)).addOnFailureListener(m -> onDetectionFailure(m));
     }
 
     private void onDetectionSuccess(Bitmap bitmap, Object m) {

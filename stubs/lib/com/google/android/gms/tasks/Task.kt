@@ -9,9 +9,26 @@ class Task<T> private constructor(private val result: T?, private val exception:
 
     fun getException(): Exception? = exception
 
+    /** The task has settled already, so a success listener runs at once if it succeeded. */
+    @Suppress("UNCHECKED_CAST")
+    fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> {
+        if (exception == null) {
+            listener.onSuccess(result as T)
+        }
+        return this
+    }
+
+    /** A failure listener runs at once if the task failed. */
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> {
+        exception?.let { listener.onFailure(it) }
+        return this
+    }
+
     companion object {
+        @JvmStatic
         fun <T> forResult(result: T): Task<T> = Task(result, null)
 
+        @JvmStatic
         fun <T> forException(exception: Exception): Task<T> = Task(null, exception)
     }
 }
