@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ public class DetectorEngine {
         handedIn = frame;
     }
 
-    public Task<ImageFrame> process(gc7 image) {
+    public Task<ImageFrame> process(InputImage image) {
         return Task.forResult(handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>()));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class FaceDetectorEngine {
         handedIn = new ArrayList<>(faces);
     }
 
-    public Task<List<FrameData>> process(gc7 image) {
+    public Task<List<FrameData>> process(InputImage image) {
         return Task.forResult(new ArrayList<>(handedIn));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -48,7 +49,7 @@ public class PassportDetector {
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
 
-    public Task<List<OcrBlock>> process(gc7 image) {
+    public Task<List<OcrBlock>> process(InputImage image) {
         List<OcrBlock> blocks = new ArrayList<>();
         try {
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(luminance(image)));
@@ -64,17 +65,17 @@ public class PassportDetector {
     }
 
     /** The frame's brightness: a bitmap's pixels, or a camera buffer's first (Y) plane. */
-    private static LuminanceSource luminance(gc7 image) {
-        if (image.bitmap != null) {
-            Bitmap bitmap = image.bitmap;
+    private static LuminanceSource luminance(InputImage image) {
+        if (image.getBitmapInternal() != null) {
+            Bitmap bitmap = image.getBitmapInternal();
             int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             return new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         }
-        ByteBuffer buffer = image.buffer.duplicate();
+        ByteBuffer buffer = image.getByteBuffer().duplicate();
         buffer.rewind();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
-        return new PlanarYUVLuminanceSource(bytes, image.width, image.height, 0, 0, image.width, image.height, false);
+        return new PlanarYUVLuminanceSource(bytes, image.getWidth(), image.getHeight(), 0, 0, image.getWidth(), image.getHeight(), false);
     }
 }

@@ -10,6 +10,7 @@ import com.evnefen.camera.processors.MultiVisionProcessorBase;
 import com.evnefen.camera.processors.VisionImageProcessor;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
 
@@ -89,7 +90,7 @@ public class CameraVisionProcessor extends MultiVisionProcessorBase<ImageFrame, 
     }
 
     @Override
-    public Pair<Task<ImageFrame>, Task<List<FrameData>>> detectInImage(gc7 image) {
+    public Pair<Task<ImageFrame>, Task<List<FrameData>>> detectInImage(InputImage image) {
         return new Pair<>(detector.process(image), config.process(image));
     }
 

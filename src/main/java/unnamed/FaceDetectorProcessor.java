@@ -6,6 +6,7 @@ import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.camera.processors.VisionProcessorBase;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class FaceDetectorProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public Task<List<FrameData>> detectInImage(gc7 image) {
+    public Task<List<FrameData>> detectInImage(InputImage image) {
         return detector.process(image);
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.evnefen.camera.processors.VisionImageProcessor;
 import com.evnefen.camera.processors.VisionProcessorBase;
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 /**
  * Vision processor for ID card text. Each listener kind holds one listener only, and setting a new
@@ -89,7 +90,7 @@ public class IdCardVisionProcessor extends VisionProcessorBase {
     }
 
     @Override
-    public Task<ImageFrame> detectInImage(gc7 image) {
+    public Task<ImageFrame> detectInImage(InputImage image) {
         return lazyDetector.process(image);
     }
 

@@ -7,6 +7,7 @@ import com.evnefen.camera.processors.MultiVisionProcessorBase;
 import com.evnefen.camera.processors.VisionImageProcessor;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class ListVisionProcessor extends MultiVisionProcessorBase<List<OcrBlock>
     }
 
     @Override
-    public Pair<Task<List<OcrBlock>>, Task<List<FrameData>>> detectInImage(gc7 image) {
+    public Pair<Task<List<OcrBlock>>, Task<List<FrameData>>> detectInImage(InputImage image) {
         return new Pair<>(this.passportDetector.process(image), this.faceDetector.process(image));
     }
 

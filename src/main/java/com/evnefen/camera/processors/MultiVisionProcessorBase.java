@@ -11,13 +11,13 @@ import androidx.annotation.Keep;
 import com.evnefen.camera.utils.BitmapUtils;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 
 import unnamed.FrameMetadata;
 import unnamed.LatestImageListener;
-import unnamed.gc7;
 
 /**
  * Runs two detections per frame and reports them together. Only one camera frame is in flight at a
@@ -56,7 +56,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
         Log.v(TAG, "Multi image processed in " + (System.currentTimeMillis() - startTime) + "ms.");
 
         Bitmap bitmap = BitmapUtils.getBitmap(image, metadata);
-        gc7 inputImage = gc7.b(image, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
+        InputImage inputImage = InputImage.fromByteBuffer(image, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
         requestDetectInImage(inputImage, bitmap );
         // Set after the requests start; tryPublish uses this listener to pull the next waiting
         // frame.
@@ -64,7 +64,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
         startTime = System.currentTimeMillis();
     }
 
-    private void requestDetectInImage(gc7 inputImage, Bitmap bitmap) {
+    private void requestDetectInImage(InputImage inputImage, Bitmap bitmap) {
         // Stored before the detections start, because tryPublish needs the bitmap as well as both
         // results.
         taskMerger.bitmap = bitmap;
@@ -81,7 +81,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
     }
 
     @Keep
-    public abstract Pair<Task<T>, Task<J>> detectInImage(gc7 image);
+    public abstract Pair<Task<T>, Task<J>> detectInImage(InputImage image);
 
     @Keep
     public abstract void onSuccess(Pair<T, J> results, Bitmap originalCameraImage);
@@ -105,7 +105,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
     @Override
     public void processBitmap(Bitmap bitmap) {
         // Bypasses the frame queue and always uses rotation 0.
-        gc7 image = gc7.a(bitmap, 0);
+        InputImage image = InputImage.fromBitmap(bitmap, 0);
         requestDetectInImage(image, bitmap);
     }
 

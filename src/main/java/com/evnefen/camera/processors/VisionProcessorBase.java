@@ -9,15 +9,15 @@ import androidx.annotation.Keep;
 import com.evnefen.camera.utils.BitmapUtils;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
 
 import unnamed.FrameMetadata;
-import unnamed.gc7;
 
 /**
  * Abstract base class for frame processors. Subclasses need to implement {@link
- * #detectInImage(gc7)} to provide the detection results.
+ * #detectInImage(InputImage)} to provide the detection results.
  */
 @Keep
 public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> {
@@ -42,7 +42,7 @@ public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> 
     }
 
     @Keep
-    public abstract Task<T> detectInImage(gc7 image);
+    public abstract Task<T> detectInImage(InputImage image);
 
     @Keep
     public abstract void onSuccess(T results, Bitmap originalCameraImage);
@@ -57,7 +57,7 @@ public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> 
 
     @Override
     public void processBitmap(Bitmap bitmap) {
-        gc7 image = gc7.a(bitmap, 0);
+        InputImage image = InputImage.fromBitmap(bitmap, 0);
         requestDetectInImage(image, bitmap);
     }
 
@@ -101,13 +101,13 @@ public abstract class VisionProcessorBase<T> implements VisionImageProcessor<T> 
         Log.v(TAG, "Vision image processed in " + (System.currentTimeMillis() - startTime) + "ms.");
 
         Bitmap bitmap = BitmapUtils.getBitmap(data, metadata);
-        gc7 image = gc7.b(data, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
+        InputImage image = InputImage.fromByteBuffer(data, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
         // onDetectionComplete pulls the next waiting frame; frames given to processBitmap do not.
         requestDetectInImage(image, bitmap).addOnSuccessListener(m -> onDetectionComplete(m)).addOnFailureListener(m -> onDetectionComplete(m));
         startTime = System.currentTimeMillis();
     }
 
-    private Task<T> requestDetectInImage(gc7 image, Bitmap bitmap) {
+    private Task<T> requestDetectInImage(InputImage image, Bitmap bitmap) {
         // The bitmap is captured here so onSuccess receives the image that matches these results.
         return detectInImage(image).addOnSuccessListener(m -> onDetectionSuccess(bitmap, (Object) m)).addOnFailureListener(m -> onDetectionFailure(m));
     }

@@ -1,27 +1,35 @@
-// Stand-in for ML Kit's input image (ML Kit is not on Maven Central): a bitmap, or a camera frame
-// with its size, each with the rotation it is to be read at.
+// Stand-in for ML Kit's input image (ML Kit is not on Maven Central): a bitmap, a camera frame, or a
+// camera frame buffer with its image format, each with its size and the rotation it is to be read at.
 package com.google.mlkit.vision.common
 
 import android.graphics.Bitmap
+import android.graphics.ImageFormat
 import android.media.Image
+import java.nio.ByteBuffer
 
 class InputImage private constructor(
     val bitmapInternal: Bitmap?,
     val mediaImage: Image?,
+    val byteBuffer: ByteBuffer?,
     val width: Int,
     val height: Int,
-    val rotationDegrees: Int
+    val rotationDegrees: Int,
+    val format: Int
 ) {
 
     constructor(bitmap: Bitmap, rotationDegrees: Int) :
-        this(bitmap, null, bitmap.width, bitmap.height, rotationDegrees)
+        this(bitmap, null, null, bitmap.width, bitmap.height, rotationDegrees, -1)
 
     constructor(image: Image, width: Int, height: Int, rotationDegrees: Int, matrix: Any?) :
-        this(null, image, width, height, rotationDegrees)
+        this(null, image, null, width, height, rotationDegrees, ImageFormat.YUV_420_888)
 
     companion object {
         @JvmStatic
         fun fromBitmap(bitmap: Bitmap, rotationDegrees: Int): InputImage = InputImage(bitmap, rotationDegrees)
+
+        @JvmStatic
+        fun fromByteBuffer(byteBuffer: ByteBuffer, width: Int, height: Int, rotationDegrees: Int, format: Int): InputImage =
+            InputImage(null, null, byteBuffer, width, height, rotationDegrees, format)
 
         /**
          * ML Kit's record of one analysed frame (format, source, start time, size, bytes and
