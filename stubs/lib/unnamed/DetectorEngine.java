@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
 import java.util.ArrayList;
 
 /**
@@ -20,7 +23,7 @@ public class DetectorEngine {
         handedIn = frame;
     }
 
-    public tc6<ImageFrame> process(gc7 image) {
-        return tc6.forResult(handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>()));
+    public Task<ImageFrame> process(InputImage image) {
+        return Task.forResult(handedIn != null ? handedIn : new ImageFrame("", new ArrayList<>()));
     }
 }

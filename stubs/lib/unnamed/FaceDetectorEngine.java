@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +23,7 @@ public class FaceDetectorEngine {
         handedIn = new ArrayList<>(faces);
     }
 
-    public tc6<List<FrameData>> process(gc7 image) {
-        return tc6.forResult(new ArrayList<>(handedIn));
+    public Task<List<FrameData>> process(InputImage image) {
+        return Task.forResult(new ArrayList<>(handedIn));
     }
 }

@@ -3,12 +3,13 @@ package unnamed
 import com.jalmevex.networkingmodel.telemedicine.FamilyMember
 import com.jalmevex.networkingmodel.telemedicine.TelemedicinePaymentResponse
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class AccountTransferMapper(
     val presenter: TelemedicineFamilyMembersPresenter
-) : bb8<AccountModel, Single<TelemedicinePaymentResponse>> {
+) : Function<AccountModel, Single<TelemedicinePaymentResponse>> {
 
-    override fun a(account: AccountModel): Single<TelemedicinePaymentResponse> {
+    override fun apply(account: AccountModel): Single<TelemedicinePaymentResponse> {
         val summary = presenter.view.getFormState()
         // Family members are rebuilt in the networking model's shape, keeping list order; an empty
         // list is passed on as is.

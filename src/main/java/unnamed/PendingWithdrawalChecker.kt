@@ -3,6 +3,7 @@ package unnamed
 import com.jalmevex.networkingmodel.withdrawals.CardlessWithdrawalStatus
 import com.jalmevex.networkingmodel.withdrawals.PendingWithdrawalResponse
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class PendingWithdrawalChecker(
   val addonsService: AddonsApi,
@@ -20,9 +21,9 @@ class PendingWithdrawalChecker(
         .flatMap(NonEmptyResultMapper)
   }
 
-  object NonEmptyResultMapper : bb8<PendingWithdrawalResponse, Single<Boolean>> {
+  object NonEmptyResultMapper : Function<PendingWithdrawalResponse, Single<Boolean>> {
 
-    override fun a(response: PendingWithdrawalResponse): Single<Boolean> {
+    override fun apply(response: PendingWithdrawalResponse): Single<Boolean> {
       // True when the response's result list holds at least one entry.
       return Single.just(!response.result.isEmpty())
     }

@@ -6,16 +6,17 @@ import com.jalmevex.mobile.ui.transfer.favourites.MapInternalFilter
 import com.jalmevex.mobile.ui.transfer.favourites.MapOtherFilter
 import com.jalmevex.mobile.ui.transfer.favourites.MapRcbcFilter
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class TransferContactsMapper(
         private val jalmeVexLabel: String,
         private val rcbcLabel: String
-) : bb8<Pair<List<TransferContactModel>, List<DictionaryModel>>, Single<List<SearchItem>>> {
+) : Function<Pair<List<TransferContactModel>, List<DictionaryModel>>, Single<List<SearchItem>>> {
 
     /**
      * Output order is fixed: internal group, then RCBC, then other banks; each keeps input order.
      */
-    override fun a(input: Pair<List<TransferContactModel>, List<DictionaryModel>>): Single<List<SearchItem>> {
+    override fun apply(input: Pair<List<TransferContactModel>, List<DictionaryModel>>): Single<List<SearchItem>> {
         val bankNameList = input.second
 
         val jalmevex = input

@@ -5,15 +5,16 @@ import com.jalmevex.networkingmodel.transfer.InternalTransferRequest
 import com.jalmevex.networkingmodel.transfer.other.OtherTransferRequest
 import com.jalmevex.networkingmodel.transfer.rcbc.RcbcTransferRequest
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class TransferFeeCalculator(
     val presenter: TransferDetailsPresenter
-) : bb8<AccountModel, Single<*>> {
+) : Function<AccountModel, Single<*>> {
 
     /**
      * Turns the chosen source account into a fee request for the current transfer type.
      */
-    override fun a(from: AccountModel): Single<*> {
+    override fun apply(from: AccountModel): Single<*> {
 
         // productId is written to the data store first, so the productId!! reads below get this
         // account's id.

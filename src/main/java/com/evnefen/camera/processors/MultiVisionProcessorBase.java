@@ -10,13 +10,14 @@ import androidx.annotation.Keep;
 
 import com.evnefen.camera.utils.BitmapUtils;
 
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 
 import unnamed.FrameMetadata;
 import unnamed.LatestImageListener;
-import unnamed.gc7;
-import unnamed.tc6;
 
 /**
  * Runs two detections per frame and reports them together. Only one camera frame is in flight at a
@@ -55,7 +56,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
         Log.v(TAG, "Multi image processed in " + (System.currentTimeMillis() - startTime) + "ms.");
 
         Bitmap bitmap = BitmapUtils.getBitmap(image, metadata);
-        gc7 inputImage = gc7.b(image, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
+        InputImage inputImage = InputImage.fromByteBuffer(image, metadata.width, metadata.height, metadata.rotation, ImageFormat.NV21);
         requestDetectInImage(inputImage, bitmap );
         // Set after the requests start; tryPublish uses this listener to pull the next waiting
         // frame.
@@ -63,13 +64,13 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
         startTime = System.currentTimeMillis();
     }
 
-    private void requestDetectInImage(gc7 inputImage, Bitmap bitmap) {
+    private void requestDetectInImage(InputImage inputImage, Bitmap bitmap) {
         // Stored before the detections start, because tryPublish needs the bitmap as well as both
         // results.
         taskMerger.bitmap = bitmap;
         taskMerger.failureReported = false;
-        detectInImage(inputImage).first.d(m -> setFirstResult(m)).b(m -> onFirstFailure(m));
-        detectInImage(inputImage).second.d(m -> setSecondResult(m)).b(m -> onSecondFailure(m));
+        detectInImage(inputImage).first.addOnSuccessListener(m -> setFirstResult(m)).addOnFailureListener(m -> onFirstFailure(m));
+        detectInImage(inputImage).second.addOnSuccessListener(m -> setSecondResult(m)).addOnFailureListener(m -> onSecondFailure(m));
     }
 
     @Override
@@ -80,7 +81,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
     }
 
     @Keep
-    public abstract Pair<tc6<T>, tc6<J>> detectInImage(gc7 image);
+    public abstract Pair<Task<T>, Task<J>> detectInImage(InputImage image);
 
     @Keep
     public abstract void onSuccess(Pair<T, J> results, Bitmap originalCameraImage);
@@ -104,7 +105,7 @@ public abstract class MultiVisionProcessorBase<T, J> implements VisionImageProce
     @Override
     public void processBitmap(Bitmap bitmap) {
         // Bypasses the frame queue and always uses rotation 0.
-        gc7 image = gc7.a(bitmap, 0);
+        InputImage image = InputImage.fromBitmap(bitmap, 0);
         requestDetectInImage(image, bitmap);
     }
 
