@@ -10,7 +10,6 @@ import com.google.mlkit.vision.common.InputImage
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
-import unnamed.BarcodeScanner
 import unnamed.BitmapTransforms
 import unnamed.CameraScanMapper
 import androidx.camera.core.ImageAnalysis
