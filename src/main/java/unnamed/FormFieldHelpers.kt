@@ -51,7 +51,7 @@ fun View.scrollToView(context: Context) {
         offset += (container as? View)?.top ?: 0
         container = container.parent
     }
-    (container as? android.widget.ScrollView)?.smoothScrollTo(0, offset)
+    container?.smoothScrollTo(0, offset)
 }
 
 /** Marks this field as required and left empty. */

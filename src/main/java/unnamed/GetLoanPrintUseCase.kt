@@ -31,7 +31,7 @@ class GetLoanPrintUseCase(
     ) : Mapper<ErrorBody, File> {
 
         override fun map(value: ErrorBody): File {
-            val body = value as ErrorBody
+            val body = value
             // Creates the type folder so the output stream can open the file.
             File("$path/${loanPrintType.name}").mkdirs()
             val byteStream = file.outputStream()

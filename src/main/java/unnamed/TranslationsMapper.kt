@@ -15,7 +15,7 @@ class TranslationsMapper(private val commonServiceHolder: CommonServiceHolder) :
                             // Each entry's value must be a String-to-String map. Each key gets one
                             // TranslationModel for every pair in that map.
                             data.entries.forEach { entry ->
-                                this[entry.key] = (entry.value as Map<String, String>)
+                                this[entry.key] = entry.value
                                         .map { TranslationModel(it.key, it.value) }
                             }
                         }

@@ -112,7 +112,7 @@ class OngoingVerificationPresenter(view: OngoingVerificationView,
                                                         // processApplication a second time while this chain
                                                         // is still running.
                                                         processing.set(false)
-                                                        (it.prospectApplicationState as ProspectApplicationState.Reviewing).run {
+                                                        it.prospectApplicationState.run {
 
                                                             // When requiresReview is false, the application is
                                                             // not processed here; only the reasons are shown.

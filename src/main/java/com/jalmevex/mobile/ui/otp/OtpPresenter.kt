@@ -143,7 +143,7 @@ class OtpPresenter(
         else
             (view as OtpFragment).showEmailParagraph(recipient)
 
-        (view as OtpFragment).initViewListeners()
+        view.initViewListeners()
 
         activateResendTimer()
     }

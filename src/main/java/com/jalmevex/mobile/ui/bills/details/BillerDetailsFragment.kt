@@ -17,7 +17,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsProvider
-import unnamed.ActivityActionHandler
 import unnamed.BaseConfirmationFragment
 import unnamed.BillerDetailsFragmentArgs
 import unnamed.BillerDetailsMvpPresenter
@@ -138,7 +137,7 @@ class BillerDetailsFragment :
     }
 
     override fun showConfirmation() {
-        (analyticsTracker as ActivityActionHandler).launchTarget(
+        analyticsTracker.launchTarget(
             requireActivity(),
             "Biller Details"
         )

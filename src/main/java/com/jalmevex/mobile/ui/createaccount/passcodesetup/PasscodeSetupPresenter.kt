@@ -181,7 +181,7 @@ class PasscodeSetupPresenter(
         val response = JsonParser().fromJson(
             otpResult.text,
             ActivateProspectAliasResponse::class.java
-        )!! as ActivateProspectAliasResponse
+        )!!
         val deviceId = response.output!!.deviceId
         startSessionWithDeviceId(deviceId)
     }

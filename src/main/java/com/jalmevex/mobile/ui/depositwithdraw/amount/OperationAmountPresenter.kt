@@ -122,9 +122,8 @@ class OperationAmountPresenter(
     }
 
     override fun onOtpSuccess(otpResult: ValueBundle) {
-        // The cast is nullable because Gson returns null for empty input. In that case no result
-        // is shown.
-        val operationResponse = Gson().fromJson(otpResult.text, OperationResponse::class.java) as OperationResponse?
+        // Gson returns null for empty input. In that case no result is shown.
+        val operationResponse = Gson().fromJson(otpResult.text, OperationResponse::class.java)
         operationResponse?.output?.let {
             // Fees are read back from state. If they were never stored, the cast gives null and
             // the summary is built without them. view.args.amount must be set, or this throws.

@@ -16,7 +16,6 @@ import unnamed.JsonParser
 import unnamed.Filter
 import unnamed.CustomerDetailsRepository
 import unnamed.DocumentDictionaryMapper
-import unnamed.DocumentModelLocal
 import unnamed.GetDocumentsUseCase
 import unnamed.GetDynamicDictionariesForPerahubUseCase
 import unnamed.OtpResult
@@ -195,15 +194,15 @@ class ReceiverInformationPresenter(
                                     dictionaries["PURPOSE"]!!.map { SelectableItem(it.id, it.value, it) }.let { view.showUpcomingLoans(it) }
                                     dictionaries["RELATIONSHIP"]!!.map { SelectableItem(it.id, it.value, it) }.let { view.showActiveLoans(it) }
 
-                                    docs.firstOrNull { (it.value as DocumentModelLocal).documentCode == customer.documentTypeCode }
+                                    docs.firstOrNull { it.value.documentCode == customer.documentTypeCode }
                                             ?.let {
                                                 // This document type decides whether onSubmitClicked
                                                 // validates the issuance date. With no matching
                                                 // document, documentTypeLocal keeps its earlier
                                                 // value.
-                                                view.getPresenter().documentTypeLocal = (it.value as DocumentModelLocal)
+                                                view.getPresenter().documentTypeLocal = it.value
                                                 view.showLoanDetails(it)
-                                                if ((it.value as DocumentModelLocal).issuanceDateSupported) {
+                                                if (it.value.issuanceDateSupported) {
                                                     view.onLoanSelected()
                                                 }
                                             }

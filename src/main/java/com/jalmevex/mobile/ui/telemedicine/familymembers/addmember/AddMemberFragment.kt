@@ -40,10 +40,9 @@ class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembers
             firstNameInput.addAfterChangeListener(presenter::setTitle)
             middleNameInput.addAfterChangeListener(presenter::setHint)
             lastNameInput.addAfterChangeListener(presenter::setSubtitle)
-            // The clicked item may be null; the nullable cast passes null on to the presenter
-            // instead of throwing.
+            // The clicked item may be null; null passes on to the presenter instead of throwing.
             relationshipInput.onDropdownItemClickedListener = {
-                presenter.showItem(it?.value as DictionaryModel?)
+                presenter.showItem(it?.value)
             }
             // Debounced so quick repeated taps don't submit the same member twice.
             submitButton.setDebouncedClickListener { presenter.cancel() }

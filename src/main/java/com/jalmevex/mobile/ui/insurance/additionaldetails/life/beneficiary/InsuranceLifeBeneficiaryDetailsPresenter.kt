@@ -336,7 +336,7 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
         val orb = Gson().fromJson(otpResult.text, PayInsuranceResponse::class.java)
         // The OTP text is parsed as PayInsuranceResponse; !! throws if output or operationId is
         // missing.
-        val id = (orb as PayInsuranceResponse?)?.output?.operationId!!
+        val id = orb?.output?.operationId!!
 
         view.showDetails(view.viewModel.insuranceModel!!, id)
     }
