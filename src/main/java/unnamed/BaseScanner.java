@@ -101,7 +101,7 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
         onOverlayMessage(message);
         onMessage(message);
         try {
-            ((DetectionPipeline) processors.getFirst()).initialize();
+            processors.getFirst().initialize();
         } catch (ScanningException e) {
             fail(e);
             return;
@@ -112,7 +112,7 @@ public abstract class BaseScanner<M, O extends OverlayWrapperBase> extends Conte
     }
 
     public VisionImageProcessor getFrameProcessor() {
-        return processors == null || processors.isEmpty() ? null : ((DetectionPipeline) processors.getFirst()).processor;
+        return processors == null || processors.isEmpty() ? null : processors.getFirst().processor;
     }
 
     /**

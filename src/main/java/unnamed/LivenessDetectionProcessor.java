@@ -30,8 +30,8 @@ public class LivenessDetectionProcessor extends LivenessFlowHandler {
             if (frames.size() == 1) {
                 // Exactly one face detected
                 showInstruction();
-                FrameData frame = (FrameData) frames.get(0);
-                FaceAnalyzer livenessProcessor = (FaceAnalyzer) detector;
+                FrameData frame = frames.get(0);
+                FaceAnalyzer livenessProcessor = detector;
                 livenessProcessor.errorDispatcher = new OnSuccessCallback(this, croppedBitmap, model);
                 livenessProcessor.failureCallback = new OnFailureCallback(this);
                 livenessProcessor.detect(frame,croppedBitmap);

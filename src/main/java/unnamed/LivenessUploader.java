@@ -65,7 +65,7 @@ public  final class LivenessUploader implements EvnefenEnvironment.OnSuccessList
                     RequestBuilder.headers.add("CorrelationID", EvnefenLivenessDetection.getBuiltInstance().getConfiguration().correlationID);
                     RequestBuilder.url(imageURL);
                     RequestBuilder.method("POST", multipartBody);
-                    PendingCall call = (PendingCall) client.newCall(RequestBuilder.build());
+                    PendingCall call = client.newCall(RequestBuilder.build());
                     HttpReply response = call.execute();
                     if(response.isSuccessful()){
                         String responseData = response.body.string();

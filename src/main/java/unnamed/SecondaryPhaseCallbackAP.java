@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.evnefen.livenessdetection.ActivePassiveLivenessScan;
-import com.evnefen.livenessdetection.overlay.OverlayWrapper;
 
 /**
  * The scan failed: the overlay starts over.
@@ -15,6 +14,6 @@ public final class SecondaryPhaseCallbackAP implements Runnable {
 
     @Override
     public void run() {
-        ((OverlayWrapper) scan.overlay).reset();
+        scan.overlay.reset();
     }
 }

@@ -17,11 +17,11 @@ public class SouthAfricaGreenBookProcessor extends DetectionPipeline {
         if(frames3.second.size() != 0)
         {
             final var scanner = new SouthAfricaGreenBookParser();
-            scanner.label = ((ImageFrame) frames3.first).text;
+            scanner.label = frames3.first.text;
             scanner.image = bitmap;
             scanner.frame = frames3.second.get(0).frame;
             scanner.listener = new GreenBookDocumentListener(this);
-            scanner.parseBlocks(FrameTextUtils.extractLines((ImageFrame) frames3.first));
+            scanner.parseBlocks(FrameTextUtils.extractLines(frames3.first));
         }
     }
 

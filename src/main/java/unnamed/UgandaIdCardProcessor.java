@@ -22,7 +22,7 @@ public class UgandaIdCardProcessor extends DetectionPipeline {
             scanner.frameBitmap = bitmap;
             scanner.frame = frames3.second.get(0).frame;
             scanner.listener = new PassportCallback2(this);
-            scanner.scanBarcodes(FrameTextUtils.extractLines((ImageFrame) frames3.first));
+            scanner.scanBarcodes(FrameTextUtils.extractLines(frames3.first));
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
-import unnamed.OverlayView;
 
 /**
  * Subclasses supply only the document dimensions. The cutout bitmap always matches the overlay's
@@ -24,6 +23,6 @@ public abstract class DocumentBitmapBase extends CutoutDocumentOverlay {
     public Bitmap createCutoutBitmap() {
         // ARGB_8888 takes 4 bytes per pixel, so 1080×1920 is about 8.3 MB. A zero width or height
         // makes createBitmap throw.
-        return Bitmap.createBitmap(((OverlayView) super.getOverlayModel()).width, ((OverlayView) super.getOverlayModel()).height, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(super.getOverlayModel().width, super.getOverlayModel().height, Bitmap.Config.ARGB_8888);
     }
 }

@@ -105,7 +105,7 @@ public class ActiveLivenessScan2 extends BaseScanner
         // The list has the same length as finalActions, so toArray writes into that array rather
         // than allocating one. A caller's non-null array is therefore reordered in place; for
         // example, the nine defaults refill the same nine slots.
-        ActiveLivenessDetectionAction[] objectArray = (ActiveLivenessDetectionAction[]) actionsList.toArray(finalActions);
+        ActiveLivenessDetectionAction[] objectArray = actionsList.toArray(finalActions);
         this.actions = objectArray;
     }
 

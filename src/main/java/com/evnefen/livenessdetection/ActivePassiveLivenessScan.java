@@ -108,7 +108,7 @@ public class ActivePassiveLivenessScan extends BaseScanner<ActivePassiveLiveness
         // With the defaults, 8 shuffled actions plus Selfie plus OzAuth make 10. That does not fit
         // the 9-slot array, so toArray allocates a new one. When the lengths match, the passed
         // array is overwritten instead.
-        ActivePassiveLivenessDetectionAction[] objectArray = (ActivePassiveLivenessDetectionAction[]) actionsList.toArray(finalActions);
+        ActivePassiveLivenessDetectionAction[] objectArray = actionsList.toArray(finalActions);
         this.actions = objectArray;
     }
 

@@ -207,10 +207,10 @@ public class ScanPhaseList<T, O extends OverlayWrapperBase> extends LinkedList {
                 // enabled) and its result, then is paused.
                 if (this.verificationModel.enabled) {
                     this.verificationModel.text = current.getMessage();
-                    ((DetectionPipeline)this.getFirst()).message = this.verificationModel.text;
+                    this.getFirst().message = this.verificationModel.text;
                 }
-                ((DetectionPipeline)this.getFirst()).result = resultData;
-                ((DetectionPipeline)this.getFirst()).pause();
+                this.getFirst().result = resultData;
+                this.getFirst().pause();
 
                 // startTime acts as a delay. -1 uses scanPhasePopDelayMillis, a positive value
                 // waits that many milliseconds, and anything else notifies at once. For example,
