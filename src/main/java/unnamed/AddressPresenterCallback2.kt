@@ -6,7 +6,7 @@ class AddressPresenterCallback2<T>(val presenter: AddressPresenter) : Consumer<T
     override fun accept(t: T) {
         // This throws ClassCastException unless the value is a Disposable. Progress is shown on
         // every call.
-        val disposable = t as Disposable
+        t as Disposable
         presenter.view.showProgress()
     }
 }

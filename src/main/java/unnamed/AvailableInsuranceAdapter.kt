@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
-import com.jalmevex.mobile.domain.insurance.InsuranceCategory
 
 /**
  * Binds InsuranceModel rows. Assigning items does not notify the RecyclerView, so the caller must
@@ -16,10 +15,6 @@ class AvailableInsuranceAdapter(
    val currencyFormatter: CurrencyFormatter
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    var onItemSelectedListener: ((InsuranceModel) -> Unit)? = null
-
-   init {
-      val category = InsuranceCategory.NON_LIFE
-   }
 
    var items: List<InsuranceModel> =  emptyList()
    override fun getItemCount() = items.size

@@ -28,7 +28,7 @@ class DividerItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val params = view.layoutParams as RecyclerView.LayoutParams
+        view.layoutParams as RecyclerView.LayoutParams
         outRect.set(0, 0, 0, 0)
         val viewHolder = parent.getChildViewHolder(view)
         val position: Int = viewHolder?.adapterPosition ?: RecyclerView.NO_POSITION

@@ -10,7 +10,7 @@ class HomeResultConsumer(val presenter: HomePresenter) : Consumer<Any> {
      */
     override fun accept(t: Any) {
         // The account id is read, but nothing further is done with it.
-        val accountId = (t as AccountModel).id
+        (t as AccountModel).id
         Objects.requireNonNull(presenter)
     }
 }

@@ -7,7 +7,7 @@ class InsuranceLifePersonalDetailsCallback<T>(val presenter: InsuranceLifePerson
     override fun accept(t: T) {
         // This throws ClassCastException unless the value is a Disposable. Progress is shown on
         // every call.
-        val disposable = t as Disposable
+        t as Disposable
         presenter.view.showProgress()
     }
 }

@@ -65,8 +65,7 @@ public  final class LivenessUploader implements EvnefenEnvironment.OnSuccessList
                     RequestBuilder.headers.add("CorrelationID", EvnefenLivenessDetection.getBuiltInstance().getConfiguration().correlationID);
                     RequestBuilder.url(imageURL);
                     RequestBuilder.method("POST", multipartBody);
-                    PendingCall call = client.newCall(RequestBuilder.build());
-                    HttpReply response = call.execute();
+                    HttpReply response = client.newCall(RequestBuilder.build()).execute();
                     if(response.isSuccessful()){
                         String responseData = response.body.string();
                         Type listType = new MapTypeToken().getType();

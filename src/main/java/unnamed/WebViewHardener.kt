@@ -9,10 +9,6 @@ class WebViewHardener(context: Context) {
     private val context = context
 
     init {
-        val whitelistedRepositories = setOf(
-            "com.android.vending",
-            "com.amazon.venezia"
-        )
         ContextInspector(context)
     }
 
