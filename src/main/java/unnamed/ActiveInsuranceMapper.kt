@@ -7,7 +7,6 @@ import io.reactivex.Single
 class ActiveInsuranceMapper(val repository: AddOnsRepository) : Mapper<AccountModel, Single<AvailedInsuranceResponse>> {
     override fun apply(accountLike: AccountModel): Single<AvailedInsuranceResponse> {
         // Only ACTIVE insurance is requested.
-        val account = accountLike as AccountModel
-        return repository.addOnsService.getAvailedInsurance(account.customerId, 0L, 50, listOf(InsuranceStatus.ACTIVE))
+        return repository.addOnsService.getAvailedInsurance(accountLike.customerId, 0L, 50, listOf(InsuranceStatus.ACTIVE))
     }
 }

@@ -34,7 +34,7 @@ class GetLoanPrintUseCase(
     ) : Mapper<ResponseBody, File> {
 
         override fun map(value: ResponseBody): File {
-            val body = value as ResponseBody
+            val body = value
             // Creates the type folder so the output stream can open the file.
             File("$path/${loanPrintType.name}").mkdirs()
             val byteStream = file.outputStream()

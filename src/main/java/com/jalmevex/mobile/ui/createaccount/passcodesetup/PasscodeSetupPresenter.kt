@@ -180,7 +180,7 @@ class PasscodeSetupPresenter(
         val response = JsonParser().fromJson(
             otpResult.text,
             ActivateProspectAliasResponse::class.java
-        )!! as ActivateProspectAliasResponse
+        )!!
         val deviceId = response.output!!.deviceId
         startSessionWithDeviceId(deviceId)
     }
