@@ -15,8 +15,6 @@ typealias NavGraph = androidx.navigation.NavGraph
 typealias ViewModelBase = androidx.lifecycle.ViewModel
 typealias NavArgs = androidx.navigation.NavArgs
 
-typealias TopBarActivity = LoginView2
-
 // RxJava 2 types under the short names the consumers and actions implement.
 typealias sa8 = io.reactivex.disposables.Disposable
 typealias xa8<T> = io.reactivex.functions.Consumer<T>

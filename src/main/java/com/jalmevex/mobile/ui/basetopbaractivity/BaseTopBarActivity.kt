@@ -8,7 +8,7 @@ import com.jalmevex.mobile.databinding.ActivityBaseTopBarBinding
 import com.jalmevex.mobile.ui.base.logout.LogoutActivity
 import com.jalmevex.uicomponents.topbar.TopBarView
 import unnamed.ActivityProvider
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.fragmentHost
 import unnamed.hide
 import unnamed.lazyValue
@@ -21,7 +21,7 @@ abstract class BaseTopBarActivity(
     private val navGraphId: Int,
 ) : LogoutActivity<ActivityBaseTopBarBinding>(ActivityBaseTopBarBinding::inflate),
     ActivityProvider,
-    LoginView2 {
+    TopBarActivityContract {
     val navController: NavController by fragmentHost(R.id.fragmentHost)
 
     private val topBarView by lazyValue { binding.topBar }

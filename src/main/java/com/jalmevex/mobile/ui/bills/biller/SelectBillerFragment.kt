@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.AnalyticsProvider
 import unnamed.InsetDividerDecoration
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.PaymentProductsView
 import unnamed.SelectBillerContract
 import unnamed.TopBarConfigurator
@@ -62,7 +62,7 @@ class SelectBillerFragment :
         // Falls back to the generic bills title when no category argument is given.
         val title = category?.name ?: getString(R.string.pay_bills)
         topBarConfigurator.setTitle(title)
-        (requireActivity() as LoginView2).showBack()
+        (requireActivity() as TopBarActivityContract).showBack()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -21,7 +21,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.FavouriteBillerListener
 import unnamed.FavouriteBillersView2
 import com.jalmevex.mobile.databinding.FragmentBillCategoryBinding
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.lazyFragment
 import unnamed.resetState
@@ -89,7 +89,7 @@ class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(F
             activity?.finish()
         }
         topBarConfigurator.setTitle(getString(R.string.pay_bills))
-        (requireActivity() as LoginView2).showPinSet()
+        (requireActivity() as TopBarActivityContract).showPinSet()
 
     }
 

@@ -25,7 +25,7 @@ import unnamed.BillerDetailsView
 import unnamed.DynamicFieldModel
 import unnamed.FieldViewBuilder
 import unnamed.HintView
-import unnamed.LoginView2 as LoginView
+import unnamed.TopBarActivityContract as LoginView
 import unnamed.TopBarConfigurator
 import unnamed.makeHidden
 import unnamed.makeVisible

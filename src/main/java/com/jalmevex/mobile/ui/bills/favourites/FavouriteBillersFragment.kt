@@ -28,7 +28,7 @@ import unnamed.FavouriteBillersFragmentArgs
 import unnamed.FavouriteBillersPresenterContract
 import unnamed.FavouriteBillersView
 import com.jalmevex.mobile.databinding.FragmentBillFavouritesBinding
-import unnamed.LoginView2 as LoginView
+import unnamed.TopBarActivityContract as LoginView
 import unnamed.TopBarConfigurator
 import unnamed.applySpanStyle
 import unnamed.fragmentLazy

@@ -21,7 +21,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.CurrencyFormatter
 import unnamed.DynamicFieldSummaryAdapter
 import unnamed.PaymentSuccessPresenter
-import unnamed.LoginView2 as LoginView
+import unnamed.TopBarActivityContract as LoginView
 import unnamed.PaymentSuccessFragmentArgs
 import unnamed.PaymentSuccessView
 import unnamed.TopBarConfigurator

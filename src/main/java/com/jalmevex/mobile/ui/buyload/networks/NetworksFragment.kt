@@ -11,7 +11,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.InsuranceView
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.NetworkListAdapter
 import unnamed.NetworkModel
 import unnamed.NetworkUseCase
@@ -36,8 +36,8 @@ class NetworksFragment : BaseSnackbarFragment<FragmentNetworksBinding>(FragmentN
     private val presenter: ProductCategoriesContract by lifecycleScope.inject { parametersOf(this) }
     private val useCase: NetworkUseCase by lifecycleScope.inject()
     private val topBarActivity by fragmentLazy {
-        // Fails on first use if the host activity is not a LoginView2.
-        activity as? LoginView2 ?: error("$activity is not TopBarActivity")
+        // Fails on first use if the host activity is not a TopBarActivityContract.
+        activity as? TopBarActivityContract ?: error("$activity is not TopBarActivity")
     }
 
     private val navController by fragmentLazy { findNavController() }

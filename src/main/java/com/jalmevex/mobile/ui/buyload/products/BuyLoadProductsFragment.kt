@@ -28,7 +28,7 @@ import unnamed.PaymentProductListener
 import unnamed.PaymentProductView
 import unnamed.PaymentsView
 import unnamed.ProductsTabAdapter
-import unnamed.TopBarActivity
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.hide
 import unnamed.invisible
@@ -62,10 +62,10 @@ class BuyLoadProductsFragment :
 
     private val screenTracker: LoadingView4 by lifecycleScope.inject()
 
-    private val topBarActivity: TopBarActivity by viewLazy {
+    private val topBarActivity: TopBarActivityContract by viewLazy {
         // Fails fast when the host activity is not a TopBarActivity, rather than failing later on
         // first use.
-        activity as? TopBarActivity ?: throw IllegalStateException("$activity is not TopBarActivity")
+        activity as? TopBarActivityContract ?: throw IllegalStateException("$activity is not TopBarActivity")
     }
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 

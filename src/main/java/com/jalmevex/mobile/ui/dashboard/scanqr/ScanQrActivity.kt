@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityProvider
 import unnamed.ActivityScanQrBinding
 import unnamed.LanguageManager
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.NavGraph
 import unnamed.activityLazy
 import unnamed.getDeeplink
@@ -22,7 +22,7 @@ import unnamed.putDeeplink
 
 class ScanQrActivity : LogoutActivity<ActivityScanQrBinding>(
     ActivityScanQrBinding::inflate
-), ActivityProvider, LoginView2 {
+), ActivityProvider, TopBarActivityContract {
 
     private val navController : Lazy<NavController> = lazyNavController(R.id.fragmentHost)
 

@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.BulletPointSpan
 import unnamed.DepositWithdrawArgs
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.ManagedScreen
 import unnamed.MerchantTileModel
 import unnamed.OperationAmountView
@@ -67,10 +67,10 @@ class OperationAmountFragment :
 
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 
-    private val topBarActivity: LoginView2 by fragmentLazy {
-        // The host activity must implement LoginView2, or the first call to showWelcome or
+    private val topBarActivity: TopBarActivityContract by fragmentLazy {
+        // The host activity must implement TopBarActivityContract, or the first call to showWelcome or
         // showHome fails here.
-        activity as? LoginView2
+        activity as? TopBarActivityContract
                 ?: error("${activity?.localClassName} is not TopBarActivity")
     }
 

@@ -16,7 +16,7 @@ import com.jalmevex.mobile.databinding.FragmentCardlessWithdrawalBinding
 import com.jalmevex.mobile.domain.addons.cardlesswithdrawal.CardlessWithdrawalSummaryModel
 import com.jalmevex.mobile.domain.payments.PaymentModel
 import com.jalmevex.mobile.ui.base.activitywithfragment.ActivityWithFragment
-import com.jalmevex.mobile.ui.basetopbaractivity.TopBarActivityContract
+import unnamed.TopBarActivityContract
 import com.jalmevex.mobile.ui.bills.PaymentType
 import com.jalmevex.mobile.ui.bills.confirmation.PaymentConfirmationDialog
 import com.jalmevex.mobile.ui.depositwithdraw.CardlessWithdrawalType

@@ -19,7 +19,7 @@ import unnamed.AnalyticsTracker
 import unnamed.BaseConfirmationFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.TopBarActivity
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.TransferDetailsFragmentArgs
 import unnamed.TransferPresenter
@@ -51,7 +51,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
      * TopBarActivity.
      */
     val topBarActivity by lifecycleAwareLazy {
-        activity as? TopBarActivity ?: run {
+        activity as? TopBarActivityContract ?: run {
             throw IllegalStateException("${activity?.localClassName} is not TopBarActivity")
         }
     }
@@ -105,7 +105,7 @@ class TransferDetailsFragment : BaseConfirmationFragment<FragmentTransferDetails
 
     override fun onActivityReady() {
         topBarConfigurator.topBarActivity.topBar.setBackButtonAction { navigationController.popBackStack() }
-        (requireActivity() as TopBarActivity).showBack()
+        (requireActivity() as TopBarActivityContract).showBack()
         presenter.showTransferType(navArgs.transferType)
     }
 

@@ -26,7 +26,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.FavouriteContactsFragmentArgs
 import unnamed.SearchItem
 import unnamed.FavouriteContactsView2
-import unnamed.LoginView2 as LoginView
+import unnamed.TopBarActivityContract as LoginView
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.TransferContactListener

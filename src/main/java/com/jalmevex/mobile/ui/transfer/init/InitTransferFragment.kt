@@ -17,7 +17,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ClickListener
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.InitTransferContract
@@ -51,7 +51,7 @@ class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(F
                 activity?.finish()
             }
         }
-        (requireActivity() as LoginView2).showPinSet()
+        (requireActivity() as TopBarActivityContract).showPinSet()
     }
 
     override fun onViewCreated(

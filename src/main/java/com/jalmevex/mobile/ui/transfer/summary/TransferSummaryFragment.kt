@@ -12,7 +12,7 @@ import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsSnackbar
 import java.io.Serializable
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.LoginView2 as BackButtonView
+import unnamed.TopBarActivityContract as BackButtonView
 import unnamed.BaseSnackbarFragment
 import unnamed.ContentStateView
 import unnamed.FragmentSummaryTransferBinding

@@ -16,7 +16,7 @@ import unnamed.EditFavouriteBillerView
 import unnamed.FavouriteBillerEditView
 import unnamed.FieldViewBuilder
 import com.jalmevex.mobile.databinding.FragmentBillFavouritesEditBinding
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.focusWithKeyboard
 import unnamed.fragmentLazy
@@ -138,7 +138,7 @@ class EditFavouriteBillerFragment : BaseSnackbarFragment<FragmentBillFavouritesE
         }
 
         topBarConfigurator.setTitle(getString(R.string.favorite_edit_header))
-        (requireActivity() as LoginView2).showBack()
+        (requireActivity() as TopBarActivityContract).showBack()
     }
 
     override fun onLoginRefreshed() {

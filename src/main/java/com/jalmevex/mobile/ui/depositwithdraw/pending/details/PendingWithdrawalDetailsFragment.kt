@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.CurrencyFormatter
 import unnamed.InsuranceDependentsView
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.ManagedScreen
 import unnamed.PendingWithdrawalDetailsBinding
 import unnamed.PendingWithdrawalModel
@@ -61,8 +61,8 @@ class PendingWithdrawalDetailsFragment :
     override fun getResultHandler() = presenter
 
     private val topBarActivity by fragmentLazy {
-        // Throws IllegalStateException on first use if the host activity is not a LoginView2.
-        activity as? LoginView2 ?: error("${activity?.localClassName} is not TopBarActivity")
+        // Throws IllegalStateException on first use if the host activity is not a TopBarActivityContract.
+        activity as? TopBarActivityContract ?: error("${activity?.localClassName} is not TopBarActivity")
     }
 
     private val scheduler: RxSchedulers by inject()

@@ -23,7 +23,7 @@ import unnamed.EditTransferContactArgs
 import unnamed.CriteriaFilter
 import unnamed.EditTransferContactContract
 import unnamed.FavouriteContactsView
-import unnamed.LoginView2 as MainActivity
+import unnamed.TopBarActivityContract as MainActivity
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.clicks

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each method shows one destination screen, and none takes arguments.
  */
-interface LoginView2 {
+interface TopBarActivityContract {
 
     fun showHome()
 
