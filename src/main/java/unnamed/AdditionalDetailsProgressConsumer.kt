@@ -12,4 +12,4 @@ class AdditionalDetailsProgressConsumer<T>(private val presenter: AdditionalDeta
 }
 
 /** The loading spelling this callback uses, over the screen's own member. */
-fun AccountInfoView2.showProgress() = showLoading()
+fun AdditionalDetailsView.showProgress() = showLoading()

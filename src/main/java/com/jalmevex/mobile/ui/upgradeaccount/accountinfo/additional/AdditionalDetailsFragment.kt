@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountInfoView2
+import unnamed.AdditionalDetailsView
 import unnamed.AdditionalDetailsFragmentArgs
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
@@ -39,7 +39,7 @@ import unnamed.clickSubject
 class AdditionalDetailsFragment :
     BaseSnackbarFragment<FragmentAdditionalDetailsBinding>(FragmentAdditionalDetailsBinding::inflate),
     ResultCallbacks2,
-    AccountInfoView2 {
+    AdditionalDetailsView {
 
     private val args by navArgs<AdditionalDetailsFragmentArgs>()
 

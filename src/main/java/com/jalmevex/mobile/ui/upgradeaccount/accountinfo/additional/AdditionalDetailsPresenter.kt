@@ -7,7 +7,7 @@ import com.jalmevex.uicomponents.validation.StringNotBlank
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.AccountInfoView2
+import unnamed.AdditionalDetailsView
 import unnamed.AdditionalDetailsRefreshConsumer2
 import unnamed.AdditionalDetailsTask
 import unnamed.CriteriaFilter
@@ -20,7 +20,7 @@ import unnamed.applySchedulers
 import unnamed.validate
 
 class AdditionalDetailsPresenter(
-    val view: AccountInfoView2,
+    val view: AdditionalDetailsView,
     private val rxSchedulers: RxSchedulers,
     private val getNatureOfWorkUseCase: NatureOfWorkRepository
 ) : DocumentContentView {

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.IncomeFundIt
 /**
  * Extends SecretEntryView and exposes its presenter as an ApplicationStore.
  */
-interface AccountInfoView2 : SecretEntryView {
+interface AdditionalDetailsView : SecretEntryView {
 
     fun showAddressError()
 
@@ -75,9 +75,6 @@ interface AccountInfoView2 : SecretEntryView {
     fun getString2(id: Int) = getStringFromContext(id)
     fun onComplete() = hideLoading()
 }
-
-/** The name that the additional-details module gives this view. */
-typealias AdditionalDetailsView = AccountInfoView2
 
 /** Hides the additional-details step's loading once the nature-of-work list arrives. */
 class AdditionalDetailsRefreshConsumer2<T>(
