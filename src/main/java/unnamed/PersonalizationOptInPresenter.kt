@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * preferences and the backend opt-ins.
  */
 class PersonalizationOptInPresenter(
-    val view: PersonalizationView2,
+    val view: PersonalizationHost,
     val rxSchedulers: RxSchedulers,
     val personalizationProvider: PersonalizationProvider,
     val updateCustomerOptInsUseCase: UpdateCustomerOptInsUseCase,

@@ -57,7 +57,6 @@ fun com.jalmevex.uicomponents.bottompicker.SingleItemDropdownView<*>.hideDropdow
 
 /** The opt-in flags of the personalization screen. */
 typealias PersonalizationProvider = FeatureToggles
-typealias PersonalizationHost = PersonalizationView2
 typealias UpdateCustomerOptInsUseCase = CustomerServiceHolder2
 
 /** Opens the OTP screen for a command that the backend answered with confirmationRequired. */

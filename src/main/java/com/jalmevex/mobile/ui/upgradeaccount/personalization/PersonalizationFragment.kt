@@ -15,7 +15,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
 import unnamed.PersonalizationAdapter
 import unnamed.PersonalizationBinding
-import unnamed.PersonalizationView2
+import unnamed.PersonalizationHost
 import unnamed.PersonalizationView
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -25,7 +25,7 @@ import unnamed.show
 
 class PersonalizationFragment :
     BaseSnackbarFragment<PersonalizationBinding>(PersonalizationBinding::inflate),
-    PersonalizationView2 {
+    PersonalizationHost {
 
     private val adapter: PersonalizationAdapter by lifecycleScope.inject()
     private val presenter: PersonalizationView by lifecycleScope.inject {

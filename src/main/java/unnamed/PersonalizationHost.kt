@@ -5,7 +5,7 @@ import com.jalmevex.mobile.domain.personalization.PersonalizationDataModel
 /**
  * Loading, retry, empty and error states each have their own view call.
  */
-interface PersonalizationView2 : BaseView {
+interface PersonalizationHost : BaseView {
     fun showPersonalizationData(forexInfo: List<PersonalizationDataModel>)
     fun showLoading()
     fun hideLoading()
