@@ -43,7 +43,6 @@ interface RecipientStateListener {
 }
 
 // The cardless-withdrawal instruction screen's contract under the names its module uses.
-typealias InstructionPresenter = BasePresenter2
 typealias InstructionView = Releasable
 
 /** Reads one cardless withdrawal, to check that it is still pending (GET .../atm-cardless-withdrawals/{id}). */

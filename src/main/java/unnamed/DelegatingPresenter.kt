@@ -3,7 +3,7 @@ package unnamed
 /**
  * Start releases the view and close closes it. No other state is kept.
  */
-class DelegatingPresenter(view: Releasable) : BasePresenter2 {
+class DelegatingPresenter(view: Releasable) : InstructionPresenter {
 
     val view = view
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Minimal presenter contract with start and close calls.
  */
-interface BasePresenter2 {
+interface InstructionPresenter {
 
     fun start()
 
