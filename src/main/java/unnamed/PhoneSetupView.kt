@@ -31,8 +31,6 @@ interface PhoneSetupView : BaseView, BaseView2 {
     fun openAliasSetup(alias: String) = navigateBack()
 }
 
-typealias PhoneSetupPresenterContract = PhoneSetupPresenter2
-
 /** The account-creation data that the steps keep in the activity's shared state. */
 class RegistrationData(private val state: androidx.lifecycle.SavedStateHandle) {
     val fields = Fields()

@@ -16,7 +16,7 @@ import retrofit2.HttpException
 import unnamed.ApplicationDataProvider
 import unnamed.BasePresenter
 import unnamed.OtpResult
-import unnamed.PhoneSetupPresenter2
+import unnamed.PhoneSetupPresenterContract
 import unnamed.PhoneSetupView
 import unnamed.ProspectApplicationsController
 import unnamed.ProspectApplicationsServiceHolder
@@ -38,7 +38,7 @@ class PhoneSetupPresenter(
     private val createProspectApplicationUseCase: ProspectApplicationsServiceHolder,
     private val applicationDataProvider: ApplicationDataProvider,
     private val determineUserTypeUseCase: ProspectUserTypeResolver,
-) : BasePresenter(view), PhoneSetupPresenter2 {
+) : BasePresenter(view), PhoneSetupPresenterContract {
 
     private var phone: String = ""
     override fun getView(): Any = view

@@ -4,7 +4,7 @@ package unnamed
  * The phone-setup presenter's steps, with the OTP callbacks. PhoneSetupFragment calls it under the
  * names at the end, each of which hands on to the step that does its work.
  */
-interface PhoneSetupPresenter2 : OtpCallback {
+interface PhoneSetupPresenterContract : OtpCallback {
     fun onPhoneChanged(phone: String)
     fun onLoaded()
     fun submitButtonClicked()
