@@ -1,9 +1,6 @@
 package unnamed
 
-/** The networks list's name for this callback. */
-typealias NetworkDiffCallback = ItemDiffCallback3
-
-class ItemDiffCallback3 : ListDiffer.ItemComparator() {
+class NetworkDiffCallback : ListDiffer.ItemComparator() {
 
     override fun areItemsTheSame(
         oldItem: Any,
