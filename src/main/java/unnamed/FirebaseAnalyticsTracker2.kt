@@ -6,7 +6,7 @@ internal class FirebaseAnalyticsTracker constructor (
     private val analytics: FirebaseAnalytics
 ) :
     BaseComponent(),
-    LoadingView4, AnalyticsTracker {
+    BuyLoadAnalyticsTracker, AnalyticsTracker {
 
     override fun getAnalytics() = analytics
 }

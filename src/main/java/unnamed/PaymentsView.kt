@@ -60,5 +60,4 @@ fun PaymentsView.hideProgress() = hideLoading()
 
 /** The buy-load products screen's names for its view contract and its screen tracker. */
 typealias BuyLoadProductsView = PaymentsView
-typealias BuyLoadAnalyticsTracker = LoadingView4
 internal typealias FirebaseBuyLoadAnalyticsTracker = FirebaseAnalyticsTracker

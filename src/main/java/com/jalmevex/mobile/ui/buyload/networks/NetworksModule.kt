@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsTracker
 import unnamed.InsuranceView
-import unnamed.LoadingView4
+import unnamed.BuyLoadAnalyticsTracker
 import unnamed.NetworkListAdapter
 import unnamed.NetworksPresenter
 import unnamed.ProductCategoriesContract
@@ -24,7 +24,7 @@ val networksModule = module {
                     view, get(), get())
         }
 
-        scoped<LoadingView4> {  FirebaseAnalyticsTracker(get()) }
+        scoped<BuyLoadAnalyticsTracker> {  FirebaseAnalyticsTracker(get()) }
 
         scoped { (activityProvider: ActivityProvider) ->
 

@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.BuyLoadTabConfigurator
 import unnamed.ContactModel
-import unnamed.LoadingView4
+import unnamed.BuyLoadAnalyticsTracker
 import unnamed.NetworkModel
 import unnamed.PaymentExtras
 import unnamed.PaymentProductListener
@@ -60,7 +60,7 @@ class BuyLoadProductsFragment :
 
     override fun getResultHandler() = presenter
 
-    private val screenTracker: LoadingView4 by lifecycleScope.inject()
+    private val screenTracker: BuyLoadAnalyticsTracker by lifecycleScope.inject()
 
     private val topBarActivity: TopBarActivityContract by viewLazy {
         // Fails fast when the host activity is not a TopBarActivity, rather than failing later on

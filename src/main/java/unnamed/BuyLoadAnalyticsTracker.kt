@@ -3,5 +3,5 @@ package unnamed
 /**
  * Marker interface that adds nothing to ActivityActionHandler.
  */
-interface LoadingView4 : ActivityActionHandler {
+interface BuyLoadAnalyticsTracker : ActivityActionHandler {
 }
