@@ -10,7 +10,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.FragmentResetPasswordNickBinding
 import unnamed.LoanFormView2
-import unnamed.LoanView2
+import unnamed.EnterDataView
 import unnamed.PaymentsScreenContract
 import unnamed.ResetPasswordViewModel
 import unnamed.fragmentLazy
@@ -23,10 +23,10 @@ import unnamed.underline
 
 class EnterDataFragment :
         BaseSnackbarFragment<FragmentResetPasswordNickBinding>(FragmentResetPasswordNickBinding::inflate),
-        LoanView2 {
+        EnterDataView {
     private val navController by fragmentLazy { findNavController() }
     /**
-     * Resolved from this fragment's Koin scope, passing the fragment itself as the LoanView2 the
+     * Resolved from this fragment's Koin scope, passing the fragment itself as the EnterDataView the
      * scoped factory expects.
      */
     private val presenter: LoanFormView2 by lifecycleScope.inject { parametersOf(this) }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The account-recovery details screen: each field's error, progress, and the ways on.
  */
-interface LoanView2 : BaseView {
+interface EnterDataView : BaseView {
     fun showForm()
     fun showTerms()
     fun showSubmitted()
@@ -24,5 +24,3 @@ interface LoanView2 : BaseView {
     fun firstNameUpdated() = hideProgress()
     fun showNoNetwork() = onPinSuccess()
 }
-
-typealias EnterDataView = LoanView2
