@@ -9,7 +9,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.FragmentResetPasswordNickBinding
-import unnamed.LoanFormView2
+import unnamed.EnterDataPresenterContract
 import unnamed.EnterDataView
 import unnamed.PaymentsScreenContract
 import unnamed.ResetPasswordViewModel
@@ -29,7 +29,7 @@ class EnterDataFragment :
      * Resolved from this fragment's Koin scope, passing the fragment itself as the EnterDataView the
      * scoped factory expects.
      */
-    private val presenter: LoanFormView2 by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: EnterDataPresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val analytics by lifecycleScope.inject<PaymentsScreenContract>()
     /**
      * Activity-scoped, so fragments of the same activity share this instance; getSharedViewModel

@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.accountrecovery.enterdata
 
 import org.koin.dsl.module
-import unnamed.LoanFormView2
+import unnamed.EnterDataPresenterContract
 import unnamed.EnterDataView
 import unnamed.PaymentsAnalytics
 import unnamed.PaymentsScreenContract
@@ -12,5 +12,5 @@ import unnamed.PaymentsScreenContract
  */
 val enterDataModule = module { scope<EnterDataFragment> {
     scoped<PaymentsScreenContract> { PaymentsAnalytics(get()) }
-    scoped<LoanFormView2> { (view: EnterDataView) -> EnterDataPresenter(view, get(), get()) }
+    scoped<EnterDataPresenterContract> { (view: EnterDataView) -> EnterDataPresenter(view, get(), get()) }
 }}

@@ -6,7 +6,7 @@ import org.joda.time.LocalDate
  * The account-recovery details presenter: the customer's personal details, with the birth date
  * given as a LocalDate. EnterDataFragment's buttons reach its steps under the names at the end.
  */
-interface LoanFormView2 {
+interface EnterDataPresenterContract {
   fun detailsClicked()
   fun submitClicked()
 
@@ -20,5 +20,3 @@ interface LoanFormView2 {
   fun hideLoading() = submitClicked()
   fun showForm() = onDestroy()
 }
-
-typealias EnterDataPresenterContract = LoanFormView2
