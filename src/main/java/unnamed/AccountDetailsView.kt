@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Adds loading account details, retry and close to the OTP confirmation view (BaseView2), which
+ * Adds loading account details, retry and close to the OTP confirmation view (BaseOtpView), which
  * the SwiftPay fragment is as a BaseConfirmationFragment.
  */
-interface AccountDetailsView : BaseView2, BaseView {
+interface AccountDetailsView : BaseOtpView, BaseView {
 
     val accountDetails: PendingDirectDebitModel
 

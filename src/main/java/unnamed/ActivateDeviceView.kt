@@ -1,6 +1,6 @@
 package unnamed
 
-interface ActivateDeviceView : BaseView, BaseView2 {
+interface ActivateDeviceView : BaseView, BaseOtpView {
 
     fun showLoading()
 

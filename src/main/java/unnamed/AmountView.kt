@@ -3,7 +3,7 @@ package unnamed
 /**
  * showProgress and hideProgress are separate calls, so each show needs a matching hide.
  */
-interface AmountView: BaseView2, SecretEntryView {
+interface AmountView: BaseOtpView, SecretEntryView {
     fun showEmptyState()
     fun showItems(familyMembers: List<FamilyMemberModel>)
 

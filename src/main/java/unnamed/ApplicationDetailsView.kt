@@ -19,7 +19,7 @@ typealias OperationSummary = OperationSummaryModel
 typealias ApplicationDetailsPresenter = ApplicationDetailsView
 
 /** The cash-in or cash-out summary screen, as OperationSummaryPresenter drives it. */
-interface OperationSummaryView : BaseView2, BaseView {
+interface OperationSummaryView : BaseOtpView, BaseView {
     fun getArgs(): DepositWithdrawArgs
     fun showValidity(remainingTime: Int)
     fun showMerchantInitial(merchantInitial: String)

@@ -4,7 +4,7 @@ package unnamed
  * Application status screen contract. getStatusPresenter lets callers reach the presenter through
  * the view.
  */
-interface ApplicationStatusView : BaseView, BaseView2 {
+interface ApplicationStatusView : BaseView, BaseOtpView {
 
     fun showStatusLoading()
 

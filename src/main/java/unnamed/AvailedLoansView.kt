@@ -4,7 +4,7 @@ import com.jalmevex.mobile.domain.loans.AvailedDtLoanModel
 
 import java.io.File
 
-interface AvailedLoansView : BaseView2, SecretEntryView {
+interface AvailedLoansView : BaseOtpView, SecretEntryView {
     val viewModel: DtLoanFormViewModel
     fun showCount(value: Int)
     fun showEmpty()

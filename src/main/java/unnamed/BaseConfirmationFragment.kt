@@ -15,7 +15,7 @@ abstract class BaseConfirmationFragment<T : ViewBinding>(
         container: ViewGroup?,
         attachToParent: Boolean
     ) -> T
-) : BaseSnackbarFragment<T>(viewInflater), BaseView2 {
+) : BaseSnackbarFragment<T>(viewInflater), BaseOtpView {
 
     companion object {
         private const val OTP_REQUEST_CODE = 4444

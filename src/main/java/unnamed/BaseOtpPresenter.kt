@@ -4,10 +4,10 @@ package unnamed
  * OTP failure opens baseView's confirmation screen. Cancellation does nothing.
  */
 abstract class BaseOtpPresenter(
-    private val view: BaseView2
+    private val view: BaseOtpView
 ) : OtpCallback {
 
-    abstract val baseView: BaseView2
+    abstract val baseView: BaseOtpView
 
     override fun onOtpFailure(result: OtpResult) {
         baseView.showConfirmationScreen()

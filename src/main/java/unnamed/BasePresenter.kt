@@ -10,7 +10,7 @@ abstract class BasePresenter(view: Any) : OtpCallback {
     abstract fun getView(): Any
 
     override fun onOtpFailure(otpResult: OtpResult) {
-        (getView() as? BaseView2)?.showConfirmationScreen()
+        (getView() as? BaseOtpView)?.showConfirmationScreen()
     }
 
     override fun onOtpCancelled() {

@@ -8,7 +8,7 @@ import com.jalmevex.mobile.domain.payments.PaymentProductModel
  * The biller details screen as its presenter drives it: the biller, its dynamic fields and their
  * errors, the amount, the progress views, the confirmation sheet and the receipt.
  */
-interface BillerDetailsView : BaseView, BaseView2 {
+interface BillerDetailsView : BaseView, BaseOtpView {
     fun getPaymentProduct(): PaymentProductModel?
     fun getReference(): String?
     fun getFavouriteBiller(): FavouriteBillerModel?

@@ -66,7 +66,7 @@ typealias CodedId = DictionaryModel
 typealias GetDocumentsUseCase = DictionaryServiceHolder
 
 /** The ATM cardless withdrawal amount screen, as CardlessWithdrawalPresenter drives it. */
-interface CardlessWithdrawalAmountView : BaseView2, BaseView {
+interface CardlessWithdrawalAmountView : BaseOtpView, BaseView {
     val withdrawalType: com.jalmevex.mobile.ui.depositwithdraw.CardlessWithdrawalType
     fun shareScreen()
     fun openInstructions()
@@ -109,7 +109,7 @@ typealias BarcodeWriter = com.google.zxing.MultiFormatWriter
 typealias BitmapEncoder = QrEncoder
 
 /** The cardless withdrawal summary screen, as CardlessWithdrawalSummaryPresenter drives it. */
-interface CardlessWithdrawalSummaryView : BaseView2, BaseView {
+interface CardlessWithdrawalSummaryView : BaseOtpView, BaseView {
     fun onCancelClicked()
     fun closeScreen()
     fun encodeQr(qrString: String)

@@ -51,11 +51,11 @@ fun <T> viewAware(initializer: () -> T): Lazy<T> = unsafeLazy(initializer)
 fun <T> lazyOn(owner: LifecycleOwner, initializer: () -> T): Lazy<T> = lifecycleLazy(owner, initializer)
 
 /** Opens the OTP step for a command that the server wants confirmed, with the screen's request code. */
-fun BaseView2.handleCommandResponse(commandId: Long, payload: String?, recipient: String?, requestCode: Int) =
+fun BaseOtpView.handleCommandResponse(commandId: Long, payload: String?, recipient: String?, requestCode: Int) =
     showConfirmation(commandId, payload, recipient, resultRequestCode = requestCode)
 
 /** Opens the OTP step for a command that the server wants confirmed. */
-fun BaseView2.requestConfirmation(commandId: Long, payload: String?, recipient: String?) =
+fun BaseOtpView.requestConfirmation(commandId: Long, payload: String?, recipient: String?) =
     showConfirmation(commandId, payload, recipient)
 
 

@@ -15,7 +15,7 @@ class ConfirmationTypePresenter(
     private val remindAliasUseCase: PasswordResetServiceHolder,
     private val rxSchedulers: RxSchedulers
 ) : BaseOtpPresenter(view), PaymentStepView {
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     /**
      * Null until showFirstStep picks EMAIL or showSecondStep picks SMS.

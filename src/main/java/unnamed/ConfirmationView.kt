@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract. viewModel exposes the ResetPasswordViewModel that drives it.
  */
-interface ConfirmationView : BaseView, BaseView2 {
+interface ConfirmationView : BaseView, BaseOtpView {
 
     val viewModel: ResetPasswordViewModel
 

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.OperationType
  * View contract for deposit and withdraw: loading, error, empty, operation and account states.
  * getArgs may return null, and amounts are passed as display strings.
  */
-interface DepositWithdrawView : BaseView2 {
+interface DepositWithdrawView : BaseOtpView {
 
     fun showLoading()
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Plan screen contract. The amount is a Double, so fractional amounts can be set.
  */
-interface FixedPlanView : BaseView2, SecretEntryView {
+interface FixedPlanView : BaseOtpView, SecretEntryView {
     val viewModel: LoanFormState
 
     fun setAmount(amount: Double)

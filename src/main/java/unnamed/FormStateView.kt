@@ -1,6 +1,6 @@
 package unnamed
 
-interface FormStateView : BaseView, BaseView2 {
+interface FormStateView : BaseView, BaseOtpView {
     fun showTitle(title: String)
     fun showLoading()
     fun hideLoading()

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
  * Screen contract for insurance details, covering loading, step progress, payment choice,
  * confirmation, OTP and the result.
  */
-interface InsuranceDetailsView : BaseView, BaseView2 {
+interface InsuranceDetailsView : BaseView, BaseOtpView {
     fun showProgress()
 
     /**

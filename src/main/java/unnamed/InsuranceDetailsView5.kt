@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 
-interface InsuranceDetailsView5 : SecretEntryView, BaseView2 {
+interface InsuranceDetailsView5 : SecretEntryView, BaseOtpView {
     val applicationData: InsuranceDetailsViewModel
 
     fun showContent()

@@ -7,7 +7,7 @@ import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
  * The insurance details screen. It also takes the secret-entry and confirmation callbacks from its
  * two parents.
  */
-interface PaymentSubscriptionView : SecretEntryView, BaseView2 {
+interface PaymentSubscriptionView : SecretEntryView, BaseOtpView {
     val router: InsuranceDetailsViewModel
     fun showConfirmation(monthlyPrice: String, annuallyPrice: String)
     fun showInsuranceDetails(details: InsuranceDetailsModel, errorMessage: Long)

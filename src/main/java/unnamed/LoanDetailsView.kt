@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Loan details screen contract; any implementer must also satisfy both BaseView and BaseView2.
+ * Loan details screen contract; any implementer must also satisfy both BaseView and BaseOtpView.
  */
-interface LoanDetailsView : BaseView, BaseView2 {
+interface LoanDetailsView : BaseView, BaseOtpView {
     fun findFeeIndex(s: kotlin.String): Int
     fun showFeeDetails(feeDetails: LoanDocumentModel)
     fun showMessageDialog(title: String, message: String)

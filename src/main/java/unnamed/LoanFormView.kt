@@ -1,6 +1,6 @@
 package unnamed
 
-interface LoanFormView : BaseView, BaseView2 {
+interface LoanFormView : BaseView, BaseOtpView {
 
     val activityViewModel: DtLoanFormViewModel
 

@@ -1,6 +1,6 @@
 package unnamed
 
-interface LoanListView : BaseView2, BaseView {
+interface LoanListView : BaseOtpView, BaseView {
    /**
     * Single-loan details take a DocumentModelLocal wrapper, while the list methods take
     * DictionaryModel wrappers.

@@ -26,7 +26,7 @@ class LoanListingDetailsPresenter constructor(
 
     private val disposables = CompositeDisposable()
 
-    override fun getView(): BaseView2 = view
+    override fun getView(): BaseOtpView = view
 
     /**
      * Throws if loanDetails is null. A product with custom field pages opens them; one without goes

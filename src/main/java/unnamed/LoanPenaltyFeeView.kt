@@ -5,7 +5,7 @@ import com.jalmevex.mobile.domain.loans.DtLoanPenaltyFeeLocalModel
 /**
  * Penalty fee screen adding loading, content and error states to a confirmable screen.
  */
-interface LoanPenaltyFeeView : BaseView2, SecretEntryView {
+interface LoanPenaltyFeeView : BaseOtpView, SecretEntryView {
 
     fun navigateBack()
 

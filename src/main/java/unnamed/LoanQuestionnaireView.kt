@@ -4,7 +4,7 @@ import com.jalmevex.networkingmodel.customer.loans.QuestionnaireOptions
 
 import java.io.File
 
-interface LoanQuestionnaireView : BaseView2, SecretEntryView {
+interface LoanQuestionnaireView : BaseOtpView, SecretEntryView {
     fun showMessage18(message: String)
     fun showContent()
     fun showQuestions(questions: List<PercentageQuestionnaireModel>)

@@ -4,7 +4,7 @@ package unnamed
  * The verification-status screen. The presenter's calls at the end go to the screen's members
  * that do them.
  */
-interface OngoingVerificationView : BaseView, BaseView2 {
+interface OngoingVerificationView : BaseView, BaseOtpView {
     fun customerRestricted(): Boolean
     fun reVerificationOngoing(): Boolean
     fun shouldExit(): Boolean

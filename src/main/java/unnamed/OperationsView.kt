@@ -3,7 +3,7 @@ package unnamed
 /**
  * state lets the caller read the view's current ResetPasswordViewModel.
  */
-interface OperationsView : BaseView, BaseView2 {
+interface OperationsView : BaseView, BaseOtpView {
 
     fun showLoader()
     fun showDetails()

@@ -10,7 +10,7 @@ import com.jalmevex.uicomponents.pinkeyboard.PinKeyboardType
  * Screen contract for changing a secret. loginMode and secretType are supplied by the view and
  * select which kind of secret is being changed.
  */
-interface PasswordChangeView : BaseView, BaseView2 {
+interface PasswordChangeView : BaseView, BaseOtpView {
     val loginMode : LoginMode
     val secretType : SecretType
     fun showTitle(username: String)

@@ -54,7 +54,7 @@ class PasswordSetupPresenter(
         addToDisposables(disposables, disposable)
     }
 
-    override fun getView(): BaseView2 = view
+    override fun getView(): BaseOtpView = view
 
     override fun onDetailsClicked() {
         view.showDetails()

@@ -61,6 +61,6 @@ fun String.initials() = qd8.u(this)
 /** A phone number as the contact picker gives it, without its spaces and dashes. */
 fun String.toMobileNumbers() = listOf(filterNot { it.isWhitespace() || it == '-' })
 
-fun BaseView2.showOtp(commandId: Long, payload: String?, contact: String?) = showConfirmation(commandId, payload, contact)
+fun BaseOtpView.showOtp(commandId: Long, payload: String?, contact: String?) = showConfirmation(commandId, payload, contact)
 fun View.clicks(listener: () -> Unit) = setDebouncedClickListener(listener)
 fun androidx.lifecycle.SavedStateHandle.put(key: String, value: Any?) = set(key, value)

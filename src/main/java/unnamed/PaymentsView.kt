@@ -6,7 +6,7 @@ import com.jalmevex.mobile.domain.payments.PaymentProductModel
  * Payments screen contract. The general loading indicator and the payments-list indicator are
  * shown and hidden separately.
  */
-interface PaymentsView : BaseView, BaseView2 {
+interface PaymentsView : BaseView, BaseOtpView {
 
     fun showLoading()
 

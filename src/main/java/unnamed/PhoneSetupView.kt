@@ -4,7 +4,7 @@ package unnamed
  * The phone-setup screen. The presenter's calls at the end go to the screen's members that do
  * them.
  */
-interface PhoneSetupView : BaseView, BaseView2 {
+interface PhoneSetupView : BaseView, BaseOtpView {
     val presenterLazy: PhoneSetupPresenterContract
     val viewModel: UsernameProvider
     fun showUsername(username: String)

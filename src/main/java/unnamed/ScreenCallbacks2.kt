@@ -7,7 +7,7 @@ import com.jalmevex.networkingmodel.command.ConfirmationRecipientType
  * The cash-in and cash-out amount screen, as OperationAmountFragment implements it. The presenter
  * calls it by the spellings below the interface, each over the member that does that job.
  */
-interface OperationAmountView : BaseView2, BaseView {
+interface OperationAmountView : BaseOtpView, BaseView {
     val viewModel: DepositWithdrawArgs
     val partnerCode: String?
     val operationType: OperationType

@@ -33,7 +33,7 @@ fun com.jalmevex.mobile.repository.translations.Translations.findTranslation(typ
     get(type)?.firstOrNull { it.code == code }?.value
 fun com.jalmevex.mobile.repository.translations.Translations.getTranslation(type: String, code: String) = findTranslation(type, code)
 /** Opens the OTP screen for a command that needs confirming. */
-fun BaseView2.showConfirmationDialog(commandId: Long, payload: String?, confirmationRecipient: String?) =
+fun BaseOtpView.showConfirmationDialog(commandId: Long, payload: String?, confirmationRecipient: String?) =
     showConfirmation(commandId, payload, confirmationRecipient)
 /** libphonenumber's parse and validity check, under the short names the screens call. */
 fun com.google.i18n.phonenumbers.PhoneNumberUtil.z(number: String, region: String) = parse(number, region)
@@ -69,7 +69,7 @@ fun android.view.View.applyRipple() {
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
     foreground = androidx.core.content.ContextCompat.getDrawable(context, value.resourceId)
 }
-fun BaseView2.showOtpConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?) =
+fun BaseOtpView.showOtpConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?) =
     showConfirmation(commandId, payload, confirmationRecipient)
 fun com.jalmevex.uicomponents.inputfield.InputFieldView.onTextChanged(listener: (String) -> Unit) = addAfterChangeListener(listener)
 /** Clicks set through [onClick] and its spellings are debounced already. */
@@ -93,7 +93,7 @@ fun com.jalmevex.uicomponents.inputfield.InputFieldView.clear() = clearError()
 object UnitValue2 {
     @JvmField val INSTANCE: io.reactivex.Completable = io.reactivex.Completable.complete()
 }
-fun openOtpConfirmation(view: BaseView2, commandId: Long, payload: String?, confirmationRecipient: String?) =
+fun openOtpConfirmation(view: BaseOtpView, commandId: Long, payload: String?, confirmationRecipient: String?) =
     view.showConfirmation(commandId, payload, confirmationRecipient)
 fun applyCompletableSchedulers(completable: io.reactivex.Completable, schedulers: RxSchedulers) = completable.applySchedulers(schedulers)
 fun <T> applySingleSchedulers(single: io.reactivex.Single<T>, schedulers: RxSchedulers) = single.applySchedulers(schedulers)
@@ -114,7 +114,7 @@ fun android.view.View.preventAccidentalHoldClickListener(action: () -> Unit) {
 }
 fun android.content.Context.getDimensionCompat(dimenRes: Int): Float = dimension(dimenRes)
 /** Opens the OTP screen for a command that needs confirming; the username reminder runs without a session. */
-fun BaseView2.openConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?, isUsernameRecovery: Boolean) =
+fun BaseOtpView.openConfirmation(commandId: Long, payload: String?, confirmationRecipient: String?, isUsernameRecovery: Boolean) =
     showConfirmation(commandId, payload, confirmationRecipient, isAnonymous = isUsernameRecovery)
 typealias TopBarHandler = ActivityProvider
 /** ErrorDispatcher's handling under the other names its callers use. */

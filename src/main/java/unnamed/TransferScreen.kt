@@ -1,6 +1,6 @@
 package unnamed
 
-interface TransferScreen : BaseView, BaseView2 {
+interface TransferScreen : BaseView, BaseOtpView {
     fun showTitle(title: String)
     /**
      * Details arrive as a PendingWithdrawalModel; progress has separate show and hide calls.

@@ -7,7 +7,7 @@ import com.jalmevex.mobile.ui.transfer.TransferType
  * Screen operations the transfer logic calls; every visible change during a transfer goes through
  * these methods.
  */
-interface TransferView3 : BaseView2, BaseView {
+interface TransferView3 : BaseOtpView, BaseView {
 
     /**
      * Mutable, unlike prefillModel, so the transfer type can change while the screen is open.

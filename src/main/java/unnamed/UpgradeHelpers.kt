@@ -61,7 +61,7 @@ typealias UpdateCustomerOptInsUseCase = CustomerServiceHolder2
 
 /** Opens the OTP screen for a command that the backend answered with confirmationRequired. */
 fun showPasswordDialog(view: Any, commandId: Long, payload: String?, recipient: String?) =
-    (view as BaseView2).showConfirmation(commandId, payload, recipient)
+    (view as BaseOtpView).showConfirmation(commandId, payload, recipient)
 
 
 @JvmName("dismissKeyboardOfNullable") fun dismissKeyboard(view: android.view.View?) { view?.hideKeyboard() }

@@ -5,7 +5,7 @@ import com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.username
 /**
  * Also extends the success dialog listener, so implementers handle that dialog's callbacks too.
  */
-interface UsernameChangeView : BaseView2, SecretEntryView, ChangeUsernameSuccessDialog.ChangeUsernameSuccessDialogListener {
+interface UsernameChangeView : BaseOtpView, SecretEntryView, ChangeUsernameSuccessDialog.ChangeUsernameSuccessDialogListener {
 
     fun showSuccess()
     fun showFailure()

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ApplicationDataRepository
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.CommandResponseParser
 import unnamed.CustomerAuthDependencies
 import unnamed.CustomerVerificationStorage
@@ -192,7 +192,7 @@ class OngoingVerificationPresenter(view: OngoingVerificationView,
                 )
     }
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     override fun verifyErrorDialogRetryClicked() {
         disposables.addAll(

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 import unnamed.AccountModel
 import unnamed.AccountsRepository
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.ContactModel
 import unnamed.CurrencyFormatter
 import unnamed.FacebookAnalyticsLogger
@@ -142,7 +142,7 @@ class BuyLoadProductsPresenter(
         view.showRetry()
     }
 
-    override val baseView: BaseView2
+    override val baseView: BaseOtpView
         get() = view
 
     private fun fetchAllProducts() {

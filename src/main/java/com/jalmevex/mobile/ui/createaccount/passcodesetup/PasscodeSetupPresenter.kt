@@ -10,7 +10,7 @@ import com.jalmevex.networkingmodel.prospect.activatealias.ActivateProspectAlias
 import io.reactivex.internal.operators.completable.CompletableDoFinally
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.AliasStorage
 import unnamed.ApplicationStatusView
 import unnamed.BaseOtpPresenter
@@ -141,7 +141,7 @@ class PasscodeSetupPresenter(
         return twoStepPasscodeHandler
     }
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     /**
      * The alias and device id are stored before the login request is built, so they are kept even

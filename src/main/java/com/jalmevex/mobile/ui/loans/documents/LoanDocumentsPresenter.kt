@@ -15,7 +15,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.LosServiceHolder
 import unnamed.DepositView
 import unnamed.LoanDocumentModel
@@ -53,7 +53,7 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
 
     private val disposables = CompositeDisposable()
 
-    override val baseView: BaseView2
+    override val baseView: BaseOtpView
         get() = documentsView
 
     override fun showItem(document: LoanDocumentModel) {

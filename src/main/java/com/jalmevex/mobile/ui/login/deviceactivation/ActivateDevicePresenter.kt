@@ -7,7 +7,7 @@ import com.jalmevex.networkingmodel.common.AssignDeviceRequest
 import com.jalmevex.networkingmodel.common.AssignDeviceResponse
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.AssignDeviceUseCase
 import unnamed.BaseOtpPresenter
 import unnamed.BaseView
@@ -77,7 +77,7 @@ class ActivateDevicePresenter(
             )
     }
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     override fun onViewReady() {
         val customerName = when (userTypeProvider.getUserType()) {

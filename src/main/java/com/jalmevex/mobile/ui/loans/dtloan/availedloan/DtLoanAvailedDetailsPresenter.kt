@@ -22,7 +22,7 @@ import unnamed.RxSchedulers
 import unnamed.ScreenView
 import unnamed.applySchedulers
 import unnamed.JsonParser
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.plusAssign
 import unnamed.showConfirmation
 
@@ -50,7 +50,7 @@ class DtLoanAvailedDetailsPresenter(val view: AvailedLoansView,
      */
     private var hasOverdueInstallments = false
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     override fun showLoading() {
         val model = view.viewModel.availedDtLoanModel!!

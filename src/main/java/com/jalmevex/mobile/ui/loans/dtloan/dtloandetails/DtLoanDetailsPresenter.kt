@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import retrofit2.HttpException
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.DtLoanDetailsContract
 import unnamed.JsonParser
 import unnamed.LoanPenaltyFeeView
@@ -61,7 +61,7 @@ class DtLoanDetailsPresenter(
         }
     }
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     private fun onReleaseSuccess() {
         disposables.add(getPreApprovedLoanDetailsUseCase.fetchPreApprovedLoan()

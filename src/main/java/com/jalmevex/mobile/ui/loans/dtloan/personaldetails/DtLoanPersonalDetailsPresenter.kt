@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.CurrencyAmountParser
 import unnamed.CurrencyFormatter
 import unnamed.CustomerDetailsRepository
@@ -32,7 +32,7 @@ class DtLoanPersonalDetailsPresenter(
     private val updateCustomerDataUseCase: LosServiceHolder
 ) : BaseOtpPresenter(view), PersonalDetailsPresenterContract {
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)

@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.GetLoanPrintUseCase
 import unnamed.LoanDocumentsView
 import unnamed.LoanPrintRepository
@@ -243,7 +243,7 @@ class DtLoanPsychometricTestPresenter(
                 })
     }
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     fun downloadPdfDocument(printType: LoanPrintType) {
         // This step only checks the print status of the loan's document. The document itself is

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import retrofit2.HttpException
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.ChangeAliasUseCase
 import unnamed.JsonParser
 import unnamed.RxSchedulers
@@ -38,7 +38,7 @@ class EnterNewUsernamePresenter(
   /**
    * Starts empty, so submitting before any edit fails the not-blank rule.
    */
-  override val baseView: BaseView2 get() = view
+  override val baseView: BaseOtpView get() = view
   private var username: String = ""
   private val disposables = CompositeDisposable()
 

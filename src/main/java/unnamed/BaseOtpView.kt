@@ -6,7 +6,7 @@ import com.jalmevex.networkingmodel.command.ConfirmationRecipientType
  * A screen whose command may need confirming by OTP: it opens the OTP screen for a command and
  * shows when the confirmation failed.
  */
-interface BaseView2 {
+interface BaseOtpView {
     fun showConfirmationScreen()
 
     fun showRecipientConfirmation(
@@ -20,7 +20,7 @@ interface BaseView2 {
 }
 
 /** Opens the OTP screen for the command that the backend answered with confirmationRequired. */
-fun BaseView2.showConfirmation(
+fun BaseOtpView.showConfirmation(
     commandId: Long,
     payload: String?,
     recipient: String?,
@@ -30,9 +30,9 @@ fun BaseView2.showConfirmation(
 ) = showRecipientConfirmation(commandId, payload, recipient, recipientType, resultRequestCode, isAnonymous)
 
 // The same step under the names that the presenters call it by.
-fun BaseView2.openConfirmationV2(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
-fun BaseView2.sendConfirmation(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
-fun BaseView2.showOtpFragment(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
-fun BaseView2.showCommandConfirmation(commandId: Long, confirmationMessage: String?, confirmationRecipient: String?) =
+fun BaseOtpView.openConfirmationV2(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseOtpView.sendConfirmation(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseOtpView.showOtpFragment(commandId: Long, payload: String?, recipient: String?) = showConfirmation(commandId, payload, recipient)
+fun BaseOtpView.showCommandConfirmation(commandId: Long, confirmationMessage: String?, confirmationRecipient: String?) =
     showConfirmation(commandId, confirmationMessage, confirmationRecipient)
-fun showTelemedicineConfirmation(view: BaseView2, commandId: Long, payload: String?, recipient: String?) = view.showConfirmation(commandId, payload, recipient)
+fun showTelemedicineConfirmation(view: BaseOtpView, commandId: Long, payload: String?, recipient: String?) = view.showConfirmation(commandId, payload, recipient)
