@@ -14,7 +14,7 @@ import com.jalmevex.uicomponents.topbar.TopBarView
 import org.koin.android.ext.android.inject
 import unnamed.ActivityProvider
 import unnamed.LanguageManager
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarLayout
 import unnamed.addParameter
 import unnamed.isTablet
@@ -86,11 +86,11 @@ class CreditScoringActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back does nothing unless the current primary navigation fragment implements
-        // ResultCallbacks2.
+        // StepNavigationCallbacks.
         topBar.backButtonAction = {
             when (navHostFragment.childFragmentManager.primaryNavigationFragment) {
-                is ResultCallbacks2 -> {
-                    (navHostFragment.childFragmentManager.primaryNavigationFragment as ResultCallbacks2).onNext()
+                is StepNavigationCallbacks -> {
+                    (navHostFragment.childFragmentManager.primaryNavigationFragment as StepNavigationCallbacks).onNext()
                 }
             }
         }

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.getKoin
 import unnamed.ActivityProvider
 import unnamed.LanguageManager
 import unnamed.LoansLayoutChangeListener
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SettingsView
 import unnamed.bindingLazy
 import unnamed.getDeepLinkFragment
@@ -56,11 +56,11 @@ class LoansActivity :
     val currentStep: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     /**
-     * Null when there is no primary navigation fragment or it does not implement ResultCallbacks2;
+     * Null when there is no primary navigation fragment or it does not implement StepNavigationCallbacks;
      * every caller then does nothing.
      */
-    val currentFragmentCallback: ResultCallbacks2?
-        get() = navHostFragment.childFragmentManager.primaryNavigationFragment as? ResultCallbacks2
+    val currentFragmentCallback: StepNavigationCallbacks?
+        get() = navHostFragment.childFragmentManager.primaryNavigationFragment as? StepNavigationCallbacks
 
     /**
      * Resolved lazily because attachBaseContext runs before onCreate; no locking is used, as every

@@ -26,7 +26,7 @@ import unnamed.ApplicationStore
 import unnamed.DocumentFormView
 import unnamed.LanguageManager
 import unnamed.LifecycleCallbacks
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SettingsView
 import unnamed.ActivityProvider
 import unnamed.lazyActivityValue
@@ -202,11 +202,11 @@ class AccountInfoActivity :
     }
 
     /**
-     * This returns null when the primary navigation fragment does not implement ResultCallbacks2.
+     * This returns null when the primary navigation fragment does not implement StepNavigationCallbacks.
      * The button and back actions then do nothing.
      */
-    private fun getCurrentStepFragment(): ResultCallbacks2? {
-        return navHostFragment.childFragmentManager.primaryNavigationFragment as? ResultCallbacks2
+    private fun getCurrentStepFragment(): StepNavigationCallbacks? {
+        return navHostFragment.childFragmentManager.primaryNavigationFragment as? StepNavigationCallbacks
     }
 
     companion object {

@@ -33,7 +33,7 @@ import unnamed.LoanFieldDrawer
 import com.jalmevex.mobile.domain.loans.LoanCustomFieldTypeModel
 import unnamed.LoanFormState
 import unnamed.LoanAdditionalDetailsPresenterContract
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.CriteriaFilter
 import unnamed.TopBarConfigurator
 import unnamed.getColorCompat
@@ -46,7 +46,7 @@ import unnamed.toDate
 
 class LoanAdditionalDetailsFragment() :
     BindingFragment<FragmentLoansAdditionalDetailsBinding>(FragmentLoansAdditionalDetailsBinding::inflate),
-    InsuranceListView, ResultCallbacks2 {
+    InsuranceListView, StepNavigationCallbacks {
 
     private val presenter: LoanAdditionalDetailsPresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject { parametersOf(requireActivity()) }

@@ -24,7 +24,7 @@ import unnamed.LoanApplicationDetailsFragmentArgs
 import unnamed.LoanApplicationView2
 import unnamed.LoanApplicationView
 import unnamed.LoanProductDetailsModel
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.applyLinkSpan
 import unnamed.enableView
@@ -35,7 +35,7 @@ import unnamed.showView
 internal class LoanApplicationDetailsFragment :
     BaseSnackbarFragment<FragmentLoanApplicationDetailsBinding>(FragmentLoanApplicationDetailsBinding::inflate),
     LoanApplicationView2,
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     /**
      * The fragment itself is passed to the presenter as its view.

@@ -24,7 +24,7 @@ import unnamed.ContractMarker
 import unnamed.DepositView
 import com.jalmevex.mobile.databinding.FragmentLoansDocumentsBinding
 import unnamed.ImageExif
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.IndicatorPresenter
 import unnamed.LoanDetailsView
 import unnamed.LoanDocumentModel
@@ -38,7 +38,7 @@ import unnamed.j
 
 class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBinding>(
     FragmentLoansDocumentsBinding::inflate
-), LoanDetailsView, PhotoPickerBottomSheet.Listener, ResultCallbacks2 {
+), LoanDetailsView, PhotoPickerBottomSheet.Listener, StepNavigationCallbacks {
 
     private val viewModel: LoanFormState by activityViewModels()
     private val presenter: DepositView by lifecycleScope.inject { parametersOf(this) }

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 class LoanListingFragment :
     BaseSnackbarFragment<FragmentLoansListingBinding>(FragmentLoansListingBinding::inflate),
     LoanListView3,
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     /**
      * This state is activity-scoped, so other fragments in the same activity share it.

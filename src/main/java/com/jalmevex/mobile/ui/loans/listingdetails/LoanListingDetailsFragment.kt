@@ -23,7 +23,7 @@ import unnamed.SettingsView
 import unnamed.IndicatorPresenter
 import unnamed.TopBarConfigurator
 import unnamed.FixedPlanView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.fragmentLazy
 import unnamed.hide
 import unnamed.hideKeyboard
@@ -38,7 +38,7 @@ import java.util.Locale
 
 class LoanListingDetailsFragment :
     BaseConfirmationFragment<FragmentLoanListingDetailsBinding>(FragmentLoanListingDetailsBinding::inflate),
-    FixedPlanView, ResultCallbacks2, LoanLimitExceededDialog.Listener {
+    FixedPlanView, StepNavigationCallbacks, LoanLimitExceededDialog.Listener {
     /**
      * This is activity-scoped, so it holds the same form state the other loan steps in this
      * activity read and write.

@@ -29,7 +29,7 @@ import unnamed.TypedValueCache
 import unnamed.UploadView
 import unnamed.ViewExtensions
 import unnamed.BaseSnackbarFragment
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.LoanPreselectionView
 import unnamed.ra8
 import unnamed.j
@@ -37,7 +37,7 @@ import unnamed.k
 
 class LoanPreselectionFragment :
     BaseSnackbarFragment<FragmentLoanPreselectionBinding>(FragmentLoanPreselectionBinding::inflate),
-    LoanPreselectionView, ResultCallbacks2 {
+    LoanPreselectionView, StepNavigationCallbacks {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0

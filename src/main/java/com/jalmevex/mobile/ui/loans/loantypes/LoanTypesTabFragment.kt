@@ -20,7 +20,7 @@ import unnamed.LoanTabsAdapter
 import unnamed.LoanTabsConfigurator
 import unnamed.LoanTypesPresenter
 import unnamed.LoanTypesTabFragmentArgs
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 
@@ -29,7 +29,7 @@ class LoanTypesTabFragment : BaseSnackbarFragment<FragmentLoanTypesTabsBinding>(
 ),
     LoanRequestView,
     LoanCategoriesView,
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     private val navigationController: NavController by fragmentLazy { findNavController() }
     private val loansTabsAdapter: LoanTabsAdapter by lifecycleScope.inject { parametersOf(this) }

@@ -11,7 +11,7 @@ import com.jalmevex.mobile.R
 import unnamed.ContractMarker
 import com.jalmevex.mobile.databinding.FragmentLoanSubcategoriesBinding
 import unnamed.BaseSnackbarFragment
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.IndicatorPresenter
 import unnamed.TopBarConfigurator
 import unnamed.LoanFormState
@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
 class LoanSubcategoriesFragment :
     BaseSnackbarFragment<FragmentLoanSubcategoriesBinding>(FragmentLoanSubcategoriesBinding::inflate),
     LoanSubcategoriesView,
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     /**
      * Scoped to the activity, so the loan type chosen on earlier screens is still readable here.

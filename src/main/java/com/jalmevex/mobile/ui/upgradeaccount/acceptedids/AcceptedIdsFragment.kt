@@ -13,7 +13,7 @@ import org.koin.core.qualifier.named
 import unnamed.AnalyticsScreen
 import unnamed.DocumentNameAdapter
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.getStrings
 import unnamed.lifecycleLazy
@@ -22,7 +22,7 @@ import unnamed.j
 
 class AcceptedIdsFragment: BindingFragment<FragmentAcceptedIdsBinding>(
     FragmentAcceptedIdsBinding::inflate
-), ResultCallbacks2 {
+), StepNavigationCallbacks {
 
     private val scope = lifecycleScope
 

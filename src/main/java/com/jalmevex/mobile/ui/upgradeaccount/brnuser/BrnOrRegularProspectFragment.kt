@@ -18,13 +18,13 @@ import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
 import unnamed.OnboardingView2
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.setProgress
 
 class BrnOrRegularProspectFragment :
     BaseSnackbarFragment<FragmentBrnOrRegularProspectBinding>(FragmentBrnOrRegularProspectBinding::inflate),
-    OnboardingView2, ResultCallbacks2 {
+    OnboardingView2, StepNavigationCallbacks {
 
     override val viewModel: ApplicationStore by activityViewModels()
     /**

@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.RemindersFragmentArgs
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -28,7 +28,7 @@ import unnamed.d
 import unnamed.retrySignal
 
 class RemindersFragment : BindingFragment<FragmentRemindersBinding>(FragmentRemindersBinding::inflate),
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     private val analyticsTracker: AnalyticsScreen by getKoinScope().inject(mode = LazyThreadSafetyMode.NONE)
     private val navArgs: RemindersFragmentArgs by navArgs()

@@ -24,7 +24,7 @@ import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.TransferScreenView2
 import unnamed.cancelClicks
@@ -38,7 +38,7 @@ import unnamed.setProgress
 
 class AccountInfoReviewFragment :
     BaseSnackbarFragment<FragmentUpgradeAccountReviewBinding>(FragmentUpgradeAccountReviewBinding::inflate),
-    ResultCallbacks2, TransferScreenView2,
+    StepNavigationCallbacks, TransferScreenView2,
     VerificationConsentBottomSheet.VerificationConsentDialogListener {
 
     companion object {

@@ -12,12 +12,12 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BulletSpan
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 
 class SecondaryDocumentReminderFragment : BindingFragment<FragmentSecondaryDocumentReminderBinding>(
     FragmentSecondaryDocumentReminderBinding::inflate
-), ResultCallbacks2 {
+), StepNavigationCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ import unnamed.BorrowerProfile
 import unnamed.LanguageManager
 import unnamed.NavigationHost
 import unnamed.NavigationStepsView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.WithdrawalRecipientPresenter
 import unnamed.WithdrawalRecipientView
 import unnamed.hideSoftKeyboard
@@ -66,10 +66,10 @@ class WithdrawalRecipientDetailsActivity : LogoutActivity<ActivityWithdrawalReci
     companion object {
         private const val defaultResultCode = Activity.RESULT_CANCELED
 
-        private fun getNavigationFragment(activity: WithdrawalRecipientDetailsActivity): ResultCallbacks2 {
+        private fun getNavigationFragment(activity: WithdrawalRecipientDetailsActivity): StepNavigationCallbacks {
             val navHostFragmentInstance = activity.navHostFragment
-            // Throws when there is no primary fragment or it does not implement ResultCallbacks2.
-            return navHostFragmentInstance.childFragmentManager.primaryNavigationFragment as? ResultCallbacks2
+            // Throws when there is no primary fragment or it does not implement StepNavigationCallbacks.
+            return navHostFragmentInstance.childFragmentManager.primaryNavigationFragment as? StepNavigationCallbacks
                     ?: throw IllegalStateException("Not an NavigationFragment")
         }
     }

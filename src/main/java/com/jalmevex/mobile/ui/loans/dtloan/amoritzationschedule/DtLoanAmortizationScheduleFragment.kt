@@ -17,7 +17,7 @@ import unnamed.DependencyLocator
 import unnamed.DtLoanAmortizationModel
 import unnamed.DtLoanAvailedDetailsFragmentArgs
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TimerListener
 import unnamed.TopBarConfigurator
 import unnamed.hide
@@ -28,7 +28,7 @@ import unnamed.j
 class DtLoanAmortizationScheduleFragment :
     BaseSnackbarFragment<FragmentJalmevexLoanAmortizationScheduleBinding>(
         FragmentJalmevexLoanAmortizationScheduleBinding::inflate
-    ), AvailedDtLoanView, ResultCallbacks2 {
+    ), AvailedDtLoanView, StepNavigationCallbacks {
 
     private val presenter: TimerListener by lifecycleScope.inject { parametersOf(this) }
     private val navController by lifecycleLazy { findNavController() }

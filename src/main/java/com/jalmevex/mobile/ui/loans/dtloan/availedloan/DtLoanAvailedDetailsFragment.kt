@@ -29,7 +29,7 @@ import unnamed.DtLoanAvailedDetailsFragmentArgs
 import unnamed.DtLoanFormViewModel
 import unnamed.IndicatorPresenter
 import unnamed.OtherFeesAdapter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.ScreenView
 import unnamed.TopBarConfigurator
 import unnamed.BaseConfirmationFragment
@@ -48,7 +48,7 @@ class DtLoanAvailedDetailsFragment :
     BaseConfirmationFragment<FragmentJalmevexLoanAvailedDetailsBinding>(FragmentJalmevexLoanAvailedDetailsBinding::inflate),
     AvailedLoansView,
     DtLoanAdvancePaymentBottomSheet.DtLoanAdvancePaymentListener,
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     /**
      * The presenter receives this fragment as its view. It is resolved lazily on first use, which

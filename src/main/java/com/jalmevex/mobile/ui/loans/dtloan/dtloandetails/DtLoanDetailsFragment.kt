@@ -21,7 +21,7 @@ import unnamed.IndicatorPresenter
 import unnamed.LoanPenaltyFeeView
 import unnamed.OtherFeesAdapter
 import unnamed.PreApprovedLoanDetailsModel
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.BulletSpan
 import unnamed.TopBarConfigurator
 import unnamed.applyBulletSpan
@@ -36,7 +36,7 @@ import unnamed.throttledClick
  */
 class DtLoanDetailsFragment :
     BaseConfirmationFragment<FragmentJalmevexLoanDetailsBinding>(FragmentJalmevexLoanDetailsBinding::inflate),
-    ResultCallbacks2, LoanPenaltyFeeView {
+    StepNavigationCallbacks, LoanPenaltyFeeView {
 
     /**
      * Injection is lazy, so requireActivity() runs on first use; touching this before the fragment

@@ -20,7 +20,7 @@ import unnamed.BaseListener
 import unnamed.reset
 import unnamed.IndicatorPresenter
 import unnamed.LoanFormView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.focusAndShowKeyboard
 import unnamed.hideKeyboard
@@ -30,7 +30,7 @@ class DtLoanPersonalDetailsFragment :
     BaseConfirmationFragment<FragmentJalmevexLoanPersonalDetailsBinding>(
         FragmentJalmevexLoanPersonalDetailsBinding::inflate
     ),
-    LoanFormView, ResultCallbacks2, DtLoanVerifyEmailBottomSheet.DtLoanVerifyEmailDialogListener {
+    LoanFormView, StepNavigationCallbacks, DtLoanVerifyEmailBottomSheet.DtLoanVerifyEmailDialogListener {
 
     /**
      * Shared with every fragment in the same activity, so the form state outlives this screen.

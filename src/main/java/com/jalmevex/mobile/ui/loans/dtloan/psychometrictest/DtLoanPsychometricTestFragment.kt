@@ -31,7 +31,7 @@ import unnamed.LoanDocumentsView
 import unnamed.LoanQuestionnaireView
 import unnamed.PercentageQuestionnaireModel
 import unnamed.PercentageTestAdapter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SelectionTestAdapter
 import unnamed.TopBarConfigurator
 import unnamed.BaseConfirmationFragment
@@ -48,7 +48,7 @@ import unnamed.show
  */
 class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevexLoanPsychometricTestBinding>(
     FragmentJalmevexLoanPsychometricTestBinding::inflate
-), LoanQuestionnaireView, ResultCallbacks2,
+), LoanQuestionnaireView, StepNavigationCallbacks,
     DtLoanAgreementBottomSheet.DtLoanAgreementListener {
 
     /**

@@ -17,7 +17,7 @@ import unnamed.LoanCategoriesView
 import unnamed.LoanCategoryCardListener
 import unnamed.LoanCategoryView
 import unnamed.LoanFormState
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.clearDeepLink
 import unnamed.getDeepLink
@@ -30,7 +30,7 @@ import unnamed.underline
 
 class LoanTypesFragment : BaseSnackbarFragment<FragmentLoansTypesBinding>(
     FragmentLoansTypesBinding::inflate
-), LoanCategoryView, ResultCallbacks2, DtLoanActiveBottomSheet.DtLoanActiveListener {
+), LoanCategoryView, StepNavigationCallbacks, DtLoanActiveBottomSheet.DtLoanActiveListener {
 
     private val activityViewModel: LoanFormState by activityViewModels()
 

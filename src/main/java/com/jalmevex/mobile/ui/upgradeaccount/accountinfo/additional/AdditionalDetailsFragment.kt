@@ -25,7 +25,7 @@ import unnamed.DictionaryModel
 import unnamed.DocumentContentView
 import unnamed.IncomeFundAdapter
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.ScrollToViewRunnable5
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -38,7 +38,7 @@ import unnamed.clickSubject
 
 class AdditionalDetailsFragment :
     BaseSnackbarFragment<FragmentAdditionalDetailsBinding>(FragmentAdditionalDetailsBinding::inflate),
-    ResultCallbacks2,
+    StepNavigationCallbacks,
     AdditionalDetailsView {
 
     private val args by navArgs<AdditionalDetailsFragmentArgs>()

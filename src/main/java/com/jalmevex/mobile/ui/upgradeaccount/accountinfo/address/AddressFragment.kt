@@ -32,7 +32,7 @@ import unnamed.GeoLocationModel
 import unnamed.IndicatorPresenter
 import unnamed.KeyboardHost
 import unnamed.PermanentAddressCheckListener
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.UpgradeAccountAddressView
 import unnamed.UpgradeAccountStepView
@@ -43,7 +43,7 @@ import unnamed.showDropdownLoading
 import unnamed.showFieldError
 
 class AddressFragment : BaseSnackbarFragment<FragmentAddressBinding>(FragmentAddressBinding::inflate),
-    UpgradeAccountAddressView, UpgradeAccountStepView, ResultCallbacks2 {
+    UpgradeAccountAddressView, UpgradeAccountStepView, StepNavigationCallbacks {
 
     override val applicationStore: ApplicationStore by activityViewModels()
 

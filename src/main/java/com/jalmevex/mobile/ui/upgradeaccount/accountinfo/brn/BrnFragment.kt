@@ -24,7 +24,7 @@ import unnamed.BrnFocusConsumer
 import unnamed.BrnScrollRunnable
 import unnamed.FragmentBrnBinding
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.UpgradeAccountInfoView
@@ -42,7 +42,7 @@ import unnamed.clickSubject
  * Screen for entering the BRN and birth date. Field changes go to the presenter, and the presenter
  * calls back through the view methods below.
  */
-class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBinding::inflate), UpgradeAccountInfoView, ResultCallbacks2 {
+class BrnFragment : BaseConfirmationFragment<FragmentBrnBinding>(FragmentBrnBinding::inflate), UpgradeAccountInfoView, StepNavigationCallbacks {
 
     /**
      * The presenter receives this fragment as a constructor parameter, so it can call back into

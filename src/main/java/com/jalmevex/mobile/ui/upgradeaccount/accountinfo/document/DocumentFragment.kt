@@ -21,7 +21,7 @@ import unnamed.DocumentView
 import unnamed.FragmentDocumentBinding
 import unnamed.IndicatorPresenter
 import unnamed.PersonalInfoView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SelectableListItem
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -40,7 +40,7 @@ import unnamed.clickSubject
  */
 class DocumentFragment : BaseSnackbarFragment<FragmentDocumentBinding>(
     FragmentDocumentBinding::inflate,
-), DocumentView, ResultCallbacks2, SecondaryDocumentReminderBottomSheet.SecondaryDocumentReminderDialogListener {
+), DocumentView, StepNavigationCallbacks, SecondaryDocumentReminderBottomSheet.SecondaryDocumentReminderDialogListener {
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import unnamed.IndicatorPresenter
 import unnamed.InstitutionCheckedListener
 import unnamed.LoginView
 import unnamed.ProductListView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.applyInputStyle
@@ -37,7 +37,7 @@ import unnamed.clickSubject
 
 class InstitutionFragment : BaseSnackbarFragment<FragmentInstitutionBinding>(
     FragmentInstitutionBinding::inflate
-), ProductListView, ResultCallbacks2 {
+), ProductListView, StepNavigationCallbacks {
 
     /**
      * Scoped to the activity, so every step fragment hosted there shares this one store instance.

@@ -16,7 +16,7 @@ import unnamed.AnalyticsScreen
 import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
 import unnamed.NationalityView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.plusAssign
@@ -26,7 +26,7 @@ import unnamed.retrySignal
 
 class NationalityFragment : BaseSnackbarFragment<FragmentNationalityBinding>(
     FragmentNationalityBinding::inflate
-), NationalityView, ResultCallbacks2 {
+), NationalityView, StepNavigationCallbacks {
 
     companion object {
         private const val defaultIndex = 0

@@ -29,7 +29,7 @@ import unnamed.GeoLocation
 import unnamed.IndicatorPresenter
 import unnamed.PersonalDetailsCheckedListener
 import unnamed.PersonalDetailsFragmentArgs
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.SelectableListItem
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -40,7 +40,7 @@ import unnamed.visible
 
 class PersonalDetailsFragment :
     BaseSnackbarFragment<FragmentPersonalDetailsBinding>(FragmentPersonalDetailsBinding::inflate),
-    AccountInfoView, ResultCallbacks2 {
+    AccountInfoView, StepNavigationCallbacks {
 
     /**
      * The fragment itself is passed as the presenter's view. NONE skips locking, so these are

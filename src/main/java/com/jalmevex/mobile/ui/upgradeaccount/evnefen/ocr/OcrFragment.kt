@@ -13,11 +13,11 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ApplicationStore
 import unnamed.IndicatorPresenter
 import unnamed.OcrDetailsAdapter
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
 
-class OcrFragment : BindingFragment<FragmentOcrBinding>(FragmentOcrBinding::inflate), ResultCallbacks2 {
+class OcrFragment : BindingFragment<FragmentOcrBinding>(FragmentOcrBinding::inflate), StepNavigationCallbacks {
 
     private val adapter by lazy { OcrDetailsAdapter() }
     /**

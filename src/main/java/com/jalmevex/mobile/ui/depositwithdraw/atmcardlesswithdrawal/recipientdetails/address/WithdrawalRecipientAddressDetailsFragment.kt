@@ -15,7 +15,7 @@ import unnamed.FocusedChildScroller
 import unnamed.IndicatorPresenter
 import unnamed.LoginFormView
 import unnamed.ManagedScreen
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.ScrollToViewRunnable
 import unnamed.SearchFiltersView
 import unnamed.SettingsView
@@ -34,7 +34,7 @@ import unnamed.setProgress
 
 class WithdrawalRecipientAddressDetailsFragment :
     BaseSnackbarFragment<FragmentWithdrawalRecipientAddressDetailsBinding>(FragmentWithdrawalRecipientAddressDetailsBinding::inflate),
-    ResultCallbacks2,
+    StepNavigationCallbacks,
     SearchFiltersView {
 
     /**

@@ -15,7 +15,7 @@ import unnamed.CompositeDisposable
 import unnamed.FocusedChildScroller2
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.ScreenActions3
 import unnamed.ScreenCallbacks2
 import unnamed.ScrollToViewRunnable2
@@ -34,7 +34,7 @@ class WithdrawalRecipientContactDetailsFragment :
     BindingFragment<FragmentWithdrawalRecipientContactDetailsBinding>(
         FragmentWithdrawalRecipientContactDetailsBinding::inflate,
     ),
-    ResultCallbacks2,
+    StepNavigationCallbacks,
     ScreenActions3 {
 
     /**

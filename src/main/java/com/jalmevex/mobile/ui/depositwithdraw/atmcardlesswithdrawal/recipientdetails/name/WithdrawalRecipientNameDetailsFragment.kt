@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.RecipientNameFocusConsumer
 import unnamed.ScrollToViewRunnable4
 import unnamed.SettingsView
@@ -39,7 +39,7 @@ import unnamed.d
 class WithdrawalRecipientNameDetailsFragment :
     BindingFragment<FragmentWithdrawalRecipientNameDetailsBinding>(FragmentWithdrawalRecipientNameDetailsBinding::inflate),
     WithdrawalRecipientNameDetailsView,
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     companion object {
         /**

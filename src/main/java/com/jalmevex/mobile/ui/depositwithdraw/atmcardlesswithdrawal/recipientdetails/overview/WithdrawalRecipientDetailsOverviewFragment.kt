@@ -18,7 +18,7 @@ import unnamed.CardlessWithdrawalNonCustomerResult
 import unnamed.CurrencyFormatter
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.ScreenView2
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -37,7 +37,7 @@ import unnamed.retrySignal
  */
 class WithdrawalRecipientDetailsOverviewFragment : BaseSnackbarFragment<FragmentWithdrawalRecipientOverviewDetailsBinding>(
     OverviewDetailsBindingInflater::inflate
-), ResultCallbacks2, WithdrawalRecipientDetailsOverviewView {
+), StepNavigationCallbacks, WithdrawalRecipientDetailsOverviewView {
     companion object {
         const val DEFAULT_INDEX = 0
     }

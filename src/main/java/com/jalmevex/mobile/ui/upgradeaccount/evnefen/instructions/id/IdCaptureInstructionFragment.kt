@@ -23,7 +23,7 @@ import unnamed.BulletPointSpan
 import unnamed.DocumentCallbacks
 import unnamed.IndicatorPresenter
 import unnamed.ProfileView4
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.appendLineBreak
 import unnamed.background
@@ -41,7 +41,7 @@ class IdCaptureInstructionFragment :
     BaseSnackbarFragment<FragmentIdCaptureInstructionBinding>(
         FragmentIdCaptureInstructionBinding::inflate
     ),
-    ProfileView4, ResultCallbacks2 {
+    ProfileView4, StepNavigationCallbacks {
 
     private val navigationController: NavController by fragmentLazy {
         findNavController()

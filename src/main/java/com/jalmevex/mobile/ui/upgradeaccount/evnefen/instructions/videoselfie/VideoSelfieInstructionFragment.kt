@@ -23,7 +23,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.BulletPointSpan
 import unnamed.IndicatorPresenter
 import unnamed.InitUpgradeView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.ScreenCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.appendLineBreak
@@ -37,7 +37,7 @@ class VideoSelfieInstructionFragment :
     BaseSnackbarFragment<FragmentVideoSelfieInstructionBinding>(
         FragmentVideoSelfieInstructionBinding::inflate
     ),
-    InitUpgradeView, ResultCallbacks2 {
+    InitUpgradeView, StepNavigationCallbacks {
 
 
     companion object {

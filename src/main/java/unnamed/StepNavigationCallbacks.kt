@@ -3,7 +3,7 @@ package unnamed
 /**
  * Callbacks for multi-step navigation
  */
-interface ResultCallbacks2 {
+interface StepNavigationCallbacks {
     fun onNext()
     fun onPrevious()
 }
