@@ -73,7 +73,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
 
             ActivePassiveEventListenerSet.PrimaryErrorListener listener1 = callbacks.activePassiveCallbackB;
             if(listener1 != null){
-                Objects.requireNonNull(((ActivePassiveCallbackB) listener1).scan);
+                Objects.requireNonNull(((ActivePassivePrimaryErrorCallback) listener1).scan);
                 CountDownTimerBase primaryHandler = ActivePassiveLivenessScan.primaryHandler;
                 if (primaryHandler != null) {
                     primaryHandler.pause();

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ActivePassiveCallbackB;
+import unnamed.ActivePassivePrimaryErrorCallback;
 import unnamed.ActivePassiveCallbackC;
 import unnamed.ActivePassiveCallbackD;
 import unnamed.ActivePassiveCallbackE;
@@ -146,7 +146,7 @@ public class ActivePassiveLivenessScan extends BaseScanner<ActivePassiveLiveness
 
         ActivePassiveEventListenerSet set = new ActivePassiveEventListenerSet();
         set.sessionHolderCallback = new SessionHolderCallback(this);
-        set.activePassiveCallbackB = new ActivePassiveCallbackB(this);
+        set.activePassiveCallbackB = new ActivePassivePrimaryErrorCallback(this);
         set.activePassiveCallbackC = new ActivePassiveCallbackC(this);
         set.activePassiveCallbackD = new ActivePassiveCallbackD(this);
         set.activePassiveCallbackE = new ActivePassiveCallbackE(this);
