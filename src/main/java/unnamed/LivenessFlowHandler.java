@@ -97,7 +97,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
             }
             ActivePassiveEventListenerSet.PrimaryInstructionListener listener1 = callbacks.activePassiveCallbackC;
             if(listener1 != null){
-                Objects.requireNonNull(((ActivePassiveCallbackC) listener1).scan);
+                Objects.requireNonNull(((ActivePassivePrimaryInstructionCallback) listener1).scan);
                 CountDownTimerBase primaryHandler = ActivePassiveLivenessScan.primaryHandler;
                 if (primaryHandler != null) {
                     primaryHandler.resume();

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivePassivePrimaryErrorCallback;
-import unnamed.ActivePassiveCallbackC;
+import unnamed.ActivePassivePrimaryInstructionCallback;
 import unnamed.ActivePassiveCallbackD;
 import unnamed.ActivePassiveCallbackE;
 import unnamed.ActivePassiveEventListenerSet;
@@ -147,7 +147,7 @@ public class ActivePassiveLivenessScan extends BaseScanner<ActivePassiveLiveness
         ActivePassiveEventListenerSet set = new ActivePassiveEventListenerSet();
         set.sessionHolderCallback = new SessionHolderCallback(this);
         set.activePassiveCallbackB = new ActivePassivePrimaryErrorCallback(this);
-        set.activePassiveCallbackC = new ActivePassiveCallbackC(this);
+        set.activePassiveCallbackC = new ActivePassivePrimaryInstructionCallback(this);
         set.activePassiveCallbackD = new ActivePassiveCallbackD(this);
         set.activePassiveCallbackE = new ActivePassiveCallbackE(this);
         eventListenerSet = set;
