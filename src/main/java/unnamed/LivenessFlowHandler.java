@@ -60,7 +60,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
 
             ActivePassiveEventListenerSet.SecondaryErrorListener listener = callbacks.activePassiveCallbackD;
             if(listener != null){
-                ActivePassiveLivenessScan scan = ((ActivePassiveCallbackD) listener).scan;
+                ActivePassiveLivenessScan scan = ((ActivePassiveSecondaryErrorCallback) listener).scan;
                 if (scan.eventListenerSet.enabled){
                     if(scan.eventListenerSet.isCountingDown) {
                         CountDownTimerBase secondaryHandler = ActivePassiveLivenessScan.secondaryHandler;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ActivePassivePrimaryErrorCallback;
 import unnamed.ActivePassivePrimaryInstructionCallback;
-import unnamed.ActivePassiveCallbackD;
+import unnamed.ActivePassiveSecondaryErrorCallback;
 import unnamed.ActivePassiveCallbackE;
 import unnamed.ActivePassiveEventListenerSet;
 import unnamed.BaseScanner;
@@ -148,7 +148,7 @@ public class ActivePassiveLivenessScan extends BaseScanner<ActivePassiveLiveness
         set.sessionHolderCallback = new SessionHolderCallback(this);
         set.activePassiveCallbackB = new ActivePassivePrimaryErrorCallback(this);
         set.activePassiveCallbackC = new ActivePassivePrimaryInstructionCallback(this);
-        set.activePassiveCallbackD = new ActivePassiveCallbackD(this);
+        set.activePassiveCallbackD = new ActivePassiveSecondaryErrorCallback(this);
         set.activePassiveCallbackE = new ActivePassiveCallbackE(this);
         eventListenerSet = set;
 

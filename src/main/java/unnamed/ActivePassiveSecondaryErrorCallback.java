@@ -5,10 +5,10 @@ import com.evnefen.livenessdetection.ActivePassiveLivenessScan;
 /**
  * The active-passive scan, as its phases' listener set holds it.
  */
-public final class ActivePassiveCallbackD implements ActivePassiveEventListenerSet.SecondaryErrorListener {
+public final class ActivePassiveSecondaryErrorCallback implements ActivePassiveEventListenerSet.SecondaryErrorListener {
     public final ActivePassiveLivenessScan scan;
 
-    public ActivePassiveCallbackD(ActivePassiveLivenessScan scan) {
+    public ActivePassiveSecondaryErrorCallback(ActivePassiveLivenessScan scan) {
         this.scan = scan;
     }
 }
