@@ -89,7 +89,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
             state = MessageType.Instruction;
             ActivePassiveEventListenerSet.SecondaryInstructionListener listener = callbacks.activePassiveCallbackE;
             if(listener != null){
-                Objects.requireNonNull(((ActivePassiveCallbackE) listener).scan);
+                Objects.requireNonNull(((ActivePassiveSecondaryInstructionCallback) listener).scan);
                 CountDownTimerBase secondaryHandler = ActivePassiveLivenessScan.secondaryHandler;
                 if (secondaryHandler != null) {
                     secondaryHandler.cancel();

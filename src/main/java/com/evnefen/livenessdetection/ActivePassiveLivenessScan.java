@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ActivePassivePrimaryErrorCallback;
 import unnamed.ActivePassivePrimaryInstructionCallback;
 import unnamed.ActivePassiveSecondaryErrorCallback;
-import unnamed.ActivePassiveCallbackE;
+import unnamed.ActivePassiveSecondaryInstructionCallback;
 import unnamed.ActivePassiveEventListenerSet;
 import unnamed.BaseScanner;
 import unnamed.LocalizedTextProvider2;
@@ -149,7 +149,7 @@ public class ActivePassiveLivenessScan extends BaseScanner<ActivePassiveLiveness
         set.activePassiveCallbackB = new ActivePassivePrimaryErrorCallback(this);
         set.activePassiveCallbackC = new ActivePassivePrimaryInstructionCallback(this);
         set.activePassiveCallbackD = new ActivePassiveSecondaryErrorCallback(this);
-        set.activePassiveCallbackE = new ActivePassiveCallbackE(this);
+        set.activePassiveCallbackE = new ActivePassiveSecondaryInstructionCallback(this);
         eventListenerSet = set;
 
         PrimaryStateHandler primaryStateHandler = new PrimaryStateHandler();
