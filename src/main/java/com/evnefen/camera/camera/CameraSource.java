@@ -39,7 +39,7 @@ import unnamed.TorchCameraBinder;
 import unnamed.StringUtils;
 import unnamed.PreviewCallbackCapture;
 import unnamed.PendingFrame;
-import unnamed.CaptureCallbackAdapter2;
+import unnamed.StillCaptureReleaseCallback;
 import unnamed.PictureCallbackAdapter;
 import unnamed.ManualCaptureListenerHolder;
 import unnamed.StillCaptureController;
@@ -818,7 +818,7 @@ public class CameraSource {
 
                 captureController = new StillCaptureController(CameraSource.settings.focusCountThreshold, camera, activity);
 
-                captureController.captureCallback = new CaptureCallbackAdapter2(this);
+                captureController.captureCallback = new StillCaptureReleaseCallback(this);
             }
         }
     }

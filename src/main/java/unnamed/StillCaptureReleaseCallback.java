@@ -6,10 +6,10 @@ import com.evnefen.camera.camera.CameraSource;
  * When the still-capture controller is released, stops the camera source and its processor, as
  * CameraSource.release does without a controller.
  */
-public final class CaptureCallbackAdapter2 implements StillCaptureController.CaptureCallback {
+public final class StillCaptureReleaseCallback implements StillCaptureController.CaptureCallback {
     public final CameraSource source;
 
-    public CaptureCallbackAdapter2(CameraSource source) {
+    public StillCaptureReleaseCallback(CameraSource source) {
         this.source = source;
     }
 
