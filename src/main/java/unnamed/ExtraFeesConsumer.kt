@@ -1,6 +1,6 @@
 package unnamed
 
-class ExtraFeesConsumer<T>(val owner: OperationRequestMapper2) : Consumer<Any> {
+class ExtraFeesConsumer<T>(val owner: OperationFeeRequestMapper) : Consumer<Any> {
     override fun accept(t: Any) {
         val fees = t as List<*>
         // Stores the list under EXTRA_FEES in navigation results; non-List input throws at the

@@ -6,7 +6,7 @@ import com.jalmevex.networkingmodel.transfer.TransferFeeResponse
 import unnamed.Single
 import io.reactivex.functions.Function
 
-class OperationRequestMapper2<T, R>(private val presenter: OperationAmountPresenter): Function<AccountModel, Single<OperationRequest>> {
+class OperationFeeRequestMapper<T, R>(private val presenter: OperationAmountPresenter): Function<AccountModel, Single<OperationRequest>> {
 
     override fun apply(t: AccountModel): Single<OperationRequest> {
         // Each !! throws NullPointerException when that binding field is unset, before any fee
