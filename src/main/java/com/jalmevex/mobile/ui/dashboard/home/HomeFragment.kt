@@ -68,7 +68,7 @@ import unnamed.ScreenContract
 import unnamed.ShowcaseModel
 import unnamed.SnapHelperAttacher
 import unnamed.TipsData
-import unnamed.TransferView2
+import unnamed.HomePresenterContract
 import unnamed.dimenPx
 import unnamed.hideView
 import unnamed.lazyFragmentValue
@@ -91,7 +91,7 @@ class HomeFragment :
     /**
      * The fragment passes itself to the presenter as its view.
      */
-    private val presenter: TransferView2 by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: HomePresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val analyticsTracker: ScreenContract by lifecycleScope.inject()
     private val promosAdapter: PromosAdapter by lifecycleScope.inject()
     private val deepLinkHandler: CreditScoringDependencies by lifecycleScope.inject()

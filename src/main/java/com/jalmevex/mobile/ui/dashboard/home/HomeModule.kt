@@ -6,7 +6,7 @@ import unnamed.CreditScoringDependencies
 import unnamed.PromosAdapter
 import unnamed.HomeView
 import unnamed.ScreenContract
-import unnamed.TransferView2
+import unnamed.HomePresenterContract
 
 val homeModule = module {
     // Each HomeFragment scope gets its own presenter, adapter and tracker, released with that
@@ -14,7 +14,7 @@ val homeModule = module {
     scope<HomeFragment> {
         // The view is supplied by the caller as an injection parameter; every other constructor
         // argument is resolved from Koin.
-        scoped<TransferView2> { (view: HomeView) ->
+        scoped<HomePresenterContract> { (view: HomeView) ->
             HomePresenter(
                 view,
                 get(),

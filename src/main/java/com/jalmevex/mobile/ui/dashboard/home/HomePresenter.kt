@@ -36,7 +36,7 @@ import unnamed.ShowcaseItem
 import unnamed.ShowcaseModel
 import unnamed.SiteReferenceOrderComparator
 import unnamed.SystemServiceHolder2
-import unnamed.TransferView2
+import unnamed.HomePresenterContract
 import unnamed.UpdateResult
 import unnamed.UserTypeProvider
 import unnamed.VerificationSource
@@ -65,7 +65,7 @@ class HomePresenter(
     private val newServicesProvider: SecurePrefsHolder8,
     private val readLatestVerificationUseCase: VerificationSource,
     private val createVerificationUseCase: AddonsHolder
-) : TransferView2 {
+) : HomePresenterContract {
     /**
      * Every subscription in this presenter is collected here so dismiss can cancel them together.
      */

@@ -8,7 +8,7 @@ import com.jalmevex.mobile.ui.transfer.TransferPreFillModel
  * Contract for the transfer flow. Form, amount and account errors, confirmation, review, no-funds,
  * progress and top views each have separate show and hide calls, and the presenter must pair them.
  */
-interface TransferView2 {
+interface HomePresenterContract {
 
     fun showLoading()
 
