@@ -14,7 +14,7 @@ import unnamed.RemittanceFormModel
 import unnamed.RemittancePartnerModel
 import unnamed.ResultCallback4
 import unnamed.TopBarConfigurator
-import unnamed.TransactionListView2
+import unnamed.RemittancePartnersView
 import unnamed.hide
 import unnamed.koinScope
 import unnamed.show
@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode
 
 class RemittancePartnersFragment :
     BaseSnackbarFragment<FragmentRemittancePartnersBinding>(FragmentRemittancePartnersBinding::inflate),
-    TransactionListView2 {
+    RemittancePartnersView {
 
     /**
      * Shared with the host activity, so the form state outlives this fragment; getRouter hands

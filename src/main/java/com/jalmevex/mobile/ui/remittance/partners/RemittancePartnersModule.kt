@@ -8,7 +8,7 @@ import unnamed.PresenterContract
 import unnamed.RemittancePartnersPresenter
 import unnamed.ResultCallback4
 import unnamed.TopBarConfigurator
-import unnamed.TransactionListView2
+import unnamed.RemittancePartnersView
 
 val remittancePartnersModule = module {
     // Bindings live in the fragment's scope, so each fragment instance gets its own presenter,
@@ -17,7 +17,7 @@ val remittancePartnersModule = module {
         scoped<PresenterContract> { FirebaseAnalyticsProvider4(get()) }
         scoped { PartnerAdapter() }
         // The view is handed in as the first injection parameter
-        scoped<ResultCallback4> { (view: TransactionListView2) ->
+        scoped<ResultCallback4> { (view: RemittancePartnersView) ->
             RemittancePartnersPresenter(
                 view,
                 get(),

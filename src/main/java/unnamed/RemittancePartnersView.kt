@@ -1,6 +1,6 @@
 package unnamed
 
-interface TransactionListView2 : SecretEntryView {
+interface RemittancePartnersView : SecretEntryView {
 
     fun showLoading()
     fun showTransactions(transactions: List<RemittancePartnerModel>)
