@@ -13,4 +13,4 @@ internal class TelemedicineOtherAddressConsumer<T>(private val presenter: Teleme
 }
 
 /** The loading spelling this callback uses, over the screen's own member. */
-fun TransactionListView3.showLoadingScreen() = showLoadingState()
+fun TelemedicineOtherAddressView.showLoadingScreen() = showLoadingState()

@@ -15,4 +15,4 @@ class TelemedicineOtherAddressLoadingConsumer<T>(
 }
 
 /** The loading spelling this callback uses, over the screen's own member. */
-fun TransactionListView3.showLoading() = showLoadingState()
+fun TelemedicineOtherAddressView.showLoading() = showLoadingState()

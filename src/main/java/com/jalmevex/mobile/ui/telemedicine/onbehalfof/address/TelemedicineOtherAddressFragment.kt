@@ -17,7 +17,7 @@ import unnamed.GeoLocation
 import unnamed.TelemedicinePersonalInfoViewModel
 import unnamed.TelemedicineView
 import unnamed.TopBarConfigurator
-import unnamed.TransactionListView3
+import unnamed.TelemedicineOtherAddressView
 import unnamed.fragmentLazy
 import unnamed.hide
 import unnamed.hideKeyboard
@@ -26,7 +26,7 @@ import unnamed.show
 
 class TelemedicineOtherAddressFragment :
     BaseSnackbarFragment<FragmentTelemedicineOtherAddressBinding>(FragmentTelemedicineOtherAddressBinding::inflate),
-    TransactionListView3 {
+    TelemedicineOtherAddressView {
     /**
      * Resolved lazily without locking, so it must be first read on the main thread after the
      * fragment is attached; requireActivity throws otherwise.

@@ -13,7 +13,7 @@ import unnamed.GeoLocationRepository2
 import unnamed.GetGeoLocationUseCase
 import unnamed.RxSchedulers
 import unnamed.TelemedicineView
-import unnamed.TransactionListView3
+import unnamed.TelemedicineOtherAddressView
 import unnamed.applySchedulers
 import unnamed.validate
 
@@ -22,7 +22,7 @@ import unnamed.validate
  * on.
  */
 class TelemedicineOtherAddressPresenter(
-    val view: TransactionListView3,
+    val view: TelemedicineOtherAddressView,
     private val rxSchedulers: RxSchedulers,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
     private val getCitiesUseCase: GeoLocationRepository2

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The insured person's address in a telemedicine purchase for someone else. */
-interface TransactionListView3 : BaseView {
+interface TelemedicineOtherAddressView : BaseView {
     fun getAdapterProvider(): TelemedicinePersonalInfoViewModel
     fun showTransactions(provinces: List<CriteriaFilter<GeoLocation>>)
     fun appendTransactions(cities: List<CriteriaFilter<GeoLocation>>)
