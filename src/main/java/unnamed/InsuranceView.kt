@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Screen contract for the buy-load networks list. Insurance details and payment have their own
- * contract, InsuranceView2, which shared this name.
+ * contract, BeneficiaryDetailsView, which once shared this name.
  */
 interface InsuranceView : SecretEntryView {
 

@@ -18,7 +18,7 @@ import unnamed.BeneficiaryCheckListener
 import unnamed.BaseConfirmationFragment
 import unnamed.DictionaryModel
 import unnamed.InsuranceDetailsViewModel
-import unnamed.InsuranceView2
+import unnamed.BeneficiaryDetailsView
 import unnamed.BeneficiaryDetailsPresenter
 import unnamed.SelectableTypeModel
 import unnamed.TopBarConfigurator
@@ -30,7 +30,7 @@ import unnamed.setDebouncedClickListener
 
 class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<FragmentInsuranceLifeBeneficiaryInfoBinding>(
     FragmentInsuranceLifeBeneficiaryInfoBinding::inflate
-), InsuranceView2, InsuranceConfirmationDialog.Listener {
+), BeneficiaryDetailsView, InsuranceConfirmationDialog.Listener {
 
     /**
      * Injected with this fragment as its parameter, so the presenter drives the screen through the

@@ -9,7 +9,7 @@ import unnamed.ListItemContract
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.GenderDictionaryRepository
 import unnamed.BeneficiaryDetailsPresenter
-import unnamed.InsuranceView2
+import unnamed.BeneficiaryDetailsView
 import unnamed.RxSchedulers
 import unnamed.TopBarConfigurator
 
@@ -17,7 +17,7 @@ val insuranceLifeBeneficiaryDetailsModule = module {
     scope<InsuranceLifeBeneficiaryDetailsFragment> {
         // Scoped, so the view passed as a parameter on first lookup is kept for the fragment's
         // scope. Later parameters are ignored.
-        scoped<BeneficiaryDetailsPresenter> { (view: InsuranceView2) ->
+        scoped<BeneficiaryDetailsPresenter> { (view: BeneficiaryDetailsView) ->
             InsuranceLifeBeneficiaryDetailsPresenter(view, get<RxSchedulers>(), get<GenderDictionaryRepository>(), get<DictionaryDependencies>(), get<AddonsRepositories>())
         }
         // Callers must supply an ActivityProvider parameter when resolving this.

@@ -28,7 +28,7 @@ import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.GenderDictionaryRepository
 import unnamed.DictionaryDependencies
-import unnamed.InsuranceView2
+import unnamed.BeneficiaryDetailsView
 import unnamed.OtpResult
 import unnamed.AddonsRepositories
 import unnamed.RxSchedulers
@@ -40,7 +40,7 @@ import unnamed.toIsoDateString
 import unnamed.validate
 
 class InsuranceLifeBeneficiaryDetailsPresenter(
-    private val view: InsuranceView2,
+    private val view: BeneficiaryDetailsView,
     private val rxSchedulers: RxSchedulers,
     private val getGenderUseCase: GenderDictionaryRepository,
     private val getSunlifeRelationshipTypes: DictionaryDependencies,

@@ -7,7 +7,7 @@ import com.jalmevex.mobile.domain.insurance.InsurancePaymentType
  * Screen contract for insurance details and payment. presenterState carries the screen's
  * InsuranceDetailsViewModel.
  */
-interface InsuranceView2 : BaseView, BaseOtpView {
+interface BeneficiaryDetailsView : BaseView, BaseOtpView {
     val viewModel: InsuranceDetailsViewModel
     fun showLoading()
     fun hideLoading()
