@@ -28,7 +28,7 @@ class PaymentSubscriptionPresenter(view: PaymentSubscriptionView,
                                    private val rxSchedulers: RxSchedulers,
                                    private val currencyFormatter: CurrencyFormatter,
                                    private val payInsuranceOnBehalfOfUseCase: InsurancePaymentUseCase,
-                                   private val payInsuranceUseCase: InsurancePaymentUseCase2,
+                                   private val payInsuranceUseCase: PayInsuranceUseCase,
                                    private val payLifeLifeInsuranceUseCase: PayLifeInsuranceUseCase) : BaseOtpPresenter(view), PaymentSubscriptionContract {
     val view: PaymentSubscriptionView = view
     private val disposables: CompositeDisposable = CompositeDisposable()

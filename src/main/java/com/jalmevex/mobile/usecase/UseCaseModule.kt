@@ -106,7 +106,7 @@ import unnamed.InsuranceBeneficiaryTypeSource
 import unnamed.InsuranceDetailsMapper
 import unnamed.InsuranceOccupationSource
 import unnamed.InsurancePaymentUseCase
-import unnamed.InsurancePaymentUseCase2
+import unnamed.PayInsuranceUseCase
 import unnamed.InsuranceProductMapper
 import unnamed.LoanApplicationUseCases
 import unnamed.LoanListRepository
@@ -491,7 +491,7 @@ val useCaseModule = module {
         SwiftPayDependencies(get(), get(), get())
     }
     factory { SwiftPayServiceHolder(swiftPayService = get()) }
-    factory { InsurancePaymentUseCase2(get(), get()) }
+    factory { PayInsuranceUseCase(get(), get()) }
     factory {
         FileUploader(get(), get(), get())
     }

@@ -12,7 +12,7 @@ import unnamed.ListItemContract
 import unnamed.RxSchedulers
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
-import unnamed.InsurancePaymentUseCase2
+import unnamed.PayInsuranceUseCase
 
 val insuranceAdditionalDetailsModule = module {
     // Definitions here are created once per fragment scope and released when that scope closes.
@@ -26,7 +26,7 @@ val insuranceAdditionalDetailsModule = module {
                 get<RxSchedulers>(),
                 get<InsuranceBeneficiaryTypeSource>(),
                 get<InsuranceOccupationSource>(),
-                get<InsurancePaymentUseCase2>(),
+                get<PayInsuranceUseCase>(),
                 get<FacebookAnalyticsLogger>()
             )
         }

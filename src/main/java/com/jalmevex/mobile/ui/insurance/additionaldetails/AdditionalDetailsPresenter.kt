@@ -22,7 +22,7 @@ import unnamed.InsuranceOccupationSource
 import unnamed.InsuranceDetailsView
 import unnamed.JsonParser
 import unnamed.OtpResult
-import unnamed.InsurancePaymentUseCase2
+import unnamed.PayInsuranceUseCase
 import unnamed.RxSchedulers
 import unnamed.showOtpVerification
 import unnamed.applySchedulers
@@ -33,7 +33,7 @@ class AdditionalDetailsPresenter(
     private val rxSchedulers: RxSchedulers,
     private val getBeneficiariesUseCase: InsuranceBeneficiaryTypeSource,
     private val getOccupationsUseCase: InsuranceOccupationSource,
-    private val payInsuranceUseCase: InsurancePaymentUseCase2,
+    private val payInsuranceUseCase: PayInsuranceUseCase,
     private val facebookAnalytics: FacebookAnalyticsLogger
 ) : BasePresenter(view), AdditionalDetailsContract {
 

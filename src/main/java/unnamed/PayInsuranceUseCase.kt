@@ -4,7 +4,7 @@ import com.jalmevex.networkingmodel.insurance.PayInsuranceRequest
 import com.jalmevex.networkingmodel.insurance.PayInsuranceResponse
 import unnamed.Single
 
-class InsurancePaymentUseCase2(
+class PayInsuranceUseCase(
     val addonsService: AddonsApi,
     val accountRepository: AccountsRepository
 ) {
