@@ -186,7 +186,7 @@ import unnamed.TransferFeeDependencies
 import unnamed.TransferFeeMapper
 import unnamed.TransferFeeRepository
 import unnamed.TransferRepository
-import unnamed.TransferRepository2
+import unnamed.PostPaymentUseCase
 import unnamed.TransferServiceHolder
 import unnamed.TripInstapayBankRepository
 import unnamed.VerificationSource
@@ -352,7 +352,7 @@ val useCaseModule = module {
     single {
         TransferFeeRepository(get(), get())
     }
-    single { TransferRepository2(get()) }
+    single { PostPaymentUseCase(get()) }
     single {
         TransferServiceHolder(get())
     }

@@ -23,7 +23,7 @@ import unnamed.OtpResult
 import unnamed.PaymentProductMapper
 import unnamed.PaymentsService
 import unnamed.RxSchedulers
-import unnamed.TransferRepository2
+import unnamed.PostPaymentUseCase
 import unnamed.applySchedulers
 import unnamed.showConfirmation
 
@@ -38,7 +38,7 @@ class BillerDetailsPresenter(
     private val getBillersUseCase: PaymentsService,
     private val paymentProductMapper: PaymentProductMapper,
     val calculateFeesUseCase: FeeCalculator,
-    private val postPaymentUseCase: TransferRepository2,
+    private val postPaymentUseCase: PostPaymentUseCase,
     private val decimalToDoubleParser: CurrencyAmountParser,
     private val currencyFormatter: CurrencyFormatter,
     private val accountsRepository: AccountsRepository

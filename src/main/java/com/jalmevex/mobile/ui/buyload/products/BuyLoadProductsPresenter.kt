@@ -29,7 +29,7 @@ import unnamed.PaymentProductView
 import unnamed.PaymentsView
 import unnamed.ProductClickedZipMapper
 import unnamed.RxSchedulers
-import unnamed.TransferRepository2
+import unnamed.PostPaymentUseCase
 import unnamed.backgroundOnMain
 import unnamed.hideProgress
 import unnamed.initials
@@ -41,7 +41,7 @@ class BuyLoadProductsPresenter(
     val view: PaymentsView,
     private val accountRepository: AccountsRepository,
     private val getPaymentProductsUseCase: GetPaymentProductsUseCase,
-    private val postPaymentUseCase: TransferRepository2,
+    private val postPaymentUseCase: PostPaymentUseCase,
     private val rxSchedulers: RxSchedulers,
     private val facebookAnalytics: FacebookAnalyticsLogger,
     val getMobileBreakdownUseCase: GetMobileBreakdownUseCase,

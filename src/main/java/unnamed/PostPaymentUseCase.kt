@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.networkingmodel.payments.PaymentRequest
 import com.jalmevex.networkingmodel.transfer.TransferResponse
 
-class TransferRepository2(
+class PostPaymentUseCase(
     private val paymentsService: PaymentsApi
 ) {
 
