@@ -95,7 +95,7 @@ import unnamed.GamificationServiceHolder2
 import unnamed.GenderDictionaryRepository
 import unnamed.GeoLocationMapper
 import unnamed.GeoLocationRepository
-import unnamed.GeoLocationRepository2
+import unnamed.GetGeoLocationsUseCase
 import unnamed.GetGeoLocationUseCase
 import unnamed.GetLoanPrintUseCase
 import unnamed.GetProspectApplicationUseCase
@@ -265,7 +265,7 @@ val useCaseModule = module {
     single { GeoLocationRepository(get(), get()) }
     // Built with the same positional lookups as the repository above, but held as its own
     // single instance.
-    single { GeoLocationRepository2(get(), get()) }
+    single { GetGeoLocationsUseCase(get(), get()) }
     single {
         ServiceBundle(get(), get())
     }

@@ -12,7 +12,7 @@ import unnamed.AddressView
 import unnamed.CriteriaFilter
 import unnamed.GeoLocation
 import unnamed.GetGeoLocationUseCase
-import unnamed.GeoLocationRepository2
+import unnamed.GetGeoLocationsUseCase
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 import unnamed.validate
@@ -21,8 +21,8 @@ class AddressPresenter(
     val view: AddressView,
     private val rxSchedulers: RxSchedulers,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
-    private val getCitiesUseCase: GeoLocationRepository2,
-    private val getBarangaysUseCase: GeoLocationRepository2
+    private val getCitiesUseCase: GetGeoLocationsUseCase,
+    private val getBarangaysUseCase: GetGeoLocationsUseCase
 ) : ReceiptView {
 
     /**

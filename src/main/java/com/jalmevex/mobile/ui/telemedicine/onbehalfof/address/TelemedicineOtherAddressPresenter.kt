@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CriteriaFilter
 import unnamed.GeoLocation
-import unnamed.GeoLocationRepository2
+import unnamed.GetGeoLocationsUseCase
 import unnamed.GetGeoLocationUseCase
 import unnamed.RxSchedulers
 import unnamed.TelemedicineView
@@ -25,7 +25,7 @@ class TelemedicineOtherAddressPresenter(
     val view: TelemedicineOtherAddressView,
     private val rxSchedulers: RxSchedulers,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
-    private val getCitiesUseCase: GeoLocationRepository2
+    private val getCitiesUseCase: GetGeoLocationsUseCase
 ) : TelemedicineView {
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)

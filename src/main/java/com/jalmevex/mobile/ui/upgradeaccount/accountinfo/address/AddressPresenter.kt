@@ -12,7 +12,7 @@ import unnamed.CriteriaFilter
 import unnamed.Filter
 import unnamed.GeoLocation
 import unnamed.GeoLocationRepository
-import unnamed.GeoLocationRepository2
+import unnamed.GetGeoLocationsUseCase
 import unnamed.GetGeoLocationUseCase
 import unnamed.LocationDependencies
 import unnamed.RxSchedulers
@@ -37,7 +37,7 @@ class AddressPresenter(
         private val getGeoLocationUseCase: GetGeoLocationUseCase,
         val updateProspectApplicationUseCase: ApplicationUpdater,
         private val getProvincesUseCase: LocationDependencies,
-        private val getCitiesUseCase: GeoLocationRepository2,
+        private val getCitiesUseCase: GetGeoLocationsUseCase,
         private val getAllCitiesForRegionUseCase: GeoLocationRepository,
         private val getBarangaysUseCase: ServiceBundle,
         val userTypeProvider: UserTypeProvider

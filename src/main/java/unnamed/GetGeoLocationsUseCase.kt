@@ -1,6 +1,6 @@
 package unnamed
 
-class GeoLocationRepository2(
+class GetGeoLocationsUseCase(
     val dictionaryService: DictionaryService,
     val geoLocationMapper: GeoLocationMapper
 ) {
