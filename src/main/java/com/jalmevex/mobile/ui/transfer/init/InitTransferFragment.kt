@@ -21,7 +21,7 @@ import unnamed.TopBarActivityContract
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.InitTransferContract
-import unnamed.TransferView5
+import unnamed.InitTransferView
 import unnamed.fragmentLazy
 import unnamed.fragmentNavController
 import unnamed.hide
@@ -29,7 +29,7 @@ import unnamed.makeLinkStyle
 import unnamed.onDebouncedClick
 import unnamed.show
 
-class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(FragmentInitTransferBinding::inflate), TransferView5 {
+class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(FragmentInitTransferBinding::inflate), InitTransferView {
     private val navController by fragmentLazy { fragmentNavController() }
 
     /**

@@ -6,7 +6,7 @@ import unnamed.FirebaseAnalyticsProvider
 import unnamed.InitTransferContract
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
-import unnamed.TransferView5
+import unnamed.InitTransferView
 
 val initTransferModule = module {
     // Every definition below lives in the InitTransferFragment scope, so each instance is shared
@@ -14,7 +14,7 @@ val initTransferModule = module {
     scope<InitTransferFragment> {
 
         // The view is passed in as a parameter when the presenter is resolved.
-        scoped<InitTransferContract> { (view: TransferView5) ->
+        scoped<InitTransferContract> { (view: InitTransferView) ->
             InitTransferPresenter(
                 view = view,
                 rxSchedulers = get(),

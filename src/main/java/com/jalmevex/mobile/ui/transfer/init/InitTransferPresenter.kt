@@ -11,12 +11,12 @@ import unnamed.InitTransferContract
 import unnamed.PendingWithdrawalChecker
 import unnamed.RxSchedulers
 import unnamed.TransferContactMapper
-import unnamed.TransferView5
+import unnamed.InitTransferView
 import unnamed.applySchedulers
 import unnamed.toPreFillModel
 
 class InitTransferPresenter(
-    val view: TransferView5,
+    val view: InitTransferView,
     private val rxSchedulers: RxSchedulers,
     private val checkPendingWithdrawalsUseCase: PendingWithdrawalChecker,
     private val getTransferContactsUseCase: ContactsHolder,

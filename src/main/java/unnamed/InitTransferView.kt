@@ -7,7 +7,7 @@ import com.jalmevex.mobile.ui.transfer.TransferType
 /**
  * View for the transfer flow: form, contacts, confirmation, success and error states.
  */
-interface TransferView5 : BaseView {
+interface InitTransferView : BaseView {
     fun showTransferForm()
     fun showTransferError()
     fun showLoadingIndicator()
