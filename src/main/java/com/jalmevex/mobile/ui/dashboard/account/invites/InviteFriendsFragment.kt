@@ -18,14 +18,14 @@ import unnamed.CurrencyFormatter
 import unnamed.FragmentInviteFriendsBinding
 import unnamed.TopBarConfigurator
 import unnamed.TransferContactsView
-import unnamed.TransferView6
+import unnamed.InviteFriendsView
 import unnamed.applyButtonStyle
 import unnamed.lifecycleLazy
 import unnamed.makeGone
 import unnamed.makeVisible
 import unnamed.setDebouncedClickListener
 
-class InviteFriendsFragment : BaseSnackbarFragment<FragmentInviteFriendsBinding>(FragmentInviteFriendsBinding::inflate), TransferView6 {
+class InviteFriendsFragment : BaseSnackbarFragment<FragmentInviteFriendsBinding>(FragmentInviteFriendsBinding::inflate), InviteFriendsView {
 
     /**
      * The presenter receives this fragment as a parameter and is tied to the fragment's lifecycle

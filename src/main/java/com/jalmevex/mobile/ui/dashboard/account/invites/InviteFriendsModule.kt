@@ -6,13 +6,13 @@ import unnamed.ComposeMarker
 import unnamed.TopBarConfigurator
 import unnamed.TopBarHost
 import unnamed.TransferContactsView
-import unnamed.TransferView6
+import unnamed.InviteFriendsView
 
 val inviteFriendsModule = module {
     scope<InviteFriendsFragment> {
         // Lives for the fragment's scope. The view comes in as a resolution parameter, and later
         // lookups in the same scope reuse the first instance and its view.
-        scoped<TransferContactsView> { (view: TransferView6) ->
+        scoped<TransferContactsView> { (view: InviteFriendsView) ->
             InviteFriendsPresenter(
                 view = view,
                 rxSchedulers = get(),

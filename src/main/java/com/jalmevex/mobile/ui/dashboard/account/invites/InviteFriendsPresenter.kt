@@ -11,12 +11,12 @@ import unnamed.CustomerSessionStore
 import unnamed.ResolveTokenCallable
 import unnamed.RxSchedulers
 import unnamed.TransferContactsView
-import unnamed.TransferView6
+import unnamed.InviteFriendsView
 import unnamed.applySchedulers
 
 class InviteFriendsPresenter(
 
-    private val view: TransferView6,
+    private val view: InviteFriendsView,
     private val rxSchedulers: RxSchedulers,
     private val getMonthlyBonusCountUseCase: CustomerServiceHolder3,
     private val customerInviteCodeRepository: CustomerSessionStore

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Transfer screen contract. Amount and fee arrive as Double values.
  */
-interface TransferView6 : SecretEntryView {
+interface InviteFriendsView : SecretEntryView {
 
     fun showAmount(amount: Double)
 
