@@ -21,7 +21,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
-import unnamed.DepositView2
+import unnamed.MissionsView
 import unnamed.IntentResultContract
 import unnamed.MissionModel
 import unnamed.MissionsAdapter
@@ -35,7 +35,7 @@ import unnamed.setVisible
 import unnamed.show
 
 class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentMissionsBinding::inflate),
-    DepositView2, ApplicationRejectedDialog.BrnFailedDialogListener {
+    MissionsView, ApplicationRejectedDialog.BrnFailedDialogListener {
 
     /**
      * The presenter is built with this fragment as its parameter, so its calls come back to the

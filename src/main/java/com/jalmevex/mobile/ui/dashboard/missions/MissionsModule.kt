@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.dashboard.missions
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider3
-import unnamed.DepositView2
+import unnamed.MissionsView
 import unnamed.MissionsAdapter
 import unnamed.ProgressView5
 import unnamed.ScreenContract
@@ -14,7 +14,7 @@ internal val missionsModule = module {
     // presenter and adapter.
     scope<MissionsFragment> {
         // The view is passed in when the presenter is resolved.
-        scoped<ProgressView5> { (view: DepositView2) ->
+        scoped<ProgressView5> { (view: MissionsView) ->
             MissionsPresenter(
                 view,
                 get(),

@@ -16,7 +16,7 @@ import retrofit2.HttpException
 import unnamed.CompositeDisposable
 import unnamed.CurrencyFormatter
 import unnamed.CustomerVerificationProvider
-import unnamed.DepositView2
+import unnamed.MissionsView
 import unnamed.GamificationRepository
 import unnamed.GamificationServiceHolder
 import unnamed.GamificationServiceHolder2
@@ -31,7 +31,7 @@ import unnamed.UserTypeProvider
 import unnamed.applySchedulers
 
 class MissionsPresenter(
-    val view: DepositView2,
+    val view: MissionsView,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
     private val getRewardSummaryUseCase: GamificationServiceHolder,

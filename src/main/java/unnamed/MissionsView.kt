@@ -3,7 +3,7 @@ package unnamed
 /**
  * showAmount accepts a null amount; every method here is a one-way UI command with no result.
  */
-interface DepositView2 : SecretEntryView {
+interface MissionsView : SecretEntryView {
     fun showAmount(mission: MissionModel, amount: Double?)
     fun showItems(items: List<MissionModel>)
     fun showEmpty()
