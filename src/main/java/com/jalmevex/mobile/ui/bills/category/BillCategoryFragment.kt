@@ -19,7 +19,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsProvider
 import unnamed.BaseSnackbarFragment
 import unnamed.FavouriteBillerListener
-import unnamed.FavouriteBillersView2
+import unnamed.BillCategoryView
 import com.jalmevex.mobile.databinding.FragmentBillCategoryBinding
 import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
@@ -29,7 +29,7 @@ import unnamed.setDebouncedClickListener
 import unnamed.setGone
 import unnamed.setVisible
 
-class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(FragmentBillCategoryBinding::inflate), FavouriteBillersView2 {
+class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(FragmentBillCategoryBinding::inflate), BillCategoryView {
 
     private val tileAdapter: BillTileAdapter by lifecycleScope.inject()
     private val favouritesAdapter: FavouriteBillersAdapter by lifecycleScope.inject()

@@ -6,7 +6,7 @@ import unnamed.AnalyticsProvider
 import unnamed.FirebaseAnalyticsWrapper
 import unnamed.BillCategoryMapper
 import unnamed.FavouriteBillerListener
-import unnamed.FavouriteBillersView2
+import unnamed.BillCategoryView
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
 
@@ -19,7 +19,7 @@ internal val billCategoryModule = module {
         scoped { BillTileAdapter() }
         // The view is a runtime parameter, so callers must resolve this with parametersOf(view);
         // the other four arguments come from the container.
-        scoped<FavouriteBillerListener> { (view: FavouriteBillersView2) ->
+        scoped<FavouriteBillerListener> { (view: BillCategoryView) ->
             BillCategoryPresenter(
                 view,
                 get(),

@@ -13,14 +13,14 @@ import unnamed.BillCategoryMapper
 import unnamed.BillCategoryObserver
 import unnamed.FavouriteBillerListener
 import unnamed.FavouriteBillersResponseMapper
-import unnamed.FavouriteBillersView2
+import unnamed.BillCategoryView
 import unnamed.PaymentServiceHolder
 import unnamed.PaymentsServiceHolder3
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
 class BillCategoryPresenter(
-    val view: FavouriteBillersView2,
+    val view: BillCategoryView,
     private val rxSchedulers: RxSchedulers,
     private val getBillCategoriesUseCase: PaymentServiceHolder,
     private val billsMapper: BillCategoryMapper,

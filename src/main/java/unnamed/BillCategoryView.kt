@@ -7,7 +7,7 @@ import com.jalmevex.mobile.domain.tiles.TileModel
  * View contract for favourite billers and tiles, with separate calls for loading, error, empty and
  * offline states.
  */
-interface FavouriteBillersView2 : SecretEntryView {
+interface BillCategoryView : SecretEntryView {
     fun showLoading()
     fun hideLoading()
     fun showError()
