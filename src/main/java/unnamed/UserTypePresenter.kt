@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.usecase.customerauth.UserType
 
-class UserTypePresenter(private val view: FormView2,
+class UserTypePresenter(private val view: MaxDeviceReachedView,
                         private val userAliasProvider: UserAliasProvider,
                         private val userNameProvider: UserNameProvider,
                         private val userTypeProvider: UserTypeProvider)

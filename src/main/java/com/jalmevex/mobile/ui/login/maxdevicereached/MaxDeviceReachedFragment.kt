@@ -7,7 +7,7 @@ import com.jalmevex.mobile.databinding.FragmentMaxDeviceReachedBinding
 import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.FormView2
+import unnamed.MaxDeviceReachedView
 import unnamed.LoanContract
 import unnamed.MaxDeviceReachedPresenter
 import unnamed.TopBarConfigurator
@@ -17,7 +17,7 @@ import unnamed.setOnThrottledClickListener
 
 class MaxDeviceReachedFragment :
     BindingFragment<FragmentMaxDeviceReachedBinding>(FragmentMaxDeviceReachedBinding::inflate),
-    FormView2 {
+    MaxDeviceReachedView {
 
     /**
      * The presenter gets this fragment as its view through parametersOf. Its lifetime is tied to

@@ -1,6 +1,6 @@
 package unnamed
 
-interface FormView2 {
+interface MaxDeviceReachedView {
     /**
      * Takes a finished message, so callers format errors before calling.
      */
