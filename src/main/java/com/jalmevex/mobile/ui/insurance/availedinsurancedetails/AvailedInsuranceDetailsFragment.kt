@@ -25,7 +25,7 @@ import unnamed.AvailedInsuranceDetailsFragmentArgs
 import unnamed.BaseConfirmationFragment
 import unnamed.CurrencyFormatter
 import unnamed.InsuranceCoverageAdapter
-import unnamed.InsuranceDetailsView2
+import unnamed.AvailedInsuranceDetailsView
 import unnamed.InsuranceDetailsViewModel
 import unnamed.InsuranceFormView
 import unnamed.ListItemContract
@@ -39,7 +39,7 @@ import unnamed.show
 
 class AvailedInsuranceDetailsFragment :
     BaseConfirmationFragment<FragmentAvailedInsuranceDetailsBinding>(FragmentAvailedInsuranceDetailsBinding::inflate),
-    InsuranceDetailsView2,
+    AvailedInsuranceDetailsView,
     InsuranceCancelDialog.InsuranceCancelDialogListener {
 
     val navController by lazyProvided { findNavController() }

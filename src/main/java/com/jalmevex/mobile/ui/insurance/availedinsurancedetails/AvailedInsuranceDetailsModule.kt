@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.insurance.availedinsurancedetails
 import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.InsuranceCoverageAdapter
-import unnamed.InsuranceDetailsView2
+import unnamed.AvailedInsuranceDetailsView
 import unnamed.InsuranceFormView
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
@@ -16,7 +16,7 @@ val availedInsuranceDetailsModule = module {
         scoped { InsuranceCoverageAdapter() }
         // The view must be passed as a parameter when resolving; the four get() calls fill
         // schedulers, details use case, formatter and cancel use case in constructor order.
-        scoped<InsuranceFormView> { (view: InsuranceDetailsView2) -> AvailedInsuranceDetailsPresenter(view, get(), get(), get(), get()) }
+        scoped<InsuranceFormView> { (view: AvailedInsuranceDetailsView) -> AvailedInsuranceDetailsPresenter(view, get(), get(), get(), get()) }
         scoped { (topBarView: TopBarView) -> TopBarConfigurator(topBarView) }
     }
 }

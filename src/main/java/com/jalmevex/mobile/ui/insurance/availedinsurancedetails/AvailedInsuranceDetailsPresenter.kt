@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
 import unnamed.BasePresenter
 import unnamed.CurrencyFormatter
 import unnamed.GetInsuranceProductDetailsUseCase
-import unnamed.InsuranceDetailsView2
+import unnamed.AvailedInsuranceDetailsView
 import unnamed.InsuranceFormView
 import unnamed.InsuranceProductUseCase
 import unnamed.OtpResult
@@ -21,7 +21,7 @@ import unnamed.formatDate
 import unnamed.showConfirmation
 
 class AvailedInsuranceDetailsPresenter(
-        @get:JvmName("viewValue") val view: InsuranceDetailsView2,
+        @get:JvmName("viewValue") val view: AvailedInsuranceDetailsView,
         private val rxSchedulers: RxSchedulers,
         private val getInsuranceProductDetailsUseCase: GetInsuranceProductDetailsUseCase,
         private val currencyFormatter: CurrencyFormatter,

@@ -5,7 +5,7 @@ import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 /**
  * Adds insurance detail display operations on top of ConfirmationView2.
  */
-interface InsuranceDetailsView2 : BaseView, BaseOtpView {
+interface AvailedInsuranceDetailsView : BaseView, BaseOtpView {
 
     fun showProvider(provider: String)
 
