@@ -19,7 +19,7 @@ import unnamed.BaseListener
 import unnamed.BeneficiaryInfoContract
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.InsuranceDetailsView5
+import unnamed.BeneficiaryInfoView
 import unnamed.InsuranceDetailsViewModel
 import unnamed.TopBarConfigurator
 import unnamed.clicks
@@ -31,7 +31,7 @@ import unnamed.showIt
 class BeneficiaryInfoFragment :
     BaseConfirmationFragment<FragmentBeneficiaryInfoBinding>(
         FragmentBeneficiaryInfoBinding::inflate
-    ), InsuranceDetailsView5, InsuranceConfirmationDialog.Listener {
+    ), BeneficiaryInfoView, InsuranceConfirmationDialog.Listener {
 
     /**
      * Scoped to the hosting activity, so every fragment there asking for this type gets the same

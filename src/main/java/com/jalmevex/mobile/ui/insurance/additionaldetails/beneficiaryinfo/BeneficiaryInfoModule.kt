@@ -4,7 +4,7 @@ import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.BeneficiaryInfoContract
-import unnamed.InsuranceDetailsView5
+import unnamed.BeneficiaryInfoView
 import unnamed.ListItemContract
 import unnamed.TopBarConfigurator
 
@@ -12,7 +12,7 @@ val beneficiaryInfoModule = module {
     scope<BeneficiaryInfoFragment> {
         // The view must be passed with parametersOf when resolving; each scoped instance lasts as
         // long as one fragment's scope.
-        scoped<BeneficiaryInfoContract> { (view: InsuranceDetailsView5) -> BeneficiaryInfoPresenter(view, get(), get(), get()) }
+        scoped<BeneficiaryInfoContract> { (view: BeneficiaryInfoView) -> BeneficiaryInfoPresenter(view, get(), get(), get()) }
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
         // Bound only as ListItemContract, so injecting FirebaseAnalyticsProvider by its own type
         // fails.

@@ -19,7 +19,7 @@ import unnamed.BeneficiaryInfoRunnable
 import unnamed.CompositeDisposable
 import unnamed.CriteriaFilter
 import unnamed.InsuranceBeneficiaryTypeSource
-import unnamed.InsuranceDetailsView5
+import unnamed.BeneficiaryInfoView
 import unnamed.showOtpVerification
 import unnamed.InsurancePaymentUseCase
 import unnamed.JsonParser
@@ -31,7 +31,7 @@ import unnamed.validate
 import unnamed.plusAssign
 import unnamed.toIsoDateString
 
-class BeneficiaryInfoPresenter(val view: InsuranceDetailsView5,
+class BeneficiaryInfoPresenter(val view: BeneficiaryInfoView,
                                private val rxSchedulers: RxSchedulers,
                                private val getBeneficiariesUseCase: InsuranceBeneficiaryTypeSource,
                                private val payInsuranceOnBehalfOfUseCase: InsurancePaymentUseCase) : BaseOtpPresenter(view), BeneficiaryInfoContract {

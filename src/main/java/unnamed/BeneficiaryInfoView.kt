@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.mobile.domain.insurance.InsuranceDetailsModel
 
-interface InsuranceDetailsView5 : SecretEntryView, BaseOtpView {
+interface BeneficiaryInfoView : SecretEntryView, BaseOtpView {
     val applicationData: InsuranceDetailsViewModel
 
     fun showContent()
