@@ -7,7 +7,7 @@ import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 
 class AvailablePlansPresenter(
-        val view: ListView2,
+        val view: AvailablePlansView,
         private val rxSchedulers: RxSchedulers,
         private val getTelemedicineProductsUseCase: TelemedicineProductsRepository
 ) : PaymentPlanListener {

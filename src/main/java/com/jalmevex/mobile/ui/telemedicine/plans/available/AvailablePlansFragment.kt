@@ -11,7 +11,7 @@ import unnamed.TelemedicinePlanModel
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewContract
-import unnamed.ListView2
+import unnamed.AvailablePlansView
 import unnamed.BaseSnackbarFragment
 import unnamed.PaymentPlanListener
 import unnamed.TelemedicineSummaryViewModel
@@ -20,7 +20,7 @@ import unnamed.hide
 
 internal class AvailablePlansFragment :
     BaseSnackbarFragment<FragmentTelemedicineAvailablePlansBinding>(FragmentTelemedicineAvailablePlansBinding::inflate),
-    ListView2 {
+    AvailablePlansView {
 
     private val navController by fragmentLazy { findNavController() }
     /**

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.AvailablePlansPresenter
 import unnamed.BaseViewContract
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.ListView2
+import unnamed.AvailablePlansView
 import unnamed.PaymentPlanListener
 
 val availablePlansModule = module {
@@ -14,7 +14,7 @@ val availablePlansModule = module {
         scoped { AvailablePlansAdapter() }
         scoped<BaseViewContract> { FirebaseAnalyticsProvider(get()) }
         // Resolving this requires passing the view as a parameter.
-        scoped<PaymentPlanListener> { (view: ListView2) ->
+        scoped<PaymentPlanListener> { (view: AvailablePlansView) ->
             AvailablePlansPresenter(
                 view,
                 get(),

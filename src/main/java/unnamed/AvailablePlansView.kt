@@ -1,6 +1,6 @@
 package unnamed
 
-interface ListView2 : BaseView {
+interface AvailablePlansView : BaseView {
     fun showEmpty()
     /**
      * Accepts a null plan model, while setItems takes only non-null items.
