@@ -10,7 +10,7 @@ import com.jalmevex.mobile.ui.loans.applicationdetails.DetailsErrorAction
 import com.jalmevex.mobile.ui.loans.applicationdetails.DetailsLoadedAction
 
 class LoanLoanApplicationDetailsPresenter(
-    val view: LoanApplicationView2,
+    val view: LoanApplicationDetailsView,
     private val rxSchedulers: RxSchedulers,
     private val getLoanProductDetailsUseCase: GetLoanProductDetailsUseCase,
     private val getSubmittedLoanApplicationUseCase: LosServiceHolder7

@@ -21,7 +21,7 @@ import unnamed.ContractMarker
 import com.jalmevex.mobile.databinding.FragmentLoanApplicationDetailsBinding
 import unnamed.IndicatorPresenter
 import unnamed.LoanApplicationDetailsFragmentArgs
-import unnamed.LoanApplicationView2
+import unnamed.LoanApplicationDetailsView
 import unnamed.LoanApplicationView
 import unnamed.LoanProductDetailsModel
 import unnamed.StepNavigationCallbacks
@@ -34,7 +34,7 @@ import unnamed.showView
 
 internal class LoanApplicationDetailsFragment :
     BaseSnackbarFragment<FragmentLoanApplicationDetailsBinding>(FragmentLoanApplicationDetailsBinding::inflate),
-    LoanApplicationView2,
+    LoanApplicationDetailsView,
     StepNavigationCallbacks {
 
     /**

@@ -5,7 +5,7 @@ import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
-import unnamed.LoanApplicationView2
+import unnamed.LoanApplicationDetailsView
 import unnamed.LoanLoanApplicationDetailsPresenter
 import unnamed.LoanApplicationView
 import unnamed.TopBarConfigurator
@@ -16,7 +16,7 @@ val loanApplicationDetailsModule = module {
     scope<LoanApplicationDetailsFragment> {
         // The view must be passed as a parameter on first lookup; the other dependencies come from
         // the container.
-        scoped<LoanApplicationView> { (view: LoanApplicationView2) ->
+        scoped<LoanApplicationView> { (view: LoanApplicationDetailsView) ->
             LoanLoanApplicationDetailsPresenter(
                 view = view,
                 rxSchedulers = get(),

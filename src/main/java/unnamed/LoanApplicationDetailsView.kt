@@ -5,7 +5,7 @@ import com.jalmevex.mobile.domain.loans.LoanApplicationModel
 /**
  * View for a loan application screen: loading, error, summary and documents.
  */
-interface LoanApplicationView2 : BaseView {
+interface LoanApplicationDetailsView : BaseView {
     fun showLoading()
     fun hideLoading()
     fun showError()
