@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
 class LoanApplicationsPresenterImpl(
-        val view: LoanListView2,
+        val view: LoanApplicationsView,
         private val rxSchedulers: RxSchedulers,
         private val getLoanApplicationsUseCase: LoanApplicationUseCases,
         private val getLoansUseCase: LoanListRepository

@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ContractMarker
 import unnamed.LoanApplicationsAdapter
-import unnamed.LoanListView2
+import unnamed.LoanApplicationsView
 import unnamed.LoanView
 import unnamed.findNavController
 import unnamed.hide
@@ -24,10 +24,10 @@ import unnamed.viewLazy
 
 class LoanApplicationsFragment :
     BaseSnackbarFragment<FragmentLoanApplicationsBinding>(FragmentLoanApplicationsBinding::inflate),
-    LoanListView2 {
+    LoanApplicationsView {
 
     /**
-     * Passes this fragment as the LoanListView2 that the module's scoped LoanView factory takes as
+     * Passes this fragment as the LoanApplicationsView that the module's scoped LoanView factory takes as
      * its parameter.
      */
     private val presenter by lifecycleScope.inject<LoanView> { parametersOf(this) }

@@ -6,7 +6,7 @@ import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.LoanApplicationsAdapter
 import unnamed.LoanApplicationsPresenterImpl
-import unnamed.LoanListView2
+import unnamed.LoanApplicationsView
 import unnamed.LoanView
 import unnamed.SettingsView
 
@@ -14,7 +14,7 @@ val loanApplicationsModule = module {
 
     scope<LoanApplicationsFragment> {
         // The view comes in as a Koin parameter, so every inject must supply it with parametersOf.
-        scoped<LoanView> { (loanView: LoanListView2) ->
+        scoped<LoanView> { (loanView: LoanApplicationsView) ->
             LoanApplicationsPresenterImpl(
                 view = loanView,
                 rxSchedulers = get(),

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.domain.loans.LoanApplicationModel
 /**
  * View contract for a loan list: loading, empty, one application or availed loans.
  */
-interface LoanListView2 : SecretEntryView {
+interface LoanApplicationsView : SecretEntryView {
   fun showLoanId(technicalId: Long)
 
   fun showLoading()
