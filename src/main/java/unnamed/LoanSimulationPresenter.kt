@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 
 class LoanSimulationPresenter internal constructor(
-    val view: LoanListView3,
+    val view: LoanListingView,
     private val createLoanSimulationsUseCase: LosSimulationsDependencies,
     private val rxSchedulers: RxSchedulers
 ) : PaymentView3 {

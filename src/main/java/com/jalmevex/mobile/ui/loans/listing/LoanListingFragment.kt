@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 
 class LoanListingFragment :
     BaseSnackbarFragment<FragmentLoansListingBinding>(FragmentLoansListingBinding::inflate),
-    LoanListView3,
+    LoanListingView,
     StepNavigationCallbacks {
 
     /**

@@ -6,7 +6,7 @@ import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
 import unnamed.PaymentView3
-import unnamed.LoanListView3
+import unnamed.LoanListingView
 import unnamed.LoanListingAdapter
 import unnamed.LoanSimulationPresenter
 import unnamed.SettingsView
@@ -27,7 +27,7 @@ val loanListingModule = module {
         }
         // The caller must pass the LoanListView as a parameter; once the presenter is created,
         // later lookups in the same scope reuse it.
-        scoped<PaymentView3> { (view: LoanListView3) ->
+        scoped<PaymentView3> { (view: LoanListingView) ->
             LoanSimulationPresenter(
                 view,
                 get(),

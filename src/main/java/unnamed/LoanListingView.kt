@@ -3,7 +3,7 @@ package unnamed
 /**
  * View for the loan category listing, with refresh, retry, empty and content states.
  */
-interface LoanListView3 : BaseView {
+interface LoanListingView : BaseView {
     fun showLoanCategories(products: List<LoanListingModel>)
     fun getCategoryPresenter(): LoanFormState
     fun showRefresh()
