@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import unnamed.ListItemContract
 import com.jalmevex.mobile.databinding.FragmentInsuranceTermsBinding
-import unnamed.MessageView2
+import unnamed.InsuranceTermsView
 import unnamed.BaseSnackbarFragment
 import unnamed.TopBarConfigurator
 import unnamed.WebViewHardener
@@ -24,7 +24,7 @@ class InsuranceTermsFragment :
     BaseSnackbarFragment<FragmentInsuranceTermsBinding>(
         FragmentInsuranceTermsBinding::inflate
     ),
-    MessageView2 {
+    InsuranceTermsView {
 
     private val navController by lazy { findNavController() }
 
@@ -38,7 +38,7 @@ class InsuranceTermsFragment :
         by lifecycleScope.inject { parametersOf(requireActivity()) }
 
     /**
-     * Passes this fragment as the MessageView2 that the module reads as the presenter's view.
+     * Passes this fragment as the InsuranceTermsView that the module reads as the presenter's view.
      */
     private val presenter: InsuranceTermsPresenterContract by lifecycleScope.inject { parametersOf(this) }
 

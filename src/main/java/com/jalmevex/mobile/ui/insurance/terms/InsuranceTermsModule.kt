@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.insurance.terms
 
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ListItemContract
-import unnamed.MessageView2
+import unnamed.InsuranceTermsView
 import unnamed.TopBarConfigurator
 import unnamed.TopBarHost
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -13,7 +13,7 @@ val insuranceTermsModule = module {
     scope<InsuranceTermsFragment> {
         // The view comes from parametersOf at the injection site. The two get() calls supply
         // schedulers and the site repository.
-        scoped<InsuranceTermsPresenterContract> { (view: MessageView2) ->
+        scoped<InsuranceTermsPresenterContract> { (view: InsuranceTermsView) ->
             InsuranceTermsPresenter(view, get(), get())
         }
         scoped<TopBarConfigurator> { (activityProvider: TopBarHost) ->

@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.insurance.terms
 import unnamed.SiteRepository
 import unnamed.applySchedulers
 import com.jalmevex.mobile.errors.ErrorDispatcher
-import unnamed.MessageView2
+import unnamed.InsuranceTermsView
 import unnamed.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -16,7 +16,7 @@ interface InsuranceTermsPresenterContract {
 }
 
 class InsuranceTermsPresenter(
-    private val view: MessageView2,
+    private val view: InsuranceTermsView,
     private val rxSchedulers: RxSchedulers,
     private val getWebsiteContentUseCase: SiteRepository
 ) : InsuranceTermsPresenterContract {

@@ -1,6 +1,6 @@
 package unnamed
 
-interface MessageView2 : SecretEntryView {
+interface InsuranceTermsView : SecretEntryView {
     /**
      * errorMessage may be null, and implementations must accept that.
      */
