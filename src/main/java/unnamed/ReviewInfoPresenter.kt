@@ -1,6 +1,6 @@
 package unnamed
 
-class ReviewInfoPresenter(private val view: OnboardingView2) : ActionListener2 {
+class ReviewInfoPresenter(private val view: BrnOrRegularProspectView) : ActionListener2 {
     override fun onShow() {
         view.hideProgress()
     }

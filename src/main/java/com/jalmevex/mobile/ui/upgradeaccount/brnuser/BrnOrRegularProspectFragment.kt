@@ -17,14 +17,14 @@ import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
-import unnamed.OnboardingView2
+import unnamed.BrnOrRegularProspectView
 import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.setProgress
 
 class BrnOrRegularProspectFragment :
     BaseSnackbarFragment<FragmentBrnOrRegularProspectBinding>(FragmentBrnOrRegularProspectBinding::inflate),
-    OnboardingView2, StepNavigationCallbacks {
+    BrnOrRegularProspectView, StepNavigationCallbacks {
 
     override val viewModel: ApplicationStore by activityViewModels()
     /**
@@ -44,7 +44,7 @@ class BrnOrRegularProspectFragment :
         parametersOf(requireActivity())
     }
     /**
-     * The fragment itself is the OnboardingView2 the presenter reports back to.
+     * The fragment itself is the BrnOrRegularProspectView the presenter reports back to.
      */
     private val presenter by lifecycleScope.inject<ActionListener2>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)

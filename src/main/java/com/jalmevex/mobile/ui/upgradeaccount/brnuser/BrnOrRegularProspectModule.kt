@@ -6,7 +6,7 @@ import unnamed.AnalyticsScreen
 import unnamed.FirebaseAnalyticsWrapper3
 import unnamed.IndicatorContainer
 import unnamed.IndicatorPresenter
-import unnamed.OnboardingView2
+import unnamed.BrnOrRegularProspectView
 import unnamed.ReviewInfoPresenter
 import unnamed.TopBarConfigurator
 import unnamed.TopBarContainer
@@ -21,7 +21,7 @@ val brnOrRegularProspectModule = module {
             )
         }
         // Resolving this without a view parameter fails, so callers must supply parametersOf.
-        scoped<ActionListener2> { (view: OnboardingView2) ->
+        scoped<ActionListener2> { (view: BrnOrRegularProspectView) ->
             ReviewInfoPresenter(view = view)
         }
         scoped<IndicatorPresenter> { (view: IndicatorContainer) ->

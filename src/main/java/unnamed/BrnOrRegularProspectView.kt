@@ -3,7 +3,7 @@ package unnamed
 /**
  * Extends SecretEntryView and exposes its presenter as an ApplicationStore.
  */
-interface OnboardingView2 : SecretEntryView {
+interface BrnOrRegularProspectView : SecretEntryView {
 
     fun onResultReady()
 
