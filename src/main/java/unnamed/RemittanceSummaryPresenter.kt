@@ -3,7 +3,7 @@ package unnamed
 import org.joda.time.LocalDateTime
 
 class RemittanceSummaryPresenter(
-    val view: PaymentView2,
+    val view: RemittanceSummaryView,
     val currencyFormatter: CurrencyFormatter
 ) : ViewActions2 {
 

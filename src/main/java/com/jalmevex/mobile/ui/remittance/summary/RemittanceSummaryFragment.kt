@@ -11,7 +11,7 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import com.squareup.picasso.Picasso
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.PaymentView2
+import unnamed.RemittanceSummaryView
 import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
 import unnamed.RemittancePartnerModel
@@ -25,7 +25,7 @@ import unnamed.lazyOn
 import unnamed.onDebouncedClick
 import unnamed.show
 
-class RemittanceSummaryFragment : BindingFragment<FragmentSummaryRemittanceBinding>(FragmentSummaryRemittanceBinding::inflate), PaymentView2 {
+class RemittanceSummaryFragment : BindingFragment<FragmentSummaryRemittanceBinding>(FragmentSummaryRemittanceBinding::inflate), RemittanceSummaryView {
     /**
      * Scoped to the activity, so this fragment shares the form model with the other screens of the
      * flow, and getPaymentModel hands that shared state to the presenter.

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.PresenterContract
-import unnamed.PaymentView2
+import unnamed.RemittanceSummaryView
 import unnamed.RemittanceSummaryPresenter
 import unnamed.TopBarConfigurator
 import unnamed.ViewActions2
@@ -14,7 +14,7 @@ val remittanceSummaryModule = module {
     scope<RemittanceSummaryFragment> {
         // The view is not in the graph, so it must be passed through parametersOf when this is
         // resolved, or resolution fails.
-        scoped<ViewActions2> { (view: PaymentView2) ->
+        scoped<ViewActions2> { (view: RemittanceSummaryView) ->
             RemittanceSummaryPresenter(view, get())
         }
         scoped<PresenterContract> { FirebaseAnalyticsProvider(get()) }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract through which a payment screen shows loading, error, confirmation and success states.
  */
-interface PaymentView2 {
+interface RemittanceSummaryView {
 
 	fun showLoading()
 
