@@ -13,7 +13,7 @@ class LoanSimulationPresenter internal constructor(
     val view: LoanListingView,
     private val createLoanSimulationsUseCase: LosSimulationsDependencies,
     private val rxSchedulers: RxSchedulers
-) : PaymentView3 {
+) : LoanListingPresenterContract {
 
     private val compositeDisposable: ra8 = ra8()
     val errorDispatcher = ErrorDispatcher(view)

@@ -26,7 +26,7 @@ class LoanListingFragment :
     /**
      * These live in this fragment's Koin scope.
      */
-    private val presenter: PaymentView3 by lifecycleScope.inject {
+    private val presenter: LoanListingPresenterContract by lifecycleScope.inject {
         parametersOf(
             this
         )

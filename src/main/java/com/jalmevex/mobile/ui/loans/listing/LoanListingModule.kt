@@ -5,7 +5,7 @@ import unnamed.ActivityProvider
 import unnamed.ContractMarker
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.IndicatorPresenter
-import unnamed.PaymentView3
+import unnamed.LoanListingPresenterContract
 import unnamed.LoanListingView
 import unnamed.LoanListingAdapter
 import unnamed.LoanSimulationPresenter
@@ -27,7 +27,7 @@ val loanListingModule = module {
         }
         // The caller must pass the LoanListView as a parameter; once the presenter is created,
         // later lookups in the same scope reuse it.
-        scoped<PaymentView3> { (view: LoanListingView) ->
+        scoped<LoanListingPresenterContract> { (view: LoanListingView) ->
             LoanSimulationPresenter(
                 view,
                 get(),

@@ -1,6 +1,6 @@
 package unnamed
 
-interface PaymentView3 {
+interface LoanListingPresenterContract {
 
     fun showPaymentForm()
 
