@@ -1,7 +1,7 @@
 package unnamed
 
 /** The insured person's details in a life-insurance purchase for someone else. */
-interface InsuranceDetailsView3 : BaseView {
+interface InsuranceLifePersonalDetailsView : BaseView {
     fun getViewModel(): InsuranceDetailsViewModel
     fun showItems(items: List<CriteriaFilter<DictionaryModel>>)
     fun showCivilStatusItems(items: List<CriteriaFilter<DictionaryModel>>)

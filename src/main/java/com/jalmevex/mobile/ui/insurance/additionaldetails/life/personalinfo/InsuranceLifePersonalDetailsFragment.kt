@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.InsuranceDetailsView3
+import unnamed.InsuranceLifePersonalDetailsView
 import unnamed.InsuranceDetailsViewModel
 import unnamed.InsuranceLifePersonalDetailsMvpPresenter
 import unnamed.InsuranceLifeCheckedListener
@@ -30,7 +30,7 @@ import unnamed.showRequiredFieldError
 
 class InsuranceLifePersonalDetailsFragment :
     BaseSnackbarFragment<FragmentInsuranceLifePersonalInfoBinding>(FragmentInsuranceLifePersonalInfoBinding::inflate),
-    InsuranceDetailsView3 {
+    InsuranceLifePersonalDetailsView {
 
     /**
      * Activity-scoped, so this view model is shared with the other fragments hosted by the same

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.insurance.additionaldetails.life.personalinfo
 
 import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.InsuranceDetailsView3
+import unnamed.InsuranceLifePersonalDetailsView
 import unnamed.InsuranceLifePersonalDetailsMvpPresenter
 import unnamed.ListItemContract
 import unnamed.ActivityProvider
@@ -12,7 +12,7 @@ val insuranceLifePersonalDetailsModule = module {
     scope <InsuranceLifePersonalDetailsFragment> {
         // One presenter per fragment scope; FlowData must be passed as a parameter when resolving,
         // the other three come from the graph.
-        scoped <InsuranceLifePersonalDetailsMvpPresenter> { (insuranceAppFlows: InsuranceDetailsView3) ->
+        scoped <InsuranceLifePersonalDetailsMvpPresenter> { (insuranceAppFlows: InsuranceLifePersonalDetailsView) ->
             InsuranceLifePersonalDetailsPresenter(
                 insuranceAppFlows,
                 get(),

@@ -17,7 +17,7 @@ import unnamed.DictionaryDependencies
 import unnamed.DictionaryModel
 import unnamed.GenderDictionaryRepository
 import unnamed.InsuranceLifePersonalDetailsMvpPresenter
-import unnamed.InsuranceDetailsView3
+import unnamed.InsuranceLifePersonalDetailsView
 import unnamed.RxSchedulers
 import unnamed.ValidationRule
 import unnamed.applySchedulers
@@ -25,7 +25,7 @@ import unnamed.nullIfBlank
 import unnamed.validate
 
 class InsuranceLifePersonalDetailsPresenter(
-        val view: InsuranceDetailsView3,
+        val view: InsuranceLifePersonalDetailsView,
         private val rxSchedulers: RxSchedulers,
         private val getGenderUseCase: GenderDictionaryRepository,
         private val getCivilStatusUseCase: DictionaryDependencies
