@@ -11,7 +11,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.BaseViewContract
 import unnamed.TopBarConfigurator
 import unnamed.TelemedicinePersonalInfoViewModel
-import unnamed.ProfileView2
+import unnamed.TelemedicineOtherPersonalDetailsPresenterContract
 import unnamed.AccountsListView
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
@@ -47,7 +47,7 @@ class TelemedicineOtherPersonalDetailsFragment : BaseSnackbarFragment<FragmentTe
      */
     private val sharedViewModel: TelemedicinePersonalInfoViewModel by activityViewModels()
 
-    private val presenter: ProfileView2 by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: TelemedicineOtherPersonalDetailsPresenterContract by lifecycleScope.inject { parametersOf(this) }
 
     private val genderAdapter: TelemedicineGenderSelectionAdapter by lifecycleScope.inject()
 

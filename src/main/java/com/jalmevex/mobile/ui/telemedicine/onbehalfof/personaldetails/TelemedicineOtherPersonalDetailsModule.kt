@@ -5,7 +5,7 @@ import unnamed.AccountsListView
 import unnamed.ActivityProvider
 import unnamed.BaseViewContract
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.ProfileView2
+import unnamed.TelemedicineOtherPersonalDetailsPresenterContract
 import unnamed.TopBarConfigurator
 
 val telemedicineOtherPersonalDetailsModule = module {
@@ -22,7 +22,7 @@ val telemedicineOtherPersonalDetailsModule = module {
         }
         // The view arrives as a lookup parameter; the repositories and schedulers are resolved
         // from the container.
-        scoped<ProfileView2> { (view: AccountsListView) ->
+        scoped<TelemedicineOtherPersonalDetailsPresenterContract> { (view: AccountsListView) ->
             TelemedicineOtherPersonalDetailsPresenter(
                 view = view,
                 rxSchedulers = get(),

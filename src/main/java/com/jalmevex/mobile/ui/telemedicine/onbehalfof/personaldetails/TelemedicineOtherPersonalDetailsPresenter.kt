@@ -16,7 +16,7 @@ import unnamed.CivilStatusRepository
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
 import unnamed.GenderDictionaryRepository
-import unnamed.ProfileView2
+import unnamed.TelemedicineOtherPersonalDetailsPresenterContract
 import unnamed.RxSchedulers
 import unnamed.TelemedicineOtherDetailsConsumer
 import unnamed.TelemedicityPresenterRunnable
@@ -28,7 +28,7 @@ class TelemedicineOtherPersonalDetailsPresenter(
     private val rxSchedulers: RxSchedulers,
     private val getGenderUseCase: GenderDictionaryRepository,
     private val getRuralNetCivilStatusUseCase: CivilStatusRepository
-) : ProfileView2 {
+) : TelemedicineOtherPersonalDetailsPresenterContract {
     /**
      * This holds the dictionary request from hideLoading so clearForm can cancel it.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import org.joda.time.LocalDate
 
-interface ProfileView2 {
+interface TelemedicineOtherPersonalDetailsPresenterContract {
     fun showError(msg: String)
     /**
      * Both pickers take a dictionary filter rather than a date or time.
