@@ -22,7 +22,7 @@ import com.evnefen.identity.models.DocumentModel
  * photo paths on the view's router.
  */
 class DocumentDetailsPresenter(
-    private val view: ProfileView4,
+    private val view: IdCaptureInstructionView,
     private val documentModelMapper: EkycDocumentBackPathMapper,
     private val documentOcrMapper: DocumentOcrMapper,
     private val applicationDataProvider: SecurePrefsStore

@@ -22,7 +22,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.BulletPointSpan
 import unnamed.DocumentCallbacks
 import unnamed.IndicatorPresenter
-import unnamed.ProfileView4
+import unnamed.IdCaptureInstructionView
 import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.appendLineBreak
@@ -41,7 +41,7 @@ class IdCaptureInstructionFragment :
     BaseSnackbarFragment<FragmentIdCaptureInstructionBinding>(
         FragmentIdCaptureInstructionBinding::inflate
     ),
-    ProfileView4, StepNavigationCallbacks {
+    IdCaptureInstructionView, StepNavigationCallbacks {
 
     private val navigationController: NavController by fragmentLazy {
         findNavController()

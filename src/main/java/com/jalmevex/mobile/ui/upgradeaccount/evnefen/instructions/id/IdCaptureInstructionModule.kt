@@ -7,7 +7,7 @@ import unnamed.DocumentDetailsPresenter
 import unnamed.DocumentOcrMapper
 import unnamed.EkycDocumentBackPathMapper
 import unnamed.IndicatorPresenter
-import unnamed.ProfileView4
+import unnamed.IdCaptureInstructionView
 import unnamed.SecurePrefsStore
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -25,9 +25,9 @@ import unnamed.TopBarConfigurator
 val idCaptureInstructionModule = module {
     scope<IdCaptureInstructionFragment> {
         // Scoped, so only the first resolution in a scope uses its parameters; later gets return
-        // the same presenter even with another host. The first parameter must be a ProfileView4 or
+        // the same presenter even with another host. The first parameter must be a IdCaptureInstructionView or
         // resolution fails.
-        scoped<DocumentCallbacks> { (host: ProfileView4) ->
+        scoped<DocumentCallbacks> { (host: IdCaptureInstructionView) ->
             DocumentDetailsPresenter(
                 view = host,
                 documentModelMapper = get<EkycDocumentBackPathMapper>(),

@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract where loading, retry, done and error are each a separate call.
  */
-interface ProfileView4 : BaseView {
+interface IdCaptureInstructionView : BaseView {
     fun showMessage15(message: String?)
 
     fun getAppStateRouter(): ApplicationStore
