@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Implements ProgressView2 by turning each callback into a navigation action on view.
+ * Implements AvailedIDocPlansPresenterContract by turning each callback into a navigation action on view.
  */
-class RegistrationLinksPresenter(val view: AvailedIDocPlansView) : ProgressView2 {
+class RegistrationLinksPresenter(val view: AvailedIDocPlansView) : AvailedIDocPlansPresenterContract {
    public override fun showProgress() {
       view.showData()
    }

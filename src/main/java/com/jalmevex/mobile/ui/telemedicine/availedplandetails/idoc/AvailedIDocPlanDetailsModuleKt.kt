@@ -5,7 +5,7 @@ import unnamed.ActivityProvider
 import unnamed.AnalyticsProvider
 import unnamed.AvailedIDocPlansView
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.ProgressView2
+import unnamed.AvailedIDocPlansPresenterContract
 import unnamed.RegistrationLinksPresenter
 import unnamed.TopBarConfigurator
 
@@ -15,7 +15,7 @@ val availedIDocPlanModule = module {
         scoped<AnalyticsProvider> { FirebaseAnalyticsProvider(get()) }
         // Arguments come from parametersOf at the injection site.
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
-        // The presenter is exposed only as ProgressView2.
-        scoped<ProgressView2> { (view: AvailedIDocPlansView) -> RegistrationLinksPresenter(view) }
+        // The presenter is exposed only as AvailedIDocPlansPresenterContract.
+        scoped<AvailedIDocPlansPresenterContract> { (view: AvailedIDocPlansView) -> RegistrationLinksPresenter(view) }
     }
 }

@@ -17,7 +17,7 @@ import unnamed.AnalyticsProvider
 import unnamed.AvailedIDocPlansView
 import unnamed.BulletSpan
 import unnamed.FragmentTelemedicineResultBinding
-import unnamed.ProgressView2
+import unnamed.AvailedIDocPlansPresenterContract
 import unnamed.TelemedicineSummaryViewModel
 import unnamed.TopBarConfigurator
 import unnamed.applyBulletSpan
@@ -36,7 +36,7 @@ class AvailedIDocPlansFragment : BindingFragment<FragmentTelemedicineResultBindi
     /**
      * Passes this fragment as the AvailedIDocPlansView the scoped presenter is built with.
      */
-    private val presenter by lifecycleScope.inject<ProgressView2> { parametersOf(this) }
+    private val presenter by lifecycleScope.inject<AvailedIDocPlansPresenterContract> { parametersOf(this) }
     private val topBarConfigurator by lifecycleScope.inject<TopBarConfigurator> { parametersOf(requireActivity()) }
     private val analytics by lifecycleScope.inject<AnalyticsProvider>()
     private val navController: NavController by fragmentLazy { findNavController() }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract for views that can show and hide a progress indicator.
  */
-internal interface ProgressView2 {
+internal interface AvailedIDocPlansPresenterContract {
     fun hideProgress()
 
     fun showProgress()
