@@ -13,7 +13,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.InsuranceDetailsViewModel
 import unnamed.ListItemContract
 import unnamed.PersonalInfoPresenterContract
-import unnamed.ProgressView3
+import unnamed.InsurancePersonalInfoView
 import unnamed.TopBarConfigurator
 import unnamed.lifecycleLazy
 import unnamed.resetBirthDateField
@@ -25,7 +25,7 @@ import unnamed.unbindViews
 
 class PersonalInfoFragment : BaseSnackbarFragment<FragmentPersonalInfoBinding>(
     FragmentPersonalInfoBinding::inflate
-), ProgressView3 {
+), InsurancePersonalInfoView {
     /**
      * The state is scoped to the activity, so it outlives this fragment's view and is shared with
      * other fragments in the same activity.

@@ -5,7 +5,7 @@ import unnamed.ActivityProvider
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.ListItemContract
 import unnamed.PersonalInfoPresenterContract
-import unnamed.ProgressView3
+import unnamed.InsurancePersonalInfoView
 import unnamed.TopBarConfigurator
 
 val personalInfoModule = module {
@@ -13,7 +13,7 @@ val personalInfoModule = module {
     // gets its own instances.
     scope<PersonalInfoFragment> {
         // The view and the activity provider are handed in as definition parameters
-        scoped<PersonalInfoPresenterContract> { (view: ProgressView3) -> PersonalInfoPresenter(view) }
+        scoped<PersonalInfoPresenterContract> { (view: InsurancePersonalInfoView) -> PersonalInfoPresenter(view) }
         scoped { (activityProvider: ActivityProvider) -> TopBarConfigurator(activityProvider) }
         scoped<ListItemContract> { FirebaseAnalyticsProvider(get()) }
     }

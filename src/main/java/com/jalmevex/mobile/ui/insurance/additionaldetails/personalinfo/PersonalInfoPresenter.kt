@@ -6,12 +6,12 @@ import com.jalmevex.uicomponents.validation.StringNotBlank
 import com.jalmevex.uicomponents.validation.StringSimpleFilipinoPhoneValidation
 import org.joda.time.LocalDate
 import unnamed.PersonalInfoPresenterContract
-import unnamed.ProgressView3
+import unnamed.InsurancePersonalInfoView
 import unnamed.toNullIfBlank
 import unnamed.validate
 
 class PersonalInfoPresenter(
-    private val view: ProgressView3
+    private val view: InsurancePersonalInfoView
 ) : PersonalInfoPresenterContract {
 
     override fun updateProgress() {

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ProgressView3 : BaseView {
+interface InsurancePersonalInfoView : BaseView {
     fun showDialog()
     fun hideDialog()
     fun showEmptyState()
