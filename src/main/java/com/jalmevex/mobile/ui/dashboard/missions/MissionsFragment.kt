@@ -25,7 +25,7 @@ import unnamed.MissionsView
 import unnamed.IntentResultContract
 import unnamed.MissionModel
 import unnamed.MissionsAdapter
-import unnamed.ProgressView5
+import unnamed.MissionsPresenterContract
 import unnamed.ScreenContract
 import unnamed.fragmentLazy
 import unnamed.gone
@@ -41,7 +41,7 @@ class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentM
      * The presenter is built with this fragment as its parameter, so its calls come back to the
      * view methods below.
      */
-    private val missionsPresenter: ProgressView5 by lifecycleScope.inject { parametersOf(this) }
+    private val missionsPresenter: MissionsPresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val missionsAdapter: MissionsAdapter by lifecycleScope.inject()
     private val navController: NavController by fragmentLazy { findNavController() }
     private val shareHelper: ScreenContract by lifecycleScope.inject()

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider3
 import unnamed.MissionsView
 import unnamed.MissionsAdapter
-import unnamed.ProgressView5
+import unnamed.MissionsPresenterContract
 import unnamed.ScreenContract
 
 internal val missionsModule = module {
@@ -14,7 +14,7 @@ internal val missionsModule = module {
     // presenter and adapter.
     scope<MissionsFragment> {
         // The view is passed in when the presenter is resolved.
-        scoped<ProgressView5> { (view: MissionsView) ->
+        scoped<MissionsPresenterContract> { (view: MissionsView) ->
             MissionsPresenter(
                 view,
                 get(),

@@ -24,7 +24,7 @@ import unnamed.JsonParser
 import unnamed.MissionModel
 import unnamed.MissionsRefreshConsumer
 import unnamed.MissionsRefreshTask
-import unnamed.ProgressView5
+import unnamed.MissionsPresenterContract
 import unnamed.RxSchedulers
 import unnamed.SecureStorage
 import unnamed.UserTypeProvider
@@ -40,7 +40,7 @@ class MissionsPresenter(
     private val userTypeProvider: UserTypeProvider,
     private val customerVerificationProvider: CustomerVerificationProvider,
     private val closingDateProvider: SecureStorage,
-) : ProgressView5, KoinComponent {
+) : MissionsPresenterContract, KoinComponent {
 
     /**
      * This stays null until a reward summary succeeds, and showResult passes it on as it is.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract for progress, errors with retry or cancel, and a mission result.
  */
-interface ProgressView5 {
+interface MissionsPresenterContract {
 
     fun showProgress()
 
