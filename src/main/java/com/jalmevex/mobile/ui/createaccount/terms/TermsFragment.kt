@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsTracker
 import unnamed.BaseSnackbarFragment
 import unnamed.ProgressCallback
-import unnamed.ProgressView6
+import unnamed.TermsView
 import unnamed.TermsWebViewClient
 import unnamed.WebViewHardener
 import unnamed.getFormattedString
@@ -20,7 +20,7 @@ import unnamed.getScope
 import unnamed.navControllerLazy
 import unnamed.setDebouncedClickListener
 
-class TermsFragment : BaseSnackbarFragment<FragmentTermsBinding>(FragmentTermsBinding::inflate), ProgressView6 {
+class TermsFragment : BaseSnackbarFragment<FragmentTermsBinding>(FragmentTermsBinding::inflate), TermsView {
 
     /**
      * Resolved from this fragment's scope with the fragment passed as its ProgressView, so the

@@ -6,7 +6,7 @@ import unnamed.FirebaseAnalyticsTracker
 import unnamed.IndicatorPresenter
 import unnamed.IndicatorView
 import unnamed.ProgressCallback
-import unnamed.ProgressView6
+import unnamed.TermsView
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
 import unnamed.ViewPresenter2
@@ -20,7 +20,7 @@ val termsModule = module {
         }
 
         // The view is not injected; callers must supply it through parametersOf.
-        scoped<ProgressCallback> { (view: ProgressView6) ->
+        scoped<ProgressCallback> { (view: TermsView) ->
             ViewPresenter2(view)
         }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The terms screen as its presenter drives it: back, loading the terms, reporting and the way on. */
-interface ProgressView6 {
+interface TermsView {
     fun showProgress()
     fun hideProgress()
     fun showEmptyState()
