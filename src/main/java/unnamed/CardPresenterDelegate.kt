@@ -1,6 +1,6 @@
 package unnamed
 
-class CardPresenterDelegate(private val view: ScreenActions2) : ReviewStatusView {
+class CardPresenterDelegate(private val view: OperationInstructionView) : ReviewStatusView {
 
     override fun showReviewForm() {
         view.navigateBack()

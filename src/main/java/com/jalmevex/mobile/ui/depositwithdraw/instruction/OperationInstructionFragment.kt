@@ -17,14 +17,14 @@ import unnamed.InstructionItem
 import unnamed.InstructionsAdapter
 import unnamed.ManagedScreen
 import unnamed.ReviewStatusView
-import unnamed.ScreenActions2
+import unnamed.OperationInstructionView
 import unnamed.fragmentLazy
 import unnamed.safeClickListener
 import unnamed.j
 
 class OperationInstructionFragment :
     BindingFragment<FragmentOperationInstructionBinding>(FragmentOperationInstructionBinding::inflate),
-    ScreenActions2 {
+    OperationInstructionView {
 
     /**
      * Shared with the host activity, so operationType and merchant come from whatever earlier

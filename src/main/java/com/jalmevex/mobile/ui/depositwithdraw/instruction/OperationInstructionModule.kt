@@ -6,7 +6,7 @@ import unnamed.FirebaseAnalyticsProvider5
 import unnamed.InstructionsAdapter
 import unnamed.ManagedScreen
 import unnamed.ReviewStatusView
-import unnamed.ScreenActions2
+import unnamed.OperationInstructionView
 
 val operationInstructionModule = module {
     // Tracker, adapter and presenter live in the fragment's scope: one set per fragment instance,
@@ -15,7 +15,7 @@ val operationInstructionModule = module {
         scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
         scoped { InstructionsAdapter() }
         // The view is passed in as the first injection parameter
-        scoped<ReviewStatusView> { (view: ScreenActions2) -> CardPresenterDelegate(view) }
+        scoped<ReviewStatusView> { (view: OperationInstructionView) -> CardPresenterDelegate(view) }
 
     }
 }

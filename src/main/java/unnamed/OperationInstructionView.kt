@@ -4,7 +4,7 @@ package unnamed
  * What the operation-instruction presenter drives on its screen: the shared operation state, the
  * deposit and cash-out steps, the screen report and going back.
  */
-interface ScreenActions2 {
+interface OperationInstructionView {
 
     val viewModel: DepositWithdrawArgs
 
