@@ -16,7 +16,7 @@ import unnamed.FocusedChildScroller2
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
 import unnamed.StepNavigationCallbacks
-import unnamed.ScreenActions3
+import unnamed.WithdrawalRecipientContactDetailsView
 import unnamed.ScreenCallbacks2
 import unnamed.ScrollToViewRunnable2
 import unnamed.SettingsView
@@ -35,7 +35,7 @@ class WithdrawalRecipientContactDetailsFragment :
         FragmentWithdrawalRecipientContactDetailsBinding::inflate,
     ),
     StepNavigationCallbacks,
-    ScreenActions3 {
+    WithdrawalRecipientContactDetailsView {
 
     /**
      * Injection is lazy, so requireActivity() runs only on first use in onStart, once the fragment

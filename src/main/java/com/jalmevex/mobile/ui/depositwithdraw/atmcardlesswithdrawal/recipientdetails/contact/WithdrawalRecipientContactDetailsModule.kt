@@ -7,7 +7,7 @@ import unnamed.ManagedScreen
 import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.IndicatorPresenter
 import unnamed.IndicatorView
-import unnamed.ScreenActions3
+import unnamed.WithdrawalRecipientContactDetailsView
 import unnamed.ScreenCallbacks2
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
@@ -17,7 +17,7 @@ val withdrawalRecipientContactDetailsModule = module {
     // closes.
     scope(named<WithdrawalRecipientContactDetailsFragment>()) {
         // The view must be passed as a parameter on lookup.
-        scoped<ScreenCallbacks2> { (view: ScreenActions3) -> WithdrawalRecipientContactDetailsPresenter(view) }
+        scoped<ScreenCallbacks2> { (view: WithdrawalRecipientContactDetailsView) -> WithdrawalRecipientContactDetailsPresenter(view) }
         scoped { (view: IndicatorView) -> IndicatorPresenter(view) }
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
         scoped<ManagedScreen> { FirebaseAnalyticsProviderImpl(get<FirebaseAnalytics>()) }

@@ -3,11 +3,11 @@ package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientde
 import com.jalmevex.uicomponents.validation.StringEmailFormat
 import com.jalmevex.uicomponents.validation.StringNotBlank
 import com.jalmevex.uicomponents.validation.StringPhoneNumberFormat
-import unnamed.ScreenActions3
+import unnamed.WithdrawalRecipientContactDetailsView
 import unnamed.ScreenCallbacks2
 import unnamed.validate
 
-class WithdrawalRecipientContactDetailsPresenter(private val view: ScreenActions3) : ScreenCallbacks2 {
+class WithdrawalRecipientContactDetailsPresenter(private val view: WithdrawalRecipientContactDetailsView) : ScreenCallbacks2 {
 
     override fun showLoading() = view.onRefreshed()
 

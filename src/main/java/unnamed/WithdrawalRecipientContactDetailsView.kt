@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen callbacks. toolbar is the flow's BorrowerProfile.
  */
-interface ScreenActions3 {
+interface WithdrawalRecipientContactDetailsView {
     val toolbar: BorrowerProfile
     fun onBackPressed()
     fun onFabClick()
