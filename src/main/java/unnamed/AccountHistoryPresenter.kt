@@ -14,7 +14,7 @@ class AccountHistoryPresenter(
     private val accountRepository: AccountRepository,
     private val rxSchedulers: RxSchedulers,
     private val userTypeProvider: UserTypeProvider)
-    : ScreenCallbacks3, DependencyLocator {
+    : HistoryPresenterContract, DependencyLocator {
 
     val historyFetchStatePublisher = PublishSubject.create<FetchState>()
 

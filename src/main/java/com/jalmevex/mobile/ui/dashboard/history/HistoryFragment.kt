@@ -23,7 +23,7 @@ import unnamed.ApplicationsListView
 import unnamed.BaseSnackbarFragment
 import unnamed.DividerItemDecoration
 import unnamed.ProspectApplicationItem
-import unnamed.ScreenCallbacks3
+import unnamed.HistoryPresenterContract
 import unnamed.ScreenContract
 import unnamed.hide
 import unnamed.setHeading
@@ -44,7 +44,7 @@ class HistoryFragment : BaseSnackbarFragment<FragmentHistoryBinding>(FragmentHis
 	 * an ApplicationsListView parameter. That presenter is then shared for the life of this
 	 * fragment's scope.
 	 */
-	private val presenter: ScreenCallbacks3 by lifecycleScope.inject { parametersOf(this) }
+	private val presenter: HistoryPresenterContract by lifecycleScope.inject { parametersOf(this) }
 
 	private val share: ScreenContract by lifecycleScope.inject()
 

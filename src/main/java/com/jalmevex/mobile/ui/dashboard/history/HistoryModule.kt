@@ -5,7 +5,7 @@ import unnamed.AccountHistoryAdapter
 import unnamed.AccountHistoryPresenter
 import unnamed.FirebaseAnalyticsProvider3
 import unnamed.ApplicationsListView
-import unnamed.ScreenCallbacks3
+import unnamed.HistoryPresenterContract
 import unnamed.ScreenContract
 
 val historyModule = module {
@@ -13,7 +13,7 @@ val historyModule = module {
 	// Definitions live as long as the fragment's lifecycle scope.
 	scope<HistoryFragment> {
 		// The view is supplied at injection time.
-		scoped<ScreenCallbacks3> { (view: ApplicationsListView) ->
+		scoped<HistoryPresenterContract> { (view: ApplicationsListView) ->
 			AccountHistoryPresenter(view, get(), get(), get())
 		}
 		scoped { AccountHistoryAdapter() }

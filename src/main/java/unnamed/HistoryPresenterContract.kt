@@ -1,6 +1,6 @@
 package unnamed
 
-interface ScreenCallbacks3 {
+interface HistoryPresenterContract {
 
     fun showProgress()
     fun hideProgress()
