@@ -10,7 +10,7 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.ErrorView
-import unnamed.ScreenView3
+import unnamed.TelemedicineAdditionalDetailsView
 import unnamed.TelemedicinePersonalInfoViewModel
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -19,7 +19,7 @@ import unnamed.showKeyboard
 
 class TelemedicineAdditionalDetailsFragment :
     BindingFragment<FragmentTelemedicineAdditionalDetailsBinding>(FragmentTelemedicineAdditionalDetailsBinding::inflate),
-    ScreenView3 {
+    TelemedicineAdditionalDetailsView {
 
     /**
      * Koin passes the activity in as the ActivityProvider parameter of the scoped definition, so the

@@ -6,7 +6,7 @@ import org.koin.dsl.module
 import unnamed.BaseViewContract
 import unnamed.ErrorView
 import unnamed.FirebaseAnalyticsProvider
-import unnamed.ScreenView3
+import unnamed.TelemedicineAdditionalDetailsView
 import unnamed.TopBarConfigurator
 import unnamed.ActivityProvider
 
@@ -17,6 +17,6 @@ val telemedicineAdditionalDetailsModule = module {
         // Both definitions destructure runtime parameters, so injection sites must supply them
         // through parametersOf.
         scoped { (topBarProvider: ActivityProvider) -> TopBarConfigurator(topBarProvider) }
-        scoped<ErrorView> { (view: ScreenView3) -> TelemedicineAdditionalDetailsPresenter(view) }
+        scoped<ErrorView> { (view: TelemedicineAdditionalDetailsView) -> TelemedicineAdditionalDetailsPresenter(view) }
     }
 }

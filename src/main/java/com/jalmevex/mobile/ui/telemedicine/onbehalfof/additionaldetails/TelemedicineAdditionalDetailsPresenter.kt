@@ -3,10 +3,10 @@ package com.jalmevex.mobile.ui.telemedicine.onbehalfof.additionaldetails
 import com.jalmevex.uicomponents.validation.StringNotBlank
 import com.jalmevex.uicomponents.validation.Validation
 import unnamed.ErrorView
-import unnamed.ScreenView3
+import unnamed.TelemedicineAdditionalDetailsView
 import unnamed.validate
 
-class TelemedicineAdditionalDetailsPresenter(@JvmField val view: ScreenView3) : ErrorView {
+class TelemedicineAdditionalDetailsPresenter(@JvmField val view: TelemedicineAdditionalDetailsView) : ErrorView {
 
     override fun showError(occupation: String) {
         // Clears any shown error before the new occupation is stored.

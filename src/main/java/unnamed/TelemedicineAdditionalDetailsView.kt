@@ -1,6 +1,6 @@
 package unnamed
 
-interface ScreenView3 {
+interface TelemedicineAdditionalDetailsView {
   fun showDialog()
 
   fun clearInputWatchers()
