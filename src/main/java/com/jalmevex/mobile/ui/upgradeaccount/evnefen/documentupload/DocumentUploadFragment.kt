@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.FragmentDocumentUploadBinding
 import unnamed.BaseSnackbarFragment
-import unnamed.SettingsView2
+import unnamed.DocumentUploadView
 import unnamed.ApplicationStore
 import unnamed.IndicatorPresenter
 import unnamed.TopBarConfigurator
@@ -24,7 +24,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.inject
 
-class DocumentUploadFragment : BaseSnackbarFragment<FragmentDocumentUploadBinding>(FragmentDocumentUploadBinding::inflate), SettingsView2 {
+class DocumentUploadFragment : BaseSnackbarFragment<FragmentDocumentUploadBinding>(FragmentDocumentUploadBinding::inflate), DocumentUploadView {
 
     /**
      * Scoped to this fragment's lifecycle, with the fragment passed in as the presenter's view.

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
-import unnamed.SettingsView2
+import unnamed.DocumentUploadView
 import unnamed.TopBarConfigurator
 import unnamed.VerificationView
 
@@ -15,7 +15,7 @@ val documentUploadModule = module {
     scope(named<DocumentUploadFragment>()) {
         // Bound as VerificationView, so callers must request that type, not
         // DocumentUploadPresenter.
-        scoped<VerificationView> { (view: SettingsView2) -> DocumentUploadPresenter(view, get(), get()) }
+        scoped<VerificationView> { (view: DocumentUploadView) -> DocumentUploadPresenter(view, get(), get()) }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (provider: ActivityProvider) -> TopBarConfigurator(provider) }
     }

@@ -9,12 +9,12 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 import unnamed.FileUploader
 import unnamed.RxSchedulers
-import unnamed.SettingsView2
+import unnamed.DocumentUploadView
 import unnamed.VerificationView
 import unnamed.applySchedulers
 
 class DocumentUploadPresenter(
-    private val view: SettingsView2,
+    private val view: DocumentUploadView,
     private val rxSchedulers: RxSchedulers,
     private val uploadVerificationPhotosUseCase: FileUploader
 ) : VerificationView {

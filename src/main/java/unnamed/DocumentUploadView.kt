@@ -3,7 +3,7 @@ package unnamed
 /**
  * Settings screen contract; the title is set from an Int, subtitle and toast from text.
  */
-interface SettingsView2 : BaseView {
+interface DocumentUploadView : BaseView {
     fun showSettings()
     fun setTitleRes(titleRes: Int)
     fun hideLoading()
