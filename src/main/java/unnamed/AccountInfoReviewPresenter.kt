@@ -8,7 +8,7 @@ import com.jalmevex.mobile.ui.upgradeaccount.review.UpdateProspectApplicationAct
 import com.jalmevex.mobile.ui.upgradeaccount.review.UpdateProspectApplicationOnError
 
 class AccountInfoReviewPresenter(
-    val view: TransferScreenView2,
+    val view: AccountInfoReviewView,
     val rxSchedulers: RxSchedulers,
     private val updateProspectApplicationUseCase: ApplicationUpdater,
     val submitProspectApplicationUseCase: ProspectApplicationInteractor

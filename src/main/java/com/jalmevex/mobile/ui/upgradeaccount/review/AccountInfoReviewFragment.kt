@@ -26,7 +26,7 @@ import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
-import unnamed.TransferScreenView2
+import unnamed.AccountInfoReviewView
 import unnamed.cancelClicks
 import unnamed.hide
 import unnamed.setOnDebouncedClickListener
@@ -38,7 +38,7 @@ import unnamed.setProgress
 
 class AccountInfoReviewFragment :
     BaseSnackbarFragment<FragmentUpgradeAccountReviewBinding>(FragmentUpgradeAccountReviewBinding::inflate),
-    StepNavigationCallbacks, TransferScreenView2,
+    StepNavigationCallbacks, AccountInfoReviewView,
     VerificationConsentBottomSheet.VerificationConsentDialogListener {
 
     companion object {

@@ -9,7 +9,7 @@ import unnamed.FirebaseAnalyticsWrapper3
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
-import unnamed.TransferScreenView2
+import unnamed.AccountInfoReviewView
 
 val accountInfoReviewModule = module {
     // Everything below lives as long as an AccountInfoReviewFragment scope, with one instance of
@@ -18,7 +18,7 @@ val accountInfoReviewModule = module {
         scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
         // The view is a resolution parameter. Because the definition is scoped, the view given on
         // the first lookup in a scope is the one kept.
-        scoped { (view: TransferScreenView2) ->
+        scoped { (view: AccountInfoReviewView) ->
             AccountInfoReviewPresenter(
                 view,
                 get(),

@@ -1,6 +1,6 @@
 package unnamed
 
-interface TransferScreenView2 : BaseView {
+interface AccountInfoReviewView : BaseView {
 
     fun showVerificationConsent()
 
