@@ -5,7 +5,7 @@ import org.joda.time.LocalDateTime
 class RemittanceSummaryPresenter(
     val view: RemittanceSummaryView,
     val currencyFormatter: CurrencyFormatter
-) : ViewActions2 {
+) : RemittanceSummaryPresenterContract {
 
     override fun onRetry() {
         view.showSuccess()

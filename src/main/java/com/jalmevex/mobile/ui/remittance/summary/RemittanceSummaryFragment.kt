@@ -16,7 +16,7 @@ import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
 import unnamed.RemittancePartnerModel
 import unnamed.TopBarConfigurator
-import unnamed.ViewActions2
+import unnamed.RemittanceSummaryPresenterContract
 import unnamed.fadeOut
 import unnamed.firstLetter
 import unnamed.fragmentScope
@@ -33,7 +33,7 @@ class RemittanceSummaryFragment : BindingFragment<FragmentSummaryRemittanceBindi
     private val viewModel: RemittanceFormModel by activityViewModels()
     private val navController: NavController by lazyOn(this) { findNavController() }
     private val picasso: Picasso by inject()
-    private val presenter: ViewActions2 by fragmentScope().inject { parametersOf(this) }
+    private val presenter: RemittanceSummaryPresenterContract by fragmentScope().inject { parametersOf(this) }
     private val topBarConfigurator: TopBarConfigurator by fragmentScope().inject { parametersOf(requireActivity()) }
     private val analytics: PresenterContract by fragmentScope().inject()
 

@@ -8,13 +8,13 @@ import unnamed.PresenterContract
 import unnamed.RemittanceSummaryView
 import unnamed.RemittanceSummaryPresenter
 import unnamed.TopBarConfigurator
-import unnamed.ViewActions2
+import unnamed.RemittanceSummaryPresenterContract
 
 val remittanceSummaryModule = module {
     scope<RemittanceSummaryFragment> {
         // The view is not in the graph, so it must be passed through parametersOf when this is
         // resolved, or resolution fails.
-        scoped<ViewActions2> { (view: RemittanceSummaryView) ->
+        scoped<RemittanceSummaryPresenterContract> { (view: RemittanceSummaryView) ->
             RemittanceSummaryPresenter(view, get())
         }
         scoped<PresenterContract> { FirebaseAnalyticsProvider(get()) }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Five callbacks with no arguments and no default bodies, so implementers must write each.
  */
-interface ViewActions2 {
+interface RemittanceSummaryPresenterContract {
   fun onCancel()
   fun onConfirm()
   fun onClose()
