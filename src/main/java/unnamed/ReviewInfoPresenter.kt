@@ -1,6 +1,6 @@
 package unnamed
 
-class ReviewInfoPresenter(private val view: BrnOrRegularProspectView) : ActionListener2 {
+class ReviewInfoPresenter(private val view: BrnOrRegularProspectView) : BrnOrRegularProspectPresenterContract {
     override fun onShow() {
         view.hideProgress()
     }

@@ -12,7 +12,7 @@ import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.inject
-import unnamed.ActionListener2
+import unnamed.BrnOrRegularProspectPresenterContract
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
@@ -46,7 +46,7 @@ class BrnOrRegularProspectFragment :
     /**
      * The fragment itself is the BrnOrRegularProspectView the presenter reports back to.
      */
-    private val presenter by lifecycleScope.inject<ActionListener2>(mode = LazyThreadSafetyMode.NONE) {
+    private val presenter by lifecycleScope.inject<BrnOrRegularProspectPresenterContract>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)
     }
     private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {

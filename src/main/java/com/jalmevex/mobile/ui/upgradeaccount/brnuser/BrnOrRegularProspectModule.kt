@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.upgradeaccount.brnuser
 
 import org.koin.dsl.module
-import unnamed.ActionListener2
+import unnamed.BrnOrRegularProspectPresenterContract
 import unnamed.AnalyticsScreen
 import unnamed.FirebaseAnalyticsWrapper3
 import unnamed.IndicatorContainer
@@ -21,7 +21,7 @@ val brnOrRegularProspectModule = module {
             )
         }
         // Resolving this without a view parameter fails, so callers must supply parametersOf.
-        scoped<ActionListener2> { (view: BrnOrRegularProspectView) ->
+        scoped<BrnOrRegularProspectPresenterContract> { (view: BrnOrRegularProspectView) ->
             ReviewInfoPresenter(view = view)
         }
         scoped<IndicatorPresenter> { (view: IndicatorContainer) ->

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Paired show and hide callbacks. Implementers get no argument describing what changed.
  */
-interface ActionListener2 {
+interface BrnOrRegularProspectPresenterContract {
     fun onShow()
     fun onHide()
 }
