@@ -12,7 +12,7 @@ import unnamed.PartnerAdapter
 import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
 import unnamed.RemittancePartnerModel
-import unnamed.ResultCallback4
+import unnamed.RemittancePartnersPresenterContract
 import unnamed.TopBarConfigurator
 import unnamed.RemittancePartnersView
 import unnamed.hide
@@ -46,8 +46,8 @@ class RemittancePartnersFragment :
     /**
      * Passes this fragment as the view, which the module's factory reads as its first parameter.
      */
-    val presenter: ResultCallback4 by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<ResultCallback4> {
+    val presenter: RemittancePartnersPresenterContract by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<RemittancePartnersPresenterContract> {
             parametersOf(
                 this@RemittancePartnersFragment
             )

@@ -6,7 +6,7 @@ import unnamed.FirebaseAnalyticsProvider4
 import unnamed.PartnerAdapter
 import unnamed.PresenterContract
 import unnamed.RemittancePartnersPresenter
-import unnamed.ResultCallback4
+import unnamed.RemittancePartnersPresenterContract
 import unnamed.TopBarConfigurator
 import unnamed.RemittancePartnersView
 
@@ -17,7 +17,7 @@ val remittancePartnersModule = module {
         scoped<PresenterContract> { FirebaseAnalyticsProvider4(get()) }
         scoped { PartnerAdapter() }
         // The view is handed in as the first injection parameter
-        scoped<ResultCallback4> { (view: RemittancePartnersView) ->
+        scoped<RemittancePartnersPresenterContract> { (view: RemittancePartnersView) ->
             RemittancePartnersPresenter(
                 view,
                 get(),

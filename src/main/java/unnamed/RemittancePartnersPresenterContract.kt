@@ -3,7 +3,7 @@ package unnamed
 /**
  * Reports partners one at a time through onResult; onComplete carries no data.
  */
-interface ResultCallback4 {
+interface RemittancePartnersPresenterContract {
   fun onResult(remittancePartnerModel: RemittancePartnerModel)
 
   fun onComplete()
