@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
-class AddMemberPresenter(val view: PlanView2,
+class AddMemberPresenter(val view: AddMemberView,
                          private val rxSchedulers: RxSchedulers,
                          private val getRelationshipTypeUseCase: DictionaryUseCases) : ActionView {
 

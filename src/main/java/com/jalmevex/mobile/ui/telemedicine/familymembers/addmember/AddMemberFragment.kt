@@ -12,7 +12,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.BaseViewContract
 import unnamed.CriteriaFilter
 import unnamed.DictionaryModel
-import unnamed.PlanView2
+import unnamed.AddMemberView
 import unnamed.TelemedicinePersonalInfoViewModel
 import unnamed.TelemedicineSummaryViewModel
 import unnamed.TopBarConfigurator
@@ -23,7 +23,7 @@ import unnamed.makeVisible
 import unnamed.restoreDropDownIcon
 import unnamed.setDebouncedClickListener
 
-class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembersAddBinding>(FragmentTelemedicineFamilyMembersAddBinding::inflate), PlanView2 {
+class AddMemberFragment : BaseSnackbarFragment<FragmentTelemedicineFamilyMembersAddBinding>(FragmentTelemedicineFamilyMembersAddBinding::inflate), AddMemberView {
     /**
      * Both view models are scoped to the activity, so their state outlives this fragment.
      */

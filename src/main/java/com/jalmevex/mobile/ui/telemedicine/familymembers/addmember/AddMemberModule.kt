@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.telemedicine.familymembers.addmember
 import org.koin.dsl.module
 import unnamed.ActionView
 import unnamed.AddMemberPresenter
-import unnamed.PlanView2
+import unnamed.AddMemberView
 import unnamed.BaseViewContract
 import unnamed.FirebaseAnalyticsProvider
 import unnamed.TopBarConfigurator
@@ -20,6 +20,6 @@ val addMemberModule = module {
 
         scoped { (view: TopBarView) -> TopBarConfigurator(view) }
 
-        scoped<ActionView> { (view: PlanView2) -> AddMemberPresenter(view, get(), get()) }
+        scoped<ActionView> { (view: AddMemberView) -> AddMemberPresenter(view, get(), get()) }
     }
 }

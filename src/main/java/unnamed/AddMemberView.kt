@@ -1,6 +1,6 @@
 package unnamed
 
-interface PlanView2 : BaseView {
+interface AddMemberView : BaseView {
 
     /**
      * getTransferOptions returns a TelemedicineSummaryViewModel and getSummary a
