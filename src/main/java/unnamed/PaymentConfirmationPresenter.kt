@@ -6,7 +6,7 @@ class PaymentConfirmationPresenter(
     private val view: AccountRecoveryView,
     private val currencyFormatter: CurrencyFormatter,
     private val reviewRepository: MonthlyTimestampStore,
-    private val facebookAnalytics: FacebookAnalyticsLogger) : LoadingView2 {
+    private val facebookAnalytics: FacebookAnalyticsLogger) : BuyLoadSummaryPresenterContract {
 
     override fun showLoading() {
         view.showSuccess()

@@ -13,7 +13,7 @@ import unnamed.AccountRecoveryView
 import unnamed.BaseSnackbarFragment
 import unnamed.BuyLoadSummaryAnalytics
 import unnamed.BuyLoadSummaryModel
-import unnamed.LoadingView2
+import unnamed.BuyLoadSummaryPresenterContract
 import unnamed.PaymentExtras
 import unnamed.TopBarConfigurator
 import unnamed.closeActivity
@@ -29,7 +29,7 @@ class BuyLoadSummaryFragment :
     BaseSnackbarFragment<FragmentBuyLoadSummaryBinding>(FragmentBuyLoadSummaryBinding::inflate),
     AccountRecoveryView {
 
-    private val presenter: LoadingView2 by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: BuyLoadSummaryPresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val analytics: BuyLoadSummaryAnalytics by lifecycleScope.inject()
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
     private val navController by lazyFast { findNavController() }

@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.buyload.summary
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.BuyLoadSummaryAnalytics
-import unnamed.LoadingView2
+import unnamed.BuyLoadSummaryPresenterContract
 import unnamed.FirebaseBuyLoadSummaryAnalytics
 import unnamed.AccountRecoveryView
 import unnamed.PaymentConfirmationPresenter
@@ -13,7 +13,7 @@ val buyLoadSummaryModule = module {
     // Each definition lives as long as the fragment's scope, with one instance per scope.
     scope<BuyLoadSummaryFragment> {
         // The view must be supplied as the first parameter when this is resolved.
-        scoped<LoadingView2> { (view: AccountRecoveryView) ->
+        scoped<BuyLoadSummaryPresenterContract> { (view: AccountRecoveryView) ->
             PaymentConfirmationPresenter(
                 view = view,
                 currencyFormatter = get(),

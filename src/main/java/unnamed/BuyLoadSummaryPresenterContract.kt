@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract in which loading, empty and retry each have a separate call.
  */
-interface LoadingView2 {
+interface BuyLoadSummaryPresenterContract {
 
     fun showLoading()
 
