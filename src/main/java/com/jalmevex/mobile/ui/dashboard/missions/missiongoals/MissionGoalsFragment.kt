@@ -19,7 +19,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.CurrencyFormatter
 import unnamed.FragmentMissionsGoalsBinding
 import unnamed.GoalModel
-import unnamed.LoadingView5
+import unnamed.MissionGoalsPresenterContract
 import unnamed.MissionGoalsView
 import unnamed.ScreenContract
 import unnamed.TopBarConfigurator
@@ -62,7 +62,7 @@ class MissionGoalsFragment :
     /**
      * The presenter gets this fragment as its view through parametersOf(this).
      */
-    private val presenter: LoadingView5 by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: MissionGoalsPresenterContract by lifecycleScope.inject { parametersOf(this) }
 
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 

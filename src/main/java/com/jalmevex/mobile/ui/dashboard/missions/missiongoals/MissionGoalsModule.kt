@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.dashboard.missions.missiongoals
 import com.jalmevex.uicomponents.gloalslist.GoalsAdapter
 import org.koin.dsl.module
 import unnamed.FirebaseAnalyticsProvider3
-import unnamed.LoadingView5
+import unnamed.MissionGoalsPresenterContract
 import unnamed.MissionGoalsDataSource
 import unnamed.MissionGoalsMapper
 import unnamed.MissionGoalsRepository
@@ -17,7 +17,7 @@ val missionGoalsModule = module {
   // fresh ones.
   scope<MissionGoalsFragment> {
     // The view is handed in as the first definition parameter
-    scoped<LoadingView5> { (view: MissionGoalsView) ->
+    scoped<MissionGoalsPresenterContract> { (view: MissionGoalsView) ->
         MissionGoalsPresenter(
             view,
             get(),

@@ -5,7 +5,7 @@ import com.jalmevex.uicomponents.gloalslist.GoalStatus
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CompositeDisposable
-import unnamed.LoadingView5
+import unnamed.MissionGoalsPresenterContract
 import unnamed.GamificationModule
 import unnamed.GoalModel
 import unnamed.MissionGoalsDataSource
@@ -21,7 +21,7 @@ class MissionGoalsPresenter(
     private val rxSchedulers: RxSchedulers,
     private val claimMissionGoalUseCase: GamificationModule,
     private val getPastMissionGoalsUseCase: MissionGoalsRepository
-) : LoadingView5 {
+) : MissionGoalsPresenterContract {
 
   /**
    * Set only when a fetch finds a redeemable goal and never cleared. hide() reads it, so it throws

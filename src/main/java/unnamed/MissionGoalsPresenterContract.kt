@@ -3,7 +3,7 @@ package unnamed
 /**
  * Separate loading and spinner toggles; each show call has its own matching hide.
  */
-interface LoadingView5 {
+interface MissionGoalsPresenterContract {
     fun showLoading()
     fun hideLoading()
 
