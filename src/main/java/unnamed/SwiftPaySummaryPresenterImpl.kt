@@ -4,7 +4,7 @@ package unnamed
  * The direct debit receipt: [onFailure] fills in the details when the screen is ready, [onSuccess]
  * (home or close) leaves it, [onStart] (share) clears the keyboard off the content first.
  */
-class SwiftPaySummaryPresenterImpl(private val view: StatusCallbacks2) : LifecycleCallback2 {
+class SwiftPaySummaryPresenterImpl(private val view: StatusCallbacks2) : SwiftPaySummaryPresenter {
 
     override fun onStart() = view.onEmpty()
 

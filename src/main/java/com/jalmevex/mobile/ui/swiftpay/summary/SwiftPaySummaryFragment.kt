@@ -7,7 +7,7 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import org.joda.time.LocalDateTime
 import org.koin.core.parameter.parametersOf
 import unnamed.FragmentSwiftPaySummaryBinding
-import unnamed.LifecycleCallback2
+import unnamed.SwiftPaySummaryPresenter
 import unnamed.PendingDirectDebitModel
 import unnamed.StatusCallbacks2
 import unnamed.SwiftPaySummaryFragmentArgs
@@ -27,8 +27,8 @@ class SwiftPaySummaryFragment : BindingFragment<FragmentSwiftPaySummaryBinding>(
 
     // Resolved on first use. This fragment is passed as the StatusCallbacks2 parameter that the
     // scoped definition expects.
-    val presenter: LifecycleCallback2 by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<LifecycleCallback2> {
+    val presenter: SwiftPaySummaryPresenter by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<SwiftPaySummaryPresenter> {
             parametersOf(this@SwiftPaySummaryFragment)
         }
     }

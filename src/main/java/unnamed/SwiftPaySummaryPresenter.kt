@@ -1,6 +1,6 @@
 package unnamed
 
-interface LifecycleCallback2 {
+interface SwiftPaySummaryPresenter {
 
     fun onStart()
 
