@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.FragmentSwiftPaySummaryBinding
 import unnamed.SwiftPaySummaryPresenter
 import unnamed.PendingDirectDebitModel
-import unnamed.StatusCallbacks2
+import unnamed.SwiftPaySummaryView
 import unnamed.SwiftPaySummaryFragmentArgs
 import unnamed.dayMonthAbbrevYearTimeFormat
 import unnamed.fadeIn
@@ -21,11 +21,11 @@ class SwiftPaySummaryFragment : BindingFragment<FragmentSwiftPaySummaryBinding>(
     { inflater, container, attachToRoot ->
         FragmentSwiftPaySummaryBinding.inflate(inflater, container, attachToRoot)
     }
-), StatusCallbacks2 {
+), SwiftPaySummaryView {
 
     private val scope = getFragmentScope(this)
 
-    // Resolved on first use. This fragment is passed as the StatusCallbacks2 parameter that the
+    // Resolved on first use. This fragment is passed as the SwiftPaySummaryView parameter that the
     // scoped definition expects.
     val presenter: SwiftPaySummaryPresenter by lazy(LazyThreadSafetyMode.NONE) {
         scope.get<SwiftPaySummaryPresenter> {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * One callback per outcome: nothing to show, retry needed, or content loaded.
  */
-interface StatusCallbacks2 {
+interface SwiftPaySummaryView {
     fun onEmpty()
 
     fun onRetry()
