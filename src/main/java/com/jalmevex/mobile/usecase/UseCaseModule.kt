@@ -121,7 +121,7 @@ import unnamed.LosLoanStatusSource
 import unnamed.LosRepository
 import unnamed.LosServiceHolder
 import unnamed.LosServiceHolder2
-import unnamed.LosServiceHolder3
+import unnamed.SubmitQuestionnaireUseCase
 import unnamed.LosServiceHolder4
 import unnamed.LosServiceHolder5
 import unnamed.LosServiceHolder6
@@ -573,7 +573,7 @@ val useCaseModule = module {
         LosServiceHolder(get())
     }
     factory {
-        LosServiceHolder3(get())
+        SubmitQuestionnaireUseCase(get())
     }
     factory { GetLoanPrintUseCase(get(), get()) }
     factory {

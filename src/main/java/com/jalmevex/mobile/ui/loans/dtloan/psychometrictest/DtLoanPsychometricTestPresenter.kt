@@ -23,7 +23,7 @@ import unnamed.LoanPrintRepository
 import unnamed.LoanQuestionnaireView
 import unnamed.LosLoanStatusSource
 import unnamed.LosServiceHolder
-import unnamed.LosServiceHolder3
+import unnamed.SubmitQuestionnaireUseCase
 import unnamed.OrderNoComparator
 import unnamed.PercentageQuestionnaireModel
 import unnamed.PreApprovedLoanMapper
@@ -43,7 +43,7 @@ class DtLoanPsychometricTestPresenter(
     val view: LoanQuestionnaireView,
     private val rxSchedulers: RxSchedulers,
     private val startQuestionnaireUseCase: LosServiceHolder,
-    private val submitQuestionnaireUseCase: LosServiceHolder3,
+    private val submitQuestionnaireUseCase: SubmitQuestionnaireUseCase,
     private val getPreApprovedLoanDetailsUseCase: PreApprovedLoanMapper,
     val getLoanPrintUseCase: GetLoanPrintUseCase,
     private val disburseDtLoanUseCase: LosLoanStatusSource,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one LosService instance and exposes it as a public property.
  */
-class LosServiceHolder3(val losService: LosService)
+class SubmitQuestionnaireUseCase(val losService: LosService)
