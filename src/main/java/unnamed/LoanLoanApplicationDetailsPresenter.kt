@@ -13,7 +13,7 @@ class LoanLoanApplicationDetailsPresenter(
     val view: LoanApplicationDetailsView,
     private val rxSchedulers: RxSchedulers,
     private val getLoanProductDetailsUseCase: GetLoanProductDetailsUseCase,
-    private val getSubmittedLoanApplicationUseCase: LosServiceHolder7
+    private val getSubmittedLoanApplicationUseCase: GetSubmittedLoanApplicationUseCase
 ) : LoanApplicationView {
 
     private val disposables = CompositeDisposable()

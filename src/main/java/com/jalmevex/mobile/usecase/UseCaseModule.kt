@@ -125,7 +125,7 @@ import unnamed.SubmitQuestionnaireUseCase
 import unnamed.LosServiceHolder4
 import unnamed.LosServiceHolder5
 import unnamed.LosServiceHolder6
-import unnamed.LosServiceHolder7
+import unnamed.GetSubmittedLoanApplicationUseCase
 import unnamed.LosServiceHolder8
 import unnamed.LosServiceWrapper
 import unnamed.LosSimulationsDependencies
@@ -448,7 +448,7 @@ val useCaseModule = module {
     }
     factory { AccountDetailsProvider(get(), get(), get(), get(), get(), get()) }
     factory {
-        LosServiceHolder7(get())
+        GetSubmittedLoanApplicationUseCase(get())
     }
     factory(override = true) { GamificationServiceHolder2(get()) }
     factory { CommonServiceHolder4(get()) }
