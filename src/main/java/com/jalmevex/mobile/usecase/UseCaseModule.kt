@@ -21,7 +21,7 @@ import unnamed.AddonsRepository2
 import unnamed.AddonsRepositoryHolder
 import unnamed.AddonsServiceBinding
 import unnamed.AddonsServiceHolder
-import unnamed.AddonsServiceHolder2
+import unnamed.PerformNonCustomerAtmCardlessWithdrawalUseCase
 import unnamed.AddonsServiceHolder3
 import unnamed.AddonsServiceHolder4
 import unnamed.AddonsServiceHolder5
@@ -330,7 +330,7 @@ val useCaseModule = module {
         TelemedicineProductsRepository(get(), get())
     }
     single {
-        AddonsServiceHolder2(get())
+        PerformNonCustomerAtmCardlessWithdrawalUseCase(get())
     }
     single {
         TelemedicinePaymentInteractor(get())

@@ -3,19 +3,19 @@ package com.jalmevex.mobile.usecase
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.AddonsApi
-import unnamed.AddonsServiceHolder2
+import unnamed.PerformNonCustomerAtmCardlessWithdrawalUseCase
 import unnamed.ParametersHolder
 import unnamed.TwoArgFunction
 
 /**
- * AddonsServiceHolder2 takes AddonsApi as its sole constructor argument.
+ * PerformNonCustomerAtmCardlessWithdrawalUseCase takes AddonsApi as its sole constructor argument.
  */
-class UseCaseModuleLambda59 : Lambda<AddonsServiceHolder2>(2), TwoArgFunction<Scope, ParametersHolder, AddonsServiceHolder2> {
+class UseCaseModuleLambda59 : Lambda<PerformNonCustomerAtmCardlessWithdrawalUseCase>(2), TwoArgFunction<Scope, ParametersHolder, PerformNonCustomerAtmCardlessWithdrawalUseCase> {
 
-    override fun apply(scopeArg: Scope, paramsArg: ParametersHolder): AddonsServiceHolder2 {
+    override fun apply(scopeArg: Scope, paramsArg: ParametersHolder): PerformNonCustomerAtmCardlessWithdrawalUseCase {
         val scope = scopeArg
 
-        return AddonsServiceHolder2(
+        return PerformNonCustomerAtmCardlessWithdrawalUseCase(
             scope.get(AddonsApi::class, null, null)
         )
     }

@@ -18,7 +18,7 @@ import org.joda.time.DateTime
 import org.joda.time.Seconds
 
 import unnamed.AccountsRepository
-import unnamed.AddonsServiceHolder2
+import unnamed.PerformNonCustomerAtmCardlessWithdrawalUseCase
 import unnamed.AddonsTransferFeeSource
 import unnamed.AddonsUseCases
 import unnamed.BaseOtpPresenter
@@ -49,7 +49,7 @@ class CardlessWithdrawalPresenter(
 
     val customerFeeUseCase: AddonsTransferFeeSource,
     private val performCustomerAtmCardlessWithdrawalUseCase: AddonsUseCases,
-    private val performNonCustomerAtmCardlessWithdrawalUseCase: AddonsServiceHolder2,
+    private val performNonCustomerAtmCardlessWithdrawalUseCase: PerformNonCustomerAtmCardlessWithdrawalUseCase,
     val rxSchedulers: RxSchedulers,
     private val currencyFormatter: CurrencyFormatter,
     private val accountRepository: AccountsRepository,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps an AddonsApi so it can be injected as one dependency.
  */
-class AddonsServiceHolder2(val addonsService: AddonsApi)
+class PerformNonCustomerAtmCardlessWithdrawalUseCase(val addonsService: AddonsApi)
