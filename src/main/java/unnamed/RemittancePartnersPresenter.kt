@@ -3,7 +3,7 @@ package unnamed
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import io.reactivex.rxkotlin.subscribeBy
 
-class RemittancePartnersPresenter(val view: RemittancePartnersView, private val rxSchedulers: RxSchedulers, private val getRemittancePartnersUseCase: AddonsRepository2) : RemittancePartnersPresenterContract {
+class RemittancePartnersPresenter(val view: RemittancePartnersView, private val rxSchedulers: RxSchedulers, private val getRemittancePartnersUseCase: GetRemittancePartnersUseCase) : RemittancePartnersPresenterContract {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val errorDispatcher: ErrorDispatcher = ErrorDispatcher(view)

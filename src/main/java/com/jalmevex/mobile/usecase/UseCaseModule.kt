@@ -17,7 +17,7 @@ import unnamed.AddonsHolder
 import unnamed.AddonsInteractor
 import unnamed.AddonsRepositories
 import unnamed.AddonsRepository
-import unnamed.AddonsRepository2
+import unnamed.GetRemittancePartnersUseCase
 import unnamed.AddonsRepositoryHolder
 import unnamed.AddonsServiceBinding
 import unnamed.AddonsServiceHolder
@@ -535,7 +535,7 @@ val useCaseModule = module {
         DictionaryServiceHolder(get())
     }
     factory {
-        AddonsRepository2(get(), get())
+        GetRemittancePartnersUseCase(get(), get())
     }
     factory {
         AddonsServiceHolder5(get())

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Constructed with the add-ons API and the remittance partner mapper.
  */
-class AddonsRepository2(
+class GetRemittancePartnersUseCase(
     val addonsService: AddonsApi,
     val remittancePartnerMapper: RemittancePartnerMapper
 )
