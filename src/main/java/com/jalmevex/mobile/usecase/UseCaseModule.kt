@@ -150,7 +150,7 @@ import unnamed.PaymentsHolder2
 import unnamed.PaymentsService
 import unnamed.PaymentsServiceHolder
 import unnamed.PaymentsServiceHolder2
-import unnamed.PaymentsServiceHolder3
+import unnamed.GetFavouriteBillersUseCase
 import unnamed.PaymentsServiceHolder4
 import unnamed.PendingWithdrawalChecker
 import unnamed.PreApprovedLoanMapper
@@ -455,7 +455,7 @@ val useCaseModule = module {
     factory { GamificationRepository(get()) }
     factory { PaymentsServiceHolder2(get()) }
     factory {
-        PaymentsServiceHolder3(get())
+        GetFavouriteBillersUseCase(get())
     }
     factory {
         PaymentsHolder2(get())

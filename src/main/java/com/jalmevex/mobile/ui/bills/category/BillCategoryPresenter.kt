@@ -15,7 +15,7 @@ import unnamed.FavouriteBillerListener
 import unnamed.FavouriteBillersResponseMapper
 import unnamed.BillCategoryView
 import unnamed.PaymentServiceHolder
-import unnamed.PaymentsServiceHolder3
+import unnamed.GetFavouriteBillersUseCase
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
@@ -24,7 +24,7 @@ class BillCategoryPresenter(
     private val rxSchedulers: RxSchedulers,
     private val getBillCategoriesUseCase: PaymentServiceHolder,
     private val billsMapper: BillCategoryMapper,
-    private val getFavouriteBillersUseCase: PaymentsServiceHolder3
+    private val getFavouriteBillersUseCase: GetFavouriteBillersUseCase
 ) : FavouriteBillerListener {
 
     private val disposables = CompositeDisposable()

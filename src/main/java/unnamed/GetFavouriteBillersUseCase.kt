@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps the payments API so it can be injected as one value.
  */
-class PaymentsServiceHolder3(
+class GetFavouriteBillersUseCase(
         val paymentsService: PaymentsApi
 )
