@@ -11,7 +11,7 @@ import unnamed.TwoArgFunction
 
 class UseCaseDefinition82 : Lambda<unnamed.SiteRepository>(2), TwoArgFunction<Scope, unnamed.ParametersHolder, unnamed.SiteRepository> {
   /**
-   * SystemSetupApi is its sole dependency, shared with the SystemServiceHolder2 and
+   * SystemSetupApi is its sole dependency, shared with the GetSiteReferencesUseCase and
    * SystemRepository definitions; the lookup is unqualified.
    */
   override fun invoke(scope: Scope, parameters: unnamed.ParametersHolder): unnamed.SiteRepository = unnamed.SiteRepository(scope.get<unnamed.SystemSetupApi>(null, null))

@@ -12,7 +12,7 @@ import unnamed.TwoArgFunction
 class UseCaseDefinition87 : Lambda<unnamed.SystemRepository>(2), TwoArgFunction<Scope, unnamed.ParametersHolder, unnamed.SystemRepository> {
   /**
    * Built from SystemSetupApi alone, the same unqualified dependency that SiteRepository and
-   * SystemServiceHolder2 request in this package.
+   * GetSiteReferencesUseCase request in this package.
    */
   override fun invoke(scope: Scope, parameters: unnamed.ParametersHolder): unnamed.SystemRepository = unnamed.SystemRepository(scope.get<unnamed.SystemSetupApi>(null, null))
 

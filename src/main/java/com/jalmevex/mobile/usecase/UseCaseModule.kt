@@ -177,7 +177,7 @@ import unnamed.SwiftPayDependencies
 import unnamed.SwiftPayServiceHolder
 import unnamed.SystemRepository
 import unnamed.SystemServiceHolder
-import unnamed.SystemServiceHolder2
+import unnamed.GetSiteReferencesUseCase
 import unnamed.TelemedicinePaymentInteractor
 import unnamed.TelemedicineProductMapper
 import unnamed.TelemedicineProductsRepository
@@ -585,7 +585,7 @@ val useCaseModule = module {
     }
     factory { AmortizationScheduleMapper(get()) }
     factory { LosAccountServices(get(), get()) }
-    factory { SystemServiceHolder2(get()) }
+    factory { GetSiteReferencesUseCase(get()) }
     factory {
         DictionaryUseCases(get(), get())
     }

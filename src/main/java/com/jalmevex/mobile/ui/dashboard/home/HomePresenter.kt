@@ -35,7 +35,7 @@ import unnamed.SecurePrefsHolder7
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseModel
 import unnamed.SiteReferenceOrderComparator
-import unnamed.SystemServiceHolder2
+import unnamed.GetSiteReferencesUseCase
 import unnamed.HomePresenterContract
 import unnamed.UpdateResult
 import unnamed.UserTypeProvider
@@ -53,7 +53,7 @@ class HomePresenter(
     private val userTypeProvider: UserTypeProvider,
     private val userNameProvider: SecureSettings,
     private val userAliasProvider: AliasStorage,
-    private val getSiteReferencesUseCase: SystemServiceHolder2,
+    private val getSiteReferencesUseCase: GetSiteReferencesUseCase,
     private val createPushSubscriptionUseCase: PushTokenManager,
     private val accountHeaderInteractor: AccountDetailsProvider,
     private val facebookAnalytics: FacebookAnalyticsLogger,

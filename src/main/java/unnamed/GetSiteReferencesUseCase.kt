@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one SystemSetupApi instance and exposes it as a public property.
  */
-class SystemServiceHolder2(val systemService: SystemSetupApi)
+class GetSiteReferencesUseCase(val systemService: SystemSetupApi)
