@@ -14,7 +14,7 @@ import unnamed.SecureDateChecker
 import unnamed.SecurePrefsGuard
 import unnamed.SecurePrefsHolder
 import unnamed.SecurePrefsHolder2
-import unnamed.SecurePrefsHolder3
+import unnamed.StartUpProvider
 import unnamed.SecurePrefsHolder4
 import unnamed.SecurePrefsHolder5
 import unnamed.SecurePrefsHolder6
@@ -55,7 +55,7 @@ val providerModule = module {
     factory { SecurePrefsGuard(get()) }
     factory { SecurePrefsHolder(get()) }
     factory { SecurePrefsHolder2(get()) }
-    factory { SecurePrefsHolder3(get()) }
+    factory { StartUpProvider(get()) }
     factory { SecurePrefsHolder4(get()) }
     factory { SecurePrefsHolder5(get()) }
     factory { SecurePrefsHolder6(get()) }

@@ -9,7 +9,7 @@ import unnamed.AppVersionUpdateMapper
 import unnamed.CompositeDisposable
 import unnamed.RxSchedulers
 import unnamed.SecretComplexityFetcher
-import unnamed.SecurePrefsHolder3
+import unnamed.StartUpProvider
 import unnamed.Single
 import unnamed.SystemRepository
 import unnamed.Timber
@@ -25,7 +25,7 @@ class StartUpPresenter(
     private val translationsRepository: TranslationsRepository,
     private val getSecretComplexityUseCase: SecretComplexityFetcher,
     private val userAliasProvider: UserAliasProvider,
-    private val startUpProvider: SecurePrefsHolder3
+    private val startUpProvider: StartUpProvider
 ) : ActionCallbacks {
     private val disposables = CompositeDisposable()
 
