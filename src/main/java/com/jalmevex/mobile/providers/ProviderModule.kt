@@ -15,7 +15,7 @@ import unnamed.SecurePrefsGuard
 import unnamed.SecurePrefsHolder
 import unnamed.SecurePrefsHolder2
 import unnamed.StartUpProvider
-import unnamed.SecurePrefsHolder4
+import unnamed.BaseUrlProvider
 import unnamed.SecurePrefsHolder5
 import unnamed.SecurePrefsHolder6
 import unnamed.SecurePrefsHolder7
@@ -56,7 +56,7 @@ val providerModule = module {
     factory { SecurePrefsHolder(get()) }
     factory { SecurePrefsHolder2(get()) }
     factory { StartUpProvider(get()) }
-    factory { SecurePrefsHolder4(get()) }
+    factory { BaseUrlProvider(get()) }
     factory { SecurePrefsHolder5(get()) }
     factory { SecurePrefsHolder6(get()) }
     factory { SecurePrefsHolder7(get()) }

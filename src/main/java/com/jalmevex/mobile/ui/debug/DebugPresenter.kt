@@ -4,12 +4,12 @@ import com.jalmevex.uicomponents.validation.StringNotBlank
 import unnamed.ActionCallbacks2
 import unnamed.BillingView
 import unnamed.Filter
-import unnamed.SecurePrefsHolder4
+import unnamed.BaseUrlProvider
 import unnamed.validate
 
 class DebugPresenter(
     val view: BillingView,
-    private val baseUrlProvider: SecurePrefsHolder4
+    private val baseUrlProvider: BaseUrlProvider
 ) : ActionCallbacks2 {
 
     companion object {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps the encrypted preferences so they can be injected as one value.
  */
-class SecurePrefsHolder4(
+class BaseUrlProvider(
         val secureSharedPrefs: EncryptedPreferences
 )
