@@ -18,7 +18,7 @@ import unnamed.StartUpProvider
 import unnamed.BaseUrlProvider
 import unnamed.SecurePrefsHolder5
 import unnamed.SecurePrefsHolder6
-import unnamed.SecurePrefsHolder7
+import unnamed.IsDashboardTipsShownProvider
 import unnamed.SecurePrefsHolder8
 import unnamed.SecurePrefsHolder9
 import unnamed.RestrictionProvider
@@ -59,7 +59,7 @@ val providerModule = module {
     factory { BaseUrlProvider(get()) }
     factory { SecurePrefsHolder5(get()) }
     factory { SecurePrefsHolder6(get()) }
-    factory { SecurePrefsHolder7(get()) }
+    factory { IsDashboardTipsShownProvider(get()) }
     factory { SecurePrefsHolder8(get()) }
     factory { SecurePrefsHolder9(get()) }
     factory { RestrictionProvider(get()) }

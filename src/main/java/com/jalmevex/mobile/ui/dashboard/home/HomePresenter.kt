@@ -31,7 +31,7 @@ import unnamed.RxSchedulers
 import unnamed.SecureSettings
 import unnamed.SecureStorage
 import unnamed.SecurePrefsHolder5
-import unnamed.SecurePrefsHolder7
+import unnamed.IsDashboardTipsShownProvider
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseModel
 import unnamed.SiteReferenceOrderComparator
@@ -59,7 +59,7 @@ class HomePresenter(
     private val facebookAnalytics: FacebookAnalyticsLogger,
     private val customerSubGroupProvider: CustomerSubGroupPrefs,
     private val customerVerificationProvider: CustomerVerificationStorage,
-    private val isDashboardTipsShownProvider: SecurePrefsHolder7,
+    private val isDashboardTipsShownProvider: IsDashboardTipsShownProvider,
     private val isCallToUploadPrimaryIdShownProvider: SecurePrefsHolder5,
     private val closingDateProvider: SecureStorage,
     private val newServicesProvider: SecurePrefsHolder8,
