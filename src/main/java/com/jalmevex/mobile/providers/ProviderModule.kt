@@ -19,7 +19,7 @@ import unnamed.BaseUrlProvider
 import unnamed.SecurePrefsHolder5
 import unnamed.SecurePrefsHolder6
 import unnamed.IsDashboardTipsShownProvider
-import unnamed.SecurePrefsHolder8
+import unnamed.NewServicesProvider
 import unnamed.SecurePrefsHolder9
 import unnamed.RestrictionProvider
 import unnamed.SessionClearer
@@ -60,7 +60,7 @@ val providerModule = module {
     factory { SecurePrefsHolder5(get()) }
     factory { SecurePrefsHolder6(get()) }
     factory { IsDashboardTipsShownProvider(get()) }
-    factory { SecurePrefsHolder8(get()) }
+    factory { NewServicesProvider(get()) }
     factory { SecurePrefsHolder9(get()) }
     factory { RestrictionProvider(get()) }
     factory { SessionClearer(get(), get(), get()) }

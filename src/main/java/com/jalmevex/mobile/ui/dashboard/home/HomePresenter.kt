@@ -24,7 +24,7 @@ import unnamed.FacebookAnalyticsLogger
 import unnamed.HomeBalanceMapper
 import unnamed.HomeResultConsumer
 import unnamed.HomeView
-import unnamed.SecurePrefsHolder8
+import unnamed.NewServicesProvider
 import unnamed.PromoMessageModel
 import unnamed.PushTokenManager
 import unnamed.RxSchedulers
@@ -62,7 +62,7 @@ class HomePresenter(
     private val isDashboardTipsShownProvider: IsDashboardTipsShownProvider,
     private val isCallToUploadPrimaryIdShownProvider: SecurePrefsHolder5,
     private val closingDateProvider: SecureStorage,
-    private val newServicesProvider: SecurePrefsHolder8,
+    private val newServicesProvider: NewServicesProvider,
     private val readLatestVerificationUseCase: VerificationSource,
     private val createVerificationUseCase: AddonsHolder
 ) : HomePresenterContract {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only holds the encrypted preferences and adds no behaviour of its own.
  */
-class SecurePrefsHolder8(val securePrefs: EncryptedPreferences)
+class NewServicesProvider(val securePrefs: EncryptedPreferences)
