@@ -4,7 +4,7 @@ import com.evnefen.livenessdetection.LivenessException;
 import com.evnefen.livenessdetection.localization.LocalizationText;
 
 /**
- * The Filipino texts of the liveness overlays, symbol for symbol as LocalizedTextProvider3 gives
+ * The Filipino texts of the liveness overlays, symbol for symbol as EnglishTextProvider gives
  * the English ones; any other symbol throws.
  */
 public class FilipinoTextProvider implements TextProvider {

@@ -19,7 +19,7 @@ public class LocalizedTextProvider2 {
                 implementation = new FilipinoTextProvider();
                 break;
             case ENGLISH:
-                implementation = new LocalizedTextProvider3();
+                implementation = new EnglishTextProvider();
                 break;
             default:
                 throw new LivenessException("Language type error");

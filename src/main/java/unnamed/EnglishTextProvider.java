@@ -7,7 +7,7 @@ import com.evnefen.livenessdetection.localization.LocalizationText;
  * Maps each LocalizationText symbol to a fixed English string. Any symbol not listed here throws
  * rather than falling back to a default.
  */
-public class LocalizedTextProvider3 implements TextProvider {
+public class EnglishTextProvider implements TextProvider {
 
     @Override
     public String getText(LocalizationText symbol) throws LivenessException {
