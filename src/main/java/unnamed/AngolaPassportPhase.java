@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Scan phase of the Angola passport: like Tanzania's, it sends the first detected frame region to a
- * passport request, whose PassportCallback2 makes the read model this phase's result.
+ * passport request, whose DocumentResultCallback makes the read model this phase's result.
  */
 public class AngolaPassportPhase extends DetectionPipeline {
 
@@ -27,7 +27,7 @@ public class AngolaPassportPhase extends DetectionPipeline {
         PassportRequest request = new PassportRequest(new AngolaPassportModel());
         request.image = bitmap;
         request.frameInfo = detection.second.get(0).bounds;
-        request.callback = new PassportCallback2(this);
+        request.callback = new DocumentResultCallback(this);
         request.execute(BitmapCropper.toTextLines(detection.first));
     }
 

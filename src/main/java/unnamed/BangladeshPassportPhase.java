@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Scan phase of the Bangladesh passport: like Tanzania's, it sends the first detected frame region to a
- * passport request, whose PassportCallback2 makes the read model this phase's result.
+ * passport request, whose DocumentResultCallback makes the read model this phase's result.
  */
 public class BangladeshPassportPhase extends DetectionPipeline {
 
@@ -27,7 +27,7 @@ public class BangladeshPassportPhase extends DetectionPipeline {
         PassportRequest request = new PassportRequest(new BangladeshPassportModel());
         request.image = bitmap;
         request.frameInfo = detection.second.get(0).bounds;
-        request.callback = new PassportCallback2(this);
+        request.callback = new DocumentResultCallback(this);
         request.execute(BitmapCropper.toTextLines(detection.first));
     }
 

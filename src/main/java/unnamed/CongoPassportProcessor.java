@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Scan phase of the Congo passport: CongoPassportScanner reads the frame's text and hands the complete model, with the
- * frame and the document's region, to PassportCallback2, which makes it this phase's result.
+ * frame and the document's region, to DocumentResultCallback, which makes it this phase's result.
  */
 public class CongoPassportProcessor extends DetectionPipeline {
 
@@ -28,7 +28,7 @@ public class CongoPassportProcessor extends DetectionPipeline {
         CongoPassportScanner parser = new CongoPassportScanner();
         parser.bitmap = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
-        parser.callback = new PassportCallback2(this);
+        parser.callback = new DocumentResultCallback(this);
         parser.processLines(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 

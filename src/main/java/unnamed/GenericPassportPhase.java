@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Scan phase of the passport of any country: GenericPassportScanner reads the frame's text and hands the complete model, with the
- * frame and the document's region, to PassportCallback2, which makes it this phase's result.
+ * frame and the document's region, to DocumentResultCallback, which makes it this phase's result.
  */
 public class GenericPassportPhase extends DetectionPipeline {
 
@@ -28,7 +28,7 @@ public class GenericPassportPhase extends DetectionPipeline {
         GenericPassportScanner parser = new GenericPassportScanner();
         parser.frameBitmap = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
-        parser.callback = new PassportCallback2(this);
+        parser.callback = new DocumentResultCallback(this);
         parser.scanMrzLines(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 

@@ -28,7 +28,7 @@ public class KenyaFrontProcessor extends DetectionPipeline {
         processor.message = getMessage();
         processor.bitmap = bitmap;
         processor.bounds = frames.second.get(0).bounds;
-        processor.callback = new PassportCallback2(this);
+        processor.callback = new DocumentResultCallback(this);
         processor.process(BitmapCropper.cropFrame(frames.first));
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Scan phase of the Kenyan passport: KenyaPassportScanner reads the frame's text and hands the complete model, with the
- * frame and the document's region, to PassportCallback2, which makes it this phase's result.
+ * frame and the document's region, to DocumentResultCallback, which makes it this phase's result.
  */
 public class KenyaPassportScanPhase extends DetectionPipeline {
 
@@ -28,7 +28,7 @@ public class KenyaPassportScanPhase extends DetectionPipeline {
         KenyaPassportScanner parser = new KenyaPassportScanner();
         parser.frameBitmap = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
-        parser.callback = new PassportCallback2(this);
+        parser.callback = new DocumentResultCallback(this);
         parser.scanPassportBarcodes(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Scan phase of the Lesotho passport: LesothoPassportScanner reads the frame's text and hands the complete model, with the
- * frame and the document's region, to PassportCallback2, which makes it this phase's result.
+ * frame and the document's region, to DocumentResultCallback, which makes it this phase's result.
  */
 public class LesothoPassportScanPhase extends DetectionPipeline {
 
@@ -28,7 +28,7 @@ public class LesothoPassportScanPhase extends DetectionPipeline {
         LesothoPassportScanner parser = new LesothoPassportScanner();
         parser.frameBitmap = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
-        parser.callback = new PassportCallback2(this);
+        parser.callback = new DocumentResultCallback(this);
         parser.scanLines(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 

@@ -25,7 +25,7 @@ public class MalawiPassportProcessor extends DetectionPipeline {
         PassportRequest task = new PassportRequest(new MalawiPassportModel());
         task.bitmap = bitmap;
         task.frame = ((FrameData)frames.get(0)).bounds;
-        task.listener = new PassportCallback2(this);
+        task.listener = new DocumentResultCallback(this);
         task.setImage(ScanUtils.toInputImage((ImageFrame)pair.first));
     }
 

@@ -34,7 +34,7 @@ public class MozambiquePassportProcessor extends DetectionPipeline {
             MozambiquePassportScanner mozambiquePassportScanner = new MozambiquePassportScanner();
             mozambiquePassportScanner.frameBitmap = bitmap;
             mozambiquePassportScanner.frameRect = ((FrameData) ((List) pair.second).get(0)).bounds;
-            mozambiquePassportScanner.callback = new PassportCallback2(this);
+            mozambiquePassportScanner.callback = new DocumentResultCallback(this);
             mozambiquePassportScanner.scanMrzLines(BitmapCropper.toTextLines((ImageFrame) pair.first));
         }
     }

@@ -26,7 +26,7 @@ public class NigeriaPassportProcessor extends DetectionPipeline {
             scanProcessor.faceRect = framePair.second.get(0).boundingBox;
 
             //set callback for extracted passport fields
-            scanProcessor.callback = new PassportCallback2(this);
+            scanProcessor.callback = new DocumentResultCallback(this);
 
             //process the text lines recognised in the frame
             scanProcessor.processLines(ScanUtils.getTextLines(framePair.first));

@@ -44,13 +44,13 @@ public class PassportResultHandler extends DetectionPipeline {
             paspassportParser.manualCapture = manualCaptureMode;
             paspassportParser.bitmap = bitmap;
             paspassportParser.frame = data.second.get(0).bounds;
-            paspassportParser.callback = new PassportCallback2(this);
+            paspassportParser.callback = new DocumentResultCallback(this);
             paspassportParser.processScanResults(BitmapCropper.toTextLines(data.first));
         } else if (!data.first.lines.isEmpty()) {
             PassportScanService paspassportParser = new PassportScanService();
             paspassportParser.manualCapture = manualCaptureMode;
             paspassportParser.bitmap = bitmap;
-            paspassportParser.callback = new PassportCallback2(this);
+            paspassportParser.callback = new DocumentResultCallback(this);
             paspassportParser.processScanResults(BitmapCropper.toTextLines(data.first));
         } else {
             processor5.onComplete();

@@ -18,7 +18,7 @@ public class PassportVisionCallback extends DetectionPipeline {
             PassportRequest imageHandler = new PassportRequest(new GhanaPassportModel());
             imageHandler.bitmap = bitmap;
             imageHandler.frame = ((FrameData) ((List) data.second).get(0)).bounds;
-            imageHandler.callback = new PassportCallback2(this);
+            imageHandler.callback = new DocumentResultCallback(this);
             imageHandler.process(ScanUtils.convertFrame((ImageFrame) data.first));
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Scan phase of the PhilHealth insurance card: PhilHealthCardParser reads the frame's text and hands the complete model, with the
- * frame and the document's region, to PassportCallback2, which makes it this phase's result.
+ * frame and the document's region, to DocumentResultCallback, which makes it this phase's result.
  */
 public class PhilHealthCardProcessor extends DetectionPipeline {
 
@@ -28,7 +28,7 @@ public class PhilHealthCardProcessor extends DetectionPipeline {
         PhilHealthCardParser parser = new PhilHealthCardParser((PhilippinesPhilHealthInsuranceCardModel) model);
         parser.frameBitmap = bitmap;
         parser.frameRect = ((FrameData) frames.get(0)).bounds;
-        parser.callback = new PassportCallback2(this);
+        parser.callback = new DocumentResultCallback(this);
         parser.parseCardText(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 

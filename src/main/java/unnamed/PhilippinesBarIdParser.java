@@ -32,13 +32,13 @@ public class PhilippinesBarIdParser extends DetectionPipeline {
             idProcessor.forceComplete = isManual;
             idProcessor.bitmap = original;
             idProcessor.auxImage = ((FrameData) ((List) result.second).get(0)).image;
-            idProcessor.callback = new PassportCallback2(this);
+            idProcessor.callback = new DocumentResultCallback(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else if (!((ImageFrame) result.first).blocks.isEmpty()) {
             IntegratedBarIdProcessor idProcessor = new IntegratedBarIdProcessor(barIdModel);
             idProcessor.forceComplete = isManual;
             idProcessor.bitmap = original;
-            idProcessor.callback = new PassportCallback2(this);
+            idProcessor.callback = new DocumentResultCallback(this);
             idProcessor.processLines(BitmapCropper.toLines((ImageFrame) result.first));
         } else {
             processor3.onComplete();

@@ -35,7 +35,7 @@ public class PhilippinesIdentificationCardPhaseOne extends DetectionPipeline {
         if (((List) pair.second).size() != 0) {
             processor.frameRect = ((FrameData) ((List) pair.second).get(0)).bounds;
         }
-        processor.callback = new PassportCallback2(this);
+        processor.callback = new DocumentResultCallback(this);
         processor.scanFields(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 

@@ -23,13 +23,13 @@ public class PhilippinesPrcProcessor extends DetectionPipeline {
             parser.finishRequested = manualCapture;
             parser.frameBitmap = bitmap;
             parser.frameData = list.second.get(0).data;
-            parser.listener = new PassportCallback2(this);
+            parser.listener = new DocumentResultCallback(this);
             parser.parseCard(BitmapCropper.toBytes(list.first));
         } else if (!list.first.lines.isEmpty()) {
             PrcCardParser parser = new PrcCardParser(this.model);
             parser.finishRequested = manualCapture;
             parser.frameBitmap = bitmap;
-            parser.listener = new PassportCallback2(this);
+            parser.listener = new DocumentResultCallback(this);
             parser.parseCard(BitmapCropper.toBytes(list.first));
         } else {
             resultHandler.onComplete();

@@ -38,14 +38,14 @@ public class PhilippinesQcIdCardProcessor extends DetectionPipeline {
             philippinesQcIdScanner.image = originalCameraImage;
             philippinesQcIdScanner.isManualCapture = isManualScan;
             philippinesQcIdScanner.faceBounds = ((FrameData) ((List<?>) imageResult.second).get(0)).boundingBox;
-            philippinesQcIdScanner.resultCallback = new PassportCallback2(this);
+            philippinesQcIdScanner.resultCallback = new DocumentResultCallback(this);
             philippinesQcIdScanner.processFrame(ScanUtils.toLines((ImageFrame) imageResult.first));
         } else if (!((ImageFrame) imageResult.first).textBlocks.isEmpty()) {
             PhilippinesQcIdScanner philippinesQcIdScanner = new PhilippinesQcIdScanner();
             philippinesQcIdScanner.cardSide = DocumentSide.Front;
             philippinesQcIdScanner.image = originalCameraImage;
             philippinesQcIdScanner.isManualCapture = isManualScan;
-            philippinesQcIdScanner.resultCallback = new PassportCallback2(this);
+            philippinesQcIdScanner.resultCallback = new DocumentResultCallback(this);
             philippinesQcIdScanner.processFrame(ScanUtils.toLines((ImageFrame) imageResult.first));
         } else {
             callback.onComplete();

@@ -36,7 +36,7 @@ public class PhilippinesSeafarerPhaseOne extends DetectionPipeline {
         if (((List) pair.second).size() != 0) {
             scanner.frameRect = ((FrameData) ((List) pair.second).get(0)).bounds;
         }
-        scanner.callback = new PassportCallback2(this);
+        scanner.callback = new DocumentResultCallback(this);
         scanner.scanFrames(BitmapCropper.toTextLines((ImageFrame) pair.first));
     }
 

@@ -27,7 +27,7 @@ public class TanzaniaPassportProcessor extends DetectionPipeline {
             passportRequest.image = image;
             passportRequest.frameInfo = detectionResult.second.get(0).bounds;
 
-            passportRequest.callback = new PassportCallback2(this);
+            passportRequest.callback = new DocumentResultCallback(this);
 
             ImageFrame.TextLine[] corrected = BitmapCropper.toTextLines(detectionResult.first);
             // Executes on the lines of the detected frame's text. The original image travels on

@@ -21,7 +21,7 @@ public class UgandaIdCardProcessor extends DetectionPipeline {
             scanner.documentSide = DocumentSide.Front;
             scanner.frameBitmap = bitmap;
             scanner.frame = frames3.second.get(0).frame;
-            scanner.listener = new PassportCallback2(this);
+            scanner.listener = new DocumentResultCallback(this);
             scanner.scanBarcodes(FrameTextUtils.extractLines((ImageFrame) frames3.first));
         }
     }

@@ -10,10 +10,10 @@ import java.util.Objects;
 /**
  * Attaches the frame's images to the read document model and makes it the phase's result.
  */
-public final class PassportCallback2 implements BaseDocumentProcessor.ImageCallback {
+public final class DocumentResultCallback implements BaseDocumentProcessor.ImageCallback {
     public final DetectionPipeline phase;
 
-    public PassportCallback2(DetectionPipeline phase) {
+    public DocumentResultCallback(DetectionPipeline phase) {
         this.phase = phase;
     }
 
