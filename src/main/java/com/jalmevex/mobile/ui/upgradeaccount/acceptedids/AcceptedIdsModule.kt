@@ -4,7 +4,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.AnalyticsScreen
 import unnamed.DocumentNameAdapter
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -12,7 +12,7 @@ import unnamed.TopBarView
 
 val listOfIdsModule = module {
     scope<AcceptedIdsFragment> {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsScreen(get()) }
         // Both adapters share one type, so each needs its own qualifier. Without the names, Koin
         // could not tell the primary and secondary bindings apart.
         scoped<DocumentNameAdapter>(named("PRIMARY_ID_ADAPTER")) { DocumentNameAdapter() }

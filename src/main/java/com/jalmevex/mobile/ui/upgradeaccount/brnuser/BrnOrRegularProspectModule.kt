@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.upgradeaccount.brnuser
 import org.koin.dsl.module
 import unnamed.BrnOrRegularProspectPresenterContract
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorContainer
 import unnamed.IndicatorPresenter
 import unnamed.BrnOrRegularProspectView
@@ -16,7 +16,7 @@ val brnOrRegularProspectModule = module {
     // One instance of each binding per fragment scope, released with that scope.
     scope<BrnOrRegularProspectFragment> {
         scoped<AnalyticsScreen> {
-            FirebaseAnalyticsWrapper3(
+            FirebaseAnalyticsScreen(
                 firebaseAnalytics = get()
             )
         }

@@ -9,7 +9,7 @@ import unnamed.InitUpgradeViewContract
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.InitUpgradeContract
 import unnamed.UpgradeVerificationPresenter
 
@@ -18,7 +18,7 @@ val initUpgradeModule = module {
     // Instances below live for one scope named after the fragment type; each scoped definition is
     // built once per scope and then reused.
     scope(named<InitUpgradeFragment>()) {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get<FirebaseAnalytics>()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsScreen(get<FirebaseAnalytics>()) }
         // The view comes in as a resolution parameter; the five get() calls resolve by constructor
         // parameter type.
         scoped<InitUpgradeContract> { (view: InitUpgradeViewContract) ->

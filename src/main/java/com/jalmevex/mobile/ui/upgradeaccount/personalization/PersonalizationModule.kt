@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.upgradeaccount.personalization
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.IndicatorView
 import unnamed.PersonalizationAdapter
@@ -20,7 +20,7 @@ val personalizationModule = module(override = false) {
     scope<PersonalizationFragment> {
         scoped<AnalyticsScreen> {
             val analytics = get<FirebaseAnalytics>()
-            FirebaseAnalyticsWrapper3(analytics)
+            FirebaseAnalyticsScreen(analytics)
         }
         // Callers must pass the host as a parameter; the other four arguments resolve from the
         // graph.

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.upgradeaccount.reminders
 
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -12,7 +12,7 @@ val remindersModule = module {
     // These bindings live in the fragment's own scope. The view and activity parameters come from
     // the fragment at injection time.
     scope<RemindersFragment> {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(firebaseAnalytics = get()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsScreen(firebaseAnalytics = get()) }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }
         scoped { (activity: ActivityProvider) -> TopBarConfigurator(activityProvider = activity) }
     }

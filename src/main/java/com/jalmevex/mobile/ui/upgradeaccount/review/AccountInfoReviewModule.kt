@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.AccountInfoReviewPresenter
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -15,7 +15,7 @@ val accountInfoReviewModule = module {
     // Everything below lives as long as an AccountInfoReviewFragment scope, with one instance of
     // each per scope.
     scope(TypeQualifier(AccountInfoReviewFragment::class)) {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsScreen(get()) }
         // The view is a resolution parameter. Because the definition is scoped, the view given on
         // the first lookup in a scope is the one kept.
         scoped { (view: AccountInfoReviewView) ->

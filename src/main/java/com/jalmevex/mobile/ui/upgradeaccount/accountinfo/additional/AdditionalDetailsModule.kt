@@ -5,7 +5,7 @@ import org.koin.dsl.module
 import unnamed.AdditionalDetailsView
 import unnamed.AnalyticsScreen
 import unnamed.DocumentContentView
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IncomeFundAdapter
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
@@ -15,7 +15,7 @@ import unnamed.TopBarView
 val additionalDetailsModule = module {
     // This scope is keyed by the fragment type's qualifier.
     scope(named<AdditionalDetailsFragment>()) {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsScreen(get()) }
         // Bound as DocumentContentView, so callers must request that type rather than
         // AdditionalDetailsPresenter. The view comes in as a parameter.
         scoped<DocumentContentView> { (view: AdditionalDetailsView) ->

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -19,7 +19,7 @@ public val brnModule: Module = module {
     // Each definition lives once per BrnFragment scope, so later lookups reuse the first instance
     // and ignore new parameters.
     scope(named<BrnFragment>()) {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get<FirebaseAnalytics>()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsScreen(get<FirebaseAnalytics>()) }
         // Callers must supply the view through parametersOf.
         scoped { (view: UpgradeAccountInfoView) -> BrnPresenter(view, get(), get(), get()) }
         scoped { (view: SettingsView) -> IndicatorPresenter(view) }

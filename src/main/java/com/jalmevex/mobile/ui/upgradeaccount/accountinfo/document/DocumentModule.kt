@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.dsl.module
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.PaymentScheduleView
 import unnamed.PersonalInfoView
@@ -15,7 +15,7 @@ val documentModule = module {
     // Each DocumentFragment scope holds its own single instance of each definition.
     scope<DocumentFragment> {
         scoped<AnalyticsScreen> {
-            FirebaseAnalyticsWrapper3(get<FirebaseAnalytics>())
+            FirebaseAnalyticsScreen(get<FirebaseAnalytics>())
         }
         // The view comes from parametersOf at first lookup; later lookups in this scope reuse that
         // presenter.

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.institution
 
 import org.koin.dsl.module
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.ActivityProvider
@@ -13,7 +13,7 @@ import unnamed.TopBarConfigurator
 val institutionModule = module {
     // Everything below lives in the InstitutionFragment scope, one instance per scope.
     scope<InstitutionFragment> {
-        scoped<AnalyticsScreen> { FirebaseAnalyticsWrapper3(get()) }
+        scoped<AnalyticsScreen> { FirebaseAnalyticsScreen(get()) }
         // The view is passed as a parameter at resolution, so each lookup must supply it.
         scoped<LoginView> { (view: ProductListView) ->
             InstitutionPresenter(

@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.nationality
 import unnamed.ActionHandler
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.NationalityView
 import unnamed.SettingsView
@@ -14,7 +14,7 @@ import org.koin.dsl.module
 val nationalityModule = module {
     // Scoped definitions build one instance per scope, using the parameters from the first lookup.
     scope<NationalityFragment> {
-        scoped { FirebaseAnalyticsWrapper3(get()) as AnalyticsScreen }
+        scoped { FirebaseAnalyticsScreen(get()) as AnalyticsScreen }
         scoped<ActionHandler> { (view: NationalityView) -> ViewPresenter(view) }
         // The fragment passes its activity here, so it must be both a SettingsView and an
         // ActivityProvider.

@@ -4,7 +4,7 @@ import unnamed.TelemedicineAddressView
 import unnamed.AccountInfoView
 import unnamed.ActivityProvider
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
@@ -13,7 +13,7 @@ import unnamed.module
 val personalDetailsModule = module {
     // Each binding lives in the PersonalDetailsFragment scope, one instance per scope.
     scope<PersonalDetailsFragment> {
-        scoped { FirebaseAnalyticsWrapper3(get()) as AnalyticsScreen }
+        scoped { FirebaseAnalyticsScreen(get()) as AnalyticsScreen }
         scoped { PersonalDetailsGenderAdapter() }
         // The view is a resolution parameter; the cast registers the presenter under
         // AccountInfoPresenter.

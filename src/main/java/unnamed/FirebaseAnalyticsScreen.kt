@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Only binds the FirebaseAnalytics instance and declares no members of its own.
  */
-class FirebaseAnalyticsWrapper3(private val firebaseAnalytics: FirebaseAnalytics) : BaseComponent(),
+class FirebaseAnalyticsScreen(private val firebaseAnalytics: FirebaseAnalytics) : BaseComponent(),
     AnalyticsScreen {
     override fun getAnalytics() = firebaseAnalytics
 }
