@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.depositwithdraw.amount
 
 import org.koin.dsl.module
-import unnamed.FirebaseAnalyticsProvider5
+import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.ActivityProvider
 import unnamed.OperationAmountAnalytics
 import unnamed.OperationAmountView
@@ -11,7 +11,7 @@ import unnamed.TopBarConfigurator
 val operationAmountModule = module {
     // These bindings live in each OperationAmountFragment's scope, not as app-wide singletons.
     scope<OperationAmountFragment> {
-        scoped<OperationAmountAnalytics> { FirebaseAnalyticsProvider5(firebaseAnalytics = get()) }
+        scoped<OperationAmountAnalytics> { FirebaseAnalyticsProviderImpl(firebaseAnalytics = get()) }
         // The fragment is passed as a parameter at resolution and acts as the presenter's view.
         scoped<PresenterActions> { (fragment: OperationAmountView) ->
             OperationAmountPresenter(

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.depositinstruction
 
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.FirebaseAnalyticsProvider5
+import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.InstructionsAdapter
 import unnamed.ManagedScreen
 import unnamed.RecipientStateListener
@@ -18,6 +18,6 @@ val depositInstructionModule = module {
         // parameters are ignored.
         scoped<RecipientStateListener> { (view: RecipientView) -> PaymentStatusPresenter(view) }
         scoped { (toolbarProvider: ActivityProvider) -> TopBarConfigurator(toolbarProvider) }
-        scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
+        scoped<ManagedScreen> { FirebaseAnalyticsProviderImpl(get()) }
     }
 }

@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.onlinebanking
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.ActivityProvider
-import unnamed.FirebaseAnalyticsProvider5
+import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.ManagedScreen
 import unnamed.TopBarConfigurator
 
@@ -15,7 +15,7 @@ val depositOnlineBankingModule = module {
                 TopBarConfigurator(view)
         }
         scoped<ManagedScreen> {
-                FirebaseAnalyticsProvider5(get())
+                FirebaseAnalyticsProviderImpl(get())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.instruction
 
 import org.koin.dsl.module
-import unnamed.FirebaseAnalyticsProvider5
+import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.InstructionPresenter
 import unnamed.DelegatingPresenter
 import unnamed.InstructionView
@@ -14,7 +14,7 @@ val cardlessWithdrawalInstructionModule = module {
         scoped<InstructionPresenter> { (view: InstructionView) ->
             DelegatingPresenter(view)
         }
-        scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
+        scoped<ManagedScreen> { FirebaseAnalyticsProviderImpl(get()) }
         // One adapter per fragment scope, shared across view recreations.
         scoped<WithdrawalInstructionAdapter> { WithdrawalInstructionAdapter() }
     }

@@ -3,7 +3,7 @@ package com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.summary
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CardlessWithdrawalSummaryView
-import unnamed.FirebaseAnalyticsProvider5
+import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.ManagedScreen
 import unnamed.QrComponents
 import unnamed.QrEncoder
@@ -18,7 +18,7 @@ val cardlessWithdrawalSummaryModule: Module = module {
 		scoped { (view: CardlessWithdrawalSummaryView) ->
 			CardlessWithdrawalSummaryPresenter(view, get(), get())
 		}
-		scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
+		scoped<ManagedScreen> { FirebaseAnalyticsProviderImpl(get()) }
 		scoped<QrComponents> { QrComponents(QrWriter(), QrEncoder()) }
 		// Needs a TopBarHost passed in when resolved.
 		scoped { (host: TopBarHost) ->
