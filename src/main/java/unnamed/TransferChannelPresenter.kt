@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
 class TransferChannelPresenter(
-    private val view: CategoryListView2,
+    private val view: TransferCategoryListView,
     private val accountRepository: AccountRepository,
     private val rxSchedulers: RxSchedulers,
     private val currencyFormatter: CurrencyFormatter
@@ -64,9 +64,6 @@ class TransferChannelPresenter(
     }
 }
 
-/** The transfer channel screen's name for its view contract. */
-typealias CategoryListView2 = TransferCategoryListView
-
 /** The transfer channel screen's start: the loading state ends and the channels are shown. */
-fun CategoryListView2.resetState() = hideLoading()
-fun CategoryListView2.refreshState() = showEmpty()
+fun TransferCategoryListView.resetState() = hideLoading()
+fun TransferCategoryListView.refreshState() = showEmpty()

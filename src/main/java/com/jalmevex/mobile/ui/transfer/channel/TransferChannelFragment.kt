@@ -11,7 +11,7 @@ import com.jalmevex.mobile.databinding.FragmentTransferChannelBinding
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
-import unnamed.CategoryListView2
+import unnamed.TransferCategoryListView
 import unnamed.ChannelAdapter
 import unnamed.RenderView
 import unnamed.TelemedicineScreenContract
@@ -30,7 +30,7 @@ class TransferChannelFragment :
         attach
     )
 }),
-    CategoryListView2,
+    TransferCategoryListView,
     TransferOverviewBottomDialog.TransferOverviewDialogListener {
 
     private var overviewDialog: TransferOverviewBottomDialog? = null

@@ -2,7 +2,7 @@ package com.jalmevex.mobile.ui.transfer.channel
 
 import org.koin.dsl.module
 import unnamed.AnalyticsTracker
-import unnamed.CategoryListView2
+import unnamed.TransferCategoryListView
 import unnamed.ChannelAdapter
 import unnamed.FirebaseAnalyticsProvider6
 import unnamed.RenderView
@@ -10,9 +10,9 @@ import unnamed.TransferChannelPresenter
 
 val transferChannelModule = module {
     scope<TransferChannelFragment> {
-        // Resolving needs a CategoryListView2 parameter. The presenter is bound only as
+        // Resolving needs a TransferCategoryListView parameter. The presenter is bound only as
         // RenderView, and later parameters are ignored once the instance exists.
-        scoped<RenderView> { (view: CategoryListView2) ->
+        scoped<RenderView> { (view: TransferCategoryListView) ->
             TransferChannelPresenter(
                 view = view,
                 accountRepository = get(),
