@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import unnamed.CriteriaFilter
 import unnamed.ItemBottomPickerBinding
 import unnamed.ItemBottomPickerHeaderBinding
-import unnamed.ListDiffCallback2
+import unnamed.SelectableListDiffCallback
 import unnamed.R
 import unnamed.SelectableListItem
 import unnamed.SelectableTypeClickListener
@@ -88,6 +88,6 @@ class BottomPickerRecyclerAdapter<T>: SearchAdapter<T>() {
         newList: List<SelectableListItem<T>>
     ): DiffUtil.DiffResult {
         // The diff is computed on the calling thread.
-        return DiffUtil.calculateDiff(ListDiffCallback2(oldList, newList))
+        return DiffUtil.calculateDiff(SelectableListDiffCallback(oldList, newList))
     }
 }
