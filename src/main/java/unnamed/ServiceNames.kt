@@ -25,7 +25,6 @@ typealias SystemService = SystemSetupApi
 typealias CustomerService = CustomerApiService
 typealias AccountRepository = AccountsRepository
 typealias VerificationSource = ReadLatestVerificationUseCase
-typealias GamificationServiceHolder2 = GamificationServiceHolder
 typealias CommandHolder = CommandServiceHolder
 typealias DictionaryHolder = DictionaryDependencies
 typealias DeviceIdProvider = SecurePrefsHolder5

@@ -91,7 +91,6 @@ import unnamed.FileUploader
 import unnamed.GamificationModule
 import unnamed.GamificationRepository
 import unnamed.GamificationServiceHolder
-import unnamed.GamificationServiceHolder2
 import unnamed.GenderDictionaryRepository
 import unnamed.GeoLocationMapper
 import unnamed.GeoLocationRepository
@@ -450,7 +449,7 @@ val useCaseModule = module {
     factory {
         GetSubmittedLoanApplicationUseCase(get())
     }
-    factory(override = true) { GamificationServiceHolder2(get()) }
+    factory(override = true) { GamificationServiceHolder(get()) }
     factory { CommonServiceHolder4(get()) }
     factory { GamificationRepository(get()) }
     factory { PaymentsServiceHolder2(get()) }

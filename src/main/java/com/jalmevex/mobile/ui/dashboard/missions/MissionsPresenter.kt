@@ -19,7 +19,6 @@ import unnamed.CustomerVerificationProvider
 import unnamed.MissionsView
 import unnamed.GamificationRepository
 import unnamed.GamificationServiceHolder
-import unnamed.GamificationServiceHolder2
 import unnamed.JsonParser
 import unnamed.MissionModel
 import unnamed.MissionsRefreshConsumer
@@ -35,7 +34,7 @@ class MissionsPresenter(
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
     private val getRewardSummaryUseCase: GamificationServiceHolder,
-    private val readProgramsUseCase: GamificationServiceHolder2,
+    private val readProgramsUseCase: GamificationServiceHolder,
     private val claimGrandRewardUseCase: GamificationRepository,
     private val userTypeProvider: UserTypeProvider,
     private val customerVerificationProvider: CustomerVerificationProvider,
