@@ -9,7 +9,7 @@ import unnamed.ProgressCallback
 import unnamed.TermsView
 import unnamed.TopBarConfigurator
 import unnamed.TopBarView
-import unnamed.ViewPresenter2
+import unnamed.TermsPresenter
 
 val termsModule = module {
     // Everything here lives as long as the TermsFragment scope, so each fragment instance gets its
@@ -21,7 +21,7 @@ val termsModule = module {
 
         // The view is not injected; callers must supply it through parametersOf.
         scoped<ProgressCallback> { (view: TermsView) ->
-            ViewPresenter2(view)
+            TermsPresenter(view)
         }
 
         scoped { (view: IndicatorView) ->

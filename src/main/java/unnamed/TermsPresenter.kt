@@ -3,7 +3,7 @@ package unnamed
 /**
  * Maps each progress callback directly onto one or two view calls.
  */
-class ViewPresenter2(private val view: TermsView) : ProgressCallback {
+class TermsPresenter(private val view: TermsView) : ProgressCallback {
 
     override fun onSuccess() {
         view.showRetry()
