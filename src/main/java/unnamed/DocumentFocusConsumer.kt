@@ -12,7 +12,7 @@ class DocumentFocusConsumer<T>(private val fragment: DocumentFragment) : Consume
         if (child != null) {
             // Posting defers the scroll until after pending layout. Nothing happens if no child
             // has focus.
-            fragment.binding.documentScrollView.post(ScrollToViewRunnable3(child, fragment))
+            fragment.binding.documentScrollView.post(DocumentScrollToViewRunnable(child, fragment))
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.document.DocumentFragment
 
-class ScrollToViewRunnable3(private val view: View, private val fragment: DocumentFragment) : Runnable {
+class DocumentScrollToViewRunnable(private val view: View, private val fragment: DocumentFragment) : Runnable {
 
     /**
      * The horizontal offset stays 0. view.top is measured from the view's own parent.
