@@ -13,7 +13,7 @@ class RecipientNameFocusConsumer<T>(private val fragment: WithdrawalRecipientNam
      */
     override fun accept(t: T) {
         fragment.binding.nameFieldsContainer.focusedChild?.let { view ->
-            fragment.binding.nameScrollView.post(ScrollToViewRunnable4(view, fragment))
+            fragment.binding.nameScrollView.post(NameDetailsScrollToViewRunnable(view, fragment))
         }
     }
 }

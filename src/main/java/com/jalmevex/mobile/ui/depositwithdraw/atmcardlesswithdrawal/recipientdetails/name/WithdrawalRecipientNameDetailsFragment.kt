@@ -15,7 +15,7 @@ import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
 import unnamed.StepNavigationCallbacks
 import unnamed.RecipientNameFocusConsumer
-import unnamed.ScrollToViewRunnable4
+import unnamed.NameDetailsScrollToViewRunnable
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.WithdrawalRecipientNameDetailsPresenter
@@ -105,7 +105,7 @@ class WithdrawalRecipientNameDetailsFragment :
                 // Posting defers the scroll to a later UI-thread pass instead of running it inside
                 // the focus callback.
                 binding.nameScrollView.post(
-                    ScrollToViewRunnable4(
+                    NameDetailsScrollToViewRunnable(
                         editText,
                         this@WithdrawalRecipientNameDetailsFragment
                     )

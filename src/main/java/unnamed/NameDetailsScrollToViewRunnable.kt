@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdetails.name.WithdrawalRecipientNameDetailsFragment
 
-class ScrollToViewRunnable4(
+class NameDetailsScrollToViewRunnable(
     private val view: View,
     private val fragment: WithdrawalRecipientNameDetailsFragment
 ) : Runnable {
