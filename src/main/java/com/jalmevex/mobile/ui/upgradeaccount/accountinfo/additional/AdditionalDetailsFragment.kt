@@ -26,7 +26,7 @@ import unnamed.DocumentContentView
 import unnamed.IncomeFundAdapter
 import unnamed.IndicatorPresenter
 import unnamed.StepNavigationCallbacks
-import unnamed.ScrollToViewRunnable5
+import unnamed.AdditionalDetailsScrollToViewRunnable
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -163,7 +163,7 @@ class AdditionalDetailsFragment :
             // Posting defers the scroll to a later main-loop pass, after the focus change or
             // layout work in progress has been handled.
             binding.additionalScrollView.post(
-                ScrollToViewRunnable5(
+                AdditionalDetailsScrollToViewRunnable(
                     view,
                     this
                 )
@@ -217,7 +217,7 @@ class AdditionalDetailsFragment :
         }
 
         binding.additionalScrollView.post(
-            ScrollToViewRunnable5(
+            AdditionalDetailsScrollToViewRunnable(
                 viewToShowError,
                 this
             )

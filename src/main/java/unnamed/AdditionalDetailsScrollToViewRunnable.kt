@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.jalmevex.mobile.ui.upgradeaccount.accountinfo.additional.AdditionalDetailsFragment
 
-class ScrollToViewRunnable5(private val view: View, private val fragment: AdditionalDetailsFragment) : Runnable {
+class AdditionalDetailsScrollToViewRunnable(private val view: View, private val fragment: AdditionalDetailsFragment) : Runnable {
 
     override fun run() {
         val scrollView = fragment.binding.additionalScrollView
