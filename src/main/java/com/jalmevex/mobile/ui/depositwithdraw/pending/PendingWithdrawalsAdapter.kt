@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.databinding.ItemPendingWithdrawalBinding
 import unnamed.CurrencyFormatter
-import unnamed.ItemDiffCallback2
+import unnamed.PendingWithdrawalDiffCallback
 import unnamed.PendingWithdrawalModel
 import unnamed.setOnDebouncedClickListener
 
 /**
- * Rows are diffed by ItemDiffCallback2, so submitting a new page list only rebinds the rows that
+ * Rows are diffed by PendingWithdrawalDiffCallback, so submitting a new page list only rebinds the rows that
  * changed.
  */
 class PendingWithdrawalsAdapter(context: Context, private val currencyFormatter: CurrencyFormatter) : PagedListAdapter<PendingWithdrawalModel, PendingWithdrawalsAdapter.ItemViewHolder>(
-    ItemDiffCallback2()
+    PendingWithdrawalDiffCallback()
 ) {
     var onItemClickedListener: (PendingWithdrawalModel) -> Unit = {}
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback2 : DiffUtil.ItemCallback<PendingWithdrawalModel>() {
+class PendingWithdrawalDiffCallback : DiffUtil.ItemCallback<PendingWithdrawalModel>() {
 
     /**
      * Rows are identified by id; content changes are detected with equals below.
