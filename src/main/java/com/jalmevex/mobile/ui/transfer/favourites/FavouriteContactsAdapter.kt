@@ -13,7 +13,7 @@ import com.jalmevex.mobile.ui.transfer.TransferType
 import io.mivolin.ssml.SimpleSwipeMenuLayout
 import unnamed.ContactToggleListener
 import unnamed.FavouriteContactClickListener
-import unnamed.ItemDiffCallback5
+import unnamed.SearchItemDiffCallback
 import unnamed.SearchAdapter
 import unnamed.SearchItem
 import unnamed.SwipeMenuLayoutRunnable
@@ -30,7 +30,7 @@ internal class FavouriteContactsAdapter : SearchAdapter<SearchItem, RecyclerView
      * than as a removal plus an insertion.
      */
     override fun calculateDiff(oldList: List<SearchItem>, newList: List<SearchItem>) =
-        DiffUtil.calculateDiff(ItemDiffCallback5(oldList, newList), true)
+        DiffUtil.calculateDiff(SearchItemDiffCallback(oldList, newList), true)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever returns this ViewHolder type.

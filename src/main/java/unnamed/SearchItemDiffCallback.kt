@@ -1,6 +1,6 @@
 package unnamed
 
-class ItemDiffCallback5(var oldList: List<SearchItem>, var newList: List<SearchItem>) :
+class SearchItemDiffCallback(var oldList: List<SearchItem>, var newList: List<SearchItem>) :
 		DiffCallback() {
 
 	override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
