@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 import unnamed.BillerSelectionHandler
 import unnamed.FavouriteBillerClickListener
 import unnamed.FavouriteBillerItem
-import unnamed.ListDiffCallback3
+import unnamed.FavouriteBillerDiffCallback
 import com.jalmevex.mobile.databinding.ItemFavouriteBillerBinding
 import unnamed.SearchAdapter
 import unnamed.SwipeMenuLayoutRunnable
@@ -63,7 +63,7 @@ class FavouriteBillersAdapter(private val picasso: Picasso) : SearchAdapter<Favo
     }
 
     override fun calculateDiff(oldList: List<FavouriteBillerItem>, newList: List<FavouriteBillerItem>) =
-        DiffUtil.calculateDiff(ListDiffCallback3(oldList, newList), true)
+        DiffUtil.calculateDiff(FavouriteBillerDiffCallback(oldList, newList), true)
 
     inner class ViewHolder(val binding: ItemFavouriteBillerBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ListDiffCallback3(
+class FavouriteBillerDiffCallback(
     var oldList: List<FavouriteBillerItem>,
     var newList: List<FavouriteBillerItem>
 ) : ListDiffer.DiffCallback() {
