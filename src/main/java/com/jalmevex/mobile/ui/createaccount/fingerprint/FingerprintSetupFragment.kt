@@ -19,7 +19,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsTracker
 import unnamed.BaseSnackbarFragment
-import unnamed.BiometricAuthCallback2
+import unnamed.FingerprintSetupAuthCallback
 import unnamed.BiometricCallback
 import unnamed.ContractView
 import unnamed.ErrorLogger
@@ -50,7 +50,7 @@ class FingerprintSetupFragment : BaseSnackbarFragment<FingerprintSetupBinding>(F
             .build()
     }
 
-    private val biometricPrompt by lifecycleLazy { BiometricPrompt(this, BiometricAuthCallback2(this)) }
+    private val biometricPrompt by lifecycleLazy { BiometricPrompt(this, FingerprintSetupAuthCallback(this)) }
 
     override fun getRouter() = usernameProvider
 

@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.createaccount.fingerprint.FingerprintSetupFragment
 
-class BiometricAuthCallback2(
+class FingerprintSetupAuthCallback(
     private val fragment: FingerprintSetupFragment
 ) : BiometricPrompt.AuthenticationCallback() {
 
