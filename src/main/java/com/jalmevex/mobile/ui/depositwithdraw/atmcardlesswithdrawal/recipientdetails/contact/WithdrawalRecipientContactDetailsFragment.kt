@@ -12,7 +12,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
 import unnamed.CompositeDisposable
-import unnamed.FocusedChildScroller2
+import unnamed.ContactDetailsFocusedChildScroller
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
 import unnamed.StepNavigationCallbacks
@@ -143,7 +143,7 @@ class WithdrawalRecipientContactDetailsFragment :
         val clickSignal = (requireActivity() as SettingsView).subscribeToClicks()
 
         clickSignal.subscribe(
-            FocusedChildScroller2(this),
+            ContactDetailsFocusedChildScroller(this),
         ).addTo(disposables)
 
         presenter.showLoading()

@@ -5,7 +5,7 @@ import com.jalmevex.mobile.ui.depositwithdraw.atmcardlesswithdrawal.recipientdet
 /**
  * Scrolls the contact scroll view so that its focused child comes into view.
  */
-class FocusedChildScroller2<T>(val fragment: WithdrawalRecipientContactDetailsFragment) : Consumer<T> {
+class ContactDetailsFocusedChildScroller<T>(val fragment: WithdrawalRecipientContactDetailsFragment) : Consumer<T> {
     override fun accept(t: T) {
         val focusedChild = fragment.binding.contactScrollView.focusedChild
         // The scroll is posted to run on a later message-queue turn. Nothing is scrolled when no
