@@ -31,7 +31,7 @@ import unnamed.KeyboardVisibilityListener
 import unnamed.SecretSetupView
 import unnamed.TelemedicineListContract
 import unnamed.TermsBottomSheetCallback
-import unnamed.TermsWebViewClient2
+import unnamed.UsernameTermsWebViewClient
 import unnamed.TopBarConfigurator
 import unnamed.UsernameBottomSheetObserver
 import unnamed.UsernameMvpPresenter
@@ -82,7 +82,7 @@ class UsernameFragment :
         )
         // Hardening is applied before the client is set and before showEnterData loads any page.
         webViewHelper.hardenWebView(binding.termsWebView)
-        binding.termsWebView.webViewClient = TermsWebViewClient2()
+        binding.termsWebView.webViewClient = UsernameTermsWebViewClient()
         termsBottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         termsBottomSheetCallback = TermsBottomSheetCallback(this)
         // The callback is kept in a field so onDestroyView can remove this exact instance.

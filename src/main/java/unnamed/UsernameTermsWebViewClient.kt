@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 /**
  * Returning true stops the WebView's own navigation, so only TERMS_URL is loaded.
  */
-internal class TermsWebViewClient2 : WebViewClient() {
+internal class UsernameTermsWebViewClient : WebViewClient() {
     /**
      * This overload handles older platform callbacks.
      */
