@@ -15,7 +15,7 @@ class AccountHistoryPresenter(
     private val accountRepository: AccountRepository,
     private val rxSchedulers: RxSchedulers,
     private val userTypeProvider: UserTypeProvider)
-    : ScreenCallbacks3, KoinComponent {
+    : HistoryPresenterContract, KoinComponent {
 
     val historyFetchStatePublisher = PublishSubject.create<FetchState>()
 

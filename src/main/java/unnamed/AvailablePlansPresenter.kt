@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class AvailablePlansPresenter(
-        val view: ListView2,
+        val view: AvailablePlansView,
         private val rxSchedulers: RxSchedulers,
         private val getTelemedicineProductsUseCase: TelemedicineProductsRepository
 ) : PaymentPlanListener {

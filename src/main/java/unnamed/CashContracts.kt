@@ -43,7 +43,6 @@ interface RecipientStateListener {
 }
 
 // The cardless-withdrawal instruction screen's contract under the names its module uses.
-typealias InstructionPresenter = BasePresenter2
 typealias InstructionView = Releasable
 
 /** Reads one cardless withdrawal, to check that it is still pending (GET .../atm-cardless-withdrawals/{id}). */
@@ -67,7 +66,7 @@ typealias CodedId = DictionaryModel
 typealias GetDocumentsUseCase = DictionaryServiceHolder
 
 /** The ATM cardless withdrawal amount screen, as CardlessWithdrawalPresenter drives it. */
-interface CardlessWithdrawalAmountView : BaseView2, BaseView {
+interface CardlessWithdrawalAmountView : BaseOtpView, BaseView {
     val withdrawalType: com.jalmevex.mobile.ui.depositwithdraw.CardlessWithdrawalType
     fun shareScreen()
     fun openInstructions()
@@ -108,7 +107,7 @@ typealias SharingService = ActivityActionHandler
 typealias BitmapEncoder = QrEncoder
 
 /** The cardless withdrawal summary screen, as CardlessWithdrawalSummaryPresenter drives it. */
-interface CardlessWithdrawalSummaryView : BaseView2, BaseView {
+interface CardlessWithdrawalSummaryView : BaseOtpView, BaseView {
     fun onCancelClicked()
     fun closeScreen()
     fun encodeQr(qrString: String)

@@ -1,7 +1,5 @@
 package unnamed
 
-typealias TopBarActivity = LoginView2
-
 /** What receives the OTP screen's outcome. */
 typealias OtpCallback = BaseListener
 

@@ -60,7 +60,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
 
             ActivePassiveEventListenerSet.SecondaryErrorListener listener = callbacks.activePassiveCallbackD;
             if(listener != null){
-                ActivePassiveLivenessScan scan = ((ActivePassiveCallbackD) listener).scan;
+                ActivePassiveLivenessScan scan = ((ActivePassiveSecondaryErrorCallback) listener).scan;
                 if (scan.eventListenerSet.enabled){
                     if(scan.eventListenerSet.isCountingDown) {
                         CountDownTimerBase secondaryHandler = ActivePassiveLivenessScan.secondaryHandler;
@@ -73,7 +73,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
 
             ActivePassiveEventListenerSet.PrimaryErrorListener listener1 = callbacks.activePassiveCallbackB;
             if(listener1 != null){
-                Objects.requireNonNull(((ActivePassiveCallbackB) listener1).scan);
+                Objects.requireNonNull(((ActivePassivePrimaryErrorCallback) listener1).scan);
                 CountDownTimerBase primaryHandler = ActivePassiveLivenessScan.primaryHandler;
                 if (primaryHandler != null) {
                     primaryHandler.pause();
@@ -89,7 +89,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
             state = MessageType.Instruction;
             ActivePassiveEventListenerSet.SecondaryInstructionListener listener = callbacks.activePassiveCallbackE;
             if(listener != null){
-                Objects.requireNonNull(((ActivePassiveCallbackE) listener).scan);
+                Objects.requireNonNull(((ActivePassiveSecondaryInstructionCallback) listener).scan);
                 CountDownTimerBase secondaryHandler = ActivePassiveLivenessScan.secondaryHandler;
                 if (secondaryHandler != null) {
                     secondaryHandler.cancel();
@@ -97,7 +97,7 @@ public abstract class LivenessFlowHandler<T extends FaceAnalyzer> extends Detect
             }
             ActivePassiveEventListenerSet.PrimaryInstructionListener listener1 = callbacks.activePassiveCallbackC;
             if(listener1 != null){
-                Objects.requireNonNull(((ActivePassiveCallbackC) listener1).scan);
+                Objects.requireNonNull(((ActivePassivePrimaryInstructionCallback) listener1).scan);
                 CountDownTimerBase primaryHandler = ActivePassiveLivenessScan.primaryHandler;
                 if (primaryHandler != null) {
                     primaryHandler.resume();

@@ -11,10 +11,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 
 class LoanSimulationPresenter internal constructor(
-    val view: LoanListView3,
+    val view: LoanListingView,
     private val createLoanSimulationsUseCase: LosSimulationsDependencies,
     private val rxSchedulers: RxSchedulers
-) : PaymentView3 {
+) : LoanListingPresenterContract {
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     val errorDispatcher = ErrorDispatcher(view)

@@ -6,7 +6,7 @@ import com.jalmevex.mobile.domain.payments.PaymentProductModel
  * Payments screen contract. The general loading indicator and the payments-list indicator are
  * shown and hidden separately.
  */
-interface PaymentsView : BaseView, BaseView2 {
+interface PaymentsView : BaseView, BaseOtpView {
 
     fun showLoading()
 
@@ -60,5 +60,4 @@ fun PaymentsView.hideProgress() = hideLoading()
 
 /** The buy-load products screen's names for its view contract and its screen tracker. */
 typealias BuyLoadProductsView = PaymentsView
-typealias BuyLoadAnalyticsTracker = LoadingView4
 internal typealias FirebaseBuyLoadAnalyticsTracker = FirebaseAnalyticsTracker

@@ -4,7 +4,7 @@ package unnamed
  * The phone-setup screen. The presenter's calls at the end go to the screen's members that do
  * them.
  */
-interface PhoneSetupView : BaseView, BaseView2 {
+interface PhoneSetupView : BaseView, BaseOtpView {
     val presenterLazy: PhoneSetupPresenterContract
     val viewModel: UsernameProvider
     fun showUsername(username: String)
@@ -30,8 +30,6 @@ interface PhoneSetupView : BaseView, BaseView2 {
     fun hideKeyboard() = showPhoneError(null)
     fun openAliasSetup(alias: String) = navigateBack()
 }
-
-typealias PhoneSetupPresenterContract = PhoneSetupPresenter2
 
 /** The account-creation data that the steps keep in the activity's shared state. */
 class RegistrationData(private val state: androidx.lifecycle.SavedStateHandle) {

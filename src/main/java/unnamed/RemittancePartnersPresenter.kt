@@ -5,7 +5,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
-class RemittancePartnersPresenter(val view: TransactionListView2, private val rxSchedulers: RxSchedulers, private val getRemittancePartnersUseCase: AddonsRepository2) : ResultCallback4 {
+class RemittancePartnersPresenter(val view: RemittancePartnersView, private val rxSchedulers: RxSchedulers, private val getRemittancePartnersUseCase: GetRemittancePartnersUseCase) : RemittancePartnersPresenterContract {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val errorDispatcher: ErrorDispatcher = ErrorDispatcher(view)

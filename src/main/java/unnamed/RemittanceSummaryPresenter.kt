@@ -3,9 +3,9 @@ package unnamed
 import org.joda.time.LocalDateTime
 
 class RemittanceSummaryPresenter(
-    val view: PaymentView2,
+    val view: RemittanceSummaryView,
     val currencyFormatter: CurrencyFormatter
-) : ViewActions2 {
+) : RemittanceSummaryPresenterContract {
 
     override fun onRetry() {
         view.showSuccess()

@@ -21,10 +21,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ActivePassiveCallbackB;
-import unnamed.ActivePassiveCallbackC;
-import unnamed.ActivePassiveCallbackD;
-import unnamed.ActivePassiveCallbackE;
+import unnamed.ActivePassivePrimaryErrorCallback;
+import unnamed.ActivePassivePrimaryInstructionCallback;
+import unnamed.ActivePassiveSecondaryErrorCallback;
+import unnamed.ActivePassiveSecondaryInstructionCallback;
 import unnamed.ActivePassiveEventListenerSet;
 import unnamed.BaseScanner;
 import unnamed.LocalizedTextProvider2;
@@ -146,10 +146,10 @@ public class ActivePassiveLivenessScan extends BaseScanner<ActivePassiveLiveness
 
         ActivePassiveEventListenerSet set = new ActivePassiveEventListenerSet();
         set.sessionHolderCallback = new SessionHolderCallback(this);
-        set.activePassiveCallbackB = new ActivePassiveCallbackB(this);
-        set.activePassiveCallbackC = new ActivePassiveCallbackC(this);
-        set.activePassiveCallbackD = new ActivePassiveCallbackD(this);
-        set.activePassiveCallbackE = new ActivePassiveCallbackE(this);
+        set.activePassiveCallbackB = new ActivePassivePrimaryErrorCallback(this);
+        set.activePassiveCallbackC = new ActivePassivePrimaryInstructionCallback(this);
+        set.activePassiveCallbackD = new ActivePassiveSecondaryErrorCallback(this);
+        set.activePassiveCallbackE = new ActivePassiveSecondaryInstructionCallback(this);
         eventListenerSet = set;
 
         PrimaryStateHandler primaryStateHandler = new PrimaryStateHandler();

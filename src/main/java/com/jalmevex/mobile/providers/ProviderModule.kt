@@ -14,12 +14,12 @@ import unnamed.SecureDateChecker
 import unnamed.SecurePrefsGuard
 import unnamed.SecurePrefsHolder
 import unnamed.SecurePrefsHolder2
-import unnamed.SecurePrefsHolder3
-import unnamed.SecurePrefsHolder4
+import unnamed.StartUpProvider
+import unnamed.BaseUrlProvider
 import unnamed.SecurePrefsHolder5
 import unnamed.SecurePrefsHolder6
-import unnamed.SecurePrefsHolder7
-import unnamed.SecurePrefsHolder8
+import unnamed.IsDashboardTipsShownProvider
+import unnamed.NewServicesProvider
 import unnamed.SecurePrefsHolder9
 import unnamed.RestrictionProvider
 import unnamed.SessionClearer
@@ -55,12 +55,12 @@ val providerModule = module {
     factory { SecurePrefsGuard(get()) }
     factory { SecurePrefsHolder(get()) }
     factory { SecurePrefsHolder2(get()) }
-    factory { SecurePrefsHolder3(get()) }
-    factory { SecurePrefsHolder4(get()) }
+    factory { StartUpProvider(get()) }
+    factory { BaseUrlProvider(get()) }
     factory { SecurePrefsHolder5(get()) }
     factory { SecurePrefsHolder6(get()) }
-    factory { SecurePrefsHolder7(get()) }
-    factory { SecurePrefsHolder8(get()) }
+    factory { IsDashboardTipsShownProvider(get()) }
+    factory { NewServicesProvider(get()) }
     factory { SecurePrefsHolder9(get()) }
     factory { RestrictionProvider(get()) }
     factory { SessionClearer(get(), get(), get()) }

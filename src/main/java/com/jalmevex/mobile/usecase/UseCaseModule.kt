@@ -17,11 +17,11 @@ import unnamed.AddonsHolder
 import unnamed.AddonsInteractor
 import unnamed.AddonsRepositories
 import unnamed.AddonsRepository
-import unnamed.AddonsRepository2
+import unnamed.GetRemittancePartnersUseCase
 import unnamed.AddonsRepositoryHolder
 import unnamed.AddonsServiceBinding
 import unnamed.AddonsServiceHolder
-import unnamed.AddonsServiceHolder2
+import unnamed.PerformNonCustomerAtmCardlessWithdrawalUseCase
 import unnamed.AddonsServiceHolder3
 import unnamed.AddonsServiceHolder4
 import unnamed.AddonsServiceHolder5
@@ -91,11 +91,10 @@ import unnamed.FileUploader
 import unnamed.GamificationModule
 import unnamed.GamificationRepository
 import unnamed.GamificationServiceHolder
-import unnamed.GamificationServiceHolder2
 import unnamed.GenderDictionaryRepository
 import unnamed.GeoLocationMapper
 import unnamed.GeoLocationRepository
-import unnamed.GeoLocationRepository2
+import unnamed.GetGeoLocationsUseCase
 import unnamed.GetGeoLocationUseCase
 import unnamed.GetLoanPrintUseCase
 import unnamed.GetProspectApplicationUseCase
@@ -106,7 +105,7 @@ import unnamed.InsuranceBeneficiaryTypeSource
 import unnamed.InsuranceDetailsMapper
 import unnamed.InsuranceOccupationSource
 import unnamed.InsurancePaymentUseCase
-import unnamed.InsurancePaymentUseCase2
+import unnamed.PayInsuranceUseCase
 import unnamed.InsuranceProductMapper
 import unnamed.LoanApplicationUseCases
 import unnamed.LoanListRepository
@@ -121,11 +120,11 @@ import unnamed.LosLoanStatusSource
 import unnamed.LosRepository
 import unnamed.LosServiceHolder
 import unnamed.LosServiceHolder2
-import unnamed.LosServiceHolder3
+import unnamed.SubmitQuestionnaireUseCase
 import unnamed.LosServiceHolder4
 import unnamed.LosServiceHolder5
 import unnamed.LosServiceHolder6
-import unnamed.LosServiceHolder7
+import unnamed.GetSubmittedLoanApplicationUseCase
 import unnamed.LosServiceHolder8
 import unnamed.LosServiceWrapper
 import unnamed.LosSimulationsDependencies
@@ -150,7 +149,7 @@ import unnamed.PaymentsHolder2
 import unnamed.PaymentsService
 import unnamed.PaymentsServiceHolder
 import unnamed.PaymentsServiceHolder2
-import unnamed.PaymentsServiceHolder3
+import unnamed.GetFavouriteBillersUseCase
 import unnamed.PaymentsServiceHolder4
 import unnamed.PendingWithdrawalChecker
 import unnamed.PreApprovedLoanMapper
@@ -177,7 +176,7 @@ import unnamed.SwiftPayDependencies
 import unnamed.SwiftPayServiceHolder
 import unnamed.SystemRepository
 import unnamed.SystemServiceHolder
-import unnamed.SystemServiceHolder2
+import unnamed.GetSiteReferencesUseCase
 import unnamed.TelemedicinePaymentInteractor
 import unnamed.TelemedicineProductMapper
 import unnamed.TelemedicineProductsRepository
@@ -186,7 +185,7 @@ import unnamed.TransferFeeDependencies
 import unnamed.TransferFeeMapper
 import unnamed.TransferFeeRepository
 import unnamed.TransferRepository
-import unnamed.TransferRepository2
+import unnamed.PostPaymentUseCase
 import unnamed.TransferServiceHolder
 import unnamed.TripInstapayBankRepository
 import unnamed.VerificationSource
@@ -265,7 +264,7 @@ val useCaseModule = module {
     single { GeoLocationRepository(get(), get()) }
     // Built with the same positional lookups as the repository above, but held as its own
     // single instance.
-    single { GeoLocationRepository2(get(), get()) }
+    single { GetGeoLocationsUseCase(get(), get()) }
     single {
         ServiceBundle(get(), get())
     }
@@ -330,7 +329,7 @@ val useCaseModule = module {
         TelemedicineProductsRepository(get(), get())
     }
     single {
-        AddonsServiceHolder2(get())
+        PerformNonCustomerAtmCardlessWithdrawalUseCase(get())
     }
     single {
         TelemedicinePaymentInteractor(get())
@@ -352,7 +351,7 @@ val useCaseModule = module {
     single {
         TransferFeeRepository(get(), get())
     }
-    single { TransferRepository2(get()) }
+    single { PostPaymentUseCase(get()) }
     single {
         TransferServiceHolder(get())
     }
@@ -448,14 +447,14 @@ val useCaseModule = module {
     }
     factory { AccountDetailsProvider(get(), get(), get(), get(), get(), get()) }
     factory {
-        LosServiceHolder7(get())
+        GetSubmittedLoanApplicationUseCase(get())
     }
-    factory(override = true) { GamificationServiceHolder2(get()) }
+    factory(override = true) { GamificationServiceHolder(get()) }
     factory { CommonServiceHolder4(get()) }
     factory { GamificationRepository(get()) }
     factory { PaymentsServiceHolder2(get()) }
     factory {
-        PaymentsServiceHolder3(get())
+        GetFavouriteBillersUseCase(get())
     }
     factory {
         PaymentsHolder2(get())
@@ -491,7 +490,7 @@ val useCaseModule = module {
         SwiftPayDependencies(get(), get(), get())
     }
     factory { SwiftPayServiceHolder(swiftPayService = get()) }
-    factory { InsurancePaymentUseCase2(get(), get()) }
+    factory { PayInsuranceUseCase(get(), get()) }
     factory {
         FileUploader(get(), get(), get())
     }
@@ -535,7 +534,7 @@ val useCaseModule = module {
         DictionaryServiceHolder(get())
     }
     factory {
-        AddonsRepository2(get(), get())
+        GetRemittancePartnersUseCase(get(), get())
     }
     factory {
         AddonsServiceHolder5(get())
@@ -573,7 +572,7 @@ val useCaseModule = module {
         LosServiceHolder(get())
     }
     factory {
-        LosServiceHolder3(get())
+        SubmitQuestionnaireUseCase(get())
     }
     factory { GetLoanPrintUseCase(get(), get()) }
     factory {
@@ -585,7 +584,7 @@ val useCaseModule = module {
     }
     factory { AmortizationScheduleMapper(get()) }
     factory { LosAccountServices(get(), get()) }
-    factory { SystemServiceHolder2(get()) }
+    factory { GetSiteReferencesUseCase(get()) }
     factory {
         DictionaryUseCases(get(), get())
     }

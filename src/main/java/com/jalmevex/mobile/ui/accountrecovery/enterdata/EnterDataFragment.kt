@@ -9,8 +9,8 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.FragmentResetPasswordNickBinding
-import unnamed.LoanFormView2
-import unnamed.LoanView2
+import unnamed.EnterDataPresenterContract
+import unnamed.EnterDataView
 import unnamed.PaymentsScreenContract
 import unnamed.ResetPasswordViewModel
 import unnamed.fragmentLazy
@@ -23,13 +23,13 @@ import unnamed.underline
 
 class EnterDataFragment :
         BaseSnackbarFragment<FragmentResetPasswordNickBinding>(FragmentResetPasswordNickBinding::inflate),
-        LoanView2 {
+        EnterDataView {
     private val navController by fragmentLazy { findNavController() }
     /**
-     * Resolved from this fragment's Koin scope, passing the fragment itself as the LoanView2 the
+     * Resolved from this fragment's Koin scope, passing the fragment itself as the EnterDataView the
      * scoped factory expects.
      */
-    private val presenter: LoanFormView2 by lifecycleScope.inject { parametersOf(this) }
+    private val presenter: EnterDataPresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val analytics by lifecycleScope.inject<PaymentsScreenContract>()
     /**
      * Activity-scoped, so fragments of the same activity share this instance; getSharedViewModel

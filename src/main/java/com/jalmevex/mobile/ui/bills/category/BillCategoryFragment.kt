@@ -19,9 +19,9 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AnalyticsProvider
 import unnamed.BaseSnackbarFragment
 import unnamed.FavouriteBillerListener
-import unnamed.FavouriteBillersView2
+import unnamed.BillCategoryView
 import com.jalmevex.mobile.databinding.FragmentBillCategoryBinding
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.lazyFragment
 import unnamed.resetState
@@ -29,7 +29,7 @@ import unnamed.setDebouncedClickListener
 import unnamed.setGone
 import unnamed.setVisible
 
-class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(FragmentBillCategoryBinding::inflate), FavouriteBillersView2 {
+class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(FragmentBillCategoryBinding::inflate), BillCategoryView {
 
     private val tileAdapter: BillTileAdapter by lifecycleScope.inject()
     private val favouritesAdapter: FavouriteBillersAdapter by lifecycleScope.inject()
@@ -89,7 +89,7 @@ class BillCategoryFragment : BaseSnackbarFragment<FragmentBillCategoryBinding>(F
             activity?.finish()
         }
         topBarConfigurator.setTitle(getString(R.string.pay_bills))
-        (requireActivity() as LoginView2).showPinSet()
+        (requireActivity() as TopBarActivityContract).showPinSet()
 
     }
 

@@ -13,18 +13,18 @@ import unnamed.BillCategoryMapper
 import unnamed.BillCategoryObserver
 import unnamed.FavouriteBillerListener
 import unnamed.FavouriteBillersResponseMapper
-import unnamed.FavouriteBillersView2
+import unnamed.BillCategoryView
 import unnamed.PaymentServiceHolder
-import unnamed.PaymentsServiceHolder3
+import unnamed.GetFavouriteBillersUseCase
 import unnamed.RxSchedulers
 import unnamed.applySchedulers
 
 class BillCategoryPresenter(
-    val view: FavouriteBillersView2,
+    val view: BillCategoryView,
     private val rxSchedulers: RxSchedulers,
     private val getBillCategoriesUseCase: PaymentServiceHolder,
     private val billsMapper: BillCategoryMapper,
-    private val getFavouriteBillersUseCase: PaymentsServiceHolder3
+    private val getFavouriteBillersUseCase: GetFavouriteBillersUseCase
 ) : FavouriteBillerListener {
 
     private val disposables = CompositeDisposable()

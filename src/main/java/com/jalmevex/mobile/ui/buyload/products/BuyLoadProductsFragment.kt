@@ -21,14 +21,14 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseConfirmationFragment
 import unnamed.BuyLoadTabConfigurator
 import unnamed.ContactModel
-import unnamed.LoadingView4
+import unnamed.BuyLoadAnalyticsTracker
 import unnamed.NetworkModel
 import unnamed.PaymentExtras
 import unnamed.PaymentProductListener
 import unnamed.PaymentProductView
 import unnamed.PaymentsView
 import unnamed.ProductsTabAdapter
-import unnamed.TopBarActivity
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.hide
 import unnamed.invisible
@@ -60,12 +60,12 @@ class BuyLoadProductsFragment :
 
     override fun getResultHandler() = presenter
 
-    private val screenTracker: LoadingView4 by lifecycleScope.inject()
+    private val screenTracker: BuyLoadAnalyticsTracker by lifecycleScope.inject()
 
-    private val topBarActivity: TopBarActivity by viewLazy {
+    private val topBarActivity: TopBarActivityContract by viewLazy {
         // Fails fast when the host activity is not a TopBarActivity, rather than failing later on
         // first use.
-        activity as? TopBarActivity ?: throw IllegalStateException("$activity is not TopBarActivity")
+        activity as? TopBarActivityContract ?: throw IllegalStateException("$activity is not TopBarActivity")
     }
     private val topBarConfigurator: TopBarConfigurator by lifecycleScope.inject { parametersOf(requireActivity()) }
 

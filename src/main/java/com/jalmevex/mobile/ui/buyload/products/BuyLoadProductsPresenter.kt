@@ -15,7 +15,7 @@ import retrofit2.HttpException
 import unnamed.AccountModel
 import unnamed.AccountsRepository
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.ContactModel
 import unnamed.CurrencyFormatter
 import unnamed.FacebookAnalyticsLogger
@@ -29,7 +29,7 @@ import unnamed.PaymentProductView
 import unnamed.PaymentsView
 import unnamed.ProductClickedZipMapper
 import unnamed.RxSchedulers
-import unnamed.TransferRepository2
+import unnamed.PostPaymentUseCase
 import unnamed.backgroundOnMain
 import unnamed.hideProgress
 import unnamed.initials
@@ -41,7 +41,7 @@ class BuyLoadProductsPresenter(
     val view: PaymentsView,
     private val accountRepository: AccountsRepository,
     private val getPaymentProductsUseCase: GetPaymentProductsUseCase,
-    private val postPaymentUseCase: TransferRepository2,
+    private val postPaymentUseCase: PostPaymentUseCase,
     private val rxSchedulers: RxSchedulers,
     private val facebookAnalytics: FacebookAnalyticsLogger,
     val getMobileBreakdownUseCase: GetMobileBreakdownUseCase,
@@ -142,7 +142,7 @@ class BuyLoadProductsPresenter(
         view.showRetry()
     }
 
-    override val baseView: BaseView2
+    override val baseView: BaseOtpView
         get() = view
 
     private fun fetchAllProducts() {

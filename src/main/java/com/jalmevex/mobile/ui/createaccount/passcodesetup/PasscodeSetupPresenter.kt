@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.completable.CompletableDoFinally
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.AliasStorage
 import unnamed.ApplicationStatusView
 import unnamed.BaseOtpPresenter
@@ -140,7 +140,7 @@ class PasscodeSetupPresenter(
         return twoStepPasscodeHandler
     }
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     /**
      * The alias and device id are stored before the login request is built, so they are kept even

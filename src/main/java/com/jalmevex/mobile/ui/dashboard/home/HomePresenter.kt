@@ -24,19 +24,19 @@ import unnamed.FacebookAnalyticsLogger
 import unnamed.HomeBalanceMapper
 import unnamed.HomeResultConsumer
 import unnamed.HomeView
-import unnamed.SecurePrefsHolder8
+import unnamed.NewServicesProvider
 import unnamed.PromoMessageModel
 import unnamed.PushTokenManager
 import unnamed.RxSchedulers
 import unnamed.SecureSettings
 import unnamed.SecureStorage
 import unnamed.SecurePrefsHolder5
-import unnamed.SecurePrefsHolder7
+import unnamed.IsDashboardTipsShownProvider
 import unnamed.ShowcaseItem
 import unnamed.ShowcaseModel
 import unnamed.SiteReferenceOrderComparator
-import unnamed.SystemServiceHolder2
-import unnamed.TransferView2
+import unnamed.GetSiteReferencesUseCase
+import unnamed.HomePresenterContract
 import unnamed.UpdateResult
 import unnamed.UserTypeProvider
 import unnamed.VerificationSource
@@ -53,19 +53,19 @@ class HomePresenter(
     private val userTypeProvider: UserTypeProvider,
     private val userNameProvider: SecureSettings,
     private val userAliasProvider: AliasStorage,
-    private val getSiteReferencesUseCase: SystemServiceHolder2,
+    private val getSiteReferencesUseCase: GetSiteReferencesUseCase,
     private val createPushSubscriptionUseCase: PushTokenManager,
     private val accountHeaderInteractor: AccountDetailsProvider,
     private val facebookAnalytics: FacebookAnalyticsLogger,
     private val customerSubGroupProvider: CustomerSubGroupPrefs,
     private val customerVerificationProvider: CustomerVerificationStorage,
-    private val isDashboardTipsShownProvider: SecurePrefsHolder7,
+    private val isDashboardTipsShownProvider: IsDashboardTipsShownProvider,
     private val isCallToUploadPrimaryIdShownProvider: SecurePrefsHolder5,
     private val closingDateProvider: SecureStorage,
-    private val newServicesProvider: SecurePrefsHolder8,
+    private val newServicesProvider: NewServicesProvider,
     private val readLatestVerificationUseCase: VerificationSource,
     private val createVerificationUseCase: AddonsHolder
-) : TransferView2 {
+) : HomePresenterContract {
     /**
      * Every subscription in this presenter is collected here so dismiss can cancel them together.
      */

@@ -21,11 +21,11 @@ import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
-import unnamed.DepositView2
+import unnamed.MissionsView
 import unnamed.IntentResultContract
 import unnamed.MissionModel
 import unnamed.MissionsAdapter
-import unnamed.ProgressView5
+import unnamed.MissionsPresenterContract
 import unnamed.ScreenContract
 import unnamed.fragmentLazy
 import unnamed.gone
@@ -35,13 +35,13 @@ import unnamed.setVisible
 import unnamed.show
 
 class MissionsFragment : BaseSnackbarFragment<FragmentMissionsBinding>(FragmentMissionsBinding::inflate),
-    DepositView2, ApplicationRejectedDialog.BrnFailedDialogListener {
+    MissionsView, ApplicationRejectedDialog.BrnFailedDialogListener {
 
     /**
      * The presenter is built with this fragment as its parameter, so its calls come back to the
      * view methods below.
      */
-    private val missionsPresenter: ProgressView5 by lifecycleScope.inject { parametersOf(this) }
+    private val missionsPresenter: MissionsPresenterContract by lifecycleScope.inject { parametersOf(this) }
     private val missionsAdapter: MissionsAdapter by lifecycleScope.inject()
     private val navController: NavController by fragmentLazy { findNavController() }
     private val shareHelper: ScreenContract by lifecycleScope.inject()

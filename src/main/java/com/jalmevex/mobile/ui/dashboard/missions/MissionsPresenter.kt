@@ -16,31 +16,30 @@ import org.koin.core.KoinComponent
 import retrofit2.HttpException
 import unnamed.CurrencyFormatter
 import unnamed.CustomerVerificationProvider
-import unnamed.DepositView2
+import unnamed.MissionsView
 import unnamed.GamificationRepository
 import unnamed.GamificationServiceHolder
-import unnamed.GamificationServiceHolder2
 import unnamed.JsonParser
 import unnamed.MissionModel
 import unnamed.MissionsRefreshConsumer
 import unnamed.MissionsRefreshTask
-import unnamed.ProgressView5
+import unnamed.MissionsPresenterContract
 import unnamed.RxSchedulers
 import unnamed.SecureStorage
 import unnamed.UserTypeProvider
 import unnamed.applySchedulers
 
 class MissionsPresenter(
-    val view: DepositView2,
+    val view: MissionsView,
     private val currencyFormatter: CurrencyFormatter,
     private val rxSchedulers: RxSchedulers,
     private val getRewardSummaryUseCase: GamificationServiceHolder,
-    private val readProgramsUseCase: GamificationServiceHolder2,
+    private val readProgramsUseCase: GamificationServiceHolder,
     private val claimGrandRewardUseCase: GamificationRepository,
     private val userTypeProvider: UserTypeProvider,
     private val customerVerificationProvider: CustomerVerificationProvider,
     private val closingDateProvider: SecureStorage,
-) : ProgressView5, KoinComponent {
+) : MissionsPresenterContract, KoinComponent {
 
     /**
      * This stays null until a reward summary succeeds, and showResult passes it on as it is.

@@ -17,13 +17,13 @@ import unnamed.InstructionItem
 import unnamed.InstructionsAdapter
 import unnamed.ManagedScreen
 import unnamed.ReviewStatusView
-import unnamed.ScreenActions2
+import unnamed.OperationInstructionView
 import unnamed.fragmentLazy
 import unnamed.safeClickListener
 
 class OperationInstructionFragment :
     BindingFragment<FragmentOperationInstructionBinding>(FragmentOperationInstructionBinding::inflate),
-    ScreenActions2 {
+    OperationInstructionView {
 
     /**
      * Shared with the host activity, so operationType and merchant come from whatever earlier

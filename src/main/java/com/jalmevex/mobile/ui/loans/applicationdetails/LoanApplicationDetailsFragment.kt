@@ -21,10 +21,10 @@ import unnamed.ContractMarker
 import com.jalmevex.mobile.databinding.FragmentLoanApplicationDetailsBinding
 import unnamed.IndicatorPresenter
 import unnamed.LoanApplicationDetailsFragmentArgs
-import unnamed.LoanApplicationView2
+import unnamed.LoanApplicationDetailsView
 import unnamed.LoanApplicationView
 import unnamed.LoanProductDetailsModel
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.applyLinkSpan
 import unnamed.enableView
@@ -34,8 +34,8 @@ import unnamed.showView
 
 internal class LoanApplicationDetailsFragment :
     BaseSnackbarFragment<FragmentLoanApplicationDetailsBinding>(FragmentLoanApplicationDetailsBinding::inflate),
-    LoanApplicationView2,
-    ResultCallbacks2 {
+    LoanApplicationDetailsView,
+    StepNavigationCallbacks {
 
     /**
      * The fragment itself is passed to the presenter as its view.

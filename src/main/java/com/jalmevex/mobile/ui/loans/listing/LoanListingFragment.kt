@@ -15,8 +15,8 @@ import org.koin.core.parameter.parametersOf
 
 class LoanListingFragment :
     BaseSnackbarFragment<FragmentLoansListingBinding>(FragmentLoansListingBinding::inflate),
-    LoanListView3,
-    ResultCallbacks2 {
+    LoanListingView,
+    StepNavigationCallbacks {
 
     /**
      * This state is activity-scoped, so other fragments in the same activity share it.
@@ -26,7 +26,7 @@ class LoanListingFragment :
     /**
      * These live in this fragment's Koin scope.
      */
-    private val presenter: PaymentView3 by lifecycleScope.inject {
+    private val presenter: LoanListingPresenterContract by lifecycleScope.inject {
         parametersOf(
             this
         )

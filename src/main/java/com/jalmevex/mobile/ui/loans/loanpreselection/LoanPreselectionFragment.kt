@@ -30,12 +30,12 @@ import unnamed.TypedValueCache
 import unnamed.UploadView
 import unnamed.ViewExtensions
 import unnamed.BaseSnackbarFragment
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.LoanPreselectionView
 
 class LoanPreselectionFragment :
     BaseSnackbarFragment<FragmentLoanPreselectionBinding>(FragmentLoanPreselectionBinding::inflate),
-    LoanPreselectionView, ResultCallbacks2 {
+    LoanPreselectionView, StepNavigationCallbacks {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0

@@ -12,9 +12,9 @@ import unnamed.PartnerAdapter
 import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
 import unnamed.RemittancePartnerModel
-import unnamed.ResultCallback4
+import unnamed.RemittancePartnersPresenterContract
 import unnamed.TopBarConfigurator
-import unnamed.TransactionListView2
+import unnamed.RemittancePartnersView
 import unnamed.hide
 import unnamed.koinScope
 import unnamed.show
@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode
 
 class RemittancePartnersFragment :
     BaseSnackbarFragment<FragmentRemittancePartnersBinding>(FragmentRemittancePartnersBinding::inflate),
-    TransactionListView2 {
+    RemittancePartnersView {
 
     /**
      * Shared with the host activity, so the form state outlives this fragment; getRouter hands
@@ -46,8 +46,8 @@ class RemittancePartnersFragment :
     /**
      * Passes this fragment as the view, which the module's factory reads as its first parameter.
      */
-    val presenter: ResultCallback4 by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<ResultCallback4> {
+    val presenter: RemittancePartnersPresenterContract by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<RemittancePartnersPresenterContract> {
             parametersOf(
                 this@RemittancePartnersFragment
             )

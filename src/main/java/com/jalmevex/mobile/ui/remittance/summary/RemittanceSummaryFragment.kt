@@ -11,12 +11,12 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import com.squareup.picasso.Picasso
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.PaymentView2
+import unnamed.RemittanceSummaryView
 import unnamed.PresenterContract
 import unnamed.RemittanceFormModel
 import unnamed.RemittancePartnerModel
 import unnamed.TopBarConfigurator
-import unnamed.ViewActions2
+import unnamed.RemittanceSummaryPresenterContract
 import unnamed.fadeOut
 import unnamed.firstLetter
 import unnamed.fragmentScope
@@ -25,7 +25,7 @@ import unnamed.lazyOn
 import unnamed.onDebouncedClick
 import unnamed.show
 
-class RemittanceSummaryFragment : BindingFragment<FragmentSummaryRemittanceBinding>(FragmentSummaryRemittanceBinding::inflate), PaymentView2 {
+class RemittanceSummaryFragment : BindingFragment<FragmentSummaryRemittanceBinding>(FragmentSummaryRemittanceBinding::inflate), RemittanceSummaryView {
     /**
      * Scoped to the activity, so this fragment shares the form model with the other screens of the
      * flow, and getPaymentModel hands that shared state to the presenter.
@@ -33,7 +33,7 @@ class RemittanceSummaryFragment : BindingFragment<FragmentSummaryRemittanceBindi
     private val viewModel: RemittanceFormModel by activityViewModels()
     private val navController: NavController by lazyOn(this) { findNavController() }
     private val picasso: Picasso by inject()
-    private val presenter: ViewActions2 by fragmentScope().inject { parametersOf(this) }
+    private val presenter: RemittanceSummaryPresenterContract by fragmentScope().inject { parametersOf(this) }
     private val topBarConfigurator: TopBarConfigurator by fragmentScope().inject { parametersOf(requireActivity()) }
     private val analytics: PresenterContract by fragmentScope().inject()
 

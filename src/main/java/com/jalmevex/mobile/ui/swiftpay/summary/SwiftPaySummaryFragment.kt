@@ -7,9 +7,9 @@ import com.jalmevex.mobile.ui.base.bindingfragment.BindingFragment
 import org.joda.time.LocalDateTime
 import org.koin.core.parameter.parametersOf
 import unnamed.FragmentSwiftPaySummaryBinding
-import unnamed.LifecycleCallback2
+import unnamed.SwiftPaySummaryPresenter
 import unnamed.PendingDirectDebitModel
-import unnamed.StatusCallbacks2
+import unnamed.SwiftPaySummaryView
 import unnamed.SwiftPaySummaryFragmentArgs
 import unnamed.dayMonthAbbrevYearTimeFormat
 import unnamed.fadeIn
@@ -21,14 +21,14 @@ class SwiftPaySummaryFragment : BindingFragment<FragmentSwiftPaySummaryBinding>(
     { inflater, container, attachToRoot ->
         FragmentSwiftPaySummaryBinding.inflate(inflater, container, attachToRoot)
     }
-), StatusCallbacks2 {
+), SwiftPaySummaryView {
 
     private val scope = getFragmentScope(this)
 
-    // Resolved on first use. This fragment is passed as the StatusCallbacks2 parameter that the
+    // Resolved on first use. This fragment is passed as the SwiftPaySummaryView parameter that the
     // scoped definition expects.
-    val presenter: LifecycleCallback2 by lazy(LazyThreadSafetyMode.NONE) {
-        scope.get<LifecycleCallback2> {
+    val presenter: SwiftPaySummaryPresenter by lazy(LazyThreadSafetyMode.NONE) {
+        scope.get<SwiftPaySummaryPresenter> {
             parametersOf(this@SwiftPaySummaryFragment)
         }
     }

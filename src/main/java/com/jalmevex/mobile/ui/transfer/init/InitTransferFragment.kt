@@ -17,11 +17,11 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.ClickListener
-import unnamed.LoginView2
+import unnamed.TopBarActivityContract
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.InitTransferContract
-import unnamed.TransferView5
+import unnamed.InitTransferView
 import unnamed.fragmentLazy
 import unnamed.fragmentNavController
 import unnamed.hide
@@ -29,7 +29,7 @@ import unnamed.makeLinkStyle
 import unnamed.onDebouncedClick
 import unnamed.show
 
-class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(FragmentInitTransferBinding::inflate), TransferView5 {
+class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(FragmentInitTransferBinding::inflate), InitTransferView {
     private val navController by fragmentLazy { fragmentNavController() }
 
     /**
@@ -51,7 +51,7 @@ class InitTransferFragment : BaseSnackbarFragment<FragmentInitTransferBinding>(F
                 activity?.finish()
             }
         }
-        (requireActivity() as LoginView2).showPinSet()
+        (requireActivity() as TopBarActivityContract).showPinSet()
     }
 
     override fun onViewCreated(

@@ -12,19 +12,19 @@ import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.inject
-import unnamed.ActionListener2
+import unnamed.BrnOrRegularProspectPresenterContract
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
-import unnamed.OnboardingView2
-import unnamed.ResultCallbacks2
+import unnamed.BrnOrRegularProspectView
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.setProgress
 
 class BrnOrRegularProspectFragment :
     BaseSnackbarFragment<FragmentBrnOrRegularProspectBinding>(FragmentBrnOrRegularProspectBinding::inflate),
-    OnboardingView2, ResultCallbacks2 {
+    BrnOrRegularProspectView, StepNavigationCallbacks {
 
     override val viewModel: ApplicationStore by activityViewModels()
     /**
@@ -44,9 +44,9 @@ class BrnOrRegularProspectFragment :
         parametersOf(requireActivity())
     }
     /**
-     * The fragment itself is the OnboardingView2 the presenter reports back to.
+     * The fragment itself is the BrnOrRegularProspectView the presenter reports back to.
      */
-    private val presenter by lifecycleScope.inject<ActionListener2>(mode = LazyThreadSafetyMode.NONE) {
+    private val presenter by lifecycleScope.inject<BrnOrRegularProspectPresenterContract>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(this)
     }
     private val indicatorConfigurator: IndicatorPresenter by lifecycleScope.inject(mode = LazyThreadSafetyMode.NONE) {

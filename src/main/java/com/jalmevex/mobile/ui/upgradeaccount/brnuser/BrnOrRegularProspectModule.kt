@@ -1,12 +1,12 @@
 package com.jalmevex.mobile.ui.upgradeaccount.brnuser
 
 import org.koin.dsl.module
-import unnamed.ActionListener2
+import unnamed.BrnOrRegularProspectPresenterContract
 import unnamed.AnalyticsScreen
-import unnamed.FirebaseAnalyticsWrapper3
+import unnamed.FirebaseAnalyticsScreen
 import unnamed.IndicatorContainer
 import unnamed.IndicatorPresenter
-import unnamed.OnboardingView2
+import unnamed.BrnOrRegularProspectView
 import unnamed.ReviewInfoPresenter
 import unnamed.TopBarConfigurator
 import unnamed.TopBarContainer
@@ -16,12 +16,12 @@ val brnOrRegularProspectModule = module {
     // One instance of each binding per fragment scope, released with that scope.
     scope<BrnOrRegularProspectFragment> {
         scoped<AnalyticsScreen> {
-            FirebaseAnalyticsWrapper3(
+            FirebaseAnalyticsScreen(
                 firebaseAnalytics = get()
             )
         }
         // Resolving this without a view parameter fails, so callers must supply parametersOf.
-        scoped<ActionListener2> { (view: OnboardingView2) ->
+        scoped<BrnOrRegularProspectPresenterContract> { (view: BrnOrRegularProspectView) ->
             ReviewInfoPresenter(view = view)
         }
         scoped<IndicatorPresenter> { (view: IndicatorContainer) ->

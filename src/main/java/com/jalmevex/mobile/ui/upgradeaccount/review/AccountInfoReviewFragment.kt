@@ -24,9 +24,9 @@ import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
 import unnamed.IndicatorPresenter
 import unnamed.SettingsView
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
-import unnamed.TransferScreenView2
+import unnamed.AccountInfoReviewView
 import unnamed.cancelClicks
 import unnamed.hide
 import unnamed.setOnDebouncedClickListener
@@ -36,7 +36,7 @@ import unnamed.setProgress
 
 class AccountInfoReviewFragment :
     BaseSnackbarFragment<FragmentUpgradeAccountReviewBinding>(FragmentUpgradeAccountReviewBinding::inflate),
-    ResultCallbacks2, TransferScreenView2,
+    StepNavigationCallbacks, AccountInfoReviewView,
     VerificationConsentBottomSheet.VerificationConsentDialogListener {
 
     companion object {

@@ -4,7 +4,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.CardlessWithdrawalSummaryView
-import unnamed.FirebaseAnalyticsProvider5
+import unnamed.FirebaseAnalyticsProviderImpl
 import unnamed.ManagedScreen
 import unnamed.QrComponents
 import unnamed.QrEncoder
@@ -18,7 +18,7 @@ val cardlessWithdrawalSummaryModule: Module = module {
 		scoped { (view: CardlessWithdrawalSummaryView) ->
 			CardlessWithdrawalSummaryPresenter(view, get(), get())
 		}
-		scoped<ManagedScreen> { FirebaseAnalyticsProvider5(get()) }
+		scoped<ManagedScreen> { FirebaseAnalyticsProviderImpl(get()) }
 		scoped<QrComponents> { QrComponents(QRCodeWriter(), QrEncoder()) }
 		// Needs a TopBarHost passed in when resolved.
 		scoped { (host: TopBarHost) ->

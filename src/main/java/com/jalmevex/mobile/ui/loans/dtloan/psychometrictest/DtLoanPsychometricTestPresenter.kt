@@ -16,14 +16,14 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import unnamed.BaseOtpPresenter
-import unnamed.BaseView2
+import unnamed.BaseOtpView
 import unnamed.GetLoanPrintUseCase
 import unnamed.LoanDocumentsView
 import unnamed.LoanPrintRepository
 import unnamed.LoanQuestionnaireView
 import unnamed.LosLoanStatusSource
 import unnamed.LosServiceHolder
-import unnamed.LosServiceHolder3
+import unnamed.SubmitQuestionnaireUseCase
 import unnamed.OrderNoComparator
 import unnamed.PercentageQuestionnaireModel
 import unnamed.PreApprovedLoanMapper
@@ -43,7 +43,7 @@ class DtLoanPsychometricTestPresenter(
     val view: LoanQuestionnaireView,
     private val rxSchedulers: RxSchedulers,
     private val startQuestionnaireUseCase: LosServiceHolder,
-    private val submitQuestionnaireUseCase: LosServiceHolder3,
+    private val submitQuestionnaireUseCase: SubmitQuestionnaireUseCase,
     private val getPreApprovedLoanDetailsUseCase: PreApprovedLoanMapper,
     val getLoanPrintUseCase: GetLoanPrintUseCase,
     private val disburseDtLoanUseCase: LosLoanStatusSource,
@@ -243,7 +243,7 @@ class DtLoanPsychometricTestPresenter(
                 })
     }
 
-    override val baseView: BaseView2 get() = view
+    override val baseView: BaseOtpView get() = view
 
     fun downloadPdfDocument(printType: LoanPrintType) {
         // This step only checks the print status of the loan's document. The document itself is

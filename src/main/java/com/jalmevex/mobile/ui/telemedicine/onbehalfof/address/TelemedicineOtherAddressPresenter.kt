@@ -9,11 +9,11 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import unnamed.CriteriaFilter
 import unnamed.GeoLocation
-import unnamed.GeoLocationRepository2
+import unnamed.GetGeoLocationsUseCase
 import unnamed.GetGeoLocationUseCase
 import unnamed.RxSchedulers
 import unnamed.TelemedicineView
-import unnamed.TransactionListView3
+import unnamed.TelemedicineOtherAddressView
 import unnamed.applySchedulers
 import unnamed.validate
 
@@ -22,10 +22,10 @@ import unnamed.validate
  * on.
  */
 class TelemedicineOtherAddressPresenter(
-    val view: TransactionListView3,
+    val view: TelemedicineOtherAddressView,
     private val rxSchedulers: RxSchedulers,
     private val getGeoLocationUseCase: GetGeoLocationUseCase,
-    private val getCitiesUseCase: GeoLocationRepository2
+    private val getCitiesUseCase: GetGeoLocationsUseCase
 ) : TelemedicineView {
     private val disposables = CompositeDisposable()
     private val errorDispatcher = ErrorDispatcher(view)

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountInfoView2
+import unnamed.AdditionalDetailsView
 import unnamed.AdditionalDetailsFragmentArgs
 import unnamed.AnalyticsScreen
 import unnamed.ApplicationStore
@@ -25,8 +25,8 @@ import unnamed.DictionaryModel
 import unnamed.DocumentContentView
 import unnamed.IncomeFundAdapter
 import unnamed.IndicatorPresenter
-import unnamed.ResultCallbacks2
-import unnamed.ScrollToViewRunnable5
+import unnamed.StepNavigationCallbacks
+import unnamed.AdditionalDetailsScrollToViewRunnable
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.fragmentLazy
@@ -38,8 +38,8 @@ import unnamed.clickSubject
 
 class AdditionalDetailsFragment :
     BaseSnackbarFragment<FragmentAdditionalDetailsBinding>(FragmentAdditionalDetailsBinding::inflate),
-    ResultCallbacks2,
-    AccountInfoView2 {
+    StepNavigationCallbacks,
+    AdditionalDetailsView {
 
     private val args by navArgs<AdditionalDetailsFragmentArgs>()
 
@@ -163,7 +163,7 @@ class AdditionalDetailsFragment :
             // Posting defers the scroll to a later main-loop pass, after the focus change or
             // layout work in progress has been handled.
             binding.additionalScrollView.post(
-                ScrollToViewRunnable5(
+                AdditionalDetailsScrollToViewRunnable(
                     view,
                     this
                 )
@@ -217,7 +217,7 @@ class AdditionalDetailsFragment :
         }
 
         binding.additionalScrollView.post(
-            ScrollToViewRunnable5(
+            AdditionalDetailsScrollToViewRunnable(
                 viewToShowError,
                 this
             )

@@ -12,11 +12,11 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
-import unnamed.FocusedChildScroller2
+import unnamed.ContactDetailsFocusedChildScroller
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
-import unnamed.ResultCallbacks2
-import unnamed.ScreenActions3
+import unnamed.StepNavigationCallbacks
+import unnamed.WithdrawalRecipientContactDetailsView
 import unnamed.ScreenCallbacks2
 import unnamed.ScrollToViewRunnable2
 import unnamed.SettingsView
@@ -34,8 +34,8 @@ class WithdrawalRecipientContactDetailsFragment :
     BindingFragment<FragmentWithdrawalRecipientContactDetailsBinding>(
         FragmentWithdrawalRecipientContactDetailsBinding::inflate,
     ),
-    ResultCallbacks2,
-    ScreenActions3 {
+    StepNavigationCallbacks,
+    WithdrawalRecipientContactDetailsView {
 
     /**
      * Injection is lazy, so requireActivity() runs only on first use in onStart, once the fragment
@@ -143,7 +143,7 @@ class WithdrawalRecipientContactDetailsFragment :
         val clickSignal = (requireActivity() as SettingsView).subscribeToClicks()
 
         clickSignal.subscribe(
-            FocusedChildScroller2(this),
+            ContactDetailsFocusedChildScroller(this),
         ).addTo(disposables)
 
         presenter.showLoading()

@@ -14,9 +14,9 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BorrowerProfile
 import unnamed.IndicatorPresenter
 import unnamed.ManagedScreen
-import unnamed.ResultCallbacks2
+import unnamed.StepNavigationCallbacks
 import unnamed.RecipientNameFocusConsumer
-import unnamed.ScrollToViewRunnable4
+import unnamed.NameDetailsScrollToViewRunnable
 import unnamed.SettingsView
 import unnamed.TopBarConfigurator
 import unnamed.WithdrawalRecipientNameDetailsPresenter
@@ -38,7 +38,7 @@ import unnamed.setOnFocusChangeListener
 class WithdrawalRecipientNameDetailsFragment :
     BindingFragment<FragmentWithdrawalRecipientNameDetailsBinding>(FragmentWithdrawalRecipientNameDetailsBinding::inflate),
     WithdrawalRecipientNameDetailsView,
-    ResultCallbacks2 {
+    StepNavigationCallbacks {
 
     companion object {
         /**
@@ -104,7 +104,7 @@ class WithdrawalRecipientNameDetailsFragment :
                 // Posting defers the scroll to a later UI-thread pass instead of running it inside
                 // the focus callback.
                 binding.nameScrollView.post(
-                    ScrollToViewRunnable4(
+                    NameDetailsScrollToViewRunnable(
                         editText,
                         this@WithdrawalRecipientNameDetailsFragment
                     )

@@ -22,8 +22,8 @@ import unnamed.ApplicationStore
 import unnamed.BaseSnackbarFragment
 import unnamed.DocumentCallbacks
 import unnamed.IndicatorPresenter
-import unnamed.ProfileView4
-import unnamed.ResultCallbacks2
+import unnamed.IdCaptureInstructionView
+import unnamed.StepNavigationCallbacks
 import unnamed.TopBarConfigurator
 import unnamed.appendLineBreak
 import unnamed.background
@@ -41,7 +41,7 @@ class IdCaptureInstructionFragment :
     BaseSnackbarFragment<FragmentIdCaptureInstructionBinding>(
         FragmentIdCaptureInstructionBinding::inflate
     ),
-    ProfileView4, ResultCallbacks2 {
+    IdCaptureInstructionView, StepNavigationCallbacks {
 
     private val navigationController: NavController by fragmentLazy {
         findNavController()

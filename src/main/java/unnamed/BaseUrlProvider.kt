@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps the encrypted preferences so they can be injected as one value.
+ */
+class BaseUrlProvider(
+        val secureSharedPrefs: EncryptedPreferences
+)

@@ -1,0 +1,12 @@
+package unnamed
+
+interface LoanListingPresenterContract {
+
+    fun showPaymentForm()
+
+    fun hidePaymentForm()
+
+    fun showPaymentSummary(loan: LoanListingModel)
+
+    fun showPaymentSuccess()
+}

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Wraps the payments API so it can be injected as one value.
- */
-class PaymentsServiceHolder3(
-        val paymentsService: PaymentsApi
-)

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Wraps the encrypted preferences so they can be injected as one value.
- */
-class SecurePrefsHolder4(
-        val secureSharedPrefs: EncryptedPreferences
-)

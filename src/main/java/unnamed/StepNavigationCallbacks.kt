@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callbacks for multi-step navigation
+ */
+interface StepNavigationCallbacks {
+    fun onNext()
+    fun onPrevious()
+}

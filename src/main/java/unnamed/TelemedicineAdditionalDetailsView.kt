@@ -1,0 +1,11 @@
+package unnamed
+
+interface TelemedicineAdditionalDetailsView {
+  fun showDialog()
+
+  fun clearInputWatchers()
+
+  fun onBackPressed()
+
+  val navigator: TelemedicinePersonalInfoViewModel
+}
