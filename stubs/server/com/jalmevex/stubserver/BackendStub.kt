@@ -126,7 +126,7 @@ class BackendStub private constructor(val seed: JsonObject) {
             val o = c.asJsonObject
             val u = gson.fromJson(o, User::class.java).also { it.id = next(); users += it }
             o["accounts"].asJsonArray.map { it.asJsonObject }.forEach {
-                accounts += Account(next(), u.id, it.s("productName")!!, it.s("productNumber")!!, it.d("balance"), it.d("interestRate"))
+                accounts += Account(next(), u.id, it.string("productName")!!, it.string("productNumber")!!, it.double("balance"), it.double("interestRate"))
             }
             o["devices"]?.asJsonArray?.forEach { devices += Device(it.asString, u.id, "Registered phone", lastActiveOn = ts(now())) }
             o["directDebits"]?.asJsonArray?.forEach {
@@ -225,11 +225,11 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     // ---- helpers ----
 
-    private fun JsonObject.s(k: String): String? = get(k)?.takeIf { !it.isJsonNull }?.asString
-    private fun JsonObject.d(k: String): Double = get(k)?.takeIf { !it.isJsonNull }?.asDouble ?: missing(k)
-    private fun JsonObject.l(k: String): Long = get(k)?.takeIf { !it.isJsonNull }?.asLong ?: missing(k)
-    private fun JsonObject.b(k: String): Boolean = get(k)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
-    private fun JsonObject.o(k: String): JsonObject = get(k)?.takeIf { it.isJsonObject }?.asJsonObject ?: missing(k)
+    private fun JsonObject.string(k: String): String? = get(k)?.takeIf { !it.isJsonNull }?.asString
+    private fun JsonObject.double(k: String): Double = get(k)?.takeIf { !it.isJsonNull }?.asDouble ?: missing(k)
+    private fun JsonObject.long(k: String): Long = get(k)?.takeIf { !it.isJsonNull }?.asLong ?: missing(k)
+    private fun JsonObject.boolean(k: String): Boolean = get(k)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+    private fun JsonObject.jsonObject(k: String): JsonObject = get(k)?.takeIf { it.isJsonObject }?.asJsonObject ?: missing(k)
     private fun missing(k: String): Nothing = throw ApiException(400, "INVALID_INPUT", "Missing $k")
     private fun JsonElement.list() = asJsonArray.map { it.asJsonObject }
     private fun seedList(k: String) = seed[k].list()
@@ -247,7 +247,7 @@ class BackendStub private constructor(val seed: JsonObject) {
     private fun account(u: User, id: Long) = accounts.firstOrNull { it.id == id && it.userId == u.id }
         ?: throw ApiException(404, "ACCOUNT_NOT_FOUND")
     private fun main(u: User) = accountsOf(u).firstOrNull() ?: throw ApiException(404, "ACCOUNT_NOT_FOUND")
-    private fun name(u: User) = listOfNotNull(u.details.s("firstName"), u.details.s("lastName")).joinToString(" ")
+    private fun name(u: User) = listOfNotNull(u.details.string("firstName"), u.details.string("lastName")).joinToString(" ")
 
     private fun fees(kind: String, amount: Double): List<Map<String, Any>> {
         val f = fee[kind]?.asDouble ?: 0.0
@@ -328,14 +328,14 @@ class BackendStub private constructor(val seed: JsonObject) {
         }
         on("GET", "/api/common/system/sites/references") {
             // A content path in the seed is served by this stand-in, at its own address.
-            seedList("siteReferences").filter { it.s("type") == q("type") }.map { r -> r.deepCopy().apply {
-                r.s("contentUrl")?.takeIf { it.startsWith("/") }?.let { addProperty("contentUrl", url.trimEnd('/') + it) } } }
+            seedList("siteReferences").filter { it.string("type") == q("type") }.map { r -> r.deepCopy().apply {
+                r.string("contentUrl")?.takeIf { it.startsWith("/") }?.let { addProperty("contentUrl", url.trimEnd('/') + it) } } }
         }
         on("GET", "/api/common/system/content/{name}") {
             File(File(SEED).parentFile, "content/" + p(0)).takeIf { it.isFile }?.readBytes() ?: throw ApiException(404, "CONTENT_NOT_FOUND")
         }
         on("GET", "/api/common/system/sites") {
-            Raw(seed["sites"].asJsonObject.s(q("code") ?: "") ?: throw ApiException(404, "SITE_NOT_FOUND"), "text/html")
+            Raw(seed["sites"].asJsonObject.string(q("code") ?: "") ?: throw ApiException(404, "SITE_NOT_FOUND"), "text/html")
         }
         on("GET", "/api/common/dictionaries") {
             val all = seed["dictionaries"].asJsonObject
@@ -350,10 +350,10 @@ class BackendStub private constructor(val seed: JsonObject) {
         on("GET", "/api/common/dictionaries/id/types") { seed["documentTypes"] }
         on("GET", "/api/common/dictionaries/geo-locations") {
             val parent = q("parentId")?.toLong() ?: missing("parentId")
-            seedList("geoLocations").filter { it.l("parentId") == parent }
+            seedList("geoLocations").filter { it.long("parentId") == parent }
         }
         on("GET", "/api/common/dictionaries/geo-locations/level/{level}") {
-            seedList("geoLocations").filter { it.s("level") == p(0) }
+            seedList("geoLocations").filter { it.string("level") == p(0) }
         }
         on("GET", "/api/common/files/{id}") {
             Raw(String(files[id(0)]?.third ?: throw ApiException(404, "FILE_NOT_FOUND"), Charsets.ISO_8859_1), "application/octet-stream")
@@ -369,16 +369,16 @@ class BackendStub private constructor(val seed: JsonObject) {
     }.getOrDefault(false)
 
     private fun authResponse(u: User, restrictions: List<String> = emptyList()) = mapOf(
-        "userGroup" to u.group, "localeCode" to u.localeCode, "shortName" to u.details.s("firstName"),
+        "userGroup" to u.group, "localeCode" to u.localeCode, "shortName" to u.details.string("firstName"),
         "restrictions" to restrictions, "applicationId" to u.applicationId,
-        "applicationUuid" to u.applicationId?.let { applications[it]?.s("uuid") }, "firstLogin" to false,
+        "applicationUuid" to u.applicationId?.let { applications[it]?.string("uuid") }, "firstLogin" to false,
         "subgroup" to u.subgroup, "status" to if (u.status == "SUSPENDED" || u.status == "FOR_CLOSING") u.status else "ACTIVE")
 
     private fun auth() {
         on("POST", "/api/common/auth/tokens") {
-            if (!isCiphertext(body.s("identifier")) || !isCiphertext(body.s("secret")))
+            if (!isCiphertext(body.string("identifier")) || !isCiphertext(body.string("secret")))
                 throw ApiException(400, "INVALID_CREDENTIALS", "Alias and secret must come encrypted")
-            val device = devices.firstOrNull { it.id == body.s("mfaPayload") && it.enabled }
+            val device = devices.firstOrNull { it.id == body.string("mfaPayload") && it.enabled }
             val u = users.first { it.id == (device?.userId ?: loginUserId) }
             when (u.status) {
                 "BLOCKED" -> throw ApiException(403, "USER_BLOCKED", "User blocked", mapOf("disabledReason" to "SYSTEM"))
@@ -402,43 +402,43 @@ class BackendStub private constructor(val seed: JsonObject) {
             newSession(User(next(), "PROSPECT").also { users += it }); null
         }
         on("POST", "/api/common/auth/secrets/complexity/check") {
-            val id = body.s("identifier")
+            val id = body.string("identifier")
             (userByAlias(id) ?: users.firstOrNull { it.alias != null && it.mobileNo == id } ?: throw ApiException(404, "USER_NOT_FOUND")).complexity
         }
         on("POST", "/api/common/auth/alias/validate") { freeAlias(q("alias")); Raw("") }
         for (g in listOf("customer", "prospect")) {
             on("PUT", "/api/$g/auth/alias") {
-                val u = user; val alias = body.s("alias"); freeAlias(alias)
+                val u = user; val alias = body.string("alias"); freeAlias(alias)
                 command(u) { freeAlias(alias); u.alias = alias; null }
             }
             on("PUT", "/api/$g/auth/secrets") {
-                val u = user; body.s("newSecret") ?: missing("newSecret")
+                val u = user; body.string("newSecret") ?: missing("newSecret")
                 command(u) { u.forceSecretUpdate = false; null }
             }
         }
         on("PUT", "/api/common/profile/settings/locale") {
-            val u = user; val code = body.s("localeCode") ?: missing("localeCode")
+            val u = user; val code = body.string("localeCode") ?: missing("localeCode")
             command(u, otp = false) { u.localeCode = code; null }
         }
-        on("POST", "/api/common/notifications/subscriptions") { user; body.s("deviceToken") ?: missing("deviceToken"); null }
+        on("POST", "/api/common/notifications/subscriptions") { user; body.string("deviceToken") ?: missing("deviceToken"); null }
         on("DELETE", "/api/common/notifications/subscriptions") { user; null }
         on("POST", "/api/common/auth/secrets/init-reset-by-personal-data") {
             // The app sends the number in international form (+63…), the seed keeps it as dialled (09…).
-            val u = users.firstOrNull { it.group == "CUSTOMER" && it.mobileNo?.takeLast(10) == body.s("mobileNo")?.takeLast(10) &&
-                it.details.s("firstName").equals(body.s("firstName"), true) &&
-                it.details.s("lastName").equals(body.s("lastName"), true) && it.details.s("birthDate") == body.s("birthDate") }
+            val u = users.firstOrNull { it.group == "CUSTOMER" && it.mobileNo?.takeLast(10) == body.string("mobileNo")?.takeLast(10) &&
+                it.details.string("firstName").equals(body.string("firstName"), true) &&
+                it.details.string("lastName").equals(body.string("lastName"), true) && it.details.string("birthDate") == body.string("birthDate") }
                 ?: throw ApiException(400, "INVALID_SECRET_RESET_INPUT", "No customer with these details")
             val token = UUID.randomUUID().toString().also { resetTokens[it] = u.id }
             mapOf("allowedConfirmationOptions" to listOf(mapOf("confirmationRecipient" to mask(u.mobileNo), "confirmationType" to "SMS")),
                 "resetToken" to token, "secretComplexityStrategy" to if (u.complexity == "PASSCODE_SHORT") "RANDOM_HASH" else u.complexity)
         }
         on("POST", "/api/common/auth/secrets/reset") {
-            val u = resetUser(body.s("resetToken")); body.s("secret") ?: missing("secret")
-            val token = body.s("resetToken")
+            val u = resetUser(body.string("resetToken")); body.string("secret") ?: missing("secret")
+            val token = body.string("resetToken")
             command(null, recipient = u.mobileNo) { resetTokens.remove(token); u.forceSecretUpdate = false; null }
         }
         on("POST", "/api/common/auth/alias/remind") {
-            val u = resetUser(body.s("resetToken")); val token = body.s("resetToken")
+            val u = resetUser(body.string("resetToken")); val token = body.string("resetToken")
             command(null, recipient = u.mobileNo) {
                 resetTokens.remove(token)
                 println("[backend-stub] SMS to ${u.mobileNo}: your username is ${u.alias}"); null
@@ -456,9 +456,9 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     private fun commandsAndDevices() {
         fun confirm(c: Call): Any {
-            val cmd = commands[c.body.l("commandId")]
-            if (cmd == null || cmd.payload != c.body.s("payload")) throw ApiException(400, "INVALID_COMMAND_INPUT", "Unknown command")
-            if (cmd.otp != c.body.s("secret")) throw ApiException(400, "INVALID_OTP", "Wrong one-time code")
+            val cmd = commands[c.body.long("commandId")]
+            if (cmd == null || cmd.payload != c.body.string("payload")) throw ApiException(400, "INVALID_COMMAND_INPUT", "Unknown command")
+            if (cmd.otp != c.body.string("secret")) throw ApiException(400, "INVALID_OTP", "Wrong one-time code")
             commands.remove(cmd.id)
             val output = try { cmd.run() } catch (e: ApiException) {
                 throw ApiException(400, "FAILED_TO_EXECUTE_COMMAND", e.message ?: e.code, mapOf("reason" to e.code))
@@ -470,7 +470,7 @@ class BackendStub private constructor(val seed: JsonObject) {
             cmd.otp = sms(cmd.recipient, id)
         }
         on("POST", "/api/common/commands/confirmations") {
-            val u = user; if (commands[body.l("commandId")]?.userId.let { it != null && it != u.id }) throw ApiException(403, "FORBIDDEN")
+            val u = user; if (commands[body.long("commandId")]?.userId.let { it != null && it != u.id }) throw ApiException(403, "FORBIDDEN")
             confirm(this)
         }
         on("POST", "/api/common/commands/anonymous/confirmations") { confirm(this) }
@@ -481,7 +481,7 @@ class BackendStub private constructor(val seed: JsonObject) {
             "enabled" to d.enabled, "lastActiveOn" to d.lastActiveOn, "applicationVersion" to "2.6.3")
         on("GET", "/api/common/auth/devices") { val u = user; devices.filter { it.userId == u.id && it.enabled }.map(::deviceJson) }
         on("POST", "/api/common/auth/devices") {
-            val u = user; val name = body.s("deviceName") ?: missing("deviceName")
+            val u = user; val name = body.string("deviceName") ?: missing("deviceName")
             command(u) { mapOf("deviceId" to assignDevice(u, name)) }
         }
         on("DELETE", "/api/common/auth/devices/{id}") {
@@ -498,7 +498,7 @@ class BackendStub private constructor(val seed: JsonObject) {
     /** Registers a new device for [u] within the device limit; returns its id. */
     private fun assignDevice(u: User, name: String): String {
         val limit = seed["setup"].asJsonObject["customProperties"].list()
-            .firstOrNull { it.s("name") == "registeredDeviceLimit" }?.s("value")?.toInt() ?: 3
+            .firstOrNull { it.string("name") == "registeredDeviceLimit" }?.string("value")?.toInt() ?: 3
         if (devices.count { it.userId == u.id && it.enabled } >= limit) throw ApiException(400, "DEVICE_LIMIT_REACHED")
         return UUID.randomUUID().toString().also { devices += Device(it, u.id, name, lastActiveOn = ts(now())) }
     }
@@ -516,7 +516,7 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     private fun application(u: User, id: Long? = null): JsonObject {
         val app = applications[u.applicationId] ?: throw ApiException(404, "APPLICATION_NOT_FOUND")
-        if (id != null && app.l("id") != id) throw ApiException(404, "APPLICATION_NOT_FOUND")
+        if (id != null && app.long("id") != id) throw ApiException(404, "APPLICATION_NOT_FOUND")
         return app
     }
 
@@ -526,12 +526,12 @@ class BackendStub private constructor(val seed: JsonObject) {
             "errorMessages" to if (ok == false) listOf("$name is not complete") else null,
             "errorCodes" to if (ok == false) listOf("${name}_INCOMPLETE") else null)
         fun has(vararg k: String) = k.all { app.get(it)?.isJsonNull == false }
-        val ekyc = app.s("ekycStatus")
+        val ekyc = app.string("ekycStatus")
         return listOf(
-            cond("PROFILE_DATA", "PERSONAL_DATA", has("firstName", "lastName", "birthDate", "genderId").takeIf { it || app.b("sealed") }),
-            cond("PROFILE_DATA", "ADDRESS", has("primaryAddress").takeIf { it || app.b("sealed") }),
+            cond("PROFILE_DATA", "PERSONAL_DATA", has("firstName", "lastName", "birthDate", "genderId").takeIf { it || app.boolean("sealed") }),
+            cond("PROFILE_DATA", "ADDRESS", has("primaryAddress").takeIf { it || app.boolean("sealed") }),
             // A BRN binds a registration whose ID the bank already holds.
-            cond("PROFILE_DATA", "ID_DOCUMENT", (has("documentTypeId", "documentNumber") || app.s("origin") == "BRN").takeIf { it || app.b("sealed") }),
+            cond("PROFILE_DATA", "ID_DOCUMENT", (has("documentTypeId", "documentNumber") || app.string("origin") == "BRN").takeIf { it || app.boolean("sealed") }),
             cond("COMPLIANCE_VERIFICATION", "EKYC_ONBOARDING", ekyc?.let { it == "COMPLETED" }))
     }
 
@@ -543,8 +543,8 @@ class BackendStub private constructor(val seed: JsonObject) {
             states.any { it == "FAILURE" } -> "REJECTED"
             else -> "SENT_FOR_APPROVAL"
         })
-        if (app.s("status") != "APPROVED") return
-        u.group = "CUSTOMER"; u.subgroup = if (app.s("mode") == "EXPRESS") "RESTRICTED" else "REGULAR"
+        if (app.string("status") != "APPROVED") return
+        u.group = "CUSTOMER"; u.subgroup = if (app.string("mode") == "EXPRESS") "RESTRICTED" else "REGULAR"
         u.referrerNumber = digits(8); u.details = app.deepCopy().apply {
             remove("id"); remove("status")
             // A customer's details hold its primary address and its identity document's type (a BRN's is
@@ -552,7 +552,7 @@ class BackendStub private constructor(val seed: JsonObject) {
             add("address", (app["primaryAddress"]?.takeIf { it.isJsonObject } ?: JsonObject()).deepCopy().asJsonObject.apply {
                 if (!has("type") || get("type").isJsonNull) addProperty("type", "PERMANENT"); addProperty("primary", true) })
             add("document", JsonObject().apply { addProperty("documentTypeCode", seedList("documentTypes")
-                .firstOrNull { it.l("id") == app["documentTypeId"]?.takeIf { t -> !t.isJsonNull }?.asLong || app.s("origin") == "BRN" }?.s("documentCode")) })
+                .firstOrNull { it.long("id") == app["documentTypeId"]?.takeIf { t -> !t.isJsonNull }?.asLong || app.string("origin") == "BRN" }?.string("documentCode")) })
         }
         u.verification = if (u.subgroup == "REGULAR") "APPROVED" else "NOT_STARTED"
         accounts += Account(next(), u.id, "Savings", digits(12), 0.0, seed["newAccountInterestRate"].asDouble)
@@ -567,10 +567,10 @@ class BackendStub private constructor(val seed: JsonObject) {
             null
         }
         on("POST", "/api/prospect/applications") {
-            val u = user; val mobile = number(body.s("mobileNo")); val alias = body.s("alias"); val mode = body.s("mode") ?: "EXPRESS"
+            val u = user; val mobile = number(body.string("mobileNo")); val alias = body.string("alias"); val mode = body.string("mode") ?: "EXPRESS"
             checkMobile(mobile); freeAlias(alias)
             if (u.applicationId != null) throw ApiException(400, "APPLICATION_ALREADY_EXISTS")
-            val referrer = body.s("referrerNumber")
+            val referrer = body.string("referrerNumber")
             command(u, recipient = mobile) {
                 freeAlias(alias)
                 val app = JsonObject().apply {
@@ -578,28 +578,28 @@ class BackendStub private constructor(val seed: JsonObject) {
                     addProperty("status", "INITIATED"); addProperty("mobileNo", mobile); addProperty("sealed", false)
                     addProperty("uuid", UUID.randomUUID().toString()); addProperty("mode", mode); addProperty("referrerNumber", referrer)
                 }
-                applications[app.l("id")] = app
-                u.applicationId = app.l("id"); u.mobileNo = mobile!!; u.alias = alias
-                mapOf("applicationId" to app.l("id"), "applicationUuid" to app.s("uuid"))
+                applications[app.long("id")] = app
+                u.applicationId = app.long("id"); u.mobileNo = mobile!!; u.alias = alias
+                mapOf("applicationId" to app.long("id"), "applicationUuid" to app.string("uuid"))
             }
         }
         on("GET", "/api/prospect/applications") { mapOf("application" to application(user)) }
         on("PUT", "/api/prospect/applications/{applicationId}") {
             val u = user; val app = application(u, id(0))
-            if (body.s("uuid") != app.s("uuid")) throw ApiException(400, "INVALID_APPLICATION_UUID")
-            if (app.s("status") != "INITIATED") throw ApiException(400, "APPLICATION_SEALED")
+            if (body.string("uuid") != app.string("uuid")) throw ApiException(400, "INVALID_APPLICATION_UUID")
+            if (app.string("status") != "INITIATED") throw ApiException(400, "APPLICATION_SEALED")
             val changes = body
             command(u, otp = false) {
                 for ((k, v) in changes.entrySet()) if (k != "id" && k != "uuid" && !v.isJsonNull) app.add(k, v)
                 for (k in listOf("primaryAddress", "secondaryAddress")) app[k]?.takeIf { it.isJsonObject }?.asJsonObject
                     ?.addProperty("primary", k == "primaryAddress")
-                if (app.b("sealed")) app.addProperty("status", "SEALED")
+                if (app.boolean("sealed")) app.addProperty("status", "SEALED")
                 null
             }
         }
         on("POST", "/api/prospect/applications/process/{applicationId}") {
             val u = user; val app = application(u, id(0))
-            if (app.s("status") !in listOf("INITIATED", "SEALED")) throw ApiException(400, "APPLICATION_ALREADY_PROCESSED")
+            if (app.string("status") !in listOf("INITIATED", "SEALED")) throw ApiException(400, "APPLICATION_ALREADY_PROCESSED")
             command(u, otp = false) { process(u, app); null }
         }
         on("POST", "/api/prospect/applications/{applicationId}/files") {
@@ -619,22 +619,22 @@ class BackendStub private constructor(val seed: JsonObject) {
         on("POST", "/api/prospect/applications/{applicationId}/retry") {
             val u = user; val app = application(u, id(0))
             // The app offers a retry when a sealed application's conditions failed, before or after it is decided.
-            if (app.s("status") == "APPROVED") throw ApiException(400, "APPLICATION_ALREADY_APPROVED")
+            if (app.string("status") == "APPROVED") throw ApiException(400, "APPLICATION_ALREADY_APPROVED")
             command(u) {
                 // The app keeps the application's id and takes only the new uuid from the output.
                 app.addProperty("uuid", UUID.randomUUID().toString()); app.addProperty("status", "INITIATED")
                 app.addProperty("sealed", false); app.remove("ekycStatus")
-                mapOf("applicationId" to app.l("id"), "uuid" to app.s("uuid"))
+                mapOf("applicationId" to app.long("id"), "uuid" to app.string("uuid"))
             }
         }
         on("POST", "/api/prospect/auth/alias") {
-            val u = user; application(u, body.l("applicationId")); body.s("secret") ?: missing("secret")
-            val name = body.s("deviceName") ?: missing("deviceName"); val assign = body.b("assignDevice")
+            val u = user; application(u, body.long("applicationId")); body.string("secret") ?: missing("secret")
+            val name = body.string("deviceName") ?: missing("deviceName"); val assign = body.boolean("assignDevice")
             command(u) { mapOf("deviceId" to if (assign) assignDevice(u, name) else null) }
         }
         on("POST", "/api/prospect/addons/brn/applications/{applicationId}/initiate") {
             val u = user; val app = application(u, id(0))
-            val brn = body.s("brn") ?: missing("brn"); val birth = body.s("birthDate") ?: missing("birthDate")
+            val brn = body.string("brn") ?: missing("brn"); val birth = body.string("birthDate") ?: missing("birthDate")
             command(u) {
                 // The registration is complete at the bank: the application comes back sealed.
                 app.addProperty("origin", "BRN"); app.addProperty("originReferenceNumber", brn); app.addProperty("birthDate", birth)
@@ -666,7 +666,7 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     private fun addContact(u: User, number: String, name: String?, channel: String, bankCode: String?, subchannel: String? = channel) {
         val list = recipients.getOrPut(u.id) { mutableListOf() }
-        if (list.none { it.s("accountNumber") == number && it.s("channel") == channel }) list += json(mapOf("id" to next(),
+        if (list.none { it.string("accountNumber") == number && it.string("channel") == channel }) list += json(mapOf("id" to next(),
             "accountNumber" to number, "channel" to channel, "bankCode" to bankCode, "recipientName" to name, "subchannel" to subchannel))
     }
 
@@ -713,15 +713,15 @@ class BackendStub private constructor(val seed: JsonObject) {
                 "sourceParty" to if (o.amount < 0) party(a) else o.party, "targetParty" to if (o.amount < 0) o.party else party(a),
                 "uid" to "OP${o.id}")
         }
-        on("POST", "/api/customer/accounts/internal-transfers/fee-calculations") { fees("INTERNAL_TRANSFER", body.d("amount")) }
+        on("POST", "/api/customer/accounts/internal-transfers/fee-calculations") { fees("INTERNAL_TRANSFER", body.double("amount")) }
         on("POST", "/api/customer/accounts/internal-transfers/validate") {
-            val u = user; val src = account(u, body.l("sourceId"))
-            recipientAccount(u, body.s("recipientIdentifier"), src.id); checkFunds(src, body.d("amount"), "INTERNAL_TRANSFER"); null
+            val u = user; val src = account(u, body.long("sourceId"))
+            recipientAccount(u, body.string("recipientIdentifier"), src.id); checkFunds(src, body.double("amount"), "INTERNAL_TRANSFER"); null
         }
         on("POST", "/api/customer/accounts/internal-transfers") {
-            val u = user; val src = account(u, body.l("sourceId")); val amount = body.d("amount")
-            val dst = recipientAccount(u, body.s("recipientIdentifier"), src.id); checkFunds(src, amount, "INTERNAL_TRANSFER")
-            val save = body.b("updateCustomerContacts"); val name = body.s("recipientName")
+            val u = user; val src = account(u, body.long("sourceId")); val amount = body.double("amount")
+            val dst = recipientAccount(u, body.string("recipientIdentifier"), src.id); checkFunds(src, amount, "INTERNAL_TRANSFER")
+            val save = body.boolean("updateCustomerContacts"); val name = body.string("recipientName")
             command(u) {
                 val op = charge(src, amount, "INTERNAL_TRANSFER", "INTERNAL_TRANSFER", "TRANSFER", party(dst))
                 post(dst, amount, "INTERNAL_TRANSFER", "TRANSFER", party(src))
@@ -730,16 +730,16 @@ class BackendStub private constructor(val seed: JsonObject) {
             }
         }
         for ((path, kind) in listOf("internal" to "RCBC_TRANSFER", "instapay" to "INSTAPAY_TRANSFER")) {
-            on("POST", "/api/customer/addons/rcbc-transfers/$path/calculate-fees") { fees(kind, body.d("amount")) }
+            on("POST", "/api/customer/addons/rcbc-transfers/$path/calculate-fees") { fees(kind, body.double("amount")) }
             on("POST", "/api/customer/addons/rcbc-transfers/$path") {
-                val u = user; val src = account(u, body.l("productId")); val amount = body.d("amount")
-                val number = body.s("targetAccountNumber")?.takeIf { it.matches(Regex("[0-9 ]{6,20}")) }
+                val u = user; val src = account(u, body.long("productId")); val amount = body.double("amount")
+                val number = body.string("targetAccountNumber")?.takeIf { it.matches(Regex("[0-9 ]{6,20}")) }
                     ?: throw ApiException(400, "INVALID_ACCOUNT_NUMBER")
-                val bank = body.s("bankCode")
-                if (kind == "INSTAPAY_TRANSFER" && seed["dynamicDictionaries"].asJsonObject["RCBC_TRIP_INSTAPAY_BANK"].list().none { it.s("code") == bank })
+                val bank = body.string("bankCode")
+                if (kind == "INSTAPAY_TRANSFER" && seed["dynamicDictionaries"].asJsonObject["RCBC_TRIP_INSTAPAY_BANK"].list().none { it.string("code") == bank })
                     throw ApiException(400, "INVALID_BANK_CODE")
                 checkFunds(src, amount, kind)
-                val name = body.s("recipientName")
+                val name = body.string("recipientName")
                 command(u) {
                     val op = charge(src, amount, kind, kind, "TRANSFER", party(name, number), bank)
                     mapOf("operationId" to op.id, "invoiceNumber" to "INV${op.id}", "referenceNumber" to digits(12))
@@ -748,10 +748,10 @@ class BackendStub private constructor(val seed: JsonObject) {
         }
         on("POST", "/api/customer/contacts/transfer-recipients") {
             val u = user; val b = contact(body)
-            command(u, otp = false) { addContact(u, b.s("accountNumber")!!, b.s("recipientName"), b.s("channel")!!, b.s("bankCode"), b.s("subchannel")); null }
+            command(u, otp = false) { addContact(u, b.string("accountNumber")!!, b.string("recipientName"), b.string("channel")!!, b.string("bankCode"), b.string("subchannel")); null }
         }
         on("PUT", "/api/customer/contacts/transfer-recipients/{id}") {
-            val u = user; val b = contact(body); val c = recipients[u.id]?.firstOrNull { it.l("id") == id(0) }
+            val u = user; val b = contact(body); val c = recipients[u.id]?.firstOrNull { it.long("id") == id(0) }
                 ?: throw ApiException(404, "RECIPIENT_NOT_FOUND")
             command(u, otp = false) { b.entrySet().forEach { (k, v) -> c.add(k, v) }; null }
         }
@@ -760,11 +760,11 @@ class BackendStub private constructor(val seed: JsonObject) {
         }
         on("DELETE", "/api/customer/contacts/transfer-recipients/{id}") {
             val u = user; val id = id(0)
-            if (recipients[u.id]?.any { it.l("id") == id } != true) throw ApiException(404, "RECIPIENT_NOT_FOUND")
-            command(u, otp = false) { recipients[u.id]!!.removeIf { it.l("id") == id }; null }
+            if (recipients[u.id]?.any { it.long("id") == id } != true) throw ApiException(404, "RECIPIENT_NOT_FOUND")
+            command(u, otp = false) { recipients[u.id]!!.removeIf { it.long("id") == id }; null }
         }
         on("POST", "/api/customer/qrph/generate") {
-            val u = user; val a = account(u, body.l("accountId"))
+            val u = user; val a = account(u, body.long("accountId"))
             Raw(Qr.encode(seed["bankCode"].asString, a.productNumber, name(u), body.get("transactionAmount")?.takeIf { !it.isJsonNull }?.asDouble))
         }
         on("POST", "/api/customer/addons/rcbc-transfers/qrph/convert") {
@@ -781,26 +781,26 @@ class BackendStub private constructor(val seed: JsonObject) {
     }
 
     private fun contact(b: JsonObject): JsonObject {
-        b.s("accountNumber") ?: missing("accountNumber")
-        if (b.s("channel") !in listOf("INTERNAL", "PESONET", "INSTAPAY", "CUSTOM")) throw ApiException(400, "INVALID_CHANNEL")
+        b.string("accountNumber") ?: missing("accountNumber")
+        if (b.string("channel") !in listOf("INTERNAL", "PESONET", "INSTAPAY", "CUSTOM")) throw ApiException(400, "INVALID_CHANNEL")
         return b
     }
 
     // ---- partner deposits and withdrawals, ATM cardless withdrawals, direct debits, remittance ----
 
     private fun merchant(b: JsonObject, group: String): JsonObject {
-        val m = seedList("merchants").firstOrNull { it.l("id") == b.l("merchantId") && it.s("partner") == b.s("partner") }
+        val m = seedList("merchants").firstOrNull { it.long("id") == b.long("merchantId") && it.string("partner") == b.string("partner") }
             ?: throw ApiException(404, "MERCHANT_NOT_FOUND")
-        val rule = m["operations"].list().firstOrNull { it.s("operationGroup") == group && it.b("enabled") }
-        if (!m.b("enabled") || rule == null) throw ApiException(400, "OPERATION_NOT_ALLOWED")
-        val amount = b.d("amount")
-        if (amount <= 0 || rule.s("minOperationAmount")?.toDouble()?.let { amount < it } == true ||
-            rule.s("maxOperationAmount")?.toDouble()?.let { amount > it } == true) throw ApiException(400, "INVALID_AMOUNT")
+        val rule = m["operations"].list().firstOrNull { it.string("operationGroup") == group && it.boolean("enabled") }
+        if (!m.boolean("enabled") || rule == null) throw ApiException(400, "OPERATION_NOT_ALLOWED")
+        val amount = b.double("amount")
+        if (amount <= 0 || rule.string("minOperationAmount")?.toDouble()?.let { amount < it } == true ||
+            rule.string("maxOperationAmount")?.toDouble()?.let { amount > it } == true) throw ApiException(400, "INVALID_AMOUNT")
         return m
     }
 
     private fun cardlessFees(b: JsonObject, kind: String): List<Map<String, Any>> {
-        val amount = b.d("amount")
+        val amount = b.double("amount")
         if (amount % seed["atmNoteValue"].asDouble != 0.0) throw ApiException(400, "INVALID_AMOUNT", "Not a multiple of the note value")
         return fees(kind, amount)
     }
@@ -811,29 +811,29 @@ class BackendStub private constructor(val seed: JsonObject) {
             // The partner's charge comes once, as the operation's service charge; the bank adds no fee of its own.
             on("POST", "/api/customer/accounts/partner-operations/$path/calculate-fees") { merchant(body, group); emptyList<Any>() }
             on("POST", "/api/customer/accounts/partner-operations/$path") {
-                val u = user; val m = merchant(body, group); val acc = account(u, body.l("productId")); val amount = body.d("amount")
+                val u = user; val m = merchant(body, group); val acc = account(u, body.long("productId")); val amount = body.double("amount")
                 if (group == "WITHDRAWAL") checkFunds(acc, amount, group)
                 command(u) {
                     val op = if (group == "WITHDRAWAL") charge(acc, amount, group, "PARTNER_WITHDRAWAL", "CASH",
-                        party(m.s("merchantName"), null), m.s("partner")) else null
+                        party(m.string("merchantName"), null), m.string("partner")) else null
                     val o = json(mapOf("id" to next(), "group" to group, "accountId" to acc.id, "amount" to amount, "opId" to op?.id,
                         "referenceNumber" to digits(10), "serviceCharge" to feeOf(group),
                         // the app reads this one with its ISO formatter: milliseconds and offset
                         "validUntil" to now().plusHours(validity()).atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")),
                         "status" to "PENDING"))
                     partnerOps += o
-                    mapOf("id" to o.l("id"), "referenceNumber" to o.s("referenceNumber"), "serviceCharge" to o.d("serviceCharge"),
-                        "validUntil" to o.s("validUntil"))
+                    mapOf("id" to o.long("id"), "referenceNumber" to o.string("referenceNumber"), "serviceCharge" to o.double("serviceCharge"),
+                        "validUntil" to o.string("validUntil"))
                 }
             }
             on("DELETE", "/api/customer/accounts/partner-operations/$path/{id}") {
                 val u = user
-                val o = partnerOps.firstOrNull { it.l("id") == id(0) && it.s("group") == group && it.s("status") == "PENDING" &&
-                    accountsOf(u).any { a -> a.id == it.l("accountId") } } ?: throw ApiException(404, "OPERATION_NOT_FOUND")
+                val o = partnerOps.firstOrNull { it.long("id") == id(0) && it.string("group") == group && it.string("status") == "PENDING" &&
+                    accountsOf(u).any { a -> a.id == it.long("accountId") } } ?: throw ApiException(404, "OPERATION_NOT_FOUND")
                 command(u, otp = false) {
                     o.addProperty("status", "CANCELED")
-                    if (group == "WITHDRAWAL") accounts.first { it.id == o.l("accountId") }.let { a ->
-                        post(a, o.d("amount") + o.d("serviceCharge"), "PARTNER_WITHDRAWAL_CANCEL", "CASH", emptyMap())
+                    if (group == "WITHDRAWAL") accounts.first { it.id == o.long("accountId") }.let { a ->
+                        post(a, o.double("amount") + o.double("serviceCharge"), "PARTNER_WITHDRAWAL_CANCEL", "CASH", emptyMap())
                     }
                     null
                 }
@@ -842,58 +842,58 @@ class BackendStub private constructor(val seed: JsonObject) {
 
         on("GET", "/api/customer/addons/atm-cardless-withdrawals") {
             val u = user; val status = q("status")
-            val (items, more) = page(cardless.filter { it.l("customerId") == u.id && (status == null || it.s("status") == status) }.reversed())
+            val (items, more) = page(cardless.filter { it.long("customerId") == u.id && (status == null || it.string("status") == status) }.reversed())
             mapOf("result" to items, "hasMoreItems" to more)
         }
         on("GET", "/api/customer/addons/atm-cardless-withdrawals/{id}") {
-            val u = user; cardless.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id } ?: throw ApiException(404, "WITHDRAWAL_NOT_FOUND")
+            val u = user; cardless.firstOrNull { it.long("id") == id(0) && it.long("customerId") == u.id } ?: throw ApiException(404, "WITHDRAWAL_NOT_FOUND")
         }
         for ((path, kind) in listOf("customer-withdrawal" to "ATM_CUSTOMER", "non-customer-withdrawal" to "ATM_NON_CUSTOMER")) {
             on("POST", "/api/customer/addons/atm-cardless-withdrawals/$path/calculate-fees") { cardlessFees(body, kind) }
             on("POST", "/api/customer/addons/atm-cardless-withdrawals/$path") {
-                val u = user; val acc = account(u, body.l("accountId")); val amount = body.d("amount")
+                val u = user; val acc = account(u, body.long("accountId")); val amount = body.double("amount")
                 cardlessFees(body, kind); checkFunds(acc, amount, kind)
                 val recipient = body["recipient"]?.takeIf { it.isJsonObject }?.asJsonObject
-                if (kind == "ATM_NON_CUSTOMER" && recipient?.s("mobileNumber") == null) missing("recipient")
+                if (kind == "ATM_NON_CUSTOMER" && recipient?.string("mobileNumber") == null) missing("recipient")
                 command(u) {
                     val op = charge(acc, amount, kind, "ATM_CARDLESS_WITHDRAWAL", "ATM",
-                        party((recipient?.let { "${it.s("firstName")} ${it.s("lastName")}" } ?: name(u)), null))
+                        party((recipient?.let { "${it.string("firstName")} ${it.string("lastName")}" } ?: name(u)), null))
                     val ref = digits(12); val until = ts(now().plusHours(validity()))
                     val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount,
                         "customerWithdrawal" to (kind == "ATM_CUSTOMER"), "feeAmount" to feeOf(kind), "referenceNo" to ref,
                         // the pending list reads this one with its ISO formatter: milliseconds and offset
-                        "registeredOn" to now().atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")), "status" to "PENDING", "qrString" to "ATMCW:$ref:${money(amount)}".takeIf { body.b("confirmed") }, "validUntil" to until))
+                        "registeredOn" to now().atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")), "status" to "PENDING", "qrString" to "ATMCW:$ref:${money(amount)}".takeIf { body.boolean("confirmed") }, "validUntil" to until))
                     cardless += item
-                    recipient?.s("mobileNumber")?.let { println("[backend-stub] SMS to $it: cash-out code $ref, valid until $until") }
-                    mapOf("operationId" to op.id, "referenceNumber" to ref, "validUntil" to until, "qrString" to item.s("qrString"),
-                        "cardlessWithdrawalOperationId" to item.l("id"))
+                    recipient?.string("mobileNumber")?.let { println("[backend-stub] SMS to $it: cash-out code $ref, valid until $until") }
+                    mapOf("operationId" to op.id, "referenceNumber" to ref, "validUntil" to until, "qrString" to item.string("qrString"),
+                        "cardlessWithdrawalOperationId" to item.long("id"))
                 }
             }
         }
         on("DELETE", "/api/customer/addons/atm-cardless-withdrawals/{id}") {
             val u = user
-            val item = cardless.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id && it.s("status") == "PENDING" }
+            val item = cardless.firstOrNull { it.long("id") == id(0) && it.long("customerId") == u.id && it.string("status") == "PENDING" }
                 ?: throw ApiException(404, "WITHDRAWAL_NOT_FOUND")
             command(u) {
                 item.addProperty("status", "CANCELED")
-                post(accounts.first { it.id == item.l("accountId") }, item.d("amount") + item.d("feeAmount"), "ATM_CARDLESS_WITHDRAWAL_CANCEL", "ATM", emptyMap())
+                post(accounts.first { it.id == item.long("accountId") }, item.double("amount") + item.double("feeAmount"), "ATM_CARDLESS_WITHDRAWAL_CANCEL", "ATM", emptyMap())
                 null
             }
         }
 
-        fun debit(u: User, id: Long) = directDebits.firstOrNull { it.l("id") == id && it.l("customerId") == u.id && it.s("status") == "PENDING" }
-            ?.also { it.addProperty("expired", LocalDateTime.parse(it.s("validUntil")).isBefore(now())) }
+        fun debit(u: User, id: Long) = directDebits.firstOrNull { it.long("id") == id && it.long("customerId") == u.id && it.string("status") == "PENDING" }
+            ?.also { it.addProperty("expired", LocalDateTime.parse(it.string("validUntil")).isBefore(now())) }
             ?: throw ApiException(404, "DIRECT_DEBIT_NOT_FOUND")
         on("GET", "/api/customer/direct-debits") {
-            val u = user; directDebits.filter { it.l("customerId") == u.id && it.s("status") == "PENDING" }.map { debit(u, it.l("id")) }
+            val u = user; directDebits.filter { it.long("customerId") == u.id && it.string("status") == "PENDING" }.map { debit(u, it.long("id")) }
         }
         on("POST", "/api/customer/direct-debits/{id}/approve") {
-            val u = user; val dd = debit(u, id(0)); val acc = account(u, body.l("productId"))
-            if (dd.b("expired")) throw ApiException(400, "DIRECT_DEBIT_EXPIRED")
-            checkFunds(acc, dd.d("amount"), "DIRECT_DEBIT")
+            val u = user; val dd = debit(u, id(0)); val acc = account(u, body.long("productId"))
+            if (dd.boolean("expired")) throw ApiException(400, "DIRECT_DEBIT_EXPIRED")
+            checkFunds(acc, dd.double("amount"), "DIRECT_DEBIT")
             command(u) {
-                val op = charge(acc, dd.d("amount"), "DIRECT_DEBIT", "DIRECT_DEBIT", "PAYMENT",
-                    party(dd.s("merchantName"), dd.s("merchantReferenceNo")))
+                val op = charge(acc, dd.double("amount"), "DIRECT_DEBIT", "DIRECT_DEBIT", "PAYMENT",
+                    party(dd.string("merchantName"), dd.string("merchantReferenceNo")))
                 dd.addProperty("status", "SUCCESS"); dd.addProperty("executedOn", ts(now())); dd.addProperty("cbsOperationId", op.id)
                 mapOf("operationId" to op.id)
             }
@@ -904,36 +904,36 @@ class BackendStub private constructor(val seed: JsonObject) {
         }
 
         fun remittance(b: JsonObject) = seedList("remittances").firstOrNull {
-            it.l("partnerId") == b.l("partnerId") && it.s("referenceNumber") == b.s("referenceNumber") }
-            ?.takeIf { "${it.l("partnerId")}/${it.s("referenceNumber")}" !in claimedRemittances }
+            it.long("partnerId") == b.long("partnerId") && it.string("referenceNumber") == b.string("referenceNumber") }
+            ?.takeIf { "${it.long("partnerId")}/${it.string("referenceNumber")}" !in claimedRemittances }
             ?: throw ApiException(404, "REMITTANCE_NOT_FOUND", "No unclaimed remittance with this reference")
         on("GET", "/api/customer/addons/remittance/partners") { seed["remittancePartners"] }
         on("POST", "/api/customer/addons/remittance/validate") { user; remittance(body); null }
         on("POST", "/api/customer/addons/remittance/perahub") {
-            val u = user; val input = body.o("remittanceInput"); body.o("providerInput"); remittance(input)
+            val u = user; val input = body.jsonObject("remittanceInput"); body.jsonObject("providerInput"); remittance(input)
             command(u) {
                 val r = remittance(input)
-                val partner = seedList("remittancePartners").first { it.l("id") == r.l("partnerId") }
-                claimedRemittances += "${r.l("partnerId")}/${r.s("referenceNumber")}"
-                val op = post(main(u), r.d("amount"), "CREDIT_MEMO_TAGGED_MEMO", "OTHER", party(r.s("senderName"), null),
-                    service = partner.s("name"), translation = "CREDIT_MEMO_TAGGED_MEMO_REMITTANCE_${partner.s("code")}",
-                    attributes = listOf(mapOf("dataType" to "STRING", "type" to "EXTERNAL_PAYMENT_NO", "value" to r.s("referenceNumber")!!),
-                        mapOf("dataType" to "STRING", "type" to "EXTERNAL_TAG", "value" to "REMITTANCE_${partner.s("code")}")))
-                mapOf("amount" to r.d("amount"), "operationId" to op.id, "partnerId" to r.l("partnerId"),
-                    "partnerTransactionId" to digits(10), "referenceNumber" to r.s("referenceNumber"))
+                val partner = seedList("remittancePartners").first { it.long("id") == r.long("partnerId") }
+                claimedRemittances += "${r.long("partnerId")}/${r.string("referenceNumber")}"
+                val op = post(main(u), r.double("amount"), "CREDIT_MEMO_TAGGED_MEMO", "OTHER", party(r.string("senderName"), null),
+                    service = partner.string("name"), translation = "CREDIT_MEMO_TAGGED_MEMO_REMITTANCE_${partner.string("code")}",
+                    attributes = listOf(mapOf("dataType" to "STRING", "type" to "EXTERNAL_PAYMENT_NO", "value" to r.string("referenceNumber")!!),
+                        mapOf("dataType" to "STRING", "type" to "EXTERNAL_TAG", "value" to "REMITTANCE_${partner.string("code")}")))
+                mapOf("amount" to r.double("amount"), "operationId" to op.id, "partnerId" to r.long("partnerId"),
+                    "partnerTransactionId" to digits(10), "referenceNumber" to r.string("referenceNumber"))
             }
         }
     }
 
     // ---- bills and prepaid load ----
 
-    private fun paymentProduct(code: String?) = seedList("paymentProducts").firstOrNull { it.s("code") == code }
+    private fun paymentProduct(code: String?) = seedList("paymentProducts").firstOrNull { it.string("code") == code }
         ?: throw ApiException(404, "PAYMENT_PRODUCT_NOT_FOUND")
 
     /** The user's favourite billers, first taken from the seed, each with its product and without the product's fields. */
     private fun favouritesOf(u: User) = favourites.getOrPut(u.id) {
         u.favouriteBillers?.list().orEmpty().map { f ->
-            val p = paymentProduct(f.s("code"))
+            val p = paymentProduct(f.string("code"))
             f.deepCopy().apply { addProperty("id", next()); add("paymentProduct", p.deepCopy().apply { remove("dynamicFields") }) }
         }.toMutableList()
     }
@@ -943,36 +943,36 @@ class BackendStub private constructor(val seed: JsonObject) {
      * the [old] one); the primary value is the product's first field's.
      */
     private fun favourite(b: JsonObject, old: JsonObject? = null): JsonObject {
-        val p = product("paymentProducts", b.l("paymentProductId"))
+        val p = product("paymentProducts", b.long("paymentProductId"))
         val values = b["dynamicFields"]?.takeIf { it.isJsonObject }?.asJsonObject ?: throw ApiException(400, "INVALID_DYNAMIC_FIELDS")
-        val name = b.s("name") ?: old?.s("name")
+        val name = b.string("name") ?: old?.string("name")
         if (name.isNullOrBlank()) throw ApiException(400, "INVALID_NAME")
-        val primary = p["dynamicFields"]?.list().orEmpty().minByOrNull { it.l("orderNo") }?.let { values.s(it.s("code")!!) }
+        val primary = p["dynamicFields"]?.list().orEmpty().minByOrNull { it.long("orderNo") }?.let { values.string(it.string("code")!!) }
         return JsonObject().apply {
             add("dynamicFields", values.deepCopy()); add("paymentProduct", p.deepCopy().apply { remove("dynamicFields") })
             add("amount", b["amount"]); addProperty("primaryFieldValue", primary); addProperty("name", name)
         }
     }
 
-    private fun charges(p: JsonObject) = money(p.d("bankCharge") + p.d("serviceCharge"))
+    private fun charges(p: JsonObject) = money(p.double("bankCharge") + p.double("serviceCharge"))
 
     private fun productJson(p: JsonObject) = p.deepCopy().apply { addProperty("totalCharges", charges(p)) }
 
     /** What is wrong with a payment (its amount includes the product's charges); empty when it may go. */
     private fun paymentErrors(b: JsonObject): List<String> {
-        val p = paymentProduct(b.s("serviceCode"))
+        val p = paymentProduct(b.string("serviceCode"))
         val values = b["dynamicFieldValues"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-        val net = b.d("amount") - charges(p)
+        val net = b.double("amount") - charges(p)
         val errors = mutableListOf<String>()
-        if (p.s("paymentGroup") != b.s("paymentGroup")) errors += "Wrong payment group"
-        if (net < p.d("minAmount") || net > p.d("maxAmount")) errors += "Amount must be between ${p.d("minAmount")} and ${p.d("maxAmount")}"
+        if (p.string("paymentGroup") != b.string("paymentGroup")) errors += "Wrong payment group"
+        if (net < p.double("minAmount") || net > p.double("maxAmount")) errors += "Amount must be between ${p.double("minAmount")} and ${p.double("maxAmount")}"
         for (f in p["dynamicFields"]?.list().orEmpty()) {
-            val v = values.s(f.s("code")!!)
+            val v = values.string(f.string("code")!!)
             when {
-                v.isNullOrEmpty() -> if (f.b("required")) errors += "${f.s("name")} is required"
-                f.s("maxLength") != null && v.length > f.l("maxLength") -> errors += "${f.s("name")} is too long"
-                f.s("type") == "NUMERIC" && !v.all { it.isDigit() } -> errors += "${f.s("name")} must be a number"
-                f["options"]?.isJsonArray == true && f["options"].list().none { it.s("value") == v } -> errors += "${f.s("name")} is not a valid choice"
+                v.isNullOrEmpty() -> if (f.boolean("required")) errors += "${f.string("name")} is required"
+                f.string("maxLength") != null && v.length > f.long("maxLength") -> errors += "${f.string("name")} is too long"
+                f.string("type") == "NUMERIC" && !v.all { it.isDigit() } -> errors += "${f.string("name")} must be a number"
+                f["options"]?.isJsonArray == true && f["options"].list().none { it.string("value") == v } -> errors += "${f.string("name")} is not a valid choice"
             }
         }
         return errors
@@ -980,13 +980,13 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     private fun payments() {
         on("GET", "/api/customer/payments/categories") {
-            seedList("paymentProducts").filter { it.s("paymentGroup") == q("group") }.map { it.s("category") }.distinct()
+            seedList("paymentProducts").filter { it.string("paymentGroup") == q("group") }.map { it.string("category") }.distinct()
         }
-        on("GET", "/api/customer/payments/categories/details") { seedList("paymentCategories").filter { it.s("paymentGroup") == q("group") } }
+        on("GET", "/api/customer/payments/categories/details") { seedList("paymentCategories").filter { it.string("paymentGroup") == q("group") } }
         on("GET", "/api/customer/payments/products") {
             val search = q("search")?.lowercase().orEmpty()
-            seedList("paymentProducts").filter { it.s("paymentGroup") == q("group") &&
-                (it.s("name")!!.lowercase().contains(search) || it.s("category")!!.lowercase().contains(search)) }.map(::productJson)
+            seedList("paymentProducts").filter { it.string("paymentGroup") == q("group") &&
+                (it.string("name")!!.lowercase().contains(search) || it.string("category")!!.lowercase().contains(search)) }.map(::productJson)
         }
         on("GET", "/api/customer/payments/products/{id}") { productJson(product("paymentProducts", id(0))) }
         on("GET", "/api/customer/payments/favourites") {
@@ -994,41 +994,41 @@ class BackendStub private constructor(val seed: JsonObject) {
         }
         on("POST", "/api/customer/payments/favourites") {
             val u = user; val f = favourite(body).apply { addProperty("id", next()) }
-            command(u, otp = false) { favouritesOf(u) += f; mapOf("id" to f.l("id")) }
+            command(u, otp = false) { favouritesOf(u) += f; mapOf("id" to f.long("id")) }
         }
         on("PUT", "/api/customer/payments/favourites/{id}") {
             val u = user; val id = id(0); val list = favouritesOf(u)
-            val i = list.indexOfFirst { it.l("id") == id }.takeIf { it >= 0 } ?: throw ApiException(404, "FAVOURITE_NOT_FOUND")
+            val i = list.indexOfFirst { it.long("id") == id }.takeIf { it >= 0 } ?: throw ApiException(404, "FAVOURITE_NOT_FOUND")
             val f = favourite(body, list[i]).apply { addProperty("id", id) }
             command(u, otp = false) { list[i] = f; null }
         }
         on("DELETE", "/api/customer/payments/favourites/{id}") {
             val u = user; val id = id(0)
-            if (favourites[u.id]?.any { it.l("id") == id } != true) throw ApiException(404, "FAVOURITE_NOT_FOUND")
-            command(u, otp = false) { favourites[u.id]!!.removeIf { it.l("id") == id }; null }
+            if (favourites[u.id]?.any { it.long("id") == id } != true) throw ApiException(404, "FAVOURITE_NOT_FOUND")
+            command(u, otp = false) { favourites[u.id]!!.removeIf { it.long("id") == id }; null }
         }
         on("GET", "/api/customer/payments/mobile-breakdown") {
             val local = q("mobile")?.replace(Regex("[^0-9]"), "")?.let { if (it.startsWith("63")) "0" + it.drop(2) else if (it.matches(Regex("9[0-9]{9}"))) "0$it" else it }
             if (local == null || !local.matches(Regex("09[0-9]{9}"))) throw ApiException(400, "INVALID_MOBILE_NUMBER")
             val net = seed["mobilePrefixes"].asJsonObject[local.take(4)]?.asJsonObject ?: throw ApiException(404, "UNKNOWN_MOBILE_NETWORK")
-            mapOf("brand" to net.s("brand"), "carrier" to net.s("carrier"), "localFormat" to local)
+            mapOf("brand" to net.string("brand"), "carrier" to net.string("carrier"), "localFormat" to local)
         }
         on("POST", "/api/customer/payments/calculate-fees") {
-            val p = paymentProduct(body.s("serviceCode")); mapOf("bankCharge" to p.d("bankCharge"), "serviceCharge" to p.d("serviceCharge"))
+            val p = paymentProduct(body.string("serviceCode")); mapOf("bankCharge" to p.double("bankCharge"), "serviceCharge" to p.double("serviceCharge"))
         }
         on("POST", "/api/customer/payments/validate") {
             val errors = paymentErrors(body); mapOf("errorMessages" to errors, "paymentValid" to errors.isEmpty())
         }
         on("POST", "/api/customer/payments") {
-            val u = user; val b = body; val acc = account(u, b.l("productId")); val p = paymentProduct(b.s("serviceCode"))
+            val u = user; val b = body; val acc = account(u, b.long("productId")); val p = paymentProduct(b.string("serviceCode"))
             paymentErrors(b).firstOrNull()?.let { throw ApiException(400, "INVALID_PAYMENT", it) }
-            val amount = b.d("amount")
+            val amount = b.double("amount")
             if (acc.balance < amount - 1e-9) throw ApiException(400, "INSUFFICIENT_FUNDS", "Not enough balance")
             val values = b["dynamicFieldValues"]?.asJsonObject ?: JsonObject()
             command(u) {
-                val code = if (p.s("paymentGroup") == "TOP_UP") "EXTERNAL_PAYMENT_ELOAD" else "BILL_PAYMENT"
-                val target = party(p.s("name"), values.entrySet().firstOrNull()?.value?.asString)
-                val op = post(acc, -(amount - charges(p)), code, "PAYMENT", target, service = p.s("name"),
+                val code = if (p.string("paymentGroup") == "TOP_UP") "EXTERNAL_PAYMENT_ELOAD" else "BILL_PAYMENT"
+                val target = party(p.string("name"), values.entrySet().firstOrNull()?.value?.asString)
+                val op = post(acc, -(amount - charges(p)), code, "PAYMENT", target, service = p.string("name"),
                     attributes = values.entrySet().map { (k, v) -> mapOf("dataType" to "STRING", "type" to k, "value" to v.asString) })
                 if (charges(p) > 0) post(acc, -charges(p), "FEE_BILL", "FEE", target, "BILL")
                 mapOf("operationId" to op.id, "invoiceNumber" to "INV${op.id}")
@@ -1055,86 +1055,86 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     /** Prices a loan of [type]: add-on rate (monthly, on the principal) or annual rate (annuity). */
     private fun simulate(type: JsonObject, principal: Double, n: Int, interval: String): Map<String, Any?> {
-        if (principal < type.d("minAmount") || principal > type.d("maxAmount") || n < type.l("minTerm") || n > type.l("maxTerm"))
+        if (principal < type.double("minAmount") || principal > type.double("maxAmount") || n < type.long("minTerm") || n > type.long("maxTerm"))
             throw ApiException(400, "INVALID_LOAN_PARAMETERS", "Amount or term out of range")
         if (interval !in type["paymentIntervals"].asJsonArray.map { it.asString }) throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
-        val ppy = periodsPerYear(interval); val rate = type.d("interestRate")
-        val payment = if (type.s("interestType") == "ADD_ON_RATE") principal * (1 + rate / 100 * n * 12 / ppy) / n
+        val ppy = periodsPerYear(interval); val rate = type.double("interestRate")
+        val payment = if (type.string("interestType") == "ADD_ON_RATE") principal * (1 + rate / 100 * n * 12 / ppy) / n
             else (rate / 100 / ppy).let { r -> if (r == 0.0) principal / n else principal * r / (1 - Math.pow(1 + r, -n.toDouble())) }
-        val fees = money(principal * type.d("feePercent") / 100)
+        val fees = money(principal * type.double("feePercent") / 100)
         val total = money(payment * n)
         return mapOf("averageAmortizationAmount" to money(payment), "interestRate" to rate, "paymentInterval" to interval,
             "principalAmount" to principal, "releaseAmount" to money(principal - fees), "totalAmortizationNumber" to n,
             "totalRepayment" to total, "totalCost" to money(total - principal + fees),
             "eirPeriodic" to money(irr(principal - fees, payment, n) * 100), "eirAnnual" to money(irr(principal - fees, payment, n) * ppy * 100),
             "grossEirAnnual" to money(irr(principal, payment, n) * ppy * 100),
-            "productType" to mapOf("description" to type.s("description"), "id" to type.l("id"), "name" to type.s("name"),
-                "imageUrl" to type.s("imageUrl"), "interestType" to type.s("interestType")))
+            "productType" to mapOf("description" to type.string("description"), "id" to type.long("id"), "name" to type.string("name"),
+                "imageUrl" to type.string("imageUrl"), "interestType" to type.string("interestType")))
     }
 
     private fun loanApplication(u: User, id: Long) =
-        loanApplications.firstOrNull { it.l("id") == id && it.l("customerId") == u.id } ?: throw ApiException(404, "APPLICATION_NOT_FOUND")
+        loanApplications.firstOrNull { it.long("id") == id && it.long("customerId") == u.id } ?: throw ApiException(404, "APPLICATION_NOT_FOUND")
 
-    private fun loanType(id: Long) = seedList("loanProductTypes").firstOrNull { it.l("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
+    private fun loanType(id: Long) = seedList("loanProductTypes").firstOrNull { it.long("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
 
     private fun preApproved(u: User): JsonObject = u.preApprovedLoan?.also {
-        if (it.s("id") == null) { it.addProperty("id", next()); it.addProperty("status", "PENDING"); it.addProperty("customerId", u.id) }
+        if (it.string("id") == null) { it.addProperty("id", next()); it.addProperty("status", "PENDING"); it.addProperty("customerId", u.id) }
     } ?: throw ApiException(404, "NOT_FOUND_BY_SECONDARY_KEY", "No pre-approved loan")
 
-    private fun loan(u: User, id: Long) = loans.firstOrNull { it.l("id") == id && it.l("customerId") == u.id } ?: throw ApiException(404, "LOAN_NOT_FOUND")
+    private fun loan(u: User, id: Long) = loans.firstOrNull { it.long("id") == id && it.long("customerId") == u.id } ?: throw ApiException(404, "LOAN_NOT_FOUND")
 
     /** A loan's schedule: one row per installment, with what is still owed on it. */
     private fun schedule(l: JsonObject): List<Map<String, Any>> {
-        val paid = l["paid"].asJsonArray.map { it.asDouble }; val start = LocalDate.parse(l.s("createdOn"))
-        val months = 12 / periodsPerYear(l.s("paymentInterval")!!).coerceAtMost(12)
+        val paid = l["paid"].asJsonArray.map { it.asDouble }; val start = LocalDate.parse(l.string("createdOn"))
+        val months = 12 / periodsPerYear(l.string("paymentInterval")!!).coerceAtMost(12)
         return paid.mapIndexed { i, p ->
             val due = start.plusMonths(((i + 1) * months).toLong())
-            val owed = money(l.d("payment") - p)
-            mapOf("amortizationNumber" to i + 1, "dueDate" to due.toString(), "totalAmount" to l.d("payment"), "totalBalance" to owed,
-                "principalBalance" to money(owed * l.d("principal") / l.d("totalRepayment")), "totalExcessAmount" to 0.0,
-                "status" to when { owed <= 0 -> "PAID"; due.isBefore(LocalDate.now()) -> "OVERDUE"; i == paid.indexOfFirst { it < l.d("payment") } -> "DUE"; else -> "UNPAID" })
+            val owed = money(l.double("payment") - p)
+            mapOf("amortizationNumber" to i + 1, "dueDate" to due.toString(), "totalAmount" to l.double("payment"), "totalBalance" to owed,
+                "principalBalance" to money(owed * l.double("principal") / l.double("totalRepayment")), "totalExcessAmount" to 0.0,
+                "status" to when { owed <= 0 -> "PAID"; due.isBefore(LocalDate.now()) -> "OVERDUE"; i == paid.indexOfFirst { it < l.double("payment") } -> "DUE"; else -> "UNPAID" })
         }
     }
 
     private fun loanSummary(l: JsonObject): Map<String, Any?> {
         val rows = schedule(l); val open = rows.filter { it["status"] != "PAID" }; val next = open.firstOrNull()
         val balance = money(open.sumOf { it["totalBalance"] as Double })
-        return mapOf("id" to l.l("id"), "customerId" to l.l("customerId"), "productName" to l.s("productName"), "productNumber" to l.s("productNumber"),
-            "createdOn" to l.s("createdOn"), "balance" to balance, "totalBalance" to balance, "holdsBalance" to 0.0,
+        return mapOf("id" to l.long("id"), "customerId" to l.long("customerId"), "productName" to l.string("productName"), "productNumber" to l.string("productNumber"),
+            "createdOn" to l.string("createdOn"), "balance" to balance, "totalBalance" to balance, "holdsBalance" to 0.0,
             "principalBalance" to money(open.sumOf { it["principalBalance"] as Double }), "nextPaymentAmount" to (next?.get("totalAmount") ?: 0.0),
             "nextPaymentBalance" to (next?.get("totalBalance") ?: 0.0), "nextPaymentDate" to next?.get("dueDate"),
             "noOfDaysToNextPayment" to (next?.let { java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(it["dueDate"] as String)) } ?: 0),
             "nonPaidAmortizationCount" to open.size, "nonPaidAmortizationsCount" to open.size, "overdue" to open.any { it["status"] == "OVERDUE" },
-            "overpaid" to false, "paymentPeriod" to rows.size, "previousPaymentDate" to l.s("createdOn"), "totalPendingPayments" to balance,
+            "overpaid" to false, "paymentPeriod" to rows.size, "previousPaymentDate" to l.string("createdOn"), "totalPendingPayments" to balance,
             "status" to if (open.isEmpty()) "CLOSED" else "ACTIVE")
     }
 
     private fun loans() {
         on("GET", "/api/customer/addons/loans/products/types") { seed["loanProductTypes"] }
         for (suffix in listOf("", "/details")) on("GET", "/api/customer/addons/loans/products/types/{id}$suffix") {
-            val t = loanType(id(0)); t["details"].asJsonObject.deepCopy().apply { addProperty("id", t.l("id")); addProperty("name", t.s("name")) }
+            val t = loanType(id(0)); t["details"].asJsonObject.deepCopy().apply { addProperty("id", t.long("id")); addProperty("name", t.string("name")) }
         }
         on("POST", "/api/customer/addons/loans/simulations") {
-            user; val b = body; val n = b.l("totalAmortizationNumber").toInt(); val interval = b.s("paymentInterval") ?: missing("paymentInterval")
-            val types = b.s("productTypeId")?.let { listOf(loanType(it.toLong())) }
-                ?: seedList("loanProductTypes").filter { b.s("productCategoryId") == null || it.s("categoryId") == b.s("productCategoryId") }
-            types.mapNotNull { runCatching { simulate(it, b.d("principalAmount"), n, interval) }.getOrNull() }
+            user; val b = body; val n = b.long("totalAmortizationNumber").toInt(); val interval = b.string("paymentInterval") ?: missing("paymentInterval")
+            val types = b.string("productTypeId")?.let { listOf(loanType(it.toLong())) }
+                ?: seedList("loanProductTypes").filter { b.string("productCategoryId") == null || it.string("categoryId") == b.string("productCategoryId") }
+            types.mapNotNull { runCatching { simulate(it, b.double("principalAmount"), n, interval) }.getOrNull() }
                 .ifEmpty { throw ApiException(400, "INVALID_LOAN_PARAMETERS", "No product fits this amount and term") }
         }
         on("POST", "/api/customer/addons/loans/applications") {
-            val u = user; val b = body; val type = loanType(b.l("productTypeId"))
-            val sim = simulate(type, b.d("principalAmount"), b.l("totalAmortizationNumber").toInt(), b.s("paymentInterval") ?: missing("paymentInterval"))
-            if (b.d("grossMonthlyIncome") <= 0) throw ApiException(400, "INVALID_INCOME")
+            val u = user; val b = body; val type = loanType(b.long("productTypeId"))
+            val sim = simulate(type, b.double("principalAmount"), b.long("totalAmortizationNumber").toInt(), b.string("paymentInterval") ?: missing("paymentInterval"))
+            if (b.double("grossMonthlyIncome") <= 0) throw ApiException(400, "INVALID_INCOME")
             command(u, otp = false) {
-                val app = json(sim - "productType" - "totalRepayment" + mapOf("id" to next(), "customerId" to u.id, "productTypeId" to type.l("id"),
-                    "productTypeName" to type.s("name"), "status" to "PENDING", "submittedOn" to null, "referenceNo" to digits(10), "fileAttributes" to emptyList<Any>()))
+                val app = json(sim - "productType" - "totalRepayment" + mapOf("id" to next(), "customerId" to u.id, "productTypeId" to type.long("id"),
+                    "productTypeName" to type.string("name"), "status" to "PENDING", "submittedOn" to null, "referenceNo" to digits(10), "fileAttributes" to emptyList<Any>()))
                 loanApplications += app
-                mapOf("applicationId" to app.l("id"))
+                mapOf("applicationId" to app.long("id"))
             }
         }
         on("GET", "/api/customer/addons/loans/applications/{id}") { loanApplication(user, id(0)) }
         on("GET", "/api/customer/addons/loans/products/categories") { user; seed["loanProductCategories"] }
-        on("GET", "/api/customer/addons/loans/applications") { val u = user; loanApplications.filter { it.l("customerId") == u.id } }
+        on("GET", "/api/customer/addons/loans/applications") { val u = user; loanApplications.filter { it.long("customerId") == u.id } }
         on("PUT", "/api/customer/addons/loans/applications/{id}") {
             val app = loanApplication(user, id(0)); val b = body
             for (key in listOf("customFieldValues", "requiredDocumentValues")) app.add(key, b[key] ?: missing(key))
@@ -1144,98 +1144,98 @@ class BackendStub private constructor(val seed: JsonObject) {
             val app = loanApplication(user, id(0)); val (name, _) = parts().values.firstOrNull() ?: missing("file")
             val fileId = next()
             app.getAsJsonArray("fileAttributes").add(json(mapOf("id" to fileId, "key" to mapOf("type" to "FILE", "id" to fileId),
-                "attributeName" to name, "applicationId" to app.l("id").toString(), "attributeValues" to listOf(fileId))))
+                "attributeName" to name, "applicationId" to app.long("id").toString(), "attributeValues" to listOf(fileId))))
             mapOf("fileId" to fileId)
         }
         on("DELETE", "/api/customer/addons/loans/applications/{id}/files/{fileId}") {
             val files = loanApplication(user, id(0)).getAsJsonArray("fileAttributes")
-            if (!files.removeAll { it.asJsonObject.l("id") == id(1) }) throw ApiException(404, "FILE_NOT_FOUND")
+            if (!files.removeAll { it.asJsonObject.long("id") == id(1) }) throw ApiException(404, "FILE_NOT_FOUND")
             null
         }
         on("POST", "/api/customer/addons/loans/applications/{id}/submit") {
             val u = user; val app = loanApplication(u, id(0))
-            if (app.s("status") != "PENDING") throw ApiException(400, "APPLICATION_ALREADY_SUBMITTED")
+            if (app.string("status") != "PENDING") throw ApiException(400, "APPLICATION_ALREADY_SUBMITTED")
             command(u) {
                 app.addProperty("status", "SUBMITTED"); app.addProperty("submittedOn", LocalDate.now().toString())
-                mapOf("referenceNo" to app.s("referenceNo")!!.toLong())
+                mapOf("referenceNo" to app.string("referenceNo")!!.toLong())
             }
         }
         on("POST", "/api/customer/addons/loans/customer-data") {
             val u = user; val b = body
-            val email = b.s("email") ?: missing("email"); b.s("incomeSourceAmount") ?: missing("incomeSourceAmount")
+            val email = b.string("email") ?: missing("email"); b.string("incomeSourceAmount") ?: missing("incomeSourceAmount")
             command(u, otp = false) {
                 u.details.addProperty("email", email); u.details.add("incomeSourceAmount", b["incomeSourceAmount"])
-                b.s("alternateMobileNo")?.let { u.details.addProperty("alternateMobileNo", it) }
+                b.string("alternateMobileNo")?.let { u.details.addProperty("alternateMobileNo", it) }
                 null
             }
         }
         on("GET", "/api/customer/addons/loans/pre-approved") { preApproved(user) }
         on("GET", "/api/customer/addons/loans") {
-            val u = user; loans.filter { it.l("customerId") == u.id }.map(::loanSummary).filter { q("active") != "true" || it["status"] != "CLOSED" }
+            val u = user; loans.filter { it.long("customerId") == u.id }.map(::loanSummary).filter { q("active") != "true" || it["status"] != "CLOSED" }
         }
         on("GET", "/api/customer/addons/loans/dt/{id}") {
             val l = loan(user, id(0))
-            loanSummary(l) + mapOf("interestRate" to l.d("interestRate"), "monthlyInterestRate" to l.d("interestRate"), "fees" to l["fees"],
-                "interestAmount" to money(l.d("totalRepayment") - l.d("principal")), "paymentInterval" to l.s("paymentInterval"),
-                "principalAmount" to l.d("principal"), "releaseAmount" to l.d("release"), "totalAmortizationNumber" to l["paid"].asJsonArray.size(),
-                "totalRepayment" to l.d("totalRepayment"), "penalty" to null, "advanceInterestAmount" to money(l.d("totalRepayment") - l.d("principal")),
+            loanSummary(l) + mapOf("interestRate" to l.double("interestRate"), "monthlyInterestRate" to l.double("interestRate"), "fees" to l["fees"],
+                "interestAmount" to money(l.double("totalRepayment") - l.double("principal")), "paymentInterval" to l.string("paymentInterval"),
+                "principalAmount" to l.double("principal"), "releaseAmount" to l.double("release"), "totalAmortizationNumber" to l["paid"].asJsonArray.size(),
+                "totalRepayment" to l.double("totalRepayment"), "penalty" to null, "advanceInterestAmount" to money(l.double("totalRepayment") - l.double("principal")),
                 "nextPaymentPrincipalAmount" to (schedule(l).firstOrNull { it["status"] != "PAID" }?.get("principalBalance") ?: 0.0),
-                "lastPaymentPrincipalAmount" to money(l.d("principal") / l["paid"].asJsonArray.size()))
+                "lastPaymentPrincipalAmount" to money(l.double("principal") / l["paid"].asJsonArray.size()))
         }
         on("GET", "/api/customer/addons/loans/dt/{id}/amortizations") { schedule(loan(user, id(0))) }
         on("GET", "/api/customer/addons/loans/{id}/prints/{type}/status") { printable(user, id(0), p(1)); "COMPLETED" }
         on("GET", "/api/customer/addons/loans/{id}/prints/{type}") {
             val l = printable(user, id(0), p(1))
-            Raw("${p(1).replace('_', ' ')}\nLoan ${l.s("productNumber") ?: l.l("id")}\nPrincipal: ${l.d("principalAmount")}\n" +
-                "Installments: ${l.s("totalAmortizationNumber")} x ${l.d("nextPaymentAmount")}\nTotal repayment: ${l.d("totalRepayment")}\n")
+            Raw("${p(1).replace('_', ' ')}\nLoan ${l.string("productNumber") ?: l.long("id")}\nPrincipal: ${l.double("principalAmount")}\n" +
+                "Installments: ${l.string("totalAmortizationNumber")} x ${l.double("nextPaymentAmount")}\nTotal repayment: ${l.double("totalRepayment")}\n")
         }
         on("POST", "/api/customer/addons/loans/dt/{id}/release") {
             val u = user; val pre = preApproved(u)
-            if (pre.l("id") != id(0) || pre.s("status") != "PENDING") throw ApiException(400, "LOAN_NOT_RELEASABLE")
+            if (pre.long("id") != id(0) || pre.string("status") != "PENDING") throw ApiException(400, "LOAN_NOT_RELEASABLE")
             command(u) {
-                val n = pre.l("totalAmortizationNumber").toInt(); val number = digits(12)
-                val l = json(mapOf("id" to next(), "customerId" to u.id, "productName" to pre.s("productName"), "productNumber" to number,
-                    "principal" to pre.d("principalAmount"), "interestRate" to pre.d("interestRate"), "paymentInterval" to pre.s("paymentInterval"),
-                    "payment" to pre.d("nextPaymentAmount"), "totalRepayment" to pre.d("totalRepayment"), "release" to pre.d("releaseAmount"),
+                val n = pre.long("totalAmortizationNumber").toInt(); val number = digits(12)
+                val l = json(mapOf("id" to next(), "customerId" to u.id, "productName" to pre.string("productName"), "productNumber" to number,
+                    "principal" to pre.double("principalAmount"), "interestRate" to pre.double("interestRate"), "paymentInterval" to pre.string("paymentInterval"),
+                    "payment" to pre.double("nextPaymentAmount"), "totalRepayment" to pre.double("totalRepayment"), "release" to pre.double("releaseAmount"),
                     "createdOn" to LocalDate.now().toString(), "paid" to List(n) { 0.0 })).apply { add("fees", pre["fees"]) }
                 loans += l
-                pre.addProperty("status", "SUBMITTED"); pre.addProperty("productId", l.l("id")); pre.addProperty("productNumber", number)
-                mapOf("loanId" to l.l("id"))
+                pre.addProperty("status", "SUBMITTED"); pre.addProperty("productId", l.long("id")); pre.addProperty("productNumber", number)
+                mapOf("loanId" to l.long("id"))
             }
         }
         on("POST", "/api/customer/addons/loans/dt/{id}/disburse") {
             val u = user; val pre = preApproved(u)
-            if (pre.l("id") != id(0) || pre.s("status") != "SUBMITTED" || pre.has("disbursedOn")) throw ApiException(400, "LOAN_NOT_DISBURSABLE")
+            if (pre.long("id") != id(0) || pre.string("status") != "SUBMITTED" || pre.has("disbursedOn")) throw ApiException(400, "LOAN_NOT_DISBURSABLE")
             command(u) {
-                val op = post(main(u), pre.d("releaseAmount"), "LOAN_DISBURSEMENT", "TRANSFER", party(pre.s("productName"), pre.s("productNumber")))
+                val op = post(main(u), pre.double("releaseAmount"), "LOAN_DISBURSEMENT", "TRANSFER", party(pre.string("productName"), pre.string("productNumber")))
                 pre.addProperty("disbursedOn", LocalDate.now().toString())
-                mapOf("operationId" to op.id, "loanId" to pre.l("productId"))
+                mapOf("operationId" to op.id, "loanId" to pre.long("productId"))
             }
         }
         on("POST", "/api/customer/addons/loans/dt/{id}/advance-payments") {
-            val u = user; val l = loan(u, id(0)); val acc = account(u, body.l("accountId")); val amount = body.d("amount")
+            val u = user; val l = loan(u, id(0)); val acc = account(u, body.long("accountId")); val amount = body.double("amount")
             if (amount <= 0 || amount > (loanSummary(l)["balance"] as Double) + 1e-9) throw ApiException(400, "INVALID_AMOUNT")
             checkFunds(acc, amount, "LOAN_PAYMENT")
             command(u) {
-                val op = post(acc, -amount, "TRANSFER_FUNDS_LOAN_PAYMENT", "TRANSFER", party(l.s("productName"), l.s("productNumber")))
+                val op = post(acc, -amount, "TRANSFER_FUNDS_LOAN_PAYMENT", "TRANSFER", party(l.string("productName"), l.string("productNumber")))
                 var left = amount; val paid = l["paid"].asJsonArray
                 for (i in 0 until paid.size()) {
-                    val add = minOf(left, l.d("payment") - paid[i].asDouble); if (add <= 0) continue
+                    val add = minOf(left, l.double("payment") - paid[i].asDouble); if (add <= 0) continue
                     paid.set(i, com.google.gson.JsonPrimitive(money(paid[i].asDouble + add))); left -= add
                 }
                 mapOf("operationId" to op.id)
             }
         }
         on("POST", "/api/customer/addons/loans/{id}/questionnaires/start") {
-            val u = user; if (preApproved(u).l("id") != id(0)) throw ApiException(404, "LOAN_NOT_FOUND")
+            val u = user; if (preApproved(u).long("id") != id(0)) throw ApiException(404, "LOAN_NOT_FOUND")
             questionnaires[id(0)] = 0; question(0)
         }
         for (last in listOf(false, true)) on("POST", "/api/customer/addons/loans/{id}/questionnaires/answers" + if (last) "/last" else "") {
             user; val at = questionnaires[id(0)] ?: throw ApiException(400, "QUESTIONNAIRE_NOT_STARTED")
             val q = seedList("questionnaire")[at]
-            if ((body.s("questionId") ?: body.s("questionnaireId"))?.toLong() != q.l("id")) throw ApiException(400, "WRONG_QUESTION")
+            if ((body.string("questionId") ?: body.string("questionnaireId"))?.toLong() != q.long("id")) throw ApiException(400, "WRONG_QUESTION")
             val answer = body.get("value") ?: body.get("answer")
-            if (q.s("type") == "SINGLE_CHOICE" && q["options"].list().none { it.s("code") == answer?.asString }) throw ApiException(400, "INVALID_ANSWER")
+            if (q.string("type") == "SINGLE_CHOICE" && q["options"].list().none { it.string("code") == answer?.asString }) throw ApiException(400, "INVALID_ANSWER")
             val isLast = at == seedList("questionnaire").size - 1
             if (isLast != last) throw ApiException(400, if (last) "QUESTIONNAIRE_NOT_FINISHED" else "NO_MORE_QUESTIONS")
             questionnaires[id(0)] = at + 1
@@ -1245,9 +1245,9 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     private fun printable(u: User, id: Long, type: String): JsonObject {
         if (type !in listOf("PROMISSORY_NOTE", "DISCLOSURE_STATEMENT")) throw ApiException(400, "INVALID_PRINT_TYPE")
-        return u.preApprovedLoan?.takeIf { it.s("id") == id.toString() } ?: loan(u, id).let { l ->
-            json(mapOf("productNumber" to l.s("productNumber"), "principalAmount" to l.d("principal"), "nextPaymentAmount" to l.d("payment"),
-                "totalAmortizationNumber" to l["paid"].asJsonArray.size(), "totalRepayment" to l.d("totalRepayment")))
+        return u.preApprovedLoan?.takeIf { it.string("id") == id.toString() } ?: loan(u, id).let { l ->
+            json(mapOf("productNumber" to l.string("productNumber"), "principalAmount" to l.double("principal"), "nextPaymentAmount" to l.double("payment"),
+                "totalAmortizationNumber" to l["paid"].asJsonArray.size(), "totalRepayment" to l.double("totalRepayment")))
         }
     }
 
@@ -1261,7 +1261,7 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     // ---- insurance, telemedicine, verification, credit score, rewards ----
 
-    private fun product(list: String, id: Long) = seedList(list).firstOrNull { it.l("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
+    private fun product(list: String, id: Long) = seedList(list).firstOrNull { it.long("id") == id } ?: throw ApiException(404, "PRODUCT_NOT_FOUND")
 
     private fun nextPayment(interval: String?): LocalDate? = when (interval) {
         "MONTHLY" -> LocalDate.now().plusMonths(1); "QUARTERLY" -> LocalDate.now().plusMonths(3); "YEARLY" -> LocalDate.now().plusYears(1)
@@ -1269,23 +1269,23 @@ class BackendStub private constructor(val seed: JsonObject) {
     }
 
     private fun payInsurance(c: Call, onBehalfOf: Boolean): Map<String, Any?> {
-        val u = c.user; val b = c.body; val p = product("insuranceProducts", b.l("insuranceProductId"))
-        val acc = account(u, b.l("productId")); val interval = b.s("paymentInterval") ?: missing("paymentInterval")
+        val u = c.user; val b = c.body; val p = product("insuranceProducts", b.long("insuranceProductId"))
+        val acc = account(u, b.long("productId")); val interval = b.string("paymentInterval") ?: missing("paymentInterval")
         if (interval !in p["paymentIntervals"].asJsonArray.map { it.asString }) throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
-        if (onBehalfOf && !p.b("allowPaymentOnBehalfOf")) throw ApiException(400, "ON_BEHALF_OF_NOT_ALLOWED")
-        val amount = when (interval) { "MONTHLY" -> p.d("monthlyPayment"); "YEARLY" -> p.d("yearlyPayment"); else -> p.d("oneTimePayment") }
+        if (onBehalfOf && !p.boolean("allowPaymentOnBehalfOf")) throw ApiException(400, "ON_BEHALF_OF_NOT_ALLOWED")
+        val amount = when (interval) { "MONTHLY" -> p.double("monthlyPayment"); "YEARLY" -> p.double("yearlyPayment"); else -> p.double("oneTimePayment") }
         checkFunds(acc, amount, "INSURANCE")
         val beneficiary = b["beneficiaryDetails"]?.takeIf { it.isJsonObject }?.asJsonObject
         return command(u) {
-            val op = charge(acc, amount, "INSURANCE", "INSURANCE_PAYMENT", "PAYMENT", party(p.s("name"), null), p.s("provider"))
+            val op = charge(acc, amount, "INSURANCE", "INSURANCE_PAYMENT", "PAYMENT", party(p.string("name"), null), p.string("provider"))
             val next = nextPayment(interval)?.toString()
             val attrs = mapOf("NEXT_PAYMENT_DATE" to next, "PAYMENT_AMOUNT" to amount.toString())
             insurance += json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "opId" to op.id, "amount" to amount,
-                "beneficiaryFullName" to (b.s("beneficiaryFullName") ?: beneficiary?.let { "${it.s("firstName")} ${it.s("lastName")}" } ?: ""),
-                "beneficiaryRelationship" to (b.s("beneficiaryRelationship") ?: beneficiary?.s("relationship") ?: ""),
-                "insuranceProductId" to p.l("id"), "insuranceProductName" to p.s("name"), "occupation" to (b.s("occupation") ?: ""),
+                "beneficiaryFullName" to (b.string("beneficiaryFullName") ?: beneficiary?.let { "${it.string("firstName")} ${it.string("lastName")}" } ?: ""),
+                "beneficiaryRelationship" to (b.string("beneficiaryRelationship") ?: beneficiary?.string("relationship") ?: ""),
+                "insuranceProductId" to p.long("id"), "insuranceProductName" to p.string("name"), "occupation" to (b.string("occupation") ?: ""),
                 "referenceNo" to "INS${op.id}", "ecocNo" to digits(10), "registeredOn" to ts(now()), "paymentInterval" to interval,
-                "onBehalfOf" to onBehalfOf, "nextPaymentDate" to (next ?: ""), "provider" to p.s("provider"), "providerAttributes" to attrs,
+                "onBehalfOf" to onBehalfOf, "nextPaymentDate" to (next ?: ""), "provider" to p.string("provider"), "providerAttributes" to attrs,
                 "status" to "ACTIVE", "cancellable" to true)).apply { for (k in listOf("onBehalfOfDetails", "dependents")) b[k]?.let { add(k, it) } }
             mapOf("operationId" to op.id, "referenceNumber" to "INS${op.id}", "providerAttributes" to attrs,
                 "refundable" to (p["coolOffDays"] != null), "coolOffPeriod" to (p["coolOffDays"]?.asInt ?: 0))
@@ -1293,21 +1293,21 @@ class BackendStub private constructor(val seed: JsonObject) {
     }
 
     private fun payTelemedicine(c: Call, onBehalfOf: Boolean): Map<String, Any?> {
-        val u = c.user; val b = c.body; val p = product("telemedicineProducts", b.l("telemedicineProductId"))
-        val acc = account(u, b.l("productId"))
-        if (onBehalfOf && !p.b("onBehalfOfAllowed")) throw ApiException(400, "ON_BEHALF_OF_NOT_ALLOWED")
+        val u = c.user; val b = c.body; val p = product("telemedicineProducts", b.long("telemedicineProductId"))
+        val acc = account(u, b.long("productId"))
+        if (onBehalfOf && !p.boolean("onBehalfOfAllowed")) throw ApiException(400, "ON_BEHALF_OF_NOT_ALLOWED")
         val family = b["familyAddOns"]?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
         if (family.size() > p["maxNumberOfFamilyMembers"].asInt) throw ApiException(400, "TOO_MANY_FAMILY_MEMBERS")
-        val interval = b.s("paymentInterval") ?: if (onBehalfOf) "MONTHLY" else "ONE_TIME" // on behalf of others: numOfMonths of the monthly price
-        val option = p["paymentOptions"].list().firstOrNull { it.s("paymentInterval") == interval } ?: throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
-        val months = if (onBehalfOf) b.l("numOfMonths").toInt() else 1
-        val amount = money((option.d("amount") + family.size() * (option.s("familyAddOnAmount")?.toDouble() ?: 0.0)) * months)
+        val interval = b.string("paymentInterval") ?: if (onBehalfOf) "MONTHLY" else "ONE_TIME" // on behalf of others: numOfMonths of the monthly price
+        val option = p["paymentOptions"].list().firstOrNull { it.string("paymentInterval") == interval } ?: throw ApiException(400, "INVALID_PAYMENT_INTERVAL")
+        val months = if (onBehalfOf) b.long("numOfMonths").toInt() else 1
+        val amount = money((option.double("amount") + family.size() * (option.string("familyAddOnAmount")?.toDouble() ?: 0.0)) * months)
         checkFunds(acc, amount, "TELEMEDICINE")
         return command(u) {
-            val op = charge(acc, amount, "TELEMEDICINE", "TELEMEDICINE_PAYMENT", "PAYMENT", party(p.s("name"), null), p.s("provider"))
+            val op = charge(acc, amount, "TELEMEDICINE", "TELEMEDICINE_PAYMENT", "PAYMENT", party(p.string("name"), null), p.string("provider"))
             val ref = "${Random.nextInt(1, 10)}${digits(9)}" // the on-behalf answer carries it as a number
             val item = json(mapOf("id" to next(), "customerId" to u.id, "accountId" to acc.id, "amount" to amount, "referenceNo" to ref,
-                "registeredOn" to ts(now()), "telemedicineProductId" to p.l("id"), "telemedicineProductName" to p.s("name"), "cancellable" to true,
+                "registeredOn" to ts(now()), "telemedicineProductId" to p.long("id"), "telemedicineProductName" to p.string("name"), "cancellable" to true,
                 "effectiveStartDate" to LocalDate.now().toString(), "expirationDate" to LocalDate.now().plusMonths(p["coverageInMonths"].asLong * months).toString(),
                 "nextPaymentDate" to nextPayment(interval)?.toString(), "onBehalfOf" to onBehalfOf, "paymentInterval" to interval,
                 "policyNumber" to "TM$ref", "status" to "ACTIVE")).apply {
@@ -1315,7 +1315,7 @@ class BackendStub private constructor(val seed: JsonObject) {
             }
             telemedicine += item
             mapOf("operationId" to op.id, "referenceNumber" to if (onBehalfOf) ref.toLong() else ref,
-                "telemedicineOperationId" to item.l("id"), "amount" to amount)
+                "telemedicineOperationId" to item.long("id"), "amount" to amount)
         }
     }
 
@@ -1328,18 +1328,18 @@ class BackendStub private constructor(val seed: JsonObject) {
         on("POST", "/api/customer/addons/insurance/sunlife/on-behalf-of") { payInsurance(this, true) }
         on("GET", "/api/customer/addons/insurance/operations") {
             val u = user; val statuses = query["status"] ?: emptyList()
-            val (items, more) = page(insurance.filter { it.l("customerId") == u.id && (statuses.isEmpty() || it.s("status") in statuses) }.reversed())
+            val (items, more) = page(insurance.filter { it.long("customerId") == u.id && (statuses.isEmpty() || it.string("status") in statuses) }.reversed())
             mapOf("result" to items, "hasMoreItems" to more)
         }
         on("DELETE", "/api/customer/addons/insurance/operations/{id}") {
             val u = user
-            val item = insurance.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id && it.s("status") == "ACTIVE" }
+            val item = insurance.firstOrNull { it.long("id") == id(0) && it.long("customerId") == u.id && it.string("status") == "ACTIVE" }
                 ?: throw ApiException(404, "INSURANCE_NOT_FOUND")
             command(u) { item.addProperty("status", "CANCELLED"); item.addProperty("cancellable", false); null }
         }
         on("GET", "/api/customer/addons/telemedicine/products") { seed["telemedicineProducts"] }
         on("GET", "/api/customer/addons/telemedicine/operations") {
-            val u = user; val (items, more) = page(telemedicine.filter { it.l("customerId") == u.id }.reversed())
+            val u = user; val (items, more) = page(telemedicine.filter { it.long("customerId") == u.id }.reversed())
             mapOf("result" to items, "hasMoreItems" to more)
         }
         on("POST", "/api/customer/addons/telemedicine") { payTelemedicine(this, false) }
@@ -1347,7 +1347,7 @@ class BackendStub private constructor(val seed: JsonObject) {
         on("POST", "/api/customer/addons/telemedicine/ruralnet/on-behalf-of") { payTelemedicine(this, true) }
         on("POST", "/api/customer/addons/telemedicine/operations/{id}/cancel") {
             val u = user
-            val item = telemedicine.firstOrNull { it.l("id") == id(0) && it.l("customerId") == u.id && it.s("status") == "ACTIVE" }
+            val item = telemedicine.firstOrNull { it.long("id") == id(0) && it.long("customerId") == u.id && it.string("status") == "ACTIVE" }
                 ?: throw ApiException(404, "TELEMEDICINE_NOT_FOUND")
             command(u, otp = false) { item.addProperty("status", "CANCELLED"); item.addProperty("cancellable", false); null }
         }
@@ -1368,11 +1368,11 @@ class BackendStub private constructor(val seed: JsonObject) {
             files[next()] = Triple(u.id, tag, file); null
         }
         on("PUT", "/api/customer/addons/verifications/document") {
-            val u = user; body.s("documentNumber") ?: missing("documentNumber")
+            val u = user; body.string("documentNumber") ?: missing("documentNumber")
             // The review sends the form before the document step: no document chosen yet, nothing to keep.
-            if (body.s("documentNumber") == "" && body.l("documentTypeId") == -1L) return@on null
+            if (body.string("documentNumber") == "" && body.long("documentTypeId") == -1L) return@on null
             u.details.add("document", JsonObject().apply { addProperty("documentTypeCode", seedList("documentTypes")
-                .firstOrNull { it.l("id") == body.l("documentTypeId") }?.s("documentCode") ?: throw ApiException(400, "INVALID_DOCUMENT_TYPE")) })
+                .firstOrNull { it.long("id") == body.long("documentTypeId") }?.string("documentCode") ?: throw ApiException(400, "INVALID_DOCUMENT_TYPE")) })
             null
         }
         on("POST", "/api/customer/addons/verifications/start") {
@@ -1382,7 +1382,7 @@ class BackendStub private constructor(val seed: JsonObject) {
             u.verification = "APPROVED"; u.subgroup = "REGULAR"; if (u.status == "SUSPENDED") u.status = "ACTIVE"; null
         }
         on("GET", "/api/customer/addons/rewards/findshare/allowed-urls") { user; seed["findshare"].asJsonObject["allowedUrls"] }
-        on("GET", "/api/customer/addons/rewards/findshare/url") { Raw(seed["findshare"].asJsonObject.s("url") + "?ref=" + user.referrerNumber) }
+        on("GET", "/api/customer/addons/rewards/findshare/url") { Raw(seed["findshare"].asJsonObject.string("url") + "?ref=" + user.referrerNumber) }
         on("GET", "/api/customer/addons/score") {
             mapOf("score" to (user.score ?: throw ApiException(404, "NOT_FOUND_BY_SECONDARY_KEY", "Credit score not activated")))
         }
@@ -1401,35 +1401,35 @@ class BackendStub private constructor(val seed: JsonObject) {
 
     private fun goalStates(userId: Long) = goals.getOrPut(userId) {
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
-            .associate { it.l("goalId") to (it.s("status") ?: "PENDING") }.toMutableMap()
+            .associate { it.long("goalId") to (it.string("status") ?: "PENDING") }.toMutableMap()
     }
 
     /** A goal with a trigger becomes redeemable when the customer books an operation of that code. */
     private fun progressGoals(userId: Long, code: String) {
         val states = goalStates(userId)
         seedList("programs").flatMap { it["missions"].list() }.flatMap { it["goals"].list() }
-            .filter { it.s("trigger") == code && states[it.l("goalId")] in listOf("PENDING", "STARTED") }
-            .forEach { states[it.l("goalId")] = "REDEEMABLE"; redeemableSince[userId to it.l("goalId")] = LocalDateTime.now() }
+            .filter { it.string("trigger") == code && states[it.long("goalId")] in listOf("PENDING", "STARTED") }
+            .forEach { states[it.long("goalId")] = "REDEEMABLE"; redeemableSince[userId to it.long("goalId")] = LocalDateTime.now() }
     }
 
     private fun missionJson(u: User, m: JsonObject): Map<String, Any?> {
-        val states = goalStates(u.id); val gs = m["goals"].list().map { states[it.l("goalId")] }
-        val claimed = m["goals"].list().filter { states[it.l("goalId")] == "COMPLETED" }
-        return mapOf("claimedGoalsAmount" to claimed.sumOf { it.d("reward") }, "claimedGoalsCount" to claimed.size, "customerId" to u.id,
-            "description" to m.s("description"), "executionCounter" to 1, "executionId" to m.l("missionId"), "missionId" to m.l("missionId"),
-            "name" to m.s("name"), "orderNo" to m.d("orderNo"), "reward" to m.d("reward"), "enabled" to true,
+        val states = goalStates(u.id); val gs = m["goals"].list().map { states[it.long("goalId")] }
+        val claimed = m["goals"].list().filter { states[it.long("goalId")] == "COMPLETED" }
+        return mapOf("claimedGoalsAmount" to claimed.sumOf { it.double("reward") }, "claimedGoalsCount" to claimed.size, "customerId" to u.id,
+            "description" to m.string("description"), "executionCounter" to 1, "executionId" to m.long("missionId"), "missionId" to m.long("missionId"),
+            "name" to m.string("name"), "orderNo" to m.double("orderNo"), "reward" to m.double("reward"), "enabled" to true,
             "status" to when { gs.all { it == "COMPLETED" } -> "COMPLETED"; gs.all { it == "PENDING" } -> "PENDING"; else -> "STARTED" })
     }
 
     private fun goalsJson(u: User, m: JsonObject) = m["goals"].list().map {
-        val status = goalStates(u.id)[it.l("goalId")]
-        mapOf("customerId" to u.id, "goalId" to it.l("goalId"), "missionId" to m.l("missionId"), "name" to it.s("name"),
-            "orderNo" to it.d("orderNo"), "reward" to it.d("reward"), "status" to status, "executionId" to m.l("missionId"),
-            "hoursBeforeExpiration" to if (status != "REDEEMABLE") null else it.l("redeemHours") -
-                java.time.Duration.between(redeemableSince.getOrPut(u.id to it.l("goalId")) { LocalDateTime.now() }, LocalDateTime.now()).toHours())
+        val status = goalStates(u.id)[it.long("goalId")]
+        mapOf("customerId" to u.id, "goalId" to it.long("goalId"), "missionId" to m.long("missionId"), "name" to it.string("name"),
+            "orderNo" to it.double("orderNo"), "reward" to it.double("reward"), "status" to status, "executionId" to m.long("missionId"),
+            "hoursBeforeExpiration" to if (status != "REDEEMABLE") null else it.long("redeemHours") -
+                java.time.Duration.between(redeemableSince.getOrPut(u.id to it.long("goalId")) { LocalDateTime.now() }, LocalDateTime.now()).toHours())
     }
 
-    private fun mission(id: Long) = seedList("programs").flatMap { it["missions"].list() }.firstOrNull { it.l("missionId") == id }
+    private fun mission(id: Long) = seedList("programs").flatMap { it["missions"].list() }.firstOrNull { it.long("missionId") == id }
         ?: throw ApiException(404, "MISSION_NOT_FOUND")
 
     private fun reward(u: User, amount: Double, what: String): Op {
@@ -1442,10 +1442,10 @@ class BackendStub private constructor(val seed: JsonObject) {
             val u = user
             seedList("programs").map { p ->
                 val missions = p["missions"].list().map { missionJson(u, it) }
-                mapOf("customerId" to u.id, "executionId" to p.l("programId"), "name" to p.s("name"), "orderNo" to p.d("orderNo"),
-                    "programId" to p.l("programId"), "reward" to p.d("reward"), "description" to p.s("description"), "missions" to missions,
+                mapOf("customerId" to u.id, "executionId" to p.long("programId"), "name" to p.string("name"), "orderNo" to p.double("orderNo"),
+                    "programId" to p.long("programId"), "reward" to p.double("reward"), "description" to p.string("description"), "missions" to missions,
                     "status" to when {
-                        p.l("programId") in claimedPrograms[u.id].orEmpty() -> "COMPLETED"
+                        p.long("programId") in claimedPrograms[u.id].orEmpty() -> "COMPLETED"
                         missions.all { it["status"] == "COMPLETED" } -> "REWARD_PENDING"
                         missions.any { it["status"] != "PENDING" } -> "STARTED"
                         else -> "PENDING"
@@ -1461,21 +1461,21 @@ class BackendStub private constructor(val seed: JsonObject) {
         on("GET", "/api/customer/gamification/missions/past/{missionExecutionId}/goals") { goalsJson(user, mission(id(0))) }
         on("GET", "/api/customer/gamification/missions/{missionId}/goals") { goalsJson(user, mission(id(0))) }
         on("POST", "/api/customer/gamification/missions/{missionId}/goals/{goalId}/claim") {
-            val u = user; val goal = mission(id(0))["goals"].list().firstOrNull { it.l("goalId") == id(1) } ?: throw ApiException(404, "GOAL_NOT_FOUND")
-            if (goalStates(u.id)[goal.l("goalId")] != "REDEEMABLE") throw ApiException(400, "GOAL_NOT_REDEEMABLE")
+            val u = user; val goal = mission(id(0))["goals"].list().firstOrNull { it.long("goalId") == id(1) } ?: throw ApiException(404, "GOAL_NOT_FOUND")
+            if (goalStates(u.id)[goal.long("goalId")] != "REDEEMABLE") throw ApiException(400, "GOAL_NOT_REDEEMABLE")
             command(u, otp = false) {
-                goalStates(u.id)[goal.l("goalId")] = "COMPLETED"; reward(u, goal.d("reward"), goal.s("name")!!)
-                mapOf("rewardAmount" to goal.d("reward"), "rewardName" to goal.s("name"), "rewardType" to "GOAL")
+                goalStates(u.id)[goal.long("goalId")] = "COMPLETED"; reward(u, goal.double("reward"), goal.string("name")!!)
+                mapOf("rewardAmount" to goal.double("reward"), "rewardName" to goal.string("name"), "rewardType" to "GOAL")
             }
         }
         on("POST", "/api/customer/gamification/programs/{programId}/claim") {
-            val u = user; val p = seedList("programs").firstOrNull { it.l("programId") == id(0) } ?: throw ApiException(404, "PROGRAM_NOT_FOUND")
-            if (p.l("programId") in claimedPrograms[u.id].orEmpty() || p["missions"].list().any { missionJson(u, it)["status"] != "COMPLETED" })
+            val u = user; val p = seedList("programs").firstOrNull { it.long("programId") == id(0) } ?: throw ApiException(404, "PROGRAM_NOT_FOUND")
+            if (p.long("programId") in claimedPrograms[u.id].orEmpty() || p["missions"].list().any { missionJson(u, it)["status"] != "COMPLETED" })
                 throw ApiException(400, "REWARD_NOT_CLAIMABLE")
             command(u, otp = false) {
-                claimedPrograms.getOrPut(u.id) { mutableSetOf() } += p.l("programId")
-                val op = reward(u, p.d("reward"), p.s("name")!!)
-                mapOf("operationId" to op.id, "productId" to main(u).id, "rewardAmount" to p.d("reward"))
+                claimedPrograms.getOrPut(u.id) { mutableSetOf() } += p.long("programId")
+                val op = reward(u, p.double("reward"), p.string("name")!!)
+                mapOf("operationId" to op.id, "productId" to main(u).id, "rewardAmount" to p.double("reward"))
             }
         }
     }
