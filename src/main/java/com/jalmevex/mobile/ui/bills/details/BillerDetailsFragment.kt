@@ -24,7 +24,7 @@ import unnamed.BillerDetailsView
 import unnamed.DynamicFieldModel
 import unnamed.FieldViewBuilder
 import unnamed.HintView
-import unnamed.TopBarActivityContract as LoginView
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.makeHidden
 import unnamed.makeVisible
@@ -88,7 +88,7 @@ class BillerDetailsFragment :
         topBarConfigurator.run {
             host.topBar.setBackButtonAction { navController.navigateUp() }
             configure()
-            (requireActivity() as LoginView).showBack()
+            (requireActivity() as TopBarActivityContract).showBack()
         }
     }
 

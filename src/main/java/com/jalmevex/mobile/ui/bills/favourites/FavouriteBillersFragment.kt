@@ -28,7 +28,7 @@ import unnamed.FavouriteBillersFragmentArgs
 import unnamed.FavouriteBillersPresenterContract
 import unnamed.FavouriteBillersView
 import com.jalmevex.mobile.databinding.FragmentBillFavouritesBinding
-import unnamed.TopBarActivityContract as LoginView
+import unnamed.TopBarActivityContract
 import unnamed.TopBarConfigurator
 import unnamed.applySpanStyle
 import unnamed.fragmentLazy
@@ -142,7 +142,7 @@ class FavouriteBillersFragment : BaseSnackbarFragment<FragmentBillFavouritesBind
         activity?.onBackPressedDispatcher?.addCallback(this) {
             presenter.onEmptyFavourites()
         }
-        (requireActivity() as LoginView).showPinSet()
+        (requireActivity() as TopBarActivityContract).showPinSet()
     }
 
     override fun onLoginRefreshed() {

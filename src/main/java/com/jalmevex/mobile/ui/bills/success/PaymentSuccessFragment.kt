@@ -21,7 +21,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.CurrencyFormatter
 import unnamed.DynamicFieldSummaryAdapter
 import unnamed.PaymentSuccessPresenter
-import unnamed.TopBarActivityContract as LoginView
+import unnamed.TopBarActivityContract
 import unnamed.PaymentSuccessFragmentArgs
 import unnamed.PaymentSuccessView
 import unnamed.TopBarConfigurator
@@ -156,7 +156,7 @@ class PaymentSuccessFragment : BaseSnackbarFragment<FragmentPaymentSuccessBindin
     }
 
     override fun onActivityReady() {
-        (requireActivity() as LoginView).showBack()
+        (requireActivity() as TopBarActivityContract).showBack()
 
         with(topBarConfigurator) {
             reset()

@@ -26,7 +26,7 @@ import unnamed.BaseSnackbarFragment
 import unnamed.FavouriteContactsFragmentArgs
 import unnamed.SearchItem
 import unnamed.FavouriteContactsView2
-import unnamed.TopBarActivityContract as LoginView
+import unnamed.TopBarActivityContract
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.TransferContactListener
@@ -111,7 +111,7 @@ class FavouriteContactsFragment :
             setTitle(getString(R.string.favourite_transfer_contacts_header))
             addActions(listOf(Pair(R.drawable.ic_person_add_grey) { presenter.onBack() }))
         }
-        (requireActivity() as LoginView).showPinSet()
+        (requireActivity() as TopBarActivityContract).showPinSet()
     }
 
     /**

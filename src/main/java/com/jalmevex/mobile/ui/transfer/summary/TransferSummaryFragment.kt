@@ -12,7 +12,7 @@ import com.jalmevex.mobile.ui.transfer.favourites.FavouriteContactsSnackbar
 import java.io.Serializable
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
-import unnamed.TopBarActivityContract as BackButtonView
+import unnamed.TopBarActivityContract
 import unnamed.BaseSnackbarFragment
 import unnamed.ContentStateView
 import unnamed.FragmentSummaryTransferBinding
@@ -117,7 +117,7 @@ class TransferSummaryFragment :
     override fun onLifecycleCreate() {
         // Reset TopBar
         topBarConfigurator.reset()
-        (requireActivity() as BackButtonView)
+        (requireActivity() as TopBarActivityContract)
             .showBack()
     }
 

@@ -23,7 +23,7 @@ import unnamed.EditTransferContactArgs
 import unnamed.CriteriaFilter
 import unnamed.EditTransferContactContract
 import unnamed.FavouriteContactsView
-import unnamed.TopBarActivityContract as MainActivity
+import unnamed.TopBarActivityContract
 import unnamed.TelemedicineScreenContract
 import unnamed.TopBarConfigurator
 import unnamed.clicks
@@ -138,7 +138,7 @@ internal class EditTransferContactFragment :
         super.onViewCreated(view, savedInstanceState)
         topBarConfigurator.host.topBar.setBackButtonAction { presenter.onHideSnackbar() }
         topBarConfigurator.setTitle(getString(R.string.favourite_transfer_contact_edit_header))
-        (requireActivity() as MainActivity).showPinSet()
+        (requireActivity() as TopBarActivityContract).showPinSet()
         // A null dropdown item passes null on to the presenter.
         binding.bankInput.setOnDropdownItemClickedListener { presenter.onBankSelected(it?.value) }
         binding.recipientNameInput.addAfterChangeListener { presenter.onRecipientNameChanged(it) }
