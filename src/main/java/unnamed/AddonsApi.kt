@@ -194,7 +194,7 @@ interface AddonsApi {
     fun getRemittancePartners(): Single<List<RemittancePartnersResponse>>
 
     /**
-     * Returns Completable rather than an Single of a typed body, as do startVerification and
+     * Returns Completable rather than a Single of a typed body, as do startVerification and
      * uploadVerificationFile.
      */
     @POST("/api/customer/addons/remittance/validate")

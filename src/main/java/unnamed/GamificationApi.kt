@@ -13,7 +13,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Each {placeholder} in a path has an Path parameter with the same name. Keep them identical when
+ * Each {placeholder} in a path has a Path parameter with the same name. Keep them identical when
  * renaming.
  */
 interface GamificationApi {

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 class OtpCodeConsumer<T>(private val presenter: OtpPresenter) : Consumer<T> {
 
     override fun accept(body: T) {
-        // The body must be an ResponseBody, and its string is shown as the reference.
+        // The body must be a ResponseBody, and its string is shown as the reference.
         presenter.view.showReference((body as ResponseBody).string())
     }
 }
