@@ -37,8 +37,6 @@ fun RxSchedulers.computation(): Scheduler = Schedulers.computation()
 
 fun Timber.e(throwable: Throwable) = b(throwable)
 
-
-
 /** The generic error, shown when the secret's complexity can't be fetched. */
 fun SecretEntryView.showGenericResetSecretError() = showMessage(null)
 

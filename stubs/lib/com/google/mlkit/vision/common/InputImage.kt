@@ -1,9 +1,8 @@
 // Stand-in for ML Kit's input image (ML Kit is not on Maven Central): a bitmap, a camera frame, or a
-// camera frame buffer with its image format, each with its size and the rotation it is to be read at.
+// camera frame buffer, each with its size and the rotation it is to be read at.
 package com.google.mlkit.vision.common
 
 import android.graphics.Bitmap
-import android.graphics.ImageFormat
 import android.media.Image
 import java.nio.ByteBuffer
 
@@ -13,15 +12,14 @@ class InputImage private constructor(
     val byteBuffer: ByteBuffer?,
     val width: Int,
     val height: Int,
-    val rotationDegrees: Int,
-    val format: Int
+    val rotationDegrees: Int
 ) {
 
     constructor(bitmap: Bitmap, rotationDegrees: Int) :
-        this(bitmap, null, null, bitmap.width, bitmap.height, rotationDegrees, -1)
+        this(bitmap, null, null, bitmap.width, bitmap.height, rotationDegrees)
 
     constructor(image: Image, width: Int, height: Int, rotationDegrees: Int, matrix: Any?) :
-        this(null, image, null, width, height, rotationDegrees, ImageFormat.YUV_420_888)
+        this(null, image, null, width, height, rotationDegrees)
 
     companion object {
         @JvmStatic
@@ -29,7 +27,7 @@ class InputImage private constructor(
 
         @JvmStatic
         fun fromByteBuffer(byteBuffer: ByteBuffer, width: Int, height: Int, rotationDegrees: Int, format: Int): InputImage =
-            InputImage(null, null, byteBuffer, width, height, rotationDegrees, format)
+            InputImage(null, null, byteBuffer, width, height, rotationDegrees)
 
         /**
          * ML Kit's record of one analysed frame (format, source, start time, size, bytes and
