@@ -4,9 +4,11 @@ import android.util.Log
 
 // Shared names that the base classes' helpers and mappers call, each over the fullest existing one.
 
-/** The debug log under the name the biometric callback writes to. */
+/** The app's log, under the tag "App": debug messages, and handled errors with their message. */
 object DebugLog {
     fun log(message: String) = Log.d("App", message)
+
+    fun error(throwable: Throwable?) = Log.e("App", throwable?.message, throwable)
 }
 
 fun CurrencyFormatter.groupingSeparator() = getGroupingSeparator()

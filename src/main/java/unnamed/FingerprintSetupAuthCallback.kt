@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import androidx.biometric.BiometricPrompt
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.createaccount.fingerprint.FingerprintSetupFragment
@@ -10,7 +9,7 @@ class FingerprintSetupAuthCallback(
 ) : BiometricPrompt.AuthenticationCallback() {
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        Log.d("App", "Biometric validation error: $errString")
+        DebugLog.log("Biometric validation error: $errString")
     }
 
     override fun onAuthenticationFailed() {

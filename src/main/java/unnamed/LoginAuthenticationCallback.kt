@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import androidx.biometric.BiometricPrompt
 import com.jalmevex.mobile.R
 import com.jalmevex.mobile.ui.login.LoginFragment
@@ -12,7 +11,7 @@ class LoginAuthenticationCallback(
 
     // Closing or cancelling the prompt goes back to the passcode keypad.
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        Log.d("App", "Biometric validation error: $errString")
+        DebugLog.log("Biometric validation error: $errString")
         fragment.presenter.hideLoading()
     }
 

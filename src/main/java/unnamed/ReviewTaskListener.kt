@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
-import android.util.Log
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.android.play.core.review.ReviewInfo
 
@@ -15,7 +14,7 @@ class ReviewTaskListener<ResultT>(private val activity: Activity, private val ca
             callback(task.g() as ReviewInfo)
         } else {
             // There was some problem, continue regardless of the result.
-            Log.e("App", task.f()?.message, task.f())
+            DebugLog.error(task.f())
         }
     }
 

@@ -2,7 +2,6 @@ package com.jalmevex.uicomponents.otpfield
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.Log
 import android.view.Gravity
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,6 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import unnamed.CrashReporter
+import unnamed.DebugLog
 import unnamed.R
 
 class SingleOtpFieldView @JvmOverloads constructor(
@@ -88,7 +88,7 @@ class SingleOtpFieldView @JvmOverloads constructor(
             field.isAccessible = true
             field.set(this, width)
         } catch (t: Throwable) {
-            Log.e("App", t.message, t)
+            DebugLog.error(t)
             CrashReporter.getInstance().recordException(t)
         }
     }

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.security.keystore.KeyPermanentlyInvalidatedException
-import android.util.Log
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.core.os.bundleOf
@@ -38,6 +37,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.*
+import unnamed.DebugLog
 
 class LoginFragment :
     BaseConfirmationFragment<FragmentLoginBinding>(LoginFragmentInflater), PasswordChangeView,
@@ -194,7 +194,7 @@ class LoginFragment :
         } catch (se: SecurityException) {
             // A SecurityException is logged and no prompt is shown, so the screen keeps
             // its current state.
-            Log.e("App", se.message, se)
+            DebugLog.error(se)
         } catch (be: KeyPermanentlyInvalidatedException) {
             presenter.showSetupPrompt()
         } catch (ue: UnrecoverableKeyException) {

@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.dashboard.history
 
-import android.util.Log
+import unnamed.DebugLog
+
 
 internal object FirstAccountHistoryErrorMapper : (Throwable) -> Unit {
 
@@ -8,6 +9,6 @@ internal object FirstAccountHistoryErrorMapper : (Throwable) -> Unit {
      * Errors are only logged; the view is never touched here.
      */
     override fun invoke(error: Throwable) {
-        Log.e("App", error.message, error)
+        DebugLog.error(error)
     }
 }

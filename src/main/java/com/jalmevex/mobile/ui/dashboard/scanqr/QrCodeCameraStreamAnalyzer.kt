@@ -3,7 +3,6 @@ package com.jalmevex.mobile.ui.dashboard.scanqr
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.os.SystemClock
-import android.util.Log
 import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.common.InputImage
@@ -13,6 +12,7 @@ import io.reactivex.subjects.PublishSubject
 import unnamed.BitmapTransforms
 import unnamed.CameraScanMapper
 import androidx.camera.core.ImageAnalysis
+import unnamed.DebugLog
 import unnamed.ParseQrUseCase
 import unnamed.QrScanResultMapper
 import unnamed.checkArgument
@@ -152,7 +152,7 @@ class QrCodeCameraStreamAnalyzer(
             scanOrdersSingle
                 .subscribeBy(
                     onError = { throwable ->
-                        Log.e("App", throwable.message, throwable)
+                        DebugLog.error(throwable)
                         resultSubject.onNext(
                             QrScanResult.Failure(
                                 QrScanResult.ScanSource.CAMERA

@@ -1,11 +1,11 @@
 package com.jalmevex.mobile.ui.dashboard.scanqr
 
-import android.util.Log
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiPredicate
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
+import unnamed.DebugLog
 import unnamed.QrScanView
 import unnamed.RxSchedulers
 import unnamed.ScanQrView
@@ -96,7 +96,7 @@ class ScanQrPresenter(val view: ScanQrView,
                 }
               }
             },
-            onError = { Log.e("App", it.message, it) },
+            onError = { DebugLog.error(it) },
         )
         .addTo(disposables)
   }

@@ -3,7 +3,6 @@ package com.jalmevex.mobile.ui.depositwithdraw.summary
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -24,6 +23,7 @@ import unnamed.ApplicationDetailsPresenter
 import unnamed.BaseConfirmationFragment
 import unnamed.BitmapEncoder
 import unnamed.CurrencyFormatter
+import unnamed.DebugLog
 import unnamed.DepositWithdrawArgs
 import unnamed.MerchantTileModel
 import unnamed.OperationSummaryView
@@ -216,7 +216,7 @@ class OperationSummaryFragment : BaseConfirmationFragment<FragmentOperationSumma
                 .subscribeBy(
                     onError = {
                         showSnackbar(getString(R.string.deposit_withdraw_qr_creation_error))
-                        Log.e("App", it.message, it)
+                        DebugLog.error(it)
                     },
                     onSuccess = {
                         binding.qrImage.setImageBitmap(it)

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.security.keystore.KeyPermanentlyInvalidatedException
-import android.util.Log
 import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
@@ -25,6 +24,7 @@ import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseSnackbarFragment
 import unnamed.BiometricAuthCallback
+import unnamed.DebugLog
 import unnamed.PinCipherProvider
 import unnamed.PinEntryView
 import unnamed.ModelMarker
@@ -205,7 +205,7 @@ class SettingsFragment :
     }.onFailure {
       when (it) {
         is SecurityException, is KeyPermanentlyInvalidatedException -> {
-          Log.e("App", it.message, it)
+          DebugLog.error(it)
           setFingerprintEnabled(false)
         }
         is RuntimeException -> {

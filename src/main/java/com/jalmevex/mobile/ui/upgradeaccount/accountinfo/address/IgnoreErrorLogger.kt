@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.address
 
-import android.util.Log
+import unnamed.DebugLog
+
 
 // Failures of the background update are only logged.
 object IgnoreErrorLogger : (Throwable) -> Unit {
@@ -8,6 +9,6 @@ object IgnoreErrorLogger : (Throwable) -> Unit {
      * Supplying any onError keeps RxJava from raising OnErrorNotImplementedException here.
      */
     override fun invoke(throwable: Throwable) {
-        Log.e("App", throwable.message, throwable)
+        DebugLog.error(throwable)
     }
 }

@@ -1,6 +1,5 @@
 package com.jalmevex.mobile.ui.upgradeaccount.accountinfo.document
 
-import android.util.Log
 import com.jalmevex.mobile.errors.ErrorDispatcher
 import com.jalmevex.uicomponents.validation.DateInFuture
 import com.jalmevex.uicomponents.validation.NotNull
@@ -11,6 +10,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import org.joda.time.LocalDate
 import unnamed.ApplicationUpdater
 import unnamed.CriteriaFilter
+import unnamed.DebugLog
 import unnamed.DocumentModelLocal
 import unnamed.DocumentTypesLoader
 import unnamed.PaymentScheduleView
@@ -73,7 +73,7 @@ class DocumentPresenter(
                     .ignoreElement()
                     .subscribeBy(
                         onError = {
-                            Log.e("App", it.message, it)
+                            DebugLog.error(it)
                         }
                     )
                 // Assumes documentTypeLocal is non-null here, which the NotNull rule above checks.

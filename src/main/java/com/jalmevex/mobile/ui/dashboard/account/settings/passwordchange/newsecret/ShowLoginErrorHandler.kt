@@ -1,6 +1,6 @@
 package com.jalmevex.mobile.ui.dashboard.account.settings.passwordchange.newsecret
 
-import android.util.Log
+import unnamed.DebugLog
 import unnamed.SecretEntryView
 import unnamed.showGenericResetSecretError
 
@@ -10,7 +10,7 @@ class ShowLoginErrorHandler(
 
     override fun invoke(data: Throwable) {
         // The failure is logged first; the view then shows one generic error for any failure.
-        Log.e("App", data.message, data)
+        DebugLog.error(data)
         view.showGenericResetSecretError()
     }
 }
