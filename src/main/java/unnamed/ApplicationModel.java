@@ -13,8 +13,7 @@ public final class ApplicationModel extends ReportModel.Session.Application {
         this.identifier = identifier;
         this.version = version;
         this.displayVersion = displayVersion;
-        // The organization argument is not stored
-        this.organization = null;
+        this.organization = organization;
         this.installationUuid = installationUuid;
         this.developmentPlatform = developmentPlatform;
         this.developmentPlatformVersion = developmentPlatformVersion;
