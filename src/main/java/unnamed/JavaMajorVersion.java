@@ -7,7 +7,7 @@ public final class JavaMajorVersion {
         int version;
         String property = System.getProperty("java.version");
         try {
-            String[] parts = property.split("");
+            String[] parts = property.split("[._]");
             int major = Integer.parseInt(parts[0]);
             version = major != 1 || parts.length <= 1 ? major : Integer.parseInt(parts[1]);
         }
