@@ -1,7 +1,7 @@
 package unnamed
 
 class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator() {
-    val finalElement = last
+    val finalElement = IntProgression.fromClosedRange(first, last, step).last
     /**
      * The iterator is empty when the step points away from last, for example first 5, last 1, step
      * 1.
@@ -14,7 +14,7 @@ class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator() {
 
     override fun nextInt(): Int {
         val value = next
-        // The end is found by equality, so last must equal first plus a whole number of steps.
+        // The end is found by equality with the last element that the steps reach.
         if (value == finalElement) {
             if (!hasNext) throw kotlin.NoSuchElementException()
             hasNext = false
