@@ -17,7 +17,7 @@ public final class FetchAppSettingsTask implements Runnable {
 				FacebookInitializer.ensureInitialized();
 				Context context = FacebookExecutor.applicationContext;
 				Intrinsics.e(context, "context");
-				TrackingInfo.Provider provider = null;
+				TrackingInfo.Provider provider = TrackingInfo.Provider;
 				TrackingInfo trackingInfo = provider.get(context);
 				if (trackingInfo != null && trackingInfo.limitTracking) {
 					limited = true;
