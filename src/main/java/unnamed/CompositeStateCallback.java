@@ -80,27 +80,27 @@ public final class CompositeStateCallback extends CaptureSessionWrapper.StateCal
 
         @Override
         public void onConfigured(CaptureSessionWrapper session) {
-            callback.onActive(session.getCaptureSessionState().unwrap());
+            callback.onConfigured(session.getCaptureSessionState().unwrap());
         }
 
         @Override
         public void onConfigureFailed(CaptureSessionWrapper session) {
-            callback.onCaptureQueueEmpty(session.getCaptureSessionState().unwrap());
-        }
-
-        @Override
-        public void onReady(CaptureSessionWrapper session) {
-            callback.onClosed(session.getCaptureSessionState().unwrap());
-        }
-
-        @Override
-        public void onActive(CaptureSessionWrapper session) {
             callback.onConfigureFailed(session.getCaptureSessionState().unwrap());
         }
 
         @Override
+        public void onReady(CaptureSessionWrapper session) {
+            callback.onReady(session.getCaptureSessionState().unwrap());
+        }
+
+        @Override
+        public void onActive(CaptureSessionWrapper session) {
+            callback.onActive(session.getCaptureSessionState().unwrap());
+        }
+
+        @Override
         public void onClosed(CaptureSessionWrapper session) {
-            callback.onConfigured(session.getCaptureSessionState().unwrap());
+            callback.onClosed(session.getCaptureSessionState().unwrap());
         }
 
         @Override
