@@ -97,7 +97,7 @@ class DocumentDetailsPresenter(
                         put("Gender", model.sex?.name)
                         put("Passport Number", model.passportNumber)
                         put("Passport Type", model.passportType)
-                        put("Composite", model.passportType)
+                        put("Composite", model.compositeCheckDigit.toString())
                         put("Mrz Line 1", model.mrzLine1)
                         put("Mrz Line 2", model.mrzLine2)
                     }
