@@ -60,7 +60,7 @@ public class LivenessDetectionProcessor2 extends DetectionPipeline
             if (!list.isEmpty()) {
                 if (list.size() == 1) {
                     this.faceBounds = ((FrameData)list.get(0)).boundingBox;
-                    if (this.timer == null) {
+                    if (this.timer == null && this.messageType == MessageType.Instruction) {
                         this.startCountdown(activePassiveLivenessDetectionModel);
                     }
                     if (this.messageType != MessageType.Instruction) {
