@@ -35,16 +35,16 @@ class BrnPresenter(val view: UpgradeAccountInfoView, private val initiateProspec
                 against(StringIsBrnNumber) {
                     // Elvis keeps the first recorded field; BRN is checked first, so it wins when
                     // both fields fail.
-                    firstErrorField = firstErrorField ?: Fields.BRN
                     doOnError {
+                        firstErrorField = firstErrorField ?: Fields.BRN
                         view.showRetryError()
                     }
                 }
             }
             validate(view.getScreenState().brnBirthDay) {
                 against(DateInPast) {
-                    firstErrorField = firstErrorField ?: Fields.BIRTH_DATE
                     doOnError {
+                        firstErrorField = firstErrorField ?: Fields.BIRTH_DATE
                         view.navigateBack()
                     }
                 }
