@@ -189,6 +189,22 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
 
                         view.showPlans(relationshipItems)
                         view.showPlanList(genderItems)
+
+                        // An empty relation means nothing is selected; showOptions stores "" rather
+                        // than null for a cleared choice.
+                        if (view.viewModel.relation.length > 0) {
+                            // first throws NoSuchElementException when no loaded item has the
+                            // stored code, so the stored relation must be among the loaded items.
+                            view.showSelectedPlan(relationshipItems.first { i -> i.value.code == view.viewModel.relation })
+                        }
+
+                        // Gender uses null for "not selected", unlike relation, so blank and null
+                        // are both skipped.
+                        if (!view.viewModel.gender.isNullOrBlank()) {
+                            // Same rule as the relation lookup: the stored gender code must match a
+                            // loaded item, or first throws.
+                            view.showPlan(genderItems.first { i -> i.value.code == view.viewModel.gender })
+                        }
                     },
                     onError = errorDispatcher::dispatchError
                 )
@@ -210,22 +226,6 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
             else
                 2
         )
-
-        // An empty relation means nothing is selected; showOptions stores "" rather than null for
-        // a cleared choice.
-        if (view.viewModel.relation.length > 0) {
-            // first throws NoSuchElementException when no loaded item has the stored code, so the
-            // stored relation must be among the items already in relationshipItems.
-            view.showSelectedPlan(relationshipItems.first { i -> i.value.code == view.viewModel.relation })
-        }
-
-        // Gender uses null for "not selected", unlike relation, so blank and null are both
-        // skipped.
-        if (!view.viewModel.gender.isNullOrBlank()) {
-            // Same rule as the relation lookup: the stored gender code must match a loaded item,
-            // or first throws.
-            view.showPlan(genderItems.first { i -> i.value.code == view.viewModel.gender })
-        }
     }
 
     override fun onResume() {
