@@ -28,6 +28,10 @@ class LifeInsuranceBuyTest : AppTest() {
         assertTrue(app.screen().contains("Jose  Reyes"))
         app.run("tap nextButton")
         app.fillPerson("Ana", "May 14 1990", "Female", "Parent")
+        // back on the beneficiary step, its relationship list holds each choice once
+        listOf("back", "tap relationshipInput").forEach { app.run(it) }
+        assertEquals(app.screen(), 1, Regex("\"Spouse\"").findAll(app.screen()).count())
+        listOf("tap closeButton", "tap submitButton").forEach { app.run(it) }
         // the person taps the choice they see, "Pay yearly", and the plan is bought at its yearly premium
         listOf("tap Pay yearly", "tap submitButton").forEach { app.run(it) }
         assertTrue(app.text("premiumTextLabel"), app.text("premiumTextLabel").endsWith(" yearly"))

@@ -177,6 +177,9 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
                         val genders = it.first
                         val relationships = it.second
 
+                        // Emptied first, as onStart runs again on coming back to this step.
+                        genderItems.clear()
+                        relationshipItems.clear()
                         genderItems.addAll(genders.map {
                             // The whole DictionaryModel is kept as the value so a selection can
                             // later be matched by value.code.
