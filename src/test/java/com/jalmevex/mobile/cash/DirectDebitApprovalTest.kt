@@ -10,7 +10,7 @@ import org.junit.Test
 
 /**
  * A merchant's direct debits held at the stand-in, each opened by the polling service that Home starts:
- * the first approved with the slide and its OTP, the next rejected.
+ * the first approved with the slide and its OTP, the next rejected; a poll that fails is followed by the next.
  */
 class DirectDebitApprovalTest : AppTest() {
     override val keepsDirectDebits get() = true
@@ -50,5 +50,23 @@ class DirectDebitApprovalTest : AppTest() {
         assertNotEquals(screen, d.activity)
         assertEquals(payment.id.toString(), d.text("transactionIdTextLabel"))
         assertFalse(d.screen(), "confirmationSlider" in d.screen())
+    }
+
+    @Test
+    fun aFailedPollIsFollowedByTheNextOne() {
+        // The first poll, as the showcase closes, finds nothing held; the next meets the gateway down; the one
+        // after opens the debit held since.
+        val held = backend.directDebits.toList()
+        backend.directDebits.clear()
+        val d = logIn()
+        d.run("tap nextTimeButton")
+        d.run("tap closeButton")
+        backend.outage = 503
+        d.run("wait 30000")
+        backend.outage = null
+        backend.directDebits += held
+        d.run("wait 30000")
+        assertEquals(SwiftPayActivity::class.java, d.activity.javaClass)
+        assertEquals("Stream Box", d.text("merchantTextLabel"))
     }
 }

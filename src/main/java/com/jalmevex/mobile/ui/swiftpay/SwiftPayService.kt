@@ -37,14 +37,16 @@ class SwiftPayService : Service(), KoinComponent {
         // Polls every 30 seconds for pending direct debits and opens the first one
         Observable.interval(0, 30, TimeUnit.SECONDS, rxSchedulers.io())
             .flatMapSingle {
-                // A failed fetch terminates the interval, so onError logs it and no further polls
-                // run.
+                // A failed fetch is logged and counts as no pending debit, so the interval goes on
+                // and the next tick polls again.
                 useCase.swiftPayService.getPendingDirectDebits()
                     .flatMapObservable { it.toObservable() }
                     .filter(PendingDebitFilter.NOT_EXPIRED)
                     .filter(PendingDebitFilter.PENDING)
                     .map(PendingDirectDebitMapper(useCase))
                     .toList()
+                    .doOnError { it.logThrowable() }
+                    .onErrorReturnItem(mutableListOf())
             }
             .serveOnMain(rxSchedulers)
             .subscribeBy(
