@@ -37,7 +37,7 @@ public class PhilippinesUmidParser extends BaseDocumentProcessor<PhilippinesUnif
      */
     public String birthDateText = null;
     public String dateRegex = "([0-9a-zA-Z]{4}\\/[0-9a-zA-Z]{2}\\/[0-9a-zA-Z]{2})";
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("mmddyyyy");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("MMddyyyy");
     public List<FieldMatch> surnameMatches = new ArrayList<>();
     public List<FieldMatch> givenNameMatches = new ArrayList<>();
     public List<FieldMatch> middleNameMatches = new ArrayList<>();

@@ -1,0 +1,64 @@
+package com.evnefen.identity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import com.evnefen.identity.countries.Philippines.UnifiedMultipurposeID.PhilippinesUnifiedMultipurposeIDModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.CameraVisionProcessor;
+import unnamed.DetectorEngine;
+import unnamed.FaceDetectorEngine;
+import unnamed.FrameData;
+import unnamed.ImageFrame;
+import unnamed.PhilippinesUnifiedIdProcessor;
+
+/** The unified multi-purpose ID's phase, fed by the processor its scan plan gives it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UmidScanTest {
+
+    @After
+    public void clear() {
+        DetectorEngine.handIn(null);
+        FaceDetectorEngine.handIn(new ArrayList<>());
+        EvnefenIdentity.instance = null;
+    }
+
+    @Test
+    public void theUmidPhaseReadsTheBirthDatesMonth() {
+        List<ImageFrame.TextLine> lines = new ArrayList<>();
+        for (String line : new String[]{"REPUBLIC OF THE PHILIPPINES", "UNIFIED MULTI-PURPOSE ID", "CRN-0111-2345678-9",
+                "DATE OF BIRTH 1985/03/14"}) {
+            lines.add(new ImageFrame.TextLine(line, new Rect(), new ArrayList<>()));
+        }
+        DetectorEngine.handIn(new ImageFrame("", Collections.singletonList(lines)));
+        FaceDetectorEngine.handIn(Collections.singletonList(new FrameData(new Rect(40, 120, 140, 240), 0, 0, 0, 0, 1, 1)));
+        EvnefenIdentity.getInstance(RuntimeEnvironment.getApplication(), new EvnefenIdentityConfiguration.Builder("").build());
+        PhilippinesUnifiedIdProcessor phase = new PhilippinesUnifiedIdProcessor(new CameraVisionProcessor());
+        // The model the phase fills, as the scan plan hands its head phase the result so far.
+        phase.result = new PhilippinesUnifiedMultipurposeIDModel();
+
+        phase.processor.processBitmap(Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888));
+
+        Calendar birth = Calendar.getInstance();
+        birth.setTime(((PhilippinesUnifiedMultipurposeIDModel) phase.result).getDateOfBirth());
+        assertEquals(Calendar.MARCH, birth.get(Calendar.MONTH));
+        assertEquals(14, birth.get(Calendar.DAY_OF_MONTH));
+        assertEquals(1985, birth.get(Calendar.YEAR));
+    }
+}
