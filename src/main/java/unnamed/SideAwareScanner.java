@@ -51,7 +51,7 @@ public class SideAwareScanner extends BaseDocumentProcessor<GenericIDCardModel> 
             this.scanResult.setBackResults(text);
             backCaptured = true;
         }
-        if (backCaptured) {
+        if (backCaptured && currentBitmap != null) {
             float threshold = this.threshold;
             int marginXPercent = this.marginXPercent;
             int marginYPercent = this.marginYPercent;
