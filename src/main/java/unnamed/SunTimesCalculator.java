@@ -54,9 +54,9 @@ public class SunTimesCalculator {
         }
 
         double hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
-        sunrise = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
-        sunset = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
-        if (sunset < time && sunrise > time) {
+        sunrise = Math.round((solarTransit - hourAngle) * 8.64E07) + 946728000000L;
+        sunset = Math.round((solarTransit + hourAngle) * 8.64E07) + 946728000000L;
+        if (sunrise < time && sunset > time) {
             state = 0;
         } else {
             state = 1;
