@@ -110,7 +110,7 @@ public class ThemedDialog extends Dialog implements PresenterContract2 {
     @Override
     public void setContentView(int layoutResID) {
         // Set the content view of the dialog with a layout resource ID.
-        getDelegate().setTheme(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     @Override
