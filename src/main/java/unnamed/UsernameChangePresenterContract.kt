@@ -6,4 +6,5 @@ interface UsernameChangePresenterContract : BaseListener {
     fun submitButtonClicked()
     fun onFailure()
     fun onCloseClicked()
+    fun dispose()
 }

@@ -81,6 +81,11 @@ class EnterNewUsernameFragment : BaseConfirmationFragment<FragmentEnterNewUserna
         errorHandler.onCloseClicked()
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun showLoading() {
         binding.progressView.show()
     }

@@ -76,6 +76,8 @@ class EnterNewUsernamePresenter(
     view.showError()
   }
 
+  override fun dispose() = disposables.clear()
+
   override fun submitButtonClicked() {
     validateForm {
       value(username) {
