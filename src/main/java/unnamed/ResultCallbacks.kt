@@ -11,4 +11,6 @@ interface ResultCallbacks {
     fun onRetry()
 
     fun onClose()
+
+    fun dispose()
 }

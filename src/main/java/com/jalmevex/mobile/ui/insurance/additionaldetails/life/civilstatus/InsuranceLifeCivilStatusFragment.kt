@@ -83,6 +83,11 @@ class InsuranceLifeCivilStatusFragment : BaseSnackbarFragment<FragmentInsuranceL
         }
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun setupCivilStatusDropdown() {
         binding.civilStatusInput.setupDropdown(requireContext())
     }

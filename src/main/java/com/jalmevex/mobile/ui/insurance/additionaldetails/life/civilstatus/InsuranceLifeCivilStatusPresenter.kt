@@ -110,4 +110,6 @@ internal class InsuranceLifeCivilStatusPresenter(
     override fun onClose() {
         view.navigateBack()
     }
+
+    override fun dispose() = disposables.clear()
 }
