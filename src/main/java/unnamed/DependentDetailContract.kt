@@ -14,4 +14,5 @@ interface DependentDetailContract {
     fun onGenderSelected(gender: CriteriaFilter<DictionaryModel>?)
     fun onTermsClicked()
     fun onNextClicked()
+    fun dispose()
 }

@@ -134,6 +134,11 @@ class DependentDetailFragment :
         }
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun showError() {
         with(binding) {
             middleNameInput.clearError()

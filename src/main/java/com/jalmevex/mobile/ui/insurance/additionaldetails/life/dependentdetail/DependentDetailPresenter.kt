@@ -180,6 +180,8 @@ class DependentDetailPresenter(
         view.hideProgress()
     }
 
+    override fun dispose() = disposables.clear()
+
     companion object {
         // Accepts a past date whose age in whole years lies within minAge..maxAge
         private class DateYearsBefore(minAge: Int, maxAge: Int) : Filter<LocalDate>({
