@@ -45,4 +45,5 @@ interface InsuranceLifePersonalDetailsMvpPresenter {
     fun setNoMiddleName(enabled: Boolean)
     fun requestHideKeyboard()
     fun onNextClicked()
+    fun dispose()
 }

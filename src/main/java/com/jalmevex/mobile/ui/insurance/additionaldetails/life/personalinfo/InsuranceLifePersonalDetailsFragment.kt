@@ -157,6 +157,7 @@ class InsuranceLifePersonalDetailsFragment :
 
         binding.birthDateInput.onDialogItemClickedListener = null
         requireActivity().hideKeyboard()
+        presenter.dispose()
         super.onDestroyView()
     }
 

@@ -102,6 +102,8 @@ class InsuranceLifePersonalDetailsPresenter(
         view.hideKeyboard()
     }
 
+    override fun dispose() = disposables.clear()
+
     override fun onNextClicked() {
         validate {
             field(view.getViewModel().sunlifeOnBehalfOfDetails.firstName) {
