@@ -5,4 +5,5 @@ interface OccupationPresenterContract {
     fun onOccupationSelected(occupation: String)
     fun onNextButtonClicked()
     fun fetchOccupations()
+    fun dispose()
 }

@@ -71,6 +71,11 @@ class OccupationFragment : BaseSnackbarFragment<FragmentInsuranceOccupationBindi
         presenter.fetchOccupations()
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun clearInputError() {
         binding.occupationInput.clearError()
     }

@@ -66,4 +66,6 @@ class OccupationPresenter(
         // Set at once, whether or not the fetch succeeds.
         view.setProgress(progress)
     }
+
+    override fun dispose() = disposables.clear()
 }
