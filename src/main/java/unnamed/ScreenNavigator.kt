@@ -7,4 +7,5 @@ interface ScreenNavigator {
     fun navigateBack()
     fun navigateHome()
     fun navigateTo(route: String)
+    fun dispose()
 }

@@ -91,4 +91,10 @@ class RewardsFragment :
         // Fetches the URL and host list again, adding a new subscription each time.
         presenter.navigateBack()
     }
+
+    override fun onDestroyView() {
+        // Drops a load still running while binding is there; onViewCreated loads again.
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }

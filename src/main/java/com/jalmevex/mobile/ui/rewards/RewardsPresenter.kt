@@ -53,4 +53,6 @@ class RewardsPresenter(
     override fun navigateHome() {
         view.showEmptyResults()
     }
+
+    override fun dispose() = disposables.clear()
 }
