@@ -14,4 +14,6 @@ interface StatusView {
     fun onCancelClicked()
 
     fun onOpenTermsClicked()
+
+    fun dispose()
 }

@@ -205,4 +205,10 @@ class AvailedRuralNetPlanDetailsFragment :
     override fun onCancelConfirmed() {
         presenter.cancelPlan()
     }
+
+    override fun onDestroyView() {
+        // Drops a cancel request still running while binding is there.
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }

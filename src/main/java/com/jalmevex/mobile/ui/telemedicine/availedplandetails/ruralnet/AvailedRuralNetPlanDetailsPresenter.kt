@@ -60,4 +60,6 @@ class AvailedRuralNetPlanDetailsPresenter(
     override fun onOpenTermsClicked() {
         view.showPlans()
     }
+
+    override fun dispose() = compositeDisposable.clear()
 }
