@@ -126,6 +126,12 @@ class TransferSummaryFragment :
         presenter.hideLoading()
     }
 
+    override fun onDestroyView() {
+        // Drops an add-contact request still running while binding is there.
+        presenter.showLoading()
+        super.onDestroyView()
+    }
+
     override fun onBack() {
         // The safe call makes this a no-op when detached, whereas finish() below uses
         // requireActivity and throws.
