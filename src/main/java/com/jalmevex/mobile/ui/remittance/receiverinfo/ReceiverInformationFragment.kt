@@ -212,6 +212,12 @@ class ReceiverInformationFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // Drops the lists' load or a submit still running while binding is there.
+        getResultHandler().dispose()
+        super.onDestroyView()
+    }
+
     private companion object {
         const val REMITTANCE_RECEIVER_INFO_TRACKER = "Remittance - Receivers information"
     }

@@ -211,4 +211,5 @@ class ReceiverInformationPresenter(
         )
     }
 
+    fun dispose() = disposables.clear()
 }
