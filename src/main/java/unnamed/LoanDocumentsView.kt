@@ -12,4 +12,5 @@ interface LoanDocumentsView : BaseListener {
     fun showLoading()
     fun navigateBack()
     fun showMessage(message: String)
+    fun dispose()
 }

@@ -34,6 +34,20 @@ class PreApprovedLoanTest : AppTest() {
         assertEquals("PHP 29,900.00", app.text("detailsLabel"))
     }
 
+    @Test
+    fun leavingTheImpulsivenessQuestionStopsItsTimer() {
+        val app = personalDetails()
+        for (line in listOf("type incomeInput 30000", "tap nextButton", "tap verifyButton", "tap Sometimes late", "tap nextButton")) app.run(line)
+        repeat(100) { app.run("tap addImageButton") }
+        app.run("tap nextButton")
+        // back from the impulsiveness question, then on again to the income split, whose Next waits for 100%
+        for (line in listOf("back", "tap nextButton", "tap verifyButton", "tap Sometimes late", "tap nextButton")) app.run(line)
+        assertFalse(app.find("nextButton").isEnabled)
+        // the left question's five seconds have passed
+        app.run("wait 5000")
+        assertFalse(app.find("nextButton").isEnabled)
+    }
+
     /** The offer released with its OTP: the personal details step. */
     private fun personalDetails() = loggedIn(LoansActivity::class.java).apply {
         run("tap Salary loan"); run("tap dtLoansApplyButton")

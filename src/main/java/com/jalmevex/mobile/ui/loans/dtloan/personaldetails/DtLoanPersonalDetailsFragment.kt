@@ -86,6 +86,8 @@ class DtLoanPersonalDetailsFragment :
             R.drawable.bg_white_top_rounded_with_shadow
         ))
         indicatorConfigurator.indicatorContainer.showEmpty()
+        // The questionnaire's steps turn Next off until answered; back here it is on again.
+        indicatorConfigurator.indicatorContainer.finishScreen()
     }
 
     override fun onLoginRefreshed() {

@@ -246,6 +246,8 @@ class DtLoanPsychometricTestFragment : BaseConfirmationFragment<FragmentJalmevex
         // The adapters are injected properties that outlive the view, so they are detached here.
         // This must run before super, while binding is still non-null.
         checkNotNull(binding).questionnaireRecycler.adapter = null
+        // Requests and the impulsiveness timer stop too, before their callbacks reach a gone view.
+        presenter.dispose()
         super.onDestroyView()
     }
 

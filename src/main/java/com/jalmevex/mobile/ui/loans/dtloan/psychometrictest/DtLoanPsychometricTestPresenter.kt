@@ -297,4 +297,7 @@ class DtLoanPsychometricTestPresenter(
                 }
             )
     }
+
+    // clear, not dispose, so the questionnaire can start again when the view comes back.
+    override fun dispose() = disposables.clear()
 }
