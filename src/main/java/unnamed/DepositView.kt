@@ -19,4 +19,6 @@ interface DepositView : OtpCallback {
     fun showTitle(givenTo: String)
 
     fun showItemWithDate(item: LoanDocumentModel, createdDate: Long)
+
+    fun dispose()
 }

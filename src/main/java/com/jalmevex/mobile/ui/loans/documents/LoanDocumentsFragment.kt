@@ -252,6 +252,12 @@ class LoanDocumentsFragment : BaseConfirmationFragment<FragmentLoansDocumentsBin
         }
     }
 
+    override fun onDestroyView() {
+        // Drops an upload, delete or submit still running once the screen is left.
+        getResultHandler().dispose()
+        super.onDestroyView()
+    }
+
     companion object {
         private const val CAMERA_PERMISSION_REQUEST_CODE = 3333
     }

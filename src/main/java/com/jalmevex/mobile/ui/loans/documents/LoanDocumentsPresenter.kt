@@ -206,6 +206,8 @@ class LoanDocumentsPresenter(view: LoanDetailsView,
         }
     }
 
+    override fun dispose() = disposables.clear()
+
     // every required document needs at least one uploaded file
     inner class AllRequiredDocumentsSelected : Filter<HashMap<LoanDocumentModel, MutableList<UploadedLoanDocumentModel>>>({
         var passed = true
