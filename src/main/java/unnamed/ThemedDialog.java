@@ -33,7 +33,7 @@ public class ThemedDialog extends Dialog implements PresenterContract2 {
             themeId = typedValue.resourceId;
         }
 
-        delegate.setLocalNightMode(themeId);
+        delegate.setTheme(themeId);
 
         delegate.onCreate(null);
     }
