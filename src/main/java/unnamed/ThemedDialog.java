@@ -73,7 +73,7 @@ public class ThemedDialog extends Dialog implements PresenterContract2 {
     @Override
     public void dismiss() {
         super.dismiss();
-        getDelegate().onPostCreate();
+        getDelegate().onDestroy();
     }
 
     @Override
