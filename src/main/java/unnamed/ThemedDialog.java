@@ -104,7 +104,7 @@ public class ThemedDialog extends Dialog implements PresenterContract2 {
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().onResume();
+        getDelegate().onStop();
     }
 
     @Override
