@@ -105,7 +105,7 @@ public final class CompositeStateCallback extends CaptureSessionWrapper.StateCal
 
         @Override
         public void onIdle(CaptureSessionWrapper session) {
-            callback.onReady(session.getCaptureSessionState().unwrap());
+            callback.onCaptureQueueEmpty(session.getCaptureSessionState().unwrap());
         }
 
         @Override
