@@ -30,12 +30,18 @@ public final class ConfigMessage4 extends GeneratedMessageLite implements Messag
             case 3:
                 return new ConfigMessage4();
             case 4:
-                return new ConfigBuilder();
+                return new Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             default:
                 this.memoizedIsInitialized = obj == null ? (byte) 0 : (byte) 1;
                 return null;
+        }
+    }
+
+    public static final class Builder extends MessageLiteBuilder<ConfigMessage4, Builder> implements MessageOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
         }
     }
 }
