@@ -40,7 +40,9 @@ public final class SuggestionRunner implements ShakeDetector.ShakeListener {
                     CrashShield.reportCrash(e, SuggestedEventsManager.class);
                 }
             }
-            ((SuggestedEventsManager.DefaultTracker) tracker).trackActivity(activityName);
+            if (tracker != null) {
+                ((SuggestedEventsManager.DefaultTracker) tracker).trackActivity(activityName);
+            }
         }
     }
 }
