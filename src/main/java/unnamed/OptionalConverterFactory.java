@@ -17,7 +17,7 @@ public final class OptionalConverterFactory extends Converter.Factory {
   public static final Converter.Factory INSTANCE = new OptionalConverterFactory();
 
   @Override
-  public @Nullable Converter<ErrorBody, ?> requestBodyConverter(Type type,
+  public @Nullable Converter<ErrorBody, ?> responseBodyConverter(Type type,
       Annotation[] annotations, Retrofit retrofit) {
 
     if (ConverterUtils.getRawType(type) != Optional.class) {
