@@ -45,8 +45,8 @@ public final class ProtoFieldMap<T extends ProtoFieldDescriptor<T>> {
             case 4 -> object instanceof Boolean;
             case 5 -> object instanceof String;
             case 6 -> object instanceof zzjd || object instanceof byte[];
-            case 7 -> object instanceof Integer || object instanceof LazyFieldValue;
-            case 8 -> object instanceof MessageLiteValue;
+            case 7 -> object instanceof Integer;
+            case 8 -> object instanceof MessageLiteValue || object instanceof LazyFieldValue;
             default -> false;
         };
 
