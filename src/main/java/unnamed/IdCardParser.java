@@ -20,7 +20,7 @@ public abstract class IdCardParser extends BaseDocumentProcessor {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.US);
 
     // Expected identity number; an empty value accepts any card
-    public String requiredCode;
+    public String requiredCode = "";
 
     public void parseCardData(String cardData) {
         // Split the parts using '|' separator
