@@ -27,7 +27,7 @@ public class IdNumberParser {
             dateOfBirth2 = format.parse(idNumber.substring(0, 6));
             identity.dateOfBirth = dateOfBirth2;
         }
-        catch (ParseException e) { result = false; }
+        catch (ParseException | IndexOutOfBoundsException e) { result = false; }
 
         if (!result) return null;
 
@@ -70,7 +70,7 @@ public class IdNumberParser {
             if (result) {
                 identity.expiryDay = expiryDay;
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             result = false;
         }
 
@@ -81,7 +81,7 @@ public class IdNumberParser {
         try {
             int expiryMonth = Integer.parseInt(idNumber.substring(12, 13));
             identity.expiryMonth = expiryMonth;
-        } catch (NumberFormatException e) { result = false; }
+        } catch (NumberFormatException | IndexOutOfBoundsException e) { result = false; }
 
         if (!result) return null;
 

@@ -1,0 +1,67 @@
+package com.evnefen.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.evnefen.scanplan.scan.exceptions.ScanningException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.PDF417Writer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.DetectionPipeline;
+import unnamed.DetectorEngine;
+
+/** The back sides of the ID cards, fed by the processors their scan plans give them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IdCardBackScanTest {
+
+    @After
+    public void clear() {
+        DetectorEngine.handIn(null);
+        EvnefenIdentity.instance = null;
+    }
+
+    @Test
+    public void aSouthAfricanIdsBackBarcodeWithACutIdNumberIsSkippedNotAScanFailure() throws Exception {
+        EvnefenIdentity.getInstance(RuntimeEnvironment.getApplication(), new EvnefenIdentityConfiguration.Builder("").build());
+        SouthAfricaIDCardScanner scanner = new SouthAfricaIDCardScanner(RuntimeEnvironment.getApplication(), null);
+        List<ScanningException> errors = new ArrayList<>();
+        scanner.scanErrorListener = errors::add;
+        scanner.start();
+        DetectionPipeline back = (DetectionPipeline) scanner.processors.get(1);
+
+        back.processor.processBitmap(pdf417("SMITH|JOHN|M|RSA|80010|01 JAN 1980|RSA|citizen|01 JAN 2015|RSA|1234567890|1"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.emptyList(), errors);
+    }
+
+    /** A frame holding the card's barcode. */
+    private static Bitmap pdf417(String content) throws Exception {
+        BitMatrix matrix = new PDF417Writer().encode(content, BarcodeFormat.PDF_417, 600, 240);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
+    }
+}
