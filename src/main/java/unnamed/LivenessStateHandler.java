@@ -41,6 +41,8 @@ public class LivenessStateHandler extends DetectionPipeline<List<FrameData>, Act
 
     @Override
     public void reset() {
+        if (countdownTimer != null)
+            countdownTimer.cancel();
         countdownTimer = null;
     }
 
@@ -55,7 +57,7 @@ public class LivenessStateHandler extends DetectionPipeline<List<FrameData>, Act
                 if (faces.size() == 1) {
                     FrameData face = faces.get(0);
                     faceBounds = face.boundingBox;
-                    if (countdownTimer == null)
+                    if (countdownTimer == null && state == MessageType.Instruction)
                         startCountdown(model);
                     if (state != MessageType.Instruction) {
                         state = MessageType.Instruction;
