@@ -82,13 +82,15 @@ public class SideAwareScanner extends BaseDocumentProcessor<GenericIDCardModel> 
                     bitmap1.getWidth() - n3,
                     bitmap1.getHeight() - n4);
 
-            // Capture only when the share of identical pixels does not exceed the threshold.
+            // Capture only when the share of identical pixels in the compared region does not
+            // exceed the threshold.
             int matchCount = 0;
             for (int i = 0; i < pixelCount; i++)
-                if (savedPixels[i] == currentPixels[i])
+                if (i % bitmap1.getWidth() < bitmap1.getWidth() - n3 && i / bitmap1.getWidth() < bitmap1.getHeight() - n4
+                        && savedPixels[i] == currentPixels[i])
                     matchCount++;
             boolean bool;
-            if (((float) matchCount / pixelCount > threshold ? 0 : 1) != 0) {
+            if (((float) matchCount / ((bitmap1.getWidth() - n3) * (bitmap1.getHeight() - n4)) > threshold ? 0 : 1) != 0) {
                 bool = true;
             } else {
                 bool = false;

@@ -1,13 +1,16 @@
 package com.evnefen.identity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 
+import com.evnefen.identity.countries.Generic.IDCard.GenericIDCardModel;
 import com.evnefen.scanplan.scan.exceptions.ScanningException;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,6 +29,9 @@ import java.util.List;
 
 import unnamed.DetectionPipeline;
 import unnamed.DetectorEngine;
+import unnamed.IdCardVisionProcessor;
+import unnamed.ImageFrame;
+import unnamed.OverlayController;
 
 /** The back sides of the ID cards, fed by the processors their scan plans give them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,25 @@ public class IdCardBackScanTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.emptyList(), errors);
+    }
+
+    @Test
+    public void theGenericIdsBackIsTakenWhenTwoThirdsOfTheComparedRegionDifferFromTheFront() {
+        List<ImageFrame.TextLine> lines = new ArrayList<>();
+        lines.add(new ImageFrame.TextLine("DATE OF ISSUE 01/02/2020", new Rect(), new ArrayList<>()));
+        DetectorEngine.handIn(new ImageFrame("", Collections.singletonList(lines)));
+        OverlayController phase = new OverlayController(new IdCardVisionProcessor(), null);
+        GenericIDCardModel front = new GenericIDCardModel();
+        front.setDocumentImage(Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888));
+        phase.result = front;
+        // The back is white below row 160: a third of the region compared (from 10% in) is as the front.
+        Bitmap turned = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        turned.eraseColor(Color.WHITE);
+        turned.setPixels(new int[640 * 160], 0, 640, 0, 0, 640, 160);
+
+        phase.processor.processBitmap(turned);
+
+        assertNotNull("the back was not taken", ((GenericIDCardModel) phase.result).getDocumentBackImage());
     }
 
     /** A frame holding the card's barcode. */
