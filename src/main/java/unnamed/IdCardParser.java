@@ -78,7 +78,7 @@ public abstract class IdCardParser extends BaseDocumentProcessor {
             // Set the type of citizen
             String citizenType = parts[7].toLowerCase();
             if (citizenType.equals("citizen") || citizenType.equals("permanentresident")) {
-                idCard.setCitizenship(CitizenshipType.Citizen);
+                idCard.setCitizenship(citizenType.equals("citizen") ? CitizenshipType.Citizen : CitizenshipType.PermanentResident);
             }
 
             // Stop if we don't have a citizenship type
