@@ -6,4 +6,5 @@ package unnamed
 interface MessageView {
     fun showMessage(message: String)
     fun dismiss()
+    fun dispose()
 }

@@ -62,6 +62,11 @@ class MtcnInputFragment : BaseSnackbarFragment<FragmentMtcnInputBinding>(Fragmen
         }
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun showMtcnLengthError() {
         binding.mtcnInput.setError(getString(R.string.remittance_partner_mtcn_length_error_message))
     }

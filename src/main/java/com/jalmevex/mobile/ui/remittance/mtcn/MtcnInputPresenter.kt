@@ -34,6 +34,8 @@ class MtcnInputPresenter(
         }
     }
 
+    override fun dispose() = compositeDisposable.clear()
+
     override fun dismiss() {
         validate {
             input(view.getFormModel().mtcn) {
