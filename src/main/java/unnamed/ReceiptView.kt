@@ -17,4 +17,6 @@ interface ReceiptView {
     fun showTitle(title: String)
 
     fun showEmpty(emptyState: CriteriaFilter<GeoLocation>?)
+
+    fun dispose()
 }

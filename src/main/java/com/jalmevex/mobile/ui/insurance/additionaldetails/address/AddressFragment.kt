@@ -76,6 +76,11 @@ class AddressFragment :
         presenter.hideReceipts()
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun scrollToProvince() {
         binding.provinceInput.scrollToView(requireContext())
     }

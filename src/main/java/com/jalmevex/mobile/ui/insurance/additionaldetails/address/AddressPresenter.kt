@@ -34,6 +34,8 @@ class AddressPresenter(
         view = view
     )
 
+    override fun dispose() = disposables.clear()
+
     override fun hideReceipts() {
         // Each province is wrapped as a CriteriaFilter that keeps the GeoLocation as value, plus
         // its name and id.
