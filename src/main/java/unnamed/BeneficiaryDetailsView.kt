@@ -51,5 +51,6 @@ interface BeneficiaryDetailsPresenter : BaseListener {
     fun showAddresses(item: CriteriaFilter<DictionaryModel>?)
     fun showEmail(firstName: String)
     fun showPhone(middleName: String)
+    fun dispose()
 }
 

@@ -114,6 +114,7 @@ class InsuranceLifeBeneficiaryDetailsFragment : BaseConfirmationFragment<Fragmen
         binding.birthDateInput.setOnDialogItemClickedListener(null)
         binding.genderInput.setOnDropdownItemClickedListener(null)
         binding.relationshipInput.setOnDropdownItemClickedListener(null)
+        presenter.dispose()
         super.onDestroyView()
     }
 

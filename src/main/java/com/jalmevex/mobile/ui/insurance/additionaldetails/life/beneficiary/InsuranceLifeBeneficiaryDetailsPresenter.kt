@@ -231,6 +231,8 @@ class InsuranceLifeBeneficiaryDetailsPresenter(
         )
     }
 
+    override fun dispose() = disposables.clear()
+
     override fun onResume() {
         view.showCancelDialog()
     }
