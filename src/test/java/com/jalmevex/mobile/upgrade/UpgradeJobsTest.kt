@@ -1,6 +1,7 @@
 package com.jalmevex.mobile.upgrade
 
 import com.jalmevex.mobile.R
+import com.jalmevex.mobile.domain.passwordchange.SecretChangeInformation
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.ongoingverification.OngoingVerificationActivity
 import com.jalmevex.mobile.ui.upgradeaccount.AccountInfoActivity
@@ -41,6 +42,21 @@ class UpgradeJobsTest : AppTest() {
         assertTrue(app.screen(), app.screen().contains("termsWebView"))
         app.run("tap nextButton")
         assertTrue(app.screen(), app.screen().contains("firstNameInput"))
+    }
+
+    @Test
+    fun aPasscodeChangedFromTheUpgradeIsNotAskedForAgainOnComingBack() {
+        backend.users[0].apply { subgroup = "RESTRICTED"; forceSecretUpdate = true }
+        val app = loggedIn(AccountInfoActivity::class.java, AccountInfoActivity.createIntent(context, isRestricted = true,
+            secretChangeInformation = SecretChangeInformation(true, SecretChangeInformation.SecretChangeType.PERIODIC_UPDATE)))
+        // The expired passcode's dialog leads to a new one, set with the OTP
+        app.run("tap proceedButton")
+        "13571357".forEach { app.run("tap $it") }
+        app.enterOtp(backend.lastOtp!!)
+        app.run("tap loginButton")
+        // Back from the reminders, the upgrade's first screen asks for no new passcode again
+        listOf("tap activateButton", "back").forEach { app.run(it) }
+        assertTrue(app.screen(), app.screen().contains("activateButton") && !app.screen().contains("proceedButton"))
     }
 
     @Test

@@ -68,10 +68,9 @@ class InitUpgradeFragment :
     /**
      * Without the extra, a default with false is used, so start() always gets a value.
      */
-    private val secretChangeInformation by fragmentLazy {
-        requireActivity().intent?.extras?.getParcelable<SecretChangeInformation>("PARAM_FORCE_SECRET_UPDATE")
+    private val secretChangeInformation: SecretChangeInformation
+        get() = requireActivity().intent?.extras?.getParcelable<SecretChangeInformation>("PARAM_FORCE_SECRET_UPDATE")
             ?: SecretChangeInformation(false)
-    }
     private val disposables = CompositeDisposable()
 
     override fun showProgress() {
@@ -177,7 +176,7 @@ class InitUpgradeFragment :
 
     override fun onLoginRefreshed() {
         // The presenter is stopped first so the earlier run does not overlap the new one, which
-        // restarts with the same secret-change information.
+        // restarts with the secret-change information the intent holds now.
         presenter.showFailure()
         presenter.showConfirmation(secretChangeInformation)
     }
