@@ -37,7 +37,6 @@ class GetLoanPrintUseCase(
             val body = value
             // Creates the type folder so the output stream can open the file.
             File("$path/${loanPrintType.name}").mkdirs()
-            val byteStream = file.outputStream()
             val contentLength = body.contentLength()
             // The whole body is read into one byte array, so lengths over Int.MAX_VALUE are
             // refused.
@@ -53,6 +52,8 @@ class GetLoanPrintUseCase(
                 )
             }
 
+            // The file is opened only once the body is read whole, so a failed download leaves none behind.
+            val byteStream = file.outputStream()
             byteStream.write(byteArray)
             byteStream.flush()
             byteStream.close()
