@@ -32,6 +32,7 @@ import unnamed.DetectorEngine;
 import unnamed.IdCardVisionProcessor;
 import unnamed.ImageFrame;
 import unnamed.OverlayController;
+import unnamed.QrEncoder;
 
 /** The back sides of the ID cards, fed by the processors their scan plans give them. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +82,6 @@ public class IdCardBackScanTest {
     /** A frame holding the card's barcode. */
     private static Bitmap pdf417(String content) throws Exception {
         BitMatrix matrix = new PDF417Writer().encode(content, BarcodeFormat.PDF_417, 600, 240);
-        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return bitmap;
+        return new QrEncoder().createBitmap(matrix);
     }
 }

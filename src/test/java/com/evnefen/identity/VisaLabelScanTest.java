@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.evnefen.identity.countries.SouthAfrica.VisitorsVisa.SouthAfricaVisitorsVisaModel;
@@ -25,6 +24,7 @@ import java.util.List;
 
 import unnamed.DetectorEngine;
 import unnamed.ImageFrame;
+import unnamed.QrEncoder;
 import unnamed.VisaVisionProcessor;
 import unnamed.VisitorsVisaPhase;
 
@@ -60,12 +60,6 @@ public class VisaLabelScanTest {
     /** A frame holding the label's barcode. */
     private static Bitmap label(String content) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return bitmap;
+        return new QrEncoder().createBitmap(matrix);
     }
 }
