@@ -84,13 +84,15 @@ public class SideAwareScanner extends BaseDocumentProcessor<GenericIDCardModel> 
 
             // Capture only when the share of identical pixels in the compared region does not
             // exceed the threshold.
+            int width = bitmap1.getWidth();
+            int regionWidth = width - n3;
+            int regionHeight = bitmap1.getHeight() - n4;
             int matchCount = 0;
             for (int i = 0; i < pixelCount; i++)
-                if (i % bitmap1.getWidth() < bitmap1.getWidth() - n3 && i / bitmap1.getWidth() < bitmap1.getHeight() - n4
-                        && savedPixels[i] == currentPixels[i])
+                if (i % width < regionWidth && i / width < regionHeight && savedPixels[i] == currentPixels[i])
                     matchCount++;
             boolean bool;
-            if (((float) matchCount / ((bitmap1.getWidth() - n3) * (bitmap1.getHeight() - n4)) > threshold ? 0 : 1) != 0) {
+            if (((float) matchCount / (regionWidth * regionHeight) > threshold ? 0 : 1) != 0) {
                 bool = true;
             } else {
                 bool = false;
