@@ -17,4 +17,8 @@ public final class CaptureCallbacks {
         }
         callbacks.add(new CaptureCallbackAdapter(callback));
     }
+
+    public interface SessionStateCallback {
+        void onSessionStateChanged(CameraCaptureSession session, int i, boolean z);
+    }
 }
