@@ -5,10 +5,10 @@ import java.util.Queue;
 
 public final class TaskListenerQueue<ResultT> {
     public boolean draining;
-    public Queue<TaskCompletionListener<ResultT>> pendingListeners;
+    public Queue<ResultListener3<ResultT>> pendingListeners;
     public final Object lock = new Object();
 
-    public final void addListener(final TaskCompletionListener<ResultT> listener) {
+    public final void addListener(final ResultListener3<ResultT> listener) {
         synchronized(lock) {
             if (this.pendingListeners == null) {
                 this.pendingListeners = new ArrayDeque<>();
@@ -18,7 +18,7 @@ public final class TaskListenerQueue<ResultT> {
     }
 
     public final void notifyListeners(final TaskResult<ResultT> result) {
-        TaskCompletionListener<ResultT> currentListener;
+        ResultListener3<ResultT> currentListener;
         synchronized(lock) {
             if (pendingListeners == null || draining) {
                 return;
@@ -37,7 +37,7 @@ public final class TaskListenerQueue<ResultT> {
                 }
             }
 
-            currentListener.onComplete(result);
+            currentListener.onResult(result);
         }
     }
 }
