@@ -33,7 +33,7 @@ public final class MetricEncoderRegistrar
     }
 
     @Override
-    public final void configure(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         MetricEvent event = (MetricEvent) obj;
         EncodingContext2 encodingContext2 = (EncodingContext2) obj2;
         throw null;
