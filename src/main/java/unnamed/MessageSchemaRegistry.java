@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentMap;
 /** Registry of schema-handling logic for protos. */
 public final class MessageSchemaRegistry {
   public static final MessageSchemaRegistry INSTANCE = new MessageSchemaRegistry();
-  public final ConcurrentMap<Class<?>, Schema<?>> schemaCache =
+  public final ConcurrentMap<Class<?>, MessageSchema<?>> schemaCache =
       new ConcurrentHashMap<>();
   public final SchemaFactory schemaFactory;
 
@@ -17,11 +17,11 @@ public final class MessageSchemaRegistry {
   }
 
   @SuppressWarnings("unchecked")
-  public final <T> Schema<T> schemaFor(Class<T> messageType) {
+  public final <T> MessageSchema<T> schemaFor(Class<T> messageType) {
     Charset charset = Internal.UTF_8;
     Objects.requireNonNull(messageType, "messageType");
 
-    Schema<T> schema = (Schema<T>) schemaCache.get(messageType);
+    MessageSchema<T> schema = (MessageSchema<T>) schemaCache.get(messageType);
     if (schema == null) {
       ManifestSchemaFactory factoryProvider = (ManifestSchemaFactory) schemaFactory;
       Objects.requireNonNull(factoryProvider);
@@ -102,8 +102,8 @@ public final class MessageSchemaRegistry {
         }
       }
       @SuppressWarnings("unchecked")
-      Schema<T> previous =
-          (Schema<T>) schemaCache.putIfAbsent(messageType, schema);
+      MessageSchema<T> previous =
+          (MessageSchema<T>) schemaCache.putIfAbsent(messageType, schema);
       if (previous != null) {
         return previous;
       }
