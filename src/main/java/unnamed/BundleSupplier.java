@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public interface BundleProvider {
+public interface BundleSupplier {
     Bundle getRootHints();
 
     Bundle getExtras();
