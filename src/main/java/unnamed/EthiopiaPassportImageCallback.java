@@ -7,10 +7,10 @@ import com.evnefen.identity.countries.Ethiopia.Passport.EthiopiaPassportModel;
 
 import java.util.Objects;
 
-public final class PassportImageCallback implements BaseDocumentProcessor.ImageCallback {
+public final class EthiopiaPassportImageCallback implements BaseDocumentProcessor.ImageCallback {
     public final PassportPresenter presenter;
 
-    public PassportImageCallback(PassportPresenter presenter) {
+    public EthiopiaPassportImageCallback(PassportPresenter presenter) {
         this.presenter = presenter;
     }
 
