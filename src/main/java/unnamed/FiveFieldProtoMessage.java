@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage extends GeneratedMessageLite implements MessageOrBuilder {
+public final class FiveFieldProtoMessage extends GeneratedMessageLite implements MessageOrBuilder {
 
-    private static final ProtoMessage DEFAULT_INSTANCE;
+    private static final FiveFieldProtoMessage DEFAULT_INSTANCE;
 
     // Field names are resolved reflectively by the message runtime.
     private int zbe;
@@ -12,12 +12,12 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageO
     private long zbi;
 
     static {
-        ProtoMessage config = new ProtoMessage();
+        FiveFieldProtoMessage config = new FiveFieldProtoMessage();
         DEFAULT_INSTANCE = config;
-        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, config);
+        GeneratedMessageLite.registerDefaultInstance(FiveFieldProtoMessage.class, config);
     }
 
-    public ProtoMessage() {
+    public FiveFieldProtoMessage() {
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageO
                         objects);
 
             case 3:
-                return new ProtoMessage();
+                return new FiveFieldProtoMessage();
             case 4:
                 return new ProtoMessageBuilder();
             case 5:
@@ -46,7 +46,7 @@ public final class ProtoMessage extends GeneratedMessageLite implements MessageO
         }
     }
 
-    public static ProtoMessage getDefaultInstance() {
+    public static FiveFieldProtoMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
