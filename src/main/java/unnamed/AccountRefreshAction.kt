@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Action
 
-class CallbackRunnable(owner: PresenterCallbacks) : Action {
+class AccountRefreshAction(owner: PresenterCallbacks) : Action {
     private val owner: PresenterCallbacks
     /**
      * Refreshes the account repository first, then calls notifyChanged.
