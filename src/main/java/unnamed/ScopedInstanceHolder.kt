@@ -14,7 +14,7 @@ class ScopedInstanceHolder<T>(
     var instance: T? = null
 
 
-    override fun create(context: ScopeHolder): T {
+    override fun create(context: ParametersHolder2): T {
         synchronized(this) {
             return instance ?: super.create(context)
         }
@@ -28,7 +28,7 @@ class ScopedInstanceHolder<T>(
         instance = null
     }
 
-    override fun get(context: ScopeHolder): T {
+    override fun get(context: ParametersHolder2): T {
         synchronized(this) {
             instance = instance ?: create(context)
             return instance ?: throw IllegalStateException("Single instance created couldn't return value")

@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.core.scope.Scope
 
-class ScopeHolder(
+class ParametersHolder2(
 	koin: DependencyContainer,
 	val scope: Scope,
 	val scopeParamsProvider: (() -> ParametersHolder?)?
