@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalmevex.networkingmodel.dictionaries.DictionaryResponse
 
-class DictionaryResponseMapper<T, R>(
+class DictionaryModelMapper<T, R>(
     private val dependencies: DictionaryDependencies
 ) : Function<DictionaryResponse, Any> {
 
