@@ -4,15 +4,14 @@ import com.jalmevex.networkingmodel.dictionaries.DictionaryResponse
 import io.reactivex.functions.Function
 
 /**
- * Maps [DictionaryResponse] to domain dictionary items via [DictionaryDependencies2].
+ * Maps [DictionaryResponse] to dictionary models via [DictionaryDependencies2].
  */
 class DictionaryMapper(
     private val repository: DictionaryDependencies2
-) : Function<DictionaryResponse, List<DynamicFieldModel.DictionaryItem>> {
+) : Function<DictionaryResponse, List<DictionaryModel>> {
     /**
-     * Converts the response to items first, so the repository's mapper receives items rather than
-     * the raw response.
+     * Wraps the response in a list, as the repository's mapper takes a list of responses.
      */
-    override fun apply(data: DictionaryResponse): List<DynamicFieldModel.DictionaryItem> =
-        repository.dictionaryMapper.apply(data.toDictionaryItems())
+    override fun apply(data: DictionaryResponse): List<DictionaryModel> =
+        repository.dictionaryMapper.apply(listOf(data))
 }
