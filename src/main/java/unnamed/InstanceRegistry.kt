@@ -12,7 +12,7 @@ class InstanceRegistry(val _koin: DependencyContainer, val _scope: Scope) {
     /**
      * Keys come from indexKey(type, qualifier), so one factory can be stored under several keys.
      */
-    val instances = hashMapOf<String, InstanceFactory<*>>()
+    val instances = hashMapOf<String, BeanInstanceFactory<*>>()
 
     /**
      * Register the definition's instance factory under its primary and secondary types
@@ -24,7 +24,7 @@ class InstanceRegistry(val _koin: DependencyContainer, val _scope: Scope) {
 
         // One factory object is created per definition and shared by its primary key and all its
         // secondary keys.
-        val instance: InstanceFactory<*> = when (definition.kind) {
+        val instance: BeanInstanceFactory<*> = when (definition.kind) {
             Kind.Single -> SingleInstanceFactory(
                 _koin,
                 definition
@@ -64,7 +64,7 @@ class InstanceRegistry(val _koin: DependencyContainer, val _scope: Scope) {
         }
     }
 
-    fun registerIndex(key: String, instance: InstanceFactory<*>, override: Boolean) {
+    fun registerIndex(key: String, instance: BeanInstanceFactory<*>, override: Boolean) {
         // save index
         if (instances.containsKey(key) && !override) {
             // error() throws IllegalStateException, which stops the rest of this definition from
