@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.EmptyCoroutineContext
-
 interface CoroutineContext {
     operator fun <E : Element> get(key: Key<E>): E?
 
@@ -49,4 +47,17 @@ interface CoroutineContext {
         override fun plus(context: CoroutineContext): CoroutineContext =
             if (context === EmptyCoroutineContext) this else context.fold(this, CoroutinePlusOperation)
     }
+}
+
+/**
+ * The context with no elements: lookup finds nothing and adding a context gives that context.
+ */
+object EmptyCoroutineContext : CoroutineContext {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = null
+
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = initial
+
+    override fun plus(context: CoroutineContext): CoroutineContext = context
+
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = this
 }
