@@ -33,7 +33,27 @@ class FileTreeWalk(private val start: File, private val direction: FileWalkDirec
             else if (start.isFile)
                 stack.push(SingleFileNode(start))
             else
-                done()
+                state = State.Done
+        }
+
+        /**
+         * Takes the next file from the node on top of the stack, dropping nodes that are used up;
+         * a directory met inside a node is pushed as a node of its own and walked first.
+         */
+        override fun computeNext() {
+            while (true) {
+                val node = stack.peek() ?: break
+                val file = node.nextFile()
+                if (file == null)
+                    stack.pop()
+                else if (file == node.root || !file.isDirectory || stack.size >= maxDepth) {
+                    nextFile = file
+                    state = State.Ready
+                    return
+                } else
+                    stack.push(directoryNode(file))
+            }
+            state = State.Done
         }
 
         /**
