@@ -458,8 +458,8 @@ open class InputFieldView @JvmOverloads constructor(
         textColor = context.getCompatColor(android.R.color.black)
 
         // The input's id comes from this view's id so each field's EditText state saves under its
-        // own key. Fields without an id all share one input id, and later id changes are not
-        // applied.
-        input.id = "${id}/layout/input".hashCode()
+        // own key. Fields without an id keep an input without one, so their text is not saved, and
+        // later id changes are not applied.
+        if (id != NO_ID) input.id = "${id}/layout/input".hashCode()
     }
 }

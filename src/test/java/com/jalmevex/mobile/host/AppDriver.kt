@@ -234,6 +234,8 @@ class AppDriver {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)); "" }
             "wait" -> { elapse(words[1].toLong()); "" }
             "screen" -> screen()
+            // The phone is turned: the screen is built anew from the state it saved.
+            "turn" -> { stack.last().controller.recreate(); "" }
             "shot" -> { shot(File(words[1])); "" }
             else -> "unknown command: ${words[0]}"
         }

@@ -1,5 +1,6 @@
 package com.jalmevex.mobile.payments
 
+import com.google.gson.JsonParser
 import com.jalmevex.mobile.testing.AppTest
 import com.jalmevex.mobile.ui.bills.BillsActivity
 import org.junit.Assert.assertEquals
@@ -33,6 +34,16 @@ class BillsTest : AppTest() {
         assertEquals("123456789", payment.attributes.single { it["type"] == "ACCOUNT_NO" }["value"])
         assertEquals(24740.0, backend.accounts[0].balance, 0.001)
         assertEquals(payment.id.toString(), app.text("transactionIdTextLabel"))
+    }
+
+    @Test
+    fun aTurnedPhoneShowsNoFieldTheTextOfAnother() {
+        backend.seed["paymentProducts"].asJsonArray[0].asJsonObject["dynamicFields"].asJsonArray.add(JsonParser.parseString(
+            """{"code": "METER_NO", "name": "Meter", "orderNo": 2, "required": true, "type": "NUMERIC", "maxLength": 12}"""))
+        val app = loggedIn(BillsActivity::class.java).apply { reviewPromptShown() }
+        listOf("wait 600", "tap Electricity", "tap Power Co.", "type dynamicFieldContainer 123456789", "type Meter 555", "turn")
+            .forEach { app.run(it) }
+        assertTrue(app.screen(), "\"555\"" !in app.screen().substringBefore("hint \"Meter\""))
     }
 
     @Test
