@@ -14,24 +14,24 @@ class RadioChoiceClickListener(
     private val customField: Any,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Choice 0 clears the group and reports null. Choices 1 and 2 report "true" and "false" as
-        // strings.
+        // Choice 0 clears the group and reports an empty list. Choices 1 and 2 report "true" and
+        // "false" as strings.
         when (choice) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 (radGroup as Ref.ObjectRef<RadioGroup?>).element?.clearCheck()
 
-                (model as RadioOptionFactory).fieldViews.onFieldEntered(customField as LoanCustomField, listOf(null))
+                (model as RadioOptionFactory).onFieldEntered(customField as LoanCustomField2, emptyList())
             }
             1 -> {
-                (model as RadioOptionFactory).fieldViews.onFieldEntered(
-                    customField as LoanCustomField,
+                (model as RadioOptionFactory).onFieldEntered(
+                    customField as LoanCustomField2,
                     listOf(true.toString()),
                 )
             }
             2 -> {
-                (model as RadioOptionFactory).fieldViews.onFieldEntered(
-                    customField as LoanCustomField,
+                (model as RadioOptionFactory).onFieldEntered(
+                    customField as LoanCustomField2,
                     listOf(false.toString()),
                 )
             }
