@@ -215,7 +215,7 @@ public class PhilippinesUmidParser extends BaseDocumentProcessor<PhilippinesUnif
                                 givenNameText = match.getText().replace(match.getElements().get(0).getText(), "");
                                 givenNameText = givenNameText.replace("NAME", "");
                             } else {
-                                match = TextLineUtils.getTextLineBelow(line, lines, HorizontalAlignment.Center, 4.0F, null);
+                                match = TextLineUtils.getTextLineBelow(match, lines, HorizontalAlignment.Center, 4.0F, null);
                                 if (match == null) return;
                                 givenNameText = match.getText().toUpperCase();
                             }

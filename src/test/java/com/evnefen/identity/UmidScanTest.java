@@ -61,4 +61,24 @@ public class UmidScanTest {
         assertEquals(14, birth.get(Calendar.DAY_OF_MONTH));
         assertEquals(1985, birth.get(Calendar.YEAR));
     }
+
+    @Test
+    public void theUmidPhaseReadsTheGivenNameBelowAShortLabel() {
+        List<ImageFrame.TextLine> lines = new ArrayList<>();
+        lines.add(new ImageFrame.TextLine("UNIFIED MULTI-PURPOSE ID", new Rect(100, 10, 500, 30), new ArrayList<>()));
+        lines.add(new ImageFrame.TextLine("CRN-0111-2345678-9", new Rect(200, 40, 400, 60), new ArrayList<>()));
+        lines.add(new ImageFrame.TextLine("DELA CRUZ", new Rect(250, 70, 350, 90), new ArrayList<>()));
+        lines.add(new ImageFrame.TextLine("GIVEN", new Rect(270, 100, 330, 120), new ArrayList<>()));
+        lines.add(new ImageFrame.TextLine("JUAN", new Rect(270, 130, 330, 150), new ArrayList<>()));
+        DetectorEngine.handIn(new ImageFrame("", Collections.singletonList(lines)));
+        FaceDetectorEngine.handIn(Collections.singletonList(new FrameData(new Rect(40, 120, 140, 240), 0, 0, 0, 0, 1, 1)));
+        EvnefenIdentity.getInstance(RuntimeEnvironment.getApplication(), new EvnefenIdentityConfiguration.Builder("").build());
+        PhilippinesUnifiedIdProcessor phase = new PhilippinesUnifiedIdProcessor(new CameraVisionProcessor());
+        phase.result = new PhilippinesUnifiedMultipurposeIDModel();
+
+        phase.processor.processBitmap(Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888));
+
+        assertEquals("DELA CRUZ", ((PhilippinesUnifiedMultipurposeIDModel) phase.result).getSurname());
+        assertEquals("JUAN", ((PhilippinesUnifiedMultipurposeIDModel) phase.result).getGivenName());
+    }
 }
