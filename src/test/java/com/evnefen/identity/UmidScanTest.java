@@ -46,17 +46,8 @@ public class UmidScanTest {
                 "DATE OF BIRTH 1985/03/14"}) {
             lines.add(new ImageFrame.TextLine(line, new Rect(), new ArrayList<>()));
         }
-        DetectorEngine.handIn(new ImageFrame("", Collections.singletonList(lines)));
-        FaceDetectorEngine.handIn(Collections.singletonList(new FrameData(new Rect(40, 120, 140, 240), 0, 0, 0, 0, 1, 1)));
-        EvnefenIdentity.getInstance(RuntimeEnvironment.getApplication(), new EvnefenIdentityConfiguration.Builder("").build());
-        PhilippinesUnifiedIdProcessor phase = new PhilippinesUnifiedIdProcessor(new CameraVisionProcessor());
-        // The model the phase fills, as the scan plan hands its head phase the result so far.
-        phase.result = new PhilippinesUnifiedMultipurposeIDModel();
-
-        phase.processor.processBitmap(Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888));
-
         Calendar birth = Calendar.getInstance();
-        birth.setTime(((PhilippinesUnifiedMultipurposeIDModel) phase.result).getDateOfBirth());
+        birth.setTime(scanned(lines).getDateOfBirth());
         assertEquals(Calendar.MARCH, birth.get(Calendar.MONTH));
         assertEquals(14, birth.get(Calendar.DAY_OF_MONTH));
         assertEquals(1985, birth.get(Calendar.YEAR));
@@ -70,15 +61,22 @@ public class UmidScanTest {
         lines.add(new ImageFrame.TextLine("DELA CRUZ", new Rect(250, 70, 350, 90), new ArrayList<>()));
         lines.add(new ImageFrame.TextLine("GIVEN", new Rect(270, 100, 330, 120), new ArrayList<>()));
         lines.add(new ImageFrame.TextLine("JUAN", new Rect(270, 130, 330, 150), new ArrayList<>()));
+        PhilippinesUnifiedMultipurposeIDModel model = scanned(lines);
+
+        assertEquals("DELA CRUZ", model.getSurname());
+        assertEquals("JUAN", model.getGivenName());
+    }
+
+    /** One camera frame of these text lines and a face, through the phase; the model it filled. */
+    private static PhilippinesUnifiedMultipurposeIDModel scanned(List<ImageFrame.TextLine> lines) {
         DetectorEngine.handIn(new ImageFrame("", Collections.singletonList(lines)));
         FaceDetectorEngine.handIn(Collections.singletonList(new FrameData(new Rect(40, 120, 140, 240), 0, 0, 0, 0, 1, 1)));
         EvnefenIdentity.getInstance(RuntimeEnvironment.getApplication(), new EvnefenIdentityConfiguration.Builder("").build());
         PhilippinesUnifiedIdProcessor phase = new PhilippinesUnifiedIdProcessor(new CameraVisionProcessor());
+        // The model the phase fills, as the scan plan hands its head phase the result so far.
         phase.result = new PhilippinesUnifiedMultipurposeIDModel();
 
         phase.processor.processBitmap(Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888));
-
-        assertEquals("DELA CRUZ", ((PhilippinesUnifiedMultipurposeIDModel) phase.result).getSurname());
-        assertEquals("JUAN", ((PhilippinesUnifiedMultipurposeIDModel) phase.result).getGivenName());
+        return (PhilippinesUnifiedMultipurposeIDModel) phase.result;
     }
 }
